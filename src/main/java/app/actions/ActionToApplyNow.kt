@@ -1,0 +1,44 @@
+package app.actions
+
+import android.os.Bundle
+import app.util.HashUtils
+import app.services.startup.StringFormatter
+import com.tenantcloud.tenant.R
+import navigation.NavigationAction
+
+class ActionToApplyNow(val applicationId: Int) : NavigationAction {
+    override fun actionId() = R.id.action_to_apply_now
+
+    /**
+     * Only applicationId is compared, since the other two arguments are fixed. This matches
+     * hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is ActionToApplyNow) {
+            return false
+        }
+        return applicationId == other.applicationId
+    }
+
+    /**
+     * The application details flag is always false and the token always empty, whatever the
+     * application.
+     */
+    override fun getArguments() = Bundle().apply {
+        putInt("applicationId", applicationId)
+        putBoolean("isApplicationDetails", false)
+        putString("invitationToken", "")
+    }
+
+    // isApplicationDetails and invitationToken are always false and empty here.
+    override fun hashCode() = HashUtils.combine(applicationId.hashCode() * 31, 31, false)
+
+    override fun toString() = StringFormatter.concat(
+        applicationId,
+        "ActionToApplyNow(applicationId=",
+        ", isApplicationDetails=false, invitationToken=)"
+    )
+}

@@ -1,0 +1,230 @@
+package app.actions2
+
+import com.mobile.whitelabel.base.extension.getOrigin
+import com.mobile.whitelabel.databinding.FragmentAuthSignUpEmailBinding
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.auth.CreateUserRequest
+import com.mobile.whitelabel.models.auth.CreateUserResponse
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.auth.signup.email.SignUpEmailFragment
+import com.tenantcloud.tenant.R
+import com.tenantcloud.tenant.R.id as ViewIds
+import datastore.AppDataStore
+import directions.SignUpEmailFragmentDirections
+import navhost.NavigationHelper
+import navigation.NavActionWithId
+
+/**
+ * The caseIndex chooses the branch, and each branch casts its argument to a different type. Cases
+ * 2 to 6 are the error-dialog callbacks created inside this class.
+ */
+class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val caseIndex:Int): (Any)->Unit {
+    override fun invoke(it: Any) {
+
+        when(caseIndex){
+            0->{
+                NavigationHelper.findNavController(fragment).popBackStack()
+            }
+            1->{
+                val response = it as Res<CreateUserResponse>
+                // Acts only when getContentIfNotHandled returns true, so a result it reports as
+                // handled is skipped.
+                if (response.getContentIfNotHandled()) {
+                    when(response){
+
+                        is Res.SUCCESS ->{
+                            // Returns early only when both redirectType and email are non-null. If
+                            // redirectType is set but email is null, progress is stopped and the
+                            // flow falls through to saving the secret.
+                            response.data.redirectType?.let {
+                                fragment.stopProgress()
+                                response.data.email?.let {
+                                    NavigationHelper.findNavController(fragment).navigate(SignUpEmailFragmentDirections.toSignUpQuestions(it))
+                                    return@invoke
+                                }
+
+                            }
+
+                            // Must be stored before saveSecret, because case 7 reads
+                            // fragment.createUserResponse to save the tokens.
+                            fragment.createUserResponse = response.data
+                            // Built as the token type and access token joined by one space.
+                            val secret = "${response.data.tokenType} ${response.data.accessToken}"
+                            val viewModel = fragment.requireViewModel()
+                            viewModel.onBoardingHelper.saveSecret(SignUpEmailViewModelAction(viewModel,1),secret)
+                        }
+
+                        is Res.ERROR ->{
+
+                            val errors = response.error.errors
+                            if (errors != null) {
+                                for (error in errors.entries) {
+                                    // A reCaptcha key shows the captcha error. Every other key
+                                    // calls handleErrors once per entry.
+                                    if (error.key == CreateUserRequest::reCaptcha.getOrigin()) {
+                                        fragment.stopProgress()
+                                        fragment.showCaptchaError(R.string.captcha_error_message)
+                                    } else {
+                                        fragment.stopProgress()
+                                        fragment.handleErrors(response.error, true, SignUpEmailCallback(fragment,3))
+                                    }
+                                }
+                            } else {
+                                fragment.stopProgress()
+                                fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,4))
+                            }
+
+                        }
+
+                        else -> {}
+                    }
+
+
+                }
+            }
+            2->{
+                // Nullable cast, so a null error still reaches showDialog.
+                it as ErrorResponse?
+                fragment.showDialog(it)
+            }
+
+            3->{
+                it as ErrorResponse?
+                fragment.showDialog(it)
+            }
+            4->{
+                it as ErrorResponse?
+                fragment.showDialog(it)
+            }
+            5->{
+                it as ErrorResponse?
+                fragment.showDialog(it)
+            }
+            6->{
+                it as ErrorResponse?
+                fragment.showDialog(it)
+            }
+            7->{
+                val response = it as Res<Boolean>
+                if (response.getContentIfNotHandled()) {
+
+                    fragment.stopProgress()
+
+                    when(response){
+
+                        is Res.SUCCESS ->{
+                            val viewModel = fragment.requireViewModel()
+                            val createUserResponse = fragment.createUserResponse
+                            // The cast throws if the view model's dataStore is not an
+                            // AppDataStore.
+                            val dataStore = viewModel.dataStore as AppDataStore
+                            // Runs before the saves below, so whatever it clears cannot include
+                            // the new tokens.
+                            dataStore.clearLogin()
+                            dataStore.setGuestMode(false)
+                            dataStore.saveToken("${
+                                createUserResponse.tokenType} ${createUserResponse.accessToken}")
+                            dataStore.saveRefreshToken(createUserResponse.refreshToken)
+
+                            NavigationHelper.findNavController(fragment).navigate(NavActionWithId(ViewIds.action_to_home))
+
+                            // The activity is closed after navigating to home.
+                            fragment.requireActivity().finish()
+
+
+
+                        }
+                        is Res.ERROR ->{
+
+
+                            fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,2))
+
+
+                        }
+
+                        else -> {}
+
+                    }
+                }
+            }
+            8->{
+                // Cases 8 to 11 set password rules 0 to 3 in order.
+                it as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(0, it)
+            }
+
+            9->{
+                it as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(1, it)
+            }
+
+            10->{
+                it as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(2, it)
+            }
+
+            11->{
+                it as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(3, it)
+            }
+
+            else-> {
+
+                // Any caseIndex not listed above lands here, including negative values, and
+                // expects a Res from the email check.
+                val response = it as Res<*>
+                if (response.getContentIfNotHandled()) {
+                    when(response){
+
+                        is Res.SUCCESS ->{
+                            // The first value is the error text and the second is validity.
+                            // Success clears the text and marks the email valid.
+                            fragment.validationState = Pair(null, true)
+                            fragment.updateValidationState(fragment.requireViewModel().validators.currentValue(), fragment.validationState)
+                        }
+
+                        is Res.ERROR ->{
+
+                            val errors = response.error.errors
+                            if (errors != null) {
+                                for (error in errors.entries) {
+                                    if (error.key == "email") {
+                                        // Matched against exact server text. Any other wording
+                                        // falls through to the inline message.
+                                        if (error.value.contains("Sorry, this email is already registered in the system.")) {
+                                            fragment.showDialog(null,
+                                                fragment.getString(R.string.error),
+                                                "Sorry! This Email Address is already registered. Please log in or use another Email Address to create a new account."
+                                            )
+                                        } else {
+                                            // Several messages are shown one per line, so ["a",
+                                            // "b"] becomes "a\nb".
+                                            fragment.validationState = Pair(error.value.joinToString(separator = "\n"), false)
+                                            fragment.updateValidationState(fragment.requireViewModel().validators.currentValue(), fragment.validationState)
+                                        }
+                                    } else {
+
+                                        fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,5))
+                                    }
+                                }
+                            } else {
+
+                                fragment.handleErrors(response.error, true, SignUpEmailCallback(fragment,6))
+                            }
+
+
+                        }
+
+                        else -> {}
+                    }
+
+
+                }
+            }
+
+        }
+
+
+
+    }
+}

@@ -1,0 +1,56 @@
+package app.actions2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mobile.whitelabel.databinding.FragmentAuthSignUpEmailBinding;
+import com.mobile.whitelabel.presentation.auth.signup.email.SignUpEmailFragment;
+
+import kotlin.Pair;
+
+/**
+ * watchedField picks the target: 0 is email, 1 is referencesState, 2 is contactsState, and any
+ * other value is navigationState.
+ */
+public final class SignUpEmailTextWatcher implements TextWatcher {
+    public final SignUpEmailFragment fragment;
+    public final int watchedField;
+
+    public SignUpEmailTextWatcher(SignUpEmailFragment signUpEmailFragment, int n) {
+        watchedField = n;
+        fragment = signUpEmailFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int n = watchedField;
+        if (n != 0) {
+            if (n != 1) {
+                if (n != 2) {
+                    ((SignUpViewModel2)this.fragment.requireViewModel()).navigationState.postValue(String.valueOf(editable));
+                    return;
+                }
+                ((SignUpViewModel2)this.fragment.requireViewModel()).contactsState.postValue(String.valueOf(editable));
+                return;
+            }
+            ((SignUpViewModel2)this.fragment.requireViewModel()).referencesState.postValue(String.valueOf(editable));
+            return;
+        }
+        // Any email edit clears the previous validation result and disables Continue until a new
+        // result arrives.
+        Pair<String, Boolean> pair = new Pair<>(null, false);
+        this.fragment.validationState = pair;
+        ((FragmentAuthSignUpEmailBinding)this.fragment.requireBinding()).buttonContinue.setEnabled((Boolean)this.fragment.validationState.getSecond());
+        ((SignUpViewModel2)this.fragment.requireViewModel()).emailField.postValue(String.valueOf(editable));
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        n = watchedField;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+        n = watchedField;
+    }
+}

@@ -1,0 +1,37 @@
+package app.applicant;
+
+import android.view.View;
+
+import app.callbacks.ViewBindingInflater;
+
+import com.mobile.whitelabel.presentation.main.application.sections.applicant.view.ApplicantInfoViewFragment;
+import com.tenantcloud.tenant.R;
+
+import zf.f_2;
+
+public final class ApplicantInfoClickListener implements View.OnClickListener {
+    public final ApplicantInfoViewFragment fragment;
+    // Selects which click behaviour this listener performs.
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        ApplicantInfoViewFragment fragment = this.fragment;
+        // Action 0 calls l() on f_2.C(fragment); any other value opens the personal info edit
+        // destination.
+        switch (i) {
+            case 0:
+                f_2.C(fragment).l();
+                return;
+            default:
+                ViewBindingInflater.navigate(R.id.action_to_application_personal_info_edit, f_2.C(fragment));
+                return;
+        }
+    }
+
+    public ApplicantInfoClickListener(ApplicantInfoViewFragment applicantInfoViewFragment, int i) {
+        this.action = i;
+        this.fragment = applicantInfoViewFragment;
+    }
+}

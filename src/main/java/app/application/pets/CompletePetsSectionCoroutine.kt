@@ -1,0 +1,40 @@
+package app.application.pets
+
+import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes.PETS
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.application.details.ApplicationDetails
+import app.forms.PetForm
+
+/**
+ * Complete Pets Section Coroutine process
+ */
+suspend fun PetsViewModel.completePetsSection(petForms: ArrayList<PetForm>) {
+    // An already completed section skips the request and reports success.
+    petsDeleteStatus.value = if (!applicationData.isSectionCompleted(PETS)) {
+
+        // On failure the given forms are removed from petsResultFlow and the mapped error is
+        // reported.
+        updateApplicationUseCase.execute(
+            ApplicationDetails().apply {
+                // Sends the existing completed sections plus PETS together with the application
+                // id.
+                completedSections = applicationData.completedSections.plus(PETS.value)
+                id = applicationData.applicationDetails?.id
+            })
+            .fold(
+                onSuccess = {
+                    applicationData.markSectionsCompleted(
+                        it.completedSections,
+                        PETS
+                    )
+                    Res.SUCCESS(EmptyResponse())
+                },
+                onFailure = {
+                    petsResultFlow.removeAll(petForms)
+                    Res.ERROR(apiErrorMapper.toErrorResponse(it))
+                }
+            )
+
+    } else Res.SUCCESS(EmptyResponse())
+}

@@ -1,0 +1,39 @@
+package app.application.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.mobile.whitelabel.models.messages.ChatDataSetup
+import com.tenantcloud.tenant.R
+import da.i0_2
+import java.io.Serializable
+
+data class ActionToChat(
+    val data: ChatDataSetup
+) : i0_2 {
+    override fun a(): Int = R.id.action_to_chat
+
+    /**
+     * Parcelable wins when both interfaces apply, and each cast runs only in the branch whose
+     * check passed.
+     */
+    override fun getArguments(): Bundle = Bundle().apply {
+        when {
+            Parcelable::class.java.isAssignableFrom(ChatDataSetup::class.java) -> {
+                putParcelable("data", data as Parcelable)
+            }
+
+            Serializable::class.java.isAssignableFrom(ChatDataSetup::class.java) -> {
+                putSerializable("data", data as Serializable)
+            }
+
+            else -> {
+                // A type that is neither fails here, instead of yielding a Bundle with no "data"
+                // entry.
+                throw UnsupportedOperationException(
+                    "${ChatDataSetup::class.java.name} must implement Parcelable or " +
+                            "Serializable or must be an Enum."
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.attachments2
+
+import app.callbacks.ActionLambda
+import app.callbacks.BindingFactory
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import fe0.TriFunction
+import wp.c_2
+
+class AttachmentAdapterFactory {
+  companion object {
+    fun createAttachmentAdapter(addFile: TriFunction<Any?, List<Any?>?, Int, Any?>): c_2<Any?> {
+      val bindingFactory = BindingFactory(11)
+      // Matches only header items; the list and position are ignored.
+      val isForViewType = { t: Any?, s: List<Any?>, p: Int ->
+        t is AttachmentData.HeaderInfo
+      }
+      val actionLambda = ActionLambda<BaseAttachmentsHeaderViewHolder>(addFile, 14)
+      // Shared instance, reused by every adapter built here.
+      val inflater = ViewGroupInflater.inflaterKind2
+      return c_2(bindingFactory, isForViewType, actionLambda, inflater)
+    }
+  }
+}

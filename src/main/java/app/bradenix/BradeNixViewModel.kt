@@ -1,0 +1,80 @@
+package app.bradenix
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.errors.ErrorMapper
+import captcha.ReCaptcha
+import com.mobile.whitelabel.enums.BradeNixDateTypes
+import com.mobile.whitelabel.models.Res
+import datastore.DataStore
+import date.DatePattern
+import date.DateUtil
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.ArrayList
+import livedata.DisposableContainer
+import livedata.FieldValidator
+import usecase.SendRequestTourUseCase
+
+internal class BradeNixViewModel(
+    val dataStore: DataStore,
+    val sendBradeNixUseCase: SendRequestTourUseCase,
+    val apiErrorMapper: ErrorMapper,
+    val analytics: Analytics,
+    val dateUtil: DateUtil,
+    reCaptcha: ReCaptcha
+) : ViewModel() {
+
+    /**
+     * Holds no value until the first send completes, then holds either Res.SUCCESS or Res.ERROR.
+     */
+    val sendResult = MutableLiveData<Res<*>>()
+
+    var morningTimes = FieldValidator(MutableLiveData<List<String>>())
+    val morningResult = MutableLiveData<List<String>>()
+    var afternoonTimes = FieldValidator(MutableLiveData<List<String>>())
+    val afternoonResult = MutableLiveData<List<String>>()
+    var eveningTimes = FieldValidator(MutableLiveData<List<String>>())
+    val eveningResult = MutableLiveData<List<String>>()
+    var dateTimes = FieldValidator(MutableLiveData<List<String>>())
+    val dateResult = MutableLiveData<List<String>>()
+
+    val dateSelectionLock = DisposableContainer()
+
+    /**
+     * Adds or removes the UTC timestamp of the chosen time slot on [currentDate].
+     */
+    fun updateSelectedTimes(times: ArrayList<String>, isChecked: Boolean, currentDate: ZonedDateTime, bradeNixDateTypes: BradeNixDateTypes) {
+        // Slots are 09:00, 14:00 and 18:00 in currentDate's own zone, and nanoseconds keep their
+        // old value. For example, 09:00 at +02:00 becomes 07:00 UTC.
+        val time = when(bradeNixDateTypes) {
+            BradeNixDateTypes.MORNING -> currentDate.withHour(9).withMinute(0).withSecond(0)
+            BradeNixDateTypes.AFTERNOON -> currentDate.withHour(14).withMinute(0).withSecond(0)
+            BradeNixDateTypes.EVENING -> currentDate.withHour(18).withMinute(0).withSecond(0)
+        }.withZoneSameInstant(ZoneOffset.UTC)
+        // The list holds formatted strings, so unchecking removes the first equal string. Checking
+        // the same slot twice adds a duplicate.
+        val checkedDate = dateUtil.format(time, DatePattern.FULL_DATE_TIME_ISO8601)
+        if (isChecked) {
+            times.add(checkedDate)
+        } else {
+            times.remove(checkedDate)
+        }
+    }
+
+    /**
+     * Returns [prefix] followed by the date [days] after [time] in [pattern], together with that date.
+     */
+    fun getDateByOffset(
+        time: ZonedDateTime,
+        days: Long,
+        prefix: String = "",
+        pattern: DatePattern = DatePattern.EXTENDED_FULL_DATE_PATTERN
+    ): Pair<String, ZonedDateTime> {
+        // plusDays keeps the local time of day, and a negative days value gives an earlier date.
+        // The returned date has neither prefix nor formatting.
+        val formatted = prefix + dateUtil.format(time.plusDays(days), pattern)
+        return Pair(formatted, time.plusDays(days))
+    }
+}

@@ -1,0 +1,55 @@
+package app.button;
+
+import com.google.android.material.button.MaterialButton;
+
+import listener.CountListener;
+
+/**
+ * Enables the button only while the reported count is zero and disables it for any other count.
+ * Every mode, including unknown ones, behaves the same way.
+ */
+public final class ButtonEnabler implements CountListener {
+    public final int mode;
+
+    public final MaterialButton button;
+
+    /**
+     * The mode is stored but does not change what onCountChanged does.
+     */
+    public ButtonEnabler(MaterialButton materialButton, int i) {
+        this.mode = i;
+        this.button = materialButton;
+    }
+
+    @Override
+    public void onCountChanged(int i) {
+        switch (mode) {
+            case 0:
+                boolean z5 = i == 0;
+                MaterialButton materialButton = this.button;
+                materialButton.setEnabled(z5);
+                break;
+            case 1:
+                boolean z = i == 0;
+                MaterialButton materialButton2 = this.button;
+                materialButton2.setEnabled(z);
+                break;
+            case 2:
+            default:
+                boolean z4 = i == 0;
+                MaterialButton materialButton3 = this.button;
+                materialButton3.setEnabled(z4);
+                break;
+            case 3:
+                boolean z3 = i == 0;
+                MaterialButton materialButton4 = this.button;
+                materialButton4.setEnabled(z3);
+                break;
+            case 4:
+                boolean z2 = i == 0;
+                MaterialButton materialButton5 = this.button;
+                materialButton5.setEnabled(z2);
+                break;
+        }
+    }
+}

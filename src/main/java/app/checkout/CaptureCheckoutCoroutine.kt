@@ -1,0 +1,26 @@
+package app.checkout
+
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.payments.checkout.CaptureCheckoutRequest
+
+class CaptureCheckoutCoroutine(
+    private val activity: CheckoutViewModel,
+    private val checkoutId: String,
+    private val pendingId: String,
+    private val pending: Boolean,
+) {
+
+    suspend operator fun invoke() {
+        activity.captureCheckout.execute(
+            Triple(activity.paymentIntentId, CaptureCheckoutRequest(checkoutId, activity.pendingPaymentId, pendingId), pending)
+        ).fold(
+            { response ->
+                with(activity) {
+                    logPaymentSelected()
+                    resultLiveData.value = Res.SUCCESS(response)
+                }
+            }, { error ->
+                activity.resultLiveData.value = Res.ERROR(activity.errorMapper.mapError(error))
+            })
+    }
+}

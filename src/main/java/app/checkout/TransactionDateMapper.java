@@ -1,0 +1,45 @@
+package app.checkout;
+
+import com.mobile.whitelabel.models.rent.Transaction;
+
+import kotlin.jvm.functions.Function1;
+
+import datetime.DatePattern;
+import datetime.DateUtil;
+
+/**
+ * Both variants produce the same output: the transaction date formatted with SIMPLE_DATE_FORMAT.
+ */
+public final class TransactionDateMapper implements Function1 {
+    public final int variant;
+    public final CheckoutViewModel viewModel;
+
+    public TransactionDateMapper(CheckoutViewModel checkoutViewModel, int i) {
+        this.variant = i;
+        this.viewModel = checkoutViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                Transaction transaction = (Transaction) obj;
+                CheckoutViewModel checkoutViewModel = this.viewModel;
+                DateUtil dateUtil = checkoutViewModel.dateUtil;
+                String date = transaction.getDate();
+                DatePattern datePattern = DatePattern.SIMPLE_DATE_FORMAT;
+                // formatDate is static. This getClass call only makes a null dateUtil fail with
+                // NullPointerException before any formatting.
+                dateUtil.getClass();
+                return DateUtil.formatDate(date, datePattern);
+            default:
+                Transaction transaction2 = (Transaction) obj;
+                CheckoutViewModel checkoutViewModel2 = this.viewModel;
+                DateUtil dateUtil2 = checkoutViewModel2.dateUtil;
+                String date2 = transaction2.getDate();
+                DatePattern datePattern2 = DatePattern.SIMPLE_DATE_FORMAT;
+                dateUtil2.getClass();
+                return DateUtil.formatDate(date2, datePattern2);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cipher;
+
+import util.HashUtils;
+
+/**
+ * Holds a pair of ints. PRIMARY is (3, 4) and SECONDARY is (1, 2).
+ */
+public final class CipherMode {
+    public static final CipherMode PRIMARY = new CipherMode(3, 4);
+    public static final CipherMode SECONDARY = new CipherMode(1, 2);
+    public final int forEncryption;
+    public final int forDecryption;
+
+    public CipherMode(int e, int d) {
+        this.forEncryption = e;
+        this.forDecryption = d;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("CipherMode [forEncryption=")
+                .append(this.forEncryption)
+                .append(", forDecryption=");
+        // The closing bracket is added after forDecryption.
+        return HashUtils.appendAndBuild(this.forDecryption, "]", builder);
+    }
+}

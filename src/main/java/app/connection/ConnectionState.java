@@ -1,0 +1,13 @@
+package app.connection;
+
+/**
+ * Lifecycle states used in ConnectionStateUpdate pairs.
+ */
+public enum ConnectionState {
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTING,
+    DISCONNECTED,
+    RECONNECTING,
+    ALL
+}

@@ -1,0 +1,21 @@
+package app.coroutines.flow;
+
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final InviteRequestUseCase outer;
+    public int label;
+    public Object result;
+
+    public PollContinuation(InviteRequestUseCase inviteRequestUseCase, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.outer = inviteRequestUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume, so requestInvite continues from this frame's saved
+        // label rather than restarting.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.requestInvite(this);
+    }
+}

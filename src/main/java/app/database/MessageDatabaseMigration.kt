@@ -1,0 +1,161 @@
+package app.database
+
+import androidx.recyclerview.widget.r0_2
+import app.util.SqlParcelHelper
+import app.coroutines.k_2
+import app.coroutines.n
+import com.mobile.whitelabel.database.AppDataBase_Impl
+import recycler.RecyclerUtils
+import schema.TextUtils2
+
+/**
+ * The first hash must stay equal to the identity_hash written into room_master_table below. Any
+ * schema change needs the version, both hashes, the CREATE statements and the checks in w updated
+ * together.
+ */
+class MessageDatabaseMigration(val database: AppDataBase_Impl) : r0_2(6, "01d37cd6b2b4dac054a41d949875ac58", "3684b4379a13265eedf2dffb3d3ccb3a") {
+
+    /**
+     * Every statement uses IF NOT EXISTS, so running this over existing tables leaves them and
+     * their rows untouched.
+     */
+    override fun a(connection: hb.a_2) {
+        SqlParcelHelper.executeSql(connection, "CREATE TABLE IF NOT EXISTS `message_remote_keys` (`repoId` INTEGER NOT NULL, `nextKey` INTEGER, PRIMARY KEY(`repoId`))")
+        // id is the only AUTOINCREMENT key. rootId, remoteId and file_message_id may be null,
+        // while threadId and the three flags may not.
+        SqlParcelHelper.executeSql(connection, "CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rootId` INTEGER, `remoteId` INTEGER, `threadId` INTEGER NOT NULL, `updatedAt` TEXT, `senderName` TEXT, `systemType` TEXT, `body` TEXT, `notice` TEXT, `maintenanceRequest` TEXT, `sender` TEXT, `createdAt` TEXT, `parent` TEXT, `isDeleted` INTEGER NOT NULL, `isUpdated` INTEGER NOT NULL, `hasAttachments` INTEGER NOT NULL, `status` TEXT, `file_id` TEXT, `file_message_id` INTEGER, `file_fileUrl` TEXT, `file_createdAt` TEXT, `file_shortName` TEXT, `file_name` TEXT, `file_ext` TEXT, `file_size` TEXT, `file_sizes` TEXT, `file_token` TEXT, `file_type` INTEGER, `file_isArchived` INTEGER)")
+        SqlParcelHelper.executeSql(connection, "CREATE TABLE IF NOT EXISTS `favorite` (`listing_id` INTEGER NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`listing_id`))")
+        SqlParcelHelper.executeSql(connection, "CREATE TABLE IF NOT EXISTS `explore_recent` (`listing_id` INTEGER NOT NULL, `date` INTEGER NOT NULL, `ribbon_text` TEXT, `ribbon_color` TEXT, `min_bedrooms` INTEGER NOT NULL, `max_bedrooms` INTEGER NOT NULL, `min_square_feet` INTEGER NOT NULL, `max_square_feet` INTEGER NOT NULL, `min_bathrooms` REAL NOT NULL, `max_bathrooms` REAL NOT NULL, `image_url` TEXT, `max_price` REAL NOT NULL, `min_price` REAL NOT NULL, `address_one` TEXT, `city` TEXT, `state` TEXT, `zip` TEXT, `country` TEXT, PRIMARY KEY(`listing_id`))")
+        SqlParcelHelper.executeSql(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // INSERT OR REPLACE keeps a single row with this id, overwriting any earlier hash.
+        SqlParcelHelper.executeSql(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '01d37cd6b2b4dac054a41d949875ac58')")
+    }
+
+    /**
+     * room_master_table is not dropped here. Since no table declares foreign keys, the drop order
+     * has no effect.
+     */
+    override fun c(connection: hb.a_2) {
+        SqlParcelHelper.executeSql(connection, "DROP TABLE IF EXISTS `message_remote_keys`")
+        SqlParcelHelper.executeSql(connection, "DROP TABLE IF EXISTS `messages`")
+        SqlParcelHelper.executeSql(connection, "DROP TABLE IF EXISTS `favorite`")
+        SqlParcelHelper.executeSql(connection, "DROP TABLE IF EXISTS `explore_recent`")
+    }
+
+    override fun u(connection: hb.a_2) { }
+
+    override fun s(connection: hb.a_2) { }
+
+    override fun v(connection: hb.a_2) {
+        RecyclerUtils.prepareConnection(connection)
+    }
+
+    override fun t(connection: hb.a_2) {
+        database.initConnection(connection)
+    }
+
+    /**
+     * Tables are checked in creation order, and the first mismatch returns at once, so later
+     * tables go unchecked. The failure text names the table, its entity class, and the expected
+     * and found descriptions.
+     */
+    override fun w(connection: hb.a_2): pi.a_2 {
+        val columnsMessageRemoteKeys = mutableMapOf<String, k_2>()
+        // Each entry mirrors the CREATE statement. The first argument is 1 only for the primary
+        // key column, and the last is true exactly where the column is NOT NULL.
+        columnsMessageRemoteKeys["repoId"] = k_2(1, "repoId", 1, "INTEGER", null, true)
+        columnsMessageRemoteKeys["nextKey"] = k_2(0, "nextKey", 1, "INTEGER", null, false)
+        // No foreign keys or indices are expected; the CREATE statement declares none.
+        val foreignKeysMessageRemoteKeys = mutableSetOf<Nothing>()
+        val indicesMessageRemoteKeys = mutableSetOf<Nothing>()
+        val infoMessageRemoteKeys = n("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
+        val existingMessageRemoteKeys = TextUtils2.readTableInfo(connection, "message_remote_keys")
+        if (!infoMessageRemoteKeys.equals(existingMessageRemoteKeys)) {
+            return pi.a_2(
+                false,
+                "message_remote_keys(com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys).\n" + " Expected:\n" + infoMessageRemoteKeys + "\n" + " Found:\n" + existingMessageRemoteKeys,
+                1
+            )
+        }
+        val columnsMessages = mutableMapOf<String, k_2>()
+        // Only id carries 1 as its first argument, matching its single-column primary key.
+        columnsMessages["id"] = k_2(1, "id", 1, "INTEGER", null, true)
+        columnsMessages["rootId"] = k_2(0, "rootId", 1, "INTEGER", null, false)
+        columnsMessages["remoteId"] = k_2(0, "remoteId", 1, "INTEGER", null, false)
+        columnsMessages["threadId"] = k_2(0, "threadId", 1, "INTEGER", null, true)
+        columnsMessages["updatedAt"] = k_2(0, "updatedAt", 1, "TEXT", null, false)
+        columnsMessages["senderName"] = k_2(0, "senderName", 1, "TEXT", null, false)
+        columnsMessages["systemType"] = k_2(0, "systemType", 1, "TEXT", null, false)
+        columnsMessages["body"] = k_2(0, "body", 1, "TEXT", null, false)
+        columnsMessages["notice"] = k_2(0, "notice", 1, "TEXT", null, false)
+        columnsMessages["maintenanceRequest"] = k_2(0, "maintenanceRequest", 1, "TEXT", null, false)
+        columnsMessages["sender"] = k_2(0, "sender", 1, "TEXT", null, false)
+        columnsMessages["createdAt"] = k_2(0, "createdAt", 1, "TEXT", null, false)
+        columnsMessages["parent"] = k_2(0, "parent", 1, "TEXT", null, false)
+        columnsMessages["isDeleted"] = k_2(0, "isDeleted", 1, "INTEGER", null, true)
+        columnsMessages["isUpdated"] = k_2(0, "isUpdated", 1, "INTEGER", null, true)
+        columnsMessages["hasAttachments"] = k_2(0, "hasAttachments", 1, "INTEGER", null, true)
+        columnsMessages["status"] = k_2(0, "status", 1, "TEXT", null, false)
+        columnsMessages["file_id"] = k_2(0, "file_id", 1, "TEXT", null, false)
+        columnsMessages["file_message_id"] = k_2(0, "file_message_id", 1, "INTEGER", null, false)
+        columnsMessages["file_fileUrl"] = k_2(0, "file_fileUrl", 1, "TEXT", null, false)
+        columnsMessages["file_createdAt"] = k_2(0, "file_createdAt", 1, "TEXT", null, false)
+        columnsMessages["file_shortName"] = k_2(0, "file_shortName", 1, "TEXT", null, false)
+        columnsMessages["file_name"] = k_2(0, "file_name", 1, "TEXT", null, false)
+        columnsMessages["file_ext"] = k_2(0, "file_ext", 1, "TEXT", null, false)
+        columnsMessages["file_size"] = k_2(0, "file_size", 1, "TEXT", null, false)
+        columnsMessages["file_sizes"] = k_2(0, "file_sizes", 1, "TEXT", null, false)
+        columnsMessages["file_token"] = k_2(0, "file_token", 1, "TEXT", null, false)
+        columnsMessages["file_type"] = k_2(0, "file_type", 1, "INTEGER", null, false)
+        columnsMessages["file_isArchived"] = k_2(0, "file_isArchived", 1, "INTEGER", null, false)
+        val foreignKeysMessages = mutableSetOf<Nothing>()
+        val indicesMessages = mutableSetOf<Nothing>()
+        val infoMessages = n("messages", columnsMessages, foreignKeysMessages, indicesMessages)
+        val existingMessages = TextUtils2.readTableInfo(connection, "messages")
+        if (!infoMessages.equals(existingMessages)) {
+            return pi.a_2(false,"messages(com.mobile.whitelabel.database.entity.messages.LocalMessage).\n Expected:\n"+ infoMessages+ "\n Found:\n"+ existingMessages, 1)
+        }
+        val columnsFavorite = mutableMapOf<String, k_2>()
+        // listing_id, not id, is the primary key, so a second row with the same listing_id is a
+        // key conflict.
+        columnsFavorite["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
+        columnsFavorite["id"] = k_2(0, "id", 1, "INTEGER", null, true)
+        val foreignKeysFavorite = mutableSetOf<Nothing>()
+        val indicesFavorite = mutableSetOf<Nothing>()
+        val infoFavorite = n("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
+        val existingFavorite = TextUtils2.readTableInfo(connection, "favorite")
+        if (!infoFavorite.equals(existingFavorite)) {
+            return pi.a_2(false,"favorite(com.mobile.whitelabel.database.entity.Favorite).\n Expected:\n"+ infoFavorite+ "\n Found:\n"+ existingFavorite, 1)
+        }
+        val columnsExploreRecent = mutableMapOf<String, k_2>()
+        // The bedroom, square-foot, bathroom and price bounds are all NOT NULL, so each must stay
+        // true here to match the CREATE statement.
+        columnsExploreRecent["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
+        columnsExploreRecent["date"] = k_2(0, "date", 1, "INTEGER", null, true)
+        columnsExploreRecent["ribbon_text"] = k_2(0, "ribbon_text", 1, "TEXT", null, false)
+        columnsExploreRecent["ribbon_color"] = k_2(0, "ribbon_color", 1, "TEXT", null, false)
+        columnsExploreRecent["min_bedrooms"] = k_2(0, "min_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_bedrooms"] = k_2(0, "max_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_square_feet"] = k_2(0, "min_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_square_feet"] = k_2(0, "max_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_bathrooms"] = k_2(0, "min_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["max_bathrooms"] = k_2(0, "max_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["image_url"] = k_2(0, "image_url", 1, "TEXT", null, false)
+        columnsExploreRecent["max_price"] = k_2(0, "max_price", 1, "REAL", null, true)
+        columnsExploreRecent["min_price"] = k_2(0, "min_price", 1, "REAL", null, true)
+        columnsExploreRecent["address_one"] = k_2(0, "address_one", 1, "TEXT", null, false)
+        columnsExploreRecent["city"] = k_2(0, "city", 1, "TEXT", null, false)
+        columnsExploreRecent["state"] = k_2(0, "state", 1, "TEXT", null, false)
+        columnsExploreRecent["zip"] = k_2(0, "zip", 1, "TEXT", null, false)
+        columnsExploreRecent["country"] = k_2(0, "country", 1, "TEXT", null, false)
+        val foreignKeysExploreRecent = mutableSetOf<Nothing>()
+        val indicesExploreRecent = mutableSetOf<Nothing>()
+        val infoExploreRecent = n("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
+        val existingExploreRecent = TextUtils2.readTableInfo(connection, "explore_recent")
+        if (!infoExploreRecent.equals(existingExploreRecent)) {
+            return pi.a_2(false,"explore_recent(com.mobile.whitelabel.database.entity.RecentlyViewed).\n Expected:\n"+ infoExploreRecent+"\n Found:\n"+ existingExploreRecent, 1)
+        }
+        // Reached only when all four tables matched their expected descriptions.
+        return pi.a_2(true, null, 1)
+    }
+}

@@ -1,0 +1,179 @@
+package app.datetime
+
+import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
+import com.mobile.whitelabel.models.user.User
+import datastore.AppDataStore
+import datastore.DataStore
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Calendar
+import java.util.Locale
+
+class DateUtil(private val dataStore: DataStore) {
+
+    companion object {
+        /**
+         * Throws DateTimeParseException when the text does not match the pattern.
+         */
+        fun parseDate(date: String, pattern: DatePattern): LocalDate {
+            var formatter = formatterFor(pattern)
+            return LocalDate.parse(date, formatter)
+        }
+
+        fun utcNow(): ZonedDateTime = ZonedDateTime.now(ZoneId.of("UTC"))
+
+        /**
+         * English locale keeps month and day names the same whatever the device language is. A new
+         * formatter is built on every call.
+         */
+        fun formatterFor(pattern: DatePattern): DateTimeFormatter =
+            DateTimeFormatter.ofPattern(pattern.pattern, Locale.ENGLISH)
+
+        /**
+         * Expects a three-letter English month, a two-digit day, a comma and a four-digit year. It
+         * is read in the JVM default zone. parse throws ParseException on a mismatch.
+         */
+        fun parseCalendar(date: String): Calendar {
+            return Calendar.getInstance().apply {
+                time = SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
+                    .parse(date)!!
+            }
+        }
+
+        fun formatDateTime(time: ZonedDateTime, pattern: DatePattern): String {
+            return time.format(formatterFor(pattern = pattern))
+        }
+
+    }
+
+    /**
+     * A null timestamp gives an empty string, not an exception. The same instant can fall on
+     * different calendar days in different zones.
+     */
+    fun formatMillis(
+        timestampMs: Long?,
+        pattern: DatePattern = DatePattern.SCREENING_PATTERN,
+        applyUserTimeZone: Boolean = true
+    ): String {
+        return if (timestampMs != null) {
+            val instant = Instant.ofEpochMilli(timestampMs)
+            val formatter = formatterFor(pattern)
+            formatter.format(instant.atZone(defaultZone(applyUserTimeZone)))
+        } else {
+            ""
+        }
+    }
+
+    fun reformatScreeningDate(date: String?): String? =
+        reformatDate(
+            date,
+            DatePattern.SCREENING_PATTERN,
+            DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS
+        )
+
+    /**
+     * Null, empty or blank input returns null. Unparsable input throws. Parsing and formatting
+     * both use the user's zone, so midnight of the parsed day formats back to that same day.
+     */
+    fun reformatDate(
+        date: String?,
+        fromPattern: DatePattern,
+        toPattern: DatePattern
+    ): String? =
+        if (date.isNotNullAndEmptyAndBlank()) {
+            formatMillis(
+                toEpochMillis(
+                    date = date!!,
+                    pattern = fromPattern,
+                    applyUserTimeZone = true
+                ),
+                toPattern
+            )
+        } else {
+            null
+        }
+
+    /**
+     * Gives midnight at the start of the day. Unlike defaultZone, the fallback here is UTC rather
+     * than the system zone.
+     */
+    fun toEpochMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
+        LocalDate.parse(date, formatterFor(pattern))
+            .atStartOfDay()
+            .atZone(applyUserTimeZone.resolveZone(fallback = ZoneId.of("UTC")))
+            .toInstant()
+            .toEpochMilli()
+
+    /**
+     * A true receiver asks for the user's zone. With no user or no zone it returns fallback.
+     * dataStore must be an AppDataStore. ZoneId.of throws on an invalid zone id.
+     */
+    private fun Boolean.resolveZone(fallback: ZoneId): ZoneId =
+        if (this) {
+            val user: User? = (dataStore as AppDataStore).userFlow().value
+            user?.timeZone?.let(ZoneId::of) ?: fallback
+        } else {
+            fallback
+        }
+
+    /**
+     * Compares only calendar days in the system zone. The same day returns false.
+     */
+    fun isDayBefore(timestampId: Long, timestampCreated: Long): Boolean {
+        val idDate = Instant.ofEpochMilli(timestampId).atZone(defaultZone()).toLocalDate()
+        val createdDate = Instant.ofEpochMilli(timestampCreated).atZone(defaultZone()).toLocalDate()
+        return idDate.isBefore(createdDate)
+    }
+
+
+    /**
+     * The event and today are both taken in the user's zone, so they agree on the day. Null or
+     * unparsable input returns false.
+     */
+    fun isToday(dateString: String?): Boolean {
+        val eventDateTime = parseToLocalDateTime(dateString = dateString, applyUtc = false)
+        val todayDate = ZonedDateTime.now(defaultZone(applyUserTimeZone = true)).toLocalDate()
+        return todayDate == eventDateTime?.toLocalDate()
+    }
+
+
+    /**
+     * Expects an ISO-8601 instant. Null or unparsable input gives null. With applyUtc false it
+     * uses the user's zone, and falls back to the system zone.
+     */
+    fun parseToLocalDateTime(dateString: String?, applyUtc: Boolean): LocalDateTime? = try {
+        val instant = Instant.parse(dateString)
+        val defaultZoneId = if (applyUtc) ZoneOffset.UTC else ZoneId.systemDefault()
+        // Converting through epoch millis drops sub-millisecond precision.
+        LocalDateTime.ofInstant(
+            Instant.ofEpochMilli(instant.toEpochMilli()),
+            (!applyUtc).resolveZone(fallback = defaultZoneId)
+        )
+    } catch (e: Exception) {
+        null
+    }
+
+    /**
+     * Returns plug when the input is null or cannot be parsed.
+     */
+    fun formatOrDefault(
+        dateTimeString: String?,
+        timePatterns: DatePattern,
+        plug: String = "",
+        applyUtc: Boolean = false
+    ): String = dateTimeString
+        ?.let { parseToLocalDateTime(it, applyUtc) }
+        ?.let { formatterFor(timePatterns).format(it) } ?: plug
+
+    /**
+     * Defaults to the system zone unless the user's zone is requested.
+     */
+    private fun defaultZone(applyUserTimeZone: Boolean = false): ZoneId =
+        applyUserTimeZone.resolveZone(fallback = ZoneId.systemDefault())
+}

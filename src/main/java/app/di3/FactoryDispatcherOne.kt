@@ -1,0 +1,191 @@
+package app.di3
+
+import applicationdata.ApplicationRepository
+import attachment.FetchApplicationDraftUseCase
+import applications.LaunchApplyNowHandler
+import messages2.MessagesRepositoryHolder
+import app.auth.suspend.SignUpWithCaptchaHelper
+import authdata.AuthRepository
+import boarddata.BoardRepository
+import coapplicantapi.CoApplicantApi
+import coapplicantdata.CoApplicantRepository
+import messagedata.MessageRepository
+import solnerex.AddSydeTixCommentUseCase
+import app.payments.usecases.AuthorizeCheckoutUseCase
+import messages2.BuildOutgoingMessageUseCase
+import app.payments.usecases.ConfirmCheckoutUseCase
+import app.payments.usecases.CouponUseCase
+import usecases.CreateCoApplicantUseCase
+import app.user.GetCurrentUserUseCase
+import messages2.MessagesRepositoryWrapper
+import messages2.UpdateMessageUseCase
+import org.koin.core.scope.Scope
+import payments.RenterSyncUseCase
+import usecases.GetCoApplicantUseCase
+import app.bridevel.UpdateAdditionalOccupantUseCase
+import profiledata.ProfileRepository
+import connection.AcceptConnectionUseCase
+import solnerex.DeleteSydeTixItemUseCase
+import solnerex.GetSydeTixItemUseCase
+import messages2.ResendMessageUseCase
+import attachment.FetchApplicationWithQueryUseCase
+import app.rent.FetchLeaseDetails
+import messages2.MarkMessagesSeenUseCase
+import renterdata.RenterRepository
+import app.rent.FetchRentCharges
+import app.rent.FetchRentStatement
+import app.user.GetUserWithRelationsUseCase
+import solnerex.SydeTixRepositoryHolder
+import usecases.SubmitApplicationUseCase
+import app.rent.SubscribeCreditBureau
+import app.user.UploadUserAvatarUseCase
+import user.UserRepository
+import parameters.a_2
+
+/**
+ * Builds one of 30 objects chosen by index, so one class can serve as the factory for many
+ * definitions. The index is fixed at construction and is the only link between a registration and
+ * the object built here. Renumbering a branch changes what every holder of that index receives.
+ */
+class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, a_2, Any> {
+    /**
+     * Each call runs a constructor, so every call returns a new instance. The result is typed Any,
+     * and the caller must cast it to the type that belongs to its index.
+     */
+    override fun invoke(p1: Scope, p2: a_2): Any {
+        return when (index) {
+            // Every lookup passes a null qualifier and null parameters, which in Koin means the
+            // default unqualified binding with no injected parameters. If that binding is missing,
+            // get throws rather than returning null.
+            0 -> GetSydeTixItemUseCase(
+                p1.get(
+                    BoardRepository::class,
+                    null,
+                    null
+                )
+            )
+
+            1 -> {
+                MarkMessagesSeenUseCase(p1.get(RenterRepository::class, null, null))
+            }
+
+            2 -> {
+                AcceptConnectionUseCase(p1.get(BoardRepository::class, null, null))
+            }
+
+            3 -> {
+                DeleteSydeTixItemUseCase(p1.get(BoardRepository::class, null, null))
+            }
+
+            4 -> {
+                ResendMessageUseCase(p1.get(BoardRepository::class, null, null))
+            }
+
+            5 -> {
+                AddSydeTixCommentUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            6 -> {
+                MessagesRepositoryWrapper(p1.get(MessageRepository::class, null, null))
+            }
+
+            7 -> {
+                AuthorizeCheckoutUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            8 -> {
+                // Kotlin evaluates arguments left to right, so CoApplicantRepository is resolved
+                // before MessageRepository. If the first lookup throws, the second is never
+                // attempted.
+                CreateCoApplicantUseCase(p1.get(CoApplicantRepository::class, null, null), p1.get(MessageRepository::class, null, null))
+            }
+
+            9 -> {
+                CouponUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            10 -> {
+                GetCoApplicantUseCase(p1.get(ProfileRepository::class, null, null), p1.get(CoApplicantApi::class, null, null))
+            }
+
+            11 -> {
+                UpdateMessageUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            12 -> {
+                FetchLeaseDetails(p1.get(RenterRepository::class, null, null))
+            }
+
+            13 -> {
+                GetCurrentUserUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            14 -> {
+                ConfirmCheckoutUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            15 -> {
+                BuildOutgoingMessageUseCase(p1.get(MessageRepository::class, null, null))
+            }
+
+            16 -> {
+                SubscribeCreditBureau(p1.get(UserRepository::class, null, null))
+            }
+
+            17 -> {
+                SydeTixRepositoryHolder(p1.get(UserRepository::class, null, null))
+            }
+
+            18 -> {
+                GetUserWithRelationsUseCase(p1.get(UserRepository::class, null, null))
+            }
+
+            19 -> {
+                FetchRentStatement(p1.get(UserRepository::class, null, null))
+            }
+
+            20 -> {
+                UploadUserAvatarUseCase(p1.get(UserRepository::class, null, null))
+            }
+
+            21 -> {
+                SubmitApplicationUseCase(p1.get(UserRepository::class, null, null))
+            }
+
+            22 -> {
+                UpdateAdditionalOccupantUseCase(p1.get(ProfileRepository::class, null, null))
+            }
+
+            23 -> {
+                FetchApplicationWithQueryUseCase(p1.get(RenterRepository::class, null, null))
+            }
+
+            24 -> {
+                SignUpWithCaptchaHelper(p1.get(AuthRepository::class, null, null))
+            }
+
+            25 -> {
+                MessagesRepositoryHolder(p1.get(ApplicationRepository::class, null, null))
+            }
+
+            26 -> {
+                FetchApplicationDraftUseCase(p1.get(ApplicationRepository::class, null, null))
+            }
+
+            27 -> {
+                LaunchApplyNowHandler(p1.get(ApplicationRepository::class, null, null))
+            }
+
+            28 -> {
+                RenterSyncUseCase(p1.get(ApplicationRepository::class, null, null))
+            }
+
+            else -> {
+                // This branch catches every index not listed above, including 29, negatives and
+                // anything larger. Any out-of-range index therefore yields FetchRentCharges
+                // instead of an error.
+                FetchRentCharges(p1.get(ApplicationRepository::class, null, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.di3
+
+import com.mobile.whitelabel.base.config.Config
+import java.net.Proxy
+import org.koin.core.scope.Scope
+import app.realtime.PusherChannelManager
+import socket.SocketDependencies
+import parameters.a_2
+import y90.c_2
+import y90.d_2
+import favorites.FavoritesRepository
+import app.listings.ReportListingUseCase
+import app.recent.RecentDaoHolder
+import app.applications2.ApplicationServiceHolder
+import app.priroro.PriroRoApiServiceHolder
+import app.feeds.wrapper.FeedsServiceHolder
+import app.api3.LeaseTransactionApi
+import app.usecases.LogoutUseCase
+import app.usecases.UpdateProfileUseCase
+import app.usecases.detail.DependentPairUseCase
+import app.usecase.RemoteConfigUseCase
+import app.user.ChangeEmailUseCase
+import app.user.GetUserProfileUseCase
+import app.user.UpdatePasswordUseCase
+import app.auth.suspend.CheckEmailUseCase
+import app.application.download.DocumentBodyDownloadUseCase
+import app.coroutines.flow.LanvoZoRequestUseCase
+import app.remote.MandatoryVersionUseCase
+import app.verification.payment.ConfirmVerificationPaymentsUseCase
+import app.verification.payment.SubmitVerificationPaymentsUseCase
+import app.verification.payment.UpdatePaymentStatusUseCase
+import app.verification.payment.VerifyDocumentTypeUseCase
+import lease.LeaseRepository
+import payments.PaymentsApiHolder
+import messages.MessagesRepository
+import util.DateUtil
+import screening.ScreeningRepository
+
+// Koin definitions for repositories, the socket client and use cases, picked by [id].
+@Suppress("UNUSED_ANONYMOUS_PARAMETER")
+class InfrastructureDefinitions(val id: Int) : (Scope, a_2) -> Any {
+    /**
+     * The qualifier is ignored, so only [id] decides the result. Ids 0 to 28 are fixed, and every
+     * other id builds ChangeEmailUseCase.
+     */
+    override fun invoke(scope: Scope, qualifier: a_2): Any =
+        when (id) {
+            0 -> {
+                FavoritesRepository(scope.get(), scope.get())
+            }
+            1 -> {
+                ReportListingUseCase(scope.get(), scope.get())
+            }
+            2 -> {
+                RecentDaoHolder(scope.get())
+            }
+            3 -> {
+                // This is app.applications2's ApplicationServiceHolder, not the app.service2 class
+                // that DomainDefinitions builds under the same simple name.
+                ApplicationServiceHolder(scope.get())
+            }
+            4 -> {
+                MessagesRepository(scope.get(), scope.get())
+            }
+            5 -> {
+                ScreeningRepository(scope.get())
+            }
+            6 -> {
+                PriroRoApiServiceHolder(scope.get())
+            }
+            7 -> {
+                PaymentsApiHolder(scope.get())
+            }
+            8 -> {
+                // The date helper is resolved before the storage dependency.
+                val leaseTransactionApi: LeaseTransactionApi = scope.get()
+                val dateUtil: DateUtil = scope.get()
+                // The arguments are positional. The two untyped gets take their types from the
+                // second and fourth constructor parameters, so reordering that constructor changes
+                // what is looked up.
+                LeaseRepository(leaseTransactionApi, scope.get(), dateUtil, scope.get())
+            }
+            9 -> {
+                FeedsServiceHolder(scope.get())
+            }
+            10 -> {
+                // This is the app.dependents holder, and the package prefix keeps it apart from
+                // the other ApplicationApiHolder classes.
+                app.dependents.ApplicationApiHolder(scope.get())
+            }
+            11 -> {
+                // It takes no dependencies, so it resolves even when nothing else is registered.
+                SocketDependencies()
+            }
+            12 -> {
+                d_2().apply {
+                    a = "ws.pusherapp.com"
+                    c = Proxy.NO_PROXY
+                    d = 6
+                    e = 30
+                    a = "push.example"
+                    // This reads the SocketDependencies definition from id 11. If that definition
+                    // is missing from the scope, building this object throws.
+                    b = scope.get<SocketDependencies>()
+                }
+            }
+            13 -> {
+                // Config.pusherApiKey is read each time this definition runs, so it must be set
+                // before the first resolution.
+                c_2(Config.pusherApiKey, scope.get())
+            }
+            14 -> {
+                // All five dependencies are resolved eagerly at construction, so each of them must
+                // be resolvable from this scope.
+                PusherChannelManager(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+            }
+            15 -> {
+                CheckEmailUseCase(scope.get())
+            }
+            16 -> {
+                DocumentBodyDownloadUseCase(scope.get())
+            }
+            17 -> {
+                LanvoZoRequestUseCase(scope.get(), scope.get())
+            }
+            18 -> {
+                VerifyDocumentTypeUseCase(scope.get())
+            }
+            19 -> {
+                SubmitVerificationPaymentsUseCase(scope.get())
+            }
+            20 -> {
+                ConfirmVerificationPaymentsUseCase(scope.get())
+            }
+            21 -> {
+                UpdatePaymentStatusUseCase(scope.get())
+            }
+            22 -> {
+                MandatoryVersionUseCase(scope.get())
+            }
+            23 -> {
+                RemoteConfigUseCase(scope.get())
+            }
+            24 -> {
+                LogoutUseCase(scope.get())
+            }
+            25 -> {
+                DependentPairUseCase(scope.get())
+            }
+            26 -> {
+                UpdateProfileUseCase(scope.get())
+            }
+            27 -> {
+                UpdatePasswordUseCase(scope.get())
+            }
+            28 -> {
+                GetUserProfileUseCase(scope.get())
+            }
+            else -> {
+                // Every id outside 0 to 28 lands here, so a mistyped id builds ChangeEmailUseCase
+                // instead of raising an error.
+                ChangeEmailUseCase(scope.get())
+            }
+        }
+}

@@ -1,0 +1,443 @@
+package app.di3
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.util.Log
+
+import com.google.gson.Gson
+import com.mobile.whitelabel.models.application.details.ApplicationDetails
+import com.mobile.whitelabel.models.application.incomeverifications.ApplicationLanvoZo
+import com.mobile.whitelabel.models.application.incomeverifications.snappt.SnapptReport
+import com.mobile.whitelabel.models.jsonapi.ApplicationAnswer
+import com.mobile.whitelabel.models.jsonapi.ApplicationInvitation
+import com.mobile.whitelabel.models.jsonapi.ApplicationInvitationRules
+import com.mobile.whitelabel.models.jsonapi.ApplicationQuestion
+import com.mobile.whitelabel.models.jsonapi.ApplicationRequest
+import com.mobile.whitelabel.models.jsonapi.ApplicationRequestSection
+import com.mobile.whitelabel.models.jsonapi.ApplicationRules
+import com.mobile.whitelabel.models.jsonapi.Avatar
+import com.mobile.whitelabel.models.jsonapi.EmergencyContact
+import com.mobile.whitelabel.models.jsonapi.FileTC
+import com.mobile.whitelabel.models.jsonapi.Income
+import com.mobile.whitelabel.models.jsonapi.ListingDetailsTC
+import com.mobile.whitelabel.models.jsonapi.PartnerListing
+import com.mobile.whitelabel.models.jsonapi.Pet
+import com.mobile.whitelabel.models.jsonapi.Property
+import com.mobile.whitelabel.models.jsonapi.ReferenceContact
+import com.mobile.whitelabel.models.jsonapi.BrideVel
+import com.mobile.whitelabel.models.jsonapi.Residence
+import com.mobile.whitelabel.models.jsonapi.SavedSearch
+import com.mobile.whitelabel.models.jsonapi.Subscription
+import com.mobile.whitelabel.models.jsonapi.ThreadAPI
+import com.mobile.whitelabel.models.jsonapi.Unknown
+import com.mobile.whitelabel.models.jsonapi.Vehicle
+import com.mobile.whitelabel.models.jsonapi.VideoJob
+import com.mobile.whitelabel.models.jsonapi.transaction.Autopay
+import com.mobile.whitelabel.models.jsonapi.transaction.Client
+import com.mobile.whitelabel.models.jsonapi.transaction.Insurance
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.mobile.whitelabel.models.jsonapi.transaction.LeaseRoommate
+import com.mobile.whitelabel.models.jsonapi.transaction.NoticeRecipient
+import com.mobile.whitelabel.models.jsonapi.transaction.Recurring
+import com.mobile.whitelabel.models.jsonapi.transaction.RecurringSplit
+import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
+import com.mobile.whitelabel.models.jsonapi.transaction.TransactionAccount
+import com.mobile.whitelabel.models.jsonapi.transaction.TransactionDiscount
+import com.mobile.whitelabel.models.jsonapi.transaction.TransactionRules
+import com.mobile.whitelabel.models.jsonapi.user.User
+import com.mobile.whitelabel.models.jsonapi.user.UserSettings
+import com.mobile.whitelabel.models.leases.signature.Agreement
+import com.mobile.whitelabel.models.leases.signature.DocumentElement
+import com.mobile.whitelabel.models.leases.signature.Notice
+import com.mobile.whitelabel.models.mr.Assignee
+import com.mobile.whitelabel.models.mr.AssigneeItem
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
+import com.mobile.whitelabel.models.mr.MaintenanceRequestCategoryJsonApi
+import com.mobile.whitelabel.models.mr.TimeItem
+import com.mobile.whitelabel.models.rent.CheckoutRules
+import com.mobile.whitelabel.models.rent.Online
+import com.mobile.whitelabel.models.rent.TransactionCheckout
+import com.mobile.whitelabel.models.screening.Screening
+import com.mobile.whitelabel.models.screening.report.asurint.AsurintReport
+import com.mobile.whitelabel.models.screening.report.asurint.TransUnionReport
+import com.mobile.whitelabel.models.screening.report.credit.CreditReport
+import com.mobile.whitelabel.models.user.AutocompleteAddress
+import com.mobile.whitelabel.models.utility.LeaseRules
+import com.mobile.whitelabel.models.utility.Utility
+import com.mobile.whitelabel.models.utility.UtilityItem
+import com.mobile.whitelabel.models.utility.UtilityItemProvider
+import com.stripe.android.Stripe
+
+import java.util.ArrayList
+import java.util.Collections
+
+import moe.banana.jsonapi2.ResourceAdapterFactory
+
+import okhttp3.OkHttpClient
+
+import checkout.items.MultiItemBinder
+import authentication.ApiAuthenticator
+import dates.DateUtil
+import api.errors.ErrorMapper
+import items.ItemKey
+import json.AdapterDefinitions
+
+/**
+ * A single Function1 whose behaviour is chosen by kind. Each branch casts its argument to one
+ * fixed type, so passing a value of any other type throws ClassCastException. Kinds 0 to 13 have
+ * their own branch, and every other value, negatives included, falls into the last branch.
+ */
+class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Kinds 0, 6, 8 and 11 only check the argument's type through the cast. They always return
+        // Unit.
+        0 -> {
+            p1 as uo.i_2
+            Unit
+        }
+
+        1 -> definition1(p1 as vk0.a_2)
+        2 -> definition2(p1 as vk0.a_2)
+        3 -> definition3(p1 as vk0.a_2)
+        4 -> configureBridge(p1 as vk0.a_2)
+        5 -> defineDependencies(p1 as vk0.a_2)
+        6 -> {
+            p1 as Boolean
+            Unit
+        }
+        7 -> queryProcessTextHandlers(p1 as Context)
+        8 -> {
+            p1 as TimeItem
+            Unit
+        }
+        // Kind 9 is the only branch that hands back a value taken from its argument: the key of
+        // the ItemKey.
+        9 -> (p1 as ItemKey).key()
+        10 -> registerItemBinder(p1 as wp.b_2)
+        11 -> {
+            p1 as AutocompleteAddress
+            Unit
+        }
+        12 -> registerDocumentBinder(p1 as wp.b_2)
+        13 -> registerMessageBinder(p1 as wp.b_2)
+        else -> onSessionRepositoryCorrupted(p1 as a7.b_2)
+    }
+
+    /* network and JSON API definitions - kind 1 */
+
+    private fun definition1(m: vk0.a_2) {
+        val root = zk0.a_2.e
+
+        // Across this method ServiceDefinitions is given each number from 5 to 29 exactly once.
+        // DateUtil takes 14, Stripe 18, Gson 21, ErrorMapper 22, ApiAuthenticator 23 and
+        // OkHttpClient 24. Reusing a number gives two classes the same ServiceDefinitions(n).
+        val defDate = rk0.a_2(root, DateUtil::class, null, ServiceDefinitions(14), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defDate, 0))
+
+        // Only the classes added here reach the factory, so a new JSON:API model must be added to
+        // this list as well. The model named Unit is written out in full because a bare Unit in
+        // Kotlin means kotlin.Unit, which is what the when branches above return.
+        val adapterFactory = ResourceAdapterFactory.builder()
+            .add(Unknown::class.java)
+            .add(SavedSearch::class.java)
+            .add(Screening::class.java)
+            .add(TransUnionReport::class.java)
+            .add(ListingDetailsTC::class.java)
+            .add(ApplicationDetails::class.java)
+            .add(ApplicationLanvoZo::class.java)
+            .add(SnapptReport::class.java)
+            .add(Property::class.java)
+            .add(com.mobile.whitelabel.models.jsonapi.Unit::class.java)
+            .add(ApplicationRequest::class.java)
+            .add(RecurringSplit::class.java)
+            .add(ApplicationRequestSection::class.java)
+            .add(Avatar::class.java)
+            .add(Residence::class.java)
+            .add(Income::class.java)
+            .add(EmergencyContact::class.java)
+            .add(ReferenceContact::class.java)
+            .add(Pet::class.java)
+            .add(Vehicle::class.java)
+            .add(ApplicationAnswer::class.java)
+            .add(ApplicationQuestion::class.java)
+            .add(FileTC::class.java)
+            .add(VideoJob::class.java)
+            .add(PartnerListing::class.java)
+            .add(ApplicationInvitation::class.java)
+            .add(ApplicationRules::class.java)
+            .add(ApplicationInvitationRules::class.java)
+            .add(User::class.java)
+            .add(Transaction::class.java)
+            .add(Lease::class.java)
+            .add(Notice::class.java)
+            .add(DocumentElement::class.java)
+            .add(Subscription::class.java)
+            .add(Agreement::class.java)
+            .add(NoticeRecipient::class.java)
+            .add(LeaseRoommate::class.java)
+            .add(Insurance::class.java)
+            .add(Utility::class.java)
+            .add(UtilityItem::class.java)
+            .add(UtilityItemProvider::class.java)
+            .add(TransactionAccount::class.java)
+            .add(BrideVel::class.java)
+            .add(Client::class.java)
+            .add(TransactionDiscount::class.java)
+            .add(Recurring::class.java)
+            .add(Autopay::class.java)
+            .add(Online::class.java)
+            .add(ThreadAPI::class.java)
+            .add(MaintenanceRequest::class.java)
+            .add(MaintenanceRequestCategoryJsonApi::class.java)
+            .add(Assignee::class.java)
+            .add(AssigneeItem::class.java)
+            .add(TransactionRules::class.java)
+            .add(UserSettings::class.java)
+            .add(LeaseRules::class.java)
+            .add(CheckoutRules::class.java)
+            .add(TransactionCheckout::class.java)
+            .build()
+
+        // Report subtypes by label; every label may appear only once.
+        val noLabels: List<Any?> = Collections.EMPTY_LIST
+        // noLabels is empty, so this check can never throw. It keeps the same duplicate-label rule
+        // as the second check.
+        if (noLabels.contains("TransUnionShareableCreditReport")) {
+            throw IllegalArgumentException("Labels must be unique.")
+        }
+        // Collections.EMPTY_LIST cannot be modified, so each step copies into a new ArrayList
+        // before adding. Copying also leaves the earlier lists unchanged.
+        val creditLabels = ArrayList<Any?>(noLabels)
+        creditLabels.add("TransUnionShareableCreditReport")
+        val creditTypes = ArrayList<Any?>(noLabels)
+        creditTypes.add(CreditReport::class.java)
+        // creditLabels holds only "TransUnionShareableCreditReport" at this point, so this check
+        // cannot throw either. Adding a label that is already in the list would throw
+        // IllegalArgumentException here.
+        if (creditLabels.contains("TransUnionAsurintReport")) {
+            throw IllegalArgumentException("Labels must be unique.")
+        }
+        // labels and subtypes grow in step and must stay index-aligned. Index 0 is
+        // "TransUnionShareableCreditReport" with CreditReport, and index 1 is
+        // "TransUnionAsurintReport" with AsurintReport. Adding to only one of the lists shifts
+        // every later pair.
+        val labels = ArrayList<Any?>(creditLabels)
+        labels.add("TransUnionAsurintReport")
+        val subtypes = ArrayList<Any?>(creditTypes)
+        subtypes.add(AsurintReport::class.java)
+        val reportAdapterFactory = ma0.e_2(1, labels, subtypes)
+
+        // Both factories built above are passed in here through AdapterDefinitions(10, ...). With
+        // Singleton, that is the only place they are used.
+        val defMoshi = rk0.a_2(root, ma0.h0_2::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defMoshi, 0))
+
+        val defStripe = rk0.a_2(root, Stripe::class, null, ServiceDefinitions(18), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defStripe, 0))
+
+        val defGson = rk0.a_2(root, Gson::class, null, ServiceDefinitions(21), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defGson, 0))
+
+        val defMapper = rk0.a_2(root, ErrorMapper::class, null, ServiceDefinitions(22), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defMapper, 0))
+
+        val defAuthenticator = rk0.a_2(root, ApiAuthenticator::class, null, ServiceDefinitions(23), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defAuthenticator, 0))
+
+        val defClient = rk0.a_2(root, OkHttpClient::class, null, ServiceDefinitions(24), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defClient, 0))
+
+        val headers = ul0.b_2(3)
+
+        // Both ul0.t0_2 definitions share the same headers value and differ only in the
+        // RetrofitDefinitions index (0 or 1).
+        val defInnerService = rk0.a_2(root, ul0.t0_2::class, null, RetrofitDefinitions(headers, 0), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defInnerService, 0))
+
+        // This definition has the same class as the one above. Only the "r_map_box" argument,
+        // which is null above, tells the two apart, so it must stay distinct.
+        val defInnerBinder = rk0.a_2(root, ul0.t0_2::class, yk0.b_2("r_map_box"), RetrofitDefinitions(headers, 1), rk0.b_2.Singleton, listOf())
+        m.a(tk0.c_2(defInnerBinder, 0))
+
+        // From here on every service is a Factory and is wrapped with tk0.a_2, while the Singleton
+        // entries above use tk0.c_2. Keep that pairing when moving an entry between the two
+        // groups.
+        val defApplication = rk0.a_2(root, services.ApplicationService::class, null, ServiceDefinitions(26), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defApplication, 0))
+
+        val defFavorite = rk0.a_2(root, services.FavoriteService::class, null, ServiceDefinitions(25), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defFavorite, 0))
+
+        val defAuthApi = rk0.a_2(root, services.AuthService::class, null, ServiceDefinitions(27), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defAuthApi, 0))
+
+        val defAccount = rk0.a_2(root, services.AccountService::class, null, ServiceDefinitions(28), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defAccount, 0))
+
+        val defPassword = rk0.a_2(root, services.PasswordService::class, null, ServiceDefinitions(29), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defPassword, 0))
+
+        // DomainDefinitions 0 to 3 are used here. Numbers 4 to 29 are used by the holders in
+        // definition2, each number once.
+        val defTenant = rk0.a_2(root, services.TenantService::class, null, DomainDefinitions(0), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defTenant, 0))
+
+        val defSearch = rk0.a_2(root, services.SearchService::class, null, DomainDefinitions(1), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defSearch, 0))
+
+        val defListing = rk0.a_2(root, services.ListingService::class, null, DomainDefinitions(2), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defListing, 0))
+
+        val defLeaseRequest = rk0.a_2(root, services.LeaseRequestService::class, null, DomainDefinitions(3), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defLeaseRequest, 0))
+
+        val defChat = rk0.a_2(root, services.ChatService::class, null, ServiceDefinitions(5), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defChat, 0))
+
+        val defScreening = rk0.a_2(root, services.ScreeningService::class, null, ServiceDefinitions(6), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defScreening, 0))
+
+        val defApply = rk0.a_2(root, services.ApplyService::class, null, ServiceDefinitions(7), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defApply, 0))
+
+        val defPayments = rk0.a_2(root, services.PaymentsService::class, null, ServiceDefinitions(8), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defPayments, 0))
+
+        val defSydeTix = rk0.a_2(root, services.SydeTixService::class, null, ServiceDefinitions(9), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defSydeTix, 0))
+
+        val defDevice = rk0.a_2(root, services.DeviceService::class, null, ServiceDefinitions(10), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defDevice, 0))
+
+        val defApiApplication = rk0.a_2(root, services.ApiApplicationService::class, null, ServiceDefinitions(11), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defApiApplication, 0))
+
+        val defFeed = rk0.a_2(root, services.FeedService::class, null, ServiceDefinitions(12), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defFeed, 0))
+
+        val defResourceService = rk0.a_2(root, services.ResourceService::class, null, ServiceDefinitions(13), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defResourceService, 0))
+
+        val defUtility = rk0.a_2(root, services.UtilityService::class, null, ServiceDefinitions(15), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defUtility, 0))
+
+        val defImageService = rk0.a_2(root, services.ImageService::class, null, ServiceDefinitions(16), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defImageService, 0))
+
+        val defLanvoZo = rk0.a_2(root, services.LanvoZoService::class, null, ServiceDefinitions(17), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defLanvoZo, 0))
+
+        val defMapboxGeocode = rk0.a_2(root, services.MapboxGeocodeService::class, null, ServiceDefinitions(19), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defMapboxGeocode, 0))
+
+        val defVerification = rk0.a_2(root, services.VerificationService::class, null, ServiceDefinitions(20), rk0.b_2.Factory, listOf())
+        m.a(tk0.a_2(defVerification, 0))
+    }
+
+    /* Holder modules - kind 2 */
+
+    private fun definition2(m: vk0.a_2) {
+        val root = zk0.a_2.e
+
+        // Every holder here is a Singleton wrapped with tk0.c_2. The DomainDefinitions and
+        // InfrastructureDefinitions numbers are not in line order: DomainDefinitions uses 4 to 29
+        // once each, and InfrastructureDefinitions uses 0 to 10 once each.
+        m.a(tk0.c_2(rk0.a_2(root, authorization.AuthorizationHolder::class, null, DomainDefinitions(14), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, user.UserRepository::class, null, DomainDefinitions(6), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, auth.resetpassword.ResetPasswordRepository::class, null, DomainDefinitions(18), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, api.tenant.TenantApiHolder::class, null, DomainDefinitions(27), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, geocoding.GeocodingServiceHolder::class, null, DomainDefinitions(28), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.savedsearches.SavedSearchesApiHolder::class, null, DomainDefinitions(29), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applicationflow.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, messages.MessagesRepository::class, null, InfrastructureDefinitions(4), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, profile.ProfileRepository::class, null, InfrastructureDefinitions(5), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, pets.PetsRepository::class, null, DomainDefinitions(8), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applicationapi.ApplicationApiHolder::class, null, DomainDefinitions(9), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, application.ApplicationApiHolder::class, null, DomainDefinitions(10), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applicationservice.ApplicationServiceHolder::class, null, DomainDefinitions(11), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, settings.SettingsRepository::class, null, DomainDefinitions(13), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, files.FilesApiHolder::class, null, DomainDefinitions(19), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, api.ApiClientHolder::class, null, DomainDefinitions(20), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, apiservice.ApiServiceHolder::class, null, DomainDefinitions(21), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, service.ApiServiceHolder::class, null, DomainDefinitions(23), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, applicantsdata.ApplicantsHolder::class, null, DomainDefinitions(24), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, apiholder.ApiServiceHolder::class, null, DomainDefinitions(26), rk0.b_2.Singleton, listOf()), 0))
+    }
+
+    /* session storage modules - kind 3 */
+
+    private fun definition3(m: vk0.a_2) {
+        val root = zk0.a_2.e
+
+        // InfrastructureDefinitions continues from 11 to 14 here, after the 0 to 10 used in
+        // definition2. A new entry should take an unused number.
+        m.a(tk0.c_2(rk0.a_2(root, config.ConfigStore::class, null, InfrastructureDefinitions(11), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, session.SessionStore::class, null, InfrastructureDefinitions(12), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, session.TokenStore::class, null, InfrastructureDefinitions(13), rk0.b_2.Singleton, listOf()), 0))
+        m.a(tk0.c_2(rk0.a_2(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), rk0.b_2.Singleton, listOf()), 0))
+    }
+
+    /* process text handlers - kind 7 */
+
+    private fun queryProcessTextHandlers(appContext: Context): List<ResolveInfo> {
+        // Finds activities that accept ACTION_PROCESS_TEXT for plain text, with no query flags.
+        // The result is an empty list when nothing matches.
+        return appContext.packageManager.queryIntentActivities(
+            Intent()
+                .setAction(Intent.ACTION_PROCESS_TEXT)
+                .setType("text/plain"),
+            0
+        ).filter { resolveInfo ->
+            appContext.packageName == resolveInfo.activityInfo.packageName || (resolveInfo.activityInfo.exported &&
+                    (resolveInfo.activityInfo.permission == null || appContext.checkSelfPermission(resolveInfo.activityInfo.permission) == PackageManager.PERMISSION_GRANTED))
+        }
+    }
+
+    /* view-layer */
+
+    private fun registerItemBinder(holder: wp.b_2) {
+        // The holder is both the target of the registration and a constructor argument. The three
+        // binders in this file differ only in the number passed: 14, 15 or 16.
+        holder.a(MultiItemBinder(holder, 14))
+    }
+
+    /* ui-components */
+
+    private fun registerDocumentBinder(holder: wp.b_2) {
+        holder.a(MultiItemBinder(holder, 15))
+    }
+
+    private fun registerMessageBinder(holder: wp.b_2) {
+        holder.a(MultiItemBinder(holder, 16))
+    }
+
+    /* session configs DataStore corruption */
+
+    private fun onSessionRepositoryCorrupted(exception: a7.b_2): Any? {
+        // The exception is attached so its stack trace appears in the warning. The handler then
+        // returns cp.i_2.b instead of rethrowing, so the corruption is logged but not propagated
+        // from here.
+        Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception)
+        return cp.i_2.b
+    }
+}

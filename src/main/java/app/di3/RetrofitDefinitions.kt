@@ -1,0 +1,63 @@
+package app.di3
+
+import app.filters.TransactionsPagingMapper
+import app.maintenance2.MaintenanceRequestsMapper2
+import com.google.gson.Gson
+import com.mobile.whitelabel.models.rent.Leases
+import converter.ConverterFactory
+import http.HeaderInterceptor
+import http.RetrofitBuilder
+import moe.banana.jsonapi2.converter.JsonApiConverterFactory
+import moshi.Moshi
+import network.DualConverterFactory
+import okhttp3.OkHttpClient
+import parameters.DefinitionParameters
+import scope.Scope
+
+// Id 0 builds the client of the app's API, any other id the Mapbox client
+class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val id: Int) :
+        (Scope, DefinitionParameters) -> Any? {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any? {
+        // Id 0 alone builds the app client. Every other id builds the Mapbox one.
+        return when (id) {
+            0 -> {
+                RetrofitBuilder().apply {
+                    baseUrl("https://api.leasing.example/")
+                    client(p1.get(OkHttpClient::class, null, null) as OkHttpClient)
+                    addConverterFactory(
+                            JsonApiConverterFactory.create(p1.get(Moshi::class, null, null) as Moshi))
+                    addInterceptor(authorizationInterceptor)
+                    // This branch adds authorizationInterceptor before HeaderInterceptor(2). The
+                    // Mapbox branch adds them the other way round.
+                    addInterceptor(HeaderInterceptor(2))
+
+                    // Moshi is looked up a second time. Only this lookup is null-checked, and it
+                    // throws NullPointerException with "moshi == null".
+                    val moshi = p1.get(Moshi::class, null, null) as Moshi?
+                            ?: throw NullPointerException("moshi == null")
+                    addConverterFactory(DualConverterFactory(ConverterFactory(moshi, 1),
+                            setOf(
+                                    TransactionsPagingMapper::class.java,
+                                    MaintenanceRequestsMapper2::class.java,
+                                    Leases::class.java)))
+                    // Each build gets a new Gson instance instead of the one from id 21.
+                    addConverterFactory(ConverterFactory(Gson(), 0))
+                }.build()
+            }
+            else -> {
+                // This client has no JSON:API or Moshi converter. Responses go only through the
+                // Gson-backed ConverterFactory.
+                RetrofitBuilder().apply {
+                    baseUrl("https://api.mapbox.com/")
+                    addInterceptor(HeaderInterceptor(2))
+                    addInterceptor(authorizationInterceptor)
+                    addConverterFactory(ConverterFactory(Gson(), 0))
+                    // This uses the same unqualified OkHttpClient lookup as the app client, with
+                    // its authenticator and interceptors.
+                    client(p1.get(OkHttpClient::class, null, null) as OkHttpClient)
+                }.build()
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.di3
+
+import analytics.Analytics
+import android.app.Application
+import android.content.Context
+import api.errors.ErrorMapper
+import app.api3.ApplicationApi
+import app.api3.AuthApi
+import app.api3.ApplyInvitationApi
+import app.api3.DeviceApi
+import app.api3.FavoriteApi
+import app.api3.FeedApi
+import app.api3.FileApi
+import app.api3.LanvoZoApi
+import app.api3.LeaseTransactionApi
+import app.api3.MapboxGeocodingApi
+import app.api3.MessengerApi
+import app.api3.PasswordResetApi
+import app.api3.PaymentsApi
+import app.api3.SydeTixApi
+import app.api3.ScreeningApi
+import app.api3.TermsApi
+import app.api3.UserAccountApi
+import app.api3.UtilityApi
+import app.api3.VerificationApi
+import app.credentials.CredentialRequest
+import app.credentials.CredentialRequester
+import app.feature.ComposeHost
+import app.reflect.ClassNameCache
+import bundle.BundleFactory
+import captcha.CaptchaTokenProvider
+import com.google.gson.Gson
+import com.mobile.whitelabel.base.config.Config
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
+import datastore.DataStore
+import exceptions.DefinitionException
+import http.ServiceLocator
+import identity.GoogleIdOption
+import moshi.Moshi
+import network.AppHeadersInterceptor
+import network.AuthorizationInterceptor
+import network.EmptyBodyInterceptor
+import network.TokenAuthenticator
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import parameters.DefinitionParameters
+import qualifier.StringQualifier
+import repository.CredentialsRepository
+import scope.Scope
+import util.DateUtil
+import java.util.concurrent.TimeUnit
+
+// Each id creates the instance of one definition
+class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
+
+    override fun invoke(p1: Scope, p2: DefinitionParameters): Any? {
+        // Ids outside 0..28, negatives included, all fall to the last branch.
+        return when (id) {
+            0 -> CaptchaTokenProvider(p1.get(Application::class, null, null) as Application)
+            1 -> BundleFactory.getContext(p1).cacheDir
+            2 -> {
+                // find also advances the parameter cursor. A call made without a ComposeHost fails
+                // when this definition resolves, not at startup.
+                val host = p2.find(ComposeHost::class)
+                        ?: throw DefinitionException(
+                                "No value found for type '" + ClassNameCache.nameOf(ComposeHost::class) + "'")
+                CredentialsRepository(host as ComposeHost)
+            }
+            3 -> {
+                val serverClientId = Config.googleServerClientId
+                // An empty client id throws IllegalArgumentException when this definition is
+                // resolved.
+                require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
+                CredentialRequest(
+                        listOf(GoogleIdOption(serverClientId)))
+            }
+            4 -> {
+                BundleFactory.getContext(p1)
+                CredentialRequester()
+            }
+
+            // Retrofit Services
+            5 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(MessengerApi::class.java)
+            6 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ScreeningApi::class.java)
+            7 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ApplyInvitationApi::class.java)
+            8 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(PaymentsApi::class.java)
+            9 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(SydeTixApi::class.java)
+            10 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(DeviceApi::class.java)
+            11 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(LeaseTransactionApi::class.java)
+            12 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FeedApi::class.java)
+            13 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FileApi::class.java)
+            14 -> DateUtil(p1.get(DataStore::class, null, null) as DataStore)
+            15 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(UtilityApi::class.java)
+            16 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(TermsApi::class.java)
+            17 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(LanvoZoApi::class.java)
+
+            // PaymentConfiguration must be initialised before this resolves, or reading the
+            // publishable key fails. The context is resolved twice.
+            18 -> Stripe(
+                    context = p1.get(Context::class, null, null) as Context,
+                    publishableKey = PaymentConfiguration.getInstance(
+                            p1.get(Context::class, null, null) as Context).publishableKey,
+                    null,
+                    false)
+
+            // Only this API uses the "r_map_box" qualifier. Every other service shares the
+            // unqualified locator.
+            19 -> (p1.get(ServiceLocator::class, StringQualifier("r_map_box"), null) as ServiceLocator)
+                    .create(MapboxGeocodingApi::class.java)
+
+            20 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(VerificationApi::class.java)
+
+            21 -> Gson()
+            22 -> ErrorMapper()
+            23 -> TokenAuthenticator(
+                    p1.get(Context::class, null, null) as Context,
+                    p1.get(DataStore::class, null, null) as DataStore,
+                    p1.get(Moshi::class, null, null) as Moshi,
+                    p1.get(Analytics::class, null, null) as Analytics)
+            24 -> {
+                val builder = OkHttpClient.Builder()
+                builder.apply {
+                    // This resolves the same TokenAuthenticator that id 23 builds. OkHttp calls it
+                    // when a response comes back 401.
+                    authenticator(p1.get(TokenAuthenticator::class, null, null) as Authenticator)
+                    val logging = HttpLoggingInterceptor()
+                    // BODY logs full request and response bodies. redactHeader keeps the
+                    // Authorization value out of the log.
+                    logging.level = HttpLoggingInterceptor.Level.BODY
+                    logging.redactHeader("Authorization")
+
+                    // As a network interceptor it logs each request as sent, after the application
+                    // interceptors below have changed it.
+                    addNetworkInterceptor(logging)
+                    // Application interceptors run in the order added: EmptyBody, then AppHeaders,
+                    // then Authorization.
+                    addInterceptor(EmptyBodyInterceptor())
+                    addInterceptor(AppHeadersInterceptor(
+                            p1.get(DataStore::class, null, null) as DataStore,
+                            p1.get(Context::class, null, null) as Context))
+                    addInterceptor(AuthorizationInterceptor(p1.get(DataStore::class, null, null) as DataStore))
+
+                    // Connect, read and write each get their own 30-second limit.
+                    connectTimeout(30, TimeUnit.SECONDS)
+                    readTimeout(30, TimeUnit.SECONDS)
+                    writeTimeout(30, TimeUnit.SECONDS)
+                }
+                builder.build()
+            }
+
+            // Retrofit Services
+            25 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FavoriteApi::class.java)
+            26 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ApplicationApi::class.java)
+            27 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(AuthApi::class.java)
+            28 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(UserAccountApi::class.java)
+            else -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(PasswordResetApi::class.java)
+        }
+    }
+}

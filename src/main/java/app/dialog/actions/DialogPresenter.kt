@@ -1,0 +1,162 @@
+package app.dialog.actions
+
+import android.app.Dialog
+import android.content.Context
+import android.text.SpannableString
+import com.mobile.whitelabel.base.adapters.BaseAdapter
+import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
+import com.mobile.whitelabel.base.extension.DeferredExtensionAction
+import com.mobile.whitelabel.base.extension.showDialog
+import com.mobile.whitelabel.models.dialog.DialogDescription
+import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
+import com.mobile.whitelabel.models.notifications.NotificationItem
+import com.stripe.android.uicore.utils.a_2
+import com.tenantcloud.tenant.R
+import common.IndexedAction
+import dialogbinding.DescriptionDialogBinder
+import dialogcontent.SpannableDescriptionBinder
+
+/**
+ * Implements DialogManager on one DialogHolder: plain dialogs go through holder.dialog and sheets
+ * through holder.bottomSheet.
+ */
+class DialogPresenter(
+    private val holder: DialogHolder,
+    private val context: Context,
+) : DialogManager {
+
+    override fun showTitledSheet(title: String, description: SpannableString) {
+        showBottomSheet(IndexedAction(this, title, description, 12))
+    }
+
+    override fun showAdapterSheet(adapter: BaseAdapter) {
+        showBottomSheet(BottomSheetContentAction(1, this, adapter))
+    }
+    override fun showColorPicker(onColorSelected: (Int) -> Unit) {
+        showBottomSheet(BottomSheetContentAction(0, this, onColorSelected))
+    }
+
+    override fun showNotificationEditor(
+        item: NotificationItem,
+        onSave: (NotificationItem, Int) -> Unit,
+    ) {
+        showBottomSheet(IndexedAction(this, item, onSave, 13))
+    }
+
+    override fun dismissDialogs(onCloseCallback: () -> Unit) {
+        // The callback is run from the dismiss listeners, so it fires only after dismissal; when
+        // neither is showing it runs at once.
+        if (holder.dialog.isShowing || holder.bottomSheet.isShowing) {
+            holder.dialog.setOnDismissListener { onCloseCallback() }
+            holder.bottomSheet.setOnDismissListener { onCloseCallback() }
+            holder.dialog.dismiss()
+            holder.bottomSheet.dismiss()
+        } else {
+            onCloseCallback.invoke()
+        }
+    }
+
+    override fun showProgress() {
+        // A call while holder.dialog is showing is dropped, not queued, so at most one plain
+        // dialog is visible.
+        if (!holder.dialog.isShowing) {
+            showDialog(holder.dialog, R.layout.dialog_progress, horizontalMargin = 16f)
+        }
+    }
+
+    override fun showConfirmDialog(
+        dialogDescription: DialogDescription,
+        positiveButtonFunction: () -> Unit,
+        negativeButtonFunction: () -> Unit,
+    ) {
+        // Null fields fall back to a generic error title, a something-went-wrong message and OK
+        // and Cancel labels.
+        if (!holder.dialog.isShowing) {
+            holder.showTwoButtonDialog(
+                DialogDescription(
+                    dialogDescription.dialogTitle ?: context.getString(R.string.error),
+                    dialogDescription.dialogMessage ?: context.getString(R.string.something_went_wrong),
+                    positiveButtonTitle = dialogDescription.positiveButtonTitle ?: context.getString(R.string.ok),
+                    negativeButtonTitle = dialogDescription.negativeButtonTitle ?: context.getString(R.string.cancel),
+                    isCancelable = dialogDescription.isCancelable,
+                    dialogType = dialogDescription.dialogType
+                ),
+                positiveButtonFunction, negativeButtonFunction
+            )
+        }
+    }
+
+    override fun showDescribedDialog(dialogDescription: DialogDescription, optionFunction: (() -> Unit)) {
+        if (!holder.dialog.isShowing) {
+            // Same fallbacks as the confirm dialog, but with no negative button title.
+            val description = DialogDescription(
+                dialogDescription.dialogTitle ?: context.getString(R.string.error),
+                dialogDescription.dialogMessage ?: context.getString(R.string.something_went_wrong),
+                positiveButtonTitle = dialogDescription.positiveButtonTitle ?: context.getString(R.string.ok),
+                isCancelable = dialogDescription.isCancelable,
+                dialogType = dialogDescription.dialogType
+            )
+            showDialog(
+                holder.dialog,
+                R.layout.dialog_base,
+                isCancelable = description.isCancelable,
+                onDialogReady = DescriptionDialogBinder(description, holder, optionFunction)
+            )
+        }
+    }
+
+    // Replaces the held bottom sheet with a fresh one, then lets the caller fill it.
+    fun showBottomSheet(function: () -> Unit) {
+        // A sheet request while one is showing is ignored. The new sheet is stored in the holder
+        // before function() runs, so anything reading holder.bottomSheet during it gets this
+        // sheet.
+        if (holder.bottomSheet.isShowing) return
+
+        val bottomSheet = EdgeToEdgeBottomSheetDialog(context, holder.theme)
+        holder.bottomSheet = bottomSheet
+        function()
+    }
+
+    override fun showFilterSheet(
+        selectedValues: Pair<List<String>, List<String?>>,
+        updateListing: (List<String>, List<String?>) -> Unit,
+        getString: (Int) -> String,
+        closWithoutUpdating: () -> Unit,
+    ) = showBottomSheet(
+        DeferredExtensionAction(this, selectedValues, updateListing, getString, closWithoutUpdating, 9)
+    )
+
+
+    override fun showMinMaxFilter(
+        noMinString: String,
+        noMaxString: String,
+        selectedValues: Pair<List<String>, List<String?>>,
+        updateListing: (List<String>, List<String?>) -> Unit,
+        closWithoutUpdating: () -> Unit
+    ) = showBottomSheet(
+        a_2(this, noMinString, noMaxString, selectedValues, updateListing, closWithoutUpdating, 2)
+    )
+    override fun showListSheet(
+        list: ArrayList<Pair<String, Boolean>>,
+        title: Any?,
+        onClick: (Int) -> Unit,
+        closWithoutUpdating:() -> Unit
+    ) = showBottomSheet(
+        DeferredExtensionAction(this, list, title, onClick, closWithoutUpdating, 7)
+    )
+
+    override fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription) {
+        if (!holder.dialog.isShowing) {
+            // Unlike the other dialog methods, this builds a new Dialog each time and replaces the
+            // held one.
+            holder.dialog = Dialog(context)
+            showDialog(
+                holder.dialog,
+                R.layout.dialog_base,
+                isCancelable = spannableDialogDescription.isCancelable.not(),
+                horizontalMargin = 16f,
+                onDialogReady = SpannableDescriptionBinder(spannableDialogDescription, holder)
+            )
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.dialog.actions
+
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
+import com.mobile.whitelabel.base.extension.toCustomFont
+import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
+import com.mobile.whitelabel.models.dialog.DialogDescription
+import com.stripe.android.view.q_2
+import com.tenantcloud.tenant.R
+import app.ui.functions.BindingLambda
+import app.income.form.IncomeFormHandler
+import app.income.form.applyStartDate
+import app.income.form.applyEndDate
+import app.income.form.parseTimestamp
+import app.forms.EmploymentForm
+import app.ui.calendar.DatePickerHelper
+import app.lambda.SwitchLambda
+import delegates.DelegateHolder
+import util.pip.NotificationsChecker
+import dates.DateUtil
+
+/**
+ * kind picks the branch, and first..fourth must have the types that branch casts to.
+ */
+class ToggleActionListener(
+    val kind: Int,
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val fourth: Any,
+) : CompoundButton.OnCheckedChangeListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        when (kind) {
+            0 -> {
+                val context = first as EdgeToEdgeBottomSheetDialog
+                val leftImage = second as CheckBox
+                val id = third as DialogHolder
+                val optionsCallback = fourth as BindingLambda
+                // Turning the box on while the system has notifications disabled unchecks the box
+                // again and asks instead. In that case optionsCallback is not called.
+                if (isChecked && NotificationsChecker(first.context).notificationManager.areNotificationsEnabled().not()) {
+                    leftImage.isChecked = false
+                    // The same "yes" string is highlighted inside the message and used as the left
+                    // button text.
+                    val firstColoredPart = context.context.getString(R.string.yes)
+                    id.showDialog(
+                        DialogDescription(
+                            title = context.context.getString(R.string.turn_on_notifications),
+                            message = context.context.getString(
+                                R.string.turn_on_notifications_message,
+                                firstColoredPart
+                            )
+                                .toCustomFont(context.context, arrayOf(firstColoredPart)),
+                            buttonLeftText = context.context.getString(R.string.yes),
+                            buttonRightText = context.context.getString(R.string.no),
+                            type = DialogType.WARNING
+                        ),
+                        SwitchLambda(first, 11),
+                        q_2(9)
+                    )
+                } else optionsCallback.invoke(button, isChecked)
+            }
+
+            else -> {
+                val dialogHolder = first as DelegateHolder<ItemIncomeFormBinding>
+                val dialogHolder2 = second as IncomeFormHandler
+                val dialogHolder3 = third as DatePickerHelper
+                val dateUtil = fourth as DateUtil
+                (dialogHolder.item as EmploymentForm).isCurrent = isChecked
+                dialogHolder2.invoke(dialogHolder.item)
+                val expandableEndDate =
+                    (dialogHolder.binding as ItemIncomeFormBinding).classicFields.expandableEndDate
+                // A current job collapses the end-date section. Otherwise the section is expanded
+                // again.
+                if (isChecked) {
+                    expandableEndDate.a()
+                } else {
+                    expandableEndDate.setExpanded(true, true)
+                }
+                if (isChecked) {
+                    // For a current job, the picker selection is cleared, 0L goes to
+                    // applyStartDate and the parsed start date goes to applyEndDate. Unchecking
+                    // passes the parsed end date to applyStartDate.
+                    dialogHolder3.selectedDate = null
+                    applyStartDate(dialogHolder, 0L, dateUtil, dialogHolder2)
+                    applyEndDate(
+                        dialogHolder,
+                        parseTimestamp(
+                            (dialogHolder.item as EmploymentForm).startDate.value,
+                            dateUtil
+                        ),
+                        dateUtil,
+                        dialogHolder2
+                    )
+                } else applyStartDate(
+                    dialogHolder, parseTimestamp(
+                        (dialogHolder.item as EmploymentForm).endDate.value,
+                        dateUtil
+                    ), dateUtil, dialogHolder2
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dorratia
+
+import androidx.recyclerview.widget.RecyclerView
+import app.util.DateUtil
+import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchResultBinding
+
+/**
+ * The binding's root view becomes this holder's item view.
+ */
+class JalteTiaResultViewHolder(
+    private val itemBinding: ItemCriminalAsurintSearchResultBinding,
+    private val dateUtil: DateUtil
+) :
+    RecyclerView.ViewHolder(itemBinding.root) {
+}

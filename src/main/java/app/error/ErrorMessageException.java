@@ -1,0 +1,17 @@
+package app.error;
+
+public final class ErrorMessageException extends Exception {
+    public final String message;
+
+    @Override
+    public final String getMessage() {
+        return this.message;
+    }
+
+    /**
+     * The message is fixed here, and getMessage returns it as given, even null.
+     */
+    public ErrorMessageException(String str) {
+        this.message = str;
+    }
+}

@@ -1,0 +1,24 @@
+package app.eviction
+
+import androidx.lifecycle.ViewModel
+import com.squareup.moshi.Moshi
+import screening.ScreeningData
+import util.DateUtil
+
+class EvictionReportViewModel(
+    val dateUtil: DateUtil,
+    moshi: Moshi,
+    screeningData: ScreeningData
+): ViewModel() {
+
+    val evictionAsurint = screeningData.getEvictionHousing()
+    /**
+     * Empty when there is no eviction housing data or it has no activities.
+     */
+    val activities = evictionAsurint?.activities.orEmpty()
+
+    init {
+
+        screeningData.screening.value?.getApplicant(moshi)
+    }
+}

@@ -1,0 +1,11 @@
+package app.favorite.usecase
+
+import com.mobile.whitelabel.base.BaseUseCase
+import favorites.FavoritesRepository
+
+class GetFavoriteByIdUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase() {
+    /**
+     * data must be an Int id. Null throws rather than returning no result.
+     */
+    override suspend fun executeOnBackground(data: Any?) = favoriteRepository.getFavoriteById(data as Int)
+}

@@ -1,0 +1,11 @@
+package app.favorite.usecase
+
+import com.mobile.whitelabel.base.BaseUseCase
+import favorites.FavoritesRepository
+
+class IsFavoriteUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase() {
+    /**
+     * data must be an Int id. Null throws ClassCastException.
+     */
+    override suspend fun executeOnBackground(data: Any?) = favoriteRepository.isFavorite(data as Int)
+}

@@ -1,0 +1,22 @@
+package app.favorite.usecase;
+
+import coroutine.CoroutineContinuation;
+
+public final class ThirdStepContinuation
+extends wd0.c_2 {
+    public Object result;
+    public int label;
+    public final /* synthetic */ ClearFavoritesUseCase useCase;
+
+    public ThirdStepContinuation(ClearFavoritesUseCase clearFavoritesUseCase, CoroutineContinuation coroutineContinuation) {
+        this.useCase = clearFavoritesUseCase;
+        super(coroutineContinuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        this.label |= Integer.MIN_VALUE;
+        return this.useCase.execute((CoroutineContinuation)this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.files
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.databinding.ItemFileToDownloadBinding
+import dateutil.DateUtil
+import app.messages.tasks.FileMessageActionsCallback
+import fileview.FileViewHandler
+
+/**
+ * Holds the binding together with the date, file-view and action helpers handed over by the
+ * delegate.
+ */
+class FileToDownloadViewHolder(
+    val binding: ItemFileToDownloadBinding,
+    val dateUtil: DateUtil,
+    val onFileView: FileViewHandler,
+    val additionalActions: FileMessageActionsCallback
+) : RecyclerView.ViewHolder(binding.root)

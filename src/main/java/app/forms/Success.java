@@ -1,0 +1,11 @@
+package app.forms;
+
+public final class Success extends Result {
+    /**
+     * Accepts any object, including null; nothing checks its type.
+     */
+    public final Object value;
+    public Success(Object obj) {
+        this.value = obj;
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.sections
+
+import android.os.Bundle
+
+import androidx.fragment.app.v1_2
+import androidx.lifecycle.viewModelScope
+
+import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
+
+import kotlinx.coroutines.launch
+
+import refresh.RefreshCallback
+
+class HomeAuthFragmentListener(val homeAuthFragment: HomeAuthFragment) : RefreshCallback, v1_2 {
+    /**
+     * Reloads the home sections only when the result bundle holds true under
+     * home_refresh_result_key; a missing key reads as false, so nothing is launched.
+     */
+    override fun a(bundle: Bundle, key: String) {
+        if (bundle.getBoolean("home_refresh_result_key")) {
+            val viewModel = homeAuthFragment.requireViewModel()
+            viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel))
+        }
+    }
+
+    /**
+     * A refresh gesture does the same reload as a positive fragment result.
+     */
+    override fun onRefresh() {
+        val viewModel = homeAuthFragment.requireViewModel()
+        viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel))
+    }
+}

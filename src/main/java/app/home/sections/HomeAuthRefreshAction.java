@@ -1,0 +1,52 @@
+package app.home.sections;
+
+import androidx.lifecycle.k1_2;
+
+import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HomeAuthRefreshAction implements Function0 {
+    public final int kind;
+    public final HomeAuthFragment fragment;
+    public final int index;
+
+    /**
+     * The third argument becomes kind, not index. Swapping them changes both the loader and the
+     * request slot being marked.
+     */
+    public HomeAuthRefreshAction(HomeAuthFragment fragment, int index, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        // The status at index is set to true before the load is launched. Kind 0 uses
+        // EmptyResultLoader and every other kind uses FeedsLoader.
+        switch (this.kind) {
+
+            case 0:
+                HomeViewModel viewModel = fragment.requireViewModel();
+                int index = this.index;
+                viewModel.updateRequestStatus(index, true);
+
+                dh0.f0_2.A(k1_2.j(viewModel), null, null,
+                        new EmptyResultLoader(index, viewModel, null), 3);
+
+                return Unit.a;
+            default:
+                HomeViewModel viewModel2 = fragment.requireViewModel();
+                int index2 = this.index;
+                viewModel2.updateRequestStatus(index2, true);
+
+                dh0.f0_2.A(k1_2.j(viewModel2), null, null,
+                        new FeedsLoader(index2, viewModel2, null), 3);
+
+                return  Unit.a;
+        }
+    }
+}

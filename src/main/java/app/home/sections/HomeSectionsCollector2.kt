@@ -1,0 +1,27 @@
+package app.home.sections
+
+import com.mobile.whitelabel.base.extension.getListWithState
+import com.mobile.whitelabel.enums.HomeSectionsReadyState
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class HomeSectionsCollector2(
+    private val viewModel: HomeViewModel
+) : FlowCollector<Res> {
+    override suspend fun emit(value: Res) {
+        collectSections(value)
+    }
+
+    suspend fun collectSections(res: Res) {
+        // A null homeRequests value counts as not empty, so false is passed.
+        val (sectionList, state) = getListWithState(
+            res, viewModel.homeRequests.value?.isEmpty() ?: false
+        )
+
+        // A null list emits nothing; emitting happens before the state update.
+        sectionList?.let { viewModel.utilityEvents.emit(it) }
+
+        viewModel.utilityState.update { state }
+    }
+}

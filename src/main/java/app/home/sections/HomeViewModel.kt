@@ -1,0 +1,244 @@
+package app.home.sections
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.mobile.whitelabel.base.extension.getInternetStateForHome
+import com.mobile.whitelabel.enums.AnalyticsEventNames
+import com.mobile.whitelabel.enums.ContactsTypes
+import com.mobile.whitelabel.enums.HomeSectionsReadyState
+import com.mobile.whitelabel.enums.transations.FilterLeaseEnum
+import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.mobile.whitelabel.models.leases.LeaseRecurring
+import dh0.f0_2
+import gh0.j_2
+import gh0.r1_2
+import gh0.s1_2
+import y70.DateUtil
+import app.viewmodel.BottomBarViewModel
+import app.leases.EmptyStateViewModel
+import app.leases.ToggleViewModel
+import app.leases.CreditBureauViewModel
+import app.leases.UtilityViewModel
+import app.leases.ScreeningStateViewModel
+import app.leases.FlagViewModel
+import app.leases.LeaseActionViewModel
+import datastore.DataStore
+import ma0.h0_2
+import fs.Analytics
+import api.errors.ErrorMapper
+import usecases.UpdateCoApplicantUseCase
+import usecases.RemoveCoApplicantUseCase
+import app.rent.FetchRentAccounts
+import app.rent.FetchLeaseDetails
+import usecase.rent.RentLookupUseCase
+import app.coroutines.flow.ScreeningRequestUseCase
+import app.coroutines.flow.LanvoZoRequestUseCase
+import app.coroutines.flow.FeedRequest
+import app.coroutines.flow.ApplicationsRequest
+import app.coroutines.flow.InviteRequestUseCase
+import app.coroutines.flow.RentBalanceUseCase
+import app.coroutines.flow.OverdueInvoicesUseCase
+import connection.DeclineConnectionUseCase
+import app.user.GetUserWithRelationsUseCase
+import app.user.GetUserProfileUseCase
+import maintenance.usecases.GetMaintenanceRequestsPageUseCase
+import utility.UtilityFetchUseCase
+
+/**
+ * Owns the home screen's section state. Each section's readiness starts as NOT_READY, and
+ * coroutines started on viewModelScope load the sections.
+ */
+class HomeViewModel(
+    private val dateUtil: DateUtil,
+    private val bottomBarObservable: BottomBarViewModel,
+    private val leaseRecurringObservable: EmptyStateViewModel,
+    private val hasActiveLeasesObservable: ToggleViewModel,
+    private val tellaRioObservable: CreditBureauViewModel,
+    private val zenvoLinObservable: UtilityViewModel,
+    private val dataStore: DataStore,
+    private val moshi: h0_2,
+    private val analytics: Analytics,
+    private val apiErrorMapper: ErrorMapper,
+    private val applicationObservable: ScreeningStateViewModel,
+    private val declineCoApplicantInvitationUseCase: UpdateCoApplicantUseCase,
+    private val contactsObservable: FlagViewModel,
+    private val leasesUseCase: FetchRentAccounts,
+    private val leaseByIdUseCase: FetchLeaseDetails,
+    private val leaseUseCase: RentLookupUseCase,
+    private val screenUseCase: ScreeningRequestUseCase,
+    private val lanvoZoRequestUseCase: LanvoZoRequestUseCase,
+    private val connectionRequestUseCase: FeedRequest,
+    private val feeRequestUseCase: ApplicationsRequest,
+    private val invitationToApplyRequestUseCase: InviteRequestUseCase,
+    private val declineConnectionRequestUseCase: DeclineConnectionUseCase,
+    private val homeObservable: LeaseActionViewModel,
+    private val acceptCoApplicantInvitationUseCase: RemoveCoApplicantUseCase,
+    private val rentBalanceUseCase: RentBalanceUseCase,
+    private val overdueInvoicesUseCase: OverdueInvoicesUseCase,
+    private val contactsUseCase: GetUserWithRelationsUseCase,
+    private val userUseCase: GetUserProfileUseCase,
+    private val listOfMaintenanceRequestUseCase: GetMaintenanceRequestsPageUseCase,
+    private val utilityUseCase: UtilityFetchUseCase,
+) : ViewModel() {
+
+    // Counts every onLeasesResult call, whether it failed or not. It is never reset here, so it
+    // keeps growing across reloads.
+    private var errorCount: Int = 0
+    // Read by onLeasesResult when it publishes. Nothing in this class adds to it directly.
+    private var leaseRecurrings = arrayListOf<LeaseRecurring>()
+
+    val tenantState = MutableLiveData<Res<Any>>()
+    val leasesResult = MutableLiveData<Res<List<LeaseRecurring>>>()
+    val homeRequests = MutableLiveData<List<HomeRequests>?>(emptyList())
+
+    val sectionState = MutableLiveData<Any>()
+    val eventState = MutableLiveData<HomeSectionsReadyState>()
+    val rentEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val paymentState = MutableLiveData<Any>()
+    val contactState = MutableLiveData<Any>()
+
+
+    val alertState = MutableLiveData<Any>()
+
+    val utilityEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val maintenanceEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+
+    var pendingLeases = arrayListOf<Lease>()
+
+    val contactEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val leaseEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    var pendingContacts = arrayListOf<ClientContact>()
+    val feeEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val invitationEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val tipEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+
+    val mutableFlows = mutableListOf<r1_2<Unit>>()
+
+    private val rentState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val utilityState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val contactsState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val leasesState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val feeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val screenState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val connectionState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val incomeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val balanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val internetState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    private val maintenanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+
+    // utilityState is not in this array, so it does not take part in this combination.
+    private val readyStateCombiner = ReadyStateCombiner(
+        0,
+        arrayOf<j_2<*>>(
+            rentState,
+            contactsState,
+            leasesState,
+            feeState,
+            contactsState,
+            screenState,
+            connectionState,
+            incomeState,
+            internetState,
+            maintenanceState,
+            balanceState
+        ),
+        this
+    )
+
+    // Each HomeLoadJob number selects one load. Kinds 6–14 are launched before 0–5. Launch order
+    // fixes only when each job starts, not when it finishes.
+    init {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(6, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(7, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(8, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(9, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(10, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(11, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(12, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(13, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(14, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(0, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(1, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(2, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(3, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(4, this, null), 3)
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(5, this, null), 3)
+    }
+
+    // Kinds 16, 17, 19 and 20 run only on demand, never from init.
+    fun refreshStatus() {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(19, this, null), 3)
+    }
+
+    fun loadRecurringLeases() {
+        f0_2.A(viewModelScope, null, null, HomeSectionsLoader(this, null), 3)
+    }
+
+    fun reloadHome() {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(16, this, null), 3)
+    }
+
+    fun loadLeases() {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(17, this, null), 3)
+    }
+
+    fun loadContacts() {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(20, this, null), 3)
+    }
+
+    // Returns an empty list when no stored contact has the landlord role.
+    fun getLandlordContacts(): List<ClientContact> =
+        dataStore.getContacts().filter {
+            it.role == ContactsTypes.LANDLORD.value
+        }
+
+    // An empty leaseInfoMap gives false. A key whose roommate cannot be found counts as having no
+    // subscription.
+    fun hasAnySubscription(): Boolean =
+        if (tellaRioObservable.leaseInfoMap.value.isNotEmpty()) tellaRioObservable.leaseInfoMap.value.keys.any {
+            it.roommateById(dataStore)?.hasSubscription(moshi) ?: false
+        }
+        else false
+
+    // Publishes the active and future leases once the expected number of results has arrived.
+    fun onLeasesResult(rentState: Int, throwable: Throwable?) {
+        // rentState is the number of results expected. Only the call whose count equals it
+        // publishes. With rentState = 3, the third call publishes, and a fourth call publishes
+        // nothing.
+        errorCount++
+        if (errorCount == rentState) {
+            // An entry with null meta passes the first filter. The second filter keeps only ACTIVE
+            // or FUTURE status with id > 0.
+            leasesResult.value = Res.SUCCESS(
+                leaseRecurrings
+                    .filter { it.meta == null || !it.meta!!.isZero() }
+                    .filter { (it.meta?.status == FilterLeaseEnum.ACTIVE.nameValue || it.meta?.status == FilterLeaseEnum.FUTURE.nameValue) && it.id > 0 }
+                    .sortedWith(ModelComparator(1))
+            )
+            // Only the throwable given to the publishing call decides the state. A null throwable
+            // gives READY. The loop retries until internetState.i accepts the value it read.
+            do {
+                val current = internetState.value
+                val newState = throwable?.getInternetStateForHome() ?: HomeSectionsReadyState.READY
+            } while (!internetState.i(current, newState))
+        }
+    }
+
+    fun trackEvent(event: AnalyticsEventNames) {
+        analytics.track(event)
+    }
+
+    // Every entry with this id is replaced. A null list stays null, and an unknown id leaves the
+    // list unchanged.
+    fun updateRequestStatus(id: Int, accepted: Boolean) {
+        homeRequests.value = homeRequests.value?.map {
+            if (it.id == id) it.onStatus(accepted)
+            else it
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.home.sections;
+
+import kotlin.Pair;
+
+public final class PairSuspendContinuation1 extends wd0.c_2 {
+    public Pair pair;
+    public Object result;
+    public int label;
+    public final PrimaryResListCollector owner;
+
+    public PairSuspendContinuation1(PrimaryResListCollector owner, ud0.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells the owner that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        // result is stored first so the owner can read the resumed value when it is re-entered
+        // with a null argument.
+        return this.owner.collectSections(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.home.sections
+
+import com.mobile.whitelabel.base.extension.getListWithState
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.flow.FlowCollector
+
+class PrimaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<LeaseMaintenanceRealmModel>>> {
+    override suspend fun emit(value:Res<MutableList<LeaseMaintenanceRealmModel>>) {
+        handleResult(value)
+    }
+
+
+    suspend fun handleResult(value: Res<MutableList<LeaseMaintenanceRealmModel>>) {
+        with(viewModel) {
+            val homeRequestCurValue = homeRequests.value
+            // The flag is true only when homeRequests holds an empty list; null counts as false.
+            val (leasesMaintenance, readyState) = getListWithState(
+                value,
+                homeRequestCurValue?.isEmpty() == true
+            )
+
+            // A null list leaves pendingLeases and events untouched, but leasesState is always
+            // updated. toList stores a copy.
+            if (leasesMaintenance != null) {
+                pendingLeases = leasesMaintenance.toList()
+                maintenanceEvents.emit(leasesMaintenance)
+            }
+            leasesState.value = readyState
+        }
+    }
+}

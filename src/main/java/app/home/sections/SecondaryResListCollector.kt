@@ -1,0 +1,30 @@
+package app.home.sections
+
+import com.mobile.whitelabel.base.extension.getListWithState
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.flow.FlowCollector
+
+class SecondaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<LeasesFeeItem>>> {
+    override suspend fun emit(value:Res<MutableList<LeasesFeeItem>>) {
+        handleResult(value)
+    }
+
+
+    suspend fun handleResult(value: Res<MutableList<LeasesFeeItem>>) {
+        with(viewModel) {
+            val homeRequestCurValue = homeRequests.value
+
+            // The flag is true only for an empty homeRequests list, not for null.
+            val (leasesFees, readyState) = getListWithState(
+                value,
+                homeRequestCurValue?.isEmpty() == true
+            )
+
+            // A null list emits nothing, yet feeState is still updated.
+            if (leasesFees != null)
+                contactEvents.emit(leasesFees)
+
+            feeState.value = readyState
+        }
+    }
+}

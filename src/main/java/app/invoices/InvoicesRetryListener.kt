@@ -1,0 +1,24 @@
+package app.invoices
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
+import app.async.RefreshCallback
+
+// Reloads invoices and balance on a refresh request or on any fragment result.
+class InvoicesRetryListener(private val fragment: InvoicesFragment) : FragmentResultListener, RefreshCallback {
+
+    override fun onRetry() {
+        fragment.requireViewModel().onRetry()
+        fragment.requireViewModel().fetchBalance()
+    }
+
+    /**
+     * The request key and bundle are ignored. Any result triggers the same invoice and balance
+     * reload as onRetry.
+     */
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        fragment.requireViewModel().onRetry()
+        fragment.requireViewModel().fetchBalance()
+    }
+}

@@ -1,0 +1,56 @@
+package app.lease.signing2;
+
+import android.view.View;
+
+import app.signature.document.ActionIncrementStep;
+import app.signature.document.ShowMessageAction;
+import app.signature.document.WizardState;
+
+import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.agreements.DocumentsFragment;
+
+import kotlin.collections.c0_2;
+
+import navigation.NavigationHelper;
+
+/**
+ * kind 0 navigates up. Any other kind moves the signing wizard on, or finishes it on the last
+ * document.
+ */
+public final class DocumentsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DocumentsFragment fragment;
+
+    public DocumentsClickListener(DocumentsFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NavigationHelper.findController(this.fragment).navigateUp();
+                return;
+            default:
+                DocumentsFragment documentsFragment = this.fragment;
+                // uiState must already hold a WizardState. A null value throws when its fields are
+                // read.
+                WizardState value = (WizardState) ((LeaseSigningViewModel) documentsFragment.requireViewModel()).uiState.getValue();
+                // The last document is reached when currentIndex equals c0_2.k of the documents
+                // list.
+                boolean isLastDocument = value.currentIndex == c0_2.k(value.documents);
+                LeaseSigningViewModel viewModel = documentsFragment.requireViewModel();
+                com.bumptech.glide.d_2 action;
+                if (isLastDocument) {
+                    // On the last document the wizard is finished instead of advanced
+                    documentsFragment.startProgress();
+                    // The action carries isNotices from the fragment arguments.
+                    action = new ShowMessageAction(((DocumentsFragmentArgs) documentsFragment.args.getValue()).isNotices);
+                } else {
+                    action = ActionIncrementStep.INSTANCE;
+                }
+                viewModel.onAction(action);
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.lease.signing2
+
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.user.tenant.signature.SignatureRequest
+
+internal suspend fun LeaseSigningViewModel.submitSignatures(
+    leaseId: String,
+    tenantId: String,
+    signerEmail: String
+) {
+    val result = tenantSignatureUseCase.execute(
+        SignatureRequest(leaseId, tenantId)
+    )
+    result
+        .onSuccess {
+            val modifiedSigResponse = attachSignatures(it)
+            // Stored before the event fires, so observers reading signatureResponse see this
+            // response; on failure it keeps its previous value.
+            signatureResponse = modifiedSigResponse
+            successEvent.setValue(
+                Res.SUCCESS(signerEmail to modifiedSigResponse)
+            )
+        }
+        .onFailure {
+            successEvent.setValue(
+                Res.ERROR(errorMapper.toErrorResponse(it))
+            )
+        }
+}

@@ -1,0 +1,75 @@
+package app.leases
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * No method here clears the flags it sets, so once raised they stay true until another holder of
+ * the public flow resets them.
+ */
+class LeaseActionViewModel : ViewModel() {
+
+  /**
+   * No replay and no buffer: a value emitted while nobody collects is lost, and emit suspends
+   * until every collector has taken it.
+   */
+  private val _events = MutableSharedFlow<Any>()
+  val events: SharedFlow<Any> = _events
+
+  val pendingLeases = ArrayList<Any>()
+  val autoPayState = MutableStateFlow<Pair<Boolean, Boolean>>(false to false)
+  /**
+   * Same object as autoPayState, not a read-only view, so writes through either name are seen by
+   * both.
+   */
+  val autoPayEnabled = autoPayState
+
+  val errorState = MutableStateFlow(false)
+  val hasError = errorState
+
+  val processingState = MutableStateFlow(false)
+  val isProcessing = processingState
+
+  val confirmState = MutableStateFlow(false)
+  val isConfirmed = confirmState
+
+  val cancelState = MutableStateFlow(false)
+  val isCancelled = cancelState
+
+  val renewState = MutableStateFlow(false)
+  val isRenewing = renewState
+
+  val terminateState = MutableStateFlow(false)
+  val isTerminating = terminateState
+
+  val transferState = MutableStateFlow(false)
+  val isTransferring = transferState
+
+  val withdrawState = MutableStateFlow(false)
+  val isWithdrawing = withdrawState
+
+  val selectedLeaseId = MutableStateFlow<String?>(null)
+  val selectedLeaseIdValue = selectedLeaseId
+
+  private val _navigationEvents = MutableSharedFlow<Any>()
+  val navigationEvents: SharedFlow<Any> = _navigationEvents
+
+  fun markRenewing() {
+    renewState.update { true }
+  }
+
+  fun markWithdrawing() {
+    withdrawState.update { true }
+  }
+
+  fun setSelectedLeaseId(leaseId: String) {
+    selectedLeaseId.update { leaseId }
+  }
+
+  fun markCancelling() {
+    cancelState.update { true }
+  }
+}

@@ -1,0 +1,33 @@
+package app.listing.map
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.mobile.whitelabel.databinding.ItemListingHolderBinding
+import functions.TriFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Reference to [ItemListingHolderBinding.inflate] for the placeholder delegate adapter. */
+class ListingHolderInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+  /**
+   * Arguments are the LayoutInflater, a parent that may be null, and attachToParent. Other types
+   * throw ClassCastException.
+   */
+  override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
+    val inflater = p0 as LayoutInflater
+    val group = p1 as ViewGroup?
+    val attachToParent = p2 as Boolean
+    return ItemListingHolderBinding.inflate(inflater, group, attachToParent)
+  }
+
+  companion object {
+    /**
+     * One shared instance. Arity 3 and the signature string must match
+     * ItemListingHolderBinding.inflate's three parameters.
+     */
+    @JvmField
+    val INSTANCE = ListingHolderInflater(3, ItemListingHolderBinding::class.java, "inflate",
+        "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/mobile/whitelabel/databinding/ItemListingHolderBinding;",
+        0)
+  }
+}

@@ -1,0 +1,45 @@
+package app.maintenance.actions
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
+import date.DateUtil
+import datastore.DataStore
+import api.errors.ErrorMapper
+import json.Moshi
+import app.leases.CoroutineViewModel
+import app.leases.LeaseActionViewModel
+import app.realtime.SocketCommunication
+import maintenance.usecases.CancelMaintenanceRequestUseCase
+import maintenance.usecases.DeleteMaintenanceRequestUseCase
+import maintenance.usecases.GetMaintenanceRequestUseCase
+
+/**
+ * Holds the dependencies that the action classes reach into. Each action reports back only by
+ * assigning one of the LiveData fields below.
+ */
+class MaintenanceRequestViewModel(
+    val dataStore: DataStore,
+    val dateUtil: DateUtil,
+    val apiErrorMapper: ErrorMapper,
+    val moshi: Moshi,
+    val homeObservable: LeaseActionViewModel,
+    val socketCommunication: SocketCommunication,
+    val getMaintenanceRequestUseCase: GetMaintenanceRequestUseCase,
+    val removeMaintenanceRequestUseCase: DeleteMaintenanceRequestUseCase,
+    val cancelMaintenanceRequestUseCase: CancelMaintenanceRequestUseCase,
+    val maintenanceRequestObservable: CoroutineViewModel
+) : ViewModel() {
+
+    /**
+     * Fetch writes here and remove writes removeResult. Each field reads null until its first
+     * result is assigned.
+     */
+    val maintenanceRequestResult = MutableLiveData<Res<MaintenanceRequest>>()
+    val cancelResult = MutableLiveData<Res<EmptyResponse>>()
+    val removeResult = MutableLiveData<Res<MaintenanceRequest>>()
+    val actionResult = MutableLiveData<Res<MaintenanceRequest>>()
+
+}

@@ -1,0 +1,26 @@
+package app.maintenance.actions
+
+import com.mobile.whitelabel.base.pager.Actions
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
+
+class RemoveMaintenanceRequestAction(
+    val viewModel: MaintenanceRequestViewModel,
+    val request: MaintenanceRequest
+) {
+
+    suspend operator fun invoke() {
+        viewModel.removeMaintenanceRequestUseCase.execute(request.id.toInt()).fold(
+            onSuccess = {
+                viewModel.maintenanceRequestObservable.scope.value =
+                    viewModel.maintenanceRequestObservable.scope.value + Actions.Remove(request)
+                viewModel.homeObservable.markWithdrawing()
+                viewModel.removeResult.value = Res.SUCCESS(MaintenanceRequest())
+            },
+            onFailure = {
+                viewModel.removeResult.value =
+                    Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+            }
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.maintenance.request;
+
+import android.os.Bundle;
+
+import arguments.ArgumentsChecker;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CreateFirstMaintenanceRequestFragmentArgs implements navigation.NavArgs {
+
+    public final boolean isExternally;
+
+    public CreateFirstMaintenanceRequestFragmentArgs(boolean isExternally) {
+        this.isExternally = isExternally;
+    }
+
+    @NotNull
+    public static final CreateFirstMaintenanceRequestFragmentArgs fromBundle(@NotNull Bundle bundle) {
+        boolean isExternallyValue;
+
+        if (arguments.ArgumentsChecker.has(bundle, "bundle", CreateFirstMaintenanceRequestFragmentArgs.class, "isExternally")) {
+            isExternallyValue = bundle.getBoolean("isExternally");
+        } else {
+            isExternallyValue = false;
+        }
+
+        return new CreateFirstMaintenanceRequestFragmentArgs(isExternallyValue);
+    }
+
+    /**
+     * Equality and hashCode depend only on isExternally, so any two instances with the same flag
+     * compare equal.
+     */
+    public final boolean equals(Object obj) {
+        if (this != (Object) obj) {
+            if (obj instanceof CreateFirstMaintenanceRequestFragmentArgs) {
+                CreateFirstMaintenanceRequestFragmentArgs that = (CreateFirstMaintenanceRequestFragmentArgs) obj;
+                if (this.isExternally == that.isExternally) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isExternally);
+    }
+
+    public final String toString() {
+        return util.ViewBindingInflater.format("CreateFirstMaintenanceRequestFragmentArgs(isExternally=", ")", this.isExternally);
+    }
+}

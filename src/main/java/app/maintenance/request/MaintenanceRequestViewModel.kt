@@ -1,0 +1,46 @@
+package app.maintenance.request
+
+import androidx.lifecycle.MutableLiveData
+import attachment.AddAttachmentUseCase
+import com.mobile.whitelabel.base.files.media.BaseMediaUploadViewModel
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.mr.MaintenanceRequestData
+import dates.DateUtil
+import attachment.download.DownloadViewModel
+import api.errors.ErrorMapper
+import attachments.copy.FileCopyUseCase
+import maintenance.ListOfUnitsUseCase
+import maintenance.MaintenanceCategoriesUseCase
+import upload.RemoveUploadedFileUseCase
+
+/**
+ * These are public so LoadUnitsCoroutine and LoadCategoriesCoroutine can call them through the
+ * view model.
+ */
+class MaintenanceRequestViewModel(
+    val listOfUnitsUseCase: ListOfUnitsUseCase,
+    val apiErrorMapper: ErrorMapper,
+    val mrCategoriesUseCase: MaintenanceCategoriesUseCase,
+    downloadAttachmentsViewModel: DownloadViewModel,
+    copyFileToDownloadsUseCase: FileCopyUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
+    addAttachmentUseCase: AddAttachmentUseCase,
+    dateUtil: DateUtil
+) : BaseMediaUploadViewModel(
+    downloadAttachmentsViewModel,
+    copyFileToDownloadsUseCase,
+    removeUploadedFileUseCase,
+    addAttachmentUseCase,
+    apiErrorMapper,
+    dateUtil
+) {
+    /**
+     * Each holds no value until its load completes.
+     */
+    val unitsLiveData = MutableLiveData<Res<*>>()
+    val categoriesLiveData = MutableLiveData<Res<*>>()
+    /**
+     * One draft lives as long as the view model; val fixes the reference, not its contents.
+     */
+    val draft = MaintenanceRequestData()
+}

@@ -1,0 +1,19 @@
+package app.maintenance.status
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.mobile.whitelabel.models.EmptyArrayResponse
+import com.mobile.whitelabel.models.Res
+import errors.ApiErrorMapper
+import app.user.RefreshUserUseCase
+
+class MaintenanceViewModel(
+    val checkForMaintenanceModeUseCase: RefreshUserUseCase,
+    val apiErrorMapper: ApiErrorMapper,
+) : ViewModel() {
+
+    /**
+     * Set by checkMaintenanceSuspend; its value stays null until the first check finishes.
+     */
+    val result = MutableLiveData<Res<EmptyArrayResponse>>()
+}

@@ -1,0 +1,132 @@
+package app.map2
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.errors.ErrorMapper
+import datastore.DataStore
+import app.search2.SavedSearchViewModel
+import app.usecase.ForwardGeocodingUseCase
+import app.usecase.RemoteConfigUseCase
+import app.usecases.savedsearch.DeleteSavedSearchUseCase
+import app.usecases.savedsearch.SaveSavedSearchUseCase
+import app.services.startup.StringFormatter
+import app.viewmodel.FilterObservable
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.mapbox.GeoCodingRequest
+import favorites2.FavoritesViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import listings.ListingsByIdsUseCase
+import listings.ListingsMapUseCase
+
+class MapViewModel(
+    private val dataStore: DataStore,
+    private val listingsMapUseCase: ListingsMapUseCase,
+    private val listingsByIdsUseCase: ListingsByIdsUseCase,
+    private val addSaveSearchUseCase: SaveSavedSearchUseCase,
+    private val removeSavedSearchUseCase: DeleteSavedSearchUseCase,
+    private val geocodingLocalityUseCase: ForwardGeocodingUseCase,
+    private val getMapboxTokenUseCase: RemoteConfigUseCase,
+    private val apiErrorMapper: ErrorMapper,
+    private val analytics: Analytics,
+    val savedSearchDataObservable: SavedSearchViewModel,
+    private val filterObservable: FilterObservable,
+    val favoriteHelper: FavoritesViewModel
+) : ViewModel() {
+    val mapboxToken: StateFlow<String?> = getMapboxTokenUseCase.tokenFlow(viewModelScope)
+
+    /**
+     * These are set with .value from viewModelScope, which runs on the main thread, so no
+     * postValue is needed.
+     */
+    val listingsMapResult = MutableLiveData<Res<*>>()
+    val listingsByIdsResult = MutableLiveData<Res<*>>()
+    val savedSearchResult = MutableLiveData<Res<*>>()
+    val geocodingResult = MutableLiveData<Res<*>>()
+    /**
+     * Stays true until the first successful map search, and keeps its last value after a failed
+     * one.
+     */
+    var isLargeResult = true
+    val emptyResponseResult = MutableLiveData<Res<*>>()
+
+    fun searchHasMoreResults(): String {
+        val size = dataStore.getMoreFilters().size
+        // With no extra filters this returns an empty string rather than a zero count.
+        return if (size > 0) {
+            StringFormatter.format(size, "+", " ")
+        } else ""
+    }
+
+    fun repeatSearch() {
+        viewModelScope.launch {
+            listingsMapUseCase.execute(null).fold(
+                onSuccess = { successData ->
+                    isLargeResult = successData.size > 3_000
+                    listingsMapResult.value = Res.SUCCESS(successData)
+                },
+                onFailure = { e ->
+                    val errorResponse = apiErrorMapper.toErrorResponse(e)
+                    listingsMapResult.value = Res.ERROR(errorResponse)
+                },
+            )
+        }
+    }
+
+    var pendingListingIds = arrayListOf<String>()
+
+    fun refreshSearch(listingIds: ArrayList<String>) {
+        viewModelScope.launch {
+            listingsByIdsUseCase.execute(
+                listingIds,
+            ).fold(
+                onSuccess = { successData ->
+                    listingsByIdsResult.value = Res.SUCCESS(successData)
+                },
+                onFailure = { e ->
+                    val errorResponse = apiErrorMapper.toErrorResponse(e)
+                    listingsByIdsResult.value = Res.ERROR(errorResponse)
+                },
+            )
+        }
+    }
+
+    fun geocodeLocality(query: String, locality: String = "") {
+        viewModelScope.launch {
+            // The token is read once, when the request starts, so a request made before the token
+            // loads sends null.
+            val accessToken = mapboxToken.value
+
+            geocodingLocalityUseCase.execute(accessToken to GeoCodingRequest(
+                countryCode = "us",
+                query = query,
+                place = locality,
+                proximity = ""
+            )).fold(
+                onSuccess = { response ->
+                    geocodingResult.value = Res.SUCCESS(response)
+                },
+                onFailure = { e ->
+                    val errorResponse = apiErrorMapper.toErrorResponse(e)
+                    geocodingResult.value = Res.ERROR(errorResponse)
+                }
+            )
+        }
+    }
+
+    fun removeSavedSearch(savedSearchId: String) {
+        viewModelScope.launch {
+            removeSavedSearchUseCase.execute(savedSearchId).fold(
+                onSuccess = { response ->
+                    emptyResponseResult.value = Res.SUCCESS(response)
+                },
+                onFailure = { e ->
+                    val errorResponse = apiErrorMapper.toErrorResponse(e)
+                    emptyResponseResult.value = Res.ERROR(errorResponse)
+                }
+            )
+        }
+    }
+}

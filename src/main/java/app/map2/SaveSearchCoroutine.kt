@@ -1,0 +1,27 @@
+package app.map2
+
+import async.ExecutionScope
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.jsonapi.SavedSearch
+
+class SaveSearchCoroutine(
+    @JvmField val viewModel: MapViewModel,
+    @JvmField val savedSearch: SavedSearch,
+) : suspend (ExecutionScope) -> Unit {
+
+    /**
+     * Posts exactly one value per call: the saved search on success, otherwise the parsed error.
+     */
+    override suspend fun invoke(scope: ExecutionScope) {
+        val savedSearchResult = viewModel.savedSearchResult
+        val result = viewModel.saveSearchUseCase.execute(savedSearch)
+        val exception = result.exceptionOrNull()
+        if (exception == null) {
+            val search = result.getOrThrow() as SavedSearch
+            savedSearchResult.setValue(Res.SUCCESS(search))
+        } else {
+            val response = viewModel.errorParser.parse(exception)
+            savedSearchResult.setValue(Res.ERROR(response))
+        }
+    }
+}

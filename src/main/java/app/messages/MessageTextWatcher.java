@@ -1,0 +1,53 @@
+package app.messages;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mobile.whitelabel.presentation.main.details.messages.sm.SendMessageFragment;
+
+public final class MessageTextWatcher implements TextWatcher {
+    // Selects which view model field receives the text.
+    public final int action;
+    public final SendMessageFragment fragment;
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int i = this.action;
+        SendMessageFragment fragment = this.fragment;
+        // Actions 0 to 3 map to first name, last name, email and phone; any other value writes the
+        // message text. A null Editable becomes the string "null".
+        switch (i) {
+            case 0:
+                ((SendMessageViewModel) fragment.requireViewModel()).firstNameText.postValue(String.valueOf(editable));
+                return;
+            case 1:
+                ((SendMessageViewModel) fragment.requireViewModel()).lastNameText.postValue(String.valueOf(editable));
+                return;
+            case 2:
+                ((SendMessageViewModel) fragment.requireViewModel()).emailText.postValue(String.valueOf(editable));
+                return;
+            case 3:
+                ((SendMessageViewModel) fragment.requireViewModel()).phoneText.postValue(String.valueOf(editable));
+                return;
+            default:
+                ((SendMessageViewModel) fragment.requireViewModel()).messageText.postValue(String.valueOf(editable));
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // These two callbacks do nothing, so only the text after each change is forwarded.
+        int i4 = this.action;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        int i4 = this.action;
+    }
+
+    public MessageTextWatcher(SendMessageFragment sendMessageFragment, int i) {
+        this.action = i;
+        this.fragment = sendMessageFragment;
+    }
+}

@@ -1,0 +1,116 @@
+package app.messages
+
+import app.actions.ActionDispatcher
+import com.mobile.whitelabel.base.extension.origin
+import com.mobile.whitelabel.enums.RateUsEvents
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.auth.login.LoginRequestData
+import com.mobile.whitelabel.models.details.SendQuestionResponse
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.details.messages.sm.SendMessageFragment
+import com.tenantcloud.tenant.R
+import app.dialog.actions.DialogType
+import app.ratings.AppUtils
+
+/**
+ * [syndicated] selects the handling of a syndicated message result instead of a question result.
+ */
+class SendMessageResultCallback(
+    private val fragment: SendMessageFragment,
+    private val syndicated: Boolean = false,
+) : Function1<Any, Unit> {
+    /**
+     * Handles three inputs. A Res is the send result. An ErrorResponse is shown as a dialog. A
+     * Function0 is shown in a dialog that invokes it from the listener.
+     */
+    override fun invoke(func: Any) {
+        when (func) {
+            is Res<*> -> {
+                // Only content not yet handled is processed. Progress is stopped only then.
+                if (func.getContentIfNotHandled()) {
+                    fragment.stopProgress()
+                    if (syndicated) {
+                        when (func) {
+                            is Res.SUCCESS<*> -> fragment.showDialog(
+                                title = fragment.getString(R.string.success),
+                                message = fragment.getString(R.string.sent_message_successful),
+                                isCancelable = false,
+                                type = DialogType.SUCCESS,
+                                listener = SendMessageAction(fragment, 4)
+                            )
+                            is Res.ERROR<*> -> fragment.handleErrors(
+                                func.error,
+                                onError = SendMessageResultCallback(fragment)
+                            )
+                            else -> {}
+                        }
+                    } else when (func) {
+                        is Res.SUCCESS<*> -> {
+                            // Signed-in users whose response has a thread go through the rate-us
+                            // flow and then open messages. Signed-in users without a thread get
+                            // the simple success text. Anonymous users get the full success text.
+                            if (fragment.requireViewModel().dataStore.hasToken()) {
+                                if ((func.data as SendQuestionResponse).thread != null) {
+                                    // Opening messages is deferred into a lambda so both review
+                                    // paths can run it when they finish.
+                                    val openMessages = {
+                                        ActionDispatcher.openMessages(
+                                            fragment,
+                                            func
+                                        )
+                                    }
+                                    AppUtils.handleRateUsEvent(
+                                        event = RateUsEvents.SEND_A_MESSAGE_LISTING_DETAILS,
+                                        rateUsData = fragment.requireViewModel().dataStore.rateUsData,
+                                        invokeInAppReview = InAppReviewCallback(fragment, openMessages),
+                                        invokeWebReview = InAppReviewCallback(openMessages, fragment)
+                                    )
+                                } else fragment.showDialog(
+                                    message = fragment.getString(R.string.sent_message_successful_simple),
+                                    title = fragment.getString(R.string.success),
+                                    isCancelable = false,
+                                    type = DialogType.SUCCESS,
+                                    listener = SendMessageAction(fragment, 0)
+                                )
+                            } else fragment.showDialog(
+                                message = fragment.getString(R.string.sent_message_successful),
+                                title = fragment.getString(R.string.success),
+                                isCancelable = false,
+                                type = DialogType.SUCCESS,
+                                listener = SendMessageAction(fragment, 0)
+                            )
+                        }
+                        is Res.ERROR<*> -> {
+                            // This runs once per error entry. A reCaptcha key shows the captcha
+                            // error. Each other entry calls handleErrors again, so several entries
+                            // give several calls. A null map falls back to one call. An empty map
+                            // handles nothing.
+                            func.error.errors?.forEach { data ->
+                                if (data.key == LoginRequestData::reCaptcha.origin) fragment.showCaptchaError(R.string.captcha_error_message)
+                                else fragment.handleErrors(
+                                    func.error,
+                                    true,
+                                    SendMessageResultCallback(fragment)
+                                )
+                            } ?: fragment.handleErrors(
+                                func.error,
+                                true,
+                                SendMessageResultCallback(fragment)
+                            )
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            is ErrorResponse -> {
+                fragment.showDialog(func)
+            }
+            is Function0<*> -> {
+                fragment.showDialog(
+                    message = "inAppReview",
+                    listener = { func.invoke() }
+                )
+            }
+        }
+    }
+}

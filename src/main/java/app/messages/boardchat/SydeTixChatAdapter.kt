@@ -1,0 +1,15 @@
+package app.messages.boardchat
+
+import app.clicklisteners.ItemDiffCallback
+import app.util.DateUtil
+import com.mobile.whitelabel.base.pager.DelegateAdapter
+import com.mobile.whitelabel.models.pb.SydeTixChat
+
+/**
+ * Single-delegate adapter, so every item must be a SydeTixChat.
+ */
+class SydeTixChatAdapter(dateUtil: DateUtil, onClick: (SydeTixChat) -> Unit) :
+    DelegateAdapter(
+        ItemDiffCallback(14),
+        SydeTixChatDelegate(dateUtil, onClick)
+    )

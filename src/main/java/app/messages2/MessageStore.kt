@@ -1,0 +1,14 @@
+package app.messages2
+
+import app.chat.coroutines.AppDatabase
+import app.database.dao.MultiEntityInsertAdapter
+
+/**
+ * Holds the database handle; the adapter below is built once per store.
+ */
+class MessageStore(
+  private val __db: AppDatabase
+) {
+  
+  private val cache = MultiEntityInsertAdapter(2)
+}

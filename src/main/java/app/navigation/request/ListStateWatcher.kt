@@ -1,0 +1,54 @@
+package app.navigation.request
+
+import app.map2.ActionLambda
+import app.dispatch3.ChatSetupState
+import app.paging.LoadStateError
+import app.dispatch3.LoadStateEvent
+import app.dispatch3.LoadStateLoading
+import com.mobile.whitelabel.base.extension.setupError
+import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
+
+/**
+ * Flow collectors of the maintenance request list: type 0 watches load states,
+ * any other type submits paging data to the adapter.
+ */
+class ListStateWatcher(
+    @JvmField val fragment: ListMaintenanceRequestsFragment,
+    @JvmField val type: Int,
+) : suspend (Any?) -> Unit {
+
+    override suspend fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                val loadStates = value as LoadStateEvent
+                val refresh = loadStates.refresh
+                // Only the refresh state is checked; loading updates visibility, errors show the
+                // error view, and other states do nothing.
+                if (refresh is LoadStateLoading) {
+                    fragment.updateVisibility()
+                } else if (refresh is LoadStateError) {
+                    fragment.stopProgress()
+                    // The error is read from source.refresh, not the combined refresh; the cast
+                    // throws if the source is not in error.
+                    val errorState = loadStates.source.refresh as LoadStateError
+                    val offline = fragment.requireBinding().offline
+                    // Retry reuses action type 4, which clears pending actions and refreshes the
+                    // list.
+                    errorState.setupError(
+                        offline,
+                        ListFragmentAction(fragment, 4),
+                        ActionLambda(27, fragment, errorState),
+                    )
+                }
+            }
+            else -> {
+                val data = value as ChatSetupState
+                // Arriving data ends any swipe-to-refresh spinner.
+                if (fragment.requireBinding().swipeToRefresh.isRefreshing) {
+                    fragment.requireBinding().swipeToRefresh.isRefreshing = false
+                }
+                fragment.mrAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, data)
+            }
+        }
+    }
+}

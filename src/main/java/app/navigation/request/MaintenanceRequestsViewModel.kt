@@ -1,0 +1,52 @@
+package app.navigation.request
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import api.errors.ErrorMapper
+import app.leases.CoroutineViewModel
+import app.leases.LeaseActionViewModel
+import app.rent.FetchRentAccounts
+import app.util.DateUtil
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.flow.combine
+import main.UpdateBaseDataViewModel
+import maintenance.usecases.CancelMaintenanceRequestUseCase
+import maintenance.usecases.DeleteMaintenanceRequestUseCase
+import maintenance.usecases.RequestRepositoryHolder
+
+/**
+ * Pages are cached in viewModelScope before the combine, so each change on the observable re-emits
+ * the cached PagingData instead of rebuilding the pager. PagingConfig(10, 56) loads 10 items per
+ * page and prefetches once access comes within 56 items of the loaded edge.
+ */
+class MaintenanceRequestsViewModel(
+    val dateUtil: DateUtil,
+    val apiErrorMapper: ErrorMapper,
+    val updateBaseDataViewModel: UpdateBaseDataViewModel,
+    val removeMaintenanceRequestUseCase: DeleteMaintenanceRequestUseCase,
+    val cancelMaintenanceRequestUseCase: CancelMaintenanceRequestUseCase,
+    val leasesUseCase: FetchRentAccounts,
+    val homeObservable: LeaseActionViewModel,
+    val maintenanceRequestObservable: CoroutineViewModel,
+    listOfMaintenanceRequestsUseCase: RequestRepositoryHolder
+): ViewModel() {
+
+    // Paged requests, re-emitted whenever the maintenance request observable changes.
+    val maintenanceRequests = Pager(
+        config = PagingConfig(10, 56),
+        pagingSourceFactory = { listOfMaintenanceRequestsUseCase.repository.pagingSource() }
+    ).flow.cachedIn(viewModelScope)
+        .combine(maintenanceRequestObservable.scope) { pagingData, _ -> pagingData }
+
+    /**
+     * Refresh and action outcomes live in separate LiveData, so observers of one never receive the
+     * other's result.
+     */
+    val refreshState = MutableLiveData<Res<Unit>>()
+    var refreshing = false
+    val actionState = MutableLiveData<Res<Unit>>()
+}

@@ -1,0 +1,40 @@
+package app.navigation4;
+
+import com.mobile.whitelabel.databinding.FragmentHomeBinding;
+import com.mobile.whitelabel.presentation.main.home.HomeFragment;
+
+/**
+ * This touches views, so it must run on the Android main thread.
+ */
+public final class HomeViewVisibility implements Runnable {
+    public final int switchingField;
+    public final HomeFragment configurator;
+
+    public HomeViewVisibility(HomeFragment secondaryLabel, int i) {
+        this.switchingField = i;
+        this.configurator = secondaryLabel;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // 0: show the content, 1: show the offline view, otherwise hide both
+        switch (this.switchingField) {
+            // Only this branch enables swipeRefreshLayout. The other branches leave its enabled
+            // state as it was.
+            case 0:
+                ((FragmentHomeBinding) this.configurator.requireBinding()).swipeRefreshLayout.setEnabled(true);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(8);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(0);
+                return;
+            case 1:
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(0);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(8);
+                return;
+            // Any value other than 0 or 1, including a negative one, hides both views.
+            default:
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(8);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(8);
+                return;
+        }
+    }
+}

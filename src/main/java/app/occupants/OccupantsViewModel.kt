@@ -1,0 +1,66 @@
+package app.occupants
+
+import android.support.v4.media.session.a_2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s0_2
+
+import application.completion.ApplicationSectionsViewModel
+
+import api.errors.ErrorMapper
+
+import app.bridevel.DeleteAdditionalOccupantsUseCase
+import app.bridevel.UpdateAdditionalOccupantUseCase
+
+import attachment.UpdateApplicationUseCase
+
+import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
+import com.mobile.whitelabel.models.Res
+
+import forms.OccupantForm
+
+import gh0.s1_2
+
+import util.DateUtil
+
+class OccupantsViewModel(
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    val dateUtil: DateUtil,
+    val apiErrorMapper: ErrorMapper,
+    val updateAdditionalOccupantUseCase: UpdateAdditionalOccupantUseCase,
+    val deleteAdditionalOccupantsUseCase: DeleteAdditionalOccupantsUseCase,
+    val updateApplicationUseCase: UpdateApplicationUseCase
+) : ViewModel() {
+    /**
+     * These values are read once, at construction, and do not follow later changes in
+     * applicationDataViewModel.
+     */
+    val applicantsSetup =
+        applicationDataViewModel.application?.customization?.applicants?.fields
+    val occupantsLimit =
+        applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)
+    val occupantsLiveData = s0_2<Res<List<OccupantForm?>>>()
+    val occupantsFlow = a_2.a(0, 7, null)
+    val occupantsStateFlow = s1_2.A(occupantsFlow)
+    val updateResult = s0_2<Res<List<OccupantForm>>>()
+    val isEditable = applicationDataViewModel.isDraft()
+    /**
+     * Landlord applicants are used only when no applicant forms exist. getApplicantForms reads
+     * only the constructor parameter, so it can be called during property initialization.
+     */
+    val landlordApplicants =
+        if (getApplicantForms().size <= 0) applicationDataViewModel.landlordRequests?.applicants else null
+    val pendingOccupants = arrayListOf<OccupantForm>()
+
+    fun getApplicantForms(): List<OccupantForm?> {
+        // Null applicants or a null dataList give an empty list.
+        return applicationDataViewModel.applicants?.dataList?.map {
+            it.toApplicantForm()
+        } ?: listOf()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        occupantsFlow.k(null)
+    }
+}

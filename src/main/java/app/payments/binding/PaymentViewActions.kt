@@ -1,0 +1,232 @@
+package app.payments.binding
+
+import android.view.View
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
+import com.mobile.whitelabel.base.extension.toCustomFont
+import com.mobile.whitelabel.base.extension.toDashType
+import com.mobile.whitelabel.databinding.ItemDependentBinding
+import com.mobile.whitelabel.databinding.ItemElmeLiaBinding
+import com.mobile.whitelabel.enums.transations.PaymentMethodTypes
+import com.mobile.whitelabel.enums.transations.PaymentStatusTypes
+import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
+import com.mobile.whitelabel.models.payments.PaymentUIModel
+import com.tenantcloud.tenant.R
+import app.callbacks.ErrorResult
+import app.callbacks.PaymentFlowCollector
+import app.application.occupants.OccupantsListHandler
+import app.ui.units.Density
+import elmelia.ElmeLiaCallback
+import app.functions.DelegateHolder
+import app.charset.ActionFlow
+import app.charset.ActionFlowSource
+import app.util.DateUtil
+import app.util.DatePattern
+import checkout2.ClickDispatcher
+import app.shared.CommonUtils
+import graphics.draw.CanvasDrawScope
+import layout.DrawTargetHolder
+import phone.formatPhoneNumber
+import receipts.ReceiptCallback
+import shapes.FillBrush
+import shapes.Path
+
+/**
+ * One function object whose behaviour is picked by kind. first, second and third are cast back to
+ * the types each branch expects, so a kind paired with the wrong arguments fails with a
+ * ClassCastException only when invoked. Kind 0 and kinds above 3 are reachable only through this
+ * primary constructor.
+ */
+internal class PaymentViewActions(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val flag: Boolean
+) : (Any?) -> Any? {
+
+    constructor(density: Density, onResult: (Any?) -> Unit, callback: ReceiptCallback, flag: Boolean) :
+        this(1, density, onResult, callback, flag)
+
+    constructor(holder: DelegateHolder, formatDate: OccupantsListHandler, flag: Boolean, onEdit: OccupantsListHandler) :
+        this(2, holder, formatDate, onEdit, flag)
+
+    constructor(flag: Boolean, first: () -> Unit, second: () -> Unit, onAction: (Any?) -> Unit) :
+        this(3, first, second, onAction, flag)
+
+    /**
+     * Kinds 0, 2 and the default branch draw or bind and return Unit. Kinds 1 and 3 return a newly
+     * built object.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                val shouldDraw = this.first as () -> Boolean
+                val path = this.second as Path
+                val brush = this.third as FillBrush
+                val scope = p1 as DrawTargetHolder
+                // Content is drawn before shouldDraw is checked, so a false result skips only the
+                // path overlay.
+                scope.drawContent()
+                val canvasDrawScope: CanvasDrawScope = scope.canvasScope
+                if (!shouldDraw()) {
+                    return Unit
+                }
+                // A -1 x-scale around the centre flips the path left to right.
+                if (this.flag) {
+                    // Mirror horizontally around the center while drawing
+                    val center = canvasDrawScope.getCenter()
+                    val canvas = canvasDrawScope.holder
+                    // The mark is taken before the scale, and the finally block passes it to
+                    // resetAndSeek whether or not drawPath throws.
+                    val mark = canvas.getTimestamp()
+                    canvas.getCropRegion().flush()
+                    try {
+                        canvas.value.scaleAroundPivot(-1.0f, 1.0f, center)
+                        canvasDrawScope.drawPath(path, brush)
+                    } finally {
+                        CommonUtils.resetAndSeek(canvas, mark)
+                    }
+                } else {
+                    canvasDrawScope.drawPath(path, brush)
+                }
+                return Unit
+            }
+
+            1 -> {
+                val density = this.first as Density
+                val onResult = this.second as (Any?) -> Unit
+                val callback = this.third as ReceiptCallback
+                return PaymentFlowCollector(p1 as ErrorResult, density, onResult, callback, this.flag)
+            }
+
+            2 -> {
+                val holder = this.first as DelegateHolder
+                val formatDate = this.second as OccupantsListHandler
+                val onEdit = this.third as OccupantsListHandler
+                // p1 must be a non-null List or this cast throws. Its contents are never read.
+                p1 as List<*>
+                (holder.binding as ItemDependentBinding).fullName.text =
+                    (holder.item as AdditionalOccupantView.Dependent).name.toDashType()
+                val label = holder.getString(R.string.dependent)
+                val binding = holder.binding as ItemDependentBinding
+                val context = holder.context
+                // Each field follows one pattern. Missing values are dashed by toDashType,
+                // formatted into the label, and passed again to toCustomFont with the semi-bold
+                // font.
+                binding.type.text = holder.getString(R.string.type_description, label)
+                    .toCustomFont(context, arrayOf(label), R.font.poppins_semi_bold)
+                val email = (holder.item as AdditionalOccupantView.Dependent).email.toDashType()
+                binding.email.text = holder.getString(R.string.email_description, email)
+                    .toCustomFont(context, arrayOf(email), R.font.poppins_semi_bold)
+                val phoneNumber =
+                    formatPhoneNumber((holder.item as AdditionalOccupantView.Dependent).phoneNumber).toDashType()
+                binding.phone.text = holder.getString(R.string.phone_number_description, phoneNumber)
+                    .toCustomFont(context, arrayOf(phoneNumber), R.font.poppins_semi_bold)
+                // The formatter's result is cast to String?, so a null date still becomes a dash
+                // instead of throwing.
+                val birthday = (formatDate.invoke((holder.item as AdditionalOccupantView.Dependent).birthday) as String?)
+                    .toDashType()
+                binding.dateOfBirth.text = holder.getString(R.string.date_of_birth_description, birthday)
+                    .toCustomFont(context, arrayOf(birthday), R.font.poppins_semi_bold)
+                val relation = (holder.item as AdditionalOccupantView.Dependent).relation.toDashType()
+                binding.relationship.text = holder.getString(R.string.relationship_to_you_description, relation)
+                    .toCustomFont(context, arrayOf(relation), R.font.poppins_semi_bold)
+                val editDependent = binding.editDependent
+                // flag only hides the edit button. The click listener is attached either way.
+                editDependent.visibility = if (this.flag) View.VISIBLE else View.GONE
+                editDependent.setOnClickListener(ClickDispatcher(15, onEdit, holder))
+                return Unit
+            }
+
+            3 -> {
+                val first = this.first as () -> Unit
+                val second = this.second as () -> Unit
+                val onAction = this.third as (Any?) -> Unit
+                return ActionFlow(this.flag, first, second, p1 as ActionFlowSource, onAction)
+            }
+
+            else -> {
+                val holder = this.first as DelegateHolder
+                val dateUtil = this.second as DateUtil
+                val callback = this.third as ElmeLiaCallback
+                p1 as List<*>
+                val notAvailable = holder.getString(R.string.na)
+                val binding = holder.binding as ItemElmeLiaBinding
+                val payment = holder.item as PaymentUIModel.PaymentModel
+                val viewReceiptLayout = binding.viewReceiptLayout
+                val paymentMethod = binding.paymentMethod
+                val status = binding.status
+                val online = payment.data.online
+                // The receipt link shows only when the checkout rules explicitly allow printing. A
+                // null anywhere in the chain hides it.
+                val canPrint = online?.transactionCheckout?.rules?.canPrint?.allowed == true
+                viewReceiptLayout.visibility = if (canPrint) View.VISIBLE else View.GONE
+                binding.viewReceipt.setOnClickListener(ClickDispatcher(26, callback, holder))
+                // With flag set, a refund shows the payment's user and anything else shows the
+                // client's user. Without flag, the payment's user is always shown.
+                val name = if (this.flag) {
+                    if (payment.data.isRefund == true) {
+                        payment.data.user?.name
+                    } else {
+                        payment.data.client?.user?.name
+                    }
+                } else {
+                    payment.data.user?.name
+                }
+                binding.nameValue.text = name ?: holder.getString(R.string.na)
+                binding.paymentIdHolder.text = payment.data.id
+                binding.timeOfPayment.text = dateUtil.formatDate(payment.data.date, DatePattern.FULL_DATE_PATTERN)
+                // Refunds get the refund label as a prefix, for example "<refund>:  " followed by
+                // the formatted amount.
+                binding.amount.text = if (payment.data.isRefund == true) {
+                    "${holder.getString(R.string.refund)}:  ${payment.data.amount.formattedPrice()}"
+                } else {
+                    payment.data.amount.formattedPrice()
+                }
+                val statusType = PaymentStatusTypes.find(payment.data.status)
+                status.text = holder.getString(statusType.resValue)
+                status.setTextColor(holder.itemView.context.getColor(statusType.textColor))
+                // The Stripe id and time rows exist only for online payments.
+                val isOnline = payment.data.online != null
+                binding.stripeIdHolder.visibility = if (isOnline) View.VISIBLE else View.GONE
+                binding.timeHolder.visibility = if (isOnline) View.VISIBLE else View.GONE
+                if (isOnline) {
+                    paymentMethod.text = holder.getString(R.string.online) + "/" +
+                        holder.getString(PaymentMethodTypes.find(payment.data.method).resValue)
+                    // The token is shown as "#token", or "-" when absent. A missing creation time
+                    // falls back to N/A.
+                    binding.stripeId.text = payment.data.online?.token?.let { "#" + it } ?: "-"
+                    binding.time.text = payment.data.online?.createdAt
+                        ?.let { dateUtil.formatDate(it, DatePattern.HOUR_PATTERN) } ?: notAvailable
+                } else {
+                    val info = payment.data.methodDetails
+                    paymentMethod.text = if (info != null) {
+                        "${holder.getString(PaymentMethodTypes.find(payment.data.method).resValue)} #$info"
+                    } else {
+                        holder.getString(PaymentMethodTypes.find(payment.data.method).resValue)
+                    }
+                }
+                // Blank or empty details count as none, so the field later shows "-".
+                var details: String? = if (payment.data.details.isNotNullAndEmptyAndBlank()) {
+                    payment.data.details!!
+                } else {
+                    null
+                }
+                // For failed payments with status info, the reason is appended after a blank line.
+                // For example, "Rent" and "declined" give "Rent\n\n<failed_reason> declined". With
+                // no details, the reason line alone is used.
+                if (payment.data.status == PaymentStatusTypes.FAILED.value) {
+                    if (payment.data.online?.statusInfo.isNotNullAndEmptyAndBlank()) {
+                        details = details?.plus("\n")?.plus("\n")
+                            ?.plus(holder.getString(R.string.failed_reason))?.plus(" ")
+                            ?.plus(payment.data.online?.statusInfo)
+                            ?: "${holder.getString(R.string.failed_reason)} ${payment.data.online?.statusInfo}"
+                    }
+                }
+                binding.details.text = details ?: "-"
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.payments.usecases
+
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.payments.AddPaymentRequestBody
+import payments.PaymentsApiHolder
+
+class AddPaymentUseCase(
+    private val paymentsRepository: PaymentsApiHolder,
+) : BaseUseCase() {
+
+    /**
+     * data must be an AddPaymentRequestBody, and the whole body is passed to createSetupIntent.
+     */
+    override suspend fun executeOnBackground(data: Any?): Any? {
+        val accountId = data as AddPaymentRequestBody
+
+        return paymentsRepository.paymentsApiService.createSetupIntent(accountId)
+    }
+}

@@ -1,0 +1,15 @@
+package app.payments.usecases
+
+import com.mobile.whitelabel.base.BaseUseCase
+import payments.PaymentsApiHolder
+
+class PaymentHistoryUseCase(
+    private val paymentsRepository: PaymentsApiHolder,
+) : BaseUseCase() {
+
+    override suspend fun executeOnBackground(data: Any?): Any? {
+        // data must be the account id String. Both flags are always passed as true.
+        val accountId = data as String
+        return paymentsRepository.paymentsApiService.getPaymentSources(accountId, true, true,)
+    }
+}

@@ -1,0 +1,17 @@
+package app.payments.usecases
+
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.payments.StripeConnectRequest
+import payments.PaymentsApiHolder
+
+class StripeConnectUseCase(
+    private val paymentsRepository: PaymentsApiHolder,
+) : BaseUseCase() {
+
+    override suspend fun executeOnBackground(data: Any?): Any? {
+        // data must be a StripeConnectRequest; any other type throws ClassCastException.
+        val body = data as StripeConnectRequest
+
+        return paymentsRepository.paymentsApiService.addStripeSource(body)
+    }
+}

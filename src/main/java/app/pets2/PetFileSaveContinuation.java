@@ -1,0 +1,29 @@
+package app.pets2;
+
+import com.mobile.whitelabel.models.jsonapi.FileTC;
+import com.mobile.whitelabel.models.jsonapi.Pet;
+
+import wd0.ContinuationImpl;
+
+public final class PetFileSaveContinuation extends ContinuationImpl{
+    public FileTC file;
+    public Object result;
+    public int index;
+    public Pet pet;
+    public int label;
+    public final PetAvatarUpdateUseCase repository;
+
+    public PetFileSaveContinuation(PetAvatarUpdateUseCase petAvatarUpdateUseCase, ContinuationImpl continuation) {
+        super(continuation);
+        repository = petAvatarUpdateUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Marks the frame as resumed so updatePet picks up at its saved label; the null and zero
+        // arguments go unused.
+        label |= Integer.MIN_VALUE;
+        return repository.updatePet(null, 0, this);
+    }
+}

@@ -1,0 +1,52 @@
+package app.presentation.social;
+
+import android.os.Bundle;
+
+import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment;
+
+import signup2.FieldValidationViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
+import signup.SignUpViewModel;
+
+import signup3.SignUpPasswordViewModel;
+
+/**
+ * One Function0 class serves several lazy lookups for the fragment; id selects which, and each id
+ * must keep its case.
+ */
+public final class SocialInfoDependencies implements Function0 {
+    public final int id;
+    public final SocialInfoFragment fragment;
+
+    public SocialInfoDependencies(SocialInfoFragment signUpFragment, int i) {
+        this.id = i;
+        this.fragment = signUpFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (id) {
+            case 0:
+                return a.a_2.j(this.fragment)
+                        .a(Reflection.getOrCreateKotlinClass(FieldValidationViewModel.class), null, null);
+            case 1:
+                return a.a_2.j(this.fragment)
+                        .a(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, null);
+            case 2:
+                return a.a_2.j(this.fragment)
+                        .a(Reflection.getOrCreateKotlinClass(SignUpPasswordViewModel.class), null, null);
+            // Every id other than 0, 1 or 2 yields the arguments Bundle; a fragment created
+            // without one throws instead of returning null.
+            default:
+                SocialInfoFragment signUpFragment = this.fragment;
+                Bundle arguments = signUpFragment.getArguments();
+                if (arguments != null) {
+                    return arguments;
+                }
+                throw new IllegalStateException("Fragment " + signUpFragment + " has null arguments");
+        }
+    }
+}

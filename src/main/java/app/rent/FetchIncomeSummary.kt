@@ -1,0 +1,19 @@
+package app.rent
+
+import com.mobile.whitelabel.base.BaseUseCase
+import lease.LeaseRepository
+
+class FetchIncomeSummary(private val rentRepository: LeaseRepository) : BaseUseCase() {
+
+    /**
+     * Reads only the first page, in USD, sorted newest first, so later pages are never requested.
+     */
+    override suspend fun executeOnBackground(params: Unit) =
+        rentRepository.rentApiService.getTransactionsByCategory(
+            page = 1,
+            currency = "USD",
+            filter = "with_balance",
+            category = "income",
+            sort = "-date,-id"
+        )
+}

@@ -1,0 +1,24 @@
+package app.rent
+
+import com.mobile.whitelabel.base.BaseUseCase
+import lease.LeaseRepository
+
+class FetchPaymentDetails(private val rentRepository: LeaseRepository) : BaseUseCase() {
+
+    /**
+     * params is the lease id, and the other lists are fixed, with results sorted newest date first
+     * and then by id descending.
+     */
+    override suspend fun executeOnBackground(params: Int) =
+        rentRepository.rentApiService.getPaymentDetails(
+            leaseId = params,
+            "amount,date,details,status,method,method_details,is_refund",
+            "name",
+            "name",
+            "name",
+            "token,amount,status,status_info,created_at",
+            "can_print",
+            "online,files,user,client.real_user,online.checkout,online.checkout.rules",
+            "-date,-id"
+        )
+}

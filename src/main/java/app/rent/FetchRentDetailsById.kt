@@ -1,0 +1,14 @@
+package app.rent
+
+import com.mobile.whitelabel.base.BaseUseCase
+import lease.LeaseRepository
+
+/** Запрашиваем информацию по следующему ежемесячному платежу */
+class FetchRentDetailsById(private val rentRepository: LeaseRepository) : BaseUseCase() {
+
+    /**
+     * params is passed as the lease id for the next invoice request.
+     */
+    override suspend fun executeOnBackground(params: Int) =
+        rentRepository.rentApiService.requestNextInvoice(leaseId = params)
+}

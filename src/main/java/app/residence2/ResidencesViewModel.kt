@@ -1,0 +1,59 @@
+package app.residence2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.s0_2
+import application.completion.ApplicationSectionsViewModel
+import api.errors.ErrorMapper
+import app.residence.GetResidencesUseCase
+import app.residence.ResidenceUseCase
+import app.util.DateUtil
+import attachment.UpdateApplicationUseCase
+import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
+import com.mobile.whitelabel.models.application.customization.residential.ResidencesSetup
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class ResidencesViewModel(
+    private val applicationDataViewModel: ApplicationSectionsViewModel,
+    private val apiErrorMapper: ErrorMapper,
+    private val dateUtil: DateUtil,
+    private val updateResidenceUseCase: ResidenceUseCase,
+    private val deleteResidencesUseCase: GetResidencesUseCase,
+    private val updateApplicationUseCase: UpdateApplicationUseCase
+) : ViewModel() {
+    private val residencesSetup: ResidencesSetup? =
+        applicationDataViewModel.application?.customization?.residences?.fields
+    // A configured minimum is raised to at least one; no configuration means no minimum
+    private val minimumRecords: Int =
+        applicationDataViewModel.application?.customization?.residences?.minimumRecords?.toInt()?.let { if (it < 1) 1 else it } ?: 0
+    /**
+     * Must stay below minimumRecords, which is still 0 if read earlier in construction, so the
+     * check could never pass. History is only taken while fewer forms exist than the minimum.
+     */
+    private val residentialHistory: String? =
+        if (getResidenceForms().size < minimumRecords && applicationDataViewModel.landlordRequests != null)
+            applicationDataViewModel.landlordRequests?.residentialHistory
+        else null
+    private val residencesSectionStatus: Int? = applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.RESIDENCES)
+    private val residencesComplete = applicationDataViewModel.isDraft
+    private val updateStatus = s0_2<Any>()
+    private val deleteStatus = s0_2<Any>()
+    private val actionChannel = Channel<Any>()
+    /**
+     * receiveAsFlow hands each action to one collector only, without replay.
+     */
+    private val actionFlow = actionChannel.receiveAsFlow()
+    private val residenceList = ArrayList<Any>()
+
+    /**
+     * Missing residences give an empty list, not null.
+     */
+    fun getResidenceForms() =
+        applicationDataViewModel.residences?.dataList?.map { it.toResidenceForm() } ?: emptyList()
+
+    override fun onCleared() {
+        super.onCleared()
+        // Closing the channel ends collection of actionFlow once the view model is cleared.
+        actionChannel.close()
+    }
+}

@@ -1,0 +1,22 @@
+package app.screening.asurint
+
+import androidx.lifecycle.r1_2
+import com.mobile.whitelabel.models.screening.report.ScreeningReportInfo
+import com.mobile.whitelabel.models.screening.report.asurint.ApplicantAsurint
+import ma0.h0_2
+import app.leases.EvictionReportViewModel
+import util.DateUtil
+
+class AsurintReportViewModel(
+    val dateUtil: DateUtil,
+    moshi: h0_2,
+    val screeningData: EvictionReportViewModel,
+) : r1_2() {
+
+    val reportInfo: ScreeningReportInfo = screeningData.reportInfo
+
+    /**
+     * Read once at construction, so it stays null if screening had no value then.
+     */
+    val applicant: ApplicantAsurint? = screeningData.screening.value?.getApplicant(moshi)
+}

@@ -1,0 +1,30 @@
+package app.screening.eviction
+
+import bo.ViewBindingInflater
+import com.mobile.whitelabel.enums.ScreeningProductTypes
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.eviction.ScreeningEvictionFragment
+import com.tenantcloud.tenant.R
+import screening2.ActionToAsurintDetails
+import zf.NavigationHelper
+
+class EvictionScreeningAction(
+    private val fragment: ScreeningEvictionFragment,
+    private val actionIndex: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // Index 0 opens the eviction records screen. Every other index, including negatives, opens
+        // the details screen for the EVICTION product.
+        when (actionIndex) {
+            0 -> ViewBindingInflater.navigate(
+                R.id.action_to_eviction_asurint_records,
+                NavigationHelper.findNavController(fragment)
+            )
+            else -> NavigationHelper.findNavController(fragment).navigate(
+                ActionToAsurintDetails(
+                    ScreeningProductTypes.EVICTION
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.screening.provideinfo
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.errors.ErrorMapper
+import app.leases.EvictionReportViewModel
+import app.leases.ScreeningStateViewModel
+import livedata.DisposableContainer
+import livedata.FieldValidator
+import app.screening2.ProvideInformationUseCase
+import utils.DateUtil
+
+/**
+ * Exposes one LiveData per section (info, screening, leases, contacts, recurring, rent reporting),
+ * each declared next to its own FieldValidator.
+ */
+internal class InfoViewModel(
+    private val provideInfoUseCase: ProvideInformationUseCase,
+    private val apiErrorMapper: ErrorMapper,
+    private val analytics: Analytics,
+    private val applicationObservable: ScreeningStateViewModel,
+    private val screeningReportObservable: EvictionReportViewModel,
+    private val dateUtil: DateUtil
+) : ViewModel() {
+
+    val infoLiveData = MutableLiveData<Any>()
+    private val pendingRequests = DisposableContainer()
+
+    /**
+     * Each validator wraps its own new MutableLiveData, a separate instance from the public
+     * LiveData declared beside it.
+     */
+    private var fieldValidator: FieldValidator = FieldValidator(MutableLiveData())
+    val infoEvent = MutableLiveData<Any>()
+
+    private var fieldScreeningValidator: FieldValidator = FieldValidator(MutableLiveData())
+    val screeningLiveData = MutableLiveData<Any>()
+
+    private var fieldLeasesValidator: FieldValidator = FieldValidator(MutableLiveData())
+    /**
+     * Leases, contacts, recurring and rent reporting carry Int values, while info and screening
+     * accept Any.
+     */
+    val leasesLiveData = MutableLiveData<Int>()
+
+    private var fieldContactsValidator: FieldValidator = FieldValidator(MutableLiveData())
+    val contactsLiveData = MutableLiveData<Int>()
+
+    private var fieldRecurringValidator: FieldValidator = FieldValidator(MutableLiveData())
+    val recurringLiveData = MutableLiveData<Int>()
+
+    private var fieldTellaRioValidator: FieldValidator = FieldValidator(MutableLiveData())
+    val tellaRioLiveData = MutableLiveData<Int>()
+
+}

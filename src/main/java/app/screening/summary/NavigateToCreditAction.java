@@ -1,0 +1,59 @@
+package app.screening.summary;
+
+import navigation.ViewBindingInflater;
+
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment;
+import com.tenantcloud.tenant.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navhost.NavigationHelper;
+
+/**
+ * One class serves six navigation callbacks. The index given at construction picks which credit
+ * report section the fragment opens.
+ */
+public final class NavigateToCreditAction implements Function0 {
+    public final int actionIndex;
+    public final ScreeningCreditReportFragment fragment;
+
+    public NavigateToCreditAction(ScreeningCreditReportFragment screeningCreditReportFragment, int i) {
+        this.actionIndex = i;
+        this.fragment = screeningCreditReportFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Indices 0 to 4 each have their own case. Any other value, 5 or a negative, goes to the
+        // inquiries destination, so a new section needs its own case above default.
+        switch (this.actionIndex) {
+            case 0:
+                ScreeningCreditReportFragment screeningCreditReportFragment = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_score_factors, NavigationHelper.navController(screeningCreditReportFragment));
+                break;
+            case 1:
+                ScreeningCreditReportFragment screeningCreditReportFragment2 = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_profile_summary, NavigationHelper.navController(screeningCreditReportFragment2));
+                break;
+            case 2:
+                ScreeningCreditReportFragment screeningCreditReportFragment3 = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_tradelines, NavigationHelper.navController(screeningCreditReportFragment3));
+                break;
+            case 3:
+                ScreeningCreditReportFragment screeningCreditReportFragment4 = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_collections, NavigationHelper.navController(screeningCreditReportFragment4));
+                break;
+            case 4:
+                ScreeningCreditReportFragment screeningCreditReportFragment5 = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_public_records, NavigationHelper.navController(screeningCreditReportFragment5));
+                break;
+            default:
+                ScreeningCreditReportFragment screeningCreditReportFragment6 = this.fragment;
+                ViewBindingInflater.navigate(R.id.action_to_credit_inquires, NavigationHelper.navController(screeningCreditReportFragment6));
+                break;
+        }
+        // This is a Kotlin Function0 callback, so it returns Unit rather than a value.
+        return Unit.INSTANCE;
+    }
+}

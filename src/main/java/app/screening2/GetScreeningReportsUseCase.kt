@@ -1,0 +1,28 @@
+package app.screening2
+
+import com.mobile.whitelabel.base.BaseUseCase
+import repository.ScreeningRepository
+
+class GetScreeningReportsUseCase(
+    private val screeningRepository: ScreeningRepository
+) : BaseUseCase() {
+
+    /**
+     * params must be the Int id. The second argument is "reports", and the third is one
+     * comma-joined field list built from the literals below.
+     */
+    override suspend fun executeOnBackground(params: Any?) =
+        screeningRepository.api.getScreeningReports(
+            params as Int,
+            "reports",
+            "status," +
+                    "created_at," +
+                    "application_id," +
+                    "status," +
+                    "price," +
+                    "expires_at," +
+                    "payment_responsible," +
+                    "package_type," +
+                    "is_awaiting_renter_identity_verification"
+        )
+}

@@ -1,0 +1,10 @@
+package app.search.map;
+
+public enum GestureType {
+    DoubleTap,
+
+    Scale,
+    ScaleQuickZoom,
+
+    Shove,
+}

@@ -1,0 +1,13 @@
+package app.searchregion
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchRegionBinding
+import dates.DateUtil
+
+/**
+ * The binding's root becomes this row's view.
+ */
+class SearchRegionViewHolder(
+    private val itemBinding: ItemCriminalAsurintSearchRegionBinding,
+    private val dateUtil: DateUtil
+) : RecyclerView.ViewHolder(itemBinding.root)

@@ -1,0 +1,36 @@
+package app.seekbar;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import creators.CheckoutTriple;
+
+public final class RangeSeekBarSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<RangeSeekBarSavedState> CREATOR = new CheckoutTriple(3);
+    public float minValue;
+    public float maxValue;
+    public float progressPosition;
+    public int steps;
+    public float offset;
+    public float scale;
+
+    @Override // android.view.View.BaseSavedState, android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        super.writeToParcel(parcel, i);
+        parcel.writeFloat(this.minValue);
+        parcel.writeFloat(this.maxValue);
+        parcel.writeFloat(this.progressPosition);
+        parcel.writeInt(this.steps);
+        parcel.writeFloat(this.offset);
+        parcel.writeFloat(this.scale);
+    }
+
+    public RangeSeekBarSavedState(Parcel parcel) {
+        super(parcel);
+    }
+
+    public RangeSeekBarSavedState(Parcelable parcelable) {
+        super(parcelable);
+    }
+}

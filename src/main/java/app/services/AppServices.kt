@@ -1,0 +1,14 @@
+package app.services
+
+import app.api3.ApplicationApi
+import app.api3.FileApi
+
+/**
+ * Bundles the application and file API services as an ApplicantRepository.
+ */
+class AppServices(
+    val applicationService: ApplicationApi,
+    val filesApiService: FileApi,
+) : ApplicantRepository{
+
+}

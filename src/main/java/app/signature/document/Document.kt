@@ -1,0 +1,17 @@
+package app.signature.document
+
+import com.bumptech.glide.c_2
+import com.mobile.whitelabel.models.leases.signature.LeaseDocumentElement
+import output.DocumentOutput
+
+/**
+ * source holds the input content; output is nullable, so callers must handle null.
+ */
+internal data class Document(
+    val id: String,
+    val type: DocumentFormatType,
+    val title: String,
+    val elements: List<LeaseDocumentElement>,
+    val source: c_2,
+    val output: DocumentOutput?
+)

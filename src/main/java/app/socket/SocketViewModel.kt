@@ -1,0 +1,13 @@
+package app.socket
+
+import androidx.lifecycle.ViewModel
+import app.realtime.SocketCommunication
+import datastore.DataStore
+
+/**
+ * Keeps the data store and the socket communication for this ViewModel's lifetime.
+ */
+class SocketViewModel(
+    private val dataStore: DataStore,
+    private val socketCommunication: SocketCommunication
+) : ViewModel()

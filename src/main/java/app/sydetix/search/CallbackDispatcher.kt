@@ -1,0 +1,524 @@
+package app.sydetix.search
+
+import app.adapter.DelegateHolder
+import app.anchors.SwipeTarget
+import app.application.occupants.OccupantsListHandler
+import app.attachments.AttachmentHeaderBinder
+import app.binding.BindCallback
+import app.changepassword.PasswordCurrentProperty
+import app.clicks.ItemClickListener
+import app.collection.EntryVector
+import app.color.ColorValue
+import app.common.ClickAction
+import app.dialog.actions.DialogHolder2
+import app.draw.FillStyle
+import app.draw.PaintScope
+import app.draw.StrokeStyle
+import app.entries.RemovableEntry
+import app.geometry.PackedOffset
+import app.gestures.DragChannel
+import app.gestures.DragDefaults
+import app.gestures.DragMotion
+import app.gestures.DragNode
+import app.gestures.DragNodeConfig
+import app.gestures.LongValueHolder
+import app.coroutines3.OrientationType
+import app.bridge.TaggedWrapper
+import app.layout.CombinedInsets
+import app.layout.PaymentMenuHandler
+import app.layout.WindowInsetsLike
+import app.listeners.CheckedChangeCallback
+import app.listing.ItemAction
+import app.navigation.compose.SuspendTask
+import app.notify.main.CategoryUpdater
+import app.notify.main.NotifyMainHandler
+import app.occupants.OccupantActions
+import app.payments.PaymentActions
+import app.pdf.SwitchFunction3
+import app.rent.LeaseLabelFunction
+import app.reporting.PastHistoryToggleListener
+import app.semantics.ActionEntry
+import app.semantics.SemanticsActions
+import app.semantics.SemanticsConfig
+import app.semantics.SemanticsProperties
+import app.sheets.CircleDimensions
+import checkout2.ClickDispatcher
+import app.sheets.InsetsHolder
+import app.sheets.ModalSheet
+import app.sheets.SheetAction
+import app.sheets.SheetPosition
+import app.sheets.SwipeHost
+import app.state.FloatValueHolder
+import app.state.ReadableState
+import app.state.StateValue
+import app.swipe.SwipeState
+import app.table.InfoRow
+import app.text.PhoneFormat
+import app.units.Dimension
+import lease.ui.EmailBinder
+import lease.ui.PhoneBinder
+import com.mobile.whitelabel.base.extension.getOrigin
+import com.mobile.whitelabel.base.extension.toDashType
+import com.mobile.whitelabel.databinding.FragmentTellaRioSetupPastBinding
+import com.mobile.whitelabel.databinding.ItemCategoryAttachmentDocumentBinding
+import com.mobile.whitelabel.databinding.ItemCategoryAttachmentUploadBinding
+import com.mobile.whitelabel.databinding.ItemLeaseDetailsRoommateAndDependantBinding
+import com.mobile.whitelabel.databinding.ItemNotificationToggleBinding
+import com.mobile.whitelabel.databinding.ItemPaymentBinding
+import com.mobile.whitelabel.databinding.ItemPaymentUnverifiedBinding
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.RowValue
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.details.DetailsListing
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.mobile.whitelabel.models.notifications.SectionItem
+import com.mobile.whitelabel.models.payments.Payment
+import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.AdditionalOccupantsListFragment
+import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
+import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
+import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
+import com.mobile.whitelabel.presentation.main.more.pb.search.SearchSydeTixFragment
+import com.mobile.whitelabel.presentation.main.more.settings.password.change.ChangePasswordFragment
+import com.mobile.whitelabel.presentation.main.more.settings.password.create.CreatePasswordFragment
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionsFragment
+import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioSetupPastFragment
+import com.tenantcloud.tenant.R
+import io.intercom.android.sdk.survey.ui.models.Answer
+import io.intercom.android.sdk.survey.ui.questiontype.choice.ItemBindAction
+import io.intercom.android.sdk.survey.ui.questiontype.choice.updateAnswerText
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One Function1 whose behaviour is picked by id. The types of first and second depend on id, and a
+ * mismatched pair fails with ClassCastException only when invoked, not when constructed.
+ */
+@Suppress("UNCHECKED_CAST")
+class CallbackDispatcher(
+    @JvmField val id: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Function1<Any?, Any?> {
+
+    /**
+     * Returns Unit for every id except 5, which returns the result of updateAnswerText, and 15,
+     * which returns the inflated root view. Any id outside 0..28 falls to the final branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (id) {
+            0 -> {
+                val fragment = first as SearchSydeTixFragment
+                val response = second as ErrorResponse
+                fragment.showDialog(response)
+            }
+
+            1 -> {
+                val handler = first as NotifyMainHandler
+                val otherHandler = second as NotifyMainHandler
+                val holder = p1 as DelegateHolder<*, *>
+                holder.bind(BindCallback(holder, handler, otherHandler, 22))
+            }
+
+            2 -> {
+                val holder = first as DelegateHolder<*, *>
+                val updater = second as CategoryUpdater
+                (holder.binding as ItemNotificationToggleBinding).title.text =
+                    holder.getString((holder.item as SectionItem).titleRes)
+                val binding = holder.binding as ItemNotificationToggleBinding
+                binding.description.text = holder.getString((holder.item as SectionItem).descriptionRes)
+                val toggle = binding.toggle
+                // The listener is cleared before isChecked is set, so the programmatic state
+                // change does not run the updater callback. It is attached again only after the
+                // state matches the item.
+                toggle.setOnCheckedChangeListener(null)
+                val category = (holder.item as SectionItem).category
+                // A null category or a null isUnsubscribed both leave the toggle unchecked. The
+                // toggle is checked only when isUnsubscribed is true.
+                toggle.isChecked = if (category != null) category.isUnsubscribed == true else false
+                toggle.setOnCheckedChangeListener(CheckedChangeCallback(3, updater, holder))
+            }
+
+            3 -> {
+                val error = first as Res.ERROR
+                val fragment = second as ChangePasswordFragment
+                // With a null errors map, one dialog is shown. With an empty map, nothing is
+                // shown.
+                val errors = error.error.errors
+                if (errors != null) {
+                    for (entry in errors.entries) {
+                        val key = entry.key
+                        // The two password keys show inline field errors. Every other key shows
+                        // the dialog, once for each such key.
+                        if (key == PasswordCurrentProperty.getOrigin()) {
+                            fragment.showPasswordFieldError(
+                                entry.value, "Current password is not correct",
+                                "Your current password was entered incorrectly.", error.error
+                            )
+                            continue
+                        }
+                        if (key == "password") {
+                            fragment.showPasswordFieldError(
+                                entry.value, "Must be different from password current.",
+                                "Your new password must differ from your current password", error.error
+                            )
+                            continue
+                        }
+                        fragment.showDialog(error.error)
+                    }
+                } else {
+                    fragment.showDialog(error.error)
+                }
+            }
+
+            4 -> {
+                val list = first as List<*>
+                val function = second as SwitchFunction3
+                val holder = p1 as DelegateHolder<*, *>
+                holder.bind(BindCallback(list, holder, function, 26))
+            }
+
+            5 -> {
+                return updateAnswerText(first as Answer, second as (Answer) -> Unit, p1 as String)
+            }
+
+            6 -> {
+                val entry = first as RemovableEntry
+                val wrapper = second as TaggedWrapper
+                (entry.entries as EntryVector).remove(wrapper)
+            }
+
+            7 -> {
+                val callback = first as ClickDispatcher
+                val node = second as DragNode
+                val amount = (p1 as DragMotion).amount
+                val adjusted: Long
+                // Reversing multiplies both packed components by -1 before the axis component is
+                // taken.
+                if (node.reverseDirection) {
+                    adjusted = PackedOffset.times(amount, -1.0f)
+                } else {
+                    adjusted = PackedOffset.times(amount, 1.0f)
+                }
+                val orientation = node.orientation
+                val defaultStart = DragDefaults.noOp
+                // Keep only the component along the drag axis (low bits hold y, high bits hold x)
+                val delta = Float.fromBits(
+                    (if (orientation == OrientationType.Vertical) adjusted and 0xffffffffL else adjusted shr 32).toInt()
+                )
+                // Selector 0 writes the clamped delta as the offset and zeroes the velocity. Any
+                // other selector hands the settled value to the target.
+                when (callback.selector) {
+                    0 -> {
+                        val state = callback.state as SwipeState
+                        val host = state.target as SwipeHost
+                        val consumed = state.clampDelta(delta)
+                        val hostState = host.state
+                        (hostState.offset as FloatValueHolder).set(consumed)
+                        (hostState.velocity as FloatValueHolder).set(0.0f)
+                    }
+
+                    else -> {
+                        val state = callback.state as SwipeState
+                        SwipeTarget.apply(state.target as SwipeTarget, state.settle(delta))
+                    }
+                }
+            }
+
+            8 -> {
+                val channel = first as DragChannel
+                val config = second as DragNodeConfig
+                val motion = p1 as DragMotion
+                // An inverted motion flips the sign of the packed amount before it is sent.
+                val sign = if (!motion.inverted) 1.0f else -1.0f
+                val amount = motion.amount
+                channel.send(
+                    1,
+                    PackedOffset.times(
+                        if (config.orientation == OrientationType.Horizontal) PackedOffset.copy(amount, 0.0f, 0.0f, 1)
+                        else PackedOffset.copy(amount, 0.0f, 0.0f, 2),
+                        sign
+                    )
+                )
+            }
+
+            9 -> {
+                val holder = first as LongValueHolder
+                val function = second as Function1<Any?, Any?>
+                val pending = holder.pendingDelta
+                // The holder is reset before the call, so any delta added while the function runs
+                // is kept for the next drain and not wiped.
+                holder.pendingDelta = 0.0f
+                function.invoke(pending)
+            }
+
+            10 -> {
+                val fragment: Fragment = first as DetailsFragment
+                val listing = second as DetailsListing
+                val token = p1 as String
+                val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
+                // Launching in the view lifecycle scope cancels the task when the fragment's view
+                // is destroyed. viewLifecycleOwner throws if the fragment has no view at this
+                // point.
+                viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(token, fragment, listing, null, 1))
+            }
+
+            11 -> {
+                val sheet = first as ModalSheet
+                val swipeState = sheet.swipeState
+                val scope = second as CoroutineScope
+                val semantics = p1 as SemanticsConfig
+                // Accessibility actions are added only while the sheet is visible. Dismiss is
+                // always offered then.
+                if (sheet.isVisible()) {
+                    val dismissAction = SheetAction(sheet, scope, 0)
+                    val semanticsKeys = SemanticsProperties.keys
+                    semantics.set(SemanticsActions.dismiss, ActionEntry(null, dismissAction))
+                    val current = (swipeState.current as StateValue).value
+                    val halfExpanded = SheetPosition.HalfExpanded
+                    // Expand is offered from half-expanded. Collapse is offered from any other
+                    // position, but only when a half-expanded anchor exists.
+                    if (current == halfExpanded) {
+                        val expandAction = SheetAction(sheet, scope, 1)
+                        semantics.set(SemanticsActions.expand, ActionEntry(null, expandAction))
+                    } else if (swipeState.anchors().positions.containsKey(halfExpanded)) {
+                        val collapseAction = SheetAction(sheet, scope, 2)
+                        semantics.set(SemanticsActions.collapse, ActionEntry(null, collapseAction))
+                    }
+                }
+            }
+
+            12 -> {
+                val colorState = first as ReadableState
+                val dotState = second as ReadableState
+                val scope = p1 as PaintScope
+                val strokeWidth = scope.toPx(CircleDimensions.strokeWidth)
+                val color = (colorState.value as ColorValue).packed
+                val radius = scope.toPx(CircleDimensions.radius)
+                // A stroke is centred on its path, so drawing at radius minus half the stroke
+                // keeps the outer edge at the radius. For example, radius 12px and stroke 2px give
+                // a circle at 11px, with the stroke covering 10..12px.
+                val halfStroke = strokeWidth / 2
+                PaintScope.drawCircle(
+                    scope, color, radius - halfStroke, 0L, StrokeStyle(strokeWidth, 0.0f, 0, 0, 30), 0, 108
+                )
+                // Inner dot is drawn only while its radius is positive
+                if (Dimension.compare((dotState.value as Dimension).value, 0.0f) > 0) {
+                    // The dot's radius is reduced by the same half stroke. A 4px dot with a 2px
+                    // stroke is drawn at 3px.
+                    PaintScope.drawCircle(
+                        scope, (colorState.value as ColorValue).packed,
+                        scope.toPx((dotState.value as Dimension).value) - halfStroke, 0L, FillStyle, 0, 108
+                    )
+                }
+            }
+
+            13 -> {
+                val holder = first as InsetsHolder
+                val insets = second as WindowInsetsLike
+                val other = p1 as WindowInsetsLike
+                // A new combined value is stored on every call, so state observers see each
+                // change.
+                val combined = CombinedInsets(insets, other)
+                holder.state.value = combined
+            }
+
+            14 -> {
+                val fragment = first as RecurringFragment
+                val res = second as Res
+                // Only an ERROR result is expected here; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR).error)
+            }
+
+            15 -> {
+                val fragment = first as Fragment?
+                val inflate = second as Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>
+                val context = p1 as Context
+                // Without a fragment, the inflater comes from the given context.
+                val layoutInflater = fragment?.layoutInflater ?: LayoutInflater.from(context)
+                // The FrameLayout supplies layout params while inflating. Passing false leaves the
+                // root unattached, so the caller can add it.
+                val binding = inflate.invoke(layoutInflater, FrameLayout(context), false)
+                val root = binding.root
+                // The binding is kept on the root view under this id, so it can be recovered from
+                // the view alone.
+                root.setTag(R.id.binding_reference, binding)
+                return root
+            }
+
+            16 -> {
+                val fragment = first as CreatePasswordFragment
+                val res = second as Res
+                // Only an ERROR result is expected; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR).error)
+            }
+
+            17 -> {
+                val fragment = first as ApplicationsFragment
+                val response = second as ErrorResponse
+                fragment.showDialog(response)
+            }
+
+            18 -> {
+                val dialogs = first as DialogHolder2
+                val occupantActions = second as OccupantActions
+                val holder = p1 as DelegateHolder<*, *>
+                holder.bind(ItemBindAction(holder, dialogs, occupantActions, 6))
+            }
+
+            19 -> {
+                val holder = first as DelegateHolder<*, *>
+                val dialogs = second as DialogHolder2
+                val infoTable = (holder.binding as ItemLeaseDetailsRoommateAndDependantBinding).infoTable
+                val data = (holder.item as com.mobile.whitelabel.models.leases.SectionItem.Data).data
+                val phone = data?.phone
+                // Formatting is stripped before re-formatting. A null phone passes null to format,
+                // and the row then shows the dash placeholder.
+                val normalizedPhone = if (phone != null) PhoneFormat.stripFormatting(phone) else null
+                val formattedPhone = PhoneFormat.format(normalizedPhone)
+                val name = (data?.name).toDashType()
+                // The name row carries no label resource. Missing values become the dash
+                // placeholder.
+                val nameRow = InfoRow(null, name, null, null, null, null, 117)
+                val email = data?.email
+                val emailRow = InfoRow(
+                    R.string.email, null, RowValue.String(email.toDashType()),
+                    EmailBinder(data, dialogs, 1), null, null, 226
+                )
+                val phoneRow = InfoRow(
+                    R.string.work_phone, null, RowValue.String(formattedPhone.toDashType()),
+                    PhoneBinder(formattedPhone, dialogs, 1), null, null, 226
+                )
+                // Rows are shown in this order: name, email, phone.
+                val rows = arrayOf(nameRow, emailRow, phoneRow)
+                infoTable.setRows(listOf(*rows))
+            }
+
+            20 -> {
+                val key = first as String
+                val liveData: MutableLiveData<Any?> = second as MediatorLiveData<Any?>
+                // A missing key or a null list leaves the live data unchanged. A non-list value
+                // throws on the cast.
+                val values = (p1 as Map<*, *>)[key] as List<*>?
+                if (values != null) {
+                    liveData.value = values
+                }
+            }
+
+            21 -> {
+                val holder = first as DelegateHolder<*, *>
+                val function = second as SwitchFunction3
+                val root = (holder.binding as ItemCategoryAttachmentUploadBinding).root
+                AttachmentHeaderBinder.bind(root, holder.item as AttachmentData.HeaderInfo, function)
+            }
+
+            22 -> {
+                val holder = first as DelegateHolder<*, *>
+                val function = second as Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>
+                val root = (holder.binding as ItemCategoryAttachmentDocumentBinding).root
+                AttachmentHeaderBinder.bind(root, holder.item as AttachmentData.HeaderInfo, function)
+            }
+
+            23 -> {
+                val fragment = first as AdditionalOccupantsListFragment
+                val res = second as Res
+                // Only an ERROR result is expected; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR).error)
+            }
+
+            24 -> {
+                val fragment = first as TransactionsFragment
+                val response = second as ErrorResponse
+                fragment.showDialog(response)
+            }
+
+            25 -> {
+                val fragment = first as TellaRioSetupPastFragment
+                val history = second as List<*>
+                val leases = p1 as List<Lease>
+                (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseTitle.text =
+                    fragment.getString(if (leases.size > 1) R.string.label_leases else R.string.label_lease)
+                val namesView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseNames
+                // An empty lease list still sets the singular title and an empty names string, but
+                // the summary is hidden below.
+                namesView.text = leases.joinToString(transform = LeaseLabelFunction(12))
+                val addressView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseAddress
+                // The address comes from the first lease only, and is null when there are no
+                // leases.
+                addressView.text = leases.firstOrNull()?.property()?.fullAddress
+                val shimmer = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).shimmerPastHistoryHolder
+                shimmer.visibility = View.GONE
+                val summaryRoot = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.root
+                // The summary is shown only when at least one lease exists.
+                summaryRoot.visibility = if (leases.isNotEmpty()) View.VISIBLE else View.GONE
+                val pastHistoryView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistory
+                pastHistoryView.visibility = View.VISIBLE
+                val holderView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistoryHolder
+                // The holder's visibility is taken from the switch's current state before the
+                // listener is attached. Attaching the listener does not fire it, so this sync is
+                // the only initial update.
+                holderView.visibility =
+                    if ((fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistorySwitch.isChecked) View.VISIBLE
+                    else View.GONE
+                (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistorySwitch
+                    .setOnCheckedChangeListener(PastHistoryToggleListener(fragment, 3))
+                val pastHistory = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistory
+                fragment.showPastHistory(history, pastHistory)
+            }
+
+            26 -> {
+                val action = first as ItemAction
+                val otherAction = second as ItemAction
+                val holder = p1 as DelegateHolder<*, *>
+                holder.bind(ItemBindAction(holder, action, otherAction, 7))
+            }
+
+            27 -> {
+                val clickAction = first as ClickAction
+                val occupantsHandler = second as OccupantsListHandler
+                val holder = p1 as DelegateHolder<*, *>
+                holder.bind(ItemBindAction(holder, clickAction, occupantsHandler, 8))
+            }
+
+            28 -> {
+                val holder = first as DelegateHolder<*, *>
+                val actions = second as PaymentActions
+                val binding = holder.binding as ItemPaymentBinding
+                val nameTv = binding.nameTv
+                val details = (holder.item as Payment).details
+                nameTv.text = details?.bankName
+                binding.numberTv.text = (holder.item as Payment).lastFour
+                binding.imageLay.setImageDrawable(holder.context.getDrawable(R.drawable.ic_bank_account))
+                // Bank rows get a remove button. The unverified branch below binds a more-menu
+                // instead.
+                binding.removeBtn.setOnClickListener(ItemClickListener(17, actions, holder))
+            }
+
+            else -> {
+                val holder = first as DelegateHolder<*, *>
+                val menuHandler = second as PaymentMenuHandler
+                val binding = holder.binding as ItemPaymentUnverifiedBinding
+                val nameTv = binding.nameTv
+                val details = (holder.item as Payment).details
+                nameTv.text = details?.bankName
+                binding.numberTv.text = (holder.item as Payment).lastFour
+                binding.imageLay.setImageDrawable(holder.context.getDrawable(R.drawable.ic_bank_account))
+                // This branch handles every id not matched above, and it needs an unverified
+                // payment binding.
+                binding.moreIv.setOnClickListener(ItemClickListener(18, menuHandler, holder))
+            }
+        }
+        return Unit
+    }
+}

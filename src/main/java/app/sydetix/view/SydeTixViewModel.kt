@@ -1,0 +1,66 @@
+package app.sydetix.view
+
+import analytics.Analytics
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.errors.ErrorMapper
+import app.util.DateUtil
+import attachment.AddAttachmentUseCase
+import attachment.download.DownloadViewModel
+import attachments.copy.FileCopyUseCase
+import com.mobile.whitelabel.base.files.BaseFileUploadViewModel
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.pb.SydeTix
+import datastore.DataStore
+import kotlinx.coroutines.launch
+import messages2.ReadFileUseCase
+import solnerex.AddSydeTixCommentUseCase
+import solnerex.DeleteSydeTixItemUseCase
+import solnerex.GetSydeTixItemUseCase
+import solnerex.SydeTixRepositoryHolder
+
+/**
+ * apiErrorMapper turns action failures into error responses. errorMapper is passed only to the
+ * base class. dateUtil is both exposed here and handed to the base.
+ */
+class SydeTixViewModel(
+    val viewSydeTixUseCase: DeleteSydeTixItemUseCase,
+    override val apiErrorMapper: ErrorMapper,
+    override val dateUtil: DateUtil,
+    errorMapper: ErrorMapper,
+    val listOfMessagesSydeTixUseCase: SydeTixRepositoryHolder,
+    val sendMessageSydeTixUseCase: AddSydeTixCommentUseCase,
+    val deleteMessageSydeTixUseCase: GetSydeTixItemUseCase,
+    val dataStore: DataStore,
+    val analytics: Analytics,
+    addAttachmentUseCase: AddAttachmentUseCase,
+    removeUploadedFileUseCase: ReadFileUseCase,
+    copyFileToDownloadsUseCase: FileCopyUseCase,
+    downloadAttachmentsViewModel: DownloadViewModel
+) : BaseFileUploadViewModel(
+    addAttachmentsUseCase = addAttachmentUseCase,
+    removeUploadedFileUseCase = removeUploadedFileUseCase,
+    downloadAttachments = downloadAttachmentsViewModel,
+    copyFileToDownloadsUseCase = copyFileToDownloadsUseCase,
+    errorMapper = errorMapper,
+    dateUtil = dateUtil
+) {
+    /**
+     * Each LiveData keeps only the latest result of its action. An observer attaching later
+     * receives that last value again.
+     */
+    val boardResult = MutableLiveData<Res<SydeTix>>()
+    val sendMessageResult = MutableLiveData<Res<SydeTix?>>()
+    val deleteMessageResult = MutableLiveData<Res<EmptyResponse?>>()
+
+    /**
+     * showAttachments starts as soon as the view model is created. It runs in viewModelScope, so
+     * clearing the view model cancels it.
+     */
+    init {
+        viewModelScope.launch {
+            downloadAttachmentsViewModel.showAttachments()
+        }
+    }
+}

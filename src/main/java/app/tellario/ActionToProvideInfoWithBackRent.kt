@@ -1,0 +1,84 @@
+package app.tellario
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
+import com.tenantcloud.tenant.R
+import da.NavDirections
+import java.io.Serializable
+
+/**
+ * This uses the same action id and keys as ActionToProvideInfo, but the subscription id, the
+ * ongoing flag and the ended-leases flag come from the caller.
+ */
+class ActionToProvideInfoWithBackRent(
+    val creditBureauData: CreditBureauData,
+    val leaseId: String,
+    val subscriptionId: String,
+    val includeOngoingRentReport: Boolean,
+    val includeEndedLeases: Boolean
+) : NavDirections {
+
+    /**
+     * This fixed true is the only argument value that always differs from ActionToProvideInfo.
+     */
+    val includeBackRentReport: Boolean = true
+    override fun getActionId(): Int = R.id.action_to_provide_info
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        // The key strings must match the destination's argument names. The order they are put in
+        // does not matter.
+        val result = Bundle()
+        result.putString("leaseId", this.leaseId)
+        result.putString("subscriptionId", this.subscriptionId)
+        result.putBoolean("includeOngoingRentReport", this.includeOngoingRentReport)
+        result.putBoolean("includeBackRentReport", this.includeBackRentReport)
+        result.putBoolean("includeEndedLeases", this.includeEndedLeases)
+        // Parcelable is preferred over Serializable. A type that implements neither throws before
+        // the Bundle is returned.
+        if (Parcelable::class.java.isAssignableFrom(CreditBureauData::class.java)) {
+            result.putParcelable("creditBureauData", this.creditBureauData as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(CreditBureauData::class.java)) {
+            result.putSerializable("creditBureauData", this.creditBureauData as Serializable)
+        } else {
+            throw UnsupportedOperationException(CreditBureauData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as ActionToProvideInfoWithBackRent
+
+        if (creditBureauData != other.creditBureauData) return false
+        if (leaseId != other.leaseId) return false
+        if (subscriptionId != other.subscriptionId) return false
+        if (includeOngoingRentReport != other.includeOngoingRentReport) return false
+        if (includeBackRentReport != other.includeBackRentReport) return false
+        if (includeEndedLeases != other.includeEndedLeases) return false
+
+        return true
+    }
+
+    /**
+     * The hash covers the same six fields as equals, using the 31 multiplier, so equal directions
+     * hash equally.
+     */
+    override fun hashCode(): Int {
+        var result = creditBureauData.hashCode()
+        result = 31 * result + leaseId.hashCode()
+        result = 31 * result + subscriptionId.hashCode()
+        result = 31 * result + includeOngoingRentReport.hashCode()
+        result = 31 * result + includeBackRentReport.hashCode()
+        result = 31 * result + includeEndedLeases.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionToProvideInfo(creditBureauData=$creditBureauData, leaseId=" + leaseId + ", subscriptionId=" + subscriptionId + ", includeOngoingRentReport=" + includeOngoingRentReport + ", includeBackRentReport=" + includeBackRentReport + ", includeEndedLeases=" + includeEndedLeases + ")"
+    }
+}

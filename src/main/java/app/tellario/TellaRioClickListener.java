@@ -1,0 +1,35 @@
+package app.tellario;
+
+import android.view.View;
+
+import app.ui.calendar.DatePickerHelper;
+
+import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioProvideInfoFragment;
+
+import navutil.NavigationHelper;
+
+/**
+ * One listener type serves two buttons. Kind 0 navigates up, and any other kind opens the date
+ * picker.
+ */
+public final class TellaRioClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TellaRioProvideInfoFragment fragment;
+
+    public TellaRioClickListener(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int i) {
+        this.kind = i;
+        this.fragment = tellaRioProvideInfoFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NavigationHelper.getNavController(this.fragment).navigateUp();
+                return;
+            default:
+                ((DatePickerHelper) this.fragment.calendarLazy.getValue()).showPicker();
+                return;
+        }
+    }
+}

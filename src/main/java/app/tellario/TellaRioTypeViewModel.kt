@@ -1,0 +1,14 @@
+package app.tellario
+
+import androidx.lifecycle.ViewModel
+import com.mobile.whitelabel.enums.TellaRioType
+import observables.RentReportingObservable
+
+class TellaRioTypeViewModel(
+    val tellaRioObservable: RentReportingObservable
+) : ViewModel() {
+    /**
+     * Defaults to Ongoing. It is a var so the selected type can change later.
+     */
+    var tellaRioType: TellaRioType = TellaRioType.Ongoing
+}

@@ -1,0 +1,8 @@
+package app.text2;
+
+public final class TextToken extends ExpressionBuilder {
+
+   public TextToken(String filterUUID) {
+      super(filterUUID);
+   }
+}

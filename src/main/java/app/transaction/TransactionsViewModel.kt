@@ -1,0 +1,46 @@
+package app.transaction
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.errors.ApiErrorMapper
+import app.rent.FetchRentAccounts
+import app.rent.TransactionsUseCase
+import com.mobile.whitelabel.models.Res
+import dates.DateUtil
+import datastore.DataStore
+import json.Moshi
+import kotlinx.coroutines.flow.map
+import paging.cachedIn
+import paging.insertSeparators
+
+/**
+ * Members used by the loadTransactions and dateSeparator extensions are public because extensions
+ * cannot reach private members.
+ */
+class TransactionsViewModel(
+        val leasesUseCase: FetchRentAccounts,
+        transactionsUseCase: TransactionsUseCase,
+        val apiErrorMapper: ApiErrorMapper,
+        val dateUtil: DateUtil,
+        private val moshi: Moshi,
+        private val dataStore: DataStore
+) : ViewModel() {
+
+    /**
+     * Holds the latest outcome posted by loadTransactions.
+     */
+    val result = MutableLiveData<Res<*>>()
+
+    /**
+     * Read once at construction. It is null if no user data exists yet, and later updates are not
+     * seen.
+     */
+    val userId = dataStore.getUserDataFlow().value?.id
+
+    // Paged transactions with a date separator before each new day
+    val transactions =
+        transactionsUseCase.createPager().flow
+            .map { pagingData -> pagingData.insertSeparators { before, after -> dateSeparator(before, after) } }
+            .cachedIn(viewModelScope)
+}

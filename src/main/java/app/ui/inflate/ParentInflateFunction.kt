@@ -1,0 +1,27 @@
+package app.ui.inflate
+
+import android.view.ViewGroup
+import kotlin.jvm.internal.Lambda
+import util.ViewBindingInflater
+
+/**
+ * The arity given to Lambda should stay 1 to match the single ViewGroup parameter.
+ */
+class ParentInflateFunction(arity: Int, val variant: Int) : Lambda<Any>(arity), (ViewGroup) -> Any {
+    override fun invoke(p1: ViewGroup): Any {
+        // Variant 0 and every other value make the same call, so both shared instances inflate
+        // alike.
+        return when (variant) {
+            0 -> ViewBindingInflater.inflaterFrom(p1, "parent", "from(parent.context)")
+            else -> ViewBindingInflater.inflaterFrom(p1, "parent", "from(parent.context)")
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INSTANCE = ParentInflateFunction(1, 0)
+
+        @JvmField
+        val ALTERNATE_INSTANCE = ParentInflateFunction(1, 1)
+    }
+}

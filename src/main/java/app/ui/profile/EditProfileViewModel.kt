@@ -1,0 +1,42 @@
+package app.ui.profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.errors.ErrorMapper
+import app.tenant.usecase.LoadTenantUseCase
+import app.user.UpdateUserDataUseCase
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.user.User
+import com.mobile.whitelabel.models.user.tenant.TenantProfile
+import datastore.AppDataStore
+import datastore.DataStore
+import favorites2.LogoutViewModel
+import validation.DisposableContainer
+import validation.FieldValidator
+
+class EditProfileViewModel(
+    val dataStore: DataStore,
+    val updateUserDataUseCase: UpdateUserDataUseCase,
+    val apiErrorMapper: ErrorMapper,
+    val tenantProfileUseCase: LoadTenantUseCase,
+    val logOutHelper: LogoutViewModel
+) : ViewModel() {
+    val profileEvents = DisposableContainer()
+    val errorEvents = DisposableContainer()
+    var timeZoneState = FieldValidator(MutableLiveData<String>())
+    /**
+     * Read once at construction from the stored user, so it is null when no user is stored and
+     * later user changes are not reflected.
+     */
+    val phoneNumber = MutableLiveData(currentUser()?.phone)
+    val updateUserResult = MutableLiveData<Res<User>>()
+    val tenantProfileResult = MutableLiveData<Res<TenantProfile>>()
+    val signOutResult = MutableLiveData<Res<Unit>>()
+    val deleteAccountResult = MutableLiveData<Res<TenantProfile>>()
+
+    /**
+     * The cast throws if dataStore is not an AppDataStore; the result is null when no user value
+     * is held.
+     */
+    fun currentUser(): User? = (dataStore as AppDataStore).userState.value as User?
+}

@@ -1,0 +1,14 @@
+package app.usecases.detail
+
+import app.dependents.ApplicationApiHolder
+import com.mobile.whitelabel.base.BaseUseCase
+
+/**
+ * Fetches one dependent. The params must be a Number, and its integer part is used as the id.
+ */
+class DependentByIdUseCase(private val dependentRepository: ApplicationApiHolder) : BaseUseCase() {
+
+    override suspend fun executeOnBackground(params: Any?): Any {
+        return dependentRepository.applicationApiService.getDependent((params as Number).toInt())
+    }
+}

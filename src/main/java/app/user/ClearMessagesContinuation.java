@@ -1,0 +1,28 @@
+package app.user;
+
+import coroutine.CoroutineContinuation;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Resume state for ClearMessagesUseCase.clearMessages; each resume stores the delivered result,
+ * sets the top flag bit and calls that method again
+ */
+public final class ClearMessagesContinuation extends ContinuationImpl {
+    public Object result;
+    public int flags;
+    public final ClearMessagesUseCase owner;
+
+    public ClearMessagesContinuation(final ClearMessagesUseCase owner, final CoroutineContinuation coroutineContinuation) {
+        super(coroutineContinuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the re-entry before calling back into the owner
+        flags |= 0x80000000;
+        return owner.clearMessages(this);
+    }
+}

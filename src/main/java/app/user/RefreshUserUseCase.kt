@@ -1,0 +1,13 @@
+package app.user
+
+import com.mobile.whitelabel.base.BaseUseCase
+import user.UserRepository
+import user.UserServices
+
+class RefreshUserUseCase(private val userRepository: UserRepository) : BaseUseCase<Unit, Unit>() {
+    /**
+     * Calls getCoffee; params is ignored. The repository must be a UserServices.
+     */
+    override suspend fun executeOnBackground(params: Unit) =
+        (userRepository as UserServices).userApiService.getCoffee()
+}

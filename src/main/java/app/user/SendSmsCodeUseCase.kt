@@ -1,0 +1,14 @@
+package app.user
+
+import com.mobile.whitelabel.base.BaseUseCase
+import user.UserRepository
+import user.UserServices
+import java.util.UUID
+
+class SendSmsCodeUseCase(private val userRepository: UserRepository) : BaseUseCase<String, Unit>() {
+    /**
+     * Calls getPlaceAddress with params, a new random UUID on each call, and "us".
+     */
+    override suspend fun executeOnBackground(params: String) =
+        (userRepository as UserServices).userApiService.getPlaceAddress(params, UUID.randomUUID().toString(), "us")
+}

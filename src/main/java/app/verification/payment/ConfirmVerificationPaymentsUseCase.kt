@@ -1,0 +1,17 @@
+package app.verification.payment
+
+import api.service.ApiServiceHolder
+import com.mobile.whitelabel.base.BaseUseCase
+
+class ConfirmVerificationPaymentsUseCase internal constructor(
+    private val verificationPaymentRepository: ApiServiceHolder
+) : BaseUseCase() {
+
+    /**
+     * The String element type cannot be checked at runtime; only List is verified here.
+     */
+    override suspend fun executeOnBackground(params: Any?): Any? = (params as List<String>)
+        .let {
+            verificationPaymentRepository.apiService.confirmVerificationPayments(it)
+        }
+}

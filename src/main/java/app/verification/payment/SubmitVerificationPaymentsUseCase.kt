@@ -1,0 +1,17 @@
+package app.verification.payment
+
+import api.service.ApiServiceHolder
+import com.mobile.whitelabel.base.BaseUseCase
+
+class SubmitVerificationPaymentsUseCase internal constructor(
+    private val verificationPaymentRepository: ApiServiceHolder
+) : BaseUseCase() {
+
+    /**
+     * Only the List type is checked; its elements go to the service unchanged.
+     */
+    override suspend fun executeOnBackground(params: Any?): Any? = (params as List<*>)
+        .let {
+            verificationPaymentRepository.apiService.submitVerificationPayments(it)
+        }
+}

@@ -1,0 +1,21 @@
+package attachment
+
+import com.mobile.whitelabel.base.BaseUseCase
+import data.files.AddAttachmentRepository
+import data.files.FilesRepositoryImpl
+import okhttp3.MultipartBody
+import retrofit2.Response
+
+internal class AddAttachmentUseCase(
+    val addAttachmentRepository: AddAttachmentRepository
+) : BaseUseCase<Pair<MultipartBody.Part, Int>, Response<Unit>>() {
+    /**
+     * The repository must be a FilesRepositoryImpl. Any other implementation throws
+     * ClassCastException here.
+     */
+    override suspend fun executeOnBackground(params: Pair<MultipartBody.Part, Int>) =
+        (addAttachmentRepository as FilesRepositoryImpl).filesApiService.addAttachment(
+            params.first,
+            params.second
+        )
+}

@@ -1,0 +1,10 @@
+package attachment
+
+import app.applications2.ApplicationServiceHolder
+
+/**
+ * Only holds the ApplicationServiceHolder and declares no behaviour.
+ */
+internal class ApplicationRepositoryHolder(
+    val applicationsRepository: ApplicationServiceHolder
+)

@@ -1,0 +1,67 @@
+package attachments
+
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.application.sections.attachments.edit.AttachmentsEditFragment
+import navigation.NavigationHelper
+import util.StringUtils
+
+/**
+ * Kind 0 shows an error dialog, 1 navigates back, 2 pops the back stack, and any other kind
+ * handles the save result.
+ */
+class AttachmentsEditCallback(
+    val `receiver`: AttachmentsEditFragment,
+    val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(`p0`: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                receiver.showDialog(p0 as ErrorResponse)
+                Unit
+            }
+
+            1 -> {
+                // Acts only when getContentIfNotHandled() returns true, so a result that was
+                // already handled does not navigate again.
+                if ((p0 as Res<*>).getContentIfNotHandled()) {
+                    val navController = NavigationHelper.navController(receiver)
+                    StringUtils.navigateBack(NavigationHelper.navController(receiver).b, navController, true)
+                }
+                Unit
+            }
+
+            2 -> {
+                NavigationHelper.navController(receiver).popBackStack()
+                Unit
+            }
+
+            else -> {
+                val res = p0 as Res<*>
+                if (res.getContentIfNotHandled()) {
+                    // Progress stops on both outcomes, before branching.
+                    receiver.stopProgress()
+                    if (res is Res.ERROR) {
+                        // Errors are routed to kind 0, which shows them in a dialog.
+                        receiver.handleErrors(
+                            res.error,
+                            onError = AttachmentsEditCallback(receiver, 0)
+                        )
+                    } else if (res is Res.SUCCESS) {
+                        // This holds the section action id read at construction. When it is null,
+                        // navigation falls back to popping the back stack.
+                        val actionId = receiver.requireViewModel().attachmentsCount
+                        if (actionId != null) {
+                            NavigationHelper.navController(receiver).navigate(
+                                actionId, null, null
+                            )
+                        } else {
+                            NavigationHelper.navController(receiver).popBackStack()
+                        }
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package attachments.copy
+
+import android.os.Environment
+
+import androidx.datastore.preferences.protobuf.l_2
+
+import com.google.android.gms.internal.measurement.z3_2
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.base.extension.capitalizeFirstLetter
+
+import fileexceptions.SourceFileMissingException
+import fileexceptions.TargetFileExistsException
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+import results.ApplicationResult
+
+class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Unit>() {
+
+    override suspend fun executeOnBackground(params: ApplicationResult<File, String, String>) {
+        // Source and target are both built from the same fileName and destDirName, so the copy
+        // keeps the same relative layout.
+        val (dir, fileName, destDirName) = params
+
+        @Suppress("DEPRECATION")
+        val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
+        val appDirName = "acmeRentals".capitalizeFirstLetter()
+
+        val targetFile = z3_2.l(File(downloadDir, appDirName), fileName, destDirName)
+        val sourceFile = z3_2.l(dir, fileName, destDirName)
+
+        // The source is checked before anything is deleted, so a missing source leaves an existing
+        // target intact.
+        if (!sourceFile.exists()) {
+            throw SourceFileMissingException(
+                sourceFile,
+                reason = "The source file doesn't exist."
+            )
+        }
+        // File.delete returns false for a non-empty directory, so an existing folder target ends
+        // in this exception.
+        if (targetFile.exists() && !targetFile.delete()) {
+            throw TargetFileExistsException(
+                sourceFile,
+                targetFile,
+                "Tried to overwrite the destination, but failed to delete it."
+            )
+        }
+
+        // A directory source only gets an empty directory at the target; its contents are not
+        // copied.
+        if (sourceFile.isDirectory) {
+            if (!targetFile.mkdirs()) {
+                throw l_2(
+                    sourceFile,
+                    targetFile,
+                    "Failed to create target directory."
+                )
+            }
+        } else {
+            // The result is ignored; if the parent can't be made, FileOutputStream throws instead.
+            targetFile.parentFile?.mkdirs()
+            // Both streams are closed even when the copy throws.
+            FileInputStream(sourceFile).use { input ->
+                FileOutputStream(targetFile).use { output ->
+                    input.copyTo(output, bufferSize = DEFAULT_BUFFER_SIZE)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package auth
+
+import androidx.lifecycle.ViewModel
+import datastore.DataStore
+import favorites2.LogoutViewModel
+
+/**
+ * Only holds the data store and logout helper. It adds no behaviour.
+ */
+internal class AuthViewModel(
+  val dataStore: DataStore,
+  val logOutHelper: LogoutViewModel,
+) : ViewModel()

@@ -1,0 +1,10 @@
+package authorization
+
+import app.api3.AuthApi
+
+/**
+ * Only holds the AuthApi instance and declares no behaviour.
+ */
+internal class AuthorizationHolder(
+    val authorizationApiService: AuthApi
+)

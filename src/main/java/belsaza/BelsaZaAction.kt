@@ -1,0 +1,48 @@
+package belsaza
+
+import com.mobile.whitelabel.models.user.delete.DeleteAccountByPasswordRequest
+import com.mobile.whitelabel.presentation.main.more.settings.delete.password.BelsaZaFragment
+import com.tenantcloud.tenant.R
+import zf.f_2
+
+/**
+ * Click and result handlers of [BelsaZaFragment].
+ * [action] selects which handler runs.
+ */
+class BelsaZaAction(
+    private val fragment: BelsaZaFragment,
+    private val action: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (action) {
+            // Confirm: send the delete request built from the arguments and the typed password
+            0 -> {
+                val viewModel = fragment.requireViewModel()
+                val args = fragment.viewModelDelegate
+                // An empty reason is sent as null, not as an empty string. The password is read
+                // from the input at the moment of the click.
+                val request = DeleteAccountByPasswordRequest(
+                    args.value.reason.takeIf { it.isNotEmpty() },
+                    args.value.type,
+                    fragment.requireBinding().passwordInput.text.toString()
+                )
+                viewModel.deletePassword(request)
+                // Progress is started once the request is launched. In this class only the
+                // account-deleted handler stops it.
+                fragment.startProgress()
+            }
+
+            // Cancel: leave the screen
+            1 -> f_2.C(fragment).l()
+
+            // Account deleted: back to the auth screen
+            2 -> {
+                fragment.stopProgress()
+                fragment.navigateToAuthScreen(true)
+            }
+
+            else -> bo.d_2.v(R.id.action_to_settings, f_2.C(fragment))
+        }
+    }
+}

@@ -1,0 +1,335 @@
+package com.mobile.whitelabel.base
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableString
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.datastore.preferences.protobuf.l1_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import binding.LayoutBinding
+import com.mobile.whitelabel.base.extension.addClickableSpan
+import com.mobile.whitelabel.base.extension.hideKeyboard
+import com.mobile.whitelabel.base.extension.setClickableEmailSpan
+import com.mobile.whitelabel.base.extension.toSpannableBoldAndLink
+import com.mobile.whitelabel.models.dialog.DialogDescription
+import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.models.error.ErrorStatus
+import com.mobile.whitelabel.presentation.auth.AuthActivity
+import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
+import com.tenantcloud.tenant.R
+import credentials.CredentialsRepository
+import dialogs.DialogHolder
+import dialogs.DialogType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import storage.AppDataStore
+import utils.lazyViewModel
+import utils.openUrlInBrowser
+import java.io.IOException
+import java.lang.reflect.ParameterizedType
+import kotlin.reflect.KClass
+
+abstract class BaseFragment<T : LayoutBinding, VM : ViewModel>(private val outClazz: KClass<VM>) :
+    Fragment() {
+
+    /**
+     * The holder is resolved once, on first access, and keeps the view lifecycle owner current at
+     * that moment. First access must happen while a view exists.
+     */
+    val dialog by inject<DialogHolder> { parametersOf(requireActivity(), viewLifecycleOwner) }
+    private var _binding: T? = null
+    private val inAppUpdate by inject<CredentialsRepository> { parametersOf(requireActivity()) }
+    val dataStore by inject<AppDataStore>()
+
+    /**
+     * The binding is valid only between onCreateView and onDestroyView. Reading it outside that
+     * window throws a NullPointerException.
+     */
+    private val binding: T
+        get() = _binding!!
+
+    private val fragmentViewModel: VM by lazy { lazyViewModel(this, outClazz).value }
+
+    // Inflates the binding class passed as the first type argument of the subclass
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The subclass must extend BaseFragment directly with a concrete binding type as the first
+        // type argument. A deeper subclass has a non-parameterized generic superclass, so this
+        // cast throws. The static inflate(LayoutInflater, ViewGroup, Boolean) is invoked with a
+        // null receiver. It passes false for attaching because the fragment manager adds the
+        // returned view itself.
+        _binding = ((this.javaClass.genericSuperclass as ParameterizedType)
+            .actualTypeArguments
+            .first() as Class<T>)
+            .getMethod(
+                BIND_METHOD,
+                LayoutInflater::class.java,
+                ViewGroup::class.java,
+                Boolean::class.java
+            )
+            .invoke(null, inflater, container, false) as T
+
+        // The intent is parsed before onViewReady, so values read from it are already set when
+        // subclasses build their UI.
+        onParseIntent(requireActivity().intent)
+        onViewReady(savedInstanceState)
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // This drops the view references so a fragment kept on the back stack does not hold a
+        // destroyed view hierarchy.
+        _binding = null
+    }
+
+    @Throws(IOException::class)
+    abstract fun onViewReady(savedInstanceState: Bundle?)
+
+    open fun onParseIntent(intent: Intent) {}
+
+    /**
+     * The keyboard is dismissed whenever the fragment leaves the foreground.
+     */
+    override fun onPause() {
+        super.onPause()
+        hideKeyboard()
+    }
+
+    /**
+     * Collection starts each time the view lifecycle reaches the given state and is cancelled when
+     * it drops below. The job also ends with the view, so call this only after onCreateView.
+     */
+    fun collectFlowSafely(
+        lifecycleState: Lifecycle.State = Lifecycle.State.STARTED,
+        collect: suspend () -> Unit
+    ): Job = viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(lifecycleState) {
+            collect()
+        }
+    }
+
+    fun requireBinding() = binding
+
+    fun requireViewModel() = fragmentViewModel
+
+    fun navigateToAuthScreen(isSignUp: Boolean = false) {
+        val intent = Intent(requireActivity(), AuthActivity::class.java).apply {
+            putExtra("isSignUp", isSignUp)
+            putExtra("navigateToHomeAfterLogin", true)
+            // Clearing the task and finishing the current activity leaves the auth screen as the
+            // only entry, so Back cannot return here.
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        }
+
+        requireActivity().startActivity(intent)
+        requireActivity().finish()
+    }
+
+    /**
+     * A new SpannableString is built on every access, and this needs the fragment to be attached
+     * to a context.
+     */
+    val warningCaptchaMessage: SpannableString
+        get() {
+            val termsOfService = getString(R.string.terms_of_service)
+            val privacyPolicy = getString(R.string.privacy_policy)
+            val warningText = getString(R.string.recaptcha_warning, privacyPolicy, termsOfService)
+
+            // The spans are placed by matching the two link words inside the formatted warning.
+            // They must appear in the warning text to become clickable.
+            return SpannableString(warningText)
+                .addClickableSpan(
+                    privacyPolicy to {
+                        openUrlInBrowser(requireContext(), "https://policies.google.com/privacy", dialog)
+                    },
+                    termsOfService to {
+                        openUrlInBrowser(requireContext(), "https://policies.google.com/terms", dialog)
+                    },
+                    color = requireContext().getColor(R.color.base_brook)
+                )
+        }
+
+    open fun handleErrors(
+        error: ErrorResponse,
+        isFromAuth: Boolean = false,
+        function: (ErrorResponse) -> Unit = {}
+    ) {
+        // Only the first matching status is handled. The callback runs only for statuses not
+        // listed here. UNAUTHORIZED coming from auth flows goes to the callback instead, which
+        // avoids reopening the auth screen from itself.
+        if (error.errorStatus == ErrorStatus.UNAUTHORIZED && !isFromAuth) {
+            requireActivity().finish()
+            requireActivity().startActivity(
+                Intent(requireActivity(), AuthActivity::class.java)
+                    .putExtra("isRefresh", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            )
+        } else if (error.errorStatus == ErrorStatus.MAINTENANCE_MODE) {
+            requireActivity().startActivity(
+                Intent(requireActivity(), MaintenanceActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        } else if (error.errorStatus == ErrorStatus.INVALID_VERSION) {
+            inAppUpdate.handleUpdate()
+        } else if (error.errorStatus == ErrorStatus.SUSPENDED) {
+            // A suspended account reuses the captcha dialog. The resourceMessage is used as a
+            // string id that takes the support email as its format argument.
+            showCaptchaError(error.resourceMessage)
+        } else {
+            function(error)
+        }
+    }
+
+    fun startProgress() = dialog.showProgress()
+
+    fun stopProgress() = dialog.stopProgress()
+
+    fun showDialog(
+        spannableString: SpannableString,
+        title: String = getString(R.string.error),
+        isCancelable: Boolean = true,
+        dialogType: DialogType = DialogType.ERROR,
+        optionFunction: () -> Unit = {},
+    ) = dialog.showSpannableDialog(
+        description = SpannableDialogDescription(
+            title = title,
+            message = spannableString,
+            isCancelable = isCancelable,
+            buttonFunction = optionFunction,
+            buttonType = dialogType
+        )
+    )
+
+    fun showDialog(
+        error: ErrorResponse? = null,
+        title: String? = null,
+        message: CharSequence = getString(R.string.something_went_wrong),
+        isCancelable: Boolean = true,
+        dialogType: DialogType = DialogType.ERROR,
+        optionFunction: () -> Unit = {},
+        ) = dialog.showDescribedDialog(
+        DialogDescription(
+            title = title ?: getString(R.string.error),
+            message =
+            error?.message ?: error?.resourceMessage?.let { getString(it) } ?: message,
+            isCancelable = isCancelable,
+            buttonType = dialogType
+        ),
+        buttonFunction = optionFunction
+    )
+
+    fun showDialog(
+        message: String,
+        wordToBold: Array<String>,
+        link: String,
+        wordForLink: String,
+        isCancelable: Boolean = true,
+        dialogType: DialogType = DialogType.ERROR,
+        optionFunction: () -> Unit = {},
+        ) = dialog.showSpannableDialog(
+        SpannableDialogDescription(
+            title = getString(R.string.error),
+            message = message.toSpannableBoldAndLink(
+                requireContext(),
+                toBold = *wordToBold,
+                toLink = link,
+                wordLink = wordForLink,
+                onClick = { closeDialog() },
+                dialog
+            ),
+            isCancelable = isCancelable,
+            buttonFunction = optionFunction,
+            buttonType = dialogType
+        )
+    )
+
+    fun showDialog(
+        positiveButtonText: String = getString(R.string.yes),
+        negativeButtonText: String = getString(R.string.no),
+        title: String,
+        message: CharSequence,
+        dialogType: DialogType = DialogType.ERROR,
+        positiveFunction: () -> Unit,
+        negativeFunction: () -> Unit = {}
+    ) = dialog.showConfirmDialog(
+        description = DialogDescription(
+            title = title,
+            message = message,
+            buttonType = dialogType,
+            positiveButtonText = positiveButtonText,
+            negativeButtonText = negativeButtonText,
+        ),
+        positiveButtonAction = positiveFunction,
+        negativeButtonAction = negativeFunction
+    )
+
+    /**
+     * Tapping a link inside a dialog dismisses it through stopProgress.
+     */
+    private fun closeDialog() = dialog.stopProgress()
+
+    fun showDialogDetailsMessages(
+        optionOne: () -> Unit = {},
+        optionTwo: () -> Unit = {}
+    ) = dialog.showConfirmDialog(
+        description = DialogDescription(
+            title = getString(R.string.not_tenant_account_title),
+            message = getString(R.string.not_tenant_account_description),
+            buttonType = DialogType.WARNING,
+            positiveButtonText = getString(R.string.yes),
+            negativeButtonText = getString(R.string.no),
+            isCancelable = false,
+        ),
+        positiveButtonAction = optionOne,
+        negativeButtonAction = optionTwo
+    )
+
+    fun showCaptchaError(messageErrorId: Int) {
+        // The resource must accept the support email as its single format argument.
+        val message = getString(messageErrorId, SUPPORT_EMAIL)
+        val emailHref =
+            "mailto:$SUPPORT_EMAIL?subject=${
+                getString(
+                    R.string.captcha_error_issue,
+                    l1_2.z(), l1_2.k()
+                )
+            }"
+
+        val title = getString(R.string.error)
+
+        dialog.showSpannableDialog(
+            SpannableDialogDescription(
+                title = title,
+                message = message.setClickableEmailSpan(
+                    requireContext(),
+                    emailText = SUPPORT_EMAIL,
+                    emailHref,
+                    dialog
+                ) {
+                    closeDialog()
+                }
+            )
+        )
+    }
+
+    companion object {
+        private const val BIND_METHOD = "inflate"
+        private const val SUPPORT_EMAIL = "support@helpdesk.example"
+    }
+}

@@ -1,0 +1,47 @@
+package com.mobile.whitelabel.base.delegateadapter.map
+
+import androidx.recyclerview.widget.DiffUtil
+
+class MapHorizontalDiffUtilCallback<M>(
+    private val oldState: AdaptersStateMapHorizontal<M>,
+    private val newState: AdaptersStateMapHorizontal<M>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize() = oldState.data.size
+
+    override fun getNewListSize(): Int = newState.data.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return itemId(oldState, oldItemPosition) == itemId(newState, newItemPosition)
+    }
+
+    /**
+     * Contents are always reported equal, so the diff only dispatches inserts, removes and moves.
+     * An item whose id is unchanged is never rebound by a swap.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        return true
+    }
+
+    private fun itemContent(
+        state: AdaptersStateMapHorizontal<M>,
+        position: Int
+    ): M {
+        return with(state) {
+            getAdapterByItemPosition(position).itemContent(
+                data.values.toList()[position]
+            )
+        }
+    }
+
+    /**
+     * Each state resolves the id through its own adapter lookup, so old and new positions may use
+     * different delegates.
+     */
+    private fun itemId(state: AdaptersStateMapHorizontal<M>, position: Int): Any {
+        return with(state) {
+            return getAdapterByItemPosition(position).itemId(data.values.toList()[position])
+        }
+    }
+
+}

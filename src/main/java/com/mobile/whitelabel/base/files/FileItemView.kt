@@ -1,0 +1,55 @@
+package com.mobile.whitelabel.base.files
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.tenantcloud.tenant.R
+import ui.edgetoedge.FileItemViewStyleable
+
+class FileItemView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+    private val defStyleAttr: Int = R.attr.fileItemStyle
+) : LinearLayout(context, attributeSet, defStyleAttr) {
+
+    /**
+     * Re-reads size and margins from the style that defStyleAttr resolves to in this view's
+     * context. Call it after the view has layout params.
+     */
+    fun setupLayoutParams() {
+        // The attribute set is null, so only the default style feeds these values, never
+        // attributes written on the tag.
+        context.obtainStyledAttributes(
+            null,
+            FileItemViewStyleable.FileItemView,
+            defStyleAttr,
+            0
+        ).apply {
+            // Each index reads one entry of FileItemViewStyleable.FileItemView. An attribute the
+            // style leaves out keeps the current value.
+            val layoutParams =
+                (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+                    width = getLayoutDimension(5, width)
+                    height = getLayoutDimension(0, height)
+
+                    marginEnd =
+                        getDimensionPixelSize(2, marginEnd)
+                    marginStart =
+                        getDimensionPixelSize(3, marginStart)
+                    topMargin =
+                        getDimensionPixelSize(4, topMargin)
+                    bottomMargin =
+                        getDimensionPixelSize(1, bottomMargin)
+                }
+
+            // Params that are missing or not margin params are left untouched.
+            if (layoutParams != null) {
+                setLayoutParams(layoutParams)
+                requestLayout()
+            }
+            // Recycle only after every read. The array must not be touched afterwards.
+            recycle()
+        }
+    }
+}

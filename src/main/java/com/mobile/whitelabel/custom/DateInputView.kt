@@ -1,0 +1,146 @@
+package com.mobile.whitelabel.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.widget.addTextChangedListener
+import app.ui.calendar.CalendarType
+import app.ui.calendar.CalendarType2
+import app.ui.calendar.DateLimitType
+import app.ui.calendar.DatePickerHelper
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.mobile.whitelabel.base.extension.endIconCopyMode
+import com.mobile.whitelabel.databinding.ViewDateInputBinding
+import datastore.AppDataStore
+import datastore.PreferenceStore
+import datetime.DateUtil
+import ui.edgetoedge.FileItemViewStyleable
+import util.HelperUtils
+
+class DateInputView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs, 0) {
+
+    private val binding: ViewDateInputBinding
+
+    private val dateController: DatePickerHelper = DatePickerHelper(context)
+
+    private val dateStorage: DateUtil = DateUtil(AppDataStore(Gson(), PreferenceStore(context)))
+
+    private var onDateSelected: ((String) -> Unit)? = null
+
+    /**
+     * A null timestamp formats to an empty string. Use setFormatter to replace this so the shown
+     * text is reformatted too.
+     */
+    var dateFormatter: (Long?) -> String = { timestamp -> timestamp?.let { dateStorage.format(it) }.orEmpty() }
+
+    private var currentDate: String = ""
+
+    val getValue: String
+        get() = currentDate
+
+    init {
+        binding = ViewDateInputBinding.inflate(LayoutInflater.from(context), this)
+
+        val holder: TextInputLayout = binding.holder
+        val input: TextInputEditText = binding.input
+
+        val typedArray = context.theme.obtainStyledAttributes(attrs, FileItemViewStyleable.DateInputView, 0, 0)
+        try {
+            val hint: String? = typedArray.getString(0)
+            if (hint != null) {
+                input.hint = hint
+            }
+
+            val typeFlag: Int = typedArray.getInt(2, 0)
+            val year: Int = typedArray.getInt(5, 0)
+            val month: Int = typedArray.getInt(3, 1)
+
+            // An absent attribute gives null, which keeps "no tolerance" distinct from 0. A
+            // non-zero resource id is resolved as an integer resource; otherwise the literal
+            // integer is used.
+            val daysTolerated: Long? = if (typedArray.hasValue(1)) {
+                val rawValue: Int =
+                    typedArray.getResourceId(1, 0).let {
+                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(1, 0)
+                    }
+                rawValue.toLong()
+            } else {
+                null
+            }
+
+            val monthsTolerated: Long? = if (typedArray.hasValue(4)) {
+                val rawValue: Int =
+                    typedArray.getResourceId(4, 0).let {
+                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(4, 0)
+                    }
+                rawValue.toLong()
+            } else {
+                null
+            }
+
+            // typeFlag picks the limit: 1 is LIMITED, 2 uses year, month (default 1) and the day
+            // tolerance, 3 uses the month tolerance (0 when absent), and anything else is DEFAULT.
+            val dateLimit: HelperUtils = when (typeFlag) {
+                1 -> DateLimitType.LIMITED
+                2 -> CalendarType2(year, month, daysTolerated)
+                3 -> CalendarType(monthsTolerated ?: 0L)
+                else -> DateLimitType.DEFAULT
+            }
+            dateController.setDateLimit(dateLimit)
+        } finally {
+            typedArray.recycle()
+        }
+
+        input.setOnClickListener { dateController.show() }
+        holder.setEndIconOnClickListener { dateController.show() }
+
+        // currentDate is set before the callback runs, so the listener and getValue see the same
+        // formatted string.
+        dateController.setOnDateSetListener { timestamp ->
+            setDate(timestamp)
+            onDateSelected?.invoke(currentDate)
+        }
+
+        // The lambda reads currentDate when the icon is used, so the copied text tracks later
+        // setDate calls.
+        holder.endIconCopyMode { currentDate }
+    }
+
+    fun setFormatter(formatter: (Long?) -> String) {
+        dateFormatter = formatter
+
+        // Reformats the picker's selected date with the new formatter so the field matches it.
+        if (binding.input.text != null) {
+            setDate(timestamp = dateController.selectedDate)
+        }
+    }
+
+    fun setOnDateSelectedListener(listener: (String) -> Unit) {
+        onDateSelected = listener
+    }
+
+    fun setDate(timestamp: Long?) {
+        currentDate = dateFormatter(timestamp)
+        binding.input.setText(currentDate)
+    }
+
+    /**
+     * Each call adds another listener, so earlier validators keep running. Validators also run on
+     * text written by setDate, and empty text skips them.
+     */
+    fun setValidator(validator: (String) -> String) {
+        binding.input.addTextChangedListener(
+            onTextChanged = { string: CharSequence?, _, _, _ ->
+                if (string != null && string.isNotEmpty()) {
+                    validator(string.toString())
+                }
+            },
+        )
+    }
+}

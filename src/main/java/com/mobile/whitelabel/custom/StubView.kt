@@ -1,0 +1,89 @@
+package com.mobile.whitelabel.custom
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import com.mobile.whitelabel.databinding.StubCoreBinding
+import ui.edgetoedge.FileItemViewStyleable
+
+class StubView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs, 0) {
+
+    private val binding: StubCoreBinding = StubCoreBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private var onButtonClick: ((View) -> Unit)? = null
+
+    init {
+        // Indices follow the StubView styleable: 0 button text, 1 description, 2 animation size, 3
+        // animation, 4 title.
+        val typedArray = context.theme.obtainStyledAttributes(attrs, FileItemViewStyleable.StubView, 0, 0)
+
+        try {
+            val title: String? = typedArray.getString(4)
+            val description: String? = typedArray.getString(1)
+            val buttonText: String? = typedArray.getString(0)
+            val animationResId: Int = typedArray.getResourceId(3, 0)
+            val animationSize: Int = typedArray.getDimensionPixelSize(2, 0)
+
+            setTitle(title.orEmpty())
+            setDescription(description.orEmpty())
+
+            // The click listener is attached only when button text comes from XML. Otherwise the
+            // button is GONE, and showing it later with setButtonVisibility will not make
+            // setOnBtnClickListener fire.
+            if (buttonText != null) {
+                setButtonText(buttonText)
+                setButtonVisibility(View.VISIBLE)
+
+                binding.button.setOnClickListener {
+                    onButtonClick?.invoke(it)
+                }
+            } else {
+                setButtonVisibility(View.GONE)
+            }
+
+            // 0 means no animation attribute, so the icon keeps what the layout defines.
+            if (animationResId != 0) {
+                applyAnimation(animationResId, animationSize)
+            }
+        } finally {
+            typedArray.recycle()
+        }
+    }
+
+    fun setTitle(title: String) {
+        binding.header.text = title
+    }
+
+    fun setDescription(description: String) {
+        binding.description.text = description
+    }
+
+    fun setButtonText(text: String) {
+        binding.button.text = text
+    }
+
+    fun setButtonVisibility(visibility: Int) {
+        binding.button.visibility = visibility
+    }
+
+    fun setOnBtnClickListener(listener: ((View) -> Unit)?) {
+        onButtonClick = listener
+    }
+
+    fun applyAnimation(animation: Int, size: Int) {
+        binding.icon.setAnimation(animation)
+
+        // A size of 0 keeps the layout's icon dimensions; any other value makes the icon a
+        // size-by-size square.
+        if (size != 0) {
+            binding.icon.layoutParams.width = size
+            binding.icon.layoutParams.height = size
+            binding.icon.requestLayout()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.tenantcloud.tenant.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for the more-filter layout, holding just the root FragmentContainerView.
+ */
+public final class ActivityMoreFilterBinding implements ViewBinding {
+  @NonNull
+  public final FragmentContainerView rootView;
+
+  public ActivityMoreFilterBinding(@NonNull FragmentContainerView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMoreFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMoreFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the layout root comes back rather than the parent.
+    View rootView = inflater.inflate(R.layout.activity_more_filter, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is another view type.
+    return new ActivityMoreFilterBinding((FragmentContainerView) rootView);
+  }
+}

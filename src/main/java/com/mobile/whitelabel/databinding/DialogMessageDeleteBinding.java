@@ -1,0 +1,69 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Binding for the message delete dialog; both delete options must exist, but only the root is
+ * exposed.
+ */
+public final class DialogMessageDeleteBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public DialogMessageDeleteBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMessageDeleteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMessageDeleteBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached; a non-null parent still shapes the root's LayoutParams.
+    View root = inflater.inflate(R.layout.dialog_message_delete, parent, false);
+    // Needs a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Every required child view must be present; the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.delete_for_everyone;
+      TextView deleteForEveryone = ViewLookup.findChildById(root, id);
+      if (deleteForEveryone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.delete_for_myself;
+      TextView deleteForMyself = ViewLookup.findChildById(root, id);
+      if (deleteForMyself == null) {
+        break missingId;
+      }
+
+      return new DialogMessageDeleteBinding((LinearLayout) root);
+    }
+    // getResourceName yields the full "package:type/entry" name, which ends up in the message.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

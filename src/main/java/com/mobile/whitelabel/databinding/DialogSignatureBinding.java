@@ -1,0 +1,138 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.github.gcacace.signaturepad.views.SignaturePad;
+import com.google.android.material.button.MaterialButton;
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Binding for the signature dialog. All seven child views must exist; bottom_buttons_holder and
+ * content are only checked, the rest are kept as fields.
+ */
+public final class DialogSignatureBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  /**
+   * Holds the view with ID button_done.
+   */
+  @NonNull
+  public final MaterialButton doneButton;
+
+  /**
+   * Holds the view with ID clear_btn.
+   */
+  @NonNull
+  public final ImageView clearButton;
+
+  @NonNull
+  public final View line;
+
+  /**
+   * Holds the view with ID pad.
+   */
+  @NonNull
+  public final SignaturePad signaturePad;
+
+  /**
+   * Binding of the included toolbar layout, not the raw view.
+   */
+  @NonNull
+  public final ToolbarCancelBinding toolbar;
+
+  public DialogSignatureBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton doneButton, @NonNull ImageView clearButton, @NonNull View line,
+      @NonNull SignaturePad signaturePad, @NonNull ToolbarCancelBinding toolbar) {
+    this.rootView = rootView;
+    this.doneButton = doneButton;
+    this.clearButton = clearButton;
+    this.line = line;
+    this.signaturePad = signaturePad;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogSignatureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSignatureBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so parent only supplies LayoutParams.
+    View root = inflater.inflate(R.layout.dialog_signature, parent, false);
+    // parent must be non-null when this is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Every required child view must be present; the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.bottom_buttons_holder;
+      LinearLayout bottomButtonsHolder = ViewLookup.findChildById(root, id);
+      if (bottomButtonsHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.button_done;
+      MaterialButton doneButton = ViewLookup.findChildById(root, id);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.clear_btn;
+      ImageView clearButton = ViewLookup.findChildById(root, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      LinearLayout content = ViewLookup.findChildById(root, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.line;
+      View line = ViewLookup.findChildById(root, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pad;
+      SignaturePad signaturePad = ViewLookup.findChildById(root, id);
+      if (signaturePad == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View toolbar = ViewLookup.findChildById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      // Wraps the included toolbar in its own binding before the root binding is built.
+      ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
+
+      // Arguments follow the constructor's order; every one is non-null at this point.
+      return new DialogSignatureBinding((LinearLayout) root, doneButton, clearButton, line,
+          signaturePad, binding_toolbar);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,63 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Binding for the transaction filter dialog; recycler_view must exist but is reached through the
+ * root.
+ */
+public final class DialogTransactionFilterBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public DialogTransactionFilterBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTransactionFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent, so XML layout attributes on the root are not applied as LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTransactionFilterBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_transaction_filter, parent, false);
+    if (attachToParent) {
+      // parent must be non-null when this is true.
+      parent.addView(root);
+    }
+    // Every required child view must be present; the first missing one is reported.
+    int id;
+    missingId: {
+      id = R.ViewIds.recycler_view;
+      RecyclerView recyclerView = ViewLookup.findChildById(root, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new DialogTransactionFilterBinding((LinearLayout) root);
+    }
+    // The message carries the full resource name of the missing view.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,131 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.chaos.view.PinView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.tenantcloud.tenant.R;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for dialog_verify_bank_account. Only the root is stored, but ten ids are checked before
+ * it is built.
+ */
+public final class DialogVerifyBankAccountBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public DialogVerifyBankAccountBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static DialogVerifyBankAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Same contract as the other inflate overloads: parent supplies layout params, attaching happens
+   * here, and attachToParent with a null parent throws from addView.
+   */
+  @NonNull
+  public static DialogVerifyBankAccountBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_verify_bank_account, parent, false);
+    // Attaching happens before the checks, so if a view is missing, the root is already inside
+    // parent when the exception is thrown.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // Checks run in this order and stop at the first null, so only that id is named even when
+      // several are absent.
+      id = R.ViewIds.code;
+      PinView code = (PinView) android.support.v4.media.session.a_2.k(root, id);
+      if (code == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description;
+      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.first_amount;
+      TextInputEditText firstAmount =
+          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      if (firstAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.first_amount_holder;
+      TextInputLayout firstAmountHolder =
+          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (firstAmountHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.holder_amounts;
+      LinearLayout holderAmounts = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (holderAmounts == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.second_amount;
+      TextInputEditText secondAmount =
+          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      if (secondAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.second_amount_holder;
+      TextInputLayout secondAmountHolder =
+          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (secondAmountHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tip;
+      TextView tip = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (tip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.verify_button;
+      MaterialButton verifyButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      if (verifyButton == null) {
+        break missingId;
+      }
+
+      // This line is reached only after all ten lookups returned non-null. A root of another type
+      // throws ClassCastException here.
+      return new DialogVerifyBankAccountBinding((LinearLayout) root);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

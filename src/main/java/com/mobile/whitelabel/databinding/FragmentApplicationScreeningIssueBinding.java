@@ -1,0 +1,134 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Holds the views of fragment_application_screening_issue. The layout must also contain
+ * bottom_buttons_holder and content_holder, which get no fields.
+ */
+public final class FragmentApplicationScreeningIssueBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  @NonNull
+  public final TextView header;
+
+  @NonNull
+  public final LayoutScreeningIssueBannerBinding holder;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  /**
+   * The line parameter is a plain View, so any view type is accepted for it.
+   */
+  public FragmentApplicationScreeningIssueBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton doneButton, @NonNull TextView header,
+      @NonNull LayoutScreeningIssueBannerBinding holder, @NonNull View line,
+      @NonNull ToolbarBackTitleBinding toolbar) {
+    this.root = rootView;
+    this.doneButton = doneButton;
+    this.header = header;
+    this.holder = holder;
+    this.line = line;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningIssueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningIssueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching keeps rootView as the LinearLayout root. A true attachToParent
+    // needs a non-null parent.
+    View rootView = inflater.inflate(R.layout.fragment_application_screening_issue, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // Checked only for presence and its LinearLayout type. A missing or differently typed view
+      // stops the inflate.
+      id = R.ViewIds.bottom_buttons_holder;
+      LinearLayout bottomButtonsHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.bottom_buttons_holder);
+      if (bottomButtonsHolder == null) {
+        break missingId;
+      }
+
+      // The doneButton field comes from id button_done.
+      id = R.ViewIds.button_done;
+      MaterialButton doneButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_done);
+      if (doneButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content_holder;
+      LinearLayout contentHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.content_holder);
+      if (contentHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.header;
+      TextView header = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.header);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.holder;
+      View __view_holder = ViewLookup.findChildViewById(rootView, R.ViewIds.holder);
+      if (__view_holder == null) {
+        break missingId;
+      }
+      LayoutScreeningIssueBannerBinding holder = LayoutScreeningIssueBannerBinding.bind(__view_holder);
+
+      id = R.ViewIds.line;
+      // No cast is made here, so any view type under this id is accepted.
+      View line = ViewLookup.findChildViewById(rootView, R.ViewIds.line);
+      if (line == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      if (__view_toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding toolbar = ToolbarBackTitleBinding.bind(__view_toolbar);
+
+      return new FragmentApplicationScreeningIssueBinding((LinearLayout) rootView, doneButton, header,
+          holder, line, toolbar);
+    }
+    // The id names whichever lookup broke out of the block.
+    String missingId2 = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+  }
+}

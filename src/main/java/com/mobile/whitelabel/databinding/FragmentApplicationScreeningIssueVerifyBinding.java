@@ -1,0 +1,144 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Holds the views of fragment_application_screening_issue_verify. The content, error_title and
+ * textView_agreement views must exist but get no fields.
+ */
+public final class FragmentApplicationScreeningIssueVerifyBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final MaterialButton viewScreeningButton;
+
+  @NonNull
+  public final CheckBox agreementCheckBox;
+
+  @NonNull
+  public final TextView errorMessage;
+
+  @NonNull
+  public final LinearLayout agreementRoot;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  /**
+   * CheckBox and MaterialButton are both TextViews, so either would also compile in the
+   * errorMessage position.
+   */
+  public FragmentApplicationScreeningIssueVerifyBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton viewScreeningButton, @NonNull CheckBox agreementCheckBox,
+      @NonNull TextView errorMessage, @NonNull LinearLayout agreementRoot,
+      @NonNull ToolbarBackTitleBinding toolbar) {
+    this.root = rootView;
+    this.viewScreeningButton = viewScreeningButton;
+    this.agreementCheckBox = agreementCheckBox;
+    this.errorMessage = errorMessage;
+    this.agreementRoot = agreementRoot;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningIssueVerifyBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningIssueVerifyBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps rootView as the layout root, which the LinearLayout cast needs. The root
+    // is attached before the lookups, so a failed lookup leaves it attached.
+    View rootView = inflater.inflate(R.layout.fragment_application_screening_issue_verify, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    // Each required child is looked up in turn; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      // The viewScreeningButton field comes from id button_view_screening.
+      id = R.ViewIds.button_view_screening;
+      MaterialButton viewScreeningButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_view_screening);
+      if (viewScreeningButton == null) {
+        break missingId;
+      }
+
+      // Needs an actual CheckBox under this id; any other class throws ClassCastException instead
+      // of the missing-view exception.
+      id = R.ViewIds.checkBox_agreement;
+      CheckBox agreementCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, R.ViewIds.checkBox_agreement);
+      if (agreementCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.error_message;
+      TextView errorMessage = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.error_message);
+      if (errorMessage == null) {
+        break missingId;
+      }
+
+      // Must exist as a TextView, even though nothing keeps it after this check.
+      id = R.ViewIds.error_title;
+      TextView errorTitle = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.error_title);
+      if (errorTitle == null) {
+        break missingId;
+      }
+
+      // The agreementRoot field comes from id root_agreement.
+      id = R.ViewIds.root_agreement;
+      LinearLayout rootAgreement = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.root_agreement);
+      if (rootAgreement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.textView_agreement;
+      TextView textViewAgreement = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.textView_agreement);
+      if (textViewAgreement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      if (__view_toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding toolbar = ToolbarBackTitleBinding.bind(__view_toolbar);
+
+      return new FragmentApplicationScreeningIssueVerifyBinding((LinearLayout) rootView,
+          viewScreeningButton, agreementCheckBox, errorMessage, rootAgreement, toolbar);
+    }
+    // The id still holds the last lookup started, so the message names the first view that was not
+    // found.
+    String missingId2 = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
+  }
+}

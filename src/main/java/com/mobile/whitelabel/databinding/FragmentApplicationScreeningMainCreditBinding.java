@@ -1,0 +1,173 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Binding for fragment_application_screening_main_credit; every field is set once by the
+ * constructor. Five fields share ItemScreeningMenuBinding, so they differ only by the id they were
+ * bound from.
+ */
+public final class FragmentApplicationScreeningMainCreditBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final ItemScreeningMenuBinding collections;
+
+  public final LinearLayout contentHolder;
+
+  public final ItemScreeningMenuBinding inquiries;
+
+  public final ItemScreeningMenuBinding profileSummary;
+
+  public final ItemScreeningMenuBinding publicRecords;
+
+  public final LayoutScreeningIssueBannerBinding researchInProgressBanner;
+
+  public final FrameLayout researchInProgressBannerHolder;
+
+  public final ItemScoreAvailableBinding scoreAvailable;
+
+  public final ItemScoreUnavailableBinding scoreUnavailable;
+
+  public final ItemScreeningMenuBinding tradelines;
+
+  public FragmentApplicationScreeningMainCreditBinding(LinearLayout rootView,
+      ItemScreeningMenuBinding collections, LinearLayout contentHolder,
+      ItemScreeningMenuBinding inquiries, ItemScreeningMenuBinding profileSummary,
+      ItemScreeningMenuBinding publicRecords,
+      LayoutScreeningIssueBannerBinding researchInProgressBanner,
+      FrameLayout researchInProgressBannerHolder,
+      ItemScoreAvailableBinding scoreAvailable,
+      ItemScoreUnavailableBinding scoreUnavailable,
+      ItemScreeningMenuBinding tradelines) {
+    this.rootView = rootView;
+    this.collections = collections;
+    this.contentHolder = contentHolder;
+    this.inquiries = inquiries;
+    this.profileSummary = profileSummary;
+    this.publicRecords = publicRecords;
+    this.researchInProgressBanner = researchInProgressBanner;
+    this.researchInProgressBannerHolder = researchInProgressBannerHolder;
+    this.scoreAvailable = scoreAvailable;
+    this.scoreUnavailable = scoreUnavailable;
+    this.tradelines = tradelines;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningMainCreditBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With a null parent the inflater has no parent to derive the root's layout params from.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningMainCreditBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // False here makes the inflater return the layout's own root, not the parent; attaching is
+    // done by hand just below.
+    View root = inflater.inflate(R.layout.fragment_application_screening_main_credit, parent, false);
+    // With attachToParent true, a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Lookup order decides which id is reported: if both collections and tradelines are absent,
+    // the message names collections.
+    missingId: {
+      id = R.ViewIds.collections;
+      View collections = android.support.v4.media.session.a_2.k(root, id);
+      if (collections == null) {
+        break missingId;
+      }
+      // A nested binding is built only after its view is known to be non-null.
+      ItemScreeningMenuBinding binding_collections = ItemScreeningMenuBinding.bind(collections);
+
+      id = R.ViewIds.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (contentHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.inquiries;
+      View inquiries = android.support.v4.media.session.a_2.k(root, id);
+      if (inquiries == null) {
+        break missingId;
+      }
+      ItemScreeningMenuBinding binding_inquiries = ItemScreeningMenuBinding.bind(inquiries);
+
+      id = R.ViewIds.profile_summary;
+      View profileSummary = android.support.v4.media.session.a_2.k(root, id);
+      if (profileSummary == null) {
+        break missingId;
+      }
+      ItemScreeningMenuBinding binding_profileSummary = ItemScreeningMenuBinding.bind(profileSummary);
+
+      id = R.ViewIds.public_records;
+      View publicRecords = android.support.v4.media.session.a_2.k(root, id);
+      if (publicRecords == null) {
+        break missingId;
+      }
+      ItemScreeningMenuBinding binding_publicRecords = ItemScreeningMenuBinding.bind(publicRecords);
+
+      id = R.ViewIds.research_in_progress_banner;
+      View researchInProgressBanner = android.support.v4.media.session.a_2.k(root, id);
+      if (researchInProgressBanner == null) {
+        break missingId;
+      }
+      LayoutScreeningIssueBannerBinding binding_researchInProgressBanner = LayoutScreeningIssueBannerBinding.bind(researchInProgressBanner);
+
+      id = R.ViewIds.research_in_progress_banner_holder;
+      FrameLayout researchInProgressBannerHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (researchInProgressBannerHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.score_available;
+      View scoreAvailable = android.support.v4.media.session.a_2.k(root, id);
+      if (scoreAvailable == null) {
+        break missingId;
+      }
+      ItemScoreAvailableBinding binding_scoreAvailable = ItemScoreAvailableBinding.bind(scoreAvailable);
+
+      id = R.ViewIds.score_unavailable;
+      View scoreUnavailable = android.support.v4.media.session.a_2.k(root, id);
+      if (scoreUnavailable == null) {
+        break missingId;
+      }
+      ItemScoreUnavailableBinding binding_scoreUnavailable = ItemScoreUnavailableBinding.bind(scoreUnavailable);
+
+      id = R.ViewIds.tradelines;
+      View tradelines = android.support.v4.media.session.a_2.k(root, id);
+      if (tradelines == null) {
+        break missingId;
+      }
+      ItemScreeningMenuBinding binding_tradelines = ItemScreeningMenuBinding.bind(tradelines);
+
+      // The root must be a LinearLayout; any other root type throws ClassCastException here rather
+      // than the missing-view error.
+      return new FragmentApplicationScreeningMainCreditBinding((LinearLayout) root,
+          binding_collections, contentHolder, binding_inquiries, binding_profileSummary,
+          binding_publicRecords, binding_researchInProgressBanner, researchInProgressBannerHolder,
+          binding_scoreAvailable, binding_scoreUnavailable, binding_tradelines);
+    }
+    // getResourceName returns the full name, so a missing content_holder gives a message ending in
+    // ":id/content_holder".
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,179 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Binding for fragment_application_screening_request; every field is set once and none is null
+ * after inflate returns.
+ */
+public final class FragmentApplicationScreeningRequestBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final MaterialButton buttonAccept;
+
+  public final MaterialButton buttonDecline;
+
+  public final TextView description;
+
+  public final TextView itemBankStatement;
+
+  public final TextView itemCard;
+
+  public final TextView itemPayStubs;
+
+  public final TextView screeningTitle;
+
+  public final TextView terms;
+
+  public final ToolbarBackTitleBinding toolbar;
+
+  public FragmentApplicationScreeningRequestBinding(LinearLayout rootView,
+      MaterialButton buttonAccept, MaterialButton buttonDecline,
+      TextView description, TextView itemBankStatement,
+      TextView itemCard, TextView itemPayStubs,
+      TextView screeningTitle, TextView terms,
+      ToolbarBackTitleBinding toolbar) {
+    this.rootView = rootView;
+    this.buttonAccept = buttonAccept;
+    this.buttonDecline = buttonDecline;
+    this.description = description;
+    this.itemBankStatement = itemBankStatement;
+    this.itemCard = itemCard;
+    this.itemPayStubs = itemPayStubs;
+    this.screeningTitle = screeningTitle;
+    this.terms = terms;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningRequestBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With no parent the root gets no layout params from a parent; use the three-argument form to
+    // supply one.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentApplicationScreeningRequestBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // False keeps the returned view the layout root; attaching to parent, which must then be
+    // non-null, is done below.
+    View root = inflater.inflate(R.layout.fragment_application_screening_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Buttons come first, so button_accept is the id reported when every view is missing.
+      id = R.ViewIds.button_accept;
+      MaterialButton buttonAccept = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      if (buttonAccept == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.button_decline;
+      MaterialButton buttonDecline = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      if (buttonDecline == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description;
+      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      // empty, holder_items, item_phone and navigation_container are required but not stored;
+      // missing any of them still fails inflation.
+      id = R.ViewIds.empty;
+      LinearLayout empty = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (empty == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.holder_items;
+      LinearLayout holderItems = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (holderItems == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.item_bank_statement;
+      TextView itemBankStatement = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (itemBankStatement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.item_card;
+      TextView itemCard = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (itemCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.item_pay_stubs;
+      TextView itemPayStubs = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (itemPayStubs == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.item_phone;
+      TextView itemPhone = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (itemPhone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.navigation_container;
+      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      if (navigationContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.screening_title;
+      TextView screeningTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (screeningTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.terms;
+      TextView terms = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      if (terms == null) {
+        break missingId;
+      }
+
+      // toolbar is the last lookup, so a layout lacking only the toolbar fails after all other
+      // checks pass.
+      id = R.ViewIds.toolbar;
+      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+      // The root cast to LinearLayout throws ClassCastException if the layout's root is another
+      // type.
+      return new FragmentApplicationScreeningRequestBinding((LinearLayout) root, buttonAccept,
+          buttonDecline, description, itemBankStatement, itemCard, itemPayStubs, screeningTitle,
+          terms, binding_toolbar);
+    }
+    // The message carries the full resource name of the first missing id, e.g. ending in
+    // ":id/terms" when only terms is absent.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.tenantcloud.tenant.R;
+
+import binding.RootBinding;
+
+/**
+ * Holds the views of fragment_create_connection_request, including the email field's wrapping
+ * layout.
+ */
+public final class FragmentCreateConnectionRequestBinding implements RootBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextInputEditText emailInput;
+
+  @NonNull
+  public final TextInputLayout emailHolder;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  public FragmentCreateConnectionRequestBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton actionButton, @NonNull TextInputEditText emailInput,
+      @NonNull TextInputLayout emailHolder, @NonNull TextView messageText,
+      @NonNull ToolbarBackTitleBinding toolbar) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.emailInput = emailInput;
+    this.emailHolder = emailHolder;
+    this.messageText = messageText;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCreateConnectionRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCreateConnectionRequestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false keeps rootView as the layout root. Attaching precedes the lookups, so a
+    // missing id throws with the view already in the parent.
+    View rootView = inflater.inflate(R.layout.fragment_create_connection_request, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    // Each lookup records its id so that a missing view can be reported below.
+    int id;
+    // A null lookup breaks out with id set to the first missing view, and later ids go unchecked.
+    missingId: {
+      id = R.ViewIds.button_action;
+      MaterialButton actionButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.email;
+      TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      // emailHolder is kept next to emailInput, so callers reach both the TextInputLayout and the
+      // field inside it.
+      id = R.ViewIds.email_holder;
+      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (emailHolder == null) {
+        break missingId;
+      }
+
+      // In this layout the message id must be a TextView. fragment_chat uses the same id name for
+      // an EditText.
+      id = R.ViewIds.message;
+      TextView messageText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+      // The layout's root must be a LinearLayout, or this cast throws ClassCastException.
+      return new FragmentCreateConnectionRequestBinding((LinearLayout) rootView, actionButton,
+          emailInput, emailHolder, messageText, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,733 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.hrskrs.instadotlib.InstaDotView;
+import com.nex3z.flowlayout.FlowLayout;
+import com.tenantcloud.tenant.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import tb.ViewBinding;
+
+/**
+ * Holds direct references to the views of R.layout.fragment_details. Instances come from the
+ * inflate methods, which throw before construction if any required view is absent, so every field
+ * is non-null. Included layouts are exposed as their own binding objects: emptyMediaItem,
+ * infoBlock, progress and shimmer.
+ */
+public final class FragmentDetailsBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView additionalInfo;
+
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final TextView allAmenities;
+
+  @NonNull
+  public final TextView allFeatures;
+
+  @NonNull
+  public final FlowLayout amenitiesHolder;
+
+  @NonNull
+  public final AppBarLayout appbar;
+
+  @NonNull
+  public final MaterialButton applyInvitation;
+
+  @NonNull
+  public final MaterialButton applyNowBackStyle;
+
+  @NonNull
+  public final MaterialButton applyNowDefaultStyle;
+
+  @NonNull
+  public final TextView available;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView bath;
+
+  @NonNull
+  public final TextView beds;
+
+  @NonNull
+  public final MaterialButton buttonDirections;
+
+  @NonNull
+  public final LinearLayout buttonHolder;
+
+  @NonNull
+  public final TextView chat;
+
+  @NonNull
+  public final LinearLayout chatHolder;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingLayout;
+
+  @NonNull
+  public final TextView contact;
+
+  @NonNull
+  public final FrameLayout contactHolder;
+
+  @NonNull
+  public final CoordinatorLayout contentHolder;
+
+  @NonNull
+  public final TextView descriptionFirstPart;
+
+  @NonNull
+  public final TextView descriptionSecondPart;
+
+  @NonNull
+  public final InstaDotView dots;
+
+  @NonNull
+  public final ItemImagePropertyBinding emptyMediaItem;
+
+  @NonNull
+  public final ExpandableLayout expandableDescription;
+
+  @NonNull
+  public final ImageView favorite;
+
+  @NonNull
+  public final FlowLayout featuresHolder;
+
+  @NonNull
+  public final View gradient;
+
+  @NonNull
+  public final CircleImageView imageAvatar;
+
+  @NonNull
+  public final LayoutInfoPanelBinding infoBlock;
+
+  @NonNull
+  public final TextView listedByName;
+
+  @NonNull
+  public final TextView mapAddress;
+
+  @NonNull
+  public final ImageView mapSnapshot;
+
+  @NonNull
+  public final TextView pets;
+
+  @NonNull
+  public final LinearLayout polices;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final ProgressSmallBinding progress;
+
+  @NonNull
+  public final LinearLayout propertyAmenitiesHolder;
+
+  @NonNull
+  public final LinearLayout propertyFeaturesHolder;
+
+  @NonNull
+  public final TextView readAll;
+
+  @NonNull
+  public final TextView reportListing;
+
+  @NonNull
+  public final MaterialButton requestATour;
+
+  @NonNull
+  public final TextView ribbon;
+
+  @NonNull
+  public final NestedScrollView scroll;
+
+  @NonNull
+  public final MaterialButton sendMessage;
+
+  @NonNull
+  public final ImageView share;
+
+  @NonNull
+  public final DetailsShimmerPlaceholderBinding shimmer;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Only stores references and performs no check, so the arguments must already be verified.
+   * Argument order matches the field order and the call at the end of inflate; adding a view means
+   * changing all three together.
+   */
+  public FragmentDetailsBinding(@NonNull RelativeLayout rootView, @NonNull TextView additionalInfo,
+      @NonNull TextView address, @NonNull TextView allAmenities, @NonNull TextView allFeatures,
+      @NonNull FlowLayout amenitiesHolder, @NonNull AppBarLayout appbar,
+      @NonNull MaterialButton applyInvitation, @NonNull MaterialButton applyNowBackStyle,
+      @NonNull MaterialButton applyNowDefaultStyle, @NonNull TextView available,
+      @NonNull ImageView back, @NonNull TextView bath, @NonNull TextView beds,
+      @NonNull MaterialButton buttonDirections, @NonNull LinearLayout buttonHolder,
+      @NonNull TextView chat, @NonNull LinearLayout chatHolder,
+      @NonNull CollapsingToolbarLayout collapsingLayout, @NonNull TextView contact,
+      @NonNull FrameLayout contactHolder, @NonNull CoordinatorLayout contentHolder,
+      @NonNull TextView descriptionFirstPart, @NonNull TextView descriptionSecondPart,
+      @NonNull InstaDotView dots, @NonNull ItemImagePropertyBinding emptyMediaItem,
+      @NonNull ExpandableLayout expandableDescription, @NonNull ImageView favorite,
+      @NonNull FlowLayout featuresHolder, @NonNull View gradient,
+      @NonNull CircleImageView imageAvatar, @NonNull LayoutInfoPanelBinding infoBlock,
+      @NonNull TextView listedByName, @NonNull TextView mapAddress, @NonNull ImageView mapSnapshot,
+      @NonNull TextView pets, @NonNull LinearLayout polices, @NonNull TextView price,
+      @NonNull ProgressSmallBinding progress, @NonNull LinearLayout propertyAmenitiesHolder,
+      @NonNull LinearLayout propertyFeaturesHolder, @NonNull TextView readAll,
+      @NonNull TextView reportListing, @NonNull MaterialButton requestATour,
+      @NonNull TextView ribbon, @NonNull NestedScrollView scroll,
+      @NonNull MaterialButton sendMessage, @NonNull ImageView share,
+      @NonNull DetailsShimmerPlaceholderBinding shimmer, @NonNull TextView title,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.additionalInfo = additionalInfo;
+    this.address = address;
+    this.allAmenities = allAmenities;
+    this.allFeatures = allFeatures;
+    this.amenitiesHolder = amenitiesHolder;
+    this.appbar = appbar;
+    this.applyInvitation = applyInvitation;
+    this.applyNowBackStyle = applyNowBackStyle;
+    this.applyNowDefaultStyle = applyNowDefaultStyle;
+    this.available = available;
+    this.back = back;
+    this.bath = bath;
+    this.beds = beds;
+    this.buttonDirections = buttonDirections;
+    this.buttonHolder = buttonHolder;
+    this.chat = chat;
+    this.chatHolder = chatHolder;
+    this.collapsingLayout = collapsingLayout;
+    this.contact = contact;
+    this.contactHolder = contactHolder;
+    this.contentHolder = contentHolder;
+    this.descriptionFirstPart = descriptionFirstPart;
+    this.descriptionSecondPart = descriptionSecondPart;
+    this.dots = dots;
+    this.emptyMediaItem = emptyMediaItem;
+    this.expandableDescription = expandableDescription;
+    this.favorite = favorite;
+    this.featuresHolder = featuresHolder;
+    this.gradient = gradient;
+    this.imageAvatar = imageAvatar;
+    this.infoBlock = infoBlock;
+    this.listedByName = listedByName;
+    this.mapAddress = mapAddress;
+    this.mapSnapshot = mapSnapshot;
+    this.pets = pets;
+    this.polices = polices;
+    this.price = price;
+    this.progress = progress;
+    this.propertyAmenitiesHolder = propertyAmenitiesHolder;
+    this.propertyFeaturesHolder = propertyFeaturesHolder;
+    this.readAll = readAll;
+    this.reportListing = reportListing;
+    this.requestATour = requestATour;
+    this.ribbon = ribbon;
+    this.scroll = scroll;
+    this.sendMessage = sendMessage;
+    this.share = share;
+    this.shimmer = shimmer;
+    this.title = title;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // This is the RelativeLayout that inflate cast from the inflated layout root.
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent the inflater has no container to build layout params from, so the layout_
+    // attributes on the layout's root element are dropped. Use the three-argument form when the
+    // eventual container is known.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never asked to attach, even when attachToParent is true, because attaching
+    // there would make it return the parent instead of the layout root, and the lookups below need
+    // the layout root. Attachment is done by hand right after.
+    View root = inflater.inflate(R.layout.fragment_details, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws a
+    // NullPointerException. The view is added before the lookups, so it stays in parent even if a
+    // required view turns out to be missing and inflate throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Leaves the block with the ID of the first required view that is missing.
+    int id;
+    // Each step assigns id before its lookup so that, on break, id names exactly the view that
+    // failed. The sequence also decides which ID is reported when several are missing: the
+    // earliest one here wins. A null result at any step ends the block.
+    missingId: {
+      id = R.ViewIds.additional_info;
+      TextView additionalInfo = (TextView) a_2.k(root, id);
+      if (additionalInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.address;
+      TextView address = (TextView) a_2.k(root, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      // Some views, like this holder, are checked but not passed to the constructor. Removing one
+      // from the layout still makes inflate throw until its step here is removed too.
+      id = R.ViewIds.address_holder;
+      LinearLayout addressHolder = (LinearLayout) a_2.k(root, id);
+      if (addressHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.all_amenities;
+      TextView allAmenities = (TextView) a_2.k(root, id);
+      if (allAmenities == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.all_features;
+      TextView allFeatures = (TextView) a_2.k(root, id);
+      if (allFeatures == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.amenities_holder;
+      FlowLayout amenitiesHolder = (FlowLayout) a_2.k(root, id);
+      if (amenitiesHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.amenity_label;
+      TextView amenityLabel = (TextView) a_2.k(root, id);
+      if (amenityLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.appbar;
+      AppBarLayout appbar = (AppBarLayout) a_2.k(root, id);
+      if (appbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.apply_invitation;
+      MaterialButton applyInvitation = (MaterialButton) a_2.k(root, id);
+      if (applyInvitation == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.apply_now_back_style;
+      MaterialButton applyNowBackStyle = (MaterialButton) a_2.k(root, id);
+      if (applyNowBackStyle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.apply_now_default_style;
+      MaterialButton applyNowDefaultStyle = (MaterialButton) a_2.k(root, id);
+      if (applyNowDefaultStyle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.available;
+      TextView available = (TextView) a_2.k(root, id);
+      if (available == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.back;
+      ImageView back = (ImageView) a_2.k(root, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.bath;
+      TextView bath = (TextView) a_2.k(root, id);
+      if (bath == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.beds;
+      TextView beds = (TextView) a_2.k(root, id);
+      if (beds == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.button_directions;
+      MaterialButton buttonDirections = (MaterialButton) a_2.k(root, id);
+      if (buttonDirections == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.button_holder;
+      LinearLayout buttonHolder = (LinearLayout) a_2.k(root, id);
+      if (buttonHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chat;
+      TextView chat = (TextView) a_2.k(root, id);
+      if (chat == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.chat_holder;
+      LinearLayout chatHolder = (LinearLayout) a_2.k(root, id);
+      if (chatHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.collapsing_layout;
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) a_2.k(root, id);
+      if (collapsingLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.communication_holder;
+      LinearLayout communicationHolder = (LinearLayout) a_2.k(root, id);
+      if (communicationHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.contact;
+      TextView contact = (TextView) a_2.k(root, id);
+      if (contact == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.contact_holder;
+      FrameLayout contactHolder = (FrameLayout) a_2.k(root, id);
+      if (contactHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      LinearLayout content = (LinearLayout) a_2.k(root, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content_holder;
+      CoordinatorLayout contentHolder = (CoordinatorLayout) a_2.k(root, id);
+      if (contentHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description_first_part;
+      TextView descriptionFirstPart = (TextView) a_2.k(root, id);
+      if (descriptionFirstPart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description_header;
+      TextView descriptionHeader = (TextView) a_2.k(root, id);
+      if (descriptionHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.description_second_part;
+      TextView descriptionSecondPart = (TextView) a_2.k(root, id);
+      if (descriptionSecondPart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.descriptions_holder;
+      LinearLayout descriptionsHolder = (LinearLayout) a_2.k(root, id);
+      if (descriptionsHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dots;
+      InstaDotView dots = (InstaDotView) a_2.k(root, id);
+      if (dots == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.empty_meda_item;
+      // Looked up as a plain View because it is the root of an included layout. The cast that
+      // follows throws a ClassCastException if that root is not an ImageView.
+      View emptyMedaItem = a_2.k(root, id);
+      if (emptyMedaItem == null) {
+        break missingId;
+      }
+      ImageView emptyMedaImage = (ImageView) emptyMedaItem;
+      // The same ImageView fills both constructor arguments.
+      ItemImagePropertyBinding binding_emptyMediaItem =
+          new ItemImagePropertyBinding(emptyMedaImage, emptyMedaImage);
+
+      id = R.ViewIds.expandable_description;
+      ExpandableLayout expandableDescription = (ExpandableLayout) a_2.k(root, id);
+      if (expandableDescription == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.favorite;
+      ImageView favorite = (ImageView) a_2.k(root, id);
+      if (favorite == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.features_holder;
+      FlowLayout featuresHolder = (FlowLayout) a_2.k(root, id);
+      if (featuresHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.gradient;
+      View gradient = a_2.k(root, id);
+      if (gradient == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_avatar;
+      CircleImageView imageAvatar = (CircleImageView) a_2.k(root, id);
+      if (imageAvatar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image_holder;
+      LinearLayout imageHolder = (LinearLayout) a_2.k(root, id);
+      if (imageHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.info_block;
+      View infoBlock = a_2.k(root, id);
+      if (infoBlock == null) {
+        break missingId;
+      }
+      // Only the presence of the include's root is checked here; its inner views are left to
+      // LayoutInfoPanelBinding. The same holds for the progress and shimmer includes below.
+      LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
+
+      id = R.ViewIds.listed_by_holder;
+      LinearLayout listedByHolder = (LinearLayout) a_2.k(root, id);
+      if (listedByHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.listed_by_name;
+      TextView listedByName = (TextView) a_2.k(root, id);
+      if (listedByName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.map_address;
+      TextView mapAddress = (TextView) a_2.k(root, id);
+      if (mapAddress == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.map_holder;
+      LinearLayout mapHolder = (LinearLayout) a_2.k(root, id);
+      if (mapHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.map_snapshot;
+      ImageView mapSnapshot = (ImageView) a_2.k(root, id);
+      if (mapSnapshot == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.navigation_container;
+      LinearLayout navigationContainer = (LinearLayout) a_2.k(root, id);
+      if (navigationContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.pets;
+      TextView pets = (TextView) a_2.k(root, id);
+      if (pets == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.polices;
+      LinearLayout polices = (LinearLayout) a_2.k(root, id);
+      if (polices == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.price;
+      TextView price = (TextView) a_2.k(root, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progress;
+      View progress = a_2.k(root, id);
+      if (progress == null) {
+        break missingId;
+      }
+      ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
+
+      id = R.ViewIds.property_amenities_holder;
+      LinearLayout propertyAmenitiesHolder = (LinearLayout) a_2.k(root, id);
+      if (propertyAmenitiesHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.property_features_holder;
+      LinearLayout propertyFeaturesHolder = (LinearLayout) a_2.k(root, id);
+      if (propertyFeaturesHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.property_label;
+      TextView propertyLabel = (TextView) a_2.k(root, id);
+      if (propertyLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.read_all;
+      TextView readAll = (TextView) a_2.k(root, id);
+      if (readAll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.report_listing;
+      TextView reportListing = (TextView) a_2.k(root, id);
+      if (reportListing == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.report_listing_header;
+      TextView reportListingHeader = (TextView) a_2.k(root, id);
+      if (reportListingHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.report_listing_holder;
+      LinearLayout reportListingHolder = (LinearLayout) a_2.k(root, id);
+      if (reportListingHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.request_a_tour;
+      MaterialButton requestATour = (MaterialButton) a_2.k(root, id);
+      if (requestATour == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ribbon;
+      TextView ribbon = (TextView) a_2.k(root, id);
+      if (ribbon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.scroll;
+      NestedScrollView scroll = (NestedScrollView) a_2.k(root, id);
+      if (scroll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.send_message;
+      MaterialButton sendMessage = (MaterialButton) a_2.k(root, id);
+      if (sendMessage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.share;
+      ImageView share = (ImageView) a_2.k(root, id);
+      if (share == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.shimmer;
+      View shimmer = a_2.k(root, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      DetailsShimmerPlaceholderBinding binding_shimmer = DetailsShimmerPlaceholderBinding.bind(shimmer);
+
+      id = R.ViewIds.status_layout;
+      LinearLayout statusLayout = (LinearLayout) a_2.k(root, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) a_2.k(root, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      Toolbar toolbar = (Toolbar) a_2.k(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view_pager;
+      ViewPager viewPager = (ViewPager) a_2.k(root, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup above produced a view. The cast requires the layout's root
+      // element to be a RelativeLayout; otherwise a ClassCastException is thrown here instead of
+      // the missing-view error.
+      return new FragmentDetailsBinding((RelativeLayout) root, additionalInfo, address,
+          allAmenities, allFeatures, amenitiesHolder, appbar, applyInvitation, applyNowBackStyle,
+          applyNowDefaultStyle, available, back, bath, beds, buttonDirections, buttonHolder, chat,
+          chatHolder, collapsingLayout, contact, contactHolder, contentHolder, descriptionFirstPart,
+          descriptionSecondPart, dots, binding_emptyMediaItem, expandableDescription, favorite,
+          featuresHolder, gradient, imageAvatar, binding_infoBlock, listedByName, mapAddress,
+          mapSnapshot, pets, polices, price, binding_progress, propertyAmenitiesHolder,
+          propertyFeaturesHolder, readAll, reportListing, requestATour, ribbon, scroll, sendMessage,
+          share, binding_shimmer, title, viewPager);
+    }
+    // Runs only after a break out of the block. getResourceName turns the numeric id into its full
+    // name. For example, a missing address view gives "Missing required view with ID:
+    // <package>:id/address", where <package> is the app's resource package.
+    String missingId = root.getResources().getResourceName(id);
+    // A NullPointerException is thrown rather than returning null, so callers never receive a
+    // partly built binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

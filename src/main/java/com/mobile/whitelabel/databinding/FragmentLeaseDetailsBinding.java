@@ -1,0 +1,143 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Exposes five members, but inflate also requires contact_holder, contentHolder and scroll to
+ * exist. A layout without any of them fails to inflate.
+ */
+public final class FragmentLeaseDetailsBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutApplicationContactBinding contactPersonBlock;
+
+  @NonNull
+  public final LayoutLeaseDetailsCardBinding leaseDetailsCard;
+
+  @NonNull
+  public final RecyclerView listItems;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  public FragmentLeaseDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutApplicationContactBinding contactPersonBlock,
+      @NonNull LayoutLeaseDetailsCardBinding leaseDetailsCard, @NonNull RecyclerView listItems,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull ToolbarBackTitleBinding toolbar) {
+    this.rootView = rootView;
+    this.contactPersonBlock = contactPersonBlock;
+    this.leaseDetailsCard = leaseDetailsCard;
+    this.listItems = listItems;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLeaseDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLeaseDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so that the returned root can be cast to LinearLayout.
+    View rootView = inflater.inflate(R.layout.fragment_lease_details, parent, false);
+    // A true attachToParent needs a non-null parent. The root is attached before the lookups run.
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // id follows the current lookup, so an early break reports the first missing id.
+    missingId: {
+      // Checked only for presence and for its FrameLayout type. No field keeps this view, so code
+      // needing it must look it up from getRoot().
+      id = R.ViewIds.contact_holder;
+      FrameLayout contactHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (contactHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.contact_person_block;
+      View contactPersonBlock = android.support.v4.media.session.a_2.k(rootView, id);
+      if (contactPersonBlock == null) {
+        break missingId;
+      }
+      LayoutApplicationContactBinding binding_contactPersonBlock = LayoutApplicationContactBinding.bind(contactPersonBlock);
+
+      // Required but not stored, like contact_holder. It must also be a LinearLayout, or the cast
+      // throws.
+      id = R.ViewIds.contentHolder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (contentHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.lease_details_card;
+      View leaseDetailsCard = android.support.v4.media.session.a_2.k(rootView, id);
+      if (leaseDetailsCard == null) {
+        break missingId;
+      }
+      LayoutLeaseDetailsCardBinding binding_leaseDetailsCard = LayoutLeaseDetailsCardBinding.bind(leaseDetailsCard);
+
+      id = R.ViewIds.list_items;
+      RecyclerView listItems = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (listItems == null) {
+        break missingId;
+      }
+
+      // Required but not stored. It must be a NestedScrollView.
+      id = R.ViewIds.scroll;
+      NestedScrollView scroll = (NestedScrollView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (scroll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (swipeRefreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+      // Reached only after all eight lookups succeed, including the three whose views are dropped.
+      return new FragmentLeaseDetailsBinding((LinearLayout) rootView,
+          binding_contactPersonBlock, binding_leaseDetailsCard, listItems, swipeRefreshLayout,
+          binding_toolbar);
+    }
+    // For example, with scroll absent, the message names scroll even though no member of this
+    // class refers to it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,202 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewLookup;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.whitelabel.custom.InfoTableLayout;
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Holds every required view of fragment_lease_financial, each found once during inflate. All
+ * fields are final and never null once an instance is built.
+ */
+public final class FragmentLeaseFinancialBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button addPaymentsButton;
+
+  @NonNull
+  public final LayoutAutopayBannerBinding autopayBanner;
+
+  @NonNull
+  public final LinearLayout cardHolder;
+
+  @NonNull
+  public final InfoTableLayout details;
+
+  @NonNull
+  public final LinearLayout iconsContainer;
+
+  @NonNull
+  public final LinearLayout iconsContainerHolder;
+
+  @NonNull
+  public final LinearLayout listHolder;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final Button viewInvoices;
+
+  /**
+   * Takes views that are already resolved. Only inflate checks each one first, so calling this
+   * directly skips those checks.
+   */
+  public FragmentLeaseFinancialBinding(@NonNull LinearLayout rootView,
+      @NonNull Button addPaymentsButton, @NonNull LayoutAutopayBannerBinding autopayBanner,
+      @NonNull LinearLayout cardHolder, @NonNull InfoTableLayout details,
+      @NonNull LinearLayout iconsContainer, @NonNull LinearLayout iconsContainerHolder,
+      @NonNull LinearLayout listHolder, @NonNull RecyclerView recyclerView,
+      @NonNull ToolbarBackTitleBinding toolbar, @NonNull View view,
+      @NonNull Button viewInvoices) {
+    this.rootView = rootView;
+    this.addPaymentsButton = addPaymentsButton;
+    this.autopayBanner = autopayBanner;
+    this.cardHolder = cardHolder;
+    this.details = details;
+    this.iconsContainer = iconsContainer;
+    this.iconsContainerHolder = iconsContainerHolder;
+    this.listHolder = listHolder;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.view = view;
+    this.viewInvoices = viewInvoices;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no container layout params and stays detached.
+   */
+  @NonNull
+  public static FragmentLeaseFinancialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLeaseFinancialBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // With attach false the inflater returns the layout's own top view rather than the parent,
+    // which the LinearLayout cast below relies on. A non-null parent still supplies layout params.
+    View root = inflater.inflate(R.layout.fragment_lease_financial, parent, false);
+    // A true attachToParent requires a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Each lookup stores its id first, so a missing view can be reported by name.
+    int id;
+    // Lookups run in id-name order and stop at the first null. If several views are missing, only
+    // the first in this order is named.
+    missingId: {
+      id = R.ViewIds.add_payments;
+      Button addPaymentsButton = (Button) ViewLookup.findChildViewById(root, id);
+      if (addPaymentsButton == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.autopay_banner;
+      // Included layouts are found as plain views and wrapped by their own binding only after the
+      // null check.
+      View autopayBanner = ViewLookup.findChildViewById(root, id);
+      if (autopayBanner == null) {
+        break missingId;
+      }
+      LayoutAutopayBannerBinding binding_autopayBanner = LayoutAutopayBannerBinding.bind(autopayBanner);
+
+      id = R.ViewIds.card_holder;
+      LinearLayout cardHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      if (cardHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.details;
+      InfoTableLayout details = (InfoTableLayout) ViewLookup.findChildViewById(root, id);
+      if (details == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icons_container;
+      LinearLayout iconsContainer = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      if (iconsContainer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.icons_container_holder;
+      LinearLayout iconsContainerHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      if (iconsContainerHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.list_holder;
+      LinearLayout listHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      if (listHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_of_list;
+      TextView titleOfList = (TextView) ViewLookup.findChildViewById(root, id);
+      if (titleOfList == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      View toolbar = ViewLookup.findChildViewById(root, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+      id = R.ViewIds.view;
+      View view = ViewLookup.findChildViewById(root, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.view_invoices;
+      Button viewInvoices = (Button) ViewLookup.findChildViewById(root, id);
+      if (viewInvoices == null) {
+        break missingId;
+      }
+
+      // The layout's top element must be a LinearLayout, or this cast throws ClassCastException.
+      // So does any lookup cast above whose view has another type.
+      return new FragmentLeaseFinancialBinding((LinearLayout) root, addPaymentsButton,
+          binding_autopayBanner, cardHolder, details, iconsContainer, iconsContainerHolder,
+          listHolder, recyclerView, binding_toolbar, view, viewInvoices);
+    }
+    // getResourceName gives the "package:type/entry" form, so the message carries the id's name
+    // rather than its number. An id with no resource entry makes this call throw
+    // Resources.NotFoundException instead.
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,118 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Binds the search screen: the options pager, the find and favourite controls, and the toolbar.
+ */
+public final class FragmentSearchBinding implements a_2 {
+    @NonNull public final LinearLayout rootView;
+
+    @NonNull public final ImageView favourite;
+
+    @NonNull public final TextView findButton;
+
+    @NonNull public final ViewPager2 optionsHolder;
+
+    @NonNull public final ImageView screenChanger;
+
+    @NonNull public final ToolbarBackTitleBinding toolbar;
+
+    /**
+     * The arguments map one to one onto the fields of the same name. Every argument must be
+     * non-null and taken from the same layout.
+     */
+    public FragmentSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView favourite,
+            @NonNull TextView findButton, @NonNull ViewPager2 optionsHolder,
+            @NonNull ImageView screenChanger, @NonNull ToolbarBackTitleBinding toolbar) {
+        this.rootView = rootView;
+        this.favourite = favourite;
+        this.findButton = findButton;
+        this.optionsHolder = optionsHolder;
+        this.screenChanger = screenChanger;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // parent provides layout params only; the view is added to it below, which fails if parent
+        // is null while attachToParent is true.
+        View root = inflater.inflate(R.layout.fragment_search, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Each required view is looked up in turn; the first missing one is reported by its id.
+        int id;
+        missingId: {
+            id = R.id_2.favourite;
+            // Each cast assumes the type declared in the layout. A view of another type throws
+            // ClassCastException rather than the missing-id error.
+            ImageView favourite = (ImageView) android.support.v4.media.session.a_2.k(root, R.id_2.favourite);
+            if (favourite == null) {
+                break missingId;
+            }
+
+            id = R.id_2.find_button;
+            TextView findButton = (TextView) android.support.v4.media.session.a_2.k(root, R.id_2.find_button);
+            if (findButton == null) {
+                break missingId;
+            }
+
+            id = R.id_2.options_holder;
+            ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, R.id_2.options_holder);
+            if (optionsHolder == null) {
+                break missingId;
+            }
+
+            id = R.id_2.screen_changer;
+            ImageView screenChanger = (ImageView) android.support.v4.media.session.a_2.k(root, R.id_2.screen_changer);
+            if (screenChanger == null) {
+                break missingId;
+            }
+
+            id = R.id_2.search_bar_holder;
+            LinearLayout searchBarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id_2.search_bar_holder);
+            if (searchBarHolder == null) {
+                break missingId;
+            }
+
+            id = R.id_2.toolbar;
+            View toolbar = android.support.v4.media.session.a_2.k(root, R.id_2.toolbar);
+            if (toolbar == null) {
+                break missingId;
+            }
+            // The toolbar binding is built from the found view, so it never wraps null.
+            ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+            // The root must be a LinearLayout for this cast to succeed.
+            return new FragmentSearchBinding((LinearLayout) root, favourite, findButton,
+                optionsHolder, screenChanger, binding_toolbar);
+        }
+        // Only the first missing id is reported, since the block exits at the first null.
+        String missingId = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,138 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Holds the views of the summary layout. toolbar is the binding of an included layout rather than
+ * a plain view.
+ */
+public final class FragmentSummaryBinding implements a_2 {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextView descriptionReason;
+
+  @NonNull
+  public final TextView detailsValue;
+
+  @NonNull
+  public final TextView titleReason;
+
+  @NonNull
+  public final ToolbarBackTitleBinding toolbar;
+
+  @NonNull
+  public final TextView transactionIdValue;
+
+  @NonNull
+  public final TextView typeValue;
+
+  public FragmentSummaryBinding(@NonNull LinearLayout root,
+      @NonNull TextView descriptionReason, @NonNull TextView detailsValue,
+      @NonNull TextView titleReason, @NonNull ToolbarBackTitleBinding toolbar,
+      @NonNull TextView transactionIdValue, @NonNull TextView typeValue) {
+    this.root = root;
+    this.descriptionReason = descriptionReason;
+    this.detailsValue = detailsValue;
+    this.titleReason = titleReason;
+    this.toolbar = toolbar;
+    this.transactionIdValue = transactionIdValue;
+    this.typeValue = typeValue;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static FragmentSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSummaryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies LayoutParams. Attaching is done below, so a true attachToParent
+    // needs a non-null parent, and the root stays attached if a later lookup fails.
+    View rootView = inflater.inflate(R.layout.fragment_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    // Any null lookup breaks out to the throw. id keeps the last id tried, so the message names
+    // the first missing view in this order.
+    missingId: {
+      id = R.ViewIds.description_reason;
+      TextView descriptionReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (descriptionReason == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.details_holder;
+      LinearLayout detailsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (detailsHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.details_value;
+      TextView detailsValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (detailsValue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.table_layout;
+      TableLayout tableLayout = (TableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (tableLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title_reason;
+      TextView titleReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (titleReason == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.toolbar;
+      // Included layout, found as a View and then wrapped in ToolbarBackTitleBinding.
+      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
+
+      id = R.ViewIds.transaction_id_value;
+      TextView transactionIdValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (transactionIdValue == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.type_value;
+      TextView typeValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (typeValue == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a LinearLayout. This cast is reached only after all lookups
+      // succeeded.
+      return new FragmentSummaryBinding((LinearLayout) rootView, descriptionReason, detailsValue,
+          titleReason, binding_toolbar, transactionIdValue, typeValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.ViewBinding;
+
+import com.tenantcloud.tenant.R;
+
+/**
+ * Exposes only the root of item_application_shimmer, even though inflate requires four child views
+ * to be present.
+ */
+public final class ItemApplicationShimmerBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ItemApplicationShimmerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemApplicationShimmerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, otherwise addView throws.
+   */
+  @NonNull
+  public static ItemApplicationShimmerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_application_shimmer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // date, footer, status and title are checked but not kept. Removing any of them from the
+    // layout makes inflate throw, even though no field refers to it.
+    int id;
+    missingId: {
+      id = R.ViewIds.date;
+      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.footer;
+      LinearLayout footer = (LinearLayout) a_2.k(root, R.ViewIds.footer);
+      if (footer == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.status;
+      TextView status = (TextView) a_2.k(root, R.ViewIds.status);
+      if (status == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) a_2.k(root, R.ViewIds.title);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new ItemApplicationShimmerBinding((LinearLayout) root);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+
+import binding.ViewBinding;
+
+import com.tenantcloud.tenant.R;
+
+/**
+ * Binding for item_available_date. Five children are exposed, but inflate requires nine views to
+ * be present.
+ */
+public final class ItemAvailableDateBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final FrameLayout imageHolder;
+
+  @NonNull
+  public final ImageView remove;
+
+  public ItemAvailableDateBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container,
+      @NonNull TextView date, @NonNull ImageView image, @NonNull FrameLayout imageHolder,
+      @NonNull ImageView remove) {
+    this.rootView = rootView;
+    this.container = container;
+    this.date = date;
+    this.image = image;
+    this.imageHolder = imageHolder;
+    this.remove = remove;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAvailableDateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent. The inflater is always told not to attach, so
+   * the root is added at most once.
+   */
+  @NonNull
+  public static ItemAvailableDateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_available_date, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // addTime, cardView, content and rootContainer are required yet dropped after their check.
+    // Deleting one from the layout breaks inflate without touching any field.
+    int id;
+    missingId: {
+      id = R.ViewIds.add_time;
+      TextView addTime = (TextView) a_2.k(root, R.ViewIds.add_time);
+      if (addTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cardView;
+      CardView cardView = (CardView) a_2.k(root, R.ViewIds.cardView);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.container;
+      LinearLayout container = (LinearLayout) a_2.k(root, R.ViewIds.container);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.content;
+      LinearLayout content = (LinearLayout) a_2.k(root, R.ViewIds.content);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.date;
+      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image;
+      ImageView image = (ImageView) a_2.k(root, R.ViewIds.image);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.imageHolder;
+      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.ViewIds.imageHolder);
+      if (imageHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.remove;
+      ImageView remove = (ImageView) a_2.k(root, R.ViewIds.remove);
+      if (remove == null) {
+        break missingId;
+      }
+
+      // Checked last, so if this view and an earlier one are both missing, the error names the
+      // earlier one.
+      id = R.ViewIds.root_container;
+      LinearLayout rootContainer = (LinearLayout) a_2.k(root, R.ViewIds.root_container);
+      if (rootContainer == null) {
+        break missingId;
+      }
+
+      // The cast requires a FrameLayout root.
+      return new ItemAvailableDateBinding((FrameLayout) root, container, date, image,
+          imageHolder, remove);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

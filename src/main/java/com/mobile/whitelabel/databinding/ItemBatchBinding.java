@@ -1,0 +1,142 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.ViewBinding;
+
+import com.tenantcloud.tenant.R;
+
+/**
+ * Binding for item_batch. status is a nested binding rather than a plain view.
+ */
+public final class ItemBatchBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final TextView date;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final ImageView recurring;
+
+  /**
+   * Wraps the included status badge layout, so callers reach its views through this field.
+   */
+  @NonNull
+  public final ItemStatusBadgeBinding status;
+
+  public ItemBatchBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox,
+      @NonNull TextView date, @NonNull TextView name, @NonNull TextView price,
+      @NonNull ImageView recurring, @NonNull ItemStatusBadgeBinding status) {
+    this.rootView = rootView;
+    this.checkbox = checkbox;
+    this.date = date;
+    this.name = name;
+    this.price = price;
+    this.recurring = recurring;
+    this.status = status;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, otherwise addView throws.
+   */
+  @NonNull
+  public static ItemBatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_batch, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    missingId: {
+      id = R.ViewIds.checkbox;
+      CheckBox checkbox = (CheckBox) a_2.k(root, R.ViewIds.checkbox);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.date;
+      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      if (date == null) {
+        break missingId;
+      }
+
+      // headerHolder, and rootHolder further down, are required but never stored in the binding.
+      id = R.ViewIds.header_holder;
+      LinearLayout headerHolder = (LinearLayout) a_2.k(root, R.ViewIds.header_holder);
+      if (headerHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name;
+      TextView name = (TextView) a_2.k(root, R.ViewIds.name);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.price;
+      TextView price = (TextView) a_2.k(root, R.ViewIds.price);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.recurring;
+      ImageView recurring = (ImageView) a_2.k(root, R.ViewIds.recurring);
+      if (recurring == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.root_holder;
+      LinearLayout rootHolder = (LinearLayout) a_2.k(root, R.ViewIds.root_holder);
+      if (rootHolder == null) {
+        break missingId;
+      }
+
+      // status is fetched as a plain View, because its children are resolved by
+      // ItemStatusBadgeBinding.bind, not here.
+      id = R.ViewIds.status;
+      View status = a_2.k(root, R.ViewIds.status);
+      if (status == null) {
+        break missingId;
+      }
+      // Any failure inside bind surfaces from that call, not from the missing-id throw below.
+      ItemStatusBadgeBinding binding_status = ItemStatusBadgeBinding.bind(status);
+
+      // The cast requires a LinearLayout root.
+      return new ItemBatchBinding((LinearLayout) root, checkbox, date, name, price, recurring,
+          binding_status);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

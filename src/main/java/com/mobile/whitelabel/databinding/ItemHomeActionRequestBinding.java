@@ -1,0 +1,104 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.tenantcloud.tenant.R;
+
+/**
+ * Binds item_home_action_request, whose root is a LinearLayout holding the nested request content,
+ * a delete icon and a progress bar.
+ */
+public final class ItemHomeActionRequestBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutHomeRequestBinding content;
+
+  @NonNull
+  public final ImageView deleteIcon;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  public ItemHomeActionRequestBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutHomeRequestBinding content, @NonNull ImageView deleteIcon,
+      @NonNull ProgressBar progress) {
+    this.rootView = rootView;
+    this.content = content;
+    this.deleteIcon = deleteIcon;
+    this.progress = progress;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeActionRequestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view is inflated unattached and added to parent only when attachToParent is true. A null
+   * parent with attachToParent true fails at addView.
+   */
+  @NonNull
+  public static ItemHomeActionRequestBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home_action_request, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order content, delete, progress and stop at the first null result. The id
+   * of that view is then named in the NullPointerException.
+   */
+  @NonNull
+  public static ItemHomeActionRequestBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.ViewIds.content;
+      View content = a_2.k(rootView, R.ViewIds.content);
+      if (content == null) {
+        break missingId;
+      }
+      LayoutHomeRequestBinding binding_content = LayoutHomeRequestBinding.bind(content);
+
+      // The id is delete while the field is deleteIcon, so the two names do not match.
+      id = R.ViewIds.delete;
+      ImageView deleteIcon = (ImageView)a_2.k(rootView, R.ViewIds.delete);
+      if (deleteIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.progress;
+      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.ViewIds.progress);
+      if (progress == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ItemHomeActionRequestBinding((LinearLayout) rootView, binding_content, deleteIcon,
+          progress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import com.tenantcloud.tenant.R;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for R.layout.item_maintenance_requests_media_uploaded. cardView is required but not
+ * kept.
+ */
+public final class ItemMaintenanceRequestsMediaUploadedBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView buttonPlay;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ImageView remove;
+
+  public ItemMaintenanceRequestsMediaUploadedBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView buttonPlay, @NonNull ImageView image, @NonNull ImageView remove) {
+    this.rootView = rootView;
+    this.buttonPlay = buttonPlay;
+    this.image = image;
+    this.remove = remove;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMaintenanceRequestsMediaUploadedBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A true attachToParent needs a non-null parent, or addView throws NullPointerException.
+   */
+  @NonNull
+  public static ItemMaintenanceRequestsMediaUploadedBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_maintenance_requests_media_uploaded, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    // id holds the child being looked up, so a missing one can be named in the error.
+    int id;
+    // Only the first missing child in this order is named in the error.
+    missingId: {
+      id = R.id.button_play;
+      ImageView buttonPlay = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (buttonPlay == null) {
+        break missingId;
+      }
+
+      // Checked for presence only; a missing cardView fails inflation though the binding has no
+      // field for it.
+      id = R.id.cardView;
+      CardView cardView = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.remove;
+      ImageView remove = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      // The layout root must be a FrameLayout, or this cast throws ClassCastException.
+      return new ItemMaintenanceRequestsMediaUploadedBinding((FrameLayout) rootView, buttonPlay,
+          image, remove);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

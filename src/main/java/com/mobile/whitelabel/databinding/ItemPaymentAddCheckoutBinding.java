@@ -1,0 +1,111 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Typed view references for item_payment_add_checkout. statusBadge is a nested binding over the
+ * view with ID status, and statusHolder is a FrameLayout found separately.
+ */
+public final class ItemPaymentAddCheckoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final ItemStatusBadgeBinding statusBadge;
+
+  @NonNull
+  public final FrameLayout statusHolder;
+
+  public ItemPaymentAddCheckoutBinding(@NonNull LinearLayout root, @NonNull ImageView image,
+      @NonNull TextView name, @NonNull ItemStatusBadgeBinding statusBadge,
+      @NonNull FrameLayout statusHolder) {
+    this.root = root;
+    this.image = image;
+    this.name = name;
+    this.statusBadge = statusBadge;
+    this.statusHolder = statusHolder;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ItemPaymentAddCheckoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPaymentAddCheckoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the row itself is returned. The row is added before the checks below,
+    // so it stays attached if one throws.
+    View root = inflater.inflate(R.layout.item_payment_add_checkout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id;
+    // id tracks the lookup in progress so the exception names the missing view.
+    missingId: {
+      id = R.ViewIds.checked;
+      ImageView checked = (ImageView) a_2.k(root, id);
+      if (checked == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.image;
+      ImageView image = (ImageView) a_2.k(root, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.name;
+      TextView name = (TextView) a_2.k(root, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.status;
+      View status = a_2.k(root, id);
+      if (status == null) {
+        break missingId;
+      }
+      // The badge is bound only once status is known to be non-null, so a missing status is
+      // reported under its own ID.
+      ItemStatusBadgeBinding statusBadge = ItemStatusBadgeBinding.bind(status);
+
+      id = R.ViewIds.status_holder;
+      FrameLayout statusHolder = (FrameLayout) a_2.k(root, id);
+      if (statusHolder == null) {
+        break missingId;
+      }
+
+      return new ItemPaymentAddCheckoutBinding((LinearLayout) root, image, name, statusBadge,
+          statusHolder);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

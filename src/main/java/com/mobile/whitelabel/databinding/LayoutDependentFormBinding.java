@@ -1,0 +1,184 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+/**
+ * Views of the full dependent form: the root plus six edit fields, each with its holder layout.
+ */
+public final class LayoutDependentFormBinding implements a_2 {
+  public final LinearLayout rootView;
+
+  public final TextInputEditText dateOfBirth;
+
+  public final TextInputLayout dateOfBirthHolder;
+
+  public final TextInputEditText email;
+
+  public final TextInputLayout emailHolder;
+
+  public final TextInputEditText firstName;
+
+  public final TextInputLayout firstNameHolder;
+
+  public final TextInputEditText lastName;
+
+  public final TextInputLayout lastNameHolder;
+
+  public final TextInputEditText phone;
+
+  public final TextInputLayout phoneHolder;
+
+  public final TextInputEditText relationship;
+
+  public final TextInputLayout relationshipHolder;
+
+  /**
+   * Pairs come in the order bind checks them: date of birth, email, first name, last name, phone,
+   * relationship, each edit field before its holder.
+   */
+  public LayoutDependentFormBinding(LinearLayout rootView,
+      TextInputEditText dateOfBirth, TextInputLayout dateOfBirthHolder,
+      TextInputEditText email, TextInputLayout emailHolder,
+      TextInputEditText firstName, TextInputLayout firstNameHolder,
+      TextInputEditText lastName, TextInputLayout lastNameHolder,
+      TextInputEditText phone, TextInputLayout phoneHolder,
+      TextInputEditText relationship, TextInputLayout relationshipHolder) {
+    this.rootView = rootView;
+    this.dateOfBirth = dateOfBirth;
+    this.dateOfBirthHolder = dateOfBirthHolder;
+    this.email = email;
+    this.emailHolder = emailHolder;
+    this.firstName = firstName;
+    this.firstNameHolder = firstNameHolder;
+    this.lastName = lastName;
+    this.lastNameHolder = lastNameHolder;
+    this.phone = phone;
+    this.phoneHolder = phoneHolder;
+    this.relationship = relationship;
+    this.relationshipHolder = relationshipHolder;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDependentFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true requires a non-null parent. The root is attached only after inflation,
+   * using layout params built from that parent.
+   */
+  @NonNull
+  public static LayoutDependentFormBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dependent_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutDependentFormBinding bind(View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // Twelve checks, and the first absent view ends the block. A field present without its holder
+    // reports the holder, e.g. phone found but phone_holder absent gives phone_holder.
+    missingId: {
+      id = R.ViewIds.date_of_birth;
+      TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (dateOfBirth == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.date_of_birth_holder;
+      TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (dateOfBirthHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.email;
+      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.email_holder;
+      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (emailHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.first_name;
+      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (firstName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.first_name_holder;
+      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (firstNameHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.last_name;
+      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (lastName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.last_name_holder;
+      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (lastNameHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.phone;
+      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.phone_holder;
+      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (phoneHolder == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.relationship;
+      TextInputEditText relationship = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      if (relationship == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.relationship_holder;
+      TextInputLayout relationshipHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      if (relationshipHolder == null) {
+        break missingId;
+      }
+
+      // All twelve views are non-null here. The root must be a LinearLayout, or the cast throws
+      // ClassCastException.
+      return new LayoutDependentFormBinding((LinearLayout) rootView, dateOfBirth, dateOfBirthHolder,
+          email, emailHolder, firstName, firstNameHolder, lastName, lastNameHolder, phone,
+          phoneHolder, relationship, relationshipHolder);
+    }
+    // The name is in package:type/entry form, e.g. ending in id/relationship_holder.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

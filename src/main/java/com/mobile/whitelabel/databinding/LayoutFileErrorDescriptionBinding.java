@@ -1,0 +1,67 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.tenantcloud.tenant.R;
+
+import tb.a_2;
+
+public final class LayoutFileErrorDescriptionBinding implements a_2 {
+    public final TextView errorInfo;
+    public final TextView fileName;
+    public final LinearLayout rootLayout;
+
+    /**
+     * errorInfo comes before fileName. Both are TextView, so swapping the arguments still compiles
+     * but binds the wrong views.
+     */
+    public LayoutFileErrorDescriptionBinding(LinearLayout linearLayout, TextView textView, TextView textView2) {
+        this.rootLayout = linearLayout;
+        this.errorInfo = textView;
+        this.fileName = textView2;
+    }
+
+    /**
+     * error_info is checked before file_name. i names whichever came back null first in the
+     * exception message.
+     */
+    public static LayoutFileErrorDescriptionBinding bind(View view) {
+        int i = R.id.error_info;
+        TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.error_info);
+        if (textView != null) {
+            i = R.id.file_name;
+            TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.file_name);
+            if (textView2 != null) {
+                return new LayoutFileErrorDescriptionBinding((LinearLayout) view, textView, textView2);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static LayoutFileErrorDescriptionBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutFileErrorDescriptionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // z true with a null viewGroup fails at addView. The one-argument overload always passes
+        // null and false.
+        View inflate = layoutInflater.inflate(R.layout.layout_file_error_description, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,15 @@
+package com.mobile.whitelabel.databinding;
+
+import android.view.View;
+
+import tb.ViewBinding;
+
+/**
+ * Holds no views, and getRoot returns null for every instance.
+ */
+public final class LayoutLoadingBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

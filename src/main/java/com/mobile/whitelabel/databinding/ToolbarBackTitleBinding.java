@@ -1,0 +1,84 @@
+package com.mobile.whitelabel.databinding;
+
+import android.support.v4.media.session.ViewFinder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tenantcloud.tenant.R;
+
+import tb.ViewBinding;
+
+/**
+ * Binding for R.layout.toolbar_back_title. args holds the view found under button_back.
+ */
+public final class ToolbarBackTitleBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView args;
+
+  @NonNull
+  public final TextView title;
+
+  public ToolbarBackTitleBinding(@NonNull ImageView args, @NonNull LinearLayout rootView,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.args = args;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBackTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarBackTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached, with parent only supplying layout params until the addView below runs.
+    View root = inflater.inflate(R.layout.toolbar_back_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarBackTitleBinding bind(@NonNull View rootView) {
+    int id;
+    // Stops at the first of button_back and title that is not found, leaving its id in id for the
+    // exception message.
+    missingId: {
+      id = R.ViewIds.button_back;
+      ImageView args = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (args == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ToolbarBackTitleBinding(args, (LinearLayout) rootView, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

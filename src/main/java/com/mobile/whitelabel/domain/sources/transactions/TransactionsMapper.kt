@@ -1,0 +1,17 @@
+package com.mobile.whitelabel.domain.sources.transactions
+
+import annotations.JsonMapping
+import moe.banana.jsonapi2.ArrayDocument
+import moe.banana.jsonapi2.Document
+import app.filters.TransactionsPagingMapper
+
+object TransactionsMapper {
+    @JsonMapping
+    fun from(document: Document): TransactionsPagingMapper {
+        val converter: ArrayDocument<*> = document.asArrayDocument()
+        // meta is read from the original document, not the array view; both go to
+        // TransactionsPagingMapper.
+        val meta = document.meta
+        return TransactionsPagingMapper(converter, meta)
+    }
+}

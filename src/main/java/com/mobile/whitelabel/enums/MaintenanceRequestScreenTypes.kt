@@ -1,0 +1,10 @@
+package com.mobile.whitelabel.enums
+
+/**
+ * Has no stored values, so only the name and ordinal identify each entry.
+ */
+enum class MaintenanceRequestScreenTypes {
+    VIEW,
+    LIST,
+    CREATE
+}

@@ -1,0 +1,17 @@
+package com.mobile.whitelabel.enums
+
+import json.JsonFieldName
+
+/**
+ * This JSON name is uppercase, unlike the lowercase names above.
+ */
+enum class UtilityProviderSources {
+    @JsonFieldName(name = "from_tenant")
+    FROM_TENANT,
+
+    @JsonFieldName(name = "utility_profit")
+    UTILITY_PROFIT,
+
+    @JsonFieldName(name = "UNKNOWN")
+    UNKNOWN
+}

@@ -1,0 +1,15 @@
+package com.mobile.whitelabel.enums.analytics
+
+import com.mobile.whitelabel.enums.AnalyticsEventNames
+import sd0.AnalyticsParamsBuilder
+
+class TenantPaysIncomeScreening(val paidForIncome: Boolean?, val paidForScreening: Boolean?) : AnalyticsEvents(
+    AnalyticsEventNames.TENANT_PAYS_INCOME_SCREENING,
+    AnalyticsParamsBuilder().apply {
+        /**
+         * Each key is added only for true; false and null both omit it, so "no" is never sent.
+         */
+        if (paidForScreening == true) put("paidForScreening", "yes")
+        if (paidForIncome == true) put("paidForIncome", "yes")
+    }.build(),
+)

@@ -1,0 +1,17 @@
+package com.mobile.whitelabel.enums.snappt
+
+import ma0.JsonFieldName
+
+enum class LanvoZoPaymentResponsible {
+    @JsonFieldName(name = "tenant")
+    TENANT,
+
+    @JsonFieldName(name = "landlord")
+    LANDLORD,
+
+    /**
+     * Its wire name is upper-case "UNKNOWN", unlike the lower-case others.
+     */
+    @JsonFieldName(name = "UNKNOWN")
+    UNKNOWN
+}

@@ -1,0 +1,17 @@
+package com.mobile.whitelabel.models.application
+
+import com.google.gson.annotations.SerializedName
+
+import ma0.JsonFieldName
+
+/**
+ * Both annotations on each field must name the same snake_case JSON key.
+ */
+data class Meta(
+    @JsonFieldName(name = "draft_deletion_at")
+    @SerializedName("draft_deletion_at")
+    val draftDeletionAt: String?,
+    @JsonFieldName(name = "should_pay_fee")
+    @SerializedName("should_pay_fee")
+    var shouldPayFee: Boolean
+)

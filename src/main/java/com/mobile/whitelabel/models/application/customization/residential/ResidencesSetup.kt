@@ -1,0 +1,90 @@
+package com.mobile.whitelabel.models.application.customization.residential
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.mobile.whitelabel.models.application.customization.FieldRequired
+import json.JsonFieldName
+
+data class ResidencesSetup(
+    val address: FieldRequired?,
+    @JsonFieldName(name = "move_in_out_dates")
+    val moveInOutDates: FieldRequired?,
+    val rent: FieldRequired?,
+    @JsonFieldName(name = "landlord_name")
+    val landlordName: FieldRequired?,
+    @JsonFieldName(name = "landlord_email")
+    val landlordEmail: FieldRequired?,
+    @JsonFieldName(name = "landlord_phone")
+    val landlordPhone: FieldRequired?
+) : Parcelable {
+    class Creator : Parcelable.Creator<ResidencesSetup> {
+        override fun createFromParcel(parcel: Parcel): ResidencesSetup {
+            // Arguments are evaluated left to right, so each presence flag is read just before its
+            // payload, in the same field order writeToParcel uses.
+            return ResidencesSetup(
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<ResidencesSetup?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ResidencesSetup> = Creator()
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Each field is written as a presence int: 0 for null, or 1 followed by its FieldRequired
+     * payload. With only rent set, the layout is 0, 0, 1, rent's payload, 0, 0, 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (address == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // No length is written, so FieldRequired must read back exactly what it writes, or
+            // every later field is misread.
+            address.writeToParcel(dest, flags)
+        }
+        if (moveInOutDates == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            moveInOutDates.writeToParcel(dest, flags)
+        }
+        if (rent == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            rent.writeToParcel(dest, flags)
+        }
+        if (landlordName == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            landlordName.writeToParcel(dest, flags)
+        }
+        if (landlordEmail == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            landlordEmail.writeToParcel(dest, flags)
+        }
+        if (landlordPhone == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            landlordPhone.writeToParcel(dest, flags)
+        }
+    }
+}

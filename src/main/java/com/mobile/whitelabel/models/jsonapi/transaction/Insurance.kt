@@ -1,0 +1,14 @@
+package com.mobile.whitelabel.models.jsonapi.transaction
+
+import json.JsonFieldName
+
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+/**
+ * Binds this class to JSON:API resources of type "lease_insurance".
+ */
+@JsonApi(type = "lease_insurance")
+data class Insurance(
+    @field:JsonFieldName(name = "expiration_date") val expirationDate: String? = null,
+) : Resource()

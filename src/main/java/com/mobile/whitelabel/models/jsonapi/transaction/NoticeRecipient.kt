@@ -1,0 +1,73 @@
+package com.mobile.whitelabel.models.jsonapi.transaction
+
+import com.mobile.whitelabel.models.jsonapi.FileTC
+import ma0.h0_2
+import ma0.o_2
+import moe.banana.jsonapi2.HasOne
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+@JsonApi(type = "notice_recipient")
+data class NoticeRecipient(
+    @o_2(name = "tenant_id")
+    val tenantId: Int? = null,
+    @o_2(name = "user_client_id")
+    val userClientId: Int? = null,
+    @o_2(name = "is_insurance_required")
+    val isInsuranceRequired: Boolean? = null,
+    @o_2(name = "is_signature_required")
+    val isSignatureRequired: Boolean? = null,
+    @o_2(name = "has_expired_insurance")
+    val hasExpiredInsurance: Boolean? = null,
+    val contact: HasOne<Client?>? = null,
+    val insurance: HasOne<Insurance?>? = null,
+    private var signature: HasOne<FileTC?>? = null,
+    private var initials: HasOne<FileTC?>? = null
+) : Resource() {
+    /**
+     * Yields false when meta is missing, not a LeaseRoommateMeta, or allowed is null; only an
+     * explicit true counts.
+     */
+    fun canSubscribe(moshi: h0_2) =
+        getMeta(moshi)?.rules?.canSubscribe?.allowed == true
+
+    /**
+     * Resolves against the enclosing document; null when the relationship is absent.
+     */
+    fun contact() =
+        contact?.get(document)
+
+    /**
+     * Returns null, not a default, when meta is absent or undecodable.
+     */
+    fun creditBureauDetails(moshi: h0_2) =
+        getMeta(moshi)?.creditBureauDetails
+
+    fun creditBureauPrice(moshi: h0_2) =
+        getMeta(moshi)?.creditBureauPrice
+
+    // Decodes the resource's meta block as LeaseRoommateMeta
+    fun getMeta(moshi: h0_2) =
+        getMeta()?.get(moshi.a(LeaseRoommateMeta::class.java)) as? LeaseRoommateMeta
+
+    /**
+     * Null or undecodable meta reads as false here, as in hasSubscription and wasSigned.
+     */
+    fun hasInsurance(moshi: h0_2) =
+        getMeta(moshi)?.hasInsurance == true
+
+    fun hasSubscription(moshi: h0_2) =
+        getMeta(moshi)?.hasCreditBureauSubscription == true
+
+    fun initials() =
+        initials?.get(document)
+
+    fun insurance() =
+        insurance?.get(document)
+
+    fun signature() =
+        signature?.get(document)
+
+    fun wasSigned(moshi: h0_2) =
+        getMeta(moshi)?.wasSigned == true
+}

@@ -1,0 +1,15 @@
+package com.mobile.whitelabel.models.jsonapi.transaction
+
+import ma0.o_2
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+/**
+ * amount and clientId may both be absent, so readers must handle null.
+ */
+@JsonApi(type = "transactions_recurring_split")
+data class RecurringSplit(
+    val amount: Double? = null,
+    @o_2(name = "client_id")
+    val clientId: Long? = null
+) : Resource()

@@ -1,0 +1,48 @@
+package com.mobile.whitelabel.models.jsonapi.transaction
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import json.JsonFieldName
+
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+@JsonApi(type = "transaction_rules")
+data class TransactionRules(
+    @field:JsonFieldName(name = "can_pay_with_overdue")
+    val canPayWithOverdue: CanPayWithOverdue? = null
+) : Resource(), Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.let {
+            if (canPayWithOverdue == null) {
+                it.writeInt(0)
+            } else {
+                it.writeInt(1)
+                // The nested object writes its fields into this same parcel, so the reader must
+                // call CanPayWithOverdue.CREATOR at this position, right after the flag.
+                canPayWithOverdue.writeToParcel(it, flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TransactionRules> {
+            override fun createFromParcel(parcel: Parcel): TransactionRules = parcel.run {
+                TransactionRules(
+                    canPayWithOverdue = if (readInt() == 0) null
+                    else CanPayWithOverdue.CREATOR.createFromParcel(this)
+                )
+            }
+
+            override fun newArray(size: Int): Array<TransactionRules?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

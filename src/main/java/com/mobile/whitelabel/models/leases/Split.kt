@@ -1,0 +1,17 @@
+package com.mobile.whitelabel.models.leases
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both annotations name "client_id"; keep them identical so both parsers agree.
+ */
+@Parcelize
+data class Split(
+    val amount: Double? = null,
+    @JsonFieldName(name = "client_id")
+    @SerializedName("client_id")
+    val clientId: Long? = null
+) : Parcelable

@@ -1,0 +1,13 @@
+package com.mobile.whitelabel.models.messages.chat
+
+import com.mobile.whitelabel.models.messages.contact.Avatar
+
+/**
+ * Plain holder; unlike Contact it is not Parcelable, so it cannot be parcelled.
+ */
+data class Client(
+
+        val avatar: Avatar?,
+
+        val name: String
+)

@@ -1,0 +1,21 @@
+package com.mobile.whitelabel.models.mr
+
+import json.JsonFieldName
+import moe.banana.jsonapi2.HasOne
+import moe.banana.jsonapi2.JsonApi
+import moe.banana.jsonapi2.Resource
+
+@JsonApi(type = "assignee")
+data class Assignee(
+    @field:JsonFieldName(name = "type")
+    val assigneeType: String? = null,
+    val shared: Boolean? = null,
+    private val item: HasOne<AssigneeItem>? = null
+) : Resource() {
+    /**
+     * Resolves the related item through this resource's document; null when the relationship is
+     * absent.
+     */
+    val assigneeItem: AssigneeItem?
+        get() = item?.get(this.document)
+}

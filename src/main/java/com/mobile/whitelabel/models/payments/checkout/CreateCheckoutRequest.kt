@@ -1,0 +1,5 @@
+package com.mobile.whitelabel.models.payments.checkout
+
+data class CreateCheckoutRequest(
+    val product: CheckoutProductRequest,
+)

@@ -1,0 +1,32 @@
+package com.mobile.whitelabel.models.screening.report.credit
+
+import android.os.Parcelable
+import com.mobile.whitelabel.base.extension.toDashType
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RequestedConsumer(
+    @JsonFieldName(name = "FirstName") val firstName: String?,
+    @JsonFieldName(name = "LastName") val lastName: String?,
+    @JsonFieldName(name = "DateOfBirth") val dateOfBirth: String?,
+    @JsonFieldName(name = "Address") val address: Address?,
+    @JsonFieldName(name = "Age") val age: Int?
+) : Parcelable {
+    /**
+     * Joins first and last name with a single space; neither part is trimmed.
+     */
+    val fullName: String
+        get() = "$firstName $lastName"
+
+    val fullAddress: String
+        get() {
+            // Always four comma-separated parts in this fixed order. A null address still yields
+            // four parts, each from toDashType(null).
+            val line1 = toDashType(address?.addressLineOne)
+            val locality = toDashType(address?.locality)
+            val region = toDashType(address?.region)
+            val postalCode = toDashType(address?.postalCode)
+            return "$line1, $locality, $region, $postalCode"
+        }
+}

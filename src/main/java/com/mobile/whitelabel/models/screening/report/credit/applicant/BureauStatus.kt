@@ -1,0 +1,13 @@
+package com.mobile.whitelabel.models.screening.report.credit.applicant
+
+import android.os.Parcelable
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The code list itself may be null, as well as empty.
+ */
+@Parcelize
+data class BureauStatus(
+    @JsonFieldName(name = "Code") val code: List<BureauCode>?
+) : Parcelable

@@ -1,0 +1,19 @@
+package com.mobile.whitelabel.models.user.auth
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import json.JsonFieldName
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Both annotations must keep the same key, stripe_connect, in step.
+ */
+@Parcelize
+data class UserGateway(
+    @SerializedName("stripe_connect")
+    @JsonFieldName(name = "stripe_connect")
+    val stripeConnect: UserStripeConnect? = null
+) : Parcelable

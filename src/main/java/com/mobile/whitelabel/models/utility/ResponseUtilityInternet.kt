@@ -1,0 +1,3 @@
+package com.mobile.whitelabel.models.utility
+
+data class ResponseUtilityInternet(val returnUrl: String)

@@ -1,0 +1,155 @@
+package com.mobile.whitelabel.presentation.auth.reset.password
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import com.mobile.whitelabel.base.BaseAuthFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentResetPasswordNewPassBinding
+import com.tenantcloud.tenant.R
+import formbinding.bindTextValidator
+import pinview.PinViewHelper
+import app.reset.ResetPasswordFragmentArgs
+import app.reset.ResetPasswordTextWatcher
+import app.reset.ResetPasswordViewModel
+import java.util.Locale
+
+/**
+ * Screen for choosing a new password during reset. When args.isTwoFactorRequired is set, a PIN
+ * code is also collected and becomes part of the save condition.
+ */
+class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPassBinding, ResetPasswordViewModel>(ResetPasswordViewModel::class) {
+
+    private val args by navArgs<ResetPasswordFragmentArgs>()
+    var hasPrefilledCode = false
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+
+        // The PIN view and its hint are made visible only here. Without the flag they keep their
+        // layout visibility.
+        if (args.isTwoFactorRequired) {
+            requireBinding().pinView.root.visibility = View.VISIBLE
+            requireBinding().twoFactorAuthText.visibility = View.VISIBLE
+        }
+
+        // The PIN callbacks only toggle twoFactorLiveData; the entered code itself is read later
+        // in changePassword.
+        PinViewHelper.bindPinView(
+            requireBinding().pinView.code,
+            ::onPinCodeCleared,
+            ::onPinCodeFilled,
+            ::onPinTextCleared
+        )
+
+        requireViewModel().stateHolder.observe(
+            viewLifecycleOwner,
+            ::updateSaveButton
+        )
+
+        // Password TextView
+        val password = requireBinding().createPasswordForm.password
+        // The index tells the shared watcher which field changed: 0 is the new password, 1 the
+        // confirmation.
+        password.addTextChangedListener(ResetPasswordTextWatcher(this, 0))
+        // Each rule reports into its own view model flag. The lowercase and uppercase checks share
+        // the third-rule text, so either one failing shows the same message.
+        password.bindTextValidator(
+            viewLifecycleOwner,
+            requireViewModel().createPasswordValidator(
+                firstErrorText = getString(R.string.please_enter_your_password),
+                minLength = password.resources.getInteger(R.integer.password_min_length) to
+                    "${getString(R.string.must_contain)} ${getString(R.string.password_first_rule).lowercase(Locale.ROOT)}",
+                oneNumber = Regex(".*[0-9].*") to
+                    "${getString(R.string.must_contain)} ${getString(R.string.password_second_rule).lowercase(Locale.ROOT)}",
+                lowercase = Regex(".*[a-z].*") to
+                    "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase(Locale.ROOT)}",
+                uppercase = Regex(".*[A-Z].*") to
+                    "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase(Locale.ROOT)}",
+                firstConditionResult = {
+                    requireViewModel().isFirstRuleFulfilled = it
+
+                },
+                secondConditionResult = {
+                    requireViewModel().isSecondRuleFulfilled = it
+                },
+                thirdConditionResult = {
+                    requireViewModel().isThirdRuleFulfilled = it
+                },
+                fourthConditionResult = {
+                    requireViewModel().isFourthRuleFulfilled = it
+                }
+            ),
+            false
+        )
+        // CheckRepeat TextView
+        val confirmPassword = requireBinding().createPasswordForm.confirmPassword
+        confirmPassword.addTextChangedListener(ResetPasswordTextWatcher(this, 1))
+        confirmPassword.bindTextValidator(
+            viewLifecycleOwner,
+            requireViewModel()
+                .createConfirmPasswordValidator(
+                    errorText = getString(R.string.password_do_not_much)
+                ),
+            false
+        )
+
+        // Taps are throttled to 300 ms.
+        click(requireBinding().buttonSaveNewPassword, 300L, ::changePassword)
+
+        requireViewModel().loadingLiveData.observe(viewLifecycleOwner, ::updateLoadingState)
+        requireViewModel().errorLiveData.observe(viewLifecycleOwner, ::updateErrorCode)
+    }
+
+    /**
+     * With two-factor, saving needs both a successful request state and a valid form. Otherwise
+     * only form validity counts.
+     */
+    fun updateSaveButton(isRequestSuccessful: Boolean, isFormValid: Boolean) {
+        if (args.isTwoFactorRequired) {
+            requireBinding().buttonSaveNewPassword.isEnabled =
+                isRequestSuccessful && isFormValid
+        } else {
+            requireBinding().buttonSaveNewPassword.isEnabled = isFormValid
+        }
+    }
+
+    private fun changePassword() {
+        // The PIN text is sent as the token even when the PIN view stays hidden.
+        requireViewModel().changePassword(
+            password = requireBinding().createPasswordForm.password.text.toString(),
+            confirmation = requireBinding().createPasswordForm.confirmPassword.text.toString(),
+            token = requireBinding().pinView.code.text.toString()
+        )
+    }
+
+    private fun updateLoadingState(isLoading: Boolean) {
+        // Blocks further taps while a request is in flight. The next updateSaveButton call
+        // overrides this value.
+        requireBinding().buttonSaveNewPassword.isEnabled = !isLoading
+    }
+
+    private fun updateErrorCode(errorMessage: String?) {
+        // A null message clears the error on the password field.
+        requireBinding().createPasswordForm.password.error = errorMessage
+    }
+
+    private fun onPinTextCleared() {
+        // postValue lets these callbacks run from any thread, with delivery on the main thread.
+        requireViewModel().twoFactorLiveData.postValue(false)
+    }
+
+    private fun onPinCodeFilled() {
+        requireViewModel().twoFactorLiveData.postValue(true)
+    }
+
+    private fun onPinCodeCleared(text: String) {
+        // Any remaining text counts as an entered code. Only empty text resets the flag.
+        if (text.isNotEmpty()) {
+            requireViewModel().twoFactorLiveData.postValue(true)
+        } else {
+            requireViewModel().twoFactorLiveData.postValue(false)
+        }
+    }
+
+}

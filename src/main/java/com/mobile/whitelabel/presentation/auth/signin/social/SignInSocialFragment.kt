@@ -1,0 +1,58 @@
+package com.mobile.whitelabel.presentation.auth.signin.social
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.View
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentAuthSignInSocialBinding
+import com.mobile.whitelabel.presentation.auth.socialauth.SocialAuthFragment
+import com.tenantcloud.tenant.R
+import datastore.AppDataStore
+import navigation.NavigationHelper
+import signin.social.navigation.ActionToVerification
+
+class SignInSocialFragment : SocialAuthFragment<FragmentAuthSignInSocialBinding>() {
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+
+        // LinkMovementMethod makes links in the captcha warning clickable, and the transparent
+        // highlight stops the tapped span from being tinted.
+        with(requireBinding().messageRecaptcha.messageText) {
+            text = warningCaptchaMessage
+            movementMethod = LinkMovementMethod.getInstance()
+            highlightColor = Color.TRANSPARENT
+        }
+
+        requireBinding().includedTitleLayout.title.text = getString(R.string.or_sign_in_with_social)
+        // The close button shows only in guest mode. A missing "is_guest_mode" preference counts
+        // as false, so the button stays hidden.
+        requireBinding().close.visibility =
+            if ((requireViewModel().dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false)) View.VISIBLE else View.GONE
+
+        click(requireBinding().close, 300L) { navController.navigateUp() }
+
+        click(requireBinding().authSocialButtons.signInGoogle, 300L) { googleAuthExecutor.authorize() }
+        click(requireBinding().authSocialButtons.signInFacebook, 300L) { facebookAuthExecutor.authorize() }
+        click(requireBinding().createAccount, 300L) {
+            navController.navigate(ActionSignInSocialToSignUpSteps())
+        }
+
+        click(requireBinding().resetPassword, 300L) {
+            navController.navigate(ActionSignInSocialToResetPassword())
+        }
+
+        click(requireBinding().signInWithEmail, 300L) {
+            navController.navigate(ActionSignInSocialToSignInEmail())
+        }
+    }
+
+    /**
+     * The token is passed on with a "Bearer " prefix, together with the screen id and email, so
+     * the verification step gets a bearer-scheme credential string.
+     */
+    override fun onSocialAuthResult(screenId: Int, token: String?, email: String) {
+        NavigationHelper.findNavController(this).navigate(ActionToVerification(screenId, "Bearer $token", email))
+    }
+}

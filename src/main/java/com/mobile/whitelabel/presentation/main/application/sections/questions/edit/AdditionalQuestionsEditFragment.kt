@@ -1,0 +1,79 @@
+package com.mobile.whitelabel.presentation.main.application.sections.questions.edit
+
+import android.os.Bundle
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentAdditionalQuestionsEditBinding
+import com.tenantcloud.tenant.R
+import navigation.NavigationHelper
+import application.questions.QuestionListAdapter
+import app.applicationbackground.BackgroundQuestionsViewModel
+import app.ratings.AppUtils
+import app.validation.ConditionalTextValidator
+
+/**
+ * Edits the answers to the application's additional questions, each checked against its own
+ * required, hidden and disabled flags.
+ */
+class AdditionalQuestionsEditFragment :
+    BaseFragment<FragmentAdditionalQuestionsEditBinding, BackgroundQuestionsViewModel>(
+        BackgroundQuestionsViewModel::class
+    ) {
+    private val questionsAdapter by lazy { QuestionListAdapter() }
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        // Leave the screen when the application state is no longer available
+        if (requireViewModel().applicationDataViewModel.cachedValue == null) {
+            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+        }
+        AppUtils.addBackPressCallback(
+            requireActivity().onBackPressedDispatcher,
+            this@AdditionalQuestionsEditFragment.viewLifecycleOwner
+        ) { NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp() }
+        requireBinding().toolbar.titleText.text = getString(R.string.additional_questions)
+        requireBinding().toolbar.backButton.setOnClickListener {
+            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+        }
+        // Must be set before the forms are built, because each ConditionalTextValidator below
+        // captures query when it is created.
+        questionsAdapter.apply {
+            query = getString(R.string.explain_is_required)
+        }
+        // A null question set or a null data list yields no forms.
+        val questionForms = requireViewModel().applicationDataViewModel.additionalQuestions?.dataList?.map {
+            it.toQuestionForm()
+        } ?: listOf()
+        questionsAdapter.apply {
+            // Each form validates its answer by its own flags and reports to the adapter's store
+            questionForms.forEach {
+                it.questionValidator.addRule(
+                    ConditionalTextValidator(query, it.isRequired, it.isHidden, it.isDisabled)
+                )
+                // The store collects every form's validator, so its state covers all questions
+                // together.
+                headerStore.add(it.questionValidator)
+            }
+            setItems(questionForms)
+        }
+        requireBinding().questionList.adapter = this.questionsAdapter
+        // Only a true state closes the screen. False is ignored.
+        this.questionsAdapter.headerStore.observe(this.viewLifecycleOwner) { b ->
+            if (!b) return@observe
+            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+        }
+        click(requireBinding().bottomNavigation.back, 300L) {
+            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+        }
+        click(requireBinding().bottomNavigation.save, 300L) {
+            requireViewModel().submitAnswers(questionsAdapter.getData())
+        }
+        // Any emission closes the screen, whatever the value.
+        requireViewModel().questionsState.observe(this.viewLifecycleOwner) {
+            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+        }
+        requireViewModel().validationState.observe(viewLifecycleOwner) { pair ->
+            if (pair.both()) {
+                NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+            }
+        }
+    }
+}

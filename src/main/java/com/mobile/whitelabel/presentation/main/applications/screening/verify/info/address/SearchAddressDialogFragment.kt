@@ -1,0 +1,89 @@
+package com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address
+
+import app.ui.SearchAddressViewModel
+import android.content.DialogInterface
+import android.os.Bundle
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+
+import com.mobile.whitelabel.base.dialog.BaseDialogFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.base.extension.textChanges
+import com.mobile.whitelabel.databinding.ActivityFindBinding
+import com.mobile.whitelabel.utils.common.filtering.throttleLatest
+import com.tenantcloud.tenant.R
+
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+import search.ui.SearchAdapter
+
+class SearchAddressDialogFragment(
+    private val onClick: (AutocompleteInfo, String) -> Unit = { _, _ -> },
+) : BaseDialogFragment<ActivityFindBinding, SearchAddressViewModel>(SearchAddressViewModel::class) {
+
+    private val adapter = SearchAdapter(1)
+
+    override fun getTheme() = R.style.AppTheme_FullScreen_Dialog
+
+    override fun onCancel(dialog: DialogInterface) = dismiss()
+
+    override fun onViewReady(savedInstanceState: Bundle?) = with(requireBinding()) {
+        search.requestFocus()
+        search.hint = getString(R.string.address)
+        click(cancel, 300L) { dismiss() }
+        adapter.setOnAddressClickListener {
+            requireViewModel().fetchFullAddress(it.id)
+            // The overlay stays up until fullAddressResult emits.
+            showLoadingOverlay()
+        }
+        nearbyContent.isVisible = false
+        savedSearches.root.isVisible = false
+        findResultList.adapter = adapter
+        search
+            .textChanges()
+            .throttleLatest(300L)
+            .onEach { query ->
+                searchQuery = query.toString()
+                // Queries shorter than two characters clear the results instead of searching. For
+                // example, "a" clears the list and "ab" triggers autocomplete.
+                if (query.length >= 2) {
+                    requireViewModel().autocompleteAddress(query)
+                } else {
+                    requireViewModel().clearAutocompleteValues()
+                }
+            }
+            .launchIn(lifecycleScope)
+        requireViewModel().autocompleteResult.observe(this@SearchAddressDialogFragment) {
+            // Hidden on every emission, so only Loading brings the overlay back, while Error and
+            // Success leave it hidden.
+            hideLoadingOverlay()
+            when (it) {
+                is Loading -> showLoadingOverlay()
+                is Error -> requireMainActivity().showError(it.exception)
+                is Success -> {
+                    adapter.items = it.data
+                    // Nearby content appears only when the autocomplete returns no matches.
+                    nearbyContent.isVisible = it.data.isEmpty()
+                }
+            }
+        }
+        requireViewModel().fullAddressResult.observe(this@SearchAddressDialogFragment) {
+            hideLoadingOverlay()
+            when (it) {
+                is Loading -> showLoadingOverlay()
+                is Error -> requireMainActivity().showError(it.exception)
+                is Success -> {
+                    // Passes an empty string if no text change has been recorded yet.
+                    onClick(it.data, searchQuery.orEmpty())
+                    dismiss()
+                }
+            }
+        }
+    }
+
+    // Set from the latest throttled text change and passed along with the chosen address.
+    private var searchQuery: String? = null
+
+}

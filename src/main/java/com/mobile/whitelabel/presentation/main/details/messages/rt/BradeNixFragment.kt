@@ -1,0 +1,252 @@
+package com.mobile.whitelabel.presentation.main.details.messages.rt
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.util.Patterns
+import android.view.View
+import android.widget.RadioButton
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.addClickableSpan
+import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
+import com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
+import com.mobile.whitelabel.models.user.User
+import com.tenantcloud.tenant.R
+import dates.DatePattern
+import datastore.AppDataStore
+import phone.PhoneNumberFormatter
+import app.bradenix.BradeNixDateCheckListener
+import app.bradenix.BradeNixFinishListener
+import app.bradenix.BradeNixSecondDateCheckListener
+import bradenix.BradeNixTextWatcher
+import app.bradenix.BradeNixViewModel
+import textvalidation.bindTextValidator
+import textwatcher.NullTextWatcher
+import validation.FieldValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
+import validationrules.addNotEmptyRule
+import java.time.ZonedDateTime
+import java.util.TimeZone
+
+class BradeNixFragment :
+    BaseFragment<FragmentDetailsBradeNixBinding, BradeNixViewModel>(BradeNixViewModel::class) {
+    /**
+     * Assigned in onViewReady from the first entry of the date pair. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var secondDate: Pair<String, ZonedDateTime>
+
+    val phoneFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getSharedInstance().getInstance(PhoneNumberFormatter::class.java)
+    }
+
+    var phoneNumber = ""
+    var partnerListingId = ""
+    var landlordName = ""
+
+    /**
+     * Starts as the device zone. A signed-in user's own zone replaces it in onViewReady when the
+     * user has one.
+     */
+    var zoneId: String = TimeZone.getDefault().id
+
+    val dateFields = arrayListOf<RadioButton>()
+    val timeFields = arrayListOf<View>()
+
+    /**
+     * Missing extras become empty strings, so the dial icon stays hidden and the recipient label
+     * is blank.
+     */
+    override fun onParseIntent(intent: Intent) {
+        phoneNumber = intent.getStringExtra("phoneNumber") ?: ""
+        partnerListingId = intent.getStringExtra("partnerListingId") ?: ""
+        landlordName = intent.getStringExtra("landlordName") ?: ""
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        val viewModel = requireViewModel()
+        if (phoneNumber.isNotEmptyAndBlank()) {
+            requireBinding().phoneIcon.visibility = View.VISIBLE
+            requireBinding().phoneIcon.setOnClickListener {
+                val dial = "tel:$phoneNumber"
+                // ACTION_DIAL only opens the dialer with the number filled in, so no call is
+                // placed and no call permission is needed.
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse(dial)))
+            }
+        }
+        requireBinding().recipient.text = landlordName
+
+        requireBinding().phone.addTextChangedListener(NullTextWatcher(phoneFormatter.countryCode))
+
+        requireBinding().cancel.setOnClickListener {
+            requireActivity().finish()
+        }
+
+        if ((dataStore as AppDataStore).hasToken()) {
+            // Without a stored user, or a user with no zone, the device zone is kept.
+            val user = (dataStore as AppDataStore).getUserDataFlow().value as User?
+            zoneId = user?.timeZone ?: TimeZone.getDefault().id
+        }
+
+        // Every date label and slot below is worked out in this zone, so they match the user's
+        // zone and not the device's.
+        val currentTz = viewModel.dateUtil.getCurrentTz(zoneId)
+
+        val tomorrow = getString(R.string.label_tomorrow)
+        val datePair = viewModel.getDates(tomorrow, currentTz)
+
+        secondDate = datePair[0]
+        requireBinding().dateOne
+            .text = "${getString(R.string.label_today)}, ${viewModel.dateUtil.formatDate(currentTz, DatePattern.FULL_DATE_PATTERN)}"
+        requireBinding().dateTwo.text = secondDate.first
+
+        requireBinding().dateOneMorning.label.text = getString(R.string.label_morning)
+        requireBinding().dateOneAfternoon.label.text = getString(R.string.label_afternoon)
+        requireBinding().dateOneEvening.label.text = getString(R.string.label_evening)
+        requireBinding().dateTwoMorning.label.text = getString(R.string.label_morning)
+        requireBinding().dateTwoAfternoon.label.text = getString(R.string.label_afternoon)
+        requireBinding().dateTwoEvening.label.text = getString(R.string.label_evening)
+
+        requireBinding().dateOneMorning.checkBox
+            .setOnCheckedChangeListener(BradeNixDateCheckListener(1, this, currentTz))
+
+        requireBinding().dateOneAfternoon.checkBox
+            .setOnCheckedChangeListener(BradeNixDateCheckListener(2, this, currentTz))
+
+        requireBinding().dateOneEvening.checkBox
+            .setOnCheckedChangeListener(BradeNixDateCheckListener(0, this, currentTz))
+
+        requireBinding().dateTwoMorning.checkBox
+            .setOnCheckedChangeListener(BradeNixSecondDateCheckListener(this, 0))
+
+        requireBinding().dateTwoAfternoon.checkBox
+            .setOnCheckedChangeListener(BradeNixSecondDateCheckListener(this, 1))
+
+        requireBinding().dateTwoEvening.checkBox
+            .setOnCheckedChangeListener(BradeNixSecondDateCheckListener(this, 2))
+
+        requireBinding().dateTwo.setOnClickListener {
+            datePair.format(
+                getString(R.string.label_tomorrow),
+                dateFields,
+                timeFields,
+                requireViewModel()::formatDateAt,
+                requireViewModel()::formatDateTime
+            )
+        }
+
+
+        // Guests must also give a name, phone and email and see the terms and captcha notice.
+        // Signed-in users only need to fill in the message.
+        if (!(viewModel.dataStore as AppDataStore).hasToken()) {
+            val termsLabel = getString(R.string.label_terms_and_conditions)
+            val privacyLabel = getString(R.string.privacy_policy)
+            requireBinding().appMainTerms.text =
+                getString(R.string.terms_of_use_details_messages, termsLabel, privacyLabel).let { it ->
+                        SpannableString(it)
+                            .addClickableSpan(
+                                Pair(termsLabel, BradeNixFinishListener(this, 1)),
+                                Pair(privacyLabel, BradeNixFinishListener(this, 3)),
+                                colorId = requireContext().getColor(R.color.base_brook)
+                            )
+                    }
+
+            // ClickableSpan receives taps only when LinkMovementMethod is set. The transparent
+            // highlight hides the pressed-link background.
+            requireBinding().appMainTerms.movementMethod = LinkMovementMethod.getInstance()
+            requireBinding().appMainTerms.highlightColor = Color.TRANSPARENT
+
+            requireBinding().messageRecaptcha.warningText.text = getWarningCaptchaMessage()
+            requireBinding().messageRecaptcha.warningText.movementMethod = LinkMovementMethod.getInstance()
+            requireBinding().messageRecaptcha.warningText.highlightColor = Color.TRANSPARENT
+
+            requireBinding().nameHolder.visibility = View.VISIBLE
+            requireBinding().emailHolder.visibility = View.VISIBLE
+            requireBinding().phoneHolder.visibility = View.VISIBLE
+            requireBinding().messageHolder.visibility = View.VISIBLE
+            requireBinding().appMainTerms.visibility = View.VISIBLE
+            requireBinding().holderMessageRecaptcha.visibility = View.VISIBLE
+
+            requireBinding().name.addTextChangedListener(BradeNixTextWatcher(this, 1))
+            // Each validator is added to dateSelectionLock, so the send button is only enabled
+            // when this field is valid as well.
+            val nameValidator = FieldValidator(viewModel.afternoonResult)
+            addNotEmptyRule(getString(R.string.please_enter_name), nameValidator)
+            viewModel.morningTimes = nameValidator
+            viewModel.dateSelectionLock.add(nameValidator)
+            requireBinding().name.bindTextValidator(viewLifecycleOwner, viewModel.morningTimes, false)
+
+            requireBinding().phone.addTextChangedListener(BradeNixTextWatcher(this, 2))
+            val phoneValidator = FieldValidator(viewModel.eveningResult)
+            phoneValidator.addRule(NotEmptyRule(getString(R.string.phone_is_not_valid), 1))
+            viewModel.afternoonTimes = phoneValidator
+            viewModel.dateSelectionLock.add(phoneValidator)
+            requireBinding().phone.bindTextValidator(viewLifecycleOwner, viewModel.afternoonTimes, false)
+
+            requireBinding().email.addTextChangedListener(BradeNixTextWatcher(this, 3))
+            val emptyEmailError = getString(R.string.please_enter_your_email_address)
+            val validEmailError = getString(R.string.please_enter_valid_email_address)
+            val emailValidator = FieldValidator(viewModel.dateResult)
+            emailValidator.addRule(NotEmptyRule(emptyEmailError, 0))
+            // The email must be non-empty and also match Patterns.EMAIL_ADDRESS.
+            emailValidator.addRule(RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), validEmailError, 0))
+            viewModel.eveningTimes = emailValidator
+            viewModel.dateSelectionLock.add(emailValidator)
+            requireBinding().email.bindTextValidator(viewLifecycleOwner, viewModel.eveningTimes, false)
+        }
+
+        // The message is required on both paths, so its validator is always part of the lock.
+        requireBinding().message.addTextChangedListener(BradeNixTextWatcher(this, 0))
+        val messageValidator = FieldValidator(viewModel.selectedDate)
+        addNotEmptyRule(getString(R.string.please_enter_message), messageValidator)
+        viewModel.dateTimes = messageValidator
+        viewModel.dateSelectionLock.add(messageValidator)
+        requireBinding().message.bindTextValidator(viewLifecycleOwner, viewModel.dateTimes, false)
+
+        requireBinding().buttonSendRequest.setOnClickListener {
+            // Guests must pass the captcha before a request is sent. Once it is validated, the
+            // request goes straight out. Signed-in users never see the captcha.
+            if (!(dataStore as AppDataStore).hasToken()) {
+                if ((dataStore as AppDataStore).isCaptchaValidated())
+                    requireViewModel().bradeNix(arguments, requireContext())
+                else
+                    requireViewModel().processRecaptcha(requireContext())
+            } else {
+                requireViewModel().bradeNix(arguments, requireContext())
+            }
+        }
+
+        // Re-evaluated on each validity change, so the button turns off as soon as any registered
+        // field fails.
+        viewModel.dateSelectionLock.observeValidity(viewLifecycleOwner) { isValid ->
+            requireBinding().buttonSendRequest.isEnabled = isValid
+        }
+
+        viewModel.sendResult.observe(viewLifecycleOwner) {
+            when(it) {
+                is Result.Loading -> showProgressDialog()
+                is Result.Error -> handleError(it.exception)
+                is Result.Success -> {
+                    dismissProgressDialog()
+                    it.value = Unit
+                    (dataStore as AppDataStore).isCaptchaValidated(false)
+                    dialogManager.alert {
+                        title = null
+                        message =  getString(R.string.successfully_send_message)
+                        okAction(getString(R.string.ok)) {
+                            dismissAllowingStateLoss()
+                            requireActivity().finish()
+                        }
+                        // The dialog cannot be dismissed any other way, so OK is the only exit,
+                        // and it closes the activity.
+                        cancelable = false
+                    }.show()
+                }
+            }
+        }
+    }
+}

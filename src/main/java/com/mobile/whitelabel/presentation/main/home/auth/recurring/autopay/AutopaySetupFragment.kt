@@ -1,0 +1,280 @@
+package com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay
+
+import android.app.Activity.RESULT_OK
+import android.graphics.Color
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.navArgs
+import app.ratings.AppUtils
+import autopay.AutopayViewModel
+import autopay.AutopaySetupFragmentArgs
+import com.mobile.whitelabel.base.BaseCachedFragment
+import com.mobile.whitelabel.base.extension.addClickableSpan
+import com.mobile.whitelabel.base.extension.addDayOfMonth
+import com.mobile.whitelabel.base.extension.addMonths
+import com.mobile.whitelabel.base.extension.addYears
+import com.mobile.whitelabel.base.extension.format
+import com.mobile.whitelabel.base.extension.isAfter
+import com.mobile.whitelabel.base.extension.isBefore
+import com.mobile.whitelabel.base.extension.isSameDate
+import com.mobile.whitelabel.databinding.FragmentAutopaySetupBinding
+import com.mobile.whitelabel.enums.AutopayScheduleTypes
+import com.mobile.whitelabel.enums.transations.RecurringPeriods
+import com.mobile.whitelabel.models.leases.InitAutoPay
+import com.tenantcloud.tenant.R
+import tellario.TellaRioClickListener
+import datetime.DatePattern
+import datetime.DateUtil
+import java.util.Calendar
+
+class AutopaySetupFragment :
+    BaseCachedFragment<FragmentAutopaySetupBinding, AutopayViewModel>(AutopayViewModel::class) {
+
+    private val argsLazy by navArgs<AutopaySetupFragmentArgs>()
+    private var selectedDate: String? = null
+
+    private lateinit var selectedValue: InitAutoPay
+    private var isFromCheckout = false
+    private val resultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ::onActivityResult
+    )
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        // The activity extra "isFromCheckout" controls where back and toolbar navigation go, while
+        // the isFromCheckout field is taken from the isEdit argument.
+        val isFromLease = requireActivity().intent.getBooleanExtra("isFromCheckout", false)
+
+        requireBinding().toolbar.tvToolbarTitle.text = getString(R.string.autopay_setup)
+        requireBinding().toolbar.btnToolbarAction.setOnClickListener {
+            if (isFromLease) {
+                findNavController().navigate(AppRouter.showRecurringPayment())
+            } else {
+                dispatchNavigation(Routes.pop())
+            }
+        }
+
+        AppUtils.addBackPressCallback(
+            requireActivity().onBackPressedDispatcher,
+            viewLifecycleOwner
+        ) {
+            if (isFromLease) {
+                findNavController().navigate(AppRouter.showRecurringPayment())
+            } else {
+                dispatchNavigation(Routes.pop())
+            }
+        }
+
+        val data = argsLazy.leaseRecurring
+        isFromCheckout = argsLazy.isEdit
+
+        with(requireViewModel()) {
+            val nextDate = dateUtil.formatDate(
+                data.lastDate, DatePattern.DASH_SIMPLE_FORMAT, DatePattern.FULL_DATE_PATTERN
+            )
+            // These !! assertions throw if the start date, the autopay dates or the max end date
+            // are missing or cannot be formatted.
+            val startDate = formatScreeningDate(data.startDate)!!
+            val maxEndDate = formatScreeningDate(data.meta?.autopay?.dates?.maxEndDate!!)!!
+            val recurringPeriod = RecurringPeriods.find(data.period)
+            val dueDay = data.day
+            val isDateBetweenMaxEndAndLastDate = data.day in 1..31
+
+            // Generation starts from the lease's last date and falls back to the start date when
+            // that cannot be formatted.
+            var formattedDate =
+                if (nextDate == null) startDate else nextDate
+
+            // The first date is re-snapped to the due day only when the day is a valid day of
+            // month, 1 to 31.
+            if (isDateBetweenMaxEndAndLastDate) {
+                val nextDateDD = String.format(formatDayOfMonth(dueDay, formattedDate))
+                val getNextMonthDueDayNextMonth = formatDayOfMonth(
+                    dueDay, dateUtil.run { DateUtil.toCalendar(formattedDate).addMonths(1) }.format()
+                )
+
+                // If the due day in the current month is earlier than the starting date, the first
+                // date moves to the due day of the next month. For example, a start on the 20th
+                // with due day 5 gives the 5th of the next month.
+                formattedDate = if (dateUtil.run { DateUtil.toCalendar(nextDateDD).isBefore(DateUtil.toCalendar(formattedDate)) }) {
+                    getNextMonthDueDayNextMonth
+                } else {
+                    nextDateDD
+                }
+            }
+
+            // Weekly-based periods are limited to one year ahead of the first payment
+            val lastDate = if (dateUtil.run { DateUtil.toCalendar(maxEndDate).get(Calendar.YEAR) } >
+                    dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
+                listOf(
+                    RecurringPeriods.WEEKLY, RecurringPeriods.EVERY_TWO_WEEK,
+                    RecurringPeriods.EVERY_FOUR_WEEK
+                ).contains(recurringPeriod)
+            ) DateUtil.toCalendar(formattedDate).addYears(1).format() else maxEndDate
+
+            // The loop includes lastDate itself. Each step appends to the view model's dates list.
+            while (dateUtil.run {
+                    DateUtil.toCalendar(formattedDate).isBefore(DateUtil.toCalendar(lastDate))
+                } || formattedDate == lastDate) {
+
+                dates.add(Pair(formattedDate, dateUtil.run { DateUtil.toCalendar(formattedDate) }))
+
+                // Daily periods step by that many days and yearly periods by that many years.
+                // Every other period steps by that many months and is re-snapped to the lease's
+                // due day.
+                when {
+                    recurringPeriod.period == RecurringPeriods.DAILY.period -> {
+                        formattedDate =
+                            dateUtil.run { DateUtil.toCalendar(formattedDate).addDayOfMonth(recurringPeriod.number) }.format()
+                    }
+
+                    recurringPeriod.period == RecurringPeriods.YEARLY.period -> {
+                        formattedDate =
+                            dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(recurringPeriod.number) }.format()
+                    }
+
+                    else -> {
+                        formattedDate = formatDayOfMonth(
+                            data.day,
+                            dateUtil.run {
+                                DateUtil.toCalendar(formattedDate).addMonths(recurringPeriod.number)
+                            }.format())
+                    }
+                }
+            }
+
+            // Each option's initiation date is looked up by its value. The !! throws if that entry
+            // is absent or cannot be formatted.
+            val nextInitiationDates = data.meta?.autopay?.dates?.nextInitiationDates!!
+            val autoPayOptions = arrayListOf<InitAutoPay>().apply {
+                addAll(requireViewModel().getAutoPayOptions(recurringPeriod).map {
+                    InitAutoPay(
+                            it,
+                            formatScreeningDate(nextInitiationDates[it.value])!!
+                        )
+                })
+            }
+
+            // In edit mode the schedule saved on the lease is preselected. Otherwise daily periods
+            // default to same day and all others to three days before. The !! throws when no
+            // option matches.
+            selectedValue = autoPayOptions.find {
+                if (isFromCheckout) {
+                    it.type == AutopayScheduleTypes.find((data.autopay?.daysBeforeDue).toString())
+                } else {
+                    it.type == if (recurringPeriod == RecurringPeriods.DAILY) {
+                        AutopayScheduleTypes.SAME_DAY
+                    } else {
+                        AutopayScheduleTypes.THREE_DAYS_BEFORE
+                    }
+                }
+            }!!
+
+            with(requireBinding()) {
+                autopayScheduleInput.setText(selectedValue.type.scheduleName)
+                startDateField.tvInput.text = selectedValue.date
+
+                autopayScheduleInput.setOnClickListener {
+                    dispatchNavigation {
+                        popBackStack()
+                        navigate(
+                            App.navigationMap.autoPayAutopaySetup(
+                                requireActivity().intent.getBooleanExtra(
+                                    "isFromCheckout", false
+                                ), data, selectedValue
+                            )
+                        )
+                    }
+                }
+
+                // updateEndDate reads isFromCheckout. It must run before the reset below so that
+                // only this first call uses the saved end date.
+                updateEndDate(requireViewModel().dates, selectedValue)
+                isFromCheckout = false
+
+                with(authorizeText) {
+                    val authText = getString(R.string.authorize)
+                    val c = getString(R.string.continuing_authorize, authText)
+                    val string = SpannableString(c).addClickableSpan(
+                        authText to { navigateTo(Routes.AutoPayTermsUrl) },
+                        textColor = requireContext().getColor(R.color.base_brook)
+                    )
+                    text = string
+                    movementMethod = LinkMovementMethod.getInstance()
+                    // A transparent highlight keeps the tapped link from painting a background.
+                    highlightColor = Color.TRANSPARENT
+
+                }
+
+                continueButton.setOnClickListener {
+                    debugLog("end date is ${dateUtil.run { DateUtil.toCalendar(selectedDate ?: "") }}")
+
+                    val scheduleData = buildMap<String, Any?> {
+                        this["startDate"] = selectedValue.date
+                        this["endDate"] = selectedDate
+                        this["saved_card_id"] = data.card?.id
+                        arrayListOf<Pair<String, Int>>().also {
+                            it.add(Pair("rent", data.amount))
+                            it.add(Pair("autopa", 0))
+                            it.add(Pair("insurance", 0))
+                            it.add(Pair("expenses", 0))
+                            it.add(Pair("bank_fee", 0))
+                            this["charges"] = it
+                        }
+                        this["period"] = data.period
+                        this["flow"] = data.flow
+                        this["paid_for"] = data.paidFor
+                        this["day"] = data.day
+                        this["product_id"] = data.productId
+                        this["autopay"] = InitAutoPay(selectedValue.type, selectedValue.date)
+                    }.toRentProLeaseRecurringDto(data.productId, isFromLease)
+                    it.context.hideKeyboard(it)
+                    // The launch is deferred until the fragment is resumed.
+                    lifecycle.withResumed {
+                        resultLauncher.launch(App.navigationMap.AutopayRemindersFragment(scheduleData))
+                    }
+                }
+                startDateField.tvTitle.setText(getString(R.string.start_date))
+                startDateField.ivIcon.setImageResource(R.drawable.ic_start_date)
+
+                endDateField.tvTitle.setText(getString(R.string.end_date))
+                endDateField.ivIcon.setImageResource(R.drawable.ic_end_date)
+            }
+        }
+    }
+
+    private fun onActivityResult(result: ActivityResult) {
+        debugLog("result code is ${result.resultCode}")
+        // RESULT_OK from the reminders screen finishes the whole host activity.
+        if (result.resultCode == RESULT_OK) requireActivity().finish()
+    }
+
+    fun updateEndDate(dates: ArrayList<Pair<String, Calendar>>, selectedValue: InitAutoPay) {
+        val startDateFilter =
+            with(dates) { requireViewModel().dateUtil }.run { DateUtil.toCalendar(selectedValue.date) }
+
+        // Only dates on or after the selected start date remain valid end dates.
+        val newDateListFiltered = dates.filter {
+            it.second.isAfter(startDateFilter) || it.second.isSameDate(startDateFilter)
+        }
+
+        val others = newDateListFiltered.map { it.first }
+
+        // In edit mode the saved end date is used. Otherwise the previous choice is kept if it is
+        // still in the list, and pickAt(1, others) is used when there is no choice or it is no
+        // longer valid.
+        selectedDate = if (isFromCheckout) {
+            with(requireViewModel()) {
+                formatScreeningDate(argsLazy.leaseRecurring.autopay?.endDate!!)
+            }
+        } else {
+            if (selectedDate == null) TellaRioClickListener.pickAt(1, others)
+            else if (others.contains(selectedDate)) selectedDate
+            else TellaRioClickListener.pickAt(1, others)
+        }
+
+        requireBinding().endDateField.tvInput.text = selectedDate
+    }
+}

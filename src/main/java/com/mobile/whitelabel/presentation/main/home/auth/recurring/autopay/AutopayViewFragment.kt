@@ -1,0 +1,201 @@
+package com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import autopay.AutopayViewFragmentArgs
+import autopay.RecurringPaymentsViewModel
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.capitalizeFirstLetter
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.databinding.FragmentAutopayViewBinding
+import com.mobile.whitelabel.enums.AutopayScheduleTypes
+import com.mobile.whitelabel.enums.checkout.PaymentTypes
+import com.mobile.whitelabel.enums.transations.FilterLeaseEnum
+import com.mobile.whitelabel.enums.transations.RecurringPeriods
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.leases.LeaseRecurring
+import com.mobile.whitelabel.models.payments.Payments
+import com.tenantcloud.tenant.R
+import dates.DatePattern
+import fees.FeeCalculator
+import app.events.AppHelpers
+import navigation.NavigationHelper
+
+class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPaymentsViewModel>
+    (RecurringPaymentsViewModel::class) {
+
+    private val args: AutopayViewFragmentArgs by navArgs()
+
+    /**
+     * Lazy because requireActivity throws until the fragment is attached.
+     */
+    private val priceFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        FeeCalculator(requireActivity())
+    }
+
+    private lateinit var recurring: LeaseRecurring
+
+    override fun onViewReady(savedInstance: Bundle?) {
+        requireBinding().toolbar.titleText.text = getString(R.string.autopay)
+
+        requireBinding().toolbar.backButton.setOnClickListener {
+            navigateBack()
+        }
+
+        requireBinding().toolbar.actionText.text = getString(R.string.edit)
+        requireBinding().toolbar.actionText.setOnClickListener {
+            // The edit action is posted before goBack so it runs once this screen has been popped.
+            val action = AutopayViewFragmentDirections.actionBackCreateAutopay(recurring,
+                requireActivity().intent.getBooleanExtra("isFromCheckout", false))
+            NavigationHelper.navigator(this).apply {
+                postDelayed(action = action)
+                goBack()
+            }
+        }
+
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateBack()
+        }
+
+        requireViewModel().statusLiveData.observe(this) {
+        }
+
+        requireViewModel().resultLiveData.observe(this) {
+            renderResult(result = it)
+        }
+
+        // The view model's copy wins over the navigation argument; the !! throws if neither is
+        // set. Must run before the listeners and renderResult below, which read recurring.
+        recurring = requireViewModel().leaseRecurringObservable.liveData.value
+            ?: args.leaseRecurring!!
+
+        requireBinding().rentKey.text = recurring.accountSub?.name
+            ?: recurring.account?.name ?: recurring.details ?: "-"
+        requireBinding().rentValue.text = recurring.autopay?.amount.formattedPrice()
+        requireBinding().invoiceScheduleValue.text = getString(RecurringPeriods
+            .find(value = recurring.period).resValue)
+        // Without autopay, toString yields the text "null" for the lookup.
+        requireBinding().autopayScheduleValue.text = AutopayScheduleTypes.find(
+            value = recurring.autopay?.daysBeforeDue.toString()).scheduleName
+        // Keys are day counts stored as strings; toInt throws on a non-numeric key. With no
+        // matching key or no autopay, null millis reach format.
+        requireBinding().startDateValue.text =
+            requireViewModel().dateUtil.format(
+                millis = recurring.meta?.autopay?.dates?.nextInitiationDates?.entries
+                    ?.find { entry ->
+                        recurring.autopay?.let { autopay ->
+                            entry.key.toInt() == autopay.daysBeforeDue
+                        } == true
+                    }?.value,
+                inputPattern = DatePattern.SCREENING_PATTERN,
+                outputPattern = DatePattern.FULL_DATE_PATTERN)
+        requireBinding().endDateValue.text =
+            requireViewModel().dateUtil.format(millis = recurring.autopay?.endDate,
+                inputPattern = DatePattern.SCREENING_PATTERN,
+                outputPattern = DatePattern.FULL_DATE_PATTERN)
+
+        requireBinding().disableButton.setOnClickListener {
+            findNavController().navigate(
+                AutopayViewFragmentDirections.actionAutopaySelectDisable(accNumber = recurring))
+        }
+
+        //--- Status
+        val statusEnum = FilterLeaseEnum.findByName(name = recurring.meta?.status)
+
+        requireBinding().statusText.text = getString(statusEnum.resValue)
+        requireBinding().statusText.setTextColor(requireActivity().getColor(statusEnum.textColor))
+        requireBinding().statusText.setBackgroundColor(requireActivity().getColor(statusEnum.boxColor))
+
+        // A result the view model already holds is rendered directly, so a recreated view does not
+        // fetch the payments again.
+        requireViewModel().resultLiveData.value?.let {
+            renderResult(result = it)
+        } ?: run {
+            startProgress()
+            requireViewModel().fetchPayments()
+        }
+    }
+
+    fun navigateBack() {
+        // Opened from checkout, this screen ends the whole activity instead of popping the
+        // navigation stack.
+        if (requireActivity().intent.getBooleanExtra("isFromCheckout", false)) {
+            requireActivity().finish()
+        } else {
+            NavigationHelper.navigator(fragment = this).goBack()
+        }
+    }
+
+    fun renderResult(result: Res<Payments>) {
+        // Progress stops for every result, including ones neither branch handles.
+        stopProgress()
+        when (result) {
+            is Res.SUCCESS -> {
+                requireBinding().run {
+                    rowPaymentMethod.isVisible = true
+                    viewPaymentMethod.isVisible = true
+
+                    // The "== true" makes a missing autopay match no payment; then the method text
+                    // keeps its old value and PaymentTypes.find receives null.
+                    val payment = result.data.list.firstOrNull {
+                        recurring.autopay?.let { autopay ->
+                            it.id == autopay.sourceId
+                        } == true
+                    }
+                    payment?.let {
+                        paymentMethodValue.text = "${
+                            it.cardName?.capitalizeFirstLetter()
+                                ?: it.details?.bankName?.capitalizeFirstLetter() ?: getString(R.string.unknown)
+                        } | ${it.lastFour}"
+                    }
+
+                    val paymentEnum = PaymentTypes.find(value = payment?.type)
+
+                    // Throws if the autopay amount or fee settings are missing.
+                    val calculatedAmount =
+                        AppHelpers.calculateGrossAmount(recurring.autopay?.amount!!,
+                            recurring.meta?.autopay?.feeSettings!!, paymentEnum)
+
+                    // The total is the amount plus the gross fee, e.g. 1000 + 30 shows 1030.
+                    total.text =
+                        "${getString(R.string.total_checkout)}${recurring.autopay?.amount?.plus(calculatedAmount).formattedPrice()}"
+
+                    val paymentFee = when (paymentEnum) {
+                        PaymentTypes.CARD ->
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.cardFee
+                        PaymentTypes.BANK ->
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.bankAccountFee
+                        else -> null
+                    }
+
+                    // For card or bank, a missing Stripe Connect setting throws here; any other
+                    // type counts as not hidden.
+                    val isHidden = when (paymentEnum) {
+                        PaymentTypes.CARD ->
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeCardHidden!!
+                        PaymentTypes.BANK ->
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeBankHidden!!
+                        else -> false
+                    }
+
+                    fee.text = priceFormatter.calculate(fee = paymentFee, clientTarget = isHidden,
+                        totalFeeGross = calculatedAmount).text
+                }
+            }
+            is Res.ERROR -> {
+                requireBinding().run {
+                    total.isVisible = false
+                    fee.isVisible = false
+                    viewEndDate.isVisible = false
+                }
+            }
+            else -> Unit
+        }
+
+        // The content is shown after any result, even an error.
+        requireBinding().main.isVisible = true
+    }
+}

@@ -1,0 +1,69 @@
+package com.mobile.whitelabel.presentation.main.more.mr.create
+
+import android.os.Bundle
+
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+
+import app.payments.adapters.MultiDelegateAdapter
+import app.maintenance.request.CreateSecondMaintenanceRequestArgs
+import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
+
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentMaintenanceRequestCreateSecondBinding
+import com.mobile.whitelabel.models.mr.AvailableOnLocal
+import com.tenantcloud.tenant.R
+
+class CreateSecondMaintenanceRequestFragment :
+    BaseFragment<FragmentMaintenanceRequestCreateSecondBinding, CreateSecondMaintenanceRequestViewModel>(
+        CreateSecondMaintenanceRequestViewModel::class
+    ) {
+
+    val navArgs: CreateSecondMaintenanceRequestArgs by navArgs()
+    /**
+     * Set in onViewReady, so it must not be read before the view is ready.
+     */
+    lateinit var availableAdapter: MultiDelegateAdapter
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.title.text = getString(R.string.label_maintenance_request)
+        // Cancel finishes the whole activity, while the back button below only pops this step off
+        // the navigation stack.
+        click(requireBinding().toolbar.cancel, 300L) { requireActivity().finish() }
+
+        availableAdapter = MultiDelegateAdapter(
+            addPhotoDelegate {
+
+            },
+            uploadPhotoDelegate(requireViewModel().dateUtil, {
+
+            }, {
+
+            }),
+            description(requireViewModel().dateUtil, {
+
+            }, {
+
+            })
+        )
+
+        // The list starts with one AvailableOnLocal row whose availability and description are
+        // both null, so the adapter has a row to render before the user chooses anything.
+        availableAdapter.setItems(listOf(AvailableOnLocal(isAvailableOnLocal = null, description = null)))
+
+        requireBinding().recyclerView.adapter = availableAdapter
+
+        click(requireBinding().buttonBack, 300L) { findNavController().popBackStack() }
+        click(requireBinding().buttonSubmit, 300L) { }
+
+        requireBinding().authorizationSwitch.setOnCheckedChangeListener { _, isChecked ->
+
+        }
+
+        // Every emission of result shows the success toast.
+        requireViewModel().result.observe(this) {
+            showToast(getString(R.string.label_property_request_success))
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.mobile.whitelabel.presentation.main.more.pb.main
+
+import android.os.Bundle
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
+import app.messages.boardchat.SydeTixChatAdapter
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentSydeTixBinding
+import com.tenantcloud.tenant.R
+import sydetix.SydeTixViewModel
+
+class SydeTixFragment :
+  BaseFragment<FragmentSydeTixBinding, SydeTixViewModel>(SydeTixViewModel::class) {
+  /**
+   * Built on first use without locking, so it must only be touched from one thread.
+   */
+  private val adapter: SydeTixChatAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    SydeTixChatAdapter(
+      onItemClicked = { board ->
+        findNavController().navigate(
+          SydeTixFragmentDirections.actionSydeTixToView(board.title, board.id)
+        )
+      }
+    )
+  }
+
+  override fun onViewReady(bundle: Bundle?) {
+    requireBinding().toolbar.title.text = getString(R.string.label_property_board)
+    click(requireBinding().toolbar.buttonBack, 300L) { requireActivity().finish() }
+    requireBinding().swipeToRefresh.setOnRefreshListener {
+      adapter.refresh()
+    }
+    requireBinding().searchHolder.setOnClickListener {
+      findNavController().navigate(SydeTixFragmentDirections.actionSydeTixToSearch())
+    }
+    // Page updates can arrive without a refresh state change, so the placeholder state is
+    // recomputed here too.
+    adapter.addOnPagesUpdatedListener {
+      updateViewState()
+      stopProgress()
+    }
+    // Inserted rows hide the placeholder as soon as the first items appear.
+    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        updateViewState()
+      }
+    })
+    requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
+
+    collectFlowSafely {
+      adapter.loadStateFlow.collect { loadStates ->
+        when (loadStates.refresh) {
+          is LoadState.Loading -> {
+            // The progress indicator only shows on a first load. A refresh with items on screen
+            // relies on the swipe indicator instead.
+            if (adapter.itemCount == 0) {
+              startProgress()
+            }
+          }
+          is LoadState.NotLoading -> {
+            requireBinding().swipeToRefresh.isRefreshing = false
+            updateViewState()
+            stopProgress()
+          }
+          is LoadState.Error -> {
+            // On failure the current items stay. An empty list shows the placeholder and hides
+            // search.
+            requireBinding().swipeToRefresh.isRefreshing = false
+            updateViewState()
+            stopProgress()
+          }
+        }
+      }
+    }
+  }
+
+
+  /**
+   * The shimmer is hidden in both branches. Search is only offered when there is something to
+   * filter.
+   */
+  private fun updateViewState() {
+    requireBinding().run {
+      if (adapter.itemCount == 0) {
+        pbPlaceholder.isVisible = true
+        shimmerFrameLayout.isGone = true
+        searchHolder.isGone = true
+      } else {
+        pbPlaceholder.isGone = true
+        shimmerFrameLayout.isGone = true
+        searchHolder.isVisible = true
+        swipeToRefresh.isVisible = true
+      }
+    }
+    stopProgress()
+  }
+}

@@ -1,0 +1,63 @@
+package com.mobile.whitelabel.presentation.main.more.search
+
+import android.os.Bundle
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentSearchBinding
+import com.mobile.whitelabel.enums.SearchScreensOptions
+import com.tenantcloud.tenant.R
+import datastore.AppDataStore
+import pager.AddOccupantsPagerAdapter
+import searchscreen.ScreenState
+
+class SearchFragment(
+) : BaseFragment<FragmentSearchBinding, ScreenState>(
+    ScreenState::class
+) {
+
+    /**
+     * Pager page index. The screen changer flips it between 0 and 1.
+     */
+    private var currentScreenId = SearchScreensOptions.LIST_OF_LISTINGS_SCREEN.id
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.title.text = getString(R.string.search)
+        click(requireBinding().toolbar.buttonBack, 300L) {
+            requireActivity().finish()
+        }
+
+        (requireViewModel().dataStore as AppDataStore).cityNameFlow.observe(viewLifecycleOwner) {
+            requireBinding().textCurrentCity.text = it
+        }
+
+        click(requireBinding().findButton, 300L) {
+            val bundle = Bundle().apply {
+                // Passes the caller's filter flag back unchanged. It falls back to false when
+                // there are no arguments or the key is absent.
+                putBoolean(FilterResultKey, arguments?.getBoolean(FilterResultKey) ?: false)
+            }
+            requireActivity().finishWithResult(bundle)
+        }
+        click(requireBinding().favourite, 300L) {
+            navigatorWithNavigation().with(this)
+                .popup()
+                .to(MainDeepLinks.Favourites)
+        }
+
+        requireBinding().screenChanger.setColorFilter(requireContext().getColor(R.color.color_primary), android.graphics.PorterDuff.Mode.SRC_IN)
+        val adapter = AddOccupantsPagerAdapter(requireActivity().supportFragmentManager, requireActivity().lifecycle, 2)
+        requireBinding().optionsHolder.apply {
+            // Swiping is off, so pages change only through the screen changer button.
+            isUserInputEnabled = false
+            setAdapter(adapter)
+            setCurrentItem(SearchScreensOptions.MAP_SCREEN.id, true)
+        }
+
+        click(requireBinding().screenChanger, 300L) {
+            // The adapter was built with two pages, so the index only alternates between 0 and 1.
+            currentScreenId = if (currentScreenId == 0) 1 else 0
+            requireBinding().optionsHolder.setCurrentItem(currentScreenId, true)
+        }
+
+    }
+}

@@ -1,0 +1,122 @@
+package com.mobile.whitelabel.presentation.main.more.search.places
+
+import android.os.Bundle
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.base.extension.gone
+import com.mobile.whitelabel.base.extension.invisible
+import com.mobile.whitelabel.base.extension.show
+import com.mobile.whitelabel.databinding.FragmentMyPlacesBinding
+import com.tenantcloud.tenant.R
+import ui.listing.favorites.ListingAdapter
+import myplaces.MyPlacesViewModel
+
+class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel>(MyPlacesViewModel::class) {
+
+    /**
+     * Created on first access in onViewReady. Item and favorite clicks are forwarded to the view
+     * model rather than handled here.
+     */
+    private val adapter: ListingAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ListingAdapter(
+            onItemClick = { viewModel.listingClick(it) },
+            onFavoriteClick = { viewModel.onFavoriteClick(it) }
+        )
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) = with(binding) {
+        listResult.adapter = adapter
+        swipeToRefresh.setColorSchemeResources(R.color.color_primary)
+        toolbar.title.invisible()
+        toolbar.buttonBack.click { requireActivity().finish() }
+        myPlacesEmptyState.setOnBtnClickListener {
+            viewModel.goToSearch()
+        }
+        myPlacesNoAuthState.setOnBtnClickListener {
+            viewModel.goToLogin()
+        }
+        // A null or empty token calls showEmptyState, which shows the shimmer and reloads
+        // favorites; a non-empty token does nothing here.
+        viewModel.dataStore.tokenFlow.observe(viewLifecycleOwner) {
+            if (it.isNullOrEmpty()) return@observe showEmptyState()
+        }
+        swipeToRefresh.setOnRefreshListener {
+            viewModel.favorites.loadFavorites(true)
+        }
+        viewModel.favorites.favoriteListResult.observe(viewLifecycleOwner) {
+            when (it) {
+                is Result.Loading -> {
+                    // Only loads that ask for progress hide the content, so other loads leave the
+                    // current list on screen.
+                    if (it.showProgress) {
+                        hideContent()
+                        status.showProgress()
+                    }
+                }
+
+                is Result.Success -> it.data.apply {
+                    // Success and error both stop the pull-to-refresh spinner.
+                    swipeToRefresh.isRefreshing = false
+                    status.invisible()
+                    listResult.show()
+                    adapter.swap(this)
+                    // An empty result still swaps the empty list into the adapter and also shows
+                    // the empty-state view.
+                    if (this.isEmpty()) {
+                        myPlacesEmptyState.show()
+                    }
+                }
+
+                is Result.Error -> it.exception.handle((requireActivity())).also {
+                    swipeToRefresh.isRefreshing = false
+                    viewModel.handleErrorEvent(it)
+                }
+            }
+        }
+        viewModel.favorites.removeFavoriteResult.observe(viewLifecycleOwner) {
+            when (it) {
+                is Result.Loading -> {
+                    if (it.showProgress) {
+                        status.showProgress()
+                    }
+                }
+
+                is Result.Success -> it.data.apply {
+                    status.invisible()
+                }
+
+                is Result.Error -> it.exception.handle(requireActivity()).also {
+                    viewModel.handleErrorEvent(it)
+                }
+            }
+        }
+        // Tracks favorite changes. An empty set clears the adapter and shows the empty state; any
+        // other set hides it.
+        viewModel.favorites.observeFavorites().observe(viewLifecycleOwner) {
+            if (it.isEmpty()) {
+                adapter.clear()
+                myPlacesEmptyState.show()
+            } else {
+                myPlacesEmptyState.invisible()
+                adapter.swap(it.filter { item -> item.property.publicId in it })
+            }
+        }
+    }
+
+    private fun showEmptyState() {
+        binding.shimmerFrameLayout.show()
+        viewModel.favorites.loadFavorites(true)
+    }
+
+    /**
+     * Hides every content view, including the no-auth state, so the caller can then show only the
+     * progress status.
+     */
+    private fun hideContent() = with(binding) {
+        myPlacesEmptyState.gone()
+        swipeToRefresh.gone()
+        listResult.gone()
+        myPlacesNoAuthState.gone()
+        status.gone()
+    }
+}

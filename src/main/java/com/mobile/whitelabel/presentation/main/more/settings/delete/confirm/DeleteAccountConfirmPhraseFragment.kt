@@ -1,0 +1,63 @@
+package com.mobile.whitelabel.presentation.main.more.settings.delete.confirm
+
+import android.os.Bundle
+import androidx.core.widget.addTextChangedListener
+import androidx.navigation.fragment.navArgs
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.base.extension.highlightText
+import com.mobile.whitelabel.databinding.FragmentDeleteAccountConfirmPhraseBinding
+import com.tenantcloud.tenant.R
+import deleteaccount.phrase.ConfirmPhraseArgs
+import deleteaccount.phrase.DeleteAccountConfirmPhraseViewModel
+import deleteaccount.phrase.LowercaseInputFilter
+import fonts.FontLoader
+import validation.bindTextValidator
+
+class DeleteAccountConfirmPhraseFragment :
+    BaseFragment<FragmentDeleteAccountConfirmPhraseBinding, DeleteAccountConfirmPhraseViewModel>(DeleteAccountConfirmPhraseViewModel::class) {
+
+    val args: ConfirmPhraseArgs by navArgs()
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.toolbarTitle.text = getString(R.string.delete_account)
+        click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
+        // Only the word "delete" is restyled in black bold; the rest keeps the view's own styling.
+        requireBinding().deleteAccountInfo.infoText.text = getString(R.string.delete_account_info_text)
+            .highlightText(
+                "delete",
+                requireContext().getColor(R.color.black),
+                FontLoader.getFont(requireContext(), R.font.poppins_bold)
+            )
+        click(requireBinding().buttonDeleteAccount, 300L) { requireViewModel().deleteAccount(args) }
+        click(requireBinding().buttonBack, 300L) { requireViewModel().back() }
+        requireBinding().confirmPhraseInput.apply {
+            // Assigning the array replaces any filters set by the layout, leaving only the
+            // lowercase one.
+            filters = arrayOf(LowercaseInputFilter())
+            // Every edit is pushed to the view model, so its phrase state follows the field on
+            // each keystroke.
+            addTextChangedListener { requireViewModel().onConfirmTextInputted(it.toString()) }
+            bindTextValidator(
+                viewLifecycleOwner,
+                requireViewModel().confirmPhraseValidator(
+                    firstErrorText = getString(R.string.confirmation_is_required),
+                    secondErrorText = getString(R.string.please_enter_valid_information)
+                ),
+                false
+            )
+        }
+        requireBinding().agreementCheckBox.setOnCheckedChangeListener { _, isChecked ->
+            requireViewModel().onAgreementCheckChanged(isChecked)
+        }
+        // The delete button stays disabled until the reported validity turns true.
+        requireViewModel().validationResult.observeValidity(viewLifecycleOwner) { isValid ->
+            requireBinding().buttonDeleteAccount.isEnabled = isValid
+        }
+
+        // Any emitted delete result triggers logout; the value itself is ignored.
+        requireViewModel().deleteResult.observe(viewLifecycleOwner) {
+            requireViewModel().logout()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.mobile.whitelabel.presentation.main.more.settings.notifications.main
+
+import android.os.Bundle
+
+import androidx.navigation.fragment.findNavController
+
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.databinding.FragmentNotificationSettingsMainBinding
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
+import com.tenantcloud.tenant.R
+
+import app.payments.adapters.MultiDelegateAdapter
+import notifications.settings.NotificationSettingsViewModel
+
+class NotifyMainFragment : BaseFragment<FragmentNotificationSettingsMainBinding, NotificationSettingsViewModel>(
+    NotificationSettingsViewModel::class
+) {
+
+    /**
+     * The callbacks open the account screen, open the lease screen, or pass a category to
+     * updateCategory.
+     */
+    val adapter = MultiDelegateAdapter(
+        {
+            findNavController().navigate(NotifyMainFragmentDirections.actionNotifyMainFragmentToNotifyAccountFragment())
+        },
+        {
+            findNavController().navigate(NotifyMainFragmentDirections.actionNotifyMainFragmentToNotifyLeaseFragment())
+        },
+        { category -> requireViewModel().updateCategory(category) }
+    )
+
+    var settingsLoaded = false
+
+    override fun onViewReady(bundle: Bundle?) = with(requireBinding()) {
+        toolbar.title.text = getString(R.string.label_notifications)
+        toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        recyclerView.adapter = adapter
+
+        requireViewModel().run {
+            // Cached settings, stored under the same key the lease screen reads, are published
+            // without a fetch. Only a missing cache triggers fetchNotificationSettings.
+            var cachedSettings = dataStore.getModel(NotificationSettingsResponse::class.java, "notification_settings")
+
+            if (cachedSettings != null) {
+                settingsState.value = Res.SUCCESS(cachedSettings)
+            } else {
+                fetchNotificationSettings()
+            }
+        }
+
+        // The observer is added after the value is set, but LiveData still delivers the current
+        // value once it is active.
+        requireViewModel().settingsState.observe(viewLifecycleOwner) { adapter.updateData(it) }
+    }
+}

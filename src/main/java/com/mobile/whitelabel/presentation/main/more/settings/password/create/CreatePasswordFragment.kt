@@ -1,0 +1,112 @@
+package com.mobile.whitelabel.presentation.main.more.settings.password.create
+
+import android.os.Bundle
+import app.callbacks.ActionLambda
+import app.changeemail.FormValidityObserver
+import app.changeemail.FunctionObserver
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentCreatePasswordBinding
+import com.tenantcloud.tenant.R
+import createpassword.CreatePasswordClickHandler
+import createpassword.CreatePasswordTextWatcher
+import createpassword.CreatePasswordViewModel
+import createpassword.RefreshCallback
+import util.bindTextValidator
+import validation.FieldValidator
+import validation.MatchRule
+import validation.NotEmptyRule
+import validation2.MinLengthValidator
+import validation2.RegexValidator
+
+/**
+ * Screen for setting a password when none exists yet. It has no current-password field, so only
+ * the new and confirm fields are validated.
+ */
+class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding, CreatePasswordViewModel>(
+    CreatePasswordViewModel::class
+) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().header.title.text = getString(R.string.label_password)
+
+        click(requireBinding().header.buttonBack, 300L, CreatePasswordClickHandler(this, 1))
+
+        requireBinding().info.textInfo.text = getString(R.string.no_password_info_text)
+
+        requireBinding().field.layoutNewPassword.hint = getString(R.string.hint_new_password)
+        requireBinding().field.layoutConfirmPassword.hint = getString(R.string.hint_confirm_new_password)
+
+        click(requireBinding().buttonCreatePassword, 300L, CreatePasswordClickHandler(this, 0))
+
+        val editNewPassword = requireBinding().field.editNewPassword
+
+        editNewPassword.addTextChangedListener(CreatePasswordTextWatcher(this, 0))
+
+        val newPasswordModel = requireViewModel()
+        val newPasswordEmptyError = getString(R.string.please_enter_your_password)
+        val minPasswordLength = editNewPassword.resources.getInteger(R.integer.password_min_length)
+        val minLengthMessage = "${getString(R.string.must_contain)} ${
+            getString(R.string.password_first_rule).lowercase()
+        }"
+        // Each pattern needs one ASCII digit, lowercase letter or uppercase letter somewhere. For
+        // example, "Abc1" meets all three, while "abc1" misses the uppercase check.
+        val numberPattern = ".*[0-9].*".toRegex()
+        val numberMessage = "${getString(R.string.must_contain)} ${
+            getString(R.string.password_second_rule).lowercase()
+        }"
+        val lowercasePattern = ".*[a-z].*".toRegex()
+        val lowercaseMessage = "${getString(R.string.must_contain)} ${
+            getString(R.string.password_third_rule).lowercase()
+        }"
+        val uppercasePattern = ".*[A-Z].*".toRegex()
+        val uppercaseMessage = "${getString(R.string.must_contain)} ${
+            getString(R.string.password_third_rule).lowercase()
+        }"
+        // Each RefreshCallback is handed to exactly one rule, so every condition reports its own
+        // result.
+        val firstConditionResult = RefreshCallback(this, 0)
+        val secondConditionResult = RefreshCallback(this, 1)
+        val thirdConditionResult = RefreshCallback(this, 2)
+        val fourthConditionResult = RefreshCallback(this, 3)
+
+        val newPasswordValidator = FieldValidator(newPasswordModel.errorMessage)
+        // The empty check comes first, then the password_min_length minimum, then the three
+        // character-class checks.
+        newPasswordValidator.addRule(NotEmptyRule(newPasswordEmptyError, 0))
+        newPasswordValidator.addRule(
+            MinLengthValidator(minPasswordLength, minLengthMessage, ActionLambda(firstConditionResult, 3))
+        )
+        newPasswordValidator.addRule(
+            RegexValidator(numberPattern, numberMessage, ActionLambda(secondConditionResult, 4))
+        )
+        newPasswordValidator.addRule(
+            RegexValidator(lowercasePattern, lowercaseMessage, ActionLambda(thirdConditionResult, 5))
+        )
+        newPasswordValidator.addRule(
+            RegexValidator(uppercasePattern, uppercaseMessage, ActionLambda(fourthConditionResult, 6))
+        )
+        newPasswordModel.disposables.add(newPasswordValidator)
+        editNewPassword.bindTextValidator(viewLifecycleOwner, newPasswordValidator, false)
+
+        val editConfirmPassword = requireBinding().field.editConfirmPassword
+
+        editConfirmPassword.addTextChangedListener(CreatePasswordTextWatcher(this, 1))
+
+        val confirmPasswordModel = requireViewModel()
+        val mismatchError = getString(R.string.password_do_not_much)
+        val confirmPasswordValidator = FieldValidator(confirmPasswordModel.successEvent)
+        confirmPasswordValidator.addRule(NotEmptyRule(mismatchError, 0))
+        // The confirm field is matched against, and depends on, the same errorMessage state that
+        // the new-password validator writes to.
+        val newPasswordState = confirmPasswordModel.errorMessage
+        confirmPasswordValidator.addRule(MatchRule(mismatchError, newPasswordState))
+        confirmPasswordValidator.dependOn(newPasswordState)
+        confirmPasswordModel.disposables.add(confirmPasswordValidator)
+        editConfirmPassword.bindTextValidator(viewLifecycleOwner, confirmPasswordValidator, false)
+
+        // disposables now holds both validators, and observing it drives the overall form state.
+        requireViewModel().disposables.observe(viewLifecycleOwner, FormValidityObserver(this, 13))
+
+        requireViewModel().updateResult.observe(this, FunctionObserver(RefreshCallback(this, 4)))
+    }
+}

@@ -1,0 +1,62 @@
+package com.mobile.whitelabel.presentation.main.more.utilities.list
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.mobile.whitelabel.base.BaseCachedFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.databinding.FragmentZenvoLinListBinding
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.tenantcloud.tenant.R
+import app.payments.types.UtilitiesPagerAdapter
+import profit.OnEditClickListener
+import app.utility.profit.ZenvoLinListArgs
+import app.utility.profit.ZenvoLinViewModel
+
+/**
+ * Lists the leases of the utility-profit flow and receives edit clicks from its child fragments as
+ * their OnEditClickListener.
+ */
+class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, ZenvoLinViewModel>(
+    ZenvoLinViewModel::class
+),
+    OnEditClickListener {
+    private var helper: UtilitiesPagerAdapter? = null
+    private val args by navArgs<ZenvoLinListArgs>()
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.textTitle.text = getString(R.string.label_utility_providers)
+        click(requireBinding().toolbar.buttonBack, 300L) {
+            onBackClick()
+        }
+        requireViewModel().zenvoLinObservable.utilityLeases.observe(
+            viewLifecycleOwner,
+            ::onUtilityLeasesReceived
+        )
+        // The progress indicator stays visible until the first lease list is delivered to
+        // onUtilityLeasesReceived.
+        startProgress()
+    }
+
+    private fun onBackClick() {
+        // findNavController throws IllegalStateException when this fragment is not hosted by a
+        // NavHost, so back then finishes the activity instead.
+        try {
+            findNavController().popBackStack()
+        } catch (exception: IllegalStateException) {
+            requireActivity().finish()
+        }
+    }
+
+    private fun onUtilityLeasesReceived(leases: List<Lease>) {
+        // Any emission, including an empty list, ends the progress state.
+        stopProgress()
+    }
+
+    companion object {
+        // Pairs of lease id and the id of the lease's utility
+        @JvmStatic
+        fun toLeaseUtilityPairs(leases: List<Lease>): List<Pair<String, String>> =
+            leases.map { lease -> lease.id.toString() to lease.utility()?.id.toString() }
+    }
+}

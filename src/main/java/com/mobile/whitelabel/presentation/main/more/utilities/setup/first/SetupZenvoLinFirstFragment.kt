@@ -1,0 +1,151 @@
+package com.mobile.whitelabel.presentation.main.more.utilities.setup.first
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.mobile.whitelabel.base.files.BaseFileViewFragment
+import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.databinding.FragmentSetupZenvoLinFirstBinding
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.utility.UtilityItemProvider
+import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
+import com.tenantcloud.tenant.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import permissions.PermissionManager
+import utility.attachments.SetupZenvoLinFirstFragmentArgs
+import utility.attachments.UtilityProviderViewModel
+import java.lang.ref.WeakReference
+
+class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFirstBinding, UtilityProviderViewModel>(
+    UtilityProviderViewModel::class
+) {
+
+    private val argsLazy = navArgs<SetupZenvoLinFirstFragmentArgs>()
+    private val args get() = argsLazy.value
+
+    override var permissionManager = PermissionManager(WeakReference(this))
+
+    private fun onBackCLicked() {
+        popOrFinish()
+    }
+
+    /**
+     * Back press, toolbar back, Cancel and Continue all leave through here, so pending providers
+     * are always applied before exit. popBackStack returns false when nothing can be popped, and
+     * the activity is then finished.
+     */
+    private fun popOrFinish() {
+        requireViewModel().zenvoLinObservable.applyPendingProviders(args.utilityItemId)
+        if (!findNavController().popBackStack()) {
+            requireActivity().finish()
+        }
+    }
+
+    private fun getActiveProviderOrDefault(): UtilityItemProvider {
+        val item = requireViewModel().findUtilityItem(args.utilityItemId)
+        // getProviderOptions never returns an empty list, so first() cannot throw here.
+        return item?.activeProvider ?: getProviderOptions().first()
+    }
+
+    private fun getProviderOptions(): ArrayList<UtilityItemProvider> {
+        val item = requireViewModel().findUtilityItem(args.utilityItemId)
+        val list = ArrayList(item?.providers?.filterNotNull().orEmpty())
+        // The "add_item" entry is appended only while no custom provider exists. For example, [X
+        // (not custom)] becomes [X, add entry], and once a custom provider exists the add entry
+        // disappears.
+        if (list.isEmpty() || list.all { it.isCustom.not() }) {
+            val addItem = UtilityItemProvider(getString(R.string.label_add_my_provider))
+            addItem.id = "add_item"
+            list.add(addItem)
+        }
+        return list
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+
+        // Sets up the pending providers that popOrFinish later applies.
+        requireViewModel().initPendingProviders(args.utilityItemId)
+
+        requireBinding().toolbar.textTitle.text = requireViewModel().findUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(requireContext())
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackCLicked() }
+        requireBinding().toolbar.buttonBack.setOnClickListener {
+            popOrFinish()
+        }
+        requireViewModel().selectProvider(args.utilityItemId, getActiveProviderOrDefault())
+        requireBinding().buttonCancel.setOnClickListener {
+            popOrFinish()
+        }
+        requireViewModel().setBaseFileList(
+            buildList {
+                // Files already attached to the utility item
+                addAll(
+                    requireViewModel().findUtilityItem(args.utilityItemId)?.files?.filterNotNull()?.map {
+                        // Sets fileUrl in place on the item's own file objects before wrapping
+                        // them for download.
+                        it.fileUrl = it.getFileUrl(requireViewModel().moshi)
+                        AttachmentData.RemoteFileToDownload(it)
+                    }.orEmpty()
+                )
+            },
+        )
+        requireBinding().attachments.itemAnimator = null
+        requireBinding().attachments.adapter = attachmentAdapter
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the view is at least STARTED and restarts on return.
+            // collectLatest drops an unfinished update when a newer list arrives.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                requireViewModel().baseFileList.collectLatest {
+                    attachmentAdapter.setItems(it.filteredList)
+                }
+            }
+        }
+        requireBinding().bottomNavigation.buttonAction.text = getString(R.string.continue_text)
+        requireBinding().bottomNavigation.buttonAction.setOnClickListener {
+            popOrFinish()
+        }
+        requireBinding().proofDocsTitle.setOnClickListener {
+        }
+
+        requireViewModel().selectedProviderId.observe(this, ::onProviderSelected)
+    }
+
+    private val attachmentAdapter by lazy {
+        AttachmentAdapter(this, listener = this)
+    }
+
+    private fun showProviderForm(provider: UtilityItemProvider) {
+        UtilityProviderFormBottomSheet(provider, ::onProviderCreated).show(requireActivity().supportFragmentManager, "")
+    }
+
+    private fun onProviderCreated(result: Result<UtilityItemProvider>) {
+        // A failed or cancelled form changes nothing, because only a success applies the provider.
+        result.onSuccess {
+            requireViewModel().applyProvider(provider = it, itemId = args.utilityItemId)
+        }
+    }
+
+    private fun onProviderSelected(id: String?) {
+        if (id != null) {
+            val provider = getProviderOptions().find { it.id == id }
+            // Choosing the add entry selects a fresh placeholder provider and opens the form. Any
+            // other id is passed on, which is null if no option matches.
+            if (provider?.id == "add_item") {
+                val item = UtilityItemProvider(getString(R.string.label_my_provider_new))
+                requireViewModel().selectProvider(args.utilityItemId, item)
+                showProviderForm(item)
+            } else {
+                requireViewModel().selectProvider(args.utilityItemId, provider)
+            }
+        }
+    }
+
+    override fun getData() {
+        requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
+    }
+}

@@ -1,0 +1,207 @@
+package com.mobile.whitelabel.presentation.main.more.utilities.setup.second
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.mobile.whitelabel.base.files.BaseFileUploadFragment
+import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.databinding.FragmentSetupZenvoLinSecondBinding
+import com.mobile.whitelabel.enums.FileTypes
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.tenantcloud.tenant.R
+import dateformat.DatePattern
+import permissions.PermissionManager
+import app.utility.SetupFragmentArgs
+import app.utility.UtilityItemViewModel
+import validation.setValidator
+import java.lang.ref.WeakReference
+
+class SetupZenvoLinSecondFragment :
+    BaseFileUploadFragment<FragmentSetupZenvoLinSecondBinding, UtilityItemViewModel>(
+        UtilityItemViewModel::class
+    ) {
+
+    private val args by navArgs<SetupFragmentArgs>()
+
+    override var permissionManager: PermissionManager = PermissionManager(
+        fragmentWeakRef = WeakReference(this)
+    )
+
+    private val attachmentAdapter by lazy {
+        AttachmentAdapter(
+            onButtonClick = { item ->
+                when (item) {
+                    is AttachmentData.AddAttachmentsData -> pickFile()
+
+                    else -> deleteRemote(item)
+                }
+            }
+        )
+    }
+
+    /**
+     * fileType is ignored; the count comes from getUploadFiles() for every type.
+     */
+    override fun getUploadsSize(fileType: FileTypes): Int {
+        return getUploadFiles()
+    }
+
+    override fun onViewReady(savedState: Bundle?) {
+        requireViewModel().apply {
+            fragmentType = args.isEdit
+        }
+        with(requireBinding()) {
+            toolbar.title.text =
+                requireViewModel().findUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(
+                    requireContext()
+                )
+
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                navigateBack(null)
+            }
+
+            toolbar.backButton.setOnClickListener {
+                navigateBack(null)
+            }
+
+            buttons.btnBack.also {
+                it.isVisible = true
+
+                it.setOnClickListener {
+                    navigateBack(null)
+                }
+            }
+
+            buttons.btnComplete.apply {
+                text = getString(if (args.isEdit) R.string.save else R.string.label_complete_setup)
+                setOnClickListener {
+                    // Disabled at once so repeated taps don't save twice. infoObservable enables
+                    // it again.
+                    isEnabled = false
+                    requireViewModel().saveUtility(args.utilityItemId)
+                }
+            }
+
+            // The checkbox is read once, at view setup. Toggling it later only changes visibility
+            // and does not add or remove the account id validator.
+            if (hasAccountId.isChecked) {
+                setupAccountIdValidation()
+            } else {
+                requireViewModel().removeAccountIdValidation()
+            }
+
+            // Checked asks for an account id. Unchecked shows the attachments list instead.
+            hasAccountId.setOnCheckedChangeListener { _, isChecked ->
+                accountIdHolder.isVisible = isChecked
+                listOfAttachments.isVisible = isChecked.not()
+            }
+
+            requireViewModel().setupActivationDateValidator(getString(R.string.activation_date_is_required))
+            billDate.setValidator { date ->
+                requireViewModel().activationDate = date
+            }
+
+            listOfAttachments.adapter = attachmentAdapter
+
+            collectFlowSafely {
+                requireViewModel().baseFileList.collect {
+                    attachmentAdapter.differ.submitList(it)
+                }
+            }
+
+            uploadView.setOnBtnClickListener {
+                pickFile()
+            }
+
+            if (args.isEdit) {
+                requireViewModel().getUtilityItem(args.utilityItemId)?.activeProvider
+                    ?.let { provider ->
+                        provider.accountId?.let {
+                            accountId.setText(it)
+                        }
+                        // noAccountId is the inverse of the checkbox. Visibility is set here too
+                        // because the listener does not fire when isChecked keeps its current
+                        // value.
+                        provider.noAccountId?.let { noAccountId ->
+                            hasAccountId.isChecked = noAccountId.not()
+                            accountIdHolder.isVisible = noAccountId.not()
+                            listOfAttachments.isVisible = noAccountId
+                        }
+                        provider.evidenceFile?.let {
+                            requireViewModel().setRemoteFiles(listOf(it))
+                        }
+                        provider.activationDate?.let {
+                            // The stored activation date is an ISO-8601 date-time with
+                            // milliseconds, converted to millis for the picker.
+                            val date = requireViewModel().dateFormatter.parseToMillis(
+                                it,
+                                DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
+                                false
+                            )
+                            // The date goes into the picker's state and is also pushed to its
+                            // display.
+                            billDate.state.date = date
+                            billDate.setDate(date)
+                        }
+                    }
+            }
+
+            requireViewModel().infoObservable.observe(viewLifecycleOwner) {
+                buttons.btnComplete.isEnabled = it
+            }
+
+            requireViewModel().newUtility.observe(viewLifecycleOwner) {
+                navigateBack(null)
+            }
+        }
+    }
+
+    private fun setupAccountIdValidation() {
+        requireBinding().accountId.apply {
+            doAfterTextChanged {
+                requireViewModel().accountId = it.toString()
+            }
+            requireViewModel().setupAccountIdValidator(getString(R.string.account_id_is_required))
+            setValidator(viewLifecycleOwner, requireViewModel().accountIdObservable, false)
+        }
+    }
+
+    // Pops back to the given destination (or the previous one) and finishes the activity when nothing was popped
+    private fun navigateBack(destinationId: Int?) {
+        // When creating, leaving this step discards its data through clearSecond(). When editing,
+        // the provider is left as it is.
+        if (!args.isEdit) {
+            requireViewModel().getUtilityItem(args.utilityItemId)?.activeProvider?.clearSecond()
+        }
+        val isPopped = if (destinationId != null) {
+            findNavController().popBackStack(destinationId, false)
+        } else {
+            findNavController().popBackStack()
+        }
+        if (!isPopped) {
+            requireActivity().finish()
+        }
+    }
+
+    override fun getData() {
+        requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
+    }
+
+    /**
+     * The file is queued for deletion in the view model and also dropped from the upload list.
+     */
+    override fun deleteRemote(file: AttachmentData) {
+        requireViewModel().addFileToDelete(file)
+
+        removeItemFromUpload(file)
+    }
+
+    override fun onDestroyView() {
+        // Pending uploads are cancelled before the base class tears the view down.
+        requireViewModel().cancelAllUploading()
+        super.onDestroyView()
+    }
+}

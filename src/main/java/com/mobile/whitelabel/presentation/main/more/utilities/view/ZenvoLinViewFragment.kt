@@ -1,0 +1,263 @@
+package com.mobile.whitelabel.presentation.main.more.utilities.view
+
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.formatting.clearFormatting
+import app.formatting.formatPhone
+import app.listeners.PermissionManager
+import app.paging.ZenvoLinViewFragmentArgs
+import app.paging.ZenvoLinViewModel
+import ui.rows.RowData
+import app.text.DatePattern
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.base.extension.toDashType
+import com.mobile.whitelabel.base.files.BaseFileViewFragment
+import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
+import com.mobile.whitelabel.databinding.FragmentZenvoLinViewBinding
+import com.mobile.whitelabel.enums.UploadFileTypes
+import com.mobile.whitelabel.enums.UtilityItemTypes
+import com.mobile.whitelabel.models.RowValue
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.utility.UtilityItemProviderPlan
+import com.tenantcloud.tenant.R
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+class ZenvoLinViewFragment :
+    BaseFileViewFragment<FragmentZenvoLinViewBinding, ZenvoLinViewModel>(ZenvoLinViewModel::class) {
+
+    private val args by navArgs<ZenvoLinViewFragmentArgs>()
+
+    override var permissionManager: PermissionManager = PermissionManager(WeakReference<Fragment>(this))
+
+    private val attachmentsAdapter: AttachmentAdapter by lazy {
+        AttachmentAdapter(AttachmentDelegatesFactory(this).build())
+    }
+
+    private val evidenceAdapter: AttachmentAdapter by lazy { createAttachmentAdapter() }
+
+    // Leaves the screen: finishes the activity when opened standalone, otherwise returns to the list
+    private fun closeScreen() {
+        if (!args.fromDeepLink && !args.fromNotification) {
+            findNavController().popBackStack(R.id.list, false)
+        } else {
+            activity?.finish()
+        }
+    }
+
+    private fun createAttachmentAdapter(): AttachmentAdapter =
+        AttachmentAdapter(
+            AttachmentDelegatesFactory(
+                this,
+                delegateConfig = AttachmentDelegatesFactory.DelegateConfig(
+                    R.style.ThemeOverlay_FileCardHorizontalList
+                )
+            ).build()
+        )
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
+
+        val utilityItem = requireViewModel().findUtilityItem(args.utilityItemId)
+
+        requireBinding().toolbar.subtitle.ellipsize
+        requireBinding().toolbar.subtitle.text = utilityItem?.itemType?.getDisplayName(requireContext())
+
+        // System back and the toolbar arrow share closeScreen, so both leave the same way. The
+        // callback is tied to the view lifecycle and goes away with the view.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { closeScreen() }
+        requireBinding().toolbar.navigateBack.setOnClickListener { closeScreen() }
+
+        requireBinding().toolbar.edit.apply {
+            // Edit is offered only when the lease is found and is active or a feature, and the
+            // item is found and is not internet. A missing item gives null, which also hides the
+            // button.
+            isVisible = requireViewModel().run {
+                val lease = findLeaseById(args.leaseId)
+
+                (lease != null) && (lease.isActive || lease.isFeature) && (findUtilityItem(
+                    args.utilityItemId
+                )?.isInternet == false)
+            }
+            text = getString(R.string.edit)
+            setOnClickListener {
+                navigateTo(
+                    ZenvoLinViewFragmentDirections.toZenvoLinAddFragment(
+                        args.utilityItemId,
+                        args.leaseId
+                    )
+                )
+            }
+        }
+
+        utilityItem?.status?.let {
+            with(requireBinding().status) {
+                setTextColor(requireActivity().getColor(it.textColor))
+                text = getString(it.resValue)
+                background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                    requireBinding().root.context.getColor(it.backgroundColor),
+                    BlendModeCompat.SRC_ATOP
+                )
+            }
+        }
+
+        // With no active provider the detail rows are never set.
+        requireViewModel().findUtilityItem(args.utilityItemId)?.activeProvider?.let { utilityItemProvider ->
+            val phone = utilityItemProvider.phone?.clearFormatting().formatPhone()
+
+            val dataList = arrayListOf<RowData>(
+                RowData(
+                    key = R.string.label_provider,
+                    value = RowValue.String(utilityItemProvider.company.toDashType())
+                ),
+                RowData(
+                    key = R.string.label_website,
+                    value = RowValue.String(utilityItemProvider.formattedWebsite.toDashType()),
+                    clickListener = {
+                        confirmBrowserOpening(
+                            utilityItemProvider.formattedWebsite
+                        )
+                    }
+                ),
+                RowData(
+                    key = R.string.phone_number_alternative,
+                    value = RowValue.String(phone.toDashType()),
+                    clickListener = { phone.callWithPermission() }
+                ),
+                RowData(
+                    key = R.string.label_account_id,
+                    value = RowValue.String(
+                        if (utilityItemProvider.noAccountId == true) "-" else utilityItemProvider.accountId.toDashType()
+                    )
+                ),
+                RowData(
+                    key = R.string.label_activation_date,
+                    value = RowValue.String(
+                        requireViewModel().dateFormatter.convert(
+                            utilityItemProvider.activationDate,
+                            DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
+                            DatePattern.FULL_DATE_PATTERN
+                        ).toDashType()
+                    )
+                )
+            )
+
+            if (utilityItem?.itemType == UtilityItemTypes.INTERNET) {
+
+                val plan: UtilityItemProviderPlan? = requireViewModel().getPlan(utilityItem)
+
+                val planValue =
+                    plan?.let {
+                        val priceValue = it.price?.formattedPrice()?.let { formattedPrice ->
+                            "$formattedPrice/${it.priceUnit}"
+                        }
+
+                        val speedValue =
+                            it.internetSpeedMbps?.let { internetSpeedMbps ->
+                                getString(
+                                    R.string.internet_speed_up_to_mbps,
+                                    internetSpeedMbps
+                                )
+                            }
+
+                        // Non-null parts are joined one per line: the title, then
+                        // "<price>/<priceUnit>", then the speed text. A plan with none of these
+                        // gives an empty string, and only a missing plan gives "-".
+                        listOfNotNull(it.title, priceValue, speedValue).joinToString("\n")
+
+                    } ?: "-"
+
+
+                // Index 1 puts the plan row right after the provider row and before the website
+                // row.
+                dataList.add(1, RowData(key = R.string.label_plan, value = RowValue.String(planValue)))
+
+            }
+
+            requireBinding().details.setRows(dataList)
+        }
+
+        requireViewModel().apply {
+
+            // The file list is set before either collector below starts.
+            baseFileList = parseFileList(args.utilityItemId)
+
+        }
+
+        with(requireBinding().listProofOfPurchase) {
+            itemAnimator = null
+            adapter = evidenceAdapter
+            // Both lists collect the same file flow. This list keeps evidence files, the one below
+            // keeps every other type, and attachment kinds outside the three checked are kept in
+            // both.
+            viewLifecycleOwner.lifecycleScope.launch {
+                requireViewModel().baseFileListFlow.collect {
+                    val evidenceList = it.filter { attachmentData ->
+                        when (attachmentData) {
+                            is AttachmentData.LocalFile -> {
+                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is AttachmentData.RemoteFile -> {
+                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is AttachmentData.RemoteFileToDownload -> {
+                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            else -> true
+                        }
+                    }
+                    evidenceAdapter.submitList(evidenceList)
+                    // An empty result does not hide a list that is already shown with all its
+                    // ancestors. It can only keep a hidden one hidden.
+                    isVisible = isShown || evidenceList.isNotEmpty()
+                }
+            }
+        }
+
+        with(requireBinding().listOfProofDocs) {
+            itemAnimator = null
+            adapter = attachmentsAdapter
+            viewLifecycleOwner.lifecycleScope.launch {
+                requireViewModel().baseFileListFlow.collect {
+                    val fileList = it.filter { attachmentData ->
+                        when (attachmentData) {
+                            is AttachmentData.LocalFile -> {
+                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is AttachmentData.RemoteFile -> {
+                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is AttachmentData.RemoteFileToDownload -> {
+                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            else -> true
+                        }
+                    }
+                    attachmentsAdapter.submitList(fileList)
+
+                    isVisible = isShown || fileList.isNotEmpty()
+                }
+            }
+        }
+    }
+
+    override fun getData() {
+        // Files are resolved against the app's private files directory, and download progress is
+        // tracked in the view model's list.
+        requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
+    }
+}

@@ -1,0 +1,186 @@
+package com.mobile.whitelabel.presentation.main.rent.invoices
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.click
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.databinding.FragmentInvoicesBinding
+import com.mobile.whitelabel.presentation.main.rent.RentFragment
+import com.tenantcloud.tenant.R
+import app.invoice.InvoiceDelegationAdapter
+import app.invoices.RentPaymentViewModel
+
+class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewModel>(RentPaymentViewModel::class) {
+
+    /**
+     * Built on first access in onViewReady. The callbacks read the view model when they run, not
+     * when the adapter is created.
+     */
+    private val adapterLazy = lazy {
+        InvoiceDelegationAdapter(
+            invoiceRetryListener = {
+                requireViewModel().loadBatchCheckouts()
+            },
+            onLoadMore = {
+                requireViewModel().loadMore()
+            },
+            loadMoreEnabled = {
+                requireViewModel().getLoadMoreEnabled()
+            }
+        )
+    }
+
+    /**
+     * Reloads on return only while the contacts flag is true. A null or false flag skips both
+     * requests.
+     */
+    override fun onResume() {
+        super.onResume()
+        val localData = requireViewModel().getContactsObservable().value
+        if (localData == true) {
+            requireViewModel().loadBatchCheckouts()
+            requireViewModel().fetchBalance()
+        }
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().listHolder.adapter = adapterLazy.value
+        requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
+        requireBinding().swipeToRefresh.setOnRefreshListener {
+            requireViewModel().loadBatchCheckouts()
+        }
+        // Posts offline to RentFragment, which hides the tabs.
+        requireBinding().avoidFeesBanner.btnUpdate.setOnClickListener {
+            sendOfflineResult(false)
+        }
+
+        click(requireBinding().invoicesBanner.root, 300L) {
+            requireViewModel().openOverdueInvoices()
+        }
+
+        requireViewModel().getBatchResult().observe(viewLifecycleOwner) { result ->
+            result.handleRequest(
+                onLoading = {
+                    when {
+                        // With nothing loaded yet, the list shows a loading row. Otherwise the
+                        // refresh spinner runs and the current rows stay visible.
+                        requireViewModel().getUiData().isEmpty() ->
+                            adapterLazy.value.setAsLoading()
+
+                        else -> requireBinding().swipeToRefresh.isRefreshing = true
+                    }
+                },
+                onSuccess = {
+                    requireBinding().swipeToRefresh.isRefreshing = false
+                    adapterLazy.value.setIsEnabled(false)
+
+                    if (it.data.isNullOrEmpty().not()) {
+                        // The check above guarantees the data is non-null here.
+                        adapterLazy.value.replaceAll(it.data!!)
+                    } else {
+                        // A null or empty result shows the empty-state stub.
+                        showEmptyState()
+                    }
+                },
+                onError = {
+                    requireViewModel().getContactsObservable().setValue(false)
+                    requireBinding().swipeToRefresh.isRefreshing = false
+                    if (requireViewModel().getUiData().isEmpty()) {
+                        // With no rows to keep, the error is shown inside the list. Otherwise an
+                        // overlay appears on top of the existing rows.
+                        adapterLazy.value.setAsError(
+                            errorResponse = it
+                        )
+                    } else {
+                        requireBinding().noNetwork.root.isVisible = true
+                        // The listener is replaced on each error. Tapping it retries the invoice
+                        // request.
+                        requireBinding().noNetwork.btnTryAgain.setOnClickListener {
+                            requireViewModel().loadBatchCheckouts()
+                        }
+                    }
+                }
+            )
+        }
+
+        // A null balance shows as 0.0. On error the banner becomes INVISIBLE rather than GONE, so
+        // it keeps its space in the layout.
+        requireViewModel().getBalanceResult().observe(viewLifecycleOwner) { result ->
+            result.handleRequest(
+                onLoading = {
+                },
+                onSuccess = {
+                    requireBinding().invoicesBanner.root.isVisible = true
+                    requireBinding().invoicesBanner.tvOverdue.text =
+                        (it.data?.remainingBalance ?: 0.0).formattedPrice()
+                },
+                onError = {
+                    requireBinding().invoicesBanner.root.isInvisible = true
+                    requireViewModel().getContactsObservable().setValue(false)
+                    requireBinding().swipeToRefresh.isRefreshing = false
+                    if (requireViewModel().getUiData().isEmpty()) {
+                        adapterLazy.value.setAsError(
+                            errorResponse = it
+                        )
+                    } else {
+                        requireBinding().noNetwork.root.isVisible = true
+                        requireBinding().noNetwork.btnTryAgain.setOnClickListener {
+                            requireViewModel().loadBatchCheckouts()
+                        }
+                    }
+                }
+            )
+        }
+        // Three-state flag: null disables refresh and shows the stub; true enables refresh and
+        // loads; false disables refresh and hides the stub. Both error paths set it to false.
+        requireViewModel().getContactsObservable().observe(viewLifecycleOwner) { result ->
+            when (result) {
+                null -> {
+                    requireBinding().swipeToRefresh.isEnabled = false
+                    showEmptyState()
+                }
+
+                true -> {
+                    requireBinding().stubRequireInsurance.root.isVisible = false
+                    requireBinding().swipeToRefresh.isEnabled = true
+                    requireViewModel().loadBatchCheckouts()
+                }
+
+                false -> {
+                    requireBinding().swipeToRefresh.isEnabled = false
+                    requireBinding().stubRequireInsurance.root.isVisible = false
+                }
+            }
+        }
+
+        // This manager is RentFragment's childFragmentManager, where its offline button posts
+        // OFFLINE_CLICK_KEY.
+        parentFragmentManager.setFragmentResultListener(
+            RentFragment.OFFLINE_CLICK_KEY,
+            viewLifecycleOwner
+        ) { _, _ -> requireViewModel().loadBatchCheckouts() }
+    }
+
+    fun showEmptyState() {
+        val stub = requireBinding().stubRequireInsurance
+        stub.root.isVisible = true
+        stub.tvTitle.text = getString(R.string.no_invoices_found)
+        stub.tvDescription.text = getString(R.string.stub_require_insurance_description)
+        val button = stub.btnAction
+        button.text = getString(R.string.purchase_insurance)
+        button.setOnClickListener {
+            requireViewModel().purchaseInsurance()
+        }
+    }
+
+    /**
+     * false makes RentFragment hide the tabs. true makes it rebuild the pager.
+     */
+    fun sendOfflineResult(isOnline: Boolean) {
+        val bundle = bundleOf(RentFragment.LEASES_OFFLINE_RESULT_KEY to isOnline)
+        parentFragmentManager.setFragmentResult(RentFragment.REQUEST_KEY, bundle)
+    }
+}

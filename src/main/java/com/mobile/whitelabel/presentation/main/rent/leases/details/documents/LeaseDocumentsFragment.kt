@@ -1,0 +1,107 @@
+package com.mobile.whitelabel.presentation.main.rent.leases.details.documents
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.mobile.whitelabel.base.files.BaseFileViewFragment
+import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.databinding.FragmentLeaseDocumentsBinding
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.tenantcloud.tenant.R
+import app.lease.signing.LeaseSignatureViewModel
+import permissions.PermissionManager
+import java.lang.ref.WeakReference
+
+class LeaseDocumentsFragment :
+  BaseFileViewFragment<FragmentLeaseDocumentsBinding, LeaseSignatureViewModel>(
+    LeaseSignatureViewModel::class,
+  ) {
+
+  override var permissionManager = PermissionManager(WeakReference(this))
+  override fun getData() {
+    // Files are looked up under the app's internal filesDir, and the view model's download
+    // progress list is passed along.
+    requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
+  }
+
+  private val attachmentAdapter by lazy { AttachmentAdapter() }
+
+  override fun onViewReady(savedInstanceState: Bundle?) {
+    requireBinding().toolbar.toolbarTitle.text = getString(R.string.documents)
+    requireBinding().toolbar.backButton.setOnClickListener {
+      requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+    // Lease files come first, then notice files. A null status gives an empty list. apply sets
+    // fileUrl on each file object in place.
+    val files = (requireViewModel().leaseObservable.status.value?.files.orEmpty()
+      .plus(requireViewModel().leaseObservable.status.value?.noticeFiles.orEmpty())
+      .map { it.apply { fileUrl = getFileUrl(requireViewModel().moshi) } })
+    // Every file is wrapped as a remote file to download. The adapter itself is fed from
+    // fileListFlow.
+    requireViewModel().baseFileList = files.map { AttachmentData.RemoteFileToDownload(it) }
+
+    requireBinding().recyclerView.adapter = attachmentAdapter
+
+    val needsSignature = requireViewModel().roommateNeedsSignature
+    val hasUnsigned = requireViewModel().hasUnsignedRoommate
+    // The user's own pending signature takes precedence over a roommate's.
+    val state1 = when {
+      needsSignature -> getString(R.string.signature_requested)
+      hasUnsigned -> getString(R.string.roommates_signature_requested)
+      else -> null
+    }
+    val state2 = when {
+      needsSignature -> getString(R.string.sign)
+      else -> null
+    }
+    requireBinding().agreements.apply {
+      utilityTitle.text = getString(R.string.lease_agreements)
+      utilityDescription.text = state1
+      utilityDescription.isVisible = state1 != null
+      setUp.text = state2
+      icon.setImageResource(R.drawable.ic_document)
+      // The card is shown only while a signature is pending.
+      root.isVisible = needsSignature || hasUnsigned
+      // The card stays clickable unless only roommates still have to sign. In that case it is
+      // greyed out below.
+      if (needsSignature || !hasUnsigned) {
+        root.setOnClickListener { requireViewModel().signLeaseAgreements() }
+      }
+      if (!needsSignature && hasUnsigned) {
+        root.backgroundTintList =
+          ContextCompat.getColorStateList(requireActivity(), R.color.grey_10)
+      }
+    }
+
+    // Notices follow the same rules as agreements, using the recipient flags.
+    val noticesNeedsSignature = requireViewModel().recipientNeedsSignature
+    val noticesHasUnsigned = requireViewModel().hasUnsignedRecipient
+    val noticesState1 = when {
+      noticesNeedsSignature -> getString(R.string.signature_requested)
+      noticesHasUnsigned -> getString(R.string.roommates_signature_requested)
+      else -> null
+    }
+    val state2Notices = when {
+      noticesNeedsSignature -> getString(R.string.sign)
+      else -> null
+    }
+    requireBinding().notices.apply {
+      utilityTitle.text = getString(R.string.notices)
+      utilityDescription.text = noticesState1
+      utilityDescription.isVisible = noticesState1 != null
+      setUp.text = state2Notices
+      icon.setImageResource(R.drawable.ic_document)
+      root.isVisible = noticesNeedsSignature || noticesHasUnsigned
+      if (noticesNeedsSignature || !noticesHasUnsigned) {
+        root.setOnClickListener { requireViewModel().signNotices() }
+      }
+      if (!noticesNeedsSignature && noticesHasUnsigned) {
+        root.backgroundTintList =
+          ContextCompat.getColorStateList(requireActivity(), R.color.grey_10)
+      }
+    }
+
+    collectFlowSafely { requireViewModel().fileListFlow.collect { attachmentAdapter.submitList(it) } }
+  }
+
+}

@@ -1,0 +1,251 @@
+package com.mobile.whitelabel.presentation.main.rent.leases.details.financial
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.lifecycle.Observer
+import app.rent.leasefinancial.LeaseFinancialViewModel
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
+import com.mobile.whitelabel.databinding.FragmentLeaseFinancialBinding
+import com.mobile.whitelabel.models.ResWithArgs
+import com.mobile.whitelabel.models.RowValue
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.tenantcloud.tenant.R
+import java.time.LocalTime
+import java.time.format.DateTimeFormatter
+import ui.rows.RowData
+import ui.rows.RowIcon
+
+class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, LeaseFinancialViewModel>(
+    LeaseFinancialViewModel::class
+) {
+
+    /**
+     * Lazy so requireContext() is only called after the fragment is attached. The same dialog is
+     * built once and reused on every tap of the grace period info icon.
+     */
+    val gracePeriodInfoDialog by lazy {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.grace_period)
+            .create()
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+
+        // When opened from checkout, back opens the main screen instead of only finishing this
+        // activity.
+        val isFromCheckout = requireActivity().intent.getBooleanExtra("isFromCheckout", false)
+
+        requireBinding().toolbar.title.text = getString(R.string.financial)
+        requireBinding().toolbar.backButton.setOnClickListener {
+            if (isFromCheckout) {
+                MainActivity.openMainActivity(requireContext())
+            } else {
+                requireActivity().finish()
+            }
+        }
+
+        startProgress()
+
+        // The ViewModel's id takes precedence. The intent extra is read only when it is null.
+        val leaseId = requireViewModel().leaseId ?: requireActivity().intent.getStringExtra("leaseId")
+        requireViewModel().loadLease(leaseId)
+        requireViewModel().leaseLiveData.observe(
+            viewLifecycleOwner,
+            Observer {
+                // Progress stops on every emission, including null, which renders nothing.
+                stopProgress()
+                it?.let {
+                    showFinancialDetails(it)
+                }
+            }
+        )
+
+        requireViewModel().leaseRecurringObservable.liveData.observe(
+            this,
+            Observer {
+                it?.let {
+                    // Only true changes the screen; false and null are ignored.
+                    if (it) {
+                        requireContext().showSimpleDialog(
+                            R.string.unable_to_turn_on_autopay,
+                            R.string.otherwise_check_end_promt
+                        )
+
+                        val icon = RowIcon(R.drawable.ic_warning_small, 4) {
+                            requireContext().showSimpleDialog(
+                                R.string.unable_to_turn_on_autopay,
+                                R.string.otherwise_check_end_promt
+                            )
+                        }
+
+                        // Copies the first row so any field not listed here keeps its value.
+                        val newRow = requireBinding().details.rows[0].copy(
+                            title = R.string.payment_options,
+                            value = RowValue.StringRes(R.string.not_enabled),
+                            iconKey = icon
+                        )
+                        requireBinding().details.update(0, newRow)
+                    }
+                }
+            }
+        )
+    }
+
+    fun showFinancialDetails(lease: Lease) {
+        requireBinding().cardHolder.visibility = View.VISIBLE
+        requireBinding().details.setRows(
+            listOfNotNull(
+                if (!requireViewModel().findLandlordContact(lease).isAccepted()) {
+                    RowData(
+                        R.string.payment_options,
+                        RowValue.StringRes(R.string.landlord_doesn_t_accept_online_payments),
+                        iconKey = RowIcon(R.drawable.ic_warning_small, 4, null)
+                    )
+                } else {
+                    requireBinding().iconsContainerHolder.visibility = View.VISIBLE
+
+                    val iconList = arrayListOf<RowIcon>()
+                    // Comparing with == false treats a null contact or a null flag as blocked, so
+                    // no icon is added. A card block hides both the Google Pay and card icons.
+                    if (requireViewModel().findLandlordContact(lease)?.isCardBlocked == false) {
+                        iconList.add(RowIcon(R.drawable.ic_gpay, 6, null))
+                        iconList.add(RowIcon(R.drawable.ic_card, 6, null))
+                    }
+                    if (requireViewModel().findLandlordContact(lease)?.isBankAccountBlocked == false) {
+                        iconList.add(RowIcon(R.drawable.ic_bank_account, 6, null))
+                    }
+
+                    iconList.forEach { icon ->
+                        requireBinding().iconsContainer.addView(
+                            ImageView(requireActivity()).apply {
+                                setImageResource(icon.resId)
+                                // 38dp converted to pixels, e.g. 76 px at a density of 2.0.
+                                layoutParams = LinearLayout.LayoutParams(
+                                    TypedValue.applyDimension(
+                                        TypedValue.COMPLEX_UNIT_DIP,
+                                        38f,
+                                        resources.displayMetrics
+                                    ).toInt(),
+                                    TypedValue.applyDimension(
+                                        TypedValue.COMPLEX_UNIT_DIP,
+                                        38f,
+                                        resources.displayMetrics
+                                    ).toInt()
+                                ).apply {
+                                    marginStart =
+                                        resources.getDimensionPixelSize(R.dimen.fragment_lease_financial_view_margin)
+                                }
+                                icon.padding?.let { padding ->
+                                    setPadding(
+                                        padding,
+                                        padding,
+                                        padding,
+                                        padding
+                                    )
+                                }
+                                icon.onClick?.let { onClick ->
+                                    setOnClickListener { onClick() }
+                                }
+                            }
+                        )
+                    }
+                    null
+                },
+                kotlin.run {
+                    // Null grace period shows "-" and 0 shows "None". Any other value also needs
+                    // the post hour; if that is null the row falls back to "-". toInt() drops any
+                    // fraction, so 5.9 shows as 5 days.
+                    val gracePeriodValue = lease.lateFeeGracePeriod?.toInt()?.let { gracePeriod ->
+                        if (gracePeriod == 0) {
+                            ResWithArgs(res = R.string.none) // None
+                        } else {
+                            // LocalTime.of needs an hour from 0 to 23 and throws DateTimeException
+                            // otherwise. Hour 10 formats as "10:00 AM".
+                            lease.lateFeePostHour?.toInt()?.let { invoiceDay ->
+                                ResWithArgs(
+                                    // 5 days - 10:00 AM America/New_York timezone
+                                    res = R.string.grace_period_full,
+                                    args = listOf(
+                                        gracePeriod.toString(),
+                                        LocalTime.of(invoiceDay, 0).format(
+                                            DateTimeFormatter.ofPattern("h:mm a")
+                                        ),
+                                        lease.landlord()?.timezone() ?: "-"
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    RowData(
+                        R.string.grace_period,
+                        gracePeriodValue?.let { RowValue.StringResWithArgs(it) } ?: RowValue.String("-"),
+                        iconKey = RowIcon(R.drawable.ic_info_line, 2) {
+                            gracePeriodInfoDialog.show()
+                        }
+                    )
+                },
+                kotlin.run {
+                    val oneTimeLateFees = lease.lateFeeSettings
+
+                    // A late fee counts as enabled only when the lease-wide flag and its own flag
+                    // are both true; null counts as off.
+                    val oneTimeIsEnable =
+                        lease.lateFeeEnabled == true && oneTimeLateFees?.isOnetimeEnabled == true
+
+                    RowData(
+                        R.string.one_time_late_fees,
+                        RowValue.StringResWithArgs(
+                            requireViewModel().feeLabel(
+                                oneTimeIsEnable,
+                                oneTimeLateFees?.onetimeType,
+                                oneTimeLateFees?.onetimeAmountFixed?.toTwoDigitsFormat(),
+                                oneTimeLateFees?.onetimeAmountRecurring,
+                                oneTimeLateFees?.onetimeAmountOutstanding
+                            )
+                        )
+                    )
+                },
+                kotlin.run {
+                    val dailyLateFees = lease.lateFeeSettings
+
+                    // Same rule as one-time fees: both flags must be true.
+                    val dailyIsEnable =
+                        lease.lateFeeEnabled == true && dailyLateFees?.isDailyEnabled == true
+
+                    RowData(
+                        R.string.daily_late_fees,
+                        RowValue.StringResWithArgs(
+                            requireViewModel().feeLabel(
+                                dailyIsEnable,
+                                dailyLateFees?.dailyType,
+                                dailyLateFees?.dailyAmountFixed?.toTwoDigitsFormat(),
+                                dailyLateFees?.dailyAmountRecurring,
+                                dailyLateFees?.dailyAmountOutstanding
+                            )
+                        )
+                    )
+                }
+            )
+        )
+
+        requireBinding().viewInvoicesButton.setOnClickListener {
+            // Launched from the activity, so the result for REQUEST_REFRESH_LEASE is delivered to
+            // the activity rather than this fragment.
+            requireActivity().startActivityForResult(
+                RentAccountDetailActivity.openRentAccountDetailActivity(
+                    requireContext(),
+                    lease
+                ),
+                REQUEST_REFRESH_LEASE
+            )
+        }
+
+        requireBinding().addPaymentsButton.setOnClickListener { MakeOneTimePaymentDialogFragment().show(requireContext(), requireLifecycle()) }
+    }
+}

@@ -1,0 +1,107 @@
+package com.mobile.whitelabel.presentation.main.rent.reporting.setup
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.mobile.whitelabel.base.BaseCachedFragment
+import com.mobile.whitelabel.databinding.FragmentTellaRioSetupPastBinding
+import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
+import com.tenantcloud.tenant.R
+import dates.DatePattern
+import app.tellario.TellaRioSetupPastFragmentArgs
+import app.tellario.TellaRioSetupViewModel2
+import rentreportinghistory.BackRentPeriodsAdapter
+
+/**
+ * Active back-rent months are always listed. Past months and their switch are shown only when
+ * pastPeriods produce at least one UI model.
+ */
+class TellaRioSetupPastFragment :
+    BaseCachedFragment<FragmentTellaRioSetupPastBinding, TellaRioSetupViewModel2>(
+        TellaRioSetupViewModel2::class,
+    ) {
+
+    private val args by navArgs<TellaRioSetupPastFragmentArgs>()
+
+    /**
+     * Only RESULT_OK moves the flow on. Any other result leaves the user on this screen.
+     */
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            requireViewModel().setPage(TellaRioSetupPage.Result.Continue(args.data.leaseCreditBureauInfo))
+        }
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        requireBinding().toolbar.title.text = getString(R.string.rent_reporting)
+
+        val backRentPeriods = args.data.leaseCreditBureauInfo.periods
+        // Active and past periods use the same date pattern and mapping, so both lists render
+        // alike.
+        val backRentUncheckedMonths = backRentPeriods.activePeriods.fillMissingMonths(DatePattern.DASH_SIMPLE_FORMAT)
+            .prepareUIModel(requireViewModel().dateUtil)
+        val backRentPastMonths = backRentPeriods.pastPeriods.fillMissingMonths(DatePattern.DASH_SIMPLE_FORMAT)
+            .prepareUIModel(requireViewModel().dateUtil)
+
+        setupPeriodsList(backRentUncheckedMonths, requireBinding().history)
+
+        if (backRentPastMonths.isNotEmpty()) {
+            // Each status emission swaps the whole list for the past months in the same
+            // RecyclerView.
+            requireViewModel().statusLiveData.observe(this) {
+                setupPeriodsList(backRentPastMonths, requireBinding().history)
+            }
+
+            val leaseId = args.data.leaseCreditBureauInfo.leaseId
+            // The status request needs the property id. Without a stored lease or property, no
+            // request is sent and the list stays on active months.
+            requireViewModel().leaseRepository.getLease(leaseId)?.property()?.id?.let { propertyId ->
+                requireViewModel().periodsStatus(propertyId, leaseId)
+            }
+
+            requireBinding().pastHistorySwitchHolder.isVisible = true
+        }
+
+        // events
+        with(requireBinding()) {
+            toolbar.cancel.setOnClickListener {
+                requireViewModel().setPage(TellaRioSetupPage.Result.BackToLeaseInfo)
+            }
+            pastMonthsLabel.setOnClickListener { requireViewModel().setPage(TellaRioSetupPage.Result.BackToLeaseInfo) }
+            // The back button is hidden whenever hasOngoing is true.
+            bottomNavigation.backButton.isGone = args.data.hasOngoing
+            bottomNavigation.continueButton.apply {
+                setOnClickListener {
+                    requireViewModel().setPage(TellaRioSetupPage.Result.ChangePaymentMethod(args.data.leaseCreditBureauInfo, args.data.creditBureauData, null) {
+                        // The payment screen is started through resultLauncher so that its result
+                        // returns to the callback above.
+                        resultLauncher.launch(it)
+                    })
+                }
+            }
+            bottomNavigation.backButton.apply {
+                setOnClickListener {
+                    requireViewModel().setPage(TellaRioSetupPage.Result.Back)
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets a new layout manager and adapter on every call, so each call replaces the list instead
+     * of appending to it.
+     */
+    private fun setupPeriodsList(list: List<CreditBureauBackRentPeriodUIModel>, view: RecyclerView) {
+        view.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+            f1(0)
+        }
+        view.adapter = BackRentPeriodsAdapter().apply {
+            addItems(list)
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import app.payments.types.TellaRioDetailsViewModel
+import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.databinding.ItemRrDetailsBinding
+import com.mobile.whitelabel.enums.checkout.PaymentTypes
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.jsonapi.CreditBureauSubscription
+import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
+import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauDetails
+import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauPrice
+import com.mobile.whitelabel.models.payments.checkout.PaymentCheckoutData
+import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
+import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.ManualBankAccountActivity
+import com.mobile.whitelabel.presentation.main.rent.reporting.view.TellaRioViewFragment
+import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.address.AddressBottomSheet
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
+import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.tenantcloud.tenant.R
+
+class DetailsTellaRioFragment :
+    BaseFragment<ItemRrDetailsBinding, TellaRioDetailsViewModel>(TellaRioDetailsViewModel::class) {
+
+    private var parentReportingFragment: TellaRioViewFragment? = null
+
+    lateinit var leaseId: String
+    private var checkoutData: PaymentCheckoutData? = null
+    private lateinit var creditBureauData: CreditBureauData
+    lateinit var bureauSubscription: CreditBureauSubscription
+    private var pendingFlag: Boolean = false
+    private var pendingId: String? = null
+    private lateinit var bankAccountLauncher: CollectBankAccountLauncher
+
+    /**
+     * All three result codes only mark the view model for update; any other code is ignored.
+     */
+    private val activityLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            when (result.resultCode) {
+                ManualBankAccountActivity.RESULT_MANUAL_NEW -> {
+                    requireViewModel().needUpdate = true
+                }
+                ManualBankAccountActivity.RESULT_STRIPE -> {
+                    requireViewModel().needUpdate = true
+                }
+                ManualBankAccountActivity.RESULT_PAYSAFE -> {
+                    requireViewModel().needUpdate = true
+                }
+                else -> {
+                }
+            }
+        }
+
+    companion object {
+        private const val ARG_LEASE_ID = "arg_lease_id"
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Null when hosted under a different parent.
+        parentReportingFragment = parentFragment as? TellaRioViewFragment
+    }
+
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        // The lease id argument is required; a missing one throws here.
+        leaseId = arguments?.getString(ARG_LEASE_ID) as String
+
+        val viewModel = requireViewModel()
+
+        viewModel.apply {
+            val parser = moshi
+            // Null when the lease or its roommate is unknown; the defaults below then apply.
+            val roommate = tellaRioObservable.getLease(leaseId)?.roommateById(dataStore)
+            val creditBureauPrice = roommate?.creditBureauPrice(parser)
+            val creditBureauDetails = roommate?.creditBureauDetails(parser)
+            // Falls back to the default pricing and schedule when the roommate has none
+            creditBureauData = CreditBureauData(
+                CreditBureauPrice(
+                    ongoing = creditBureauPrice?.ongoing ?: 4.95,
+                    backRent = creditBureauPrice?.backRent ?: 49.95,
+                ),
+                CreditBureauDetails(
+                    paymentDay = creditBureauDetails?.paymentDay ?: 21,
+                    reportingDay = creditBureauDetails?.reportingDay ?: 22,
+                )
+            )
+        }
+
+        requireBinding().progress.isVisible = true
+
+        requireViewModel().apply {
+            // Cached info is posted as a success so the observer below runs as for a fresh load.
+            // The observer is attached afterwards, but it still receives the latest value once
+            // active. On this path loadPayments runs here and again in the observer.
+            tellaRioObservable.getCreditBureauInfo(leaseId)?.let {
+                creditBureauResult.value = Res.SUCCESS(it)
+                loadPayments()
+            } ?: run {
+                loadCreditBureauInfo(leaseId, false)
+            }
+        }
+
+        requireViewModel().creditBureauResult.observe(this) { creditBureauResult ->
+            requireBinding().progress.isVisible = false
+
+            if (creditBureauResult is Res.SUCCESS) {
+                creditBureauResult.data.let { creditBureauInfo ->
+                    creditBureauInfo.subscription?.let { bureauSubscription = it }
+                    requireBinding().progress.isVisible = true
+                    requireViewModel().loadPayments()
+
+                    setupBackRentText()
+
+                    requireBinding().detailsEnabledHolder.reportingText.text =
+                        "Reporting day ${creditBureauInfo.reportingDay}"
+                }
+            }
+        }
+
+        // Any non-null status triggers a reload of the bank accounts.
+        requireViewModel().stripeConnectResult.observe(this) { status ->
+            if (status != null) {
+                requireBinding().progress.isVisible = true
+                requireViewModel().loadUsBankAccountsInfo()
+            }
+        }
+
+        requireViewModel().usBankAccountResult.observe(this) { result ->
+            requireBinding().progress.isVisible = false
+            if (result is Res.SUCCESS) {
+                val accounts = result.data
+                // A null or empty account list falls through to the checkout modal, and only when
+                // checkout data exists.
+                if (accounts != null && accounts.items.isNotEmpty()) {
+                    requireBinding().detailsEnabledHolder.reportPaymentsText.text =
+                        "Report payments using *** *** ${accounts.last4}"
+                    // The stored account's gateway method becomes the subscription's payment
+                    // method.
+                    bureauSubscription.paymentMethodId = accounts.gatewayMethodId
+                } else {
+                    checkoutData?.let { openNativeModal(it) }
+                }
+            }
+        }
+
+        requireBinding().stopTellaRio.setOnClickListener {
+            requireViewModel().cancelSubscription(
+                leaseId,
+                requireViewModel().tellaRioObservable.getCreditBureauInfo(leaseId)?.subscription?.id.orEmpty()
+            )
+        }
+
+        requireViewModel().paymentsLiveData.observe(this) { result ->
+            requireBinding().progress.isVisible = false
+            if (result is Res.SUCCESS) {
+                requireViewModel().tellaRioObservable.setPayments(leaseId, result.data)
+            }
+        }
+
+        val launcher = PaymentLauncher.create(
+            this,
+            PaymentConfiguration.getInstance(requireActivity()).publishableKey,
+            null,
+            PaymentLauncher.PaymentResultCallback {
+                requireBinding().progress.isVisible = false
+            }
+        )
+
+        bankAccountLauncher = CollectBankAccountLauncher.create(
+            this
+        ) { result ->
+            when (result) {
+                is CollectBankAccountResult.Completed -> {
+                    val bankAccountId =
+                        result.response.financialConnectionsSession.paymentAccount?.id.orEmpty()
+                    bureauSubscription.paymentMethodId = bankAccountId
+                } // successful case
+                is CollectBankAccountResult.Failed -> {
+
+                } // failed setup attempt
+                is CollectBankAccountResult.Cancelled -> {
+
+                } // customer canceled the flow without finishing it
+            }
+        }
+
+    }
+
+    private fun openNativeModal(data: PaymentCheckoutData) {
+        // Bank payments need a billing address. The sheet calls this method again after entry, so
+        // the check repeats until one exists.
+        if (data.type == PaymentTypes.BANK_ACCOUNT) {
+            val viewModel = requireViewModel()
+            val roommate = viewModel.tellaRioObservable.getLease(leaseId)?.roommateById(viewModel.dataStore)
+
+            val billingAddress = roommate?.hasBillingAddress(viewModel.moshi) ?: false
+            if (billingAddress.not()) {
+                AddressBottomSheet(dialogCallBack = { _, _ ->
+                    openNativeModal(data)
+                }).show(requireActivity().supportFragmentManager, "")
+                return
+            }
+        }
+
+        when (data.type) {
+            PaymentTypes.NEW_CARD -> {
+                CreationCardBottomSheet {
+                    requireViewModel().loadPayments()
+                }.show(requireActivity().supportFragmentManager, "")
+            }
+            PaymentTypes.NEW_BANK -> {
+                val intent = Intent(requireActivity(), ManualBankAccountActivity::class.java)
+                intent.putExtras(bundleOf("isInstantVerificationEnabled" to true))
+                activityLauncher.launch(intent)
+            }
+            else -> {
+                startProgress()
+                data.payment?.paymentMethods?.let {
+                    // Takes the first saved method; an empty list throws here.
+                    bureauSubscription.paymentMethodId = it[0].gatewayMethodId
+                }
+                bureauSubscription.address = null
+                requireViewModel().subscribeToCreditBureau(
+                    leaseId,
+                    bureauSubscription.id!!,
+                    bureauSubscription
+                )
+            }
+        }
+    }
+
+    fun setupBackRentText() {
+        // With the default back rent of 49.95, this shows that price prefixed with "$", then "/"
+        // and the one-time label.
+        requireBinding().detailsEnabledHolder.backRentText.text =
+            creditBureauData.creditBureauPrice.backRent.formattedPrice("$") + "/" + getString(R.string.one_time)
+    }
+
+}

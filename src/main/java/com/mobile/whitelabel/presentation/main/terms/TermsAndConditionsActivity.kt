@@ -1,0 +1,123 @@
+package com.mobile.whitelabel.presentation.main.terms
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import androidx.core.view.isVisible
+
+import app.dialog.actions.DialogType
+import app.events.AppHelpers
+import app.ratings.AppUtils
+import com.mobile.whitelabel.base.BaseWebActivity
+import com.mobile.whitelabel.databinding.ActivityTermsAndConditionsBinding
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.tenantcloud.tenant.R
+import terms.acceptance.TermsViewModel
+
+class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBinding, TermsViewModel>(
+  TermsViewModel::class,
+) {
+
+  private companion object {
+    /**
+     * 0 matches Activity.RESULT_CANCELED, so a load or accept error finishes with a cancelled
+     * result.
+     */
+    const val defaultCode: Int = 0
+  }
+
+  override fun webView(): WebView = requireBinding().webview
+
+  override fun htmlContentLiveData() = requireViewModel().templateState
+
+  override fun progressView(): View = requireBinding().progress.root
+
+  override fun configureScreen(savedInstanceState: Bundle?) {
+    // Start loading the terms now. The bottom buttons stay hidden until loadContent shows them.
+    requireViewModel().getLatestTermAndConditions()
+
+    requireBinding().bottomNavigation.buttonLeft.apply {
+      isVisible = true
+      setText(R.string.decline)
+      setOnClickListener {
+        showSignOutDialog()
+      }
+    }
+
+    requireBinding().bottomNavigation.buttonRight.apply {
+      isVisible = true
+      setText(R.string.accept)
+      setOnClickListener {
+        requireViewModel().acceptTerms()
+      }
+    }
+
+    // Any emission counts as acceptance. The emitted value is never read.
+    requireViewModel().acceptState.observe(this) {
+      android.app.Activity.RESULT_OK.setResultAndFinish()
+    }
+
+    // Back does not close the screen. It asks about signing out, like Decline, so the terms must
+    // be accepted or the user signs out.
+    AppUtils.addBackPressCallback(onBackPressedDispatcher, onBackPressed = {
+      showSignOutDialog()
+    })
+  }
+
+  fun showSignOutDialog() {
+    showDialog(
+      message = getString(R.string.terms_sign_out_message),
+      positive = getString(R.string.yes),
+      negative = getString(R.string.no),
+      positiveClick = {
+        requireViewModel().signOut()
+      },
+      negativeClick = {
+        requireViewModel().getLatestTermAndConditions()
+      },
+      title = getString(R.string.sign_out),
+      type = DialogType.WARNING,
+    )
+  }
+
+  /**
+   * mailto: and tel: links go to mail and dial helpers without their prefix. Every other link
+   * opens in a browser.
+   */
+  override fun shouldOverrideUrlLoading(request: WebResourceRequest) {
+    val urlString = request.url.toString()
+
+    when {
+      urlString.startsWith("mailto:") -> {
+        AppHelpers.sendMessageIntent(
+          this,
+          urlString.removePrefix("mailto:"),
+          urlString,
+          dialog
+        )
+      }
+
+      urlString.startsWith("tel:") -> {
+        AppHelpers.dialPhoneWithFallback(this, urlString.removePrefix("tel:"), dialog)
+      }
+
+      else -> {
+        AppHelpers.openUrlInBrowser(this, urlString, dialog)
+      }
+    }
+  }
+
+  override fun loadContent() {
+    super.loadContent()
+    // The accept and decline buttons appear only after the content has loaded.
+    requireBinding().bottomNavigation.root.isVisible = true
+  }
+
+  override fun onLiveDataError(error: ErrorResponse) {
+    handleErrors(error) {
+      defaultCode.setResultAndFinish()
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.mobile.whitelabel.utils.common
+
+class Versions {
+    companion object {
+        const val LATEST_VERSION = "1.0"
+    }
+}

@@ -1,0 +1,9 @@
+package com.mobile.whitelabel.utils.file
+
+import com.tenantcloud.tenant.R
+import v5.BaseFileProvider
+
+/**
+ * Supplies R.xml.file_path as the path configuration for BaseFileProvider.
+ */
+class WLFileProvider : BaseFileProvider(R.xml.file_path)

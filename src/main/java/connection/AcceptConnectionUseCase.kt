@@ -1,0 +1,15 @@
+package connection
+
+import app.feeds.wrapper.FeedsServiceHolder
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.feeds.ConnectionRequestAction
+
+class AcceptConnectionUseCase(
+    private val feedRepository: FeedsServiceHolder
+) : BaseUseCase() {
+    /**
+     * params must be an Int, or the cast throws ClassCastException.
+     */
+    override suspend fun executeOnBackground(params: Any) =
+        feedRepository.feedsService.acceptConnection(params as Int, ConnectionRequestAction("accept_connection"))
+}

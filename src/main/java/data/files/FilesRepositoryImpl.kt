@@ -1,0 +1,10 @@
+package data.files
+
+import app.api3.FileApi
+
+/**
+ * AddAttachmentRepository backed by the FileApi service passed in.
+ */
+class FilesRepositoryImpl(
+    private val filesApiService: FileApi
+) : AddAttachmentRepository

@@ -1,0 +1,236 @@
+package datastore
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
+import com.mobile.whitelabel.models.RateUsData
+import com.mobile.whitelabel.models.TransactionFiltersData
+import com.mobile.whitelabel.models.filter.MoreFilters
+import com.mobile.whitelabel.models.filter.QuickFilters
+import com.mobile.whitelabel.models.user.User
+import com.mobile.whitelabel.models.user.UserMeta
+import io.intercom.android.sdk.Intercom
+import javax.inject.Inject
+import kotlinx.serialization.json.Json
+import preference.PrefFlow
+
+/**
+ * Keeps app state in PreferenceStore, mostly as Gson JSON strings. The filter objects use
+ * kotlinx.serialization JSON instead, so those keys must be read and written through the same
+ * serializer.
+ */
+class AppDataStore @Inject constructor(
+    private val gson: Gson,
+    private val prefs: PreferenceStore,
+
+    ) : DataStore {
+    // Map area used when no bounding box has been stored yet.
+    private val defaultBounds = CoordinateBounds(
+        Point.fromLngLat("-102.2547917944732".toDouble(), "35.909591097158355".toDouble()),
+        Point.fromLngLat(
+            "-99.46737667453411".toDouble(), "39.33529829584734".toDouble()
+        )
+    )
+    private val defaultCity = "Garden City, Kansas"
+    private val defaultRateUs = RateUsData(0, 0, 0, 0, 0, 0, 0L)
+
+    override fun saveUser(user: User?) {
+        // Every save ends the Intercom session first, even when the same user is saved again.
+        Intercom.client().logout()
+        // A null isConfirmed becomes true before saving, while an existing value is kept. A null
+        // user is written as the JSON text "null".
+        if (user?.isConfirmed != null) user.isConfirmed else user?.isConfirmed = true
+        val userJson = gson.toJson(user)
+        prefs.putString("user_data_info", userJson)
+    }
+
+    override fun saveToken(token: String?) {
+        prefs.putString("token", token)
+    }
+
+    override fun saveContacts(value: ArrayList<String>) {
+        val contactsJson: String = gson.toJson(value)
+        prefs.putString("contacts", contactsJson)
+    }
+
+    override fun getAuthData(): UserMeta? {
+        val authDataJson = gson.toJson(UserMeta())
+        // With no stored value this parses the JSON of an empty UserMeta, so a fresh object is
+        // returned. A stored "null" gives null.
+        return gson.fromJson(prefs.getString("auth_data", authDataJson), object : TypeToken<UserMeta>() {}.type)
+    }
+
+    override fun getBoundBox(): CoordinateBounds {
+        val boundBoxJson = prefs.getString("bound_box", null)
+        // Gson returns null for null input, so a missing key falls back to defaultBounds.
+        return gson.fromJson(boundBoxJson, CoordinateBounds::class.java) ?: defaultBounds
+    }
+
+    override fun getCityNameFlow(): PrefFlow<Pair<String, Boolean>?> {
+        val preferences = prefs.preferences
+        val defaultPair = Pair(defaultCity, true)
+        // With nothing stored, this emits the default city with true as the second element.
+        return PrefFlow(preferences, "city_name") { key ->
+            preferences.getString(key, null)
+                ?.let { Gson().fromJson<Pair<String, Boolean>>(it, object : TypeToken<Pair<String, Boolean>>() {}.type) }
+                ?: defaultPair
+        }
+    }
+
+    override fun getContacts(): ArrayList<String> {
+        val contactsJson: String = gson.toJson(ArrayList<String>())
+        return gson.fromJson(prefs.getString("contacts", contactsJson), object : TypeToken<ArrayList<String>>() {}.type)
+    }
+
+    override fun getDeviceToken(): String? {
+        return prefs.getString("device_token_stored", null)
+    }
+
+    override fun getUniqueId(): String {
+        // The empty-string default means a missing id reads as "".
+        return prefs.getString("unique_id", "")!!
+    }
+
+    override fun getMoreFilters(): MoreFilters {
+        val moreFilters = MoreFilters()
+        val encodedData = Json.encodeToString(MoreFilters.serializer(), moreFilters)
+        // Any decode failure, including a malformed stored value, yields a default MoreFilters
+        // rather than throwing.
+        return try {
+            val moreFilterJson =
+                prefs.getString("more_filters", gson.toJson(encodedData)) ?: encodedData
+            Json.decodeFromString(MoreFilters.serializer(), moreFilterJson)
+        } catch (e: Exception) {
+            MoreFilters()
+        }
+    }
+
+    override fun getQuickFilters(): QuickFilters {
+        val quickFilters = QuickFilters()
+        val encodedData = Json.encodeToString(QuickFilters.serializer(), quickFilters)
+        // Any decode failure yields a default QuickFilters rather than throwing.
+        return try {
+            val quickFilterJson = prefs.getString("quick_filters", encodedData) ?: encodedData
+            Json.decodeFromString(QuickFilters.serializer(), quickFilterJson)
+        } catch (e: Exception) {
+            QuickFilters()
+        }
+    }
+
+    override fun getRateUsData(): RateUsData {
+        return gson.fromJson(
+            prefs.getString("rate_us", gson.toJson(defaultRateUs)), object : TypeToken<RateUsData>() {}.type
+        )
+    }
+
+    override fun getTransactionFiltersData(): TransactionFiltersData {
+        return gson.fromJson(
+            prefs.getString("transaction_filters_data", gson.toJson(TransactionFiltersData())),
+            object : TypeToken<TransactionFiltersData>() {}.type
+        )
+    }
+
+    override fun getUserDataFlow(): PrefFlow<String?> {
+        val preferences = prefs.preferences
+        return PrefFlow(preferences, "user_data_info") { key -> preferences.getString(key, null) }
+    }
+
+    override fun getTokenFlow(): PrefFlow<String?> {
+        val preferences = prefs.preferences
+        // Emits "" when no token is stored.
+        return PrefFlow(preferences, "token") { key -> preferences.getString(key, "") }
+    }
+
+    override fun hasToken(): Boolean {
+        val preferences = prefs.preferences
+        // This is true only when the value under "token" is the Boolean true. A missing key or a
+        // value of another type gives false.
+        return PrefFlow(preferences, "token") { key -> preferences.all[key] as? Boolean }.value ?: false
+    }
+
+    override fun observeToken(): PrefFlow<Boolean?> {
+        val preferences = prefs.preferences
+        // This tracks whether the key exists, whatever its value. saveToken(null) removes the key,
+        // which makes it false.
+        return PrefFlow(preferences, "token") { key -> preferences.contains(key) }
+    }
+
+    override fun saveAuthData(meta: UserMeta?) {
+        prefs.putString("auth_data", gson.toJson(meta))
+    }
+
+    override fun saveBoundBox(bbox: CoordinateBounds) {
+        prefs.putString("bound_box", gson.toJson(bbox))
+    }
+
+    override fun saveCityName(cityName: String?, isNearbyCity: Boolean) {
+        val pair = Pair(cityName, isNearbyCity)
+        // A null city name is stored as JSON null inside the pair.
+        prefs.putString("city_name", gson.toJson(pair))
+    }
+
+    override fun setGuestMode(isGuestMode: Boolean) {
+        prefs.putBoolean("is_guest_mode", isGuestMode)
+    }
+
+    override fun clearLogin() {
+        // Only the login flag is reset; the token and user data stay stored.
+        prefs.putBoolean("is_user_login", false)
+    }
+
+    override fun setDeviceTokenSent(sent: Boolean) {
+        prefs.putBoolean("device_token_sent", sent)
+    }
+
+    /**
+     * Rebuilds from the stored filters so only price changes. If decoding fails, the other fields
+     * reset to their defaults.
+     */
+    override fun setQuickPriceFilter(value: Pair<WhiteLabelString?, WhiteLabelString?>) {
+        val quickFilter = getQuickFilters()
+        val quickFilters = QuickFilters(
+            value,
+            quickFilter.beds,
+            quickFilter.rentalType,
+            quickFilter.sortOption
+        )
+        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+    }
+
+    /**
+     * Changes only the beds range and keeps the other stored fields.
+     */
+    override fun setQuickBedsFilter(value: Pair<DoubleSerializable?, DoubleSerializable?>) {
+        val quickFilter = getQuickFilters()
+        val quickFilters = QuickFilters(
+            quickFilter.price,
+            value,
+            quickFilter.rentalType,
+            quickFilter.sortOption
+        )
+        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+    }
+
+    /**
+     * Changes only the rental types and keeps the other stored fields.
+     */
+    override fun setQuickRentalTypeFilter(value: ArrayList<QuickRentalTypes?>) {
+        val quickFilter = getQuickFilters()
+        val quickFilters = QuickFilters(quickFilter.price, quickFilter.beds, value, quickFilter.sortOption)
+        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+    }
+
+    override fun saveRateUsData(rateUsData: RateUsData) {
+        prefs.putString("rate_us", gson.toJson(rateUsData))
+    }
+
+    override fun saveRefreshToken(token: String?) {
+        prefs.putString("refresh_token", token)
+    }
+
+    override fun saveTransactionFilters(transactionFiltersData: TransactionFiltersData) {
+        prefs.putString("transaction_filters_data", gson.toJson(transactionFiltersData))
+    }
+
+}

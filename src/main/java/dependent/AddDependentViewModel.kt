@@ -1,0 +1,56 @@
+package dependent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import application.completion.ApplicationSectionsViewModel
+
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.application.details.ApplicationDetails
+import com.mobile.whitelabel.models.jsonapi.BrideVel
+
+import api.errors.ErrorMapper
+
+import app.usecases.detail.SaveApplicationDetailsUseCase
+
+import util.DateUtil
+
+import validation.DisposableContainer
+import validation.FieldValidator
+
+class AddDependentViewModel(
+    val dateUtil: DateUtil,
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    val apiErrorMapper: ErrorMapper,
+    val addDependentUseCase: SaveApplicationDetailsUseCase,
+) : ViewModel() {
+    /**
+     * Null when the application, its customization or its applicants is null.
+     */
+    val dependentFields = applicationDataViewModel.application?.customization?.applicants?.fields
+    /**
+     * Computed once at construction and 0 when there are no applicants or no list. Later additions
+     * are not reflected.
+     */
+    val dependentCount = applicationDataViewModel.applicants?.dataList?.size ?: 0
+    val selection = DisposableContainer()
+
+    var pendingEvent = FieldValidator(MutableLiveData<Unit>())
+    val pendingResult = MutableLiveData<Res<Unit>>()
+    var errorEvent = FieldValidator(MutableLiveData<Unit>())
+    val errorResult = MutableLiveData<Res<Unit>>()
+    var successEvent = FieldValidator(MutableLiveData<Unit>())
+    val successResult = MutableLiveData<Res<Unit>>()
+    var navigationEvent = FieldValidator(MutableLiveData<Unit>())
+    val navigationResult = MutableLiveData<Res<Unit>>()
+
+    var continueEvent = FieldValidator(MutableLiveData<Unit>())
+    val continueResult = MutableLiveData<Res<Unit>>()
+    var finishEvent = FieldValidator(MutableLiveData<Unit>())
+    val finishResult = MutableLiveData<Res<Unit>>()
+    /**
+     * Set by OnVerifyClick. On success it holds the server's applicant and the locally built
+     * profile; on failure it holds the mapped error.
+     */
+    val saveResult = MutableLiveData<Res<Pair<ApplicationDetails, BrideVel>>>()
+}

@@ -1,0 +1,37 @@
+package devices
+
+import android.os.Build
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.devices.DeviceInfoBody
+import com.mobile.whitelabel.models.devices.RegisterPushNotificationBody
+import datastore.AppDataStore
+import devices2.DevicesRepositoryHolder
+
+class RegisterDeviceUseCase(
+    val devicesRepository: DevicesRepositoryHolder,
+) : BaseUseCase() {
+
+    override suspend fun executeOnBackground(params: Any?): Any? {
+        // params must be the push token String, or the cast throws ClassCastException.
+        return registerDevice(params as String)
+    }
+
+    suspend fun registerDevice(token: String): Any? {
+        val deviceInfoRequestData = DeviceInfoBody(
+            deviceId = (devicesRepository.dataStore as AppDataStore).uniqueId,
+            deviceType = "Android",
+            deviceName = Build.MODEL,
+            appVersion = "1.25.1"
+        )
+        // The device is registered first, then its push token, both under the same uniqueId.
+        devicesRepository.devicesApiService.registerDevice(deviceInfoRequestData)
+
+        return devicesRepository.devicesApiService.registerPushNotification(
+            RegisterPushNotificationBody(
+                deviceId = (devicesRepository.dataStore as AppDataStore).uniqueId,
+                token = token
+            )
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package documents
+
+import androidx.lifecycle.viewModelScope
+import app.activity.DelegateFactory
+import application.completion.ApplicationSectionsViewModel
+import attachment.download.DownloadViewModel
+import attachments.copy.FileCopyUseCase
+import api.errors.ErrorMapper
+import com.mobile.whitelabel.base.files.BaseFileViewModel
+import kotlinx.coroutines.launch
+import messages2.ReadFileUseCase
+import util.DateUtil
+
+class FillOutDocumentsViewModel (
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    removeUploadedFileUseCase: ReadFileUseCase,
+    downloadAttachmentsViewModel: DownloadViewModel,
+    copyFileToDownloadsUseCase: FileCopyUseCase,
+    idlApiErrorMapper: ErrorMapper,
+    dateUtil: DateUtil,
+) : BaseFileViewModel(
+    downloadAttachmentsViewModel,
+    copyFileToDownloadsUseCase,
+    removeUploadedFileUseCase,
+    idlApiErrorMapper,
+    dateUtil
+) {
+
+    init {
+        // Runs in viewModelScope, so this work starts at construction, before any view observes,
+        // and is cancelled when the view model is cleared.
+        viewModelScope.launch { DelegateFactory(15, downloadAttachmentsViewModel, this@FillOutDocumentsViewModel)() }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package fendedex
+
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.ListResponse
+import repository.ReferenceContactRepository
+
+class FetchFendeDexUseCase(val referenceContactRepository: ReferenceContactRepository) :
+    BaseUseCase<List<Int>, List<ListResponse<Int>>>() {
+    override suspend fun executeOnBackground(parameter: List<Int>): List<ListResponse<Int>> {
+        // Runs one job per id, and each result keeps its list index so callers can match it to the
+        // input.
+        return parallelJobMap(parameter) { index, id ->
+            ReferenceContactFetchJob(this@FetchFendeDexUseCase).run(index, id)
+        }
+    }
+}

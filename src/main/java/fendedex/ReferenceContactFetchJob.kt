@@ -1,0 +1,22 @@
+package fendedex
+
+import com.mobile.whitelabel.base.extension.handleHttpException
+import com.mobile.whitelabel.models.ListResponse
+import retrofit2.HttpException
+
+class ReferenceContactFetchJob(private val useCase: fendedex.FetchFendeDexUseCase) {
+    /**
+     * Deletes the reference with this id. A failure returns ERROR tagged with the same index
+     * instead of throwing.
+     */
+    suspend fun run(index: Int, id: Int): ListResponse<Int> {
+        return try {
+            useCase.referenceContactRepository.api.deleteReference(id)
+            ListResponse.VALUE(id, index)
+        } catch (error: HttpException) {
+            ListResponse.ERROR(handleHttpException(error), index)
+        } catch (error: Exception) {
+            ListResponse.ERROR(error, index)
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package lambdas
+
+import com.mobile.whitelabel.models.application.customization.contacts.emergency.EmergencyContactSetup
+import com.tenantcloud.tenant.R
+import app.clicklisteners.ItemDiffCallback
+import app.validation.FormatValidator
+import app.forms.EmergencyContactForm
+import app.forms.ItemDelegatesAdapter
+import app.forms.Retry
+import phone.PhoneNumberFormatter
+import rules.requiredRule
+import validation.DisposableContainer
+
+/**
+ * Shows one header item at index 0, followed by at least minContacts contact forms.
+ */
+class EmergencyContactsAdapter(
+    private val deleteContact: (EmergencyContactForm) -> Unit,
+    private val minContacts: Int,
+    private val emergencyContactSetup: EmergencyContactSetup?,
+    private val contactInfo: String,
+    private val footerText: String?,
+    phoneNumberFormatter: PhoneNumberFormatter,
+) : ItemDelegatesAdapter(ItemDiffCallback()) {
+    private val fieldStates = DisposableContainer()
+    /**
+     * These error texts are copied into each form's rules when applyErrors runs. Set them before
+     * setContacts or onPlusClick, because changing them later does not reach rules that already
+     * exist.
+     */
+    var contactError = ""
+    var emptyEmailError = ""
+    var emptyError = ""
+    var relationshipError = ""
+    var detailsError = ""
+    var phoneError = ""
+
+    init {
+        delegatesManager.addDelegate(
+            emergencyContactFormDelegate(
+                phoneNumberFormatter,
+                emergencyContactSetup,
+                minContacts,
+            ) { contact ->
+                val newItems = items.toMutableList()
+                // The form's validators are taken out of fieldStates before the list is replaced,
+                // so a deleted form no longer counts in the shared validation state.
+                deleteContact(contact)
+                contact.validators.forEach {
+                    fieldStates.remove(it)
+                }
+                newItems.remove(contact)
+                // A new list is assigned rather than the old one being mutated, so
+                // ItemDiffCallback can compare the old and new contents.
+                items = newItems
+            },
+        )
+    }
+
+    override fun onPlusClick() {
+        val newItems = items.toMutableList()
+        val toAdd = EmergencyContactForm()
+        toAdd.applyErrors()
+        newItems.add(toAdd)
+        items = newItems
+    }
+
+    override fun onMinusClick() {
+        val newItems = items.toMutableList()
+        // Removes the form at the end of the list, which is the most recently appended one.
+        val contactToRemove = newItems[newItems.size - 1] as EmergencyContactForm
+        deleteContact(contactToRemove)
+        contactToRemove.validators.forEach {
+            fieldStates.remove(it)
+        }
+        newItems.remove(contactToRemove)
+        items = newItems
+    }
+
+    fun setContacts(contacts: List<EmergencyContactForm>) {
+        val newItems = mutableListOf<Any>()
+        contacts.forEach {
+            it.applyErrors()
+            newItems.add(it)
+        }
+
+        // Pad with empty forms up to the required minimum
+        if (contacts.size < minContacts) {
+            // Tops the list up with blank forms. For example, minContacts 2 with one saved contact
+            // adds one blank form.
+            for (i in 1..(minContacts - contacts.size)) {
+                val newForm = EmergencyContactForm()
+                newForm.applyErrors()
+                newItems.add(newForm)
+            }
+        }
+
+        // The header is inserted after padding, so itemsSize counts forms only. With 1 contact and
+        // minContacts 2, itemsSize is 2.
+        newItems.add(
+            0,
+            Retry(
+                title = R.string.emergency_contacts_form_title,
+                itemsSize = newItems.size,
+                contactInfo = contactInfo,
+                minimumRequiredItems = minContacts,
+                footerInfo = footerText,
+            ),
+        )
+
+        items = newItems
+    }
+
+    /**
+     * Name and phone are always required. Email, relationship and details are required only when
+     * the setup marks them so, and a null setup leaves them optional.
+     */
+    fun EmergencyContactForm.applyErrors() {
+        phoneValidator.addRule(FormatValidator(1, phoneError, emptyError, true))
+        requiredRule(contactError, true, nameValidator)
+        emailValidator.addRule(
+            FormatValidator(0, emptyEmailError, phoneError, emergencyContactSetup?.email?.required == true),
+        )
+        requiredRule(relationshipError, emergencyContactSetup?.relationship?.required == true, relationshipValidator)
+        requiredRule(detailsError, emergencyContactSetup?.details?.required == true, detailsValidator)
+        // Registered here so that deleting the form can remove exactly these validators again.
+        fieldStates.addAll(validators)
+    }
+}

@@ -1,0 +1,16 @@
+package lease.ui
+
+import com.mobile.whitelabel.models.leases.SectionItem
+
+import functions.TriFunction
+
+/**
+ * Ignores the list and index and matches only headers; null gives false.
+ */
+internal class HeaderFilter : TriFunction<Any?, List<*>, Int, Boolean> {
+    override fun invoke(
+        item: Any?,
+        list: List<*>,
+        index: Int,
+    ) = item is SectionItem.Header
+}

@@ -1,0 +1,17 @@
+package messages2;
+
+// Saved state of TransactionUseCase.runInTransaction while it is suspended.
+public final class ClearContinuation extends continuations.ContinuationImpl {
+        public Object result;
+        public int label;
+        public final TransactionUseCase owner;
+
+        public ClearContinuation(TransactionUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+
+        @Override
+        public final Object invokeSuspend(Object o) {
+            this.result = o;
+            this.label |= Integer.MIN_VALUE;
+            return owner.runInTransaction(null, this);
+        }
+    }

@@ -1,0 +1,11 @@
+package messages2
+
+import repository.MessagesRepository
+
+/**
+ * Exposes the MessagesRepository it was built with and holds no other state.
+ */
+class MessagesRepoRefHolder (
+    val messagesRepository: MessagesRepository
+) {
+}

@@ -1,0 +1,27 @@
+package messages2;
+
+import com.mobile.whitelabel.models.messages.MessageBody;
+import com.mobile.whitelabel.models.user.User;
+
+import java.util.List;
+
+// Saved state of BuildOutgoingMessageUseCase.buildOutgoingMessage while it is suspended.
+public final class UserContinuation extends continuations.ContinuationImpl {
+        public List<MessageBody> list;
+        public User user;
+        public MessageBody body;
+        public Object result;
+        public Object value;
+        public int label;
+        public int flag;
+        public final BuildOutgoingMessageUseCase owner;
+
+        public UserContinuation(BuildOutgoingMessageUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+
+        @Override
+        public final Object invokeSuspend(Object o) {
+            this.value = o;
+            this.flag |= Integer.MIN_VALUE;
+            return owner.buildOutgoingMessage(null, this);
+        }
+    }

@@ -1,0 +1,61 @@
+package n70
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.errors.ErrorMapper
+import app.analytics.Analytics
+import app.leases.CreditBureauViewModel
+import app.leases.LeaseActionViewModel
+import app.leases.StatusViewModel
+import app.rent.FetchRentReceipt
+import app.rx.DisposableContainer
+import com.mobile.whitelabel.enums.AnalyticsEventNames
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.models.error.ErrorStatus
+import com.tenantcloud.tenant.R
+import kotlinx.coroutines.launch
+
+class TellaRioStopViewModel(
+    private val tellaRioObservable: CreditBureauViewModel,
+    private val leaseObservable: StatusViewModel,
+    private val stopTellaRioUseCase: FetchRentReceipt,
+    private val apiErrorMapper: ErrorMapper,
+    private val homeObservable: LeaseActionViewModel,
+    private val analytics: Analytics
+) : ViewModel() {
+
+    private val disposables = DisposableContainer()
+
+    val loadingState = MutableLiveData<Boolean>()
+    val resultState = MutableLiveData<Res<EmptyResponse>>()
+
+    fun stopReporting(leaseId: String, reason: String) {
+        // No credit bureau subscription for this lease means nothing to stop, so NOT_FOUND is
+        // reported at once and no request is launched.
+        val subscription = tellaRioObservable.findCreditBureauInfo(leaseId)?.subscription
+        if (subscription == null) {
+            resultState.value = Res.ERROR(ErrorResponse(R.string.something_went_wrong, ErrorStatus.NOT_FOUND))
+            return
+        }
+
+        viewModelScope.launch {
+            // The request uses the subscription id, not the lease id, paired with the user's
+            // reason.
+            val result = stopTellaRioUseCase.execute(subscription.id to reason)
+            result
+                .onSuccess { response ->
+                    homeObservable.selectedLeaseId = leaseId
+                    leaseObservable.enabled.postValue(true)
+                    resultState.value = Res.SUCCESS(response)
+                    // Tracked only on success, with the free-text reason attached.
+                    analytics.track(AnalyticsEventNames.TENANT_STOPS_REPORTING, mapOf("reason" to reason))
+                }
+                .onFailure { t ->
+                    resultState.value = Res.ERROR(apiErrorMapper.toErrorResponse(t))
+                }
+        }
+    }
+}

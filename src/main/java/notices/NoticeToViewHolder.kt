@@ -1,0 +1,45 @@
+package notices
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.databinding.ItemMessageNoticeToViewBinding
+import com.mobile.whitelabel.enums.RoleTypes
+import com.mobile.whitelabel.models.messages.ui.NoticeMessageUI
+import com.tenantcloud.tenant.R
+import date.DatePattern
+import date.DateUtil
+import extensions.formatDate
+import app.tasks.AvatarLoader
+
+/**
+ * Abstract with an open bind, so subclasses can add to this binding.
+ */
+abstract class NoticeToViewHolder(
+    private val itemBinding: ItemMessageNoticeToViewBinding,
+    private val dateUtil: DateUtil
+) : RecyclerView.ViewHolder(itemBinding.root) {
+
+    open fun bind(item: NoticeMessageUI) {
+        itemBinding.apply {
+            messageHeader.messageOwnerName.text = item.ownerName
+            messageHeader.messageTime.text = item.time.formatDate(dateUtil, DatePattern.HOUR_PATTERN)
+            // The title is always the fixed tenant-notice text, whatever the item holds.
+            itemMessageNoticeView.noticeDescription.let { tvDesc ->
+                itemMessageNoticeView.noticeTitle.text = root.context.getString(R.string.tenant_notice)
+                // A null notice or null name hides the description instead of showing empty text.
+                item.notice?.name?.let { tvDesc.text = it } ?: run { tvDesc.visibility = View.GONE }
+            }
+
+            // The avatar colour follows the owner's role. The name is set as well as the image
+            // URL.
+            AvatarLoader(
+                root.context,
+                RoleTypes.fromKey(item.ownerRole).color,
+                root.context.getString(R.string.product_index)
+            )
+                .setImageUrl(item.imageUrl)
+                .setName(item.ownerName)
+                .into(imageAvatar)
+        }
+    }
+}

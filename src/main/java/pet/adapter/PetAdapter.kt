@@ -1,0 +1,69 @@
+package pet.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.b_2
+import com.mobile.whitelabel.base.adapters.BaseAdapter
+import com.mobile.whitelabel.base.extension.toCustomFont
+import com.mobile.whitelabel.base.extension.toDashType
+import com.mobile.whitelabel.databinding.ItemPetBinding
+import com.mobile.whitelabel.enums.ApplicationPetsTypes
+import com.mobile.whitelabel.models.application.pet.PetView
+import com.tenantcloud.tenant.R
+import diff.PetCallback
+
+class PetAdapter : BaseAdapter() {
+
+    /**
+     * The item count and the bound items both come from differ.currentList, so they stay in step.
+     */
+    private val differ = AsyncListDiffer(this, PetCallback(1))
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // attachToParent is false because RecyclerView attaches item views itself.
+        val binding = ItemPetBinding.inflate(inflater, parent, false)
+        return PetViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int = differ.currentList.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as PetViewHolder).apply {
+            // The cast throws if the differ holds anything other than PetView.
+            val pet = differ.currentList[position] as PetView
+            itemBinding.apply {
+                // Any petType other than cat or dog, including null, falls back to OTHER, so every
+                // row still gets a label and placeholder.
+                val type = when (pet.petType) {
+                    ApplicationPetsTypes.CAT.typeValue -> ApplicationPetsTypes.CAT
+                    ApplicationPetsTypes.DOG.typeValue -> ApplicationPetsTypes.DOG
+                    else -> ApplicationPetsTypes.OTHER
+                }
+                b_2.d(root.context).l(pet.photo).l(type.placeholderValue).g(type.placeholderValue).F(petAvatar)
+                this.type.text = root.context.getText(type.typeResValue)
+                // The dashed value is also passed as the span, so only the value inside the
+                // formatted string gets the semi-bold font.
+                val name = toDashType(pet.name)
+                petName.text = root.context.getString(R.string.pet_name, name).toCustomFont(
+                    root.context,
+                    spans = *arrayOf(name),
+                    font = R.font.poppins_semi_bold
+                )
+                val weight = toDashType(pet.weight)
+                petWeight.text = root.context.getString(R.string.pet_weight, weight)
+                    .toCustomFont(root.context,
+                        spans = *arrayOf(weight),
+                        font = R.font.poppins_semi_bold)
+                val breed = toDashType(pet.breed)
+                petBreed.text = root.context.getString(R.string.pet_breed, breed)
+                    .toCustomFont(root.context,
+                        spans = *arrayOf(breed),
+                        font = R.font.poppins_semi_bold)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package pet.form
+
+import app.clicklisteners.MaintenanceRequestClickListener
+import app.forms.PetForm
+import app.forms.Photo
+import com.mobile.whitelabel.base.extension.clicks
+import com.mobile.whitelabel.databinding.ItemPetFormBinding
+import com.mobile.whitelabel.enums.ApplicationPetsTypes
+import com.mobile.whitelabel.models.application.pet.PetsFieldsWatchers
+import com.mobile.whitelabel.utils.common.filtering.throttleFirst
+import com.tenantcloud.tenant.R
+import delegates.DelegateHolder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Rebinds a whole pet row on every call; payloads are ignored.
+ */
+class PetFormItemBinder(
+    val selectedType: Ref.ObjectRef<ApplicationPetsTypes>,
+    val holder: DelegateHolder,
+    val onPetTypeChanged: (Int?) -> Unit,
+    val onRefresh: () -> Unit,
+    val onSelected: (Photo) -> Unit,
+    val onUploadAvatar: (DelegateHolder) -> Unit,
+    val onDelete: (DelegateHolder) -> Unit,
+    val watchersProvider: Lazy<PetsFieldsWatchers>,
+) : (List<Any>) -> Unit {
+
+    override fun invoke(payloads: List<Any>) {
+        // A typeId matching neither CAT nor DOG, including null, maps to OTHER.
+        selectedType.element = (holder.item as PetForm).typeId.let { typeId ->
+            when {
+                typeId == ApplicationPetsTypes.CAT.typeValue -> ApplicationPetsTypes.CAT
+                typeId == ApplicationPetsTypes.DOG.typeValue -> ApplicationPetsTypes.DOG
+                else -> ApplicationPetsTypes.OTHER
+            }
+        }
+
+        val watchers = watchersProvider.value
+        val binding = holder.binding as ItemPetFormBinding
+        // All boxes are cleared first, so a reused row keeps no earlier selection.
+        binding.dogCheckBox.isChecked = false
+        binding.catCheckBox.isChecked = false
+        binding.otherCheckBox.isChecked = false
+
+        onPetTypeChanged((holder.item as PetForm).typeId)
+        onRefresh()
+        // Watchers are detached before setText restores saved text, so the restore isn't echoed
+        // back into the form. They are re-attached at the end.
+        binding.nameInput.removeTextChangedListener(watchers.nameWatcher)
+        binding.weightInput.removeTextChangedListener(watchers.weightWatcher)
+        binding.breedInput.removeTextChangedListener(watchers.breedWatcher)
+        onSelected((holder.item as PetForm).photo)
+
+        // The header sits at position 0, so the first pet is numbered 1.
+        binding.formTitle.title.text = holder.getString(R.string.pet_number, holder.absoluteAdapterPosition)
+
+        binding.avatarHolder.photo.setOnClickListener(
+            MaintenanceRequestClickListener(6, holder, onUploadAvatar, onSelected, onRefresh)
+        )
+
+        binding.nameHolder.error = (holder.item as PetForm).nameValue
+
+        binding.breedHolder.error = (holder.item as PetForm).breedValue
+        binding.weightHolder.error = (holder.item as PetForm).weightValue
+
+        // Taps within 500 ms of the last accepted one are dropped, so a double tap deletes only
+        // once.
+        binding.formTitle.deleteBtn
+            .clicks()
+            .throttleFirst(500L)
+            .onEach { onDelete(holder) }
+            .launchIn(MainScope())
+
+        binding.nameInput.setText((holder.item as PetForm).nameData.value)
+        binding.weightInput.setText((holder.item as PetForm).weightData.value)
+        binding.breedInput.setText((holder.item as PetForm).breedData.value)
+
+        binding.nameInput.addTextChangedListener(watchers.nameWatcher)
+        binding.weightInput.addTextChangedListener(watchers.weightWatcher)
+        binding.breedInput.addTextChangedListener(watchers.breedWatcher)
+    }
+}

@@ -1,0 +1,12 @@
+package recentlyviewed
+
+import app.recent.RecentDaoHolder
+
+/**
+ * Holds the recently viewed store and exposes no operations of its own.
+ */
+class RecentlyViewedProvider(
+    private val recentlyViewedRepository: RecentDaoHolder
+) {
+
+}

@@ -1,0 +1,27 @@
+package residence;
+
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Resume state for ResidenceUseCase.assignProfile; each resume stores the delivered result and
+ * calls that method again with this continuation
+ */
+public final class AssignProfileContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public int flags;
+    public final ResidenceUseCase owner;
+
+    public AssignProfileContinuation(final ResidenceUseCase owner, final ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the re-entry before calling back into the owner
+        flags |= 0x80000000;
+        return owner.assignProfile(0, null, null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package screening2
+
+import androidx.lifecycle.ViewModel
+
+import application.completion.ApplicationSectionsViewModel
+
+import util.DateUtil
+
+class ScreeningViewModel(
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    val dateUtil: DateUtil,
+) : ViewModel() {
+    /**
+     * Starts at 0 and, because it lives in the ViewModel, keeps its value across configuration
+     * changes.
+     */
+    var counter = 0
+}

@@ -1,0 +1,101 @@
+package signature
+
+import android.content.Intent
+import androidx.activity.OnBackPressedCallback
+import app.dialog.actions.DialogType
+import bundles.BundleFactory
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.application.sections.signature.ApplicationSignatureFragment
+import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
+import com.tenantcloud.tenant.R
+import navigation.NavigationHelper
+
+/**
+ * number picks the branch: 0 shows an error dialog, 1 navigates up on back press, 2 handles the
+ * fee result, and any other value handles the final submit. p1 is cast per branch, and a wrong
+ * type throws ClassCastException.
+ */
+class SignatureResultHandler (private val number: Int, private val self: ApplicationSignatureFragment) : Function1<Any?, Unit> {
+    override operator fun invoke(p1: Any?) {
+        when (number) {
+            0 -> self.showDialog(p1 as ErrorResponse)
+            1 -> {
+                p1 as OnBackPressedCallback
+                NavigationHelper.findNavController(self).navigateUp()
+            }
+            2 -> {
+                val result = p1 as Res<*>
+                // Proceeds only for content not yet handled, so a delivered-again result does not
+                // repeat the dialog or navigation.
+                if (result.getContentIfNotHandled()) {
+                    self.stopProgress()
+
+                    when (result) {
+                        is Res.SUCCESS<*> -> {
+                            val applicationData = self.requireViewModel<ApplicationSignatureViewModel>().applicationDataViewModel
+                            // With a supported currency, checkout is launched when setup data
+                            // exists, and a plain dialog is shown otherwise. An unsupported
+                            // currency goes to the offline fee screen instead.
+                            if (applicationData.isCurrencySupportedByGateway()) {
+                                if (applicationData.application?.checkoutSetupData != null) {
+                                    //proceed to checkout
+                                    val intent =  Intent(self.requireActivity(), CheckoutActivity::class.java).apply {
+                                        putExtras(
+                                            BundleFactory.create(
+                                                "setup_data" to applicationData.application?.checkoutSetupData
+                                            )
+                                        )
+                                    }
+                                    self.activityLauncher.launch(intent)
+                                } else
+                                    self.showDialog()
+                            } else
+                                //init offline pay fee dialog
+                                NavigationHelper.findNavController(self).navigate(
+                                    ActionToOfflineFee(
+                                        applicationData.buildOfflineFee()
+                                    )
+                                )
+                        }
+                        is Res.ERROR<*> -> {
+                            // Errors are routed back through branch 0, which shows them in a
+                            // dialog.
+                            self.handleErrors(result.error) { SignatureResultHandler(0, self).invoke(it) }
+                            // After an error the right bottom button stays disabled, so it cannot
+                            // resend from here.
+                            self.requireBinding().bottomNavigation.rightBottomButtonFl.isEnabled = false
+                        }
+                        else -> {}
+                    }
+                }
+            }
+            else -> {
+                val result = p1 as Res<*>
+                if (result.getContentIfNotHandled()) {
+                    self.stopProgress()
+
+                    when (result) {
+                        is Res.SUCCESS<*> -> {
+                            val title = self.getString(R.string.success)
+                            val message = self.getString(R.string.success_application_submit_message)
+
+                            // OK runs SignatureFragmentAction(0), which clears the application and
+                            // posts loading.
+                            self.showDialog(
+                                type = DialogType.SUCCESS,
+                                title = title,
+                                message = message,
+                                onOkClicked = SignatureFragmentAction(0, self)
+                            )
+                        }
+                        is Res.ERROR<*> -> self.handleErrors(result.error) {
+                            com.stripe.android.networking.d_2(21, self, result).invoke(it)
+                        }
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+}

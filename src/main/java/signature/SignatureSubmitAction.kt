@@ -1,0 +1,45 @@
+package signature
+
+import android.graphics.Bitmap
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import feeds.FetchFeedsJob
+
+class SignatureSubmitAction(
+    private val viewModel: ApplicationSignatureViewModel,
+    private val bitmap: Bitmap
+) {
+    suspend operator fun invoke() {
+        with(viewModel) {
+            val applicationDetailsProgressController = applicationDataViewModel
+
+            val result =
+                applicationSignatureUseCase.execute(
+                    Triple(
+                        applicationDetailsProgressController.application?.id.orEmpty(),
+                        applicationDetailsProgressController.application?.rentalProfile?.initials.orEmpty(),
+                        bitmap
+                    )
+                )
+
+            when (val error = result.exceptionOrNull()) {
+                null -> {
+
+                    val applicationDetails = result.getOrThrow()
+
+                    // When a fee is due, success is posted straight away. Otherwise the details
+                    // are reloaded through loadDetails.
+                    if (applicationDetailsProgressController.shouldPayFee()) {
+                        // setValue works here because viewModelScope resumes on the main thread
+                        // after execute returns.
+                        viewModel.result.setValue(Res.SUCCESS(EmptyResponse()))
+                    } else applicationDetailsProgressController.loadDetails(
+                        FetchFeedsJob(viewModel, 3),
+                        com.stripe.android.paymentsheet.verticalmode.w_2(viewModel, 18),
+                    )
+                }
+                else -> viewModel.result.setValue(Res.ERROR(apiErrorMapper.toErrorResponse(error)))
+            }
+        }
+    }
+}

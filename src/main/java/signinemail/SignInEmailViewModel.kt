@@ -1,0 +1,65 @@
+package signinemail
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.errors.ErrorMapper
+import app.auth.suspend.LoginWithCaptchaHelper
+import app.leases.ActiveViewModel
+import app.ratings.DeviceTokenViewModel
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.auth.login.LoginRequestData
+import com.mobile.whitelabel.models.auth.login.LoginResponseData
+import com.mobile.whitelabel.models.error.ErrorResponse
+import datastore.AppDataStore
+import datastore.DataStore
+import kotlinx.coroutines.launch
+import livedata.DisposableContainer
+import livedata.FieldValidator
+import onboarding.OnBoardingViewModel
+
+class SignInEmailViewModel(
+    private val apiErrorMapper: ErrorMapper,
+    private val logInUseCase: LoginWithCaptchaHelper,
+    val dataStore: DataStore,
+    val onBoardingHelper: OnBoardingViewModel,
+    val deviceTokenHelper: DeviceTokenViewModel,
+    val skipAuthMessagesObservable: ActiveViewModel,
+) : ViewModel() {
+
+    val loginState = MutableLiveData<Res<Unit>>()
+    val loginResult = MutableLiveData<Res<LoginResponseData>>()
+    var authorizationHeader: String? = null
+    var refreshToken: String? = null
+    val errorState = MutableLiveData<ErrorResponse>()
+    val warningState = MutableLiveData<String>()
+    var captchaCommand = FieldValidator(MutableLiveData<Any>())
+    var retryCommand = FieldValidator(MutableLiveData<Any>())
+    val messageQueue = DisposableContainer()
+
+    fun login(usernameOrEmail: String, password: String) {
+        viewModelScope.launch {
+            val loginModel = LoginRequestData(
+                usernameOrEmail,
+                password,
+                (dataStore as AppDataStore).getUniqueId(),
+            )
+            logInUseCase.login(loginModel)
+                .onSuccess { result ->
+                    if (result.redirectType != null) {
+                        loginResult.value = Res.SUCCESS(result)
+                    } else {
+                        refreshToken = result.refreshToken
+                        // Example: tokenType "Bearer" and accessToken "abc" give "Bearer abc".
+                        val header = "${result.tokenType} ${result.accessToken}"
+                        authorizationHeader = header
+                        // loginState is set only after the onboarding check invokes this callback.
+                        onBoardingHelper.checkOnBoarding({ loginState.value = Res.SUCCESS(Unit) }, header)
+                    }
+                }
+                .onFailure { error ->
+                    loginResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(error))
+                }
+        }
+    }
+}

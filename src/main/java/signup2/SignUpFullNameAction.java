@@ -1,0 +1,56 @@
+package signup2;
+
+import androidx.lifecycle.s0_2;
+
+import com.mobile.whitelabel.databinding.FragmentAuthSignUpFullNameBinding;
+import com.mobile.whitelabel.presentation.auth.signup.fullname.SignUpFullNameFragment;
+
+import fragments.NavigationHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import navigation.ViewBindingInflater;
+
+import signup.SignUpViewModel2;
+
+/**
+ * One action object per button: actionId 0 saves the name and goes to the password step, 1 goes
+ * back, and any other id opens social sign-in
+ */
+public final class SignUpFullNameAction implements Function0 {
+    public final int actionId;
+    public final SignUpFullNameFragment fragment;
+
+    public SignUpFullNameAction(final SignUpFullNameFragment fragment, final int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.actionId) {
+            default: {
+                final SignUpFullNameFragment fragment = this.fragment;
+                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.sharedViewModel.getValue();
+                // Replaces any earlier social sign-in result before navigating to that screen
+                signUpViewModel2.socialSignInResult = new s0_2();
+                ViewBindingInflater.navigate(com.tenantcloud.tenant.R.id.action_to_sign_in_with_social, NavigationHelper.findNavController(fragment));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                NavigationHelper.findNavController(this.fragment).popBackStack();
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                final SignUpFullNameFragment fragment = this.fragment;
+                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.sharedViewModel.getValue();
+                // Both fields are read when the action runs, so the saved name is whatever is
+                // typed at that moment
+                signUpViewModel2.setName(String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).firstNameInput.getText()), String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).lastNameInput.getText()));
+                ViewBindingInflater.navigate(com.tenantcloud.tenant.R.id.action_sign_up_to_password, NavigationHelper.findNavController(fragment));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

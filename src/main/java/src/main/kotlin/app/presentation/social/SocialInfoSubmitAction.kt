@@ -1,0 +1,52 @@
+package app.presentation.social
+
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
+import com.mobile.whitelabel.databinding.FragmentAuthSocialInfoBinding
+import com.mobile.whitelabel.models.auth.CreateUserRequest
+import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment
+import com.tenantcloud.tenant.R
+import navigation.navigateTo
+import signup3.SignUpPasswordViewModel
+
+// No-argument actions of SocialInfoFragment; kind selects which one runs.
+public class SocialInfoSubmitAction(
+    private val fragment: SocialInfoFragment,
+    private val kind: Int,
+) : () -> kotlin.Unit {
+
+    /**
+     * kind 0 submits the sign-up, 1 clears the social data and navigates up, and any other value
+     * clears it and opens social sign-in.
+     */
+    override operator fun invoke() {
+        when (kind) {
+            0 -> {
+                // Progress stops in SocialInfoResultHandler once the createUser result is handled.
+                fragment.startProgress()
+                val source = fragment.sharedViewModelDelegate.value as SignUpPasswordViewModel
+                val data = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value
+                // Email comes from the input, while the names come from socialLoginData, which
+                // SocialInfoTextWatcher keeps in step with the name inputs.
+                val email_1 = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).emailInput.text.toString()
+                val firstName_1 = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.firstName
+                val lastName_1 = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.lastName
+                val signUpGuestBanner_1 = fragment.args.socialInfo.isSignUpGuestBanner
+                val user = CreateUserRequest(email_1, firstName_1, lastName_1, null, data, null)
+                source.createUser(user, signUpGuestBanner_1)
+            }
+            1 -> {
+                val viewModel = fragment.requireViewModel() as SocialInfoViewModel
+                // A new empty LiveData replaces the old one, so observers still attached to the
+                // old instance get no later updates.
+                viewModel.socialLoginData = MutableLiveData()
+                fragment.findNavController().navigateUp()
+            }
+            else -> {
+                val viewModel = fragment.requireViewModel() as SocialInfoViewModel
+                viewModel.socialLoginData = MutableLiveData()
+                navigateTo(R.id.action_to_sign_in_with_social, fragment.findNavController())
+            }
+        }
+    }
+}

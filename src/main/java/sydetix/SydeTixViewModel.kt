@@ -1,0 +1,12 @@
+package sydetix
+
+import androidx.lifecycle.ViewModel
+import util.DateUtil
+import solnerex.SydeTixSearchPager
+
+/**
+ * Holds the pager so paged results can be cached in viewModelScope.
+ */
+class SydeTixViewModel(val sydeTixUseCase: SydeTixSearchPager,
+                             val dateUtil: DateUtil) : ViewModel() {
+}

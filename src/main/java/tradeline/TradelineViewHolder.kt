@@ -1,0 +1,13 @@
+package tradeline
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.databinding.ItemTradelineBinding
+import util.DateUtil
+
+/**
+ * itemBinding.root becomes this holder's itemView.
+ */
+internal class TradelineViewHolder(
+    val itemBinding: ItemTradelineBinding,
+    val dateUtil: DateUtil
+) : RecyclerView.ViewHolder(itemBinding.root)

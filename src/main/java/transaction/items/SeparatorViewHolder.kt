@@ -1,0 +1,13 @@
+package transaction.items
+
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.databinding.ItemTransactionSeparatorBinding
+import dates.DateUtil
+
+/**
+ * Has no bind method; SeparatorDelegate sets the title through the public binding and dateUtil.
+ */
+class SeparatorViewHolder(
+    val binding: ItemTransactionSeparatorBinding,
+    val dateUtil: DateUtil,
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,16 @@
+package ui.listing.favorites
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch4.DispatchingFunction
+import com.mobile.whitelabel.databinding.ItemListListingBinding
+import favorites.ListingClickListener
+
+/**
+ * The root view comes from rootAlias, which is where the adapter attaches its row click.
+ */
+class ListingViewHolder(
+    val binding: ItemListListingBinding,
+    val unFavorite: DispatchingFunction,
+    val onItemClick: ListingClickListener
+
+    ) : RecyclerView.ViewHolder(binding.rootAlias)

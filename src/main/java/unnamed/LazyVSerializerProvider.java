@@ -1,0 +1,16 @@
+package unnamed;
+
+import lazy.LazyValue;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+public final class LazyVSerializerProvider {
+
+  @NotNull
+  public final Serializer serializer() {
+    // Casts the lazily held value, so a non-Serializer value throws ClassCastException.
+    return (Serializer) ((LazyValue) ChatUpdateJob.lazySerializer).getValue();
+  }
+}

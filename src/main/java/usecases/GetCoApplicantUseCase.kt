@@ -1,0 +1,16 @@
+package usecases
+
+import app.priroro.PriroRoApiServiceHolder
+import com.mobile.whitelabel.base.BaseUseCase
+
+class GetCoApplicantUseCase(
+    val coApplicantRepository: PriroRoApiServiceHolder
+) : BaseUseCase() {
+
+    /**
+     * id must be an Int; otherwise the cast throws.
+     */
+    override suspend fun executeOnBackground(id: Any?): Any? {
+        return coApplicantRepository.priroRoApiService.getCoApplicant(id as Int)
+    }
+}

@@ -1,0 +1,16 @@
+package usecases
+
+import app.priroro.PriroRoApiServiceHolder
+import com.mobile.whitelabel.base.BaseUseCase
+
+class RemoveCoApplicantUseCase(
+    val coApplicantRepository: PriroRoApiServiceHolder
+) : BaseUseCase() {
+
+    /**
+     * input must be an Int; null or another type makes the cast throw.
+     */
+    override suspend fun executeOnBackground(input: Any?): Any? {
+        return coApplicantRepository.priroRoApiService.removeCoApplicant(input as Int)
+    }
+}

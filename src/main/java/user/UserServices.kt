@@ -1,0 +1,13 @@
+package user
+
+import app.api3.FileApi
+import app.api3.UserAccountApi
+
+/**
+ * Puts the account and file APIs behind the UserRepository interface.
+ */
+class UserServices(
+    private val userApiService: UserAccountApi,
+    private val filesApiService: FileApi,
+) : UserRepository {
+}

@@ -1,0 +1,18 @@
+package utility
+
+import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.utility.RequestUtilityInternet
+import com.mobile.whitelabel.models.utility.Utility
+import app.api2.ApiDataSource
+
+class UtilityInternetUseCase(val zenvoLinRepository: ApiDataSource) : BaseUseCase<Pair<String, RequestUtilityInternet>, Utility>() {
+
+    /**
+     * input.first identifies the utility in the request path; input.second carries the internet
+     * settings.
+     */
+    override suspend fun executeOnBackground(input: Pair<String, RequestUtilityInternet>): Utility {
+        return zenvoLinRepository.utilityApi.updateInternetUtility(input.first, input.second)
+    }
+
+}

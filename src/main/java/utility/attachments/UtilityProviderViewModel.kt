@@ -1,0 +1,53 @@
+package utility.attachments
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.leases.UtilityViewModel
+import attachment.download.DownloadViewModel
+import attachments.copy.FileCopyUseCase
+import api.errors.ErrorMapper
+import app.datetime.DateUtil
+import com.mobile.whitelabel.base.files.BaseFileViewModel
+import com.mobile.whitelabel.models.utility.UtilityItem
+import com.mobile.whitelabel.models.utility.UtilityItemProvider
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.launch
+import messages2.ReadFileUseCase
+
+class UtilityProviderViewModel(
+    copyFileToDownloadsUseCase: FileCopyUseCase,
+    removeUploadedFileUseCase: ReadFileUseCase,
+    val zenvoLinObservable: UtilityViewModel,
+    val moshi: Moshi,
+    downloadAttachmentsViewModel: DownloadViewModel,
+    idlApiErrorMapper: ErrorMapper,
+    dateUtil: DateUtil
+) : BaseFileViewModel(
+    downloadAttachmentsViewModel,
+    copyFileToDownloadsUseCase,
+    removeUploadedFileUseCase,
+    idlApiErrorMapper,
+    dateUtil
+) {
+
+    val selectedProviderId = MutableLiveData<String>()
+
+    init {
+        // Runs in viewModelScope, so the coroutine is cancelled when this view model is cleared.
+        viewModelScope.launch {
+            downloadAttachmentsViewModel.fileIsDownloaded(this@UtilityProviderViewModel)
+        }
+    }
+
+    fun findUtilityItem(id: String): UtilityItem? = zenvoLinObservable.findUtilityItem(id)
+
+    fun selectProvider(itemId: String, provider: UtilityItemProvider) {
+        // The "add item" entry is not a real provider and is never made active
+        if (provider.id != "add_item") {
+            findUtilityItem(itemId)?.changeActiveProvider(provider)
+        }
+        // Published even for "add_item" or when no item matches itemId, so observers always get
+        // the tapped provider. LiveData values must be set on the main thread.
+        selectedProviderId.value = provider.id
+    }
+}

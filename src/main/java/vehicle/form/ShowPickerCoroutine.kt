@@ -1,0 +1,38 @@
+package vehicle.form
+
+import app.delegates.DelegateHolder
+import app.dialog.actions.DialogHolder2
+import app.dialog.actions.DialogPresenter
+import app.form.DateWatcher
+import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
+import com.mobile.whitelabel.base.extension.show
+import com.tenantcloud.tenant.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * The picked string goes through FormFieldUpdater kind 0 into the form's registered-in field.
+ */
+internal fun DialogHolder2.showPicker(
+    options: ArrayList<String>,
+    selected: Ref.ObjectRef<Any?>,
+    holder: DelegateHolder<*, *>
+): suspend (Unit) -> Unit = {
+
+    // Pair<options list, currently selected value>
+    val pairList = Pair(
+        options,
+        selected.element
+    )
+
+    val onResult = FormFieldUpdater(selected, holder)
+
+    val presenter = this as DialogPresenter
+    val sheetHolder = presenter.sheetHolder
+    if (!sheetHolder.dialog.isShowing) {
+        // Only runs while no sheet is showing, so repeated taps never stack pickers. Each time it
+        // builds a new dialog tied to the sheet's lifecycle owner.
+        sheetHolder.dialog = EdgeToEdgeBottomSheetDialog(presenter.context, sheetHolder.lifecycleOwner)
+        sheetHolder.dialog.show(R.layout.dialog_bottom_picker, DateWatcher(pairList, onResult))
+    }
+
+}

@@ -1,0 +1,136 @@
+package vehicle.form
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.clicklisteners.ItemDiffCallback
+import app.coroutines.batch.VehiclesEditCallback
+import app.delegates.AdapterDelegate
+import app.dialog.actions.DialogHolder2
+import app.fields.StringUtils
+import app.forms.ItemDelegatesAdapter
+import app.forms.VehicleForm
+import app.forms.WithTypeMatcher
+import app.validation.DisposableContainer
+import com.mobile.whitelabel.databinding.ItemVehicleFormBinding
+import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesSetup
+import com.tenantcloud.tenant.R
+
+/**
+ * Shows a header followed by vehicle forms. Every form's validators are registered in
+ * pendingFields while the form is in the list.
+ */
+internal class VehicleFormAdapter(
+    dialog: DialogHolder2,
+    statesList: ArrayList<String>,
+    private val vehiclesSetup: VehiclesSetup?,
+    private val title: String?,
+    private val deleteVehicle: VehiclesEditCallback
+) : ItemDelegatesAdapter<Any>(ItemDiffCallback()) {
+
+    /**
+     * These start empty and are only read in setupItem, which copies them into each form's
+     * validators.
+     */
+    private var makeError = ""
+    private var modelError = ""
+    private var yearError = ""
+    private var colorError = ""
+    private var licensePlateError = ""
+    private var registeredInError = ""
+
+    private val pendingFields = DisposableContainer()
+
+    init {
+        // Every form's delete action calls onMinusClick, which removes the last form in the list,
+        // not the bound one.
+        val onDelete = { onMinusClick() }
+        delegatesManager.addDelegate(
+            AdapterDelegate(
+                { inflater: LayoutInflater, parent: ViewGroup ->
+                    ItemVehicleFormBinding.inflate(inflater, parent, false)
+                },
+                VehicleFormMatcher(),
+                onBind(vehiclesSetup, dialog, statesList, onDelete),
+                ItemInflater
+            )
+        )
+    }
+
+    override fun onPlusClick() {
+        items = items.toMutableList().apply {
+            add(VehicleForm().also(::setupItem))
+        }
+    }
+
+    /**
+     * Needs at least one form after the header. An empty list makes last() throw, and a lone
+     * header fails the cast.
+     */
+    override fun onMinusClick() {
+        items = items
+            .toMutableList()
+            .apply {
+                val item = last() as VehicleForm
+                deleteVehicle(item)
+                // The removed form's validators are dropped so pendingFields stops counting it.
+                item.validators.forEach(pendingFields::removeValidator)
+                remove(item)
+            }
+    }
+
+    fun showForms(data: List<VehicleForm>?) {
+        // Rebuilds the whole list with the header first. Null data gives a count of 0 and a
+        // header-only list.
+        items = mutableListOf<Any>().apply {
+            // The header item is shared by the base adapter and refreshed in place.
+            WithTypeMatcher.populate(header, R.string.vehicle_form_title, data?.size ?: 0, title = title)
+            add(header)
+
+            data?.forEach { item ->
+                setupItem(item)
+                add(item)
+            }
+        }
+    }
+
+    // Applies the current errors and required flags to the form's validators and tracks them.
+    fun setupItem(item: VehicleForm) {
+        StringUtils.setupValidator(
+            error = registeredInError,
+            required = vehiclesSetup?.registeredIn?.required == true,
+            validator = item.registeredInValidator
+        )
+
+        StringUtils.setupValidator(
+            error = colorError,
+            required = vehiclesSetup?.color?.required == true,
+            validator = item.colorValidator
+        )
+
+        StringUtils.setupValidator(
+            error = yearError,
+            required = vehiclesSetup?.year?.required == true,
+            validator = item.yearValidator
+        )
+
+        StringUtils.setupValidator(
+            error = licensePlateError,
+            required = vehiclesSetup?.licensePlate?.required == true,
+            validator = item.licenseValidator
+        )
+
+        StringUtils.setupValidator(
+            error = modelError,
+            required = vehiclesSetup?.model?.required == true,
+            validator = item.modelValidator
+        )
+
+        StringUtils.setupValidator(
+            error = makeError,
+            required = vehiclesSetup?.make?.required == true,
+            validator = item.makeValidator
+        )
+
+        pendingFields.addValidators(item.validators)
+    }
+}
