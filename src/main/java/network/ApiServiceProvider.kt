@@ -21,7 +21,7 @@ class ApiServiceProvider(
      */
     fun createService(): Any {
         return Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.app.example/")
             .addConverterFactory(ConverterFactory(Gson()))
             .client(OkHttpClient.Builder().apply {
                 addInterceptor(AppHeadersInterceptor(dataStore, context))

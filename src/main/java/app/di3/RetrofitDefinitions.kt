@@ -23,7 +23,7 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
         return when (id) {
             0 -> {
                 RetrofitBuilder().apply {
-                    baseUrl("https://api.leasing.example/")
+                    baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.leasing.example/")
                     client(p1.get(OkHttpClient::class, null, null) as OkHttpClient)
                     addConverterFactory(
                             JsonApiConverterFactory.create(p1.get(Moshi::class, null, null) as Moshi))
@@ -49,7 +49,7 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
                 // This client has no JSON:API or Moshi converter. Responses go only through the
                 // Gson-backed ConverterFactory.
                 RetrofitBuilder().apply {
-                    baseUrl("https://api.mapbox.com/")
+                    baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.mapbox.com/")
                     addInterceptor(HeaderInterceptor(2))
                     addInterceptor(authorizationInterceptor)
                     addConverterFactory(ConverterFactory(Gson(), 0))

@@ -51,61 +51,61 @@ public final class DialogMessageActionsBinding implements ViewBinding {
     // A break leaves id at the view that failed, so with several missing the earliest in this
     // order is reported.
     missingId: {
-      id = R.ViewIds.cancel_sending;
+      id = R.id.cancel_sending;
       TextView cancelSending = ViewLookup.findChildById(root, id);
       if (cancelSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyText;
+      id = R.id.copyText;
       TextView copyText = ViewLookup.findChildById(root, id);
       if (copyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = ViewLookup.findChildById(root, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_holder;
+      id = R.id.delete_holder;
       LinearLayout deleteHolder = ViewLookup.findChildById(root, id);
       if (deleteHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit;
+      id = R.id.edit;
       TextView edit = ViewLookup.findChildById(root, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_holder;
+      id = R.id.edit_holder;
       LinearLayout editHolder = ViewLookup.findChildById(root, id);
       if (editHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply;
+      id = R.id.reply;
       TextView reply = ViewLookup.findChildById(root, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_holder;
+      id = R.id.reply_holder;
       LinearLayout replyHolder = ViewLookup.findChildById(root, id);
       if (replyHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_error_holder;
+      id = R.id.send_error_holder;
       LinearLayout sendErrorHolder = ViewLookup.findChildById(root, id);
       if (sendErrorHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.try_again;
+      id = R.id.try_again;
       TextView tryAgain = ViewLookup.findChildById(root, id);
       if (tryAgain == null) {
         break missingId;

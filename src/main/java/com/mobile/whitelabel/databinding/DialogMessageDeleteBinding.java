@@ -48,13 +48,13 @@ public final class DialogMessageDeleteBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.delete_for_everyone;
+      id = R.id.delete_for_everyone;
       TextView deleteForEveryone = ViewLookup.findChildById(root, id);
       if (deleteForEveryone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delete_for_myself;
+      id = R.id.delete_for_myself;
       TextView deleteForMyself = ViewLookup.findChildById(root, id);
       if (deleteForMyself == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class DialogPriceBinding implements ViewBinding {
     // The included price layout must be present and is validated by its own binding.
     int id;
     missingId: {
-      id = R.ViewIds.price_config;
+      id = R.id.price_config;
       View priceConfig = ViewLookup.findChildById(root, id);
       if (priceConfig == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class DialogProgressBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.loading_text;
+      id = R.id.loading_text;
       TextView loadingText = ViewLookup.findChildById(root, id);
       if (loadingText == null) {
         break missingId;

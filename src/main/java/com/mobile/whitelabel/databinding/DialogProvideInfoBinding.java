@@ -52,25 +52,25 @@ public final class DialogProvideInfoBinding implements ViewBinding {
     int id;
     // Checks stop at the first missing view, so its ID is the one reported.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       Button button = ViewLookup.findChildById(root, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       TextInputEditText input = ViewLookup.findChildById(root, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_holder;
+      id = R.id.price_holder;
       TextInputLayout priceHolder = ViewLookup.findChildById(root, id);
       if (priceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewLookup.findChildById(root, id);
       if (title == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class DialogRentalTypeBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.rental_type_list;
+      id = R.id.rental_type_list;
       RecyclerView rentalTypeList = ViewLookup.findChildById(root, id);
       if (rentalTypeList == null) {
         break missingId;

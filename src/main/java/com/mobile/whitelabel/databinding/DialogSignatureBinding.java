@@ -84,43 +84,43 @@ public final class DialogSignatureBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_buttons_holder;
+      id = R.id.bottom_buttons_holder;
       LinearLayout bottomButtonsHolder = ViewLookup.findChildById(root, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_done;
+      id = R.id.button_done;
       MaterialButton doneButton = ViewLookup.findChildById(root, id);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_btn;
+      id = R.id.clear_btn;
       ImageView clearButton = ViewLookup.findChildById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewLookup.findChildById(root, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = ViewLookup.findChildById(root, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pad;
+      id = R.id.pad;
       SignaturePad signaturePad = ViewLookup.findChildById(root, id);
       if (signaturePad == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewLookup.findChildById(root, id);
       if (toolbar == null) {
         break missingId;

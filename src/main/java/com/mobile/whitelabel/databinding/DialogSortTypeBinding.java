@@ -48,7 +48,7 @@ public final class DialogSortTypeBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.sort_type_value;
+      id = R.id.sort_type_value;
       NumberPicker sortTypeValue = ViewLookup.findChildById(root, id);
       if (sortTypeValue == null) {
         break missingId;

@@ -50,25 +50,25 @@ public final class DialogTellaRioInfoTipBinding implements ViewBinding {
     int id;
     // The order of the checks decides which ID is named when more than one view is missing.
     missingId: {
-      id = R.ViewIds.button_got_it;
+      id = R.id.button_got_it;
       MaterialButton buttonGotIt = ViewLookup.findChildById(root, id);
       if (buttonGotIt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ongoing_holder;
+      id = R.id.ongoing_holder;
       LinearLayout ongoingHolder = ViewLookup.findChildById(root, id);
       if (ongoingHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.past_ongoing_holder;
+      id = R.id.past_ongoing_holder;
       LinearLayout pastOngoingHolder = ViewLookup.findChildById(root, id);
       if (pastOngoingHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewLookup.findChildById(root, id);
       if (title == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class DialogTellaRioPastTipBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.button_got_it;
+      id = R.id.button_got_it;
       MaterialButton buttonGotIt = ViewLookup.findChildById(root, id);
       if (buttonGotIt == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class DialogTellaRioTypeBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewLookup.findChildById(root, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ongoing;
+      id = R.id.ongoing;
       TextView ongoing = ViewLookup.findChildById(root, id);
       if (ongoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.past_ongoing;
+      id = R.id.past_ongoing;
       TextView pastOngoing = ViewLookup.findChildById(root, id);
       if (pastOngoing == null) {
         break missingId;

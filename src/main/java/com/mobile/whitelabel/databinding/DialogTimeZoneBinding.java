@@ -48,7 +48,7 @@ public final class DialogTimeZoneBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.time_zone_value;
+      id = R.id.time_zone_value;
       NumberPicker timeZoneValue = ViewLookup.findChildById(root, id);
       if (timeZoneValue == null) {
         break missingId;

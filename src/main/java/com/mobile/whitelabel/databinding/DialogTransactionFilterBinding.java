@@ -48,7 +48,7 @@ public final class DialogTransactionFilterBinding implements ViewBinding {
     // Every required child view must be present; the first missing one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewLookup.findChildById(root, id);
       if (recyclerView == null) {
         break missingId;

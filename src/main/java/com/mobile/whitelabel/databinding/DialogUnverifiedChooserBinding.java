@@ -49,13 +49,13 @@ public final class DialogUnverifiedChooserBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       TextView delete = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unverified;
+      id = R.id.unverified;
       TextView unverified = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (unverified == null) {
         break missingId;

@@ -57,65 +57,65 @@ public final class DialogVerifyBankAccountBinding implements ViewBinding {
     missingId: {
       // Checks run in this order and stop at the first null, so only that id is named even when
       // several are absent.
-      id = R.ViewIds.code;
+      id = R.id.code;
       PinView code = (PinView) android.support.v4.media.session.a_2.k(root, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_amount;
+      id = R.id.first_amount;
       TextInputEditText firstAmount =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (firstAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_amount_holder;
+      id = R.id.first_amount_holder;
       TextInputLayout firstAmountHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (firstAmountHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder_amounts;
+      id = R.id.holder_amounts;
       LinearLayout holderAmounts = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (holderAmounts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_amount;
+      id = R.id.second_amount;
       TextInputEditText secondAmount =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (secondAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_amount_holder;
+      id = R.id.second_amount_holder;
       TextInputLayout secondAmountHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (secondAmountHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip;
+      id = R.id.tip;
       TextView tip = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (tip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_button;
+      id = R.id.verify_button;
       MaterialButton verifyButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (verifyButton == null) {
         break missingId;

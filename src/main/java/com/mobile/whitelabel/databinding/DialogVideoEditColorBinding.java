@@ -47,25 +47,25 @@ public final class DialogVideoEditColorBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.background_color;
+      id = R.id.background_color;
       TextView backgroundColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (backgroundColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.out_gap_color;
+      id = R.id.out_gap_color;
       TextView outGapColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (outGapColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sliders_color;
+      id = R.id.sliders_color;
       TextView slidersColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (slidersColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_interval_color;
+      id = R.id.time_interval_color;
       TextView timeIntervalColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (timeIntervalColor == null) {
         break missingId;

@@ -77,62 +77,62 @@ public final class FragmentAcceptConnectionRequestBinding implements ViewBinding
     missingId: {
       // Ten ids are checked in this fixed order. The first one that comes back null is the only
       // one reported, and the ids after it are not examined.
-      id = R.ViewIds.button_accept;
+      id = R.id.button_accept;
       MaterialButton buttonAccept = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_decline;
+      id = R.id.button_decline;
       MaterialButton buttonDecline = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_name;
+      id = R.id.contact_name;
       TextView contactName = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder_items;
+      id = R.id.holder_items;
       LinearLayout holderItems = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (holderItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_avatar;
+      id = R.id.image_avatar;
       CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_card;
+      id = R.id.item_card;
       TextView itemCard = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
+      id = R.id.navigation_container;
       LinearLayout navigationContainer =
           (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.request_title;
+      id = R.id.request_title;
       TextView requestTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (requestTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The lookup result is kept as a plain View. The field stores the binding made from it by
       // ToolbarBackTitleBinding.bind, not the view itself.
       View toolbar = android.support.v4.media.session.a_2.k(root, id);

@@ -61,7 +61,7 @@ public final class FragmentAddCoApplicantBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button_add;
+      id = R.id.button_add;
       MaterialButton buttonAdd = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonAdd == null) {
         break missingId;
@@ -69,14 +69,14 @@ public final class FragmentAddCoApplicantBinding implements ViewBinding {
 
       // form is checked and bound before info_block. When both are missing, form is the id
       // reported.
-      id = R.ViewIds.form;
+      id = R.id.form;
       View form = android.support.v4.media.session.a_2.k(root, id);
       if (form == null) {
         break missingId;
       }
       LayoutCoApplicantFormBinding binding_form = LayoutCoApplicantFormBinding.bind(form);
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       View infoBlock = android.support.v4.media.session.a_2.k(root, id);
       if (infoBlock == null) {
         break missingId;

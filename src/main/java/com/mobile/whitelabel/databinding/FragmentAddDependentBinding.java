@@ -61,7 +61,7 @@ public final class FragmentAddDependentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button_add;
+      id = R.id.button_add;
       MaterialButton buttonAdd = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonAdd == null) {
         break missingId;
@@ -69,14 +69,14 @@ public final class FragmentAddDependentBinding implements ViewBinding {
 
       // Checking stops at the first missing id, so button_add is reported ahead of form and
       // info_block.
-      id = R.ViewIds.form;
+      id = R.id.form;
       View form = android.support.v4.media.session.a_2.k(root, id);
       if (form == null) {
         break missingId;
       }
       LayoutDependentFormBinding binding_form = LayoutDependentFormBinding.bind(form);
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       View infoBlock = android.support.v4.media.session.a_2.k(root, id);
       if (infoBlock == null) {
         break missingId;

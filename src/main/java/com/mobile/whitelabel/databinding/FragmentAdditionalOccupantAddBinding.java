@@ -113,54 +113,54 @@ public final class FragmentAdditionalOccupantAddBinding implements ViewBinding {
     missingId: {
       // Twelve ids are checked in this order. Only the first missing one is named, so adding or
       // removing an id here changes which one is reported.
-      id = R.ViewIds.button_save;
+      id = R.id.button_save;
       MaterialButton buttonSave = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.co_applicant_check_box;
+      id = R.id.co_applicant_check_box;
       SmoothCheckBox coApplicantCheckBox =
           (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
       if (coApplicantCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.co_applicant_holder;
+      id = R.id.co_applicant_holder;
       LinearLayout coApplicantHolder =
           (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (coApplicantHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dependent_check_box;
+      id = R.id.dependent_check_box;
       SmoothCheckBox dependentCheckBox =
           (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
       if (dependentCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dependent_holder;
+      id = R.id.dependent_holder;
       LinearLayout dependentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (dependentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_form;
+      id = R.id.expandable_form;
       ExpandableLayout expandableForm =
           (ExpandableLayout) android.support.v4.media.session.a_2.k(root, id);
       if (expandableForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_no_choice_save;
+      id = R.id.expandable_no_choice_save;
       ExpandableLayout expandableNoChoiceSave =
           (ExpandableLayout) android.support.v4.media.session.a_2.k(root, id);
       if (expandableNoChoiceSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landlord_request;
+      id = R.id.landlord_request;
       // landlord_request is looked up as a plain View. Only the LayoutRequestToEditBinding made
       // from it is stored.
       View landlordRequest = android.support.v4.media.session.a_2.k(root, id);
@@ -169,26 +169,26 @@ public final class FragmentAdditionalOccupantAddBinding implements ViewBinding {
       }
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
-      id = R.ViewIds.no_choice_holder;
+      id = R.id.no_choice_holder;
       LinearLayout noChoiceHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (noChoiceHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_occupants_check_box;
+      id = R.id.no_occupants_check_box;
       SmoothCheckBox noOccupantsCheckBox =
           (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
       if (noOccupantsCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_holder;
+      id = R.id.options_holder;
       ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, id);
       if (optionsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar id is bound through ToolbarBackTitleBinding, the same binding used by
       // FragmentAcceptConnectionRequestBinding.
       View toolbar = android.support.v4.media.session.a_2.k(root, id);

@@ -73,7 +73,7 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
     missingId: {
       // bottom_navigation is checked first, so its absence is reported ahead of any other missing
       // id.
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
       if (bottomNavigation == null) {
         break missingId;
@@ -81,20 +81,20 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
       // The lookup result is kept only as the nested binding created from it, not as a view field.
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
-      id = R.ViewIds.co_applicants_list;
+      id = R.id.co_applicants_list;
       RecyclerView priroRoList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
       if (priroRoList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       View infoBlock = android.support.v4.media.session.a_2.k(root, id);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
 
       // This id is distinct from toolbar. Reusing the same id would bind one view twice through
       // two different binding classes.
-      id = R.ViewIds.toolbar_co_applicant;
+      id = R.id.toolbar_co_applicant;
       View toolbarCoApplicant = android.support.v4.media.session.a_2.k(root, id);
       if (toolbarCoApplicant == null) {
         break missingId;

@@ -70,21 +70,21 @@ public final class FragmentAdditionalOccupantListInitBinding implements ViewBind
     // Each required child is looked up in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.applicants_list;
-      RecyclerView applicantsList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.ViewIds.applicants_list);
+      id = R.id.applicants_list;
+      RecyclerView applicantsList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.applicants_list);
       if (applicantsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
-      View __view_bottomNavigation = ViewLookup.findChildViewById(rootView, R.ViewIds.bottom_navigation);
+      id = R.id.bottom_navigation;
+      View __view_bottomNavigation = ViewLookup.findChildViewById(rootView, R.id.bottom_navigation);
       if (__view_bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(__view_bottomNavigation);
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

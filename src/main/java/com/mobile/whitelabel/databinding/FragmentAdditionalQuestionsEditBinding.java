@@ -70,21 +70,21 @@ public final class FragmentAdditionalQuestionsEditBinding implements ViewBinding
     missingId: {
       // Lookup order decides which id is reported when several are missing; here bottom_navigation
       // is checked before question_list.
-      id = R.ViewIds.bottom_navigation;
-      View __view_bottomNavigation = ViewLookup.findChildViewById(rootView, R.ViewIds.bottom_navigation);
+      id = R.id.bottom_navigation;
+      View __view_bottomNavigation = ViewLookup.findChildViewById(rootView, R.id.bottom_navigation);
       if (__view_bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(__view_bottomNavigation);
 
-      id = R.ViewIds.question_list;
-      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.ViewIds.question_list);
+      id = R.id.question_list;
+      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.question_list);
       if (questionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

@@ -59,16 +59,16 @@ public final class FragmentAdditionalQuestionsViewBinding implements ViewBinding
     int id;
     missingId: {
       // The id is set before each lookup, so after a break it names the view that was not found.
-      id = R.ViewIds.question_list;
+      id = R.id.question_list;
       // A view of another class under this id throws ClassCastException here instead of the
       // missing-view exception.
-      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.ViewIds.question_list);
+      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.question_list);
       if (questionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

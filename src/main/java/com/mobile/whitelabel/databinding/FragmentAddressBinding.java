@@ -62,31 +62,31 @@ public final class FragmentAddressBinding implements ViewBinding {
     missingId: {
       // The billingAddress field is bound from the view with id address, not from one named after
       // the field.
-      id = R.ViewIds.address;
-      View __view_billingAddress = ViewLookup.findChildViewById(rootView, R.ViewIds.address);
+      id = R.id.address;
+      View __view_billingAddress = ViewLookup.findChildViewById(rootView, R.id.address);
       if (__view_billingAddress == null) {
         break missingId;
       }
       ItemBillingAddressBinding billingAddress = ItemBillingAddressBinding.bind(__view_billingAddress);
 
-      id = R.ViewIds.button_continue;
-      MaterialButton continueButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_continue);
+      id = R.id.button_continue;
+      MaterialButton continueButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_continue);
       if (continueButton == null) {
         break missingId;
       }
 
       // Required only to exist. Its absence throws like any other missing view, though the result
       // is discarded.
-      id = R.ViewIds.fragment_creation_card_navigation_container_margin_bottom;
-      LinearLayout navigationContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.fragment_creation_card_navigation_container_margin_bottom);
+      id = R.id.fragment_creation_card_navigation_container_margin_bottom;
+      LinearLayout navigationContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.fragment_creation_card_navigation_container_margin_bottom);
       if (navigationContainer == null) {
         break missingId;
       }
 
       // Also checked only for presence and its type. A non-FrameLayout here throws
       // ClassCastException.
-      id = R.ViewIds.top_toolbar;
-      FrameLayout topToolbar = (FrameLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.top_toolbar);
+      id = R.id.top_toolbar;
+      FrameLayout topToolbar = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.top_toolbar);
       if (topToolbar == null) {
         break missingId;
       }

@@ -103,57 +103,57 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
     missingId: {
       // Lookups run in id-name order. When several views are missing, only the first in this order
       // is named.
-      id = R.ViewIds.action_button_holder;
-      LinearLayout actionButtonHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.action_button_holder);
+      id = R.id.action_button_holder;
+      LinearLayout actionButtonHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.action_button_holder);
       if (actionButtonHolder == null) {
         break missingId;
       }
 
       // The actionButton field comes from id button_action.
-      id = R.ViewIds.button_action;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_action);
+      id = R.id.button_action;
+      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_action);
       if (actionButton == null) {
         break missingId;
       }
 
       // Included layouts are found as plain views and then wrapped by their own bind, which does
       // its own lookups inside that subtree.
-      id = R.ViewIds.contact_person_block;
-      View __view_contactPersonBlock = ViewLookup.findChildViewById(rootView, R.ViewIds.contact_person_block);
+      id = R.id.contact_person_block;
+      View __view_contactPersonBlock = ViewLookup.findChildViewById(rootView, R.id.contact_person_block);
       if (__view_contactPersonBlock == null) {
         break missingId;
       }
       LayoutApplicationContactBinding contactPersonBlock = LayoutApplicationContactBinding.bind(__view_contactPersonBlock);
 
       // Must exist and be a LinearLayout, even though the binding does not keep it.
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.draft_message;
-      TextView draftMessage = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.draft_message);
+      id = R.id.draft_message;
+      TextView draftMessage = (TextView) ViewLookup.findChildViewById(rootView, R.id.draft_message);
       if (draftMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.landlord_request;
-      View __view_landlordRequest = ViewLookup.findChildViewById(rootView, R.ViewIds.landlord_request);
+      id = R.id.landlord_request;
+      View __view_landlordRequest = ViewLookup.findChildViewById(rootView, R.id.landlord_request);
       if (__view_landlordRequest == null) {
         break missingId;
       }
       LayoutRequestToEditBinding landlordRequest = LayoutRequestToEditBinding.bind(__view_landlordRequest);
 
-      id = R.ViewIds.listing_block;
-      View __view_listingBlock = ViewLookup.findChildViewById(rootView, R.ViewIds.listing_block);
+      id = R.id.listing_block;
+      View __view_listingBlock = ViewLookup.findChildViewById(rootView, R.id.listing_block);
       if (__view_listingBlock == null) {
         break missingId;
       }
       LayoutListingItemBinding listingBlock = LayoutListingItemBinding.bind(__view_listingBlock);
 
-      id = R.ViewIds.options;
-      View __view_options = ViewLookup.findChildViewById(rootView, R.ViewIds.options);
+      id = R.id.options;
+      View __view_options = ViewLookup.findChildViewById(rootView, R.id.options);
       if (__view_options == null) {
         break missingId;
       }
@@ -161,21 +161,21 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
 
       // If the included progress layout lacks a view its own binding needs, bind fails here, after
       // the outer lookups before it have succeeded.
-      id = R.ViewIds.progress_holder;
-      View __view_progressHolder = ViewLookup.findChildViewById(rootView, R.ViewIds.progress_holder);
+      id = R.id.progress_holder;
+      View __view_progressHolder = ViewLookup.findChildViewById(rootView, R.id.progress_holder);
       if (__view_progressHolder == null) {
         break missingId;
       }
       LayoutProgressInPageBinding progressHolder = LayoutProgressInPageBinding.bind(__view_progressHolder);
 
-      id = R.ViewIds.status;
-      TextView status = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = (TextView) ViewLookup.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

@@ -79,37 +79,37 @@ public final class FragmentApplicationScreeningAsurintCriminalBinding implements
     missingId: {
       // The id is set before each lookup so that a break reports this view. Order:
       // criminal_regions, details, global_sanctions, national_search, national_sex.
-      id = R.ViewIds.criminal_regions;
-      View __view_criminalRegions = ViewLookup.findChildViewById(rootView, R.ViewIds.criminal_regions);
+      id = R.id.criminal_regions;
+      View __view_criminalRegions = ViewLookup.findChildViewById(rootView, R.id.criminal_regions);
       if (__view_criminalRegions == null) {
         break missingId;
       }
       // Binding the included item may throw if that item's layout lacks a view it needs.
       ItemScreeningMenuBinding criminalRegions = ItemScreeningMenuBinding.bind(__view_criminalRegions);
 
-      id = R.ViewIds.details;
-      View __view_details = ViewLookup.findChildViewById(rootView, R.ViewIds.details);
+      id = R.id.details;
+      View __view_details = ViewLookup.findChildViewById(rootView, R.id.details);
       if (__view_details == null) {
         break missingId;
       }
       ItemScreeningMenuBinding details = ItemScreeningMenuBinding.bind(__view_details);
 
-      id = R.ViewIds.global_sanctions;
-      View __view_globalSanctions = ViewLookup.findChildViewById(rootView, R.ViewIds.global_sanctions);
+      id = R.id.global_sanctions;
+      View __view_globalSanctions = ViewLookup.findChildViewById(rootView, R.id.global_sanctions);
       if (__view_globalSanctions == null) {
         break missingId;
       }
       ItemScreeningMenuBinding globalSanctions = ItemScreeningMenuBinding.bind(__view_globalSanctions);
 
-      id = R.ViewIds.national_search;
-      View __view_nationalSearch = ViewLookup.findChildViewById(rootView, R.ViewIds.national_search);
+      id = R.id.national_search;
+      View __view_nationalSearch = ViewLookup.findChildViewById(rootView, R.id.national_search);
       if (__view_nationalSearch == null) {
         break missingId;
       }
       ItemScreeningMenuBinding nationalSearch = ItemScreeningMenuBinding.bind(__view_nationalSearch);
 
-      id = R.ViewIds.national_sex;
-      View __view_nationalSex = ViewLookup.findChildViewById(rootView, R.ViewIds.national_sex);
+      id = R.id.national_sex;
+      View __view_nationalSex = ViewLookup.findChildViewById(rootView, R.id.national_sex);
       if (__view_nationalSex == null) {
         break missingId;
       }

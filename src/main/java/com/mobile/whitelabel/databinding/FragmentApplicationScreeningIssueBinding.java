@@ -78,47 +78,47 @@ public final class FragmentApplicationScreeningIssueBinding implements ViewBindi
     missingId: {
       // Checked only for presence and its LinearLayout type. A missing or differently typed view
       // stops the inflate.
-      id = R.ViewIds.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.bottom_buttons_holder);
+      id = R.id.bottom_buttons_holder;
+      LinearLayout bottomButtonsHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.bottom_buttons_holder);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       // The doneButton field comes from id button_done.
-      id = R.ViewIds.button_done;
-      MaterialButton doneButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_done);
+      id = R.id.button_done;
+      MaterialButton doneButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_done);
       if (doneButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      TextView header = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.header);
+      id = R.id.header;
+      TextView header = (TextView) ViewLookup.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder;
-      View __view_holder = ViewLookup.findChildViewById(rootView, R.ViewIds.holder);
+      id = R.id.holder;
+      View __view_holder = ViewLookup.findChildViewById(rootView, R.id.holder);
       if (__view_holder == null) {
         break missingId;
       }
       LayoutScreeningIssueBannerBinding holder = LayoutScreeningIssueBannerBinding.bind(__view_holder);
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // No cast is made here, so any view type under this id is accepted.
-      View line = ViewLookup.findChildViewById(rootView, R.ViewIds.line);
+      View line = ViewLookup.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

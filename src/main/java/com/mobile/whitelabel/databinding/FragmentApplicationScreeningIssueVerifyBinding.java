@@ -80,54 +80,54 @@ public final class FragmentApplicationScreeningIssueVerifyBinding implements Vie
     int id;
     missingId: {
       // The viewScreeningButton field comes from id button_view_screening.
-      id = R.ViewIds.button_view_screening;
-      MaterialButton viewScreeningButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.ViewIds.button_view_screening);
+      id = R.id.button_view_screening;
+      MaterialButton viewScreeningButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_view_screening);
       if (viewScreeningButton == null) {
         break missingId;
       }
 
       // Needs an actual CheckBox under this id; any other class throws ClassCastException instead
       // of the missing-view exception.
-      id = R.ViewIds.checkBox_agreement;
-      CheckBox agreementCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, R.ViewIds.checkBox_agreement);
+      id = R.id.checkBox_agreement;
+      CheckBox agreementCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, R.id.checkBox_agreement);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_message;
-      TextView errorMessage = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.error_message);
+      id = R.id.error_message;
+      TextView errorMessage = (TextView) ViewLookup.findChildViewById(rootView, R.id.error_message);
       if (errorMessage == null) {
         break missingId;
       }
 
       // Must exist as a TextView, even though nothing keeps it after this check.
-      id = R.ViewIds.error_title;
-      TextView errorTitle = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.error_title);
+      id = R.id.error_title;
+      TextView errorTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.error_title);
       if (errorTitle == null) {
         break missingId;
       }
 
       // The agreementRoot field comes from id root_agreement.
-      id = R.ViewIds.root_agreement;
-      LinearLayout rootAgreement = (LinearLayout) ViewLookup.findChildViewById(rootView, R.ViewIds.root_agreement);
+      id = R.id.root_agreement;
+      LinearLayout rootAgreement = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.root_agreement);
       if (rootAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_agreement;
-      TextView textViewAgreement = (TextView) ViewLookup.findChildViewById(rootView, R.ViewIds.textView_agreement);
+      id = R.id.textView_agreement;
+      TextView textViewAgreement = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView_agreement);
       if (textViewAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

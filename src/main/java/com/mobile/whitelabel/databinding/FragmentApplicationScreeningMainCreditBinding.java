@@ -89,7 +89,7 @@ public final class FragmentApplicationScreeningMainCreditBinding implements a_2 
     // Lookup order decides which id is reported: if both collections and tradelines are absent,
     // the message names collections.
     missingId: {
-      id = R.ViewIds.collections;
+      id = R.id.collections;
       View collections = android.support.v4.media.session.a_2.k(root, id);
       if (collections == null) {
         break missingId;
@@ -97,61 +97,61 @@ public final class FragmentApplicationScreeningMainCreditBinding implements a_2 
       // A nested binding is built only after its view is known to be non-null.
       ItemScreeningMenuBinding binding_collections = ItemScreeningMenuBinding.bind(collections);
 
-      id = R.ViewIds.content_holder;
+      id = R.id.content_holder;
       LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inquiries;
+      id = R.id.inquiries;
       View inquiries = android.support.v4.media.session.a_2.k(root, id);
       if (inquiries == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_inquiries = ItemScreeningMenuBinding.bind(inquiries);
 
-      id = R.ViewIds.profile_summary;
+      id = R.id.profile_summary;
       View profileSummary = android.support.v4.media.session.a_2.k(root, id);
       if (profileSummary == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_profileSummary = ItemScreeningMenuBinding.bind(profileSummary);
 
-      id = R.ViewIds.public_records;
+      id = R.id.public_records;
       View publicRecords = android.support.v4.media.session.a_2.k(root, id);
       if (publicRecords == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_publicRecords = ItemScreeningMenuBinding.bind(publicRecords);
 
-      id = R.ViewIds.research_in_progress_banner;
+      id = R.id.research_in_progress_banner;
       View researchInProgressBanner = android.support.v4.media.session.a_2.k(root, id);
       if (researchInProgressBanner == null) {
         break missingId;
       }
       LayoutScreeningIssueBannerBinding binding_researchInProgressBanner = LayoutScreeningIssueBannerBinding.bind(researchInProgressBanner);
 
-      id = R.ViewIds.research_in_progress_banner_holder;
+      id = R.id.research_in_progress_banner_holder;
       FrameLayout researchInProgressBannerHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
       if (researchInProgressBannerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_available;
+      id = R.id.score_available;
       View scoreAvailable = android.support.v4.media.session.a_2.k(root, id);
       if (scoreAvailable == null) {
         break missingId;
       }
       ItemScoreAvailableBinding binding_scoreAvailable = ItemScoreAvailableBinding.bind(scoreAvailable);
 
-      id = R.ViewIds.score_unavailable;
+      id = R.id.score_unavailable;
       View scoreUnavailable = android.support.v4.media.session.a_2.k(root, id);
       if (scoreUnavailable == null) {
         break missingId;
       }
       ItemScoreUnavailableBinding binding_scoreUnavailable = ItemScoreUnavailableBinding.bind(scoreUnavailable);
 
-      id = R.ViewIds.tradelines;
+      id = R.id.tradelines;
       View tradelines = android.support.v4.media.session.a_2.k(root, id);
       if (tradelines == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FragmentApplicationScreeningMainEvictionBinding implements a_
     int id;
     // content_holder is checked first, so it is the id reported when every view is missing.
     missingId: {
-      id = R.ViewIds.content_holder;
+      id = R.id.content_holder;
       // A view with this id but of another type throws ClassCastException, not the missing-view
       // error.
       LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
@@ -74,21 +74,21 @@ public final class FragmentApplicationScreeningMainEvictionBinding implements a_
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       View details = android.support.v4.media.session.a_2.k(root, id);
       if (details == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_details = ItemScreeningMenuBinding.bind(details);
 
-      id = R.ViewIds.eviction_records;
+      id = R.id.eviction_records;
       View evictionRecords = android.support.v4.media.session.a_2.k(root, id);
       if (evictionRecords == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_evictionRecords = ItemScreeningMenuBinding.bind(evictionRecords);
 
-      id = R.ViewIds.research_in_progress_banner;
+      id = R.id.research_in_progress_banner;
       View researchInProgressBanner = android.support.v4.media.session.a_2.k(root, id);
       if (researchInProgressBanner == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class FragmentApplicationScreeningMainEvictionBinding implements a_
       // present.
       LayoutScreeningIssueBannerBinding binding_researchInProgressBanner = LayoutScreeningIssueBannerBinding.bind(researchInProgressBanner);
 
-      id = R.ViewIds.research_in_progress_banner_holder;
+      id = R.id.research_in_progress_banner_holder;
       FrameLayout researchInProgressBannerHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
       if (researchInProgressBannerHolder == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.button_done;
+      id = R.id.button_done;
       MaterialButton buttonDone = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (header == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
 
       // Not kept in a field, but still required: a layout without main_container fails inflation
       // here.
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       LinearLayout mainContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
+      id = R.id.navigation_container;
       LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_disclaimer;
+      id = R.id.read_disclaimer;
       TextView readDisclaimer = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (readDisclaimer == null) {
         break missingId;
@@ -121,19 +121,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
 
       // scroll_view, like navigation_container above, is only checked for presence; its cast to
       // ScrollView still throws ClassCastException on another type.
-      id = R.ViewIds.scroll_view;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) android.support.v4.media.session.a_2.k(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = (TabLayout) android.support.v4.media.session.a_2.k(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;
@@ -141,13 +141,13 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
       // Only the wrapped binding is stored; the raw toolbar view is not kept in any field.
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = android.support.v4.media.session.a_2.k(root, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = (ViewPager2) android.support.v4.media.session.a_2.k(root, id);
       if (viewPager == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
     int id;
     missingId: {
       // Buttons come first, so button_accept is the id reported when every view is missing.
-      id = R.ViewIds.button_accept;
+      id = R.id.button_accept;
       MaterialButton buttonAccept = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_decline;
+      id = R.id.button_decline;
       MaterialButton buttonDecline = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (buttonDecline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (description == null) {
         break missingId;
@@ -102,55 +102,55 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
 
       // empty, holder_items, item_phone and navigation_container are required but not stored;
       // missing any of them still fails inflation.
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.holder_items;
+      id = R.id.holder_items;
       LinearLayout holderItems = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (holderItems == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_bank_statement;
+      id = R.id.item_bank_statement;
       TextView itemBankStatement = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (itemBankStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_card;
+      id = R.id.item_card;
       TextView itemCard = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (itemCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_pay_stubs;
+      id = R.id.item_pay_stubs;
       TextView itemPayStubs = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (itemPayStubs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_phone;
+      id = R.id.item_phone;
       TextView itemPhone = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (itemPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
+      id = R.id.navigation_container;
       LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screening_title;
+      id = R.id.screening_title;
       TextView screeningTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (screeningTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms;
+      id = R.id.terms;
       TextView terms = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (terms == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
 
       // toolbar is the last lookup, so a layout lacking only the toolbar fails after all other
       // checks pass.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;

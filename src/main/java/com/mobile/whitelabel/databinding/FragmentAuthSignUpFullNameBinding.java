@@ -93,62 +93,62 @@ public final class FragmentAuthSignUpFullNameBinding implements a_2 {
     // id is set before each lookup, so a break leaves it holding the ID that came back null. The
     // order of the steps decides which view is named when several are missing.
     missingId: {
-      id = R.ViewIds.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_back);
+      id = R.id.button_back;
+      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_continue);
+      id = R.id.button_continue;
+      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_holder);
+      id = R.id.button_holder;
+      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
-      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.first_name);
+      id = R.id.first_name;
+      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.first_name);
       if (firstNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.first_name_holder);
+      id = R.id.first_name_holder;
+      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.first_name_holder);
       if (firstNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_product);
+      id = R.id.label_product;
+      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
-      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.last_name);
+      id = R.id.last_name;
+      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.last_name);
       if (lastNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.last_name_holder);
+      id = R.id.last_name_holder;
+      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.last_name_holder);
       if (lastNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.navigation_container);
+      id = R.id.navigation_container;
+      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -157,14 +157,14 @@ public final class FragmentAuthSignUpFullNameBinding implements a_2 {
       // ClassCastException here and is never reported as a missing ID.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_in);
+      id = R.id.sign_in;
+      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_tell_us_who_you_are;
-      TextView textViewTellUsWhoYouAre = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.text_view_tell_us_who_you_are);
+      id = R.id.text_view_tell_us_who_you_are;
+      TextView textViewTellUsWhoYouAre = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_tell_us_who_you_are);
       if (textViewTellUsWhoYouAre == null) {
         break missingId;
       }

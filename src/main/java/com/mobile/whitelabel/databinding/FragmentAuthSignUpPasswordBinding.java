@@ -80,26 +80,26 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_back);
+      id = R.id.button_back;
+      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_continue);
+      id = R.id.button_continue;
+      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_holder);
+      id = R.id.button_holder;
+      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
@@ -107,21 +107,21 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
       // Only the include's root is checked here. Whatever CreatePasswordFormBinding.bind does with
       // its own children happens outside missingId, so it is not reported through this method's
       // message.
-      id = R.ViewIds.create_password_form;
-      View createPasswordForm = android.support.v4.media.session.a_2.k(rootView, R.ViewIds.create_password_form);
+      id = R.id.create_password_form;
+      View createPasswordForm = android.support.v4.media.session.a_2.k(rootView, R.id.create_password_form);
       if (createPasswordForm == null) {
         break missingId;
       }
       CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
-      id = R.ViewIds.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_product);
+      id = R.id.label_product;
+      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.navigation_container);
+      id = R.id.navigation_container;
+      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
       // text_view_create_password are checked.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_in);
+      id = R.id.sign_in;
+      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_create_password;
-      TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.text_view_create_password);
+      id = R.id.text_view_create_password;
+      TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_create_password);
       if (textViewCreatePassword == null) {
         break missingId;
       }

@@ -86,38 +86,38 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
     // Checks run in a fixed order starting at button_holder. When several views are missing, only
     // the first one in this order is named.
     missingId: {
-      id = R.ViewIds.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_holder);
+      id = R.id.button_holder;
+      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
-      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.close);
+      id = R.id.close;
+      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_product);
+      id = R.id.label_product;
+      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_sign_up;
-      TextView labelSignUp = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_sign_up);
+      id = R.id.label_sign_up;
+      TextView labelSignUp = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.label_sign_up);
       if (labelSignUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lineTitleText;
-      TextView lineTitleText = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.lineTitleText);
+      id = R.id.lineTitleText;
+      TextView lineTitleText = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.lineTitleText);
       if (lineTitleText == null) {
         break missingId;
       }
@@ -126,28 +126,28 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
       // bypasses the missing-ID message.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_in);
+      id = R.id.sign_in;
+      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_with_email;
-      MaterialButton signUpWithEmailButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_up_with_email);
+      id = R.id.sign_up_with_email;
+      MaterialButton signUpWithEmailButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.sign_up_with_email);
       if (signUpWithEmailButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_up_with_google;
-      RelativeLayout signUpWithGoogleLayout = (RelativeLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_up_with_google);
+      id = R.id.sign_up_with_google;
+      RelativeLayout signUpWithGoogleLayout = (RelativeLayout) android.support.v4.media.session.a_2.k(rootView, R.id.sign_up_with_google);
       if (signUpWithGoogleLayout == null) {
         break missingId;
       }
 
       // The included terms layout is wrapped in its own binding. This method checks only that its
       // root exists.
-      id = R.ViewIds.terms_conditions_agreeing;
-      View termsConditionsAgreeing = android.support.v4.media.session.a_2.k(rootView, R.ViewIds.terms_conditions_agreeing);
+      id = R.id.terms_conditions_agreeing;
+      View termsConditionsAgreeing = android.support.v4.media.session.a_2.k(rootView, R.id.terms_conditions_agreeing);
       if (termsConditionsAgreeing == null) {
         break missingId;
       }
@@ -155,8 +155,8 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
 
       // A missing text_sign_up_google still aborts bind, after
       // LayoutTermsConditionsAgreeingBinding.bind has already run.
-      id = R.ViewIds.text_sign_up_google;
-      TextView textSignUpGoogle = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.text_sign_up_google);
+      id = R.id.text_sign_up_google;
+      TextView textSignUpGoogle = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_sign_up_google);
       if (textSignUpGoogle == null) {
         break missingId;
       }

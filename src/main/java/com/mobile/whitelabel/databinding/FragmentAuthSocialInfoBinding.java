@@ -111,76 +111,76 @@ public final class FragmentAuthSocialInfoBinding implements a_2 {
     // Fifteen IDs are checked in order. The first null stops the scan, so only one missing view is
     // ever reported per call.
     missingId: {
-      id = R.ViewIds.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_back);
+      id = R.id.button_back;
+      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_continue);
+      id = R.id.button_continue;
+      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_holder);
+      id = R.id.button_holder;
+      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
       // The input and its holder use separate IDs. Both must exist, and the input is checked
       // first.
-      id = R.ViewIds.email;
-      TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.email);
+      id = R.id.email;
+      TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.email);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_holder;
-      TextInputLayout emailLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.email_holder);
+      id = R.id.email_holder;
+      TextInputLayout emailLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.email_holder);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
-      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.first_name);
+      id = R.id.first_name;
+      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.first_name);
       if (firstNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_holder;
-      TextInputLayout firstNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.first_name_holder);
+      id = R.id.first_name_holder;
+      TextInputLayout firstNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.first_name_holder);
       if (firstNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_product);
+      id = R.id.label_product;
+      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
-      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.last_name);
+      id = R.id.last_name;
+      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.last_name);
       if (lastNameInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_holder;
-      TextInputLayout lastNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.last_name_holder);
+      id = R.id.last_name_holder;
+      TextInputLayout lastNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.last_name_holder);
       if (lastNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.navigation_container);
+      id = R.id.navigation_container;
+      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -189,20 +189,20 @@ public final class FragmentAuthSocialInfoBinding implements a_2 {
       // ClassCastException before the last three IDs are checked.
       LinearLayout rootView2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.sign_in);
+      id = R.id.sign_in;
+      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_social_info;
-      TextView textViewSocialInfo = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.text_view_social_info);
+      id = R.id.text_view_social_info;
+      TextView textViewSocialInfo = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_social_info);
       if (textViewSocialInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_view_social_more_details;
-      TextView textViewSocialMoreDetails = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.text_view_social_more_details);
+      id = R.id.text_view_social_more_details;
+      TextView textViewSocialMoreDetails = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_social_more_details);
       if (textViewSocialMoreDetails == null) {
         break missingId;
       }

@@ -81,46 +81,46 @@ public final class FragmentAuthVerificationBinding implements a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_button;
-      TextView bottomButton = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.bottom_button);
+      id = R.id.bottom_button;
+      TextView bottomButton = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.bottom_button);
       if (bottomButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
-      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.close);
+      id = R.id.close;
+      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.content_holder);
+      id = R.id.content_holder;
+      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
-      TextView header = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.header);
+      id = R.id.header;
+      TextView header = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.label_product);
+      id = R.id.label_product;
+      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
-      TextView message = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.message);
+      id = R.id.message;
+      TextView message = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.message);
       if (message == null) {
         break missingId;
       }
 
       // Only the pin root is checked here. VerificationCodeViewBinding.bind runs outside the
       // missing-ID reporting below.
-      id = R.ViewIds.pin;
-      View pin = android.support.v4.media.session.a_2.k(rootView, R.ViewIds.pin);
+      id = R.id.pin;
+      View pin = android.support.v4.media.session.a_2.k(rootView, R.id.pin);
       if (pin == null) {
         break missingId;
       }

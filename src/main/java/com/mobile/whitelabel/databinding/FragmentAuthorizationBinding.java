@@ -76,29 +76,29 @@ public final class FragmentAuthorizationBinding implements a_2 {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.button_action;
-      MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.button_action);
+      id = R.id.button_action;
+      MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_action);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(rootView, R.ViewIds.description);
+      id = R.id.description;
+      TextView description = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       // Only the include root is checked here; ToolbarCancelBinding.bind runs outside the
       // missingId path.
-      id = R.ViewIds.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, R.ViewIds.toolbar);
+      id = R.id.toolbar;
+      View toolbar = android.support.v4.media.session.a_2.k(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarCancelBinding binding_toolbarCancel = ToolbarCancelBinding.bind(toolbar);
 
-      id = R.ViewIds.toolbar_back_title;
-      View toolbarBackTitle = android.support.v4.media.session.a_2.k(rootView, R.ViewIds.toolbar_back_title);
+      id = R.id.toolbar_back_title;
+      View toolbarBackTitle = android.support.v4.media.session.a_2.k(rootView, R.id.toolbar_back_title);
       if (toolbarBackTitle == null) {
         break missingId;
       }

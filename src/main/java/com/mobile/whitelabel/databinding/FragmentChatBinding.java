@@ -145,25 +145,25 @@ public final class FragmentChatBinding implements RootBinding {
     // A lookup that yields null breaks out of this block and skips the return. id then holds the
     // first missing view's id, so the lookup order decides which id is reported.
     missingId: {
-      id = R.ViewIds.button_attach_file;
+      id = R.id.button_attach_file;
       ImageButton attachFileButton = (ImageButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (attachFileButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView backButton = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_send;
+      id = R.id.button_send;
       ImageButton sendButton = (ImageButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_action_holder;
+      id = R.id.edit_action_holder;
       View editActionHolder = android.support.v4.media.session.a_2.k(rootView, id);
       if (editActionHolder == null) {
         break missingId;
@@ -171,44 +171,44 @@ public final class FragmentChatBinding implements RootBinding {
       // The included view is wrapped in its own binding, and this class exposes only that wrapper.
       LayoutMessageEditBinding binding_editActionHolder = LayoutMessageEditBinding.bind(editActionHolder);
 
-      id = R.ViewIds.empty_state;
+      id = R.id.empty_state;
       View emptyState = android.support.v4.media.session.a_2.k(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
       LayoutEmptyStateChatBinding binding_emptyState = LayoutEmptyStateChatBinding.bind(emptyState);
 
-      id = R.ViewIds.empty_state_holder;
+      id = R.id.empty_state_holder;
       FrameLayout emptyStateHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (emptyStateHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_of_attachments;
+      id = R.id.list_of_attachments;
       RecyclerView attachmentsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_of_messages;
+      id = R.id.list_of_messages;
       RecyclerView messagesList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       EditText messageInput = (EditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_form;
+      id = R.id.message_form;
       LinearLayout messageForm = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (messageForm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.not_connected_contact_banner;
+      id = R.id.not_connected_contact_banner;
       View notConnectedBanner = android.support.v4.media.session.a_2.k(rootView, id);
       if (notConnectedBanner == null) {
         break missingId;
@@ -217,38 +217,38 @@ public final class FragmentChatBinding implements RootBinding {
       // LinearLayout, or the cast throws ClassCastException.
       LayoutContactIsNotConnectedBinding binding_notConnectedBanner = new LayoutContactIsNotConnectedBinding((LinearLayout) notConnectedBanner);
 
-      id = R.ViewIds.progress_bar_message;
+      id = R.id.progress_bar_message;
       ProgressBar messageProgressBar = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
       if (messageProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_action_holder;
+      id = R.id.reply_action_holder;
       View replyActionHolder = android.support.v4.media.session.a_2.k(rootView, id);
       if (replyActionHolder == null) {
         break missingId;
       }
       LayoutMessageReplyActionBinding binding_replyActionHolder = LayoutMessageReplyActionBinding.bind(replyActionHolder);
 
-      id = R.ViewIds.shimmer_frame_layout;
+      id = R.id.shimmer_frame_layout;
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // toolbar and toolbar_holder are checked for presence only and never stored. Removing either
       // from the layout still makes inflate throw.
       FrameLayout toolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
@@ -256,13 +256,13 @@ public final class FragmentChatBinding implements RootBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_holder;
+      id = R.id.toolbar_holder;
       LinearLayout toolbarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       LinearLayout toolbarTitle = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

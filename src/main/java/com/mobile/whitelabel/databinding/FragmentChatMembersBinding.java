@@ -83,31 +83,31 @@ public final class FragmentChatMembersBinding implements RootBinding {
     // A null lookup leaves the block with id set to the first missing view, and later ids are not
     // checked.
     missingId: {
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView backButton = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_image_sub_title;
+      id = R.id.chat_image_sub_title;
       TextView chatImageSubTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (chatImageSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_image_title;
+      id = R.id.chat_image_title;
       TextView chatImageTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (chatImageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_avatar;
+      id = R.id.image_avatar;
       CircleImageView avatarImage = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_of_members;
+      id = R.id.list_of_members;
       RecyclerView membersList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (membersList == null) {
         break missingId;
@@ -116,31 +116,31 @@ public final class FragmentChatMembersBinding implements RootBinding {
       // list_title, toolbar, toolbar_holder and toolbar_title must exist but are not kept. Here
       // toolbar_title has to be a TextView, while fragment_chat expects a LinearLayout under that
       // id.
-      id = R.ViewIds.list_title;
+      id = R.id.list_title;
       TextView listTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       FrameLayout toolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_holder;
+      id = R.id.toolbar_holder;
       LinearLayout toolbarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_sub_title;
+      id = R.id.toolbar_sub_title;
       TextView toolbarSubTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbarSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -77,13 +77,13 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
     // A null lookup breaks out with id holding the first missing view, and the remaining ids go
     // unchecked.
     missingId: {
-      id = R.ViewIds.button_confirm;
+      id = R.id.button_confirm;
       MaterialButton confirmButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.code;
+      id = R.id.code;
       TextInputEditText codeInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (codeInput == null) {
         break missingId;
@@ -91,25 +91,25 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
 
       // code_holder, content_holder and password_holder are checked for presence only. The binding
       // exposes the inner text fields, not their holders.
-      id = R.ViewIds.code_holder;
+      id = R.id.code_holder;
       TextInputLayout codeHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (codeHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
+      id = R.id.content_holder;
       LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password;
+      id = R.id.password;
       TextInputEditText passwordInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_holder;
+      id = R.id.password_holder;
       TextInputLayout passwordHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (passwordHolder == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
       // ClassCastException even when text_confirm_email_info or toolbar is also missing.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.text_confirm_email_info;
+      id = R.id.text_confirm_email_info;
       TextView confirmEmailInfo = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (confirmEmailInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

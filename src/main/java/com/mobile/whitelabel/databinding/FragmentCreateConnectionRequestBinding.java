@@ -75,13 +75,13 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
     int id;
     // A null lookup breaks out with id set to the first missing view, and later ids go unchecked.
     missingId: {
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       MaterialButton actionButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (emailInput == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
 
       // emailHolder is kept next to emailInput, so callers reach both the TextInputLayout and the
       // field inside it.
-      id = R.ViewIds.email_holder;
+      id = R.id.email_holder;
       TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (emailHolder == null) {
         break missingId;
@@ -97,13 +97,13 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
 
       // In this layout the message id must be a TextView. fragment_chat uses the same id name for
       // an EditText.
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView messageText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

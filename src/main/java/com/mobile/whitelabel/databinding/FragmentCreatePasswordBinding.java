@@ -69,20 +69,20 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
     int id;
     // A null lookup breaks out with id holding the first missing view, and the rest are skipped.
     missingId: {
-      id = R.ViewIds.button_create_password;
+      id = R.id.button_create_password;
       MaterialButton createPasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (createPasswordButton == null) {
         break missingId;
       }
 
       // content_holder must exist, but it is not kept in the binding.
-      id = R.ViewIds.content_holder;
+      id = R.id.content_holder;
       LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.create_password_form;
+      id = R.id.create_password_form;
       View createPasswordForm = android.support.v4.media.session.a_2.k(rootView, id);
       if (createPasswordForm == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
       // The form include is wrapped by bind and stored only as that binding.
       CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
-      id = R.ViewIds.create_password_info;
+      id = R.id.create_password_info;
       View createPasswordInfo = android.support.v4.media.session.a_2.k(rootView, id);
       if (createPasswordInfo == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
       // ClassCastException even if toolbar is also missing.
       LinearLayout rootView_ = (LinearLayout) rootView;
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

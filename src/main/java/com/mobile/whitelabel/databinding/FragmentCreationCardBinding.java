@@ -68,7 +68,7 @@ public final class FragmentCreationCardBinding implements RootBinding {
     // A null lookup breaks out with id set to the first missing view, and later ids are not
     // checked.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       View address = android.support.v4.media.session.a_2.k(rootView, id);
       if (address == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class FragmentCreationCardBinding implements RootBinding {
       // The address include is wrapped by its own binding and exposed as billingAddress.
       ItemBillingAddressBinding binding_address = ItemBillingAddressBinding.bind(address);
 
-      id = R.ViewIds.button_continue;
+      id = R.id.button_continue;
       MaterialButton continueButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (continueButton == null) {
         break missingId;
@@ -84,31 +84,31 @@ public final class FragmentCreationCardBinding implements RootBinding {
 
       // card_name, card_name_holder, the margin-bottom container and top_toolbar must all exist,
       // but none is kept in this binding.
-      id = R.ViewIds.card_name;
+      id = R.id.card_name;
       TextInputEditText cardName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_name_holder;
+      id = R.id.card_name_holder;
       TextInputLayout cardNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (cardNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_widget;
+      id = R.id.card_widget;
       CardInputWidget cardWidget = (CardInputWidget) android.support.v4.media.session.a_2.k(rootView, id);
       if (cardWidget == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_creation_card_navigation_container_margin_bottom;
+      id = R.id.fragment_creation_card_navigation_container_margin_bottom;
       LinearLayout fragmentCreationCardNavigationContainerMarginBottom = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (fragmentCreationCardNavigationContainerMarginBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_toolbar;
+      id = R.id.top_toolbar;
       FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (topToolbar == null) {
         break missingId;

@@ -66,32 +66,32 @@ public final class FragmentCreditCollectionsBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.cancel;
+		int missingId = R.id.cancel;
 		// Lookups stop at the first miss, so only that id is named in the error.
-		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 		if (cancel != null) {
-			missingId = R.ViewIds.recycler_view;
-			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_view);
+			missingId = R.id.recycler_view;
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 			if (recyclerView != null) {
-				missingId = R.ViewIds.root;
+				missingId = R.id.root;
 				// A child with id root is required, yet the root field gets the inflated view.
-				LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.root);
+				LinearLayout root = (LinearLayout) ViewBindings.findChildViewById(view, R.id.root);
 				if (root != null) {
-					missingId = R.ViewIds.title;
-					TextView title = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title);
+					missingId = R.id.title;
+					TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 					if (title != null) {
-						missingId = R.ViewIds.title_total_price;
-						TextView titleTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_total_price);
+						missingId = R.id.title_total_price;
+						TextView titleTotalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.title_total_price);
 						if (titleTotalPrice != null) {
 							// Required but not stored, like title_total_price and total_container.
-							missingId = R.ViewIds.top_toolbar;
-							FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+							missingId = R.id.top_toolbar;
+							FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 							if (topToolbar != null) {
-								missingId = R.ViewIds.total_container;
-								LinearLayout totalContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.total_container);
+								missingId = R.id.total_container;
+								LinearLayout totalContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.total_container);
 								if (totalContainer != null) {
-									missingId = R.ViewIds.total_price;
-									TextView totalPrice = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.total_price);
+									missingId = R.id.total_price;
+									TextView totalPrice = (TextView) ViewBindings.findChildViewById(view, R.id.total_price);
 									if (totalPrice != null) {
 										// The top-level view must be a LinearLayout, else
 										// ClassCastException.

@@ -62,20 +62,20 @@ public final class FragmentCreditInquiresBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.cancel;
+		int missingId = R.id.cancel;
 		// A view found under an id but of another type throws ClassCastException instead of the
 		// missing-view error.
-		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 		if (cancel != null) {
-			missingId = R.ViewIds.recycler_view;
-			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_view);
+			missingId = R.id.recycler_view;
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 			if (recyclerView != null) {
-				missingId = R.ViewIds.title;
-				TextView title = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title);
+				missingId = R.id.title;
+				TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 				if (title != null) {
 					// The toolbar must exist even though no field keeps it.
-					missingId = R.ViewIds.top_toolbar;
-					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+					missingId = R.id.top_toolbar;
+					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 					if (topToolbar != null) {
 						return new FragmentCreditInquiresBinding(((LinearLayout) view), cancel, recyclerView, title);
 					}

@@ -71,37 +71,37 @@ public final class FragmentCreditProfileSummaryBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.address_recycler;
+		int missingId = R.id.address_recycler;
 		// Nine lookups in a fixed order, each guarded by the last; the first that is null decides
 		// the id in the error.
-		RecyclerView addressRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.address_recycler);
+		RecyclerView addressRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.address_recycler);
 		if (addressRecycler != null) {
-			missingId = R.ViewIds.addresses_empty;
-			LinearLayout addressesEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.addresses_empty);
+			missingId = R.id.addresses_empty;
+			LinearLayout addressesEmpty = (LinearLayout) ViewBindings.findChildViewById(view, R.id.addresses_empty);
 			if (addressesEmpty != null) {
-				missingId = R.ViewIds.cancel;
-				TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+				missingId = R.id.cancel;
+				TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 				if (cancel != null) {
-					missingId = R.ViewIds.description_employment;
-					TextView descriptionEmployment = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.description_employment);
+					missingId = R.id.description_employment;
+					TextView descriptionEmployment = (TextView) ViewBindings.findChildViewById(view, R.id.description_employment);
 					if (descriptionEmployment != null) {
-						missingId = R.ViewIds.empty_address;
+						missingId = R.id.empty_address;
 						// empty_address, title_address, title_employment and top_toolbar are
 						// required only; dropping one from the layout makes inflate throw.
-						TextView emptyAddress = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.empty_address);
+						TextView emptyAddress = (TextView) ViewBindings.findChildViewById(view, R.id.empty_address);
 						if (emptyAddress != null) {
-							missingId = R.ViewIds.items_recycler;
-							RecyclerView itemsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.items_recycler);
+							missingId = R.id.items_recycler;
+							RecyclerView itemsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.items_recycler);
 							if (itemsRecycler != null) {
-								missingId = R.ViewIds.title_address;
-								TextView titleAddress = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_address);
+								missingId = R.id.title_address;
+								TextView titleAddress = (TextView) ViewBindings.findChildViewById(view, R.id.title_address);
 								if (titleAddress != null) {
-									missingId = R.ViewIds.title_employment;
-									TextView titleEmployment = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_employment);
+									missingId = R.id.title_employment;
+									TextView titleEmployment = (TextView) ViewBindings.findChildViewById(view, R.id.title_employment);
 									if (titleEmployment != null) {
-										missingId = R.ViewIds.top_toolbar;
+										missingId = R.id.top_toolbar;
 										FrameLayout topToolbar = (FrameLayout) ViewBindings
-												.findChildViewById(view, R.ViewIds.top_toolbar);
+												.findChildViewById(view, R.id.top_toolbar);
 										if (topToolbar != null) {
 											// The layout root must be a LinearLayout for this
 											// cast.

@@ -62,19 +62,19 @@ public final class FragmentCreditPublicRecordsBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.cancel;
+		int missingId = R.id.cancel;
 		// Each lookup runs only after the previous one found its view.
-		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 		if (cancel != null) {
-			missingId = R.ViewIds.recycler_view;
-			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_view);
+			missingId = R.id.recycler_view;
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 			if (recyclerView != null) {
-				missingId = R.ViewIds.title;
-				TextView title = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title);
+				missingId = R.id.title;
+				TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 				if (title != null) {
 					// top_toolbar is required but not stored in a field.
-					missingId = R.ViewIds.top_toolbar;
-					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+					missingId = R.id.top_toolbar;
+					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 					if (topToolbar != null) {
 						return new FragmentCreditPublicRecordsBinding(((LinearLayout) view), cancel,
 								recyclerView, title);

@@ -62,20 +62,20 @@ public final class FragmentCreditScoreFactorsBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.cancel;
-		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+		int missingId = R.id.cancel;
+		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 		if (cancel != null) {
-			missingId = R.ViewIds.info_block;
+			missingId = R.id.info_block;
 			// Found as a plain View and passed to LayoutInfoPanelBinding.bind rather than cast.
-			View infoBlockView = ViewBindings.findChildViewById(view, R.ViewIds.info_block);
+			View infoBlockView = ViewBindings.findChildViewById(view, R.id.info_block);
 			if (infoBlockView != null) {
 				LayoutInfoPanelBinding infoBlock = LayoutInfoPanelBinding.bind(infoBlockView);
-				missingId = R.ViewIds.recycler;
-				RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler);
+				missingId = R.id.recycler;
+				RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
 				if (recycler != null) {
-					missingId = R.ViewIds.top_toolbar;
+					missingId = R.id.top_toolbar;
 					// top_toolbar must exist but is not kept.
-					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+					FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 					if (topToolbar != null) {
 						// The layout root must be a LinearLayout for this cast.
 						return new FragmentCreditScoreFactorsBinding(((LinearLayout) view), cancel,

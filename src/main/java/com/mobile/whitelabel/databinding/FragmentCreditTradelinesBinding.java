@@ -75,46 +75,46 @@ public final class FragmentCreditTradelinesBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.balance_total_value;
+		int missingId = R.id.balance_total_value;
 		// Twelve nested lookups in a fixed order; the first null one stops the chain and is named
 		// in the error, so reordering changes which id gets reported.
-		TextView balanceTotalValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.balance_total_value);
+		TextView balanceTotalValue = (TextView) ViewBindings.findChildViewById(view, R.id.balance_total_value);
 		if (balanceTotalValue != null) {
-			missingId = R.ViewIds.cancel;
-			TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+			missingId = R.id.cancel;
+			TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 			if (cancel != null) {
-				missingId = R.ViewIds.credit_limit_container;
+				missingId = R.id.credit_limit_container;
 				// Checked only for presence; no field keeps credit_limit_container.
-				LinearLayout creditLimitContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.credit_limit_container);
+				LinearLayout creditLimitContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.credit_limit_container);
 				if (creditLimitContainer != null) {
-					missingId = R.ViewIds.credit_limit_total_value;
-					TextView creditLimitTotalValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.credit_limit_total_value);
+					missingId = R.id.credit_limit_total_value;
+					TextView creditLimitTotalValue = (TextView) ViewBindings.findChildViewById(view, R.id.credit_limit_total_value);
 					if (creditLimitTotalValue != null) {
-						missingId = R.ViewIds.past_due_total_value;
-						TextView pastDueTotalValue = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.past_due_total_value);
+						missingId = R.id.past_due_total_value;
+						TextView pastDueTotalValue = (TextView) ViewBindings.findChildViewById(view, R.id.past_due_total_value);
 						if (pastDueTotalValue != null) {
-							missingId = R.ViewIds.recycler_view;
-							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_view);
+							missingId = R.id.recycler_view;
+							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 							if (recyclerView != null) {
-								missingId = R.ViewIds.title;
-								TextView title = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title);
+								missingId = R.id.title;
+								TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 								if (title != null) {
-									missingId = R.ViewIds.title_balance_total;
+									missingId = R.id.title_balance_total;
 									// The three title views are required but not stored by the
 									// binding.
-									TextView titleBalanceTotal = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_balance_total);
+									TextView titleBalanceTotal = (TextView) ViewBindings.findChildViewById(view, R.id.title_balance_total);
 									if (titleBalanceTotal != null) {
-										missingId = R.ViewIds.title_credit_limit_total;
-										TextView titleCreditLimitTotal = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_credit_limit_total);
+										missingId = R.id.title_credit_limit_total;
+										TextView titleCreditLimitTotal = (TextView) ViewBindings.findChildViewById(view, R.id.title_credit_limit_total);
 										if (titleCreditLimitTotal != null) {
-											missingId = R.ViewIds.title_past_due_total;
-											TextView titlePastDueTotal = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title_past_due_total);
+											missingId = R.id.title_past_due_total;
+											TextView titlePastDueTotal = (TextView) ViewBindings.findChildViewById(view, R.id.title_past_due_total);
 											if (titlePastDueTotal != null) {
-												missingId = R.ViewIds.top_toolbar;
-												FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+												missingId = R.id.top_toolbar;
+												FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 												if (topToolbar != null) {
-													missingId = R.ViewIds.total_container;
-													LinearLayout totalContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.ViewIds.total_container);
+													missingId = R.id.total_container;
+													LinearLayout totalContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.total_container);
 													if (totalContainer != null) {
 														// Arguments must follow the constructor's parameter
 														// order; balanceTotalValue, cancel,

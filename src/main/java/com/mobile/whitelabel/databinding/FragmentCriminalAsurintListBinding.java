@@ -71,26 +71,26 @@ public final class FragmentCriminalAsurintListBinding implements ViewBinding {
 			parent.addView(view);
 		}
 		// Id of the view being looked up, reported if it is missing
-		int missingId = R.ViewIds.cancel;
-		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.cancel);
+		int missingId = R.id.cancel;
+		TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
 		if (cancel != null) {
-			missingId = R.ViewIds.recycler_view;
-			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.ViewIds.recycler_view);
+			missingId = R.id.recycler_view;
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
 			if (recyclerView != null) {
-				missingId = R.ViewIds.status;
-				TextView status = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.status);
+				missingId = R.id.status;
+				TextView status = (TextView) ViewBindings.findChildViewById(view, R.id.status);
 				if (status != null) {
-					missingId = R.ViewIds.status_asurint;
+					missingId = R.id.status_asurint;
 					// Found as a plain View and passed to bind instead of being cast.
-					View statusAsurintView = ViewBindings.findChildViewById(view, R.ViewIds.status_asurint);
+					View statusAsurintView = ViewBindings.findChildViewById(view, R.id.status_asurint);
 					if (statusAsurintView != null) {
 						LayoutEmptyStatusAsurintBinding statusAsurint = LayoutEmptyStatusAsurintBinding.bind(statusAsurintView);
-						missingId = R.ViewIds.title;
-						TextView title = (TextView) ViewBindings.findChildViewById(view, R.ViewIds.title);
+						missingId = R.id.title;
+						TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
 						if (title != null) {
 							// top_toolbar is checked for presence only.
-							missingId = R.ViewIds.top_toolbar;
-							FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.ViewIds.top_toolbar);
+							missingId = R.id.top_toolbar;
+							FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(view, R.id.top_toolbar);
 							if (topToolbar != null) {
 								// The top-level view must be a LinearLayout; cancel, status and
 								// title are all TextViews, so swapping them here would still

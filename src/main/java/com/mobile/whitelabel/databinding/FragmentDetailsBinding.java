@@ -306,13 +306,13 @@ public final class FragmentDetailsBinding implements ViewBinding {
     // failed. The sequence also decides which ID is reported when several are missing: the
     // earliest one here wins. A null result at any step ends the block.
     missingId: {
-      id = R.ViewIds.additional_info;
+      id = R.id.additional_info;
       TextView additionalInfo = (TextView) a_2.k(root, id);
       if (additionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) a_2.k(root, id);
       if (address == null) {
         break missingId;
@@ -320,175 +320,175 @@ public final class FragmentDetailsBinding implements ViewBinding {
 
       // Some views, like this holder, are checked but not passed to the constructor. Removing one
       // from the layout still makes inflate throw until its step here is removed too.
-      id = R.ViewIds.address_holder;
+      id = R.id.address_holder;
       LinearLayout addressHolder = (LinearLayout) a_2.k(root, id);
       if (addressHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_amenities;
+      id = R.id.all_amenities;
       TextView allAmenities = (TextView) a_2.k(root, id);
       if (allAmenities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.all_features;
+      id = R.id.all_features;
       TextView allFeatures = (TextView) a_2.k(root, id);
       if (allFeatures == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amenities_holder;
+      id = R.id.amenities_holder;
       FlowLayout amenitiesHolder = (FlowLayout) a_2.k(root, id);
       if (amenitiesHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.amenity_label;
+      id = R.id.amenity_label;
       TextView amenityLabel = (TextView) a_2.k(root, id);
       if (amenityLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = (AppBarLayout) a_2.k(root, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_invitation;
+      id = R.id.apply_invitation;
       MaterialButton applyInvitation = (MaterialButton) a_2.k(root, id);
       if (applyInvitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_now_back_style;
+      id = R.id.apply_now_back_style;
       MaterialButton applyNowBackStyle = (MaterialButton) a_2.k(root, id);
       if (applyNowBackStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.apply_now_default_style;
+      id = R.id.apply_now_default_style;
       MaterialButton applyNowDefaultStyle = (MaterialButton) a_2.k(root, id);
       if (applyNowDefaultStyle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.available;
+      id = R.id.available;
       TextView available = (TextView) a_2.k(root, id);
       if (available == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = (ImageView) a_2.k(root, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bath;
+      id = R.id.bath;
       TextView bath = (TextView) a_2.k(root, id);
       if (bath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.beds;
+      id = R.id.beds;
       TextView beds = (TextView) a_2.k(root, id);
       if (beds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_directions;
+      id = R.id.button_directions;
       MaterialButton buttonDirections = (MaterialButton) a_2.k(root, id);
       if (buttonDirections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_holder;
+      id = R.id.button_holder;
       LinearLayout buttonHolder = (LinearLayout) a_2.k(root, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat;
+      id = R.id.chat;
       TextView chat = (TextView) a_2.k(root, id);
       if (chat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chat_holder;
+      id = R.id.chat_holder;
       LinearLayout chatHolder = (LinearLayout) a_2.k(root, id);
       if (chatHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapsing_layout;
+      id = R.id.collapsing_layout;
       CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) a_2.k(root, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.communication_holder;
+      id = R.id.communication_holder;
       LinearLayout communicationHolder = (LinearLayout) a_2.k(root, id);
       if (communicationHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact;
+      id = R.id.contact;
       TextView contact = (TextView) a_2.k(root, id);
       if (contact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_holder;
+      id = R.id.contact_holder;
       FrameLayout contactHolder = (FrameLayout) a_2.k(root, id);
       if (contactHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = (LinearLayout) a_2.k(root, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_holder;
+      id = R.id.content_holder;
       CoordinatorLayout contentHolder = (CoordinatorLayout) a_2.k(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_first_part;
+      id = R.id.description_first_part;
       TextView descriptionFirstPart = (TextView) a_2.k(root, id);
       if (descriptionFirstPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_header;
+      id = R.id.description_header;
       TextView descriptionHeader = (TextView) a_2.k(root, id);
       if (descriptionHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_second_part;
+      id = R.id.description_second_part;
       TextView descriptionSecondPart = (TextView) a_2.k(root, id);
       if (descriptionSecondPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descriptions_holder;
+      id = R.id.descriptions_holder;
       LinearLayout descriptionsHolder = (LinearLayout) a_2.k(root, id);
       if (descriptionsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dots;
+      id = R.id.dots;
       InstaDotView dots = (InstaDotView) a_2.k(root, id);
       if (dots == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_meda_item;
+      id = R.id.empty_meda_item;
       // Looked up as a plain View because it is the root of an included layout. The cast that
       // follows throws a ClassCastException if that root is not an ImageView.
       View emptyMedaItem = a_2.k(root, id);
@@ -500,43 +500,43 @@ public final class FragmentDetailsBinding implements ViewBinding {
       ItemImagePropertyBinding binding_emptyMediaItem =
           new ItemImagePropertyBinding(emptyMedaImage, emptyMedaImage);
 
-      id = R.ViewIds.expandable_description;
+      id = R.id.expandable_description;
       ExpandableLayout expandableDescription = (ExpandableLayout) a_2.k(root, id);
       if (expandableDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       ImageView favorite = (ImageView) a_2.k(root, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.features_holder;
+      id = R.id.features_holder;
       FlowLayout featuresHolder = (FlowLayout) a_2.k(root, id);
       if (featuresHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gradient;
+      id = R.id.gradient;
       View gradient = a_2.k(root, id);
       if (gradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_avatar;
+      id = R.id.image_avatar;
       CircleImageView imageAvatar = (CircleImageView) a_2.k(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_holder;
+      id = R.id.image_holder;
       LinearLayout imageHolder = (LinearLayout) a_2.k(root, id);
       if (imageHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       View infoBlock = a_2.k(root, id);
       if (infoBlock == null) {
         break missingId;
@@ -545,165 +545,165 @@ public final class FragmentDetailsBinding implements ViewBinding {
       // LayoutInfoPanelBinding. The same holds for the progress and shimmer includes below.
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
-      id = R.ViewIds.listed_by_holder;
+      id = R.id.listed_by_holder;
       LinearLayout listedByHolder = (LinearLayout) a_2.k(root, id);
       if (listedByHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listed_by_name;
+      id = R.id.listed_by_name;
       TextView listedByName = (TextView) a_2.k(root, id);
       if (listedByName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_address;
+      id = R.id.map_address;
       TextView mapAddress = (TextView) a_2.k(root, id);
       if (mapAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_holder;
+      id = R.id.map_holder;
       LinearLayout mapHolder = (LinearLayout) a_2.k(root, id);
       if (mapHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.map_snapshot;
+      id = R.id.map_snapshot;
       ImageView mapSnapshot = (ImageView) a_2.k(root, id);
       if (mapSnapshot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.navigation_container;
+      id = R.id.navigation_container;
       LinearLayout navigationContainer = (LinearLayout) a_2.k(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pets;
+      id = R.id.pets;
       TextView pets = (TextView) a_2.k(root, id);
       if (pets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.polices;
+      id = R.id.polices;
       LinearLayout polices = (LinearLayout) a_2.k(root, id);
       if (polices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) a_2.k(root, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = a_2.k(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
-      id = R.ViewIds.property_amenities_holder;
+      id = R.id.property_amenities_holder;
       LinearLayout propertyAmenitiesHolder = (LinearLayout) a_2.k(root, id);
       if (propertyAmenitiesHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_features_holder;
+      id = R.id.property_features_holder;
       LinearLayout propertyFeaturesHolder = (LinearLayout) a_2.k(root, id);
       if (propertyFeaturesHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_label;
+      id = R.id.property_label;
       TextView propertyLabel = (TextView) a_2.k(root, id);
       if (propertyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.read_all;
+      id = R.id.read_all;
       TextView readAll = (TextView) a_2.k(root, id);
       if (readAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_listing;
+      id = R.id.report_listing;
       TextView reportListing = (TextView) a_2.k(root, id);
       if (reportListing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_listing_header;
+      id = R.id.report_listing_header;
       TextView reportListingHeader = (TextView) a_2.k(root, id);
       if (reportListingHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_listing_holder;
+      id = R.id.report_listing_holder;
       LinearLayout reportListingHolder = (LinearLayout) a_2.k(root, id);
       if (reportListingHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.request_a_tour;
+      id = R.id.request_a_tour;
       MaterialButton requestATour = (MaterialButton) a_2.k(root, id);
       if (requestATour == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ribbon;
+      id = R.id.ribbon;
       TextView ribbon = (TextView) a_2.k(root, id);
       if (ribbon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = (NestedScrollView) a_2.k(root, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_message;
+      id = R.id.send_message;
       MaterialButton sendMessage = (MaterialButton) a_2.k(root, id);
       if (sendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       ImageView share = (ImageView) a_2.k(root, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer;
+      id = R.id.shimmer;
       View shimmer = a_2.k(root, id);
       if (shimmer == null) {
         break missingId;
       }
       DetailsShimmerPlaceholderBinding binding_shimmer = DetailsShimmerPlaceholderBinding.bind(shimmer);
 
-      id = R.ViewIds.status_layout;
+      id = R.id.status_layout;
       LinearLayout statusLayout = (LinearLayout) a_2.k(root, id);
       if (statusLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) a_2.k(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) a_2.k(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = (ViewPager) a_2.k(root, id);
       if (viewPager == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class FragmentHomeAuthBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.connect_with_ll;
+      id = R.id.connect_with_ll;
       View connectWithLl = android.support.v4.media.session.a_2.k(root, id);
       if (connectWithLl == null) {
         break missingId;
@@ -100,55 +100,55 @@ public final class FragmentHomeAuthBinding implements a_2 {
       LayoutConnectWithLlBinding binding_connectWithLl = LayoutConnectWithLlBinding.bind(connectWithLl);
 
       // The container view must exist for inflation to succeed, yet no field keeps it.
-      id = R.ViewIds.fragment_container_view;
+      id = R.id.fragment_container_view;
       FragmentContainerView fragmentContainerView = (FragmentContainerView) android.support.v4.media.session.a_2.k(root, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.internet;
+      id = R.id.internet;
       View internet = android.support.v4.media.session.a_2.k(root, id);
       if (internet == null) {
         break missingId;
       }
       LayoutInternetBinding binding_internet = LayoutInternetBinding.bind(internet);
 
-      id = R.ViewIds.mrs;
+      id = R.id.mrs;
       View mrs = android.support.v4.media.session.a_2.k(root, id);
       if (mrs == null) {
         break missingId;
       }
       LayoutMaintenanceRequestsBinding binding_mrs = LayoutMaintenanceRequestsBinding.bind(mrs);
 
-      id = R.ViewIds.overdue;
+      id = R.id.overdue;
       View overdue = android.support.v4.media.session.a_2.k(root, id);
       if (overdue == null) {
         break missingId;
       }
       LayoutOverdueBinding binding_overdue = LayoutOverdueBinding.bind(overdue);
 
-      id = R.ViewIds.rent_balance;
+      id = R.id.rent_balance;
       View rentBalance = android.support.v4.media.session.a_2.k(root, id);
       if (rentBalance == null) {
         break missingId;
       }
       LayoutRentBalanceBinding binding_rentBalance = LayoutRentBalanceBinding.bind(rentBalance);
 
-      id = R.ViewIds.rent_reporting;
+      id = R.id.rent_reporting;
       View tellaRio = android.support.v4.media.session.a_2.k(root, id);
       if (tellaRio == null) {
         break missingId;
       }
       LayoutTellaRioBinding binding_tellaRio = LayoutTellaRioBinding.bind(tellaRio);
 
-      id = R.ViewIds.requests;
+      id = R.id.requests;
       View requests = android.support.v4.media.session.a_2.k(root, id);
       if (requests == null) {
         break missingId;
       }
       LayoutRequestsBinding binding_requests = LayoutRequestsBinding.bind(requests);
 
-      id = R.ViewIds.upcoming_invoices;
+      id = R.id.upcoming_invoices;
       View upcomingInvoices = android.support.v4.media.session.a_2.k(root, id);
       if (upcomingInvoices == null) {
         break missingId;

@@ -72,33 +72,33 @@ public final class FragmentHomeBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (content == null) {
         break missingId;
       }
 
       // The animation view is required, so a layout without it throws, yet no field keeps it.
-      id = R.ViewIds.explore_city;
+      id = R.id.explore_city;
       LottieAnimationView exploreCity = (LottieAnimationView) android.support.v4.media.session.a_2.k(root, id);
       if (exploreCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.greeting;
+      id = R.id.greeting;
       View greeting = android.support.v4.media.session.a_2.k(root, id);
       if (greeting == null) {
         break missingId;
       }
       LayoutGreetingsBinding binding_greeting = LayoutGreetingsBinding.bind(greeting);
 
-      id = R.ViewIds.offline;
+      id = R.id.offline;
       StubView offline = (StubView) android.support.v4.media.session.a_2.k(root, id);
       if (offline == null) {
         break missingId;

@@ -52,13 +52,13 @@ public final class FragmentHomeGuestBinding implements a_2 {
     int id;
     missingId: {
       // The container view is required, so a layout without it throws, yet no field keeps it.
-      id = R.ViewIds.fragment_container_view;
+      id = R.id.fragment_container_view;
       FragmentContainerView fragmentContainerView = (FragmentContainerView) android.support.v4.media.session.a_2.k(root, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.section_more;
+      id = R.id.section_more;
       View sectionMore = android.support.v4.media.session.a_2.k(root, id);
       if (sectionMore == null) {
         break missingId;

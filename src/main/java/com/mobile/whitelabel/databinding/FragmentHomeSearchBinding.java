@@ -56,14 +56,14 @@ public final class FragmentHomeSearchBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.quick_search_holder;
+      id = R.id.quick_search_holder;
       View quickSearchHolder = android.support.v4.media.session.a_2.k(root, id);
       if (quickSearchHolder == null) {
         break missingId;
       }
       LayoutQuickSearchBinding binding_quickSearchHolder = LayoutQuickSearchBinding.bind(quickSearchHolder);
 
-      id = R.ViewIds.recent_viewed_holder;
+      id = R.id.recent_viewed_holder;
       View recentViewedHolder = android.support.v4.media.session.a_2.k(root, id);
       if (recentViewedHolder == null) {
         break missingId;

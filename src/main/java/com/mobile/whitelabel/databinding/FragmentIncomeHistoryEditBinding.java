@@ -67,20 +67,20 @@ public final class FragmentIncomeHistoryEditBinding implements a_2 {
     missingId: {
       // Lookups run bottom_navigation, income_list, toolbar. If several are missing, the error
       // names bottom_navigation.
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
-      id = R.ViewIds.income_list;
+      id = R.id.income_list;
       RecyclerView incomeList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
       if (incomeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class FragmentIncomeHistoryViewBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.income_list;
+      id = R.id.income_list;
       RecyclerView incomeList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
       if (incomeList == null) {
         break missingId;
@@ -69,14 +69,14 @@ public final class FragmentIncomeHistoryViewBinding implements a_2 {
 
       // The id landlord_request fills the field landlordRequest and is bound as a request-to-edit
       // layout.
-      id = R.ViewIds.landlord_request;
+      id = R.id.landlord_request;
       View landlordRequest = android.support.v4.media.session.a_2.k(root, id);
       if (landlordRequest == null) {
         break missingId;
       }
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;

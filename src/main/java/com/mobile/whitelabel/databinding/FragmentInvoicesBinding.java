@@ -104,7 +104,7 @@ public final class FragmentInvoicesBinding implements a_2 {
     // first view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.avoid_fees_banner;
+      id = R.id.avoid_fees_banner;
       View avoidFeesBanner = android.support.v4.media.session.a_2.k(rootView, id);
       if (avoidFeesBanner == null) {
         break missingId;
@@ -113,7 +113,7 @@ public final class FragmentInvoicesBinding implements a_2 {
       // still throws, and the bindings built so far are dropped.
       LayoutAvoidFeesBannerBinding binding_avoidFeesBanner = LayoutAvoidFeesBannerBinding.bind(avoidFeesBanner);
 
-      id = R.ViewIds.empty_state;
+      id = R.id.empty_state;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // with the missing-view exception.
       StubView emptyState = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
@@ -121,46 +121,46 @@ public final class FragmentInvoicesBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.invoices_banner;
+      id = R.id.invoices_banner;
       View invoicesBanner = android.support.v4.media.session.a_2.k(rootView, id);
       if (invoicesBanner == null) {
         break missingId;
       }
       LayoutInvoicesBannerBinding binding_invoicesBanner = LayoutInvoicesBannerBinding.bind(invoicesBanner);
 
-      id = R.ViewIds.invoices_banner_shimmer;
+      id = R.id.invoices_banner_shimmer;
       View invoicesBannerShimmer = android.support.v4.media.session.a_2.k(rootView, id);
       if (invoicesBannerShimmer == null) {
         break missingId;
       }
       LayoutInvoicesBannerShimmerBinding binding_invoicesBannerShimmer = LayoutInvoicesBannerShimmerBinding.bind(invoicesBannerShimmer);
 
-      id = R.ViewIds.list_holder;
+      id = R.id.list_holder;
       FrameLayout listHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (listHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_shimmer;
+      id = R.id.list_shimmer;
       ShimmerFrameLayout listShimmer = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (listShimmer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_require_insurance;
+      id = R.id.stub_require_insurance;
       View stubRequireInsurance = android.support.v4.media.session.a_2.k(rootView, id);
       if (stubRequireInsurance == null) {
         break missingId;
       }
       StubCoreBinding binding_stubRequireInsurance = StubCoreBinding.bind(stubRequireInsurance);
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;

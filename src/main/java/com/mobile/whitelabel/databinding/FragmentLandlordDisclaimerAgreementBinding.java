@@ -81,25 +81,25 @@ public final class FragmentLandlordDisclaimerAgreementBinding implements a_2 {
     int id;
     // id tracks the current lookup, so an early break reports the first missing view.
     missingId: {
-      id = R.ViewIds.accepted_action_button_holder;
+      id = R.id.accepted_action_button_holder;
       LinearLayout acceptedActionButtonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (acceptedActionButtonHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_action;
+      id = R.id.button_action;
       MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimer_text;
+      id = R.id.disclaimer_text;
       TextView disclaimerText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       // Included layouts are looked up as plain Views and then wrapped by the matching binding
       // class.
       View infoBlock = android.support.v4.media.session.a_2.k(rootView, id);
@@ -108,14 +108,14 @@ public final class FragmentLandlordDisclaimerAgreementBinding implements a_2 {
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
-      id = R.ViewIds.pre_accepted_action_button_holder;
+      id = R.id.pre_accepted_action_button_holder;
       View preAcceptedActionButtonHolder = android.support.v4.media.session.a_2.k(rootView, id);
       if (preAcceptedActionButtonHolder == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_preAcceptedActionButtonHolder = LayoutApplicationFormBottomNavigationBinding.bind(preAcceptedActionButtonHolder);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -62,20 +62,20 @@ public final class FragmentLandlordDisclaimerViewBinding implements a_2 {
     int id;
     // The last id assigned names the missing view when the block is left early.
     missingId: {
-      id = R.ViewIds.disclaimer_text;
+      id = R.id.disclaimer_text;
       TextView disclaimerText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_block;
+      id = R.id.info_block;
       View infoBlock = android.support.v4.media.session.a_2.k(rootView, id);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

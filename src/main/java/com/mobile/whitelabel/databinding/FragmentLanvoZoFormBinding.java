@@ -60,7 +60,7 @@ public final class FragmentLanvoZoFormBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
       if (bottomNavigation == null) {
         break missingId;
@@ -69,13 +69,13 @@ public final class FragmentLanvoZoFormBinding implements a_2 {
 
       // The view under data_list must be a RecyclerView. Any other widget with this id throws
       // ClassCastException, not the missing-view error.
-      id = R.ViewIds.data_list;
+      id = R.id.data_list;
       RecyclerView dataList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
       if (dataList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;

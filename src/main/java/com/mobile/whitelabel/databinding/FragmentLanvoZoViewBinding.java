@@ -92,7 +92,7 @@ public final class FragmentLanvoZoViewBinding implements a_2 {
     // Each required child is looked up in turn; a missing one leaves its id for the error.
     int id;
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       // Each cast here throws ClassCastException if the layout puts a different widget under the
       // id. A null result reaches the missing-view error instead.
       NestedScrollView content = (NestedScrollView) android.support.v4.media.session.a_2.k(root, id);
@@ -100,37 +100,37 @@ public final class FragmentLanvoZoViewBinding implements a_2 {
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       InfoTableLayout details = (InfoTableLayout) android.support.v4.media.session.a_2.k(root, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documents_list;
+      id = R.id.documents_list;
       RecyclerView documentsList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
       if (documentsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.documents_title;
+      id = R.id.documents_title;
       TextView documentsTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (documentsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.download_report;
+      id = R.id.download_report;
       Button downloadReport = (Button) android.support.v4.media.session.a_2.k(root, id);
       if (downloadReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(root, id);
       if (toolbar == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class FragmentLanvoZoViewBinding implements a_2 {
 
       // warning is looked up last, after the toolbar binding is built. If it is missing, the
       // method still throws and that binding is dropped.
-      id = R.ViewIds.warning;
+      id = R.id.warning;
       WarningBannerView warning = (WarningBannerView) android.support.v4.media.session.a_2.k(root, id);
       if (warning == null) {
         break missingId;

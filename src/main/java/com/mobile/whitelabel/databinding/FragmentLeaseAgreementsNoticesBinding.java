@@ -77,39 +77,39 @@ public final class FragmentLeaseAgreementsNoticesBinding implements a_2 {
     int id;
     // id is updated before each lookup so the exception names the first absent view.
     missingId: {
-      id = R.ViewIds.bottom_buttons_holder;
+      id = R.id.bottom_buttons_holder;
       LinearLayout bottomButtonsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // Not cast, so a view of any type with this id satisfies the check.
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = android.support.v4.media.session.a_2.k(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdf_view;
+      id = R.id.pdf_view;
       PDFView pdfView = (PDFView) android.support.v4.media.session.a_2.k(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = (WebView) android.support.v4.media.session.a_2.k(rootView, id);
       if (webView == null) {
         break missingId;

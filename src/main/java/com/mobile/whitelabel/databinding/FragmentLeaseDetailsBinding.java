@@ -76,13 +76,13 @@ public final class FragmentLeaseDetailsBinding implements a_2 {
     missingId: {
       // Checked only for presence and for its FrameLayout type. No field keeps this view, so code
       // needing it must look it up from getRoot().
-      id = R.ViewIds.contact_holder;
+      id = R.id.contact_holder;
       FrameLayout contactHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (contactHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_person_block;
+      id = R.id.contact_person_block;
       View contactPersonBlock = android.support.v4.media.session.a_2.k(rootView, id);
       if (contactPersonBlock == null) {
         break missingId;
@@ -91,39 +91,39 @@ public final class FragmentLeaseDetailsBinding implements a_2 {
 
       // Required but not stored, like contact_holder. It must also be a LinearLayout, or the cast
       // throws.
-      id = R.ViewIds.contentHolder;
+      id = R.id.contentHolder;
       LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lease_details_card;
+      id = R.id.lease_details_card;
       View leaseDetailsCard = android.support.v4.media.session.a_2.k(rootView, id);
       if (leaseDetailsCard == null) {
         break missingId;
       }
       LayoutLeaseDetailsCardBinding binding_leaseDetailsCard = LayoutLeaseDetailsCardBinding.bind(leaseDetailsCard);
 
-      id = R.ViewIds.list_items;
+      id = R.id.list_items;
       RecyclerView listItems = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (listItems == null) {
         break missingId;
       }
 
       // Required but not stored. It must be a NestedScrollView.
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = (NestedScrollView) android.support.v4.media.session.a_2.k(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

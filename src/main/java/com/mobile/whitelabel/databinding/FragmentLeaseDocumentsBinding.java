@@ -68,14 +68,14 @@ public final class FragmentLeaseDocumentsBinding implements a_2 {
     int id;
     // id is updated before each lookup so the exception names the first missing view.
     missingId: {
-      id = R.ViewIds.agreements;
+      id = R.id.agreements;
       View agreements = android.support.v4.media.session.a_2.k(rootView, id);
       if (agreements == null) {
         break missingId;
       }
       ItemUtilityIncompleteBinding binding_agreements = ItemUtilityIncompleteBinding.bind(agreements);
 
-      id = R.ViewIds.notices;
+      id = R.id.notices;
       View notices = android.support.v4.media.session.a_2.k(rootView, id);
       if (notices == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class FragmentLeaseDocumentsBinding implements a_2 {
       ItemUtilityIncompleteBinding binding_notices = ItemUtilityIncompleteBinding.bind(notices);
 
       // This layout uses the id recyclerView, not recycler_view as in fragment_invoices.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

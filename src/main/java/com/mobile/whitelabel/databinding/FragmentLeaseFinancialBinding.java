@@ -111,13 +111,13 @@ public final class FragmentLeaseFinancialBinding implements ViewBinding {
     // Lookups run in id-name order and stop at the first null. If several views are missing, only
     // the first in this order is named.
     missingId: {
-      id = R.ViewIds.add_payments;
+      id = R.id.add_payments;
       Button addPaymentsButton = (Button) ViewLookup.findChildViewById(root, id);
       if (addPaymentsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.autopay_banner;
+      id = R.id.autopay_banner;
       // Included layouts are found as plain views and wrapped by their own binding only after the
       // null check.
       View autopayBanner = ViewLookup.findChildViewById(root, id);
@@ -126,62 +126,62 @@ public final class FragmentLeaseFinancialBinding implements ViewBinding {
       }
       LayoutAutopayBannerBinding binding_autopayBanner = LayoutAutopayBannerBinding.bind(autopayBanner);
 
-      id = R.ViewIds.card_holder;
+      id = R.id.card_holder;
       LinearLayout cardHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (cardHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       InfoTableLayout details = (InfoTableLayout) ViewLookup.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icons_container;
+      id = R.id.icons_container;
       LinearLayout iconsContainer = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (iconsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icons_container_holder;
+      id = R.id.icons_container_holder;
       LinearLayout iconsContainerHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (iconsContainerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_holder;
+      id = R.id.list_holder;
       LinearLayout listHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (listHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_of_list;
+      id = R.id.title_of_list;
       TextView titleOfList = (TextView) ViewLookup.findChildViewById(root, id);
       if (titleOfList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewLookup.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewLookup.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_invoices;
+      id = R.id.view_invoices;
       Button viewInvoices = (Button) ViewLookup.findChildViewById(root, id);
       if (viewInvoices == null) {
         break missingId;

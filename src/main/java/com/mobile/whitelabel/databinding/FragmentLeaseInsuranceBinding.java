@@ -53,7 +53,7 @@ public final class FragmentLeaseInsuranceBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewLookup.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class FragmentLeaseResponsibilitiesBinding implements ViewBinding {
     // Checks run landlord, tenant, then toolbar. If several are missing, only the first in that
     // order is reported.
     missingId: {
-      id = R.ViewIds.landlord_responsibilities;
+      id = R.id.landlord_responsibilities;
       TextView landlordResponsibilities = (TextView) ViewLookup.findChildViewById(root, id);
       if (landlordResponsibilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tenant_responsibilities;
+      id = R.id.tenant_responsibilities;
       TextView tenantResponsibilities = (TextView) ViewLookup.findChildViewById(root, id);
       if (tenantResponsibilities == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewLookup.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

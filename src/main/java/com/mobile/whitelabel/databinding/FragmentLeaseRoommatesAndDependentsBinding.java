@@ -60,13 +60,13 @@ public final class FragmentLeaseRoommatesAndDependentsBinding implements ViewBin
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = ViewLookup.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class FragmentLeasesBinding implements ViewBinding {
     // Checks follow empty_state, leases_list, shimmerFrameLayout, swipe_to_refresh. The first null
     // ends the block and is the only one reported.
     missingId: {
-      id = R.ViewIds.empty_state;
+      id = R.id.empty_state;
       StubView emptyState = (StubView) ViewLookup.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leases_list;
+      id = R.id.leases_list;
       RecyclerView leasesList = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (leasesList == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class FragmentLeasesBinding implements ViewBinding {
 
       // This id is camel case, unlike the others here. A rename in the layout must be matched in
       // this reference.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;

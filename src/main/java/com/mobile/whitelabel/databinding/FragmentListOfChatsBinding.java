@@ -68,13 +68,13 @@ public final class FragmentListOfChatsBinding implements ViewBinding {
     // Order is recycler_view, search_holder, shimmer_frame_layout, swipe_to_refresh. Only the
     // first missing one is reported.
     missingId: {
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_holder;
+      id = R.id.search_holder;
       LinearLayout searchHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (searchHolder == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class FragmentListOfChatsBinding implements ViewBinding {
 
       // Uses shimmer_frame_layout, not the camel-case shimmerFrameLayout id used by other layouts.
       // The two are separate resources.
-      id = R.ViewIds.shimmer_frame_layout;
+      id = R.id.shimmer_frame_layout;
       ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;

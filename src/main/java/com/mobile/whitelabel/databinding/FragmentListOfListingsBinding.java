@@ -84,13 +84,13 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
     // Each lookup stores its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.chips_holder;
+      id = R.id.chips_holder;
       ChipGroup chipsHolder = (ChipGroup) ViewLookup.findChildViewById(root, id);
       if (chipsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_result_state;
+      id = R.id.no_result_state;
       StubView noResultState = (StubView) ViewLookup.findChildViewById(root, id);
       if (noResultState == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
 
       // The field is offlineState but the layout id is offline. A missing view is reported as
       // offline.
-      id = R.ViewIds.offline;
+      id = R.id.offline;
       StubView offlineState = (StubView) ViewLookup.findChildViewById(root, id);
       if (offlineState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saved_search;
+      id = R.id.saved_search;
       View savedSearch = ViewLookup.findChildViewById(root, id);
       if (savedSearch == null) {
         break missingId;
@@ -119,13 +119,13 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
       SavedSearchButtonBinding binding_savedSearch = SavedSearchButtonBinding.bind(savedSearch);
 
       // Camel-case id, distinct from the shimmer_frame_layout id used by the chat layouts.
-      id = R.ViewIds.shimmerFrameLayout;
+      id = R.id.shimmerFrameLayout;
       ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;

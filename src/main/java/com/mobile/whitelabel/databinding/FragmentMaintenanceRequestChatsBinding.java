@@ -76,32 +76,32 @@ public final class FragmentMaintenanceRequestChatsBinding implements ViewBinding
     // Lookups go no_messages_banner, recycler_view, search_holder, shimmer_frame_layout,
     // swipe_to_refresh. The first null stops the rest and is the one reported.
     missingId: {
-      id = R.ViewIds.no_messages_banner;
+      id = R.id.no_messages_banner;
       StubView noMessagesBanner = (StubView) ViewLookup.findChildViewById(root, id);
       if (noMessagesBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_holder;
+      id = R.id.search_holder;
       LinearLayout searchHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
       if (searchHolder == null) {
         break missingId;
       }
 
       // Shares the snake-case shimmer id with the chat list layout, not the camel-case one.
-      id = R.ViewIds.shimmer_frame_layout;
+      id = R.id.shimmer_frame_layout;
       ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swipe_to_refresh;
+      id = R.id.swipe_to_refresh;
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;

@@ -103,21 +103,21 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
         // A null lookup breaks to the code after this block, which reports the id stored last.
         // Only the first missing view in this order is named, even if several are absent.
         missingId: {
-            id = R.ViewIds.addNewButton;
+            id = R.id.addNewButton;
             View addNewButton = android.support.v4.media.session.a_2.k(rootView, id);
             if (addNewButton == null) {
                 break missingId;
             }
             ItemPaymentAddBinding binding_addNewButton = ItemPaymentAddBinding.bind(addNewButton);
 
-            id = R.ViewIds.include_issue;
+            id = R.id.include_issue;
             View includeIssue = android.support.v4.media.session.a_2.k(rootView, id);
             if (includeIssue == null) {
                 break missingId;
             }
             ItemIssueBinding.bind(includeIssue);
 
-            id = R.ViewIds.issue;
+            id = R.id.issue;
             // Casting a null reference succeeds in Java, so the null check after the cast still
             // catches a missing view. A view of another type throws ClassCastException here
             // instead.
@@ -126,7 +126,7 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
             if (recyclerView == null) {
                 break missingId;
@@ -136,13 +136,13 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
             // only after the four lookups above have succeeded.
             LinearLayout root = (LinearLayout) rootView;
 
-            id = R.ViewIds.swipeRefreshLayout;
+            id = R.id.swipeRefreshLayout;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.warning_message;
+            id = R.id.warning_message;
             TextView warningMessage = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
             if (warningMessage == null) {
                 break missingId;

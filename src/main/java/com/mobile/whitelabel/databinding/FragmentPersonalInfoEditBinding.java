@@ -184,7 +184,7 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
         // Lookups run in this fixed order. The first null result breaks out, and the id stored
         // just before it is the one reported below, even if later views are also absent.
         missingId: {
-            id = R.ViewIds.avatar_block;
+            id = R.id.avatar_block;
             View avatarBlock = android.support.v4.media.session.a_2.k(rootView, id);
             if (avatarBlock == null) {
                 break missingId;
@@ -193,14 +193,14 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             // resolved by LayoutApplicationAvatarHolderBinding.bind.
             LayoutApplicationAvatarHolderBinding binding_avatarBlock = LayoutApplicationAvatarHolderBinding.bind(avatarBlock);
 
-            id = R.ViewIds.bottom_navigation;
+            id = R.id.bottom_navigation;
             View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
             LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
-            id = R.ViewIds.company_name;
+            id = R.id.company_name;
             // A null reference passes the cast, so the null check that follows still catches a
             // missing view. A view of the wrong type throws ClassCastException here, not the
             // missing-view exception.
@@ -209,25 +209,25 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.company_name_holder;
+            id = R.id.company_name_holder;
             TextInputLayout companyNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (companyNameHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.date_of_birth;
+            id = R.id.date_of_birth;
             TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (dateOfBirth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.date_of_birth_holder;
+            id = R.id.date_of_birth_holder;
             TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (dateOfBirthHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.display_as_company_switch;
+            id = R.id.display_as_company_switch;
             SwitchMaterial displayAsCompanySwitch = (SwitchMaterial) android.support.v4.media.session.a_2.k(rootView, id);
             if (displayAsCompanySwitch == null) {
                 break missingId;
@@ -235,97 +235,97 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
 
             // This binding casts the view with id email to TextInputEditText. The view layout
             // casts the same id to TextView, so each cast fits only its own layout.
-            id = R.ViewIds.email;
+            id = R.id.email;
             TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.email_holder;
+            id = R.id.email_holder;
             TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (emailHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.expandable_layout_company;
+            id = R.id.expandable_layout_company;
             ExpandableLayout expandableLayoutCompany = (ExpandableLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (expandableLayoutCompany == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.first_name;
+            id = R.id.first_name;
             TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.first_name_holder;
+            id = R.id.first_name_holder;
             TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (firstNameHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.form_data;
+            id = R.id.form_data;
             LinearLayout formData = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (formData == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.last_name;
+            id = R.id.last_name;
             TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.last_name_holder;
+            id = R.id.last_name_holder;
             TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (lastNameHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.middle_name;
+            id = R.id.middle_name;
             TextInputEditText middleName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (middleName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.middle_name_holder;
+            id = R.id.middle_name_holder;
             TextInputLayout middleNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (middleNameHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone;
+            id = R.id.phone;
             TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone_holder;
+            id = R.id.phone_holder;
             TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (phoneHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preferred_move_in_date;
+            id = R.id.preferred_move_in_date;
             TextInputEditText preferredMoveInDate = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (preferredMoveInDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.preferred_move_in_date_holder;
+            id = R.id.preferred_move_in_date_holder;
             TextInputLayout preferredMoveInDateHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (preferredMoveInDateHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.short_bio;
+            id = R.id.short_bio;
             TextInputEditText shortBio = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
             if (shortBio == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.short_bio_holder;
+            id = R.id.short_bio_holder;
             TextInputLayout shortBioHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (shortBioHolder == null) {
                 break missingId;
@@ -334,7 +334,7 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             // The toolbar id is bound with ToolbarCancelBinding here and with
             // ToolbarOptionAndBackBinding in the view layouts. Swapping the included toolbar
             // layout means changing this type.
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -145,7 +145,7 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
         // The first null lookup breaks out with its id still stored, and that id alone is named in
         // the exception below.
         missingId: {
-            id = R.ViewIds.date_of_birth_body;
+            id = R.id.date_of_birth_body;
             View dateOfBirthBody = android.support.v4.media.session.a_2.k(rootView, id);
             if (dateOfBirthBody == null) {
                 break missingId;
@@ -154,7 +154,7 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
             // ItemApplicationInfoBodyBinding.bind resolves the views inside it.
             ItemApplicationInfoBodyBinding binding_dateOfBirthBody = ItemApplicationInfoBodyBinding.bind(dateOfBirthBody);
 
-            id = R.ViewIds.date_of_birth_title;
+            id = R.id.date_of_birth_title;
             View dateOfBirthTitle = android.support.v4.media.session.a_2.k(rootView, id);
             if (dateOfBirthTitle == null) {
                 break missingId;
@@ -163,13 +163,13 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
 
             // Here the email id is cast to TextView, while the edit layout casts the same id to
             // TextInputEditText. Each cast fits only its own layout.
-            id = R.ViewIds.email;
+            id = R.id.email;
             TextView email = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.image_avatar;
+            id = R.id.image_avatar;
             // A view of another type under image_avatar throws ClassCastException here rather than
             // the missing-view exception.
             CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
@@ -177,68 +177,68 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.landlord_request;
+            id = R.id.landlord_request;
             View landlordRequest = android.support.v4.media.session.a_2.k(rootView, id);
             if (landlordRequest == null) {
                 break missingId;
             }
             LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.options_holder;
+            id = R.id.options_holder;
             LinearLayout optionsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
             if (optionsHolder == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.phone_number_body;
+            id = R.id.phone_number_body;
             View phoneNumberBody = android.support.v4.media.session.a_2.k(rootView, id);
             if (phoneNumberBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_phoneNumberBody = ItemApplicationInfoBodyBinding.bind(phoneNumberBody);
 
-            id = R.ViewIds.phone_number_title;
+            id = R.id.phone_number_title;
             View phoneNumberTitle = android.support.v4.media.session.a_2.k(rootView, id);
             if (phoneNumberTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_phoneNumberTitle = ItemApplicationInfoTitleBinding.bind(phoneNumberTitle);
 
-            id = R.ViewIds.preferred_move_in_date_body;
+            id = R.id.preferred_move_in_date_body;
             View preferredMoveInDateBody = android.support.v4.media.session.a_2.k(rootView, id);
             if (preferredMoveInDateBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_preferredMoveInDateBody = ItemApplicationInfoBodyBinding.bind(preferredMoveInDateBody);
 
-            id = R.ViewIds.preferred_move_in_date_title;
+            id = R.id.preferred_move_in_date_title;
             View preferredMoveInDateTitle = android.support.v4.media.session.a_2.k(rootView, id);
             if (preferredMoveInDateTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_preferredMoveInDateTitle = ItemApplicationInfoTitleBinding.bind(preferredMoveInDateTitle);
 
-            id = R.ViewIds.short_bio_body;
+            id = R.id.short_bio_body;
             View shortBioBody = android.support.v4.media.session.a_2.k(rootView, id);
             if (shortBioBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_shortBioBody = ItemApplicationInfoBodyBinding.bind(shortBioBody);
 
-            id = R.ViewIds.short_bio_title;
+            id = R.id.short_bio_title;
             View shortBioTitle = android.support.v4.media.session.a_2.k(rootView, id);
             if (shortBioTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_shortBioTitle = ItemApplicationInfoTitleBinding.bind(shortBioTitle);
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
             if (toolbar == null) {
                 break missingId;

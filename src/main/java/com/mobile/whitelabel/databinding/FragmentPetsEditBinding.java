@@ -89,14 +89,14 @@ public final class FragmentPetsEditBinding implements ViewBinding {
         // The first null lookup breaks out, and only its id is reported below, even if later views
         // are also missing.
         missingId: {
-            id = R.ViewIds.bottom_navigation;
+            id = R.id.bottom_navigation;
             View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
             LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
-            id = R.ViewIds.pets_list;
+            id = R.id.pets_list;
             // A null reference passes the cast, so the null check still catches a missing view. A
             // non-RecyclerView under pets_list throws ClassCastException instead.
             RecyclerView petsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
@@ -104,7 +104,7 @@ public final class FragmentPetsEditBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -85,14 +85,14 @@ public final class FragmentPetsViewBinding implements ViewBinding {
         // Lookups run in this order, and the first null result names its id in the exception
         // below.
         missingId: {
-            id = R.ViewIds.landlord_request;
+            id = R.id.landlord_request;
             View landlordRequest = android.support.v4.media.session.a_2.k(rootView, id);
             if (landlordRequest == null) {
                 break missingId;
             }
             LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
-            id = R.ViewIds.pets_list;
+            id = R.id.pets_list;
             // A null reference passes the cast, so the null check still catches a missing view. A
             // view of another type throws ClassCastException instead.
             RecyclerView petsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
@@ -100,7 +100,7 @@ public final class FragmentPetsViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.toolbar;
+            id = R.id.toolbar;
             View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -67,47 +67,47 @@ public final class FragmentResetPasswordNewPassBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.button_save_new_password;
-            MaterialButton saveNewPasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, R.id_2.button_save_new_password);
+            id = R.id.button_save_new_password;
+            MaterialButton saveNewPasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, R.id.button_save_new_password);
             if (saveNewPasswordButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.content_holder;
-            LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id_2.content_holder);
+            id = R.id.content_holder;
+            LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.content_holder);
             if (contentHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.create_password_form;
-            View createPasswordForm = android.support.v4.media.session.a_2.k(root, R.id_2.create_password_form);
+            id = R.id.create_password_form;
+            View createPasswordForm = android.support.v4.media.session.a_2.k(root, R.id.create_password_form);
             if (createPasswordForm == null) {
                 break missingId;
             }
             // The child binding is built only once its container view is known to be non-null.
             CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
-            id = R.id_2.label_product;
-            ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(root, R.id_2.label_product);
+            id = R.id.label_product;
+            ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.label_product);
             if (labelProduct == null) {
                 break missingId;
             }
 
-            id = R.id_2.pin;
-            View pin = android.support.v4.media.session.a_2.k(root, R.id_2.pin);
+            id = R.id.pin;
+            View pin = android.support.v4.media.session.a_2.k(root, R.id.pin);
             if (pin == null) {
                 break missingId;
             }
             VerificationCodeViewBinding binding_pin = VerificationCodeViewBinding.bind(pin);
 
-            id = R.id_2.text_view_create_password;
-            TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(root, R.id_2.text_view_create_password);
+            id = R.id.text_view_create_password;
+            TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(root, R.id.text_view_create_password);
             if (textViewCreatePassword == null) {
                 break missingId;
             }
 
-            id = R.id_2.text_view_two_factor_auth;
-            TextView textViewTwoFactorAuth = (TextView) android.support.v4.media.session.a_2.k(root, R.id_2.text_view_two_factor_auth);
+            id = R.id.text_view_two_factor_auth;
+            TextView textViewTwoFactorAuth = (TextView) android.support.v4.media.session.a_2.k(root, R.id.text_view_two_factor_auth);
             if (textViewTwoFactorAuth == null) {
                 break missingId;
             }

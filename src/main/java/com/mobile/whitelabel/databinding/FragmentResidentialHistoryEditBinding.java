@@ -61,22 +61,22 @@ public final class FragmentResidentialHistoryEditBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.bottom_navigation;
-            View bottomNavigation = android.support.v4.media.session.a_2.k(root, R.id_2.bottom_navigation);
+            id = R.id.bottom_navigation;
+            View bottomNavigation = android.support.v4.media.session.a_2.k(root, R.id.bottom_navigation);
             if (bottomNavigation == null) {
                 break missingId;
             }
             // If a later view is missing, this child binding is dropped and the method throws.
             LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
-            id = R.id_2.residence_list;
-            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id_2.residence_list);
+            id = R.id.residence_list;
+            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.residence_list);
             if (residenceList == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id_2.toolbar);
+            id = R.id.toolbar;
+            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

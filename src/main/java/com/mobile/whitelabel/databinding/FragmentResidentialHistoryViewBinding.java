@@ -63,22 +63,22 @@ public final class FragmentResidentialHistoryViewBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.landlord_request;
-            View landlordRequest = android.support.v4.media.session.a_2.k(root, R.id_2.landlord_request);
+            id = R.id.landlord_request;
+            View landlordRequest = android.support.v4.media.session.a_2.k(root, R.id.landlord_request);
             if (landlordRequest == null) {
                 break missingId;
             }
             // This is created before the remaining lookups, so a later missing id discards it.
             LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
-            id = R.id_2.residence_list;
-            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id_2.residence_list);
+            id = R.id.residence_list;
+            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.residence_list);
             if (residenceList == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id_2.toolbar);
+            id = R.id.toolbar;
+            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -67,40 +67,40 @@ public final class FragmentSearchBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.favourite;
+            id = R.id.favourite;
             // Each cast assumes the type declared in the layout. A view of another type throws
             // ClassCastException rather than the missing-id error.
-            ImageView favourite = (ImageView) android.support.v4.media.session.a_2.k(root, R.id_2.favourite);
+            ImageView favourite = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.favourite);
             if (favourite == null) {
                 break missingId;
             }
 
-            id = R.id_2.find_button;
-            TextView findButton = (TextView) android.support.v4.media.session.a_2.k(root, R.id_2.find_button);
+            id = R.id.find_button;
+            TextView findButton = (TextView) android.support.v4.media.session.a_2.k(root, R.id.find_button);
             if (findButton == null) {
                 break missingId;
             }
 
-            id = R.id_2.options_holder;
-            ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, R.id_2.options_holder);
+            id = R.id.options_holder;
+            ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, R.id.options_holder);
             if (optionsHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.screen_changer;
-            ImageView screenChanger = (ImageView) android.support.v4.media.session.a_2.k(root, R.id_2.screen_changer);
+            id = R.id.screen_changer;
+            ImageView screenChanger = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.screen_changer);
             if (screenChanger == null) {
                 break missingId;
             }
 
-            id = R.id_2.search_bar_holder;
-            LinearLayout searchBarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id_2.search_bar_holder);
+            id = R.id.search_bar_holder;
+            LinearLayout searchBarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.search_bar_holder);
             if (searchBarHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id_2.toolbar);
+            id = R.id.toolbar;
+            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -74,45 +74,45 @@ public final class FragmentSearchChatsBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.cancel;
-            TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, R.id_2.cancel);
+            id = R.id.cancel;
+            TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, R.id.cancel);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.no_result_holder;
+            id = R.id.no_result_holder;
             // The view must be a StubView in the layout or this cast throws ClassCastException.
-            StubView noResultHolder = (StubView) android.support.v4.media.session.a_2.k(root, R.id_2.no_result_holder);
+            StubView noResultHolder = (StubView) android.support.v4.media.session.a_2.k(root, R.id.no_result_holder);
             if (noResultHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.progress;
-            ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(root, R.id_2.progress);
+            id = R.id.progress;
+            ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(root, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id_2.recyclerView);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.search;
-            TextInputEditText search = (TextInputEditText) android.support.v4.media.session.a_2.k(root, R.id_2.search);
+            id = R.id.search;
+            TextInputEditText search = (TextInputEditText) android.support.v4.media.session.a_2.k(root, R.id.search);
             if (search == null) {
                 break missingId;
             }
 
-            id = R.id_2.search_holder;
-            LinearLayout searchHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id_2.search_holder);
+            id = R.id.search_holder;
+            LinearLayout searchHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.search_holder);
             if (searchHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.top_toolbar;
-            FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id_2.top_toolbar);
+            id = R.id.top_toolbar;
+            FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id.top_toolbar);
             if (topToolbar == null) {
                 break missingId;
             }

@@ -65,28 +65,28 @@ public final class FragmentSearchMapBinding implements a_2 {
         // Each required view is looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            id = R.id_2.chips_holder;
+            id = R.id.chips_holder;
             // A view whose type differs from ChipGroup fails on this cast with ClassCastException,
             // before the null check runs.
-            ChipGroup chipsHolder = (ChipGroup) android.support.v4.media.session.a_2.k(root, R.id_2.chips_holder);
+            ChipGroup chipsHolder = (ChipGroup) android.support.v4.media.session.a_2.k(root, R.id.chips_holder);
             if (chipsHolder == null) {
                 break missingId;
             }
 
-            id = R.id_2.map_container;
-            FrameLayout mapContainer = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id_2.map_container);
+            id = R.id.map_container;
+            FrameLayout mapContainer = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id.map_container);
             if (mapContainer == null) {
                 break missingId;
             }
 
-            id = R.id_2.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id_2.recyclerView);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id_2.saved_search;
-            View savedSearch = android.support.v4.media.session.a_2.k(root, R.id_2.saved_search);
+            id = R.id.saved_search;
+            View savedSearch = android.support.v4.media.session.a_2.k(root, R.id.saved_search);
             if (savedSearch == null) {
                 break missingId;
             }

@@ -125,73 +125,73 @@ public final class FragmentSettingsBinding implements a_2 {
     // Every break leaves this block and falls through to the throw. Only the return at its end
     // skips it.
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextView email = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_holder;
+      id = R.id.email_holder;
       LinearLayout emailHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_name;
+      id = R.id.full_name;
       TextView fullName = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_avatar;
+      id = R.id.image_avatar;
       CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_holder;
+      id = R.id.image_holder;
       FrameLayout imageHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_holder;
+      id = R.id.info_holder;
       LinearLayout infoHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (infoHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notifications_holder;
+      id = R.id.notifications_holder;
       LinearLayout notificationsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (notificationsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.options_holder;
+      id = R.id.options_holder;
       LinearLayout optionsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (optionsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.password_holder;
+      id = R.id.password_holder;
       LinearLayout passwordHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payments_holder;
+      id = R.id.payments_holder;
       LinearLayout paymentsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (paymentsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_policy;
+      id = R.id.privacy_policy;
       TextView privacyPolicy = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_holder;
+      id = R.id.profile_holder;
       LinearLayout profileHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (profileHolder == null) {
         break missingId;
@@ -201,19 +201,19 @@ public final class FragmentSettingsBinding implements a_2 {
       // the remaining lookups run.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.svg_arrow;
+      id = R.id.svg_arrow;
       ImageView svgArrow = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (svgArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.terms_and_condition;
+      id = R.id.terms_and_condition;
       TextView termsAndCondition = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (termsAndCondition == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The toolbar is an included layout. It is found as a plain View and wrapped in its own
       // binding, and that binding is what the toolbar field holds.
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
@@ -222,13 +222,13 @@ public final class FragmentSettingsBinding implements a_2 {
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
-      id = R.ViewIds.verified;
+      id = R.id.verified;
       TextView verified = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (verified == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_email;
+      id = R.id.verify_email;
       TextView verifyEmail = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (verifyEmail == null) {
         break missingId;

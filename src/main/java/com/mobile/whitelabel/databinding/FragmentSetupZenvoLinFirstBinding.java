@@ -80,7 +80,7 @@ public final class FragmentSetupZenvoLinFirstBinding implements a_2 {
     // A break on any null lookup skips the return and reaches the throw. At that point id still
     // names the first view found missing.
     missingId: {
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       // Found as a plain View, then wrapped in LayoutBottomNavigationBinding.
       View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
       if (bottomNavigation == null) {
@@ -88,43 +88,43 @@ public final class FragmentSetupZenvoLinFirstBinding implements a_2 {
       }
       LayoutBottomNavigationBinding binding_bottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
-      id = R.ViewIds.list_of_attachments;
+      id = R.id.list_of_attachments;
       RecyclerView attachments = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.proof_docs_title;
+      id = R.id.proof_docs_title;
       TextView proofDocsTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (proofDocsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provider;
+      id = R.id.provider;
       TextView provider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (provider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provider_holder;
+      id = R.id.provider_holder;
       LinearLayout providerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (providerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provider_info;
+      id = R.id.provider_info;
       InfoTableLayout providerInfo = (InfoTableLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (providerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_provider;
+      id = R.id.title_provider;
       TextView titleProvider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (titleProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -84,63 +84,63 @@ public final class FragmentSetupZenvoLinInternetBinding implements a_2 {
     int id;
     // Any break jumps past the return straight to the throw.
     missingId: {
-      id = R.ViewIds.emptyPlansStub;
+      id = R.id.emptyPlansStub;
 
       StubView emptyPlansStub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
       if (emptyPlansStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_of_plans;
+      id = R.id.list_of_plans;
 
       RecyclerView listOfPlans = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (listOfPlans == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_holder;
+      id = R.id.phone_holder;
       LinearLayout phoneHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_text_input;
+      id = R.id.phone_text_input;
       TextInputLayout phoneTextInput = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (phoneTextInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_title;
+      id = R.id.phone_title;
       TextView phoneTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (phoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provider;
+      id = R.id.provider;
       TextView provider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (provider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.provider_holder;
+      id = R.id.provider_holder;
       LinearLayout providerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (providerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_provider;
+      id = R.id.title_provider;
       TextView titleProvider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (titleProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Included layout, found as a View and wrapped in ToolbarCancelBinding.
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {

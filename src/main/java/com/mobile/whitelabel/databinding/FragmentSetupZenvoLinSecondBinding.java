@@ -93,37 +93,37 @@ public final class FragmentSetupZenvoLinSecondBinding implements a_2 {
     int id;
     // Each null lookup breaks to the throw. id then names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.account_activation_date;
+      id = R.id.account_activation_date;
       DateInputView accountActivationDate = (DateInputView) android.support.v4.media.session.a_2.k(rootView, id);
       if (accountActivationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_id;
+      id = R.id.account_id;
       TextInputEditText accountId = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (accountId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_id_holder;
+      id = R.id.account_id_holder;
       TextInputLayout accountIdHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (accountIdHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.account_id_switch;
+      id = R.id.account_id_switch;
       SwitchMaterial accountIdSwitch = (SwitchMaterial) android.support.v4.media.session.a_2.k(rootView, id);
       if (accountIdSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_attachments;
+      id = R.id.add_attachments;
       AddFilesView addAttachments = (AddFilesView) android.support.v4.media.session.a_2.k(rootView, id);
       if (addAttachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_navigation;
+      id = R.id.bottom_navigation;
       // Found as a plain View and wrapped in its own binding.
       View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
       if (bottomNavigation == null) {
@@ -131,13 +131,13 @@ public final class FragmentSetupZenvoLinSecondBinding implements a_2 {
       }
       LayoutBottomNavigationBinding binding_bottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
-      id = R.ViewIds.list_of_attachments;
+      id = R.id.list_of_attachments;
       RecyclerView attachments = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -69,25 +69,25 @@ public final class FragmentStepsBinding implements a_2 {
     int id;
     // A null lookup breaks to the throw, where id names the first view missing in this order.
     missingId: {
-      id = R.ViewIds.button_skip;
+      id = R.id.button_skip;
       TextView buttonSkip = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_start;
+      id = R.id.button_start;
       Button buttonStart = (Button) android.support.v4.media.session.a_2.k(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spring_dots_indicator;
+      id = R.id.spring_dots_indicator;
       SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) android.support.v4.media.session.a_2.k(rootView, id);
       if (springDotsIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
       if (viewPager == null) {
         break missingId;

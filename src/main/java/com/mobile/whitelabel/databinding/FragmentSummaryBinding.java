@@ -77,37 +77,37 @@ public final class FragmentSummaryBinding implements a_2 {
     // Any null lookup breaks out to the throw. id keeps the last id tried, so the message names
     // the first missing view in this order.
     missingId: {
-      id = R.ViewIds.description_reason;
+      id = R.id.description_reason;
       TextView descriptionReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (descriptionReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_holder;
+      id = R.id.details_holder;
       LinearLayout detailsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (detailsHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_value;
+      id = R.id.details_value;
       TextView detailsValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (detailsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.table_layout;
+      id = R.id.table_layout;
       TableLayout tableLayout = (TableLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_reason;
+      id = R.id.title_reason;
       TextView titleReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (titleReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // Included layout, found as a View and then wrapped in ToolbarBackTitleBinding.
       View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
       if (toolbar == null) {
@@ -115,13 +115,13 @@ public final class FragmentSummaryBinding implements a_2 {
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
-      id = R.ViewIds.transaction_id_value;
+      id = R.id.transaction_id_value;
       TextView transactionIdValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (transactionIdValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.type_value;
+      id = R.id.type_value;
       TextView typeValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (typeValue == null) {
         break missingId;

@@ -99,57 +99,57 @@ public final class ItemApplicationQuestionBinding implements ViewBinding {
     // views are missing, this lookup order decides which one is reported.
     int id;
     missingId: {
-      id = R.ViewIds.choices_holder;
-      LinearLayout choicesHolder = (LinearLayout) a_2.k(root, R.ViewIds.choices_holder);
+      id = R.id.choices_holder;
+      LinearLayout choicesHolder = (LinearLayout) a_2.k(root, R.id.choices_holder);
       // A null result skips the constructor and goes straight to the throw below the block.
       if (choicesHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_explain;
-      ExpandableLayout expandableExplain = (ExpandableLayout) a_2.k(root, R.ViewIds.expandable_explain);
+      id = R.id.expandable_explain;
+      ExpandableLayout expandableExplain = (ExpandableLayout) a_2.k(root, R.id.expandable_explain);
       if (expandableExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain;
-      TextInputEditText explain = (TextInputEditText) a_2.k(root, R.ViewIds.explain);
+      id = R.id.explain;
+      TextInputEditText explain = (TextInputEditText) a_2.k(root, R.id.explain);
       if (explain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.explain_holder;
-      TextInputLayout explainHolder = (TextInputLayout) a_2.k(root, R.ViewIds.explain_holder);
+      id = R.id.explain_holder;
+      TextInputLayout explainHolder = (TextInputLayout) a_2.k(root, R.id.explain_holder);
       if (explainHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_check_box;
-      SmoothCheckBox noCheckBox = (SmoothCheckBox) a_2.k(root, R.ViewIds.no_check_box);
+      id = R.id.no_check_box;
+      SmoothCheckBox noCheckBox = (SmoothCheckBox) a_2.k(root, R.id.no_check_box);
       if (noCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_choice;
-      LinearLayout noChoice = (LinearLayout) a_2.k(root, R.ViewIds.no_choice);
+      id = R.id.no_choice;
+      LinearLayout noChoice = (LinearLayout) a_2.k(root, R.id.no_choice);
       if (noChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question_text;
-      TextView questionText = (TextView) a_2.k(root, R.ViewIds.question_text);
+      id = R.id.question_text;
+      TextView questionText = (TextView) a_2.k(root, R.id.question_text);
       if (questionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes_check_box;
-      SmoothCheckBox yesCheckBox = (SmoothCheckBox) a_2.k(root, R.ViewIds.yes_check_box);
+      id = R.id.yes_check_box;
+      SmoothCheckBox yesCheckBox = (SmoothCheckBox) a_2.k(root, R.id.yes_check_box);
       if (yesCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes_choice;
-      LinearLayout yesChoice = (LinearLayout) a_2.k(root, R.ViewIds.yes_choice);
+      id = R.id.yes_choice;
+      LinearLayout yesChoice = (LinearLayout) a_2.k(root, R.id.yes_choice);
       if (yesChoice == null) {
         break missingId;
       }

@@ -51,26 +51,26 @@ public final class ItemApplicationShimmerBinding implements ViewBinding {
     // layout makes inflate throw, even though no field refers to it.
     int id;
     missingId: {
-      id = R.ViewIds.date;
-      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) a_2.k(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
-      LinearLayout footer = (LinearLayout) a_2.k(root, R.ViewIds.footer);
+      id = R.id.footer;
+      LinearLayout footer = (LinearLayout) a_2.k(root, R.id.footer);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
-      TextView status = (TextView) a_2.k(root, R.ViewIds.status);
+      id = R.id.status;
+      TextView status = (TextView) a_2.k(root, R.id.status);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView) a_2.k(root, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = (TextView) a_2.k(root, R.id.title);
       if (title == null) {
         break missingId;
       }

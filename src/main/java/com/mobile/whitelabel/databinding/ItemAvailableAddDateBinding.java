@@ -61,20 +61,20 @@ public final class ItemAvailableAddDateBinding implements ViewBinding {
     missingId: {
       // cardView must exist in the layout but is not stored. Only image and imageHolder reach the
       // constructor.
-      id = R.ViewIds.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.ViewIds.cardView);
+      id = R.id.cardView;
+      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) a_2.k(root, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView) a_2.k(root, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageHolder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.ViewIds.imageHolder);
+      id = R.id.imageHolder;
+      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.imageHolder);
       if (imageHolder == null) {
         break missingId;
       }

@@ -77,58 +77,58 @@ public final class ItemAvailableDateBinding implements ViewBinding {
     // Deleting one from the layout breaks inflate without touching any field.
     int id;
     missingId: {
-      id = R.ViewIds.add_time;
-      TextView addTime = (TextView) a_2.k(root, R.ViewIds.add_time);
+      id = R.id.add_time;
+      TextView addTime = (TextView) a_2.k(root, R.id.add_time);
       if (addTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.ViewIds.cardView);
+      id = R.id.cardView;
+      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
-      LinearLayout container = (LinearLayout) a_2.k(root, R.ViewIds.container);
+      id = R.id.container;
+      LinearLayout container = (LinearLayout) a_2.k(root, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) a_2.k(root, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) a_2.k(root, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) a_2.k(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) a_2.k(root, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView) a_2.k(root, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageHolder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.ViewIds.imageHolder);
+      id = R.id.imageHolder;
+      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.imageHolder);
       if (imageHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
-      ImageView remove = (ImageView) a_2.k(root, R.ViewIds.remove);
+      id = R.id.remove;
+      ImageView remove = (ImageView) a_2.k(root, R.id.remove);
       if (remove == null) {
         break missingId;
       }
 
       // Checked last, so if this view and an earlier one are both missing, the error names the
       // earlier one.
-      id = R.ViewIds.root_container;
-      LinearLayout rootContainer = (LinearLayout) a_2.k(root, R.ViewIds.root_container);
+      id = R.id.root_container;
+      LinearLayout rootContainer = (LinearLayout) a_2.k(root, R.id.root_container);
       if (rootContainer == null) {
         break missingId;
       }

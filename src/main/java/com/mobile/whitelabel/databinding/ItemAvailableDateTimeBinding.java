@@ -74,46 +74,46 @@ public final class ItemAvailableDateTimeBinding implements ViewBinding {
     int id;
     missingId: {
       // cardView and content must be present but are not stored in the binding.
-      id = R.ViewIds.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.ViewIds.cardView);
+      id = R.id.cardView;
+      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      LinearLayout content = (LinearLayout) a_2.k(root, R.ViewIds.content);
+      id = R.id.content;
+      LinearLayout content = (LinearLayout) a_2.k(root, R.id.content);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) a_2.k(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) a_2.k(root, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView) a_2.k(root, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       // This layout uses the id image_holder, while the neighbouring date layouts use imageHolder.
       // Both feed the imageHolder field, so each id must match its own layout.
-      id = R.ViewIds.image_holder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.ViewIds.image_holder);
+      id = R.id.image_holder;
+      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.image_holder);
       if (imageHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove;
-      ImageView remove = (ImageView) a_2.k(root, R.ViewIds.remove);
+      id = R.id.remove;
+      ImageView remove = (ImageView) a_2.k(root, R.id.remove);
       if (remove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.times;
-      TextView times = (TextView) a_2.k(root, R.ViewIds.times);
+      id = R.id.times;
+      TextView times = (TextView) a_2.k(root, R.id.times);
       if (times == null) {
         break missingId;
       }

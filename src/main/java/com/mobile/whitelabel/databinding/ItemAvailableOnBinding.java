@@ -59,14 +59,14 @@ public final class ItemAvailableOnBinding implements ViewBinding {
     int id;
     missingId: {
       // date is looked up before time, so when both are missing the error names date.
-      id = R.ViewIds.date;
-      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) a_2.k(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
-      TextView time = (TextView) a_2.k(root, R.ViewIds.time);
+      id = R.id.time;
+      TextView time = (TextView) a_2.k(root, R.id.time);
       if (time == null) {
         break missingId;
       }

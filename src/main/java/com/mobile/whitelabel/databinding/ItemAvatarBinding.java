@@ -55,8 +55,8 @@ public final class ItemAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       // imageAvatar is the only required child. If it is absent, the exception names it.
-      id = R.ViewIds.imageAvatar;
-      CircleImageView imageAvatar = (CircleImageView) a_2.k(root, R.ViewIds.imageAvatar);
+      id = R.id.imageAvatar;
+      CircleImageView imageAvatar = (CircleImageView) a_2.k(root, R.id.imageAvatar);
       if (imageAvatar == null) {
         break missingId;
       }

@@ -79,53 +79,53 @@ public final class ItemBatchBinding implements ViewBinding {
     }
     int id;
     missingId: {
-      id = R.ViewIds.checkbox;
-      CheckBox checkbox = (CheckBox) a_2.k(root, R.ViewIds.checkbox);
+      id = R.id.checkbox;
+      CheckBox checkbox = (CheckBox) a_2.k(root, R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView) a_2.k(root, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView) a_2.k(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       // headerHolder, and rootHolder further down, are required but never stored in the binding.
-      id = R.ViewIds.header_holder;
-      LinearLayout headerHolder = (LinearLayout) a_2.k(root, R.ViewIds.header_holder);
+      id = R.id.header_holder;
+      LinearLayout headerHolder = (LinearLayout) a_2.k(root, R.id.header_holder);
       if (headerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
-      TextView name = (TextView) a_2.k(root, R.ViewIds.name);
+      id = R.id.name;
+      TextView name = (TextView) a_2.k(root, R.id.name);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
-      TextView price = (TextView) a_2.k(root, R.ViewIds.price);
+      id = R.id.price;
+      TextView price = (TextView) a_2.k(root, R.id.price);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recurring;
-      ImageView recurring = (ImageView) a_2.k(root, R.ViewIds.recurring);
+      id = R.id.recurring;
+      ImageView recurring = (ImageView) a_2.k(root, R.id.recurring);
       if (recurring == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_holder;
-      LinearLayout rootHolder = (LinearLayout) a_2.k(root, R.ViewIds.root_holder);
+      id = R.id.root_holder;
+      LinearLayout rootHolder = (LinearLayout) a_2.k(root, R.id.root_holder);
       if (rootHolder == null) {
         break missingId;
       }
 
       // status is fetched as a plain View, because its children are resolved by
       // ItemStatusBadgeBinding.bind, not here.
-      id = R.ViewIds.status;
-      View status = a_2.k(root, R.ViewIds.status);
+      id = R.id.status;
+      View status = a_2.k(root, R.id.status);
       if (status == null) {
         break missingId;
       }

@@ -126,61 +126,61 @@ public final class ItemElmeLiaBinding implements ViewBinding {
     // Seventeen lookups follow in alphabetical ID order. Each sets id first so the exception names
     // the first view that came back null.
     missingId: {
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       TextView amount = (TextView) a_2.k(root, id);
       if (amount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) a_2.k(root, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       TextView details = (TextView) a_2.k(root, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) a_2.k(root, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_value;
+      id = R.id.name_value;
       TextView nameValue = (TextView) a_2.k(root, id);
       if (nameValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payer_holder;
+      id = R.id.payer_holder;
       TableRow payerHolder = (TableRow) a_2.k(root, id);
       if (payerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_id;
+      id = R.id.payment_id;
       TextView paymentId = (TextView) a_2.k(root, id);
       if (paymentId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_id_holder;
+      id = R.id.payment_id_holder;
       TableRow paymentIdHolder = (TableRow) a_2.k(root, id);
       if (paymentIdHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_method;
+      id = R.id.payment_method;
       TextView paymentMethod = (TextView) a_2.k(root, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_method_holder;
+      id = R.id.payment_method_holder;
       TableRow paymentMethodHolder = (TableRow) a_2.k(root, id);
       if (paymentMethodHolder == null) {
         break missingId;
@@ -188,7 +188,7 @@ public final class ItemElmeLiaBinding implements ViewBinding {
 
       // In this layout status is a TextView, not the view that other bindings wrap with
       // ItemStatusBadgeBinding.
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) a_2.k(root, id);
       if (status == null) {
         break missingId;
@@ -196,37 +196,37 @@ public final class ItemElmeLiaBinding implements ViewBinding {
 
       // stripe_id and its holder are required like every other view, so a layout without them
       // fails here.
-      id = R.ViewIds.stripe_id;
+      id = R.id.stripe_id;
       TextView stripeId = (TextView) a_2.k(root, id);
       if (stripeId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stripe_id_holder;
+      id = R.id.stripe_id_holder;
       TableRow stripeIdHolder = (TableRow) a_2.k(root, id);
       if (stripeIdHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_holder;
+      id = R.id.time_holder;
       TableRow timeHolder = (TableRow) a_2.k(root, id);
       if (timeHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_of_payment;
+      id = R.id.time_of_payment;
       TextView timeOfPayment = (TextView) a_2.k(root, id);
       if (timeOfPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_receipt;
+      id = R.id.view_receipt;
       TextView viewReceipt = (TextView) a_2.k(root, id);
       if (viewReceipt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_receipt_layout;
+      id = R.id.view_receipt_layout;
       RelativeLayout viewReceiptLayout = (RelativeLayout) a_2.k(root, id);
       if (viewReceiptLayout == null) {
         break missingId;

@@ -74,22 +74,22 @@ public final class ItemHomeActionRequestBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      View content = a_2.k(rootView, R.ViewIds.content);
+      id = R.id.content;
+      View content = a_2.k(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
       LayoutHomeRequestBinding binding_content = LayoutHomeRequestBinding.bind(content);
 
       // The id is delete while the field is deleteIcon, so the two names do not match.
-      id = R.ViewIds.delete;
-      ImageView deleteIcon = (ImageView)a_2.k(rootView, R.ViewIds.delete);
+      id = R.id.delete;
+      ImageView deleteIcon = (ImageView)a_2.k(rootView, R.id.delete);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.ViewIds.progress);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }

@@ -57,8 +57,8 @@ public final class ItemHomeGeneralRequestBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      View content = a_2.k(rootView, R.ViewIds.content);
+      id = R.id.content;
+      View content = a_2.k(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

@@ -89,52 +89,52 @@ public final class ItemHomeMaintenanceRequestBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.address;
-      TextView address = (TextView)a_2.k(rootView, R.ViewIds.address);
+      id = R.id.address;
+      TextView address = (TextView)a_2.k(rootView, R.id.address);
       if (address == null) {
         break missingId;
       }
 
       // cardView must be present for the bind to succeed, though no field of the binding keeps it.
-      id = R.ViewIds.cardView;
-      CardView cardView = (CardView)a_2.k(rootView, R.ViewIds.cardView);
+      id = R.id.cardView;
+      CardView cardView = (CardView)a_2.k(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
-      TextView date = (TextView)a_2.k(rootView, R.ViewIds.date);
+      id = R.id.date;
+      TextView date = (TextView)a_2.k(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView)a_2.k(rootView, R.ViewIds.image);
+      id = R.id.image;
+      ImageView image = (ImageView)a_2.k(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is kept as a plain View, so a view of any type with this id is accepted.
-      View line = a_2.k(rootView, R.ViewIds.line);
+      View line = a_2.k(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
-      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.ViewIds.progress);
+      id = R.id.progress;
+      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView)a_2.k(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = (TextView)a_2.k(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleProgress;
-      TextView titleProgress = (TextView)a_2.k(rootView, R.ViewIds.titleProgress);
+      id = R.id.titleProgress;
+      TextView titleProgress = (TextView)a_2.k(rootView, R.id.titleProgress);
       if (titleProgress == null) {
         break missingId;
       }

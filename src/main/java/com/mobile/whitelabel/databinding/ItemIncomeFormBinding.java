@@ -121,10 +121,10 @@ public final class ItemIncomeFormBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.application_form_title;
+      id = R.id.application_form_title;
       // application_form_title, classic_fields and freelance_fields are each wrapped in their own
       // binding, not stored as plain views.
-      View applicationFormTitle = a_2.k(rootView, R.ViewIds.application_form_title);
+      View applicationFormTitle = a_2.k(rootView, R.id.application_form_title);
       if (applicationFormTitle == null) {
         break missingId;
       }
@@ -132,29 +132,29 @@ public final class ItemIncomeFormBinding implements ViewBinding {
       // when a later view turns out to be missing.
       LayoutApplicationFormTitleBinding binding_applicationFormTitle = LayoutApplicationFormTitleBinding.bind(applicationFormTitle);
 
-      id = R.ViewIds.classic_fields;
-      View classicFields = a_2.k(rootView, R.ViewIds.classic_fields);
+      id = R.id.classic_fields;
+      View classicFields = a_2.k(rootView, R.id.classic_fields);
       if (classicFields == null) {
         break missingId;
       }
       LayoutIncomeClassicFieldsBinding binding_classicFields = LayoutIncomeClassicFieldsBinding.bind(classicFields);
 
-      id = R.ViewIds.expandable_classic_fields;
+      id = R.id.expandable_classic_fields;
       // The cast means a view of another type at this id fails with ClassCastException rather than
       // the missing-view message.
-      ExpandableLayout expandableClassicFields = (ExpandableLayout)a_2.k(rootView, R.ViewIds.expandable_classic_fields);
+      ExpandableLayout expandableClassicFields = (ExpandableLayout)a_2.k(rootView, R.id.expandable_classic_fields);
       if (expandableClassicFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_freelance_fields;
-      ExpandableLayout expandableFreelanceFields = (ExpandableLayout)a_2.k(rootView, R.ViewIds.expandable_freelance_fields);
+      id = R.id.expandable_freelance_fields;
+      ExpandableLayout expandableFreelanceFields = (ExpandableLayout)a_2.k(rootView, R.id.expandable_freelance_fields);
       if (expandableFreelanceFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.freelance_fields;
-      View freelanceFields = a_2.k(rootView, R.ViewIds.freelance_fields);
+      id = R.id.freelance_fields;
+      View freelanceFields = a_2.k(rootView, R.id.freelance_fields);
       if (freelanceFields == null) {
         break missingId;
       }
@@ -164,50 +164,50 @@ public final class ItemIncomeFormBinding implements ViewBinding {
 
       // Each of the four choices (full time, other, part time, unemployed) needs both its check
       // box id and its choice row id. A layout missing either one fails the whole bind.
-      id = R.ViewIds.full_time_check_box;
-      SmoothCheckBox fullTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.ViewIds.full_time_check_box);
+      id = R.id.full_time_check_box;
+      SmoothCheckBox fullTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.full_time_check_box);
       if (fullTimeCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.full_time_choice;
-      LinearLayout fullTimeChoice = (LinearLayout)a_2.k(rootView, R.ViewIds.full_time_choice);
+      id = R.id.full_time_choice;
+      LinearLayout fullTimeChoice = (LinearLayout)a_2.k(rootView, R.id.full_time_choice);
       if (fullTimeChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_check_box;
-      SmoothCheckBox otherCheckBox = (SmoothCheckBox)a_2.k(rootView, R.ViewIds.other_check_box);
+      id = R.id.other_check_box;
+      SmoothCheckBox otherCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.other_check_box);
       if (otherCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_choice;
-      LinearLayout otherChoice = (LinearLayout)a_2.k(rootView, R.ViewIds.other_choice);
+      id = R.id.other_choice;
+      LinearLayout otherChoice = (LinearLayout)a_2.k(rootView, R.id.other_choice);
       if (otherChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.part_time_check_box;
-      SmoothCheckBox partTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.ViewIds.part_time_check_box);
+      id = R.id.part_time_check_box;
+      SmoothCheckBox partTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.part_time_check_box);
       if (partTimeCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.part_time_choice;
-      LinearLayout partTimeChoice = (LinearLayout)a_2.k(rootView, R.ViewIds.part_time_choice);
+      id = R.id.part_time_choice;
+      LinearLayout partTimeChoice = (LinearLayout)a_2.k(rootView, R.id.part_time_choice);
       if (partTimeChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unemployed_check_box;
-      SmoothCheckBox unemployedCheckBox = (SmoothCheckBox)a_2.k(rootView, R.ViewIds.unemployed_check_box);
+      id = R.id.unemployed_check_box;
+      SmoothCheckBox unemployedCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.unemployed_check_box);
       if (unemployedCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unemployed_choice;
-      LinearLayout unemployedChoice = (LinearLayout)a_2.k(rootView, R.ViewIds.unemployed_choice);
+      id = R.id.unemployed_choice;
+      LinearLayout unemployedChoice = (LinearLayout)a_2.k(rootView, R.id.unemployed_choice);
       if (unemployedChoice == null) {
         break missingId;
       }

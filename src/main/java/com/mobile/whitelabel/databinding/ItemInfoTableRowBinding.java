@@ -54,26 +54,26 @@ public final class ItemInfoTableRowBinding implements ViewBinding {
     // Presence is checked in the order row_icon_key, row_icon_value, row_key, row_value. A layout
     // missing both row_key and row_value reports row_key.
     missingId: {
-      id = R.ViewIds.row_icon_key;
-      ImageView rowIconKey = (ImageView)a_2.k(rootView, R.ViewIds.row_icon_key);
+      id = R.id.row_icon_key;
+      ImageView rowIconKey = (ImageView)a_2.k(rootView, R.id.row_icon_key);
       if (rowIconKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_icon_value;
-      ImageView rowIconValue = (ImageView)a_2.k(rootView, R.ViewIds.row_icon_value);
+      id = R.id.row_icon_value;
+      ImageView rowIconValue = (ImageView)a_2.k(rootView, R.id.row_icon_value);
       if (rowIconValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_key;
-      TextView rowKey = (TextView)a_2.k(rootView, R.ViewIds.row_key);
+      id = R.id.row_key;
+      TextView rowKey = (TextView)a_2.k(rootView, R.id.row_key);
       if (rowKey == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_value;
-      TextView rowValue = (TextView)a_2.k(rootView, R.ViewIds.row_value);
+      id = R.id.row_value;
+      TextView rowValue = (TextView)a_2.k(rootView, R.id.row_value);
       if (rowValue == null) {
         break missingId;
       }

@@ -68,22 +68,22 @@ public final class ItemInquireBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.date_value;
+      id = R.id.date_value;
       // A view of another type at this id fails with ClassCastException here, not with the
       // missing-view message.
-      TextView dateValue = (TextView)a_2.k(rootView, R.ViewIds.date_value);
+      TextView dateValue = (TextView)a_2.k(rootView, R.id.date_value);
       if (dateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.kind_value;
-      TextView kindValue = (TextView)a_2.k(rootView, R.ViewIds.kind_value);
+      id = R.id.kind_value;
+      TextView kindValue = (TextView)a_2.k(rootView, R.id.kind_value);
       if (kindValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_value;
-      TextView nameValue = (TextView)a_2.k(rootView, R.ViewIds.name_value);
+      id = R.id.name_value;
+      TextView nameValue = (TextView)a_2.k(rootView, R.id.name_value);
       if (nameValue == null) {
         break missingId;
       }

@@ -112,79 +112,79 @@ public final class ItemInvoiceBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
-      ImageView icon = (ImageView)a_2.k(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      ImageView icon = (ImageView)a_2.k(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoices_value;
-      TextView invoicesValue = (TextView)a_2.k(rootView, R.ViewIds.invoices_value);
+      id = R.id.invoices_value;
+      TextView invoicesValue = (TextView)a_2.k(rootView, R.id.invoices_value);
       if (invoicesValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lease_value;
-      TextView leaseValue = (TextView)a_2.k(rootView, R.ViewIds.lease_value);
+      id = R.id.lease_value;
+      TextView leaseValue = (TextView)a_2.k(rootView, R.id.lease_value);
       if (leaseValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overdue;
-      TextView overdue = (TextView)a_2.k(rootView, R.ViewIds.overdue);
+      id = R.id.overdue;
+      TextView overdue = (TextView)a_2.k(rootView, R.id.overdue);
       if (overdue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_now;
+      id = R.id.pay_now;
       // pay_now must be a MaterialButton, and a plain Button at this id fails with
       // ClassCastException.
-      MaterialButton payNow = (MaterialButton)a_2.k(rootView, R.ViewIds.pay_now);
+      MaterialButton payNow = (MaterialButton)a_2.k(rootView, R.id.pay_now);
       if (payNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payee_value;
-      TextView payeeValue = (TextView)a_2.k(rootView, R.ViewIds.payee_value);
+      id = R.id.payee_value;
+      TextView payeeValue = (TextView)a_2.k(rootView, R.id.payee_value);
       if (payeeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_leases;
+      id = R.id.row_leases;
       // row_leases must be a TableRow, unlike view_leases below, which accepts any view type.
-      TableRow rowLeases = (TableRow)a_2.k(rootView, R.ViewIds.row_leases);
+      TableRow rowLeases = (TableRow)a_2.k(rootView, R.id.row_leases);
       if (rowLeases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = (TextView)a_2.k(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = (TextView)a_2.k(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
-      TextView total = (TextView)a_2.k(rootView, R.ViewIds.total);
+      id = R.id.total;
+      TextView total = (TextView)a_2.k(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_value;
-      TextView totalValue = (TextView)a_2.k(rootView, R.ViewIds.total_value);
+      id = R.id.total_value;
+      TextView totalValue = (TextView)a_2.k(rootView, R.id.total_value);
       if (totalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_leases;
+      id = R.id.view_leases;
       // view_leases and view_space are kept as plain Views, so any view type with these ids is
       // accepted.
-      View viewLeases = a_2.k(rootView, R.ViewIds.view_leases);
+      View viewLeases = a_2.k(rootView, R.id.view_leases);
       if (viewLeases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
-      View viewSpace = a_2.k(rootView, R.ViewIds.view_space);
+      id = R.id.view_space;
+      View viewSpace = a_2.k(rootView, R.id.view_space);
       if (viewSpace == null) {
         break missingId;
       }

@@ -57,67 +57,67 @@ public final class ItemInvoiceShimmerBinding implements a_2 {
     missingId: {
       // Lookups run in this order, so if several children are absent the error names the first one
       // in this list.
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoices_value;
+      id = R.id.invoices_value;
       TextView invoicesValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (invoicesValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lease_value;
+      id = R.id.lease_value;
       TextView leaseValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (leaseValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_now;
+      id = R.id.pay_now;
       MaterialButton payNow = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
       if (payNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payee_value;
+      id = R.id.payee_value;
       TextView payeeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (payeeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_leases;
+      id = R.id.row_leases;
       TableRow rowLeases = (TableRow) android.support.v4.media.session.a_2.k(root, id);
       if (rowLeases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total;
+      id = R.id.total;
       TextView total = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_value;
+      id = R.id.total_value;
       TextView totalValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (totalValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_leases;
+      id = R.id.view_leases;
       View viewLeases = android.support.v4.media.session.a_2.k(root, id);
       if (viewLeases == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_space;
+      id = R.id.view_space;
       View viewSpace = android.support.v4.media.session.a_2.k(root, id);
       if (viewSpace == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ItemIssueBinding implements a_2 {
     // Leaves the block with id set to the required child that is missing.
     missingId: {
       // warning_title is only required to exist; the binding keeps just the root.
-      id = R.ViewIds.warning_title;
+      id = R.id.warning_title;
       TextView warningTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (warningTitle == null) {
         break missingId;

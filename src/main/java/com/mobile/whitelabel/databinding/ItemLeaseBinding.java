@@ -63,25 +63,25 @@ public final class ItemLeaseBinding implements a_2 {
     // Leaves the block with id set to the first required child that is missing.
     missingId: {
       // The order of these lookups decides which id a missing-view error reports.
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_photo;
+      id = R.id.property_photo;
       ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_photo_holder;
+      id = R.id.property_photo_holder;
       LinearLayout propertyPhotoHolder =
           (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (propertyPhotoHolder == null) {
@@ -94,14 +94,14 @@ public final class ItemLeaseBinding implements a_2 {
 
       // The status view is checked for null before bind is called on it. Any exception from the
       // nested bind propagates out of this method.
-      id = R.ViewIds.status;
+      id = R.id.status;
       View statusBadge = android.support.v4.media.session.a_2.k(root, id);
       if (statusBadge == null) {
         break missingId;
       }
       ItemStatusBadgeBinding binding_statusBadge = ItemStatusBadgeBinding.bind(statusBadge);
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

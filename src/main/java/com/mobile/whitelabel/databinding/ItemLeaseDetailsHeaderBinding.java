@@ -52,13 +52,13 @@ public final class ItemLeaseDetailsHeaderBinding implements a_2 {
     // Leaves the block with id set to the first required child that is missing.
     missingId: {
       // description is checked before title, so if both are missing the error names description.
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

@@ -46,37 +46,37 @@ public final class ItemLeaseShimmerBinding implements a_2 {
     // Leaves the block with id set to the first required child that is missing.
     missingId: {
       // Checks run in this order, so the first absent child in this list is the one reported.
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_range;
+      id = R.id.date_range;
       TextView dateRange = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (dateRange == null) {
         break missingId;
       }
 
-      id = R.ViewIds.footer;
+      id = R.id.footer;
       LinearLayout footer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (footer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_photo;
+      id = R.id.property_photo;
       ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

@@ -81,25 +81,25 @@ public final class ItemListListingBinding implements a_2 {
     // Leaves the block with id set to the first required child that is missing.
     missingId: {
       // The lookup order sets which id a missing-view error names when several are absent.
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite_icon;
+      id = R.id.favorite_icon;
       ImageView favoriteIcon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (favoriteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (info == null) {
         break missingId;
@@ -107,14 +107,14 @@ public final class ItemListListingBinding implements a_2 {
 
       // The placeholder view must exist before ItemListOfListingsPlaceholderBinding.bind runs,
       // which throws ClassCastException unless it is a LinearLayout.
-      id = R.ViewIds.placeholder;
+      id = R.id.placeholder;
       View placeholder = android.support.v4.media.session.a_2.k(root, id);
       if (placeholder == null) {
         break missingId;
       }
       ItemListOfListingsPlaceholderBinding binding_placeholder = ItemListOfListingsPlaceholderBinding.bind(placeholder);
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (price == null) {
         break missingId;
@@ -122,20 +122,20 @@ public final class ItemListListingBinding implements a_2 {
 
       // The progress view is checked for null before being wrapped. Any exception from
       // ProgressSmallBinding.bind propagates unchanged.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = android.support.v4.media.session.a_2.k(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
-      id = R.ViewIds.property_photo;
+      id = R.id.property_photo;
       ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ribbon;
+      id = R.id.ribbon;
       TextView ribbon = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (ribbon == null) {
         break missingId;

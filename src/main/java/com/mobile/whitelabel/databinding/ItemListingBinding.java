@@ -75,44 +75,44 @@ public final class ItemListingBinding implements a_2 {
     // Leaves the block with id set to the first required child that is missing.
     missingId: {
       // The order of these lookups decides which id a missing-view error reports.
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       ImageView favorite = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageCardView;
+      id = R.id.imageCardView;
       CardView imageCardView = (CardView) android.support.v4.media.session.a_2.k(root, id);
       if (imageCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_apartment;
+      id = R.id.layout_apartment;
       ConstraintLayout layoutApartment =
           (ConstraintLayout) android.support.v4.media.session.a_2.k(root, id);
       if (layoutApartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (price == null) {
         break missingId;
@@ -120,14 +120,14 @@ public final class ItemListingBinding implements a_2 {
 
       // The progress view is checked for null before ProgressSmallBinding.bind wraps it.
       // Exceptions from that bind propagate unchanged.
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = android.support.v4.media.session.a_2.k(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
-      id = R.ViewIds.ribbon;
+      id = R.id.ribbon;
       TextView ribbon = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (ribbon == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemNotificationSettingBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception names whichever view came back null.
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       View line = a_2.k(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) a_2.k(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) a_2.k(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,19 +64,19 @@ public final class ItemNotificationToggleBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress so the exception names the view that came back null.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) a_2.k(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) a_2.k(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toggle;
+      id = R.id.toggle;
       SwitchMaterial toggle = (SwitchMaterial) a_2.k(root, id);
       if (toggle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemNotificationsDaysBinding implements ViewBinding {
     // id is set before each lookup. A null result breaks out, and the exception below reports that
     // resource name.
     missingId: {
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) a_2.k(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) a_2.k(rootView, id);
       if (title == null) {
         break missingId;

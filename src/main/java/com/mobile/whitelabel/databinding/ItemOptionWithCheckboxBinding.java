@@ -71,7 +71,7 @@ public final class ItemOptionWithCheckboxBinding implements ViewBinding {
     int id;
     // id always holds the ID of the most recent lookup, so the exception names the missing view.
     missingId: {
-      id = R.ViewIds.option_checkbox;
+      id = R.id.option_checkbox;
       CheckBox optionCheckbox = (CheckBox) a_2.k(rootView, id);
       if (optionCheckbox == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ItemOptionWithCheckboxBinding implements ViewBinding {
       // non-LinearLayout root throws ClassCastException here, before option_name is checked.
       LinearLayout optionContainer = (LinearLayout) rootView;
 
-      id = R.ViewIds.option_name;
+      id = R.id.option_name;
       TextView optionName = (TextView) a_2.k(rootView, id);
       if (optionName == null) {
         break missingId;

@@ -68,25 +68,25 @@ public final class ItemOverdueInvoiceBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and id names the first view that came back null.
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       MaterialButton action = (MaterialButton) a_2.k(root, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.due_date;
+      id = R.id.due_date;
       TextView dueDate = (TextView) a_2.k(root, id);
       if (dueDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_amount;
+      id = R.id.invoice_amount;
       TextView invoiceAmount = (TextView) a_2.k(root, id);
       if (invoiceAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoice_name;
+      id = R.id.invoice_name;
       TextView invoiceName = (TextView) a_2.k(root, id);
       if (invoiceName == null) {
         break missingId;

@@ -77,44 +77,44 @@ public final class ItemPagerLeaseBinding implements ViewBinding {
     int id;
     // Every lookup must return non-null, and id names the first that does not.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) a_2.k(root, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) a_2.k(root, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) a_2.k(root, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       LinearLayout header = (LinearLayout) a_2.k(root, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) a_2.k(root, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // line is kept as a plain View, with no cast applied.
       View line = a_2.k(root, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       View status = a_2.k(root, id);
       if (status == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ItemPagerLeaseBinding implements ViewBinding {
       // own ID here.
       ItemStatusBadgeBinding statusBadge = ItemStatusBadgeBinding.bind(status);
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) a_2.k(root, id);
       if (title == null) {
         break missingId;

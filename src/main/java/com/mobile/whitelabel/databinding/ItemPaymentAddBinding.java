@@ -67,13 +67,13 @@ public final class ItemPaymentAddBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception names the view that came back null.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) a_2.k(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) a_2.k(rootView, id);
       if (name == null) {
         break missingId;

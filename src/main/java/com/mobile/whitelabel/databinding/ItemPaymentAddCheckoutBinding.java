@@ -69,25 +69,25 @@ public final class ItemPaymentAddCheckoutBinding implements ViewBinding {
     int id;
     // id tracks the lookup in progress so the exception names the missing view.
     missingId: {
-      id = R.ViewIds.checked;
+      id = R.id.checked;
       ImageView checked = (ImageView) a_2.k(root, id);
       if (checked == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = (ImageView) a_2.k(root, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) a_2.k(root, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       View status = a_2.k(root, id);
       if (status == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ItemPaymentAddCheckoutBinding implements ViewBinding {
       // reported under its own ID.
       ItemStatusBadgeBinding statusBadge = ItemStatusBadgeBinding.bind(status);
 
-      id = R.ViewIds.status_holder;
+      id = R.id.status_holder;
       FrameLayout statusHolder = (FrameLayout) a_2.k(root, id);
       if (statusHolder == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemStatusBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (status == null) {
         break missingId;

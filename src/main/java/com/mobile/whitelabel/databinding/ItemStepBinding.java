@@ -52,7 +52,7 @@ public final class ItemStepBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.stub_view;
+      id = R.id.stub_view;
       StubView stubView = (StubView) android.support.v4.media.session.a_2.k(root, id);
       if (stubView == null) {
         break missingId;

@@ -146,109 +146,109 @@ public final class ItemTradelineBinding implements ViewBinding {
     // Lookups run in alphabetical id order and stop at the first missing view. If several are
     // absent, the error still names only the first one.
     missingId: {
-      id = R.ViewIds.account_type_value;
+      id = R.id.account_type_value;
       TextView accountTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (accountTypeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_value;
+      id = R.id.balance_value;
       TextView balanceValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (balanceValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closed_value;
+      id = R.id.closed_value;
       TextView closedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (closedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.credit_limit_value;
+      id = R.id.credit_limit_value;
       TextView creditLimitValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (creditLimitValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.industry_value;
+      id = R.id.industry_value;
       TextView industryValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (industryValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loan_terms_value;
+      id = R.id.loan_terms_value;
       TextView loanTermsValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (loanTermsValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loan_type_value;
+      id = R.id.loan_type_value;
       TextView loanTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (loanTypeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ninety_value;
+      id = R.id.ninety_value;
       TextView ninetyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (ninetyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notes_value;
+      id = R.id.notes_value;
       TextView notesValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (notesValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_hundred_twenty_value;
+      id = R.id.one_hundred_twenty_value;
       TextView oneHundredTwentyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (oneHundredTwentyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.opened_value;
+      id = R.id.opened_value;
       TextView openedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (openedValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paid_value;
+      id = R.id.paid_value;
       TextView paidValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (paidValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.past_due_value;
+      id = R.id.past_due_value;
       TextView pastDueValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (pastDueValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_amount_value;
+      id = R.id.payment_amount_value;
       TextView paymentAmountValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (paymentAmountValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payments_count;
+      id = R.id.payments_count;
       TextView paymentsCount = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (paymentsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remarks_value;
+      id = R.id.remarks_value;
       TextView remarksValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (remarksValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sixty_value;
+      id = R.id.sixty_value;
       TextView sixtyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (sixtyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_value;
+      id = R.id.status_value;
       TextView statusValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (statusValue == null) {
         break missingId;
@@ -256,37 +256,37 @@ public final class ItemTradelineBinding implements ViewBinding {
 
       // These three summary views get no field, yet if any is absent inflate throws. Removing one
       // from the layout means removing its check as well.
-      id = R.ViewIds.summary;
+      id = R.id.summary;
       LinearLayout summary = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_container;
+      id = R.id.summary_container;
       LinearLayout summaryContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_title;
+      id = R.id.summary_title;
       TextView summaryTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirty_value;
+      id = R.id.thirty_value;
       TextView thirtyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (thirtyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verified_value;
+      id = R.id.verified_value;
       TextView verifiedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (verifiedValue == null) {
         break missingId;

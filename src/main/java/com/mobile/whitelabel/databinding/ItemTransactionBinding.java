@@ -70,38 +70,38 @@ public final class ItemTransactionBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.date;
+      id = R.id.date;
       TextView date = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (date == null) {
         break missingId;
       }
 
       // header_holder and root_holder get no field but must still exist, or inflate throws.
-      id = R.ViewIds.header_holder;
+      id = R.id.header_holder;
       LinearLayout headerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (headerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recurring;
+      id = R.id.recurring;
       ImageView recurring = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (recurring == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_holder;
+      id = R.id.root_holder;
       LinearLayout rootHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
       if (rootHolder == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class ItemTransactionBinding implements ViewBinding {
 
       // Kept as a plain View, with no cast, because it is handed to ItemStatusBadgeBinding.bind
       // rather than stored. The field is named statusBadge although the id is status.
-      id = R.ViewIds.status;
+      id = R.id.status;
       View status = android.support.v4.media.session.a_2.k(root, id);
       if (status == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ItemTransactionSeparatorBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

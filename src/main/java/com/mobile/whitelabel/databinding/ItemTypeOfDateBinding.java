@@ -62,13 +62,13 @@ public final class ItemTypeOfDateBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = (CheckBox) android.support.v4.media.session.a_2.k(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (title == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class ItemUpcomingInvoiceBinding implements ViewBinding {
     // Checks stop at the first missing id, so the message names only that one even if later ones
     // are missing too.
     missingId: {
-      id = R.ViewIds.autopay_value;
+      id = R.id.autopay_value;
       TextView autopayValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (autopayValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_invoice_value;
+      id = R.id.next_invoice_value;
       TextView nextInvoiceValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (nextInvoiceValue == null) {
         break missingId;
@@ -82,31 +82,31 @@ public final class ItemUpcomingInvoiceBinding implements ViewBinding {
 
       // The three rows are required but kept in no field. Dropping one from the layout makes
       // inflate throw unless its check goes too.
-      id = R.ViewIds.row_autopay;
+      id = R.id.row_autopay;
       TableRow rowAutopay = (TableRow) android.support.v4.media.session.a_2.k(root, id);
       if (rowAutopay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_due_date;
+      id = R.id.row_due_date;
       TableRow rowDueDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
       if (rowDueDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.row_invoice_date;
+      id = R.id.row_invoice_date;
       TableRow rowInvoiceDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
       if (rowInvoiceDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.schedule_value;
+      id = R.id.schedule_value;
       TextView scheduleValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (scheduleValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class ItemUtilityCompleteBinding implements ViewBinding {
     missingId: {
       // arrow is required but stored nowhere. Removing it from the layout makes inflate throw
       // unless this check is removed too.
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_description;
+      id = R.id.utility_description;
       TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_title;
+      id = R.id.utility_title;
       TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (utilityTitle == null) {
         break missingId;

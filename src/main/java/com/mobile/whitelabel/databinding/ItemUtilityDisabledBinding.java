@@ -62,19 +62,19 @@ public final class ItemUtilityDisabledBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_description;
+      id = R.id.utility_description;
       TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_title;
+      id = R.id.utility_title;
       TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (utilityTitle == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemUtilityIncompleteBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.setUp;
+      id = R.id.setUp;
       TextView setUp = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (setUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_description;
+      id = R.id.utility_description;
       TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.utility_title;
+      id = R.id.utility_title;
       TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (utilityTitle == null) {
         break missingId;

@@ -80,25 +80,25 @@ public final class ItemUtilityInternetPlanBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.original_price;
+      id = R.id.original_price;
       TextView originalPrice = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (originalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase;
+      id = R.id.purchase;
       Button purchase = (Button) android.support.v4.media.session.a_2.k(root, id);
       if (purchase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       // The XML must declare a RecyclerView or subclass under this ID. Otherwise the cast throws
       // ClassCastException instead of the missing-view message.
       RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
@@ -106,13 +106,13 @@ public final class ItemUtilityInternetPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.speed;
+      id = R.id.speed;
       TextView speed = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (speed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (title == null) {
         break missingId;

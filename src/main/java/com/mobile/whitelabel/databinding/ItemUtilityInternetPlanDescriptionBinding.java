@@ -57,13 +57,13 @@ public final class ItemUtilityInternetPlanDescriptionBinding implements ViewBind
     int id;
     missingId: {
       // Checked before view, so when both are absent the message names option.
-      id = R.ViewIds.option;
+      id = R.id.option;
       TextView option = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (option == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // There is no cast here, so any view type with this ID satisfies the field. Only its absence
       // fails.
       View view = android.support.v4.media.session.a_2.k(root, id);

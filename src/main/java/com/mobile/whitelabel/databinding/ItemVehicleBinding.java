@@ -81,37 +81,37 @@ public final class ItemVehicleBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.color_value;
+      id = R.id.color_value;
       TextView colorValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (colorValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.licence_plate_value;
+      id = R.id.licence_plate_value;
       TextView licencePlateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (licencePlateValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.make_value;
+      id = R.id.make_value;
       TextView makeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (makeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.model_value;
+      id = R.id.model_value;
       TextView modelValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (modelValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registered_in_value;
+      id = R.id.registered_in_value;
       TextView registeredInValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (registeredInValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       // Looked up untyped because the view is wrapped, not cast. This method checks only that the
       // title view exists, not its contents.
       View viewtitle = android.support.v4.media.session.a_2.k(root, id);
@@ -121,7 +121,7 @@ public final class ItemVehicleBinding implements ViewBinding {
       ItemApplicationInfoTitleBinding title = ItemApplicationInfoTitleBinding.bind(viewtitle);
 
       // Checked after title, so when both are absent the message names title.
-      id = R.ViewIds.year_made_value;
+      id = R.id.year_made_value;
       TextView yearMadeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (yearMadeValue == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class ItemVehicleFormBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.application_form_title;
+      id = R.id.application_form_title;
       // Untyped because the view is wrapped by LayoutApplicationFormTitleBinding.bind instead of
       // cast. Here only its presence is checked.
       View viewapplication_form_title = android.support.v4.media.session.a_2.k(root, id);
@@ -131,7 +131,7 @@ public final class ItemVehicleFormBinding implements ViewBinding {
       LayoutApplicationFormTitleBinding applicationFormTitle = LayoutApplicationFormTitleBinding
           .bind(viewapplication_form_title);
 
-      id = R.ViewIds.vehicle_color;
+      id = R.id.vehicle_color;
       // The XML must declare TextInputEditText or a subclass under each edit text ID. A plain
       // EditText under that ID fails the cast with ClassCastException, not the missing-view
       // message.
@@ -143,91 +143,91 @@ public final class ItemVehicleFormBinding implements ViewBinding {
 
       // Each holder is found by its own ID, not taken as the edit text's parent. So the XML must
       // give both IDs, and either one missing fails the whole inflate.
-      id = R.ViewIds.vehicle_color_holder;
+      id = R.id.vehicle_color_holder;
       TextInputLayout vehicleColorHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleColorHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_licence_plate;
+      id = R.id.vehicle_licence_plate;
       TextInputEditText vehicleLicencePlate =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleLicencePlate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_licence_plate_holder;
+      id = R.id.vehicle_licence_plate_holder;
       TextInputLayout vehicleLicencePlateHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleLicencePlateHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_make;
+      id = R.id.vehicle_make;
       TextInputEditText vehicleMake =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleMake == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_make_holder;
+      id = R.id.vehicle_make_holder;
       TextInputLayout vehicleMakeHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleMakeHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_model;
+      id = R.id.vehicle_model;
       TextInputEditText vehicleModel =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_model_holder;
+      id = R.id.vehicle_model_holder;
       TextInputLayout vehicleModelHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleModelHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_registered_in;
+      id = R.id.vehicle_registered_in;
       TextInputEditText vehicleRegisteredIn =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleRegisteredIn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_registered_in_holder;
+      id = R.id.vehicle_registered_in_holder;
       TextInputLayout vehicleRegisteredInHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleRegisteredInHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_type;
+      id = R.id.vehicle_type;
       TextInputEditText vehicleType =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_type_holder;
+      id = R.id.vehicle_type_holder;
       TextInputLayout vehicleTypeHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleTypeHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_year;
+      id = R.id.vehicle_year;
       TextInputEditText vehicleYear =
           (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleYear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_year_holder;
+      id = R.id.vehicle_year_holder;
       TextInputLayout vehicleYearHolder =
           (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
       if (vehicleYearHolder == null) {

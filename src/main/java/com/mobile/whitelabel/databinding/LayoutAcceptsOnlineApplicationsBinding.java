@@ -51,7 +51,7 @@ public final class LayoutAcceptsOnlineApplicationsBinding implements ViewBinding
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.accepts_applications_switch;
+      id = R.id.accepts_applications_switch;
       // The XML must declare SwitchMaterial or a subclass under this ID. A different switch class
       // fails the cast, not the null check.
       SwitchMaterial acceptsApplicationsSwitch =

@@ -79,37 +79,37 @@ public final class LayoutCoApplicantFormBinding implements a_2 {
     // block turn into the message. Checks run in field order, so if email and first_name are both
     // absent, only email is reported.
     missingId: {
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_holder;
+      id = R.id.email_holder;
       TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
+      id = R.id.first_name;
       TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_holder;
+      id = R.id.first_name_holder;
       TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
+      id = R.id.last_name;
       TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_holder;
+      id = R.id.last_name_holder;
       TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (lastNameHolder == null) {
         break missingId;

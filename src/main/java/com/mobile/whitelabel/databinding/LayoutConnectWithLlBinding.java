@@ -57,13 +57,13 @@ public final class LayoutConnectWithLlBinding implements a_2 {
     missingId: {
       // The header is required but not kept. A layout without connect_with_ll_header fails here
       // even though no field refers to it.
-      id = R.ViewIds.connect_with_ll_header;
+      id = R.id.connect_with_ll_header;
       TextView connectWithLlHeader = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_invitation;
+      id = R.id.send_invitation;
       MaterialButton sendInvitation = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
       if (sendInvitation == null) {
         break missingId;

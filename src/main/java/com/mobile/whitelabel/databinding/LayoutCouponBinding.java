@@ -54,13 +54,13 @@ public final class LayoutCouponBinding implements a_2 {
     int id;
     missingId: {
       // button is checked before item, so when both are absent the error names button.
-      id = R.ViewIds.button;
+      id = R.id.button;
       TextView button = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item;
+      id = R.id.item;
       // No cast here: the included view is kept as a plain View and handed to
       // ItemCouponBinding.bind.
       View item = android.support.v4.media.session.a_2.k(rootView, id);

@@ -99,73 +99,73 @@ public final class LayoutDependentFormBinding implements a_2 {
     // Twelve checks, and the first absent view ends the block. A field present without its holder
     // reports the holder, e.g. phone found but phone_holder absent gives phone_holder.
     missingId: {
-      id = R.ViewIds.date_of_birth;
+      id = R.id.date_of_birth;
       TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_of_birth_holder;
+      id = R.id.date_of_birth_holder;
       TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email;
+      id = R.id.email;
       TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_holder;
+      id = R.id.email_holder;
       TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name;
+      id = R.id.first_name;
       TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_name_holder;
+      id = R.id.first_name_holder;
       TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name;
+      id = R.id.last_name;
       TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.last_name_holder;
+      id = R.id.last_name_holder;
       TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_holder;
+      id = R.id.phone_holder;
       TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relationship;
+      id = R.id.relationship;
       TextInputEditText relationship = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relationship_holder;
+      id = R.id.relationship_holder;
       TextInputLayout relationshipHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (relationshipHolder == null) {
         break missingId;

@@ -74,37 +74,37 @@ public final class LayoutDependentPartFormFieldsBinding implements a_2 {
     // Six checks in field order; only the first missing ID is reported. If date_of_birth and phone
     // are both absent, the message names date_of_birth.
     missingId: {
-      id = R.ViewIds.date_of_birth;
+      id = R.id.date_of_birth;
       TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_of_birth_holder;
+      id = R.id.date_of_birth_holder;
       TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_holder;
+      id = R.id.phone_holder;
       TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relationship;
+      id = R.id.relationship;
       TextInputEditText relationship = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relationship_holder;
+      id = R.id.relationship_holder;
       TextInputLayout relationshipHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (relationshipHolder == null) {
         break missingId;

@@ -44,13 +44,13 @@ public final class LayoutDetailsPoliciesBoldRowBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.option_header;
+      id = R.id.option_header;
       TextView optionHeader = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (optionHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = (TextView) android.support.v4.media.session.a_2.k(root, id);
       if (value == null) {
         break missingId;

@@ -76,37 +76,37 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
     missingId: {
       // content is required but not stored. A layout without it fails even though no field refers
       // to it.
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data;
+      id = R.id.data;
       LinearLayout data = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
       if (data == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details;
+      id = R.id.details;
       TextView details = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_of_pets;
+      id = R.id.list_of_pets;
       TextView listOfPets = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (listOfPets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthly_pet_fee;
+      id = R.id.monthly_pet_fee;
       View monthlyPetFee = android.support.v4.media.session.a_2.k(rootView, id);
       if (monthlyPetFee == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
       // line, option_header or value. pet_deposit and status are then never checked.
       LayoutDetailsPoliciesRegularRowBinding monthlyPetFeeBinding = LayoutDetailsPoliciesRegularRowBinding.bind(monthlyPetFee);
 
-      id = R.ViewIds.pet_deposit;
+      id = R.id.pet_deposit;
       View petDeposit = android.support.v4.media.session.a_2.k(rootView, id);
       if (petDeposit == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
       // Each row is bound from its own view, so the two row bindings are separate objects.
       LayoutDetailsPoliciesRegularRowBinding petDepositBinding = LayoutDetailsPoliciesRegularRowBinding.bind(petDeposit);
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (status == null) {
         break missingId;

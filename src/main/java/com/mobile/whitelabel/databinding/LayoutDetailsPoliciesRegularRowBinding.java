@@ -64,20 +64,20 @@ public final class LayoutDetailsPoliciesRegularRowBinding implements a_2 {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.line;
+      id = R.id.line;
       // Kept as a plain View with no cast, so a view of any type with this ID passes.
       View line = android.support.v4.media.session.a_2.k(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option_header;
+      id = R.id.option_header;
       TextView optionHeader = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (optionHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
       if (value == null) {
         break missingId;

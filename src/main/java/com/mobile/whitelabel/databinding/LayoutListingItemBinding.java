@@ -83,31 +83,31 @@ public final class LayoutListingItemBinding implements ViewBinding {
     // Each failed lookup leaves id holding that view's id, so the error names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) a_2.k(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = (TextView) a_2.k(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = (TextView) a_2.k(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.property_photo;
+      id = R.id.property_photo;
       ImageView propertyPhoto = (ImageView) a_2.k(rootView, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_listing;
+      id = R.id.view_listing;
       TextView viewListing = (TextView) a_2.k(rootView, id);
       if (viewListing == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class LayoutMaintenanceRequestsBinding implements ViewBinding {
     // A null lookup breaks out with id still set, so the message names the first view that is
     // absent.
     missingId: {
-      id = R.ViewIds.add_new;
+      id = R.id.add_new;
       TextView addNew = (TextView) a_2.k(rootView, id);
       if (addNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = (TextView) a_2.k(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.maintenances_recycler_view;
+      id = R.id.maintenances_recycler_view;
       RecyclerView maintenancesRecyclerView = (RecyclerView) a_2.k(rootView, id);
       if (maintenancesRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_maintenance_requests;
+      id = R.id.no_maintenance_requests;
       // Kept as a plain View because it is handed to the nested binding rather than cast to a
       // widget.
       View noMaintenanceRequests = a_2.k(rootView, id);

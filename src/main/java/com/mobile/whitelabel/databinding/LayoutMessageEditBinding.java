@@ -71,19 +71,19 @@ public final class LayoutMessageEditBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and the first absent one is named in the error.
     missingId: {
-      id = R.ViewIds.edit_close;
+      id = R.id.edit_close;
       ImageView editClose = (ImageView) a_2.k(rootView, id);
       if (editClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_message;
+      id = R.id.edit_message;
       TextView editMessage = (TextView) a_2.k(rootView, id);
       if (editMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_title;
+      id = R.id.edit_title;
       TextView editTitle = (TextView) a_2.k(rootView, id);
       if (editTitle == null) {
         break missingId;

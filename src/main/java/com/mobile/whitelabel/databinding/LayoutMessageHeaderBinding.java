@@ -66,13 +66,13 @@ public final class LayoutMessageHeaderBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id set to that view, naming it in the error.
     missingId: {
-      id = R.ViewIds.message_author;
+      id = R.id.message_author;
       TextView messageAuthor = (TextView) a_2.k(rootView, id);
       if (messageAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_time;
+      id = R.id.message_time;
       TextView messageTime = (TextView) a_2.k(rootView, id);
       if (messageTime == null) {
         break missingId;

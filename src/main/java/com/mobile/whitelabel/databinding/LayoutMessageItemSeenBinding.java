@@ -65,19 +65,19 @@ public final class LayoutMessageItemSeenBinding implements ViewBinding {
     // existing view cannot be bound through this class.
     int id;
     missingId: {
-      id = R.ViewIds.seen;
+      id = R.id.seen;
       TextView seen = (TextView) a_2.k(root, id);
       if (seen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_error;
+      id = R.id.send_error;
       TextView sendError = (TextView) a_2.k(root, id);
       if (sendError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sending;
+      id = R.id.sending;
       TextView sending = (TextView) a_2.k(root, id);
       if (sending == null) {
         break missingId;

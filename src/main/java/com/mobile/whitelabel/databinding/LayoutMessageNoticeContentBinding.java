@@ -78,25 +78,25 @@ public final class LayoutMessageNoticeContentBinding implements ViewBinding {
     int id;
     // The first view missing in this order is the one named in the error.
     missingId: {
-      id = R.ViewIds.notice_action;
+      id = R.id.notice_action;
       TextView noticeAction = (TextView) a_2.k(rootView, id);
       if (noticeAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_description;
+      id = R.id.notice_description;
       TextView noticeDescription = (TextView) a_2.k(rootView, id);
       if (noticeDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notice_title;
+      id = R.id.notice_title;
       TextView noticeTitle = (TextView) a_2.k(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircularProgressIndicator progressIndicator = (CircularProgressIndicator) a_2.k(rootView, id);
       if (progressIndicator == null) {
         break missingId;

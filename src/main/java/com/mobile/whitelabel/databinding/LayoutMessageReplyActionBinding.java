@@ -72,13 +72,13 @@ public final class LayoutMessageReplyActionBinding implements ViewBinding {
   public static LayoutMessageReplyActionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.reply_close;
+      id = R.id.reply_close;
       ImageView replyClose = (ImageView) a_2.k(rootView, id);
       if (replyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_message_holder;
+      id = R.id.reply_message_holder;
       // Kept as a plain View because it is passed to the nested binding.
       View replyMessageHolder = a_2.k(rootView, id);
       if (replyMessageHolder == null) {

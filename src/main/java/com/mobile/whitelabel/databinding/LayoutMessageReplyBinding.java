@@ -79,19 +79,19 @@ public final class LayoutMessageReplyBinding implements ViewBinding {
     int id;
     // The first view missing in this order is the one named in the error.
     missingId: {
-      id = R.ViewIds.file_holder;
+      id = R.id.file_holder;
       ImageView fileHolder = (ImageView) a_2.k(rootView, id);
       if (fileHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_message;
+      id = R.id.reply_message;
       TextView replyMessage = (TextView) a_2.k(rootView, id);
       if (replyMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_title;
+      id = R.id.reply_title;
       TextView replyTitle = (TextView) a_2.k(rootView, id);
       if (replyTitle == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class LayoutOverdueBinding implements ViewBinding {
     int id;
     // The views are required in this order, and the first one absent is named in the error.
     missingId: {
-      id = R.ViewIds.connect_with_ll_header;
+      id = R.id.connect_with_ll_header;
       TextView connectWithLlHeader = (TextView) a_2.k(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoices_recycler_view;
+      id = R.id.invoices_recycler_view;
       RecyclerView invoicesRecyclerView = (RecyclerView) a_2.k(rootView, id);
       if (invoicesRecyclerView == null) {
         break missingId;

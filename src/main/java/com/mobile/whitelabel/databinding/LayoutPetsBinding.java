@@ -53,7 +53,7 @@ public final class LayoutPetsBinding implements ViewBinding {
     // be bound through this class.
     int id;
     missingId: {
-      id = R.ViewIds.pets_list;
+      id = R.id.pets_list;
       RecyclerView petsList = (RecyclerView) a_2.k(root, id);
       if (petsList == null) {
         break missingId;

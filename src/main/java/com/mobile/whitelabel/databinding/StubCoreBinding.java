@@ -74,25 +74,25 @@ public final class StubCoreBinding implements ViewBinding {
     // Each lookup stores its id first, so a break leaves id naming the first view that was not
     // found.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       TextView header = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       LottieAnimationView icon = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ToolbarBackTitleAndSubTitleBinding implements ViewBinding {
     // button_back, sub_title and title must all be found, checked in that order. id keeps the
     // first one that is missing.
     missingId: {
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

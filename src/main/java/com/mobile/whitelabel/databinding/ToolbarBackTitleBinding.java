@@ -63,13 +63,13 @@ public final class ToolbarBackTitleBinding implements ViewBinding {
     // Stops at the first of button_back and title that is not found, leaving its id in id for the
     // exception message.
     missingId: {
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView args = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (args == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,19 +63,19 @@ public final class ToolbarCancelBinding implements ViewBinding {
     // bind fails unless cancel, option and title are all present. The first missing one, in that
     // order, is named in the exception.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option;
+      id = R.id.option;
       TextView option = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -51,19 +51,19 @@ public final class ToolbarImageBinding implements ViewBinding {
     // found, in that order. Because addView already ran, a failed check still leaves the view
     // attached to parent.
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       ImageView action = (ImageView) ViewFinder.findChildViewById(root, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView buttonBack = (ImageView) ViewFinder.findChildViewById(root, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(root, id);
       if (title == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ToolbarOptionAndBackBinding implements ViewBinding {
     // Looks up button_back, option and title in that order. A break leaves id holding the first
     // missing one for the error message.
     missingId: {
-      id = R.ViewIds.button_back;
+      id = R.id.button_back;
       ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.option;
+      id = R.id.option;
       TextView option = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (option == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class VerificationCodeViewBinding implements ViewBinding {
     // code is checked before error. Whichever is missing first has its id left in id and reported
     // by name.
     missingId: {
-      id = R.ViewIds.code;
+      id = R.id.code;
       PinView code = (PinView) ViewFinder.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error;
+      id = R.id.error;
       TextView error = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;

@@ -58,13 +58,13 @@ public final class ViewWarningBannerBinding implements ViewBinding {
     // The lookups run inside inflate. reason, then title, must be found, or inflate throws naming
     // the missing id. addView has already run by then, so a failure leaves the view attached.
     missingId: {
-      id = R.ViewIds.reason;
+      id = R.id.reason;
       TextView reason = (TextView) ViewFinder.findChildViewById(root, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) ViewFinder.findChildViewById(root, id);
       if (title == null) {
         break missingId;

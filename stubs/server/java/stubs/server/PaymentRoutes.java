@@ -1,0 +1,202 @@
+// Stand-in for the app's server, for local runs and tests: saved payment methods, set-up intents,
+// coupons and checkout (create, authorise, confirm, capture, transfer) that pays invoices.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** payments/*, stripe/setup_intent, subscription/coupons, transactions/checkout*. */
+final class PaymentRoutes {
+    private PaymentRoutes() {}
+
+    static void seed(Store s, Store.User tenant) {
+        int id = 7001;
+        s.put("sources", id, Json.o("id", id, "_owner", tenant.id, "type", "card", "last4", "4242",
+                "details", Json.o("owner", Json.o("first_name", tenant.firstName, "last_name", tenant.lastName), "exp_year", 2030,
+                        "exp_month", 12, "card_brand", "visa", "funding", "credit"),
+                "addons", Json.a(), "paymentMethods", Json.a(Json.o("gateway_method_id", "pm_standin_4242"))));
+    }
+
+    static JsonObject checkoutJson(Store s, JsonObject c) {
+        JsonObject o = Store.strip(c);
+        JsonArray txs = new JsonArray();
+        for (JsonElement e : Json.arr(c, "_transactions")) {
+            JsonObject t = s.get("transactions", e.getAsString());
+            if (t == null) continue;
+            JsonObject a = Json.obj(t, "attributes").deepCopy();
+            a.addProperty("id", Json.integer(t, "id"));
+            txs.add(a);
+        }
+        o.add("transactions", txs);
+        return o;
+    }
+
+    static JsonObject checkout(Store s, Http.Req q) {
+        JsonObject c = s.get("checkouts", q.param("payment_token"));
+        if (c == null) throw new Http.ApiError(404, "not_found", "No checkout " + q.param("payment_token"));
+        return c;
+    }
+
+    static List<String> transactionIds(JsonObject b) {
+        List<String> ids = new ArrayList<>();
+        for (String key : new String[]{"transactions", "transaction_ids", "ids", "items"}) {
+            JsonArray a = Json.arr(b, key);
+            if (a != null) for (JsonElement e : a) {
+                if (e.isJsonPrimitive()) ids.add(e.getAsString());
+                else if (e.isJsonObject()) {
+                    String id = AuthRoutes.firstNonNull(Json.str(e.getAsJsonObject(), "id"), Json.str(e.getAsJsonObject(), "transaction_id"));
+                    if (id != null) ids.add(id);
+                }
+            }
+        }
+        String one = Json.str(b, "transaction_id");
+        if (one != null) ids.add(one);
+        return ids;
+    }
+
+    static JsonObject newCheckout(Store s, Store.User u, JsonObject b) {
+        List<String> ids = transactionIds(b);
+        double amount = 0;
+        JsonArray keep = new JsonArray();
+        for (String id : ids) {
+            JsonObject t = s.get("transactions", id);
+            if (t == null || Json.integer(t, "_owner") != u.id) throw Http.ApiError.field("transactions", "Unknown invoice " + id);
+            amount += Json.dbl(Json.obj(t, "attributes"), "balance");
+            keep.add(id);
+        }
+        Double asked = Json.dbl(b, "amount");
+        if (asked != null && asked > 0) amount = asked;
+        String token = "chk-" + s.newId();
+        JsonObject c = Json.o("token", token, "_owner", u.id, "_transactions", keep, "amount", amount, "status", 1,
+                "meta", Json.o("fee", 0.0, "total", amount), "sender", Json.o("name", u.name()),
+                "receiver", Json.o("name", s.landlord() == null ? "" : s.landlord().name()), "products", Json.a());
+        s.put("checkouts", token, c);
+        return c;
+    }
+
+    static JsonObject complete(Store s, JsonObject c, String method) {
+        if (Json.integer(c, "status") == 3) return c;
+        double left = Json.dbl(c, "amount");
+        for (JsonElement e : Json.arr(c, "_transactions")) {
+            JsonObject t = s.get("transactions", e.getAsString());
+            if (t == null || left <= 0) continue;
+            double pay = Math.min(left, Json.dbl(Json.obj(t, "attributes"), "balance"));
+            RentRoutes.pay(s, t, pay, method);
+            left -= pay;
+        }
+        c.addProperty("status", 3);
+        return c;
+    }
+
+    static void register(Http.Router r, Store s) {
+        r.get("payments/stripe_connect/sources", q -> {
+            Store.User u = s.requireUser(q);
+            String type = q.q("type");
+            JsonArray list = new JsonArray();
+            int cards = 0, banks = 0;
+            for (JsonObject src : s.owned("sources", u)) {
+                if ("card".equals(Json.str(src, "type"))) cards++; else banks++;
+                if (type != null && !type.isEmpty() && !type.equals(Json.str(src, "type"))) continue;
+                list.add(Store.strip(src));
+            }
+            return Json.o("list", list, "meta", Json.o("is_limit_reached", Json.o("bank_account", banks >= 5, "card", cards >= 5),
+                    "is_instant_verification_enabled", false));
+        });
+
+        r.post("payments/stripe_connect/sources", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject b = q.bodyObj();
+            String type = Json.str(b, "type");
+            if (type == null) throw Http.ApiError.field("type", "The type field is required.");
+            int id = s.newId();
+            JsonObject details = Json.obj(b, "details") == null ? new JsonObject() : Json.obj(b, "details").deepCopy();
+            String last4 = "card".equals(type) ? "4242" : "6789";
+            JsonObject src = Json.o("id", id, "_owner", u.id, "type", type, "last4", last4, "details", details,
+                    "addons", Json.arr(b, "addons") == null ? Json.a() : Json.arr(b, "addons").deepCopy(),
+                    "paymentMethods", Json.a(Json.o("gateway_method_id", "pm_standin_" + id)));
+            s.put("sources", id, src);
+            return Store.strip(src);
+        });
+
+        r.delete("payments/stripe_connect/sources/{card_id}", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject src = s.get("sources", q.param("card_id"));
+            if (src == null || Json.integer(src, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No payment method " + q.param("card_id"));
+            s.table("sources").remove(q.param("card_id"));
+            return new JsonObject();
+        });
+
+        r.post("stripe/setup_intent", q -> {
+            s.requireUser(q);
+            int id = s.newId();
+            return Json.o("id", "seti_standin_" + id, "client_secret", "seti_standin_" + id + "_secret_x", "status", "requires_confirmation",
+                    "payment_method", AuthRoutes.firstNonNull(q.str("payment_method"), "pm_standin_" + id));
+        });
+
+        r.post("subscription/coupons", q -> {
+            s.requireUser(q);
+            String code = AuthRoutes.firstNonNull(q.str("coupon"), q.str("code"), q.str("name"));
+            if (code == null || !code.equalsIgnoreCase("WELCOME10")) throw Http.ApiError.field("coupon", "The coupon is not valid.");
+            return Json.o("id", "WELCOME10", "name", "WELCOME10", "code", "WELCOME10", "percent_off", 10.0, "amount_off", null, "valid", true);
+        });
+
+        r.post("transactions/checkout", q -> checkoutJson(s, newCheckout(s, s.requireUser(q), q.bodyObj())));
+
+        r.put("transactions/checkout/{payment_token}", q -> {
+            s.requireUser(q);
+            JsonObject c = checkout(s, q);
+            Double amount = Json.dbl(q.bodyObj(), "amount");
+            if (amount != null) {
+                if (amount <= 0) throw Http.ApiError.field("amount", "The amount must be greater than 0.");
+                c.addProperty("amount", amount);
+                Json.obj(c, "meta").addProperty("total", amount);
+            }
+            return checkoutJson(s, c);
+        });
+
+        r.post("transactions/checkout/batch", q -> {
+            Store.User u = s.requireUser(q);
+            JsonArray out = new JsonArray();
+            JsonArray items = Json.arr(q.bodyObj(), "items");
+            if (items == null) items = Json.arr(q.bodyObj(), "checkouts");
+            if (items == null) items = Json.a(q.bodyObj());
+            for (JsonElement e : items) if (e.isJsonObject()) out.add(checkoutJson(s, newCheckout(s, u, e.getAsJsonObject())));
+            return out;
+        });
+
+        for (String gw : new String[]{"stripe_connect", "stripe_product"}) {
+            r.post("payments/" + gw + "/checkout/{payment_token}/authorize", q -> {
+                s.requireUser(q);
+                JsonObject c = checkout(s, q);
+                c.addProperty("status", 2);
+                return Json.o("token", Json.str(c, "token"), "status", "requires_capture", "client_secret",
+                        "pi_standin_" + Json.str(c, "token") + "_secret_x", "payment_intent_id", "pi_standin_" + Json.str(c, "token"),
+                        "requires_action", false);
+            });
+            r.post("payments/" + gw + "/checkout/{payment_token}/capture", q -> {
+                s.requireUser(q);
+                complete(s, checkout(s, q), "Card ending 4242");
+                return new JsonArray();
+            });
+        }
+
+        r.post("payments/stripe_connect/checkout/{payment_token}/confirm", q -> {
+            s.requireUser(q);
+            JsonObject c = complete(s, checkout(s, q), "Card ending 4242");
+            return Json.o("token", Json.str(c, "token"), "status", "succeeded", "requires_action", false);
+        });
+
+        r.post("payments/stripe_connect/checkout/{payment_token}/transfer", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject c = checkout(s, q);
+            String source = AuthRoutes.firstNonNull(q.str("source_id"), q.str("account_id"), q.str("id"));
+            JsonObject src = source == null ? null : s.get("sources", source);
+            complete(s, c, src == null ? "Bank account" : ("Account ending " + Json.str(src, "last4")));
+            return new JsonObject();
+        });
+    }
+}

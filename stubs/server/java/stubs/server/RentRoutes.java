@@ -1,0 +1,380 @@
+// Stand-in for the app's server, for local runs and tests: leases, invoices (transactions), their
+// payments, balance, recurring charges, autopay and rent reporting subscriptions.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** leases*, transactions*, tenant/rentals/*, tenant/transactions/*, tenant/credit_bureaus/*. */
+final class RentRoutes {
+    private RentRoutes() {}
+
+    /** Transaction status codes as the stand-in uses them. */
+    static final int UNPAID = 1, PARTIAL = 2, PAID = 3, VOID = 4;
+
+    static void seed(Store s, Store.User tenant, Store.User landlord) {
+        Store.Listing l = s.listings.get(2001);
+        int leaseId = 6001;
+        s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false,
+                "attributes", Json.o("name", l.address1 + " lease", "lease_status", 1, "lease_type", 1,
+                        "rent_from", "2024-01-01", "rent_to", "2024-12-31", "user_client_id", 9000 + tenant.id,
+                        "roommate_invoicing_type", 1, "late_fee_grace_period", 5, "late_fee_post_hour", 9, "late_fee_enabled", true)));
+        int recurringId = 6101;
+        s.put("recurrings", recurringId, Json.o("id", recurringId, "_owner", tenant.id, "_lease", leaseId,
+                "user_id", tenant.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
+                "next_post_date", "2024-06-01", "details", "Monthly rent", "totalItems", 12, "period", 1, "amount", l.price,
+                "address", l.address1, "leaseName", l.address1 + " lease", "leaseId", String.valueOf(leaseId),
+                "payee", landlord.name(), "item_category", "income", "item_id", "rent", "daysBeforeDue", 0));
+        String[][] rows = {{"2024-03-01", "3"}, {"2024-04-01", "3"}, {"2024-05-01", "1"}, {"2024-05-10", "1"}};
+        for (String[] r : rows) {
+            int id = s.newId();
+            boolean paid = r[1].equals("3");
+            double amount = r[0].endsWith("10") ? 45.0 : l.price;
+            s.put("transactions", id, Json.o("id", id, "_owner", tenant.id, "_lease", leaseId, "_property", l.propertyId,
+                    "attributes", Json.o("status", Integer.parseInt(r[1]), "created_at", r[0] + "T00:00:00Z", "amount", amount,
+                            "balance", paid ? 0.0 : amount, "paid", paid ? amount : 0.0,
+                            "name", r[0].endsWith("10") ? "Water bill" : "Rent", "date", r[0], "account_id", 1, "currency", "usd",
+                            "category", "income", "item_category", r[0].endsWith("10") ? "utilities" : "rent",
+                            "user_payer_id", String.valueOf(tenant.id), "item_id", "rent", "is_recurring", !r[0].endsWith("10"),
+                            "user_id", landlord.id, "details", null)));
+            if (paid) addPayment(s, id, amount, r[0], "Card ending 4242");
+        }
+    }
+
+    static void addPayment(Store s, int transactionId, double amount, String date, String method) {
+        int id = s.newId();
+        s.put("transaction_payments", id, Json.o("id", id, "_transaction", transactionId,
+                "attributes", Json.o("amount", amount, "date", date, "details", "Online payment", "method_details", method,
+                        "is_refund", false, "status", "succeeded", "method", 2)));
+    }
+
+    static JsonObject transactionResource(Store s, JsonObject t, List<JsonObject> inc) {
+        JsonObject res = Json.resource("transaction", Json.str(t, "id"), Json.obj(t, "attributes").deepCopy());
+        Integer leaseId = Json.integer(t, "_lease");
+        if (leaseId != null) {
+            List<JsonObject> refs = new ArrayList<>();
+            JsonObject lease = s.get("leases", leaseId);
+            if (lease != null) {
+                JsonObject lr = Json.resource("leases", leaseId, Json.obj(lease, "attributes").deepCopy());
+                refs.add(lr);
+                inc.add(lr);
+            }
+            Json.hasMany(res, "leases", refs);
+        }
+        Store.Listing l = listingOf(s, t);
+        if (l != null) {
+            Json.hasOne(res, "property", "property", l.propertyId);
+            inc.add(ListingRoutes.property(l));
+        }
+        Json.hasOne(res, "account", "transaction_account", 1);
+        inc.add(Json.resource("transaction_account", 1, Json.o("name", "Rent", "type", "income")));
+        String rulesId = "trules-" + Json.str(t, "id");
+        Json.hasOne(res, "rules", "transaction_rules", rulesId);
+        int status = Json.integer(Json.obj(t, "attributes"), "status");
+        inc.add(Json.resource("transaction_rules", rulesId, Json.o("can_pay", status == UNPAID || status == PARTIAL, "pay", status == UNPAID || status == PARTIAL)));
+        Json.meta(res, Json.o("is_overdue", status != PAID && Json.str(Json.obj(t, "attributes"), "date").compareTo(Store.NOW.toLocalDate().toString()) < 0));
+        return res;
+    }
+
+    static Store.Listing listingOf(Store s, JsonObject t) {
+        Integer leaseId = Json.integer(t, "_lease");
+        JsonObject lease = leaseId == null ? null : s.get("leases", leaseId);
+        return lease == null ? null : s.listings.get(Json.integer(lease, "_listing"));
+    }
+
+    static JsonObject leaseResource(Store s, Http.Req q, JsonObject lease, List<JsonObject> inc) {
+        JsonObject attrs = Json.obj(lease, "attributes").deepCopy();
+        JsonObject res = Json.resource("leases", Json.str(lease, "id"), attrs);
+        Store.Listing l = s.listings.get(Json.integer(lease, "_listing"));
+        if (l != null) {
+            Json.hasOne(res, "property", "property", l.propertyId);
+            inc.add(ListingRoutes.property(l));
+            Json.hasOne(res, "unit", "units", l.unitId);
+            inc.add(Json.resource("units", l.unitId, Json.o("bedrooms", l.beds, "bathrooms", (int) Math.ceil(l.baths), "price", l.price, "name", "Unit " + l.unitId)));
+            Store.User landlord = s.users.get(l.landlordId);
+            Json.hasOne(res, "landlord", "user", landlord.id);
+            inc.add(Json.resource("user", landlord.id, Json.o("name", landlord.name(), "email", landlord.email)));
+        }
+        for (JsonObject rec : s.table("recurrings").values())
+            if (Json.str(lease, "id").equals(Json.str(rec, "_lease"))) {
+                Json.hasOne(res, "rent", "transactions_recurring", Json.str(rec, "id"));
+                inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"),
+                        "day", 1, "start_date", Json.str(rec, "start_date"), "end_date", Json.str(rec, "end_date"))));
+            }
+        String rulesId = "lrules-" + Json.str(lease, "id");
+        Json.hasOne(res, "rules", "lease_rules", rulesId);
+        inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"))));
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject f : s.table("files").values())
+            if (Json.str(lease, "id").equals(Json.str(f, "_lease")) && Json.str(f, "id").equals(keyOf(f))) {
+                JsonObject fr = FileRoutes.fileResource(f);
+                files.add(fr);
+                inc.add(fr);
+            }
+        Json.hasMany(res, "files", files);
+        return res;
+    }
+
+    private static String keyOf(JsonObject f) {
+        return Json.str(f, "id");
+    }
+
+    static List<JsonObject> transactionsOf(Store s, Store.User u, Http.Req q) {
+        String status = q.q("filter[status]");
+        String category = AuthRoutes.firstNonNull(q.q("filter[item_category]"), q.q("filter[category]"));
+        String from = q.q("filter[date][gte]"), to = q.q("filter[date][lte]");
+        String itemId = q.q("filter[item_id]");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : s.owned("transactions", u)) {
+            JsonObject a = Json.obj(t, "attributes");
+            if (status != null && !status.isEmpty()) {
+                boolean ok = false;
+                for (String st : status.split(",")) if (st.trim().equals(Json.str(a, "status")) || ("unpaid".equals(st) && Json.integer(a, "status") != PAID) || ("paid".equals(st) && Json.integer(a, "status") == PAID)) ok = true;
+                if (!ok) continue;
+            }
+            if (category != null && !category.isEmpty() && !category.equals(Json.str(a, "item_category")) && !category.equals(Json.str(a, "category"))) continue;
+            if (itemId != null && !itemId.isEmpty() && !itemId.equals(Json.str(a, "item_id"))) continue;
+            if (from != null && Json.str(a, "date").compareTo(from) < 0) continue;
+            if (to != null && Json.str(a, "date").compareTo(to) > 0) continue;
+            out.add(t);
+        }
+        String sort = q.q("sort");
+        out.sort((x, y) -> Json.str(Json.obj(y, "attributes"), "date").compareTo(Json.str(Json.obj(x, "attributes"), "date")));
+        if (sort != null && !sort.startsWith("-")) java.util.Collections.reverse(out);
+        return out;
+    }
+
+    static double outstanding(Store s, Store.User u) {
+        double sum = 0;
+        for (JsonObject t : s.owned("transactions", u)) {
+            JsonObject a = Json.obj(t, "attributes");
+            if (Json.integer(a, "status") != PAID && Json.integer(a, "status") != VOID) sum += Json.dbl(a, "balance");
+        }
+        return sum;
+    }
+
+    /** Marks the transaction paid with the given amount. */
+    static void pay(Store s, JsonObject t, double amount, String method) {
+        JsonObject a = Json.obj(t, "attributes");
+        double balance = Math.max(0, Json.dbl(a, "balance") - amount);
+        a.addProperty("balance", balance);
+        a.addProperty("paid", Json.dbl(a, "paid") + amount);
+        a.addProperty("status", balance <= 0.001 ? PAID : PARTIAL);
+        addPayment(s, Json.integer(t, "id"), amount, Store.NOW.toLocalDate().toString(), method);
+    }
+
+    static JsonObject recurringJson(Store s, JsonObject rec) {
+        JsonObject o = Store.strip(rec);
+        for (JsonObject ap : s.table("autopays").values())
+            if (Json.str(rec, "id").equals(Json.str(ap, "recurring_id")) && Json.bool(ap, "is_enabled")) o.add("autopay", Store.strip(ap));
+        return o;
+    }
+
+    static void register(Http.Router r, Store s) {
+        r.get("leases", q -> {
+            Store.User u = s.requireUser(q);
+            List<JsonObject> all = s.owned("leases", u);
+            int page = q.qInt("page", 1), take = q.qInt("take", 20);
+            List<JsonObject> data = new ArrayList<>(), inc = new ArrayList<>();
+            for (JsonObject l : Json.page(all, page, take)) data.add(leaseResource(s, q, l, inc));
+            JsonObject doc = Json.document(Json.list(data), inc);
+            doc.add("meta", Json.pageMeta(page, take, all.size()));
+            return doc;
+        });
+
+        r.get("leases/{lease_id}", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject l = ownLease(s, u, q.param("lease_id"));
+            List<JsonObject> inc = new ArrayList<>();
+            return Json.document(leaseResource(s, q, l, inc), inc);
+        });
+
+        r.post("tenant/rentals/{lease_id}/sign", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject l = ownLease(s, u, q.param("lease_id"));
+            l.addProperty("_signed", true);
+            Json.obj(l, "attributes").addProperty("lease_status", 2);
+            s.put("lease_signatures", q.param("lease_id"), q.bodyObj().deepCopy());
+            return new JsonObject();
+        });
+
+        r.post("rentals/{lease_id}/notices/sign", q -> {
+            Store.User u = s.requireUser(q);
+            ownLease(s, u, q.param("lease_id"));
+            s.put("notice_signatures", s.newId(), Json.o("_lease", q.param("lease_id"), "body", q.bodyObj().deepCopy()));
+            return new JsonObject();
+        });
+
+        r.get("tenant/leases/{lease_id}/transactions", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject l = ownLease(s, u, q.param("lease_id"));
+            JsonObject rent = null;
+            for (JsonObject rec : s.table("recurrings").values())
+                if (Json.str(l, "id").equals(Json.str(rec, "_lease"))) rent = recurringJson(s, rec);
+            return Json.o("rent", rent, "additional", Json.a());
+        });
+
+        r.get("tenant/transactions/recurrings/{recurring_id}", q -> {
+            s.requireUser(q);
+            return recurringJson(s, s.need("recurrings", q.param("recurring_id")));
+        });
+
+        r.post("transactions/recurrings/{recurring_id}/next_invoice", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject rec = s.need("recurrings", q.param("recurring_id"));
+            int id = s.newId();
+            JsonObject lease = s.get("leases", Json.str(rec, "_lease"));
+            Store.Listing l = lease == null ? null : s.listings.get(Json.integer(lease, "_listing"));
+            double amount = Json.dbl(rec, "amount");
+            String date = Json.str(rec, "next_post_date");
+            s.put("transactions", id, Json.o("id", id, "_owner", u.id, "_lease", Json.integer(rec, "_lease"), "_property", l == null ? null : l.propertyId,
+                    "attributes", Json.o("status", UNPAID, "created_at", Store.now(), "amount", amount, "balance", amount, "paid", 0.0,
+                            "name", "Rent", "date", date, "account_id", 1, "currency", "usd", "category", "income", "item_category", "rent",
+                            "user_payer_id", String.valueOf(u.id), "item_id", "rent", "is_recurring", true)));
+            rec.addProperty("last_date", date);
+            rec.addProperty("next_post_date", java.time.LocalDate.parse(date).plusMonths(1).toString());
+            return recurringJson(s, rec);
+        });
+
+        r.get("tenant/rentals/balance", q -> {
+            Store.User u = s.requireUser(q);
+            return Json.o("balances", Json.o("transactions_outstanding", Json.o("total", outstanding(s, u))));
+        });
+
+        r.get("transactions", q -> {
+            Store.User u = s.requireUser(q);
+            List<JsonObject> all = transactionsOf(s, u, q);
+            int page = q.qInt("page", 1), take = q.qInt("take", 20);
+            List<JsonObject> data = new ArrayList<>(), inc = new ArrayList<>();
+            for (JsonObject t : Json.page(all, page, take)) data.add(transactionResource(s, t, inc));
+            JsonObject doc = Json.document(Json.list(data), inc);
+            doc.add("meta", Json.pageMeta(page, take, all.size()));
+            return doc;
+        });
+
+        r.get("transactions/payments", q -> {
+            Store.User u = s.requireUser(q);
+            String tid = q.q("filter[transaction_id]");
+            List<JsonObject> data = new ArrayList<>();
+            for (JsonObject p : s.table("transaction_payments").values()) {
+                JsonObject t = s.get("transactions", Json.str(p, "_transaction"));
+                if (t == null || Json.integer(t, "_owner") != u.id) continue;
+                if (tid != null && !tid.equals(Json.str(p, "_transaction"))) continue;
+                data.add(Json.resource("transaction_payment", Json.str(p, "id"), Json.obj(p, "attributes").deepCopy()));
+            }
+            return Json.document(Json.list(data), null);
+        });
+
+        r.get("transactions/{transaction_id}", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject t = s.get("transactions", q.param("transaction_id"));
+            if (t == null || Json.integer(t, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No transaction " + q.param("transaction_id"));
+            List<JsonObject> inc = new ArrayList<>();
+            return Json.document(transactionResource(s, t, inc), inc);
+        });
+
+        r.get("payments/{token}/print", q -> {
+            s.requireUser(q);
+            return Json.o("file_url", ListingRoutes.base(q) + "media/receipt-" + q.param("token") + ".png", "url",
+                    ListingRoutes.base(q) + "media/receipt-" + q.param("token") + ".png");
+        });
+
+        r.post("tenant/transactions/recurrings/autopay", q -> {
+            Store.User u = s.requireUser(q);
+            JsonObject b = q.bodyObj();
+            if (Json.integer(b, "recurring_id") == null) throw Http.ApiError.field("recurring_id", "The recurring field is required.");
+            if (Json.integer(b, "source_id") == null) throw Http.ApiError.field("source_id", "Choose a payment method.");
+            int id = s.newId();
+            JsonObject ap = b.deepCopy();
+            ap.addProperty("id", id);
+            ap.addProperty("_owner", u.id);
+            ap.addProperty("is_enabled", true);
+            s.put("autopays", id, ap);
+            return Store.strip(ap);
+        });
+
+        r.put("tenant/transactions/recurrings/autopay/{recurring_id}", q -> {
+            JsonObject ap = autopayOf(s, q);
+            Json.merge(ap, q.bodyObj());
+            ap.addProperty("is_enabled", true);
+            return Store.strip(ap);
+        });
+
+        r.post("tenant/transactions/recurrings/autopay/{recurring_id}/disable", q -> {
+            JsonObject ap = autopayOf(s, q);
+            ap.addProperty("is_enabled", false);
+            return Store.strip(ap);
+        });
+
+        // ---- rent reporting ----
+        r.get("tenant/credit_bureaus/subscriptions", q -> {
+            Store.User u = s.requireUser(q);
+            String lease = q.q("filter[lease_id]");
+            for (JsonObject sub : s.owned("credit_subscriptions", u))
+                if (!Json.bool(sub, "_cancelled") && (lease == null || lease.equals(Json.str(Json.obj(sub, "attributes"), "lease_id"))))
+                    return Json.document(Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy()), null);
+            return Json.document(null, null);
+        });
+
+        r.post("tenant/credit_bureaus/subscriptions", q -> {
+            Store.User u = s.requireUser(q);
+            int id = s.newId();
+            JsonObject attrs = q.attributes().deepCopy();
+            attrs.addProperty("status", "active");
+            attrs.addProperty("created_at", Store.now());
+            JsonObject sub = Json.o("id", String.valueOf(id), "_owner", u.id, "attributes", attrs);
+            s.put("credit_subscriptions", id, sub);
+            return Json.document(Json.resource("credit_bureau_subscription", id, attrs.deepCopy()), null);
+        });
+
+        r.patch("tenant/credit_bureaus/subscriptions/{subscription_id}", q -> {
+            JsonObject sub = ownSub(s, q);
+            Json.merge(Json.obj(sub, "attributes"), q.attributes());
+            return Json.document(Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy()), null);
+        });
+
+        r.delete("tenant/credit_bureaus/subscriptions/{subscription_id}", q -> {
+            JsonObject sub = ownSub(s, q);
+            sub.addProperty("_cancelled", true);
+            Json.obj(sub, "attributes").addProperty("status", "cancelled");
+            Json.obj(sub, "attributes").addProperty("cancel_reason", q.q("reason"));
+            return new JsonObject();
+        });
+
+        r.get("tenant/credit_bureaus/lease/{lease_id}/back_rent_periods", q -> {
+            Store.User u = s.requireUser(q);
+            ownLease(s, u, q.param("lease_id"));
+            JsonArray periods = new JsonArray();
+            for (JsonObject t : s.owned("transactions", u)) {
+                JsonObject a = Json.obj(t, "attributes");
+                if ("rent".equals(Json.str(a, "item_category")) && Json.integer(a, "status") == PAID)
+                    periods.add(Json.o("date", Json.str(a, "date"), "amount", Json.dbl(a, "amount"), "is_paid", true));
+            }
+            return Json.o("periods", periods, "price", 4.95, "currency", "usd");
+        });
+    }
+
+    static JsonObject autopayOf(Store s, Http.Req q) {
+        Store.User u = s.requireUser(q);
+        String rid = q.param("recurring_id");
+        for (JsonObject ap : s.owned("autopays", u))
+            if (rid.equals(Json.str(ap, "recurring_id")) || rid.equals(Json.str(ap, "id"))) return ap;
+        throw new Http.ApiError(404, "not_found", "No autopay for " + rid);
+    }
+
+    static JsonObject ownSub(Store s, Http.Req q) {
+        Store.User u = s.requireUser(q);
+        JsonObject sub = s.get("credit_subscriptions", q.param("subscription_id"));
+        if (sub == null || Json.integer(sub, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No subscription " + q.param("subscription_id"));
+        return sub;
+    }
+
+    static JsonObject ownLease(Store s, Store.User u, String id) {
+        JsonObject l = s.get("leases", id);
+        if (l == null || Json.integer(l, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No lease " + id);
+        return l;
+    }
+}

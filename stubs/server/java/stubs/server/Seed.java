@@ -1,0 +1,114 @@
+// Stand-in for the app's server, for local runs and tests: the small fixed data set made at start.
+package stubs.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Creates the start state: one landlord, one tenant, a few listings, and what the tenant has. */
+final class Seed {
+    private Seed() {}
+
+    static final String TENANT_EMAIL = "tenant@stand-in.test";
+    static final String TENANT_PASSWORD = "Password1!";
+    static final String LANDLORD_EMAIL = "landlord@stand-in.test";
+
+    static void fill(Store s) {
+        Store.User landlord = new Store.User();
+        landlord.id = 100;
+        landlord.email = LANDLORD_EMAIL;
+        landlord.password = "Landlord1!";
+        landlord.firstName = "Lena";
+        landlord.lastName = "Lindqvist";
+        landlord.phone = "+18015550100";
+        landlord.role = "landlord";
+        landlord.hasActiveOnBoarding = false;
+        s.users.put(landlord.id, landlord);
+
+        Store.User tenant = new Store.User();
+        tenant.id = 101;
+        tenant.email = TENANT_EMAIL;
+        tenant.password = TENANT_PASSWORD;
+        tenant.firstName = "Tom";
+        tenant.lastName = "Tenner";
+        tenant.phone = "+18015550101";
+        tenant.hasActiveOnBoarding = false;
+        tenant.renterProfileId = 700;
+        s.users.put(tenant.id, tenant);
+
+        String[][] rows = {
+                // type, title, address, zip, lon, lat, beds, baths, sqft, year, price, cats, small dogs, large dogs
+                {"Apartment", "Sunny two-bedroom near the park", "415 E 300 S", "84111", "-111.8790", "40.7610", "2", "1", "850", "1998", "1450", "1", "1", "0"},
+                {"House", "Family house with a yard", "1220 S 900 E", "84105", "-111.8650", "40.7410", "3", "2", "1600", "1965", "2350", "1", "1", "1"},
+                {"Condo", "Downtown condo with a view", "50 W Broadway", "84101", "-111.8930", "40.7630", "1", "1", "700", "2012", "1650", "0", "0", "0"},
+                {"Townhouse", "Quiet townhouse by the river", "2100 S 700 W", "84119", "-111.9100", "40.7260", "3", "2.5", "1450", "2005", "1900", "1", "0", "0"},
+                {"Apartment", "Studio by the university", "1350 E 200 S", "84102", "-111.8530", "40.7650", "0", "1", "420", "1985", "950", "0", "0", "0"},
+        };
+        int i = 0;
+        for (String[] r : rows) {
+            i++;
+            Store.Listing l = new Store.Listing();
+            l.id = 2000 + i;
+            l.uuid = String.format("5a1d0000-0000-4000-8000-%012d", l.id);
+            l.partnerListingId = "pl-" + l.id;
+            l.landlordId = landlord.id;
+            l.type = r[0];
+            l.title = r[1];
+            l.address1 = r[2];
+            l.city = "Salt Lake City";
+            l.state = "UT";
+            l.zip = r[3];
+            l.lon = Double.parseDouble(r[4]);
+            l.lat = Double.parseDouble(r[5]);
+            l.beds = Integer.parseInt(r[6]);
+            l.baths = Double.parseDouble(r[7]);
+            l.sqft = Integer.parseInt(r[8]);
+            l.yearBuilt = Integer.parseInt(r[9]);
+            l.price = Double.parseDouble(r[10]);
+            l.deposit = l.price;
+            l.cats = r[11].equals("1");
+            l.smallDogs = r[12].equals("1");
+            l.largeDogs = r[13].equals("1");
+            l.applications = i != 3;
+            l.description = l.title + ". " + l.beds + " bedroom(s), " + r[7] + " bath(s), " + l.sqft
+                    + " sq ft, built " + l.yearBuilt + ". Close to shops and transit.";
+            l.amenities = new ArrayList<>(Arrays.asList("Air Conditioning", "Dishwasher", "Parking"));
+            if (i % 2 == 0) l.amenities.add("Washer/Dryer");
+            for (int p = 1; p <= 3; p++) l.photos.add("media/listing-" + l.id + "-" + p + ".png");
+            l.availableDate = "2024-06-0" + i + "T00:00:00Z";
+            l.unitId = 3000 + i;
+            l.propertyId = 4000 + i;
+            s.listings.put(l.id, l);
+        }
+        // The tenant starts with one favourite.
+        s.favorites.put(s.nextFavoriteId++, new int[]{tenant.id, 2002});
+
+        MessengerRoutes.seed(s, tenant, landlord);
+        ApplicationRoutes.seed(s, tenant, landlord);
+        RentRoutes.seed(s, tenant, landlord);
+        PaymentRoutes.seed(s, tenant);
+        MaintenanceRoutes.seed(s, tenant, landlord);
+        OtherRoutes.seed(s, tenant, landlord);
+    }
+
+    /** Addresses the geocoding endpoints know. */
+    static List<JsonObject> places() {
+        List<JsonObject> out = new ArrayList<>();
+        out.add(Json.o("place_id", "place-1", "name", "415 E 300 S, Salt Lake City, UT 84111, USA", "zip", "84111",
+                "street_address", "415 E 300 S", "city", "Salt Lake City", "state", "UT", "county", "Salt Lake", "country", "US"));
+        out.add(Json.o("place_id", "place-2", "name", "1220 S 900 E, Salt Lake City, UT 84105, USA", "zip", "84105",
+                "street_address", "1220 S 900 E", "city", "Salt Lake City", "state", "UT", "county", "Salt Lake", "country", "US"));
+        out.add(Json.o("place_id", "place-3", "name", "200 Main St, Provo, UT 84601, USA", "zip", "84601",
+                "street_address", "200 Main St", "city", "Provo", "state", "UT", "county", "Utah", "country", "US"));
+        return out;
+    }
+
+    /** Cities the map geocoder knows: name, lon, lat, bbox (w, s, e, n). */
+    static final Object[][] CITIES = {
+            {"Salt Lake City, Utah, United States", -111.891, 40.7608, new double[]{-112.101, 40.699, -111.740, 40.853}},
+            {"Provo, Utah, United States", -111.6585, 40.2338, new double[]{-111.741, 40.184, -111.593, 40.313}},
+            {"Denver, Colorado, United States", -104.9903, 39.7392, new double[]{-105.110, 39.614, -104.600, 39.914}},
+    };
+}
