@@ -33,7 +33,7 @@ import kotlin.reflect.KClass
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import org.koin.core.parameter.parametersOf
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity that inflates binding T by reflection on its generic superclass and resolves VM

@@ -10,7 +10,7 @@ import com.tenantcloud.tenant.R
 import kotlin.reflect.KClass
 import navhost.NavControllerFinder
 import navigation.NavigationUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Auth fragment that, after login, either goes home or returns RESULT_OK to its caller, showing

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.mobile.whitelabel.base.extension.addClickableSpan
 import com.mobile.whitelabel.base.extension.hideKeyboard
 import com.mobile.whitelabel.base.extension.setClickableEmailSpan
@@ -38,7 +38,7 @@ import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
-abstract class BaseFragment<T : LayoutBinding, VM : ViewModel>(private val outClazz: KClass<VM>) :
+abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClazz: KClass<VM>) :
     Fragment() {
 
     /**

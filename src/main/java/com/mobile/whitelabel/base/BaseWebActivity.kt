@@ -13,9 +13,9 @@ import com.mobile.whitelabel.base.extension.isInternetAvailable
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import kotlin.reflect.KClass
-import tb.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseWebActivity<VB :a_2 , VM :ViewModel>(viewModelClass : KClass<VM>)  : BaseActivity<VB , VM>(viewModelClass) {
+abstract class BaseWebActivity<VB :ViewBinding , VM :ViewModel>(viewModelClass : KClass<VM>)  : BaseActivity<VB , VM>(viewModelClass) {
 
     /**
      * Used only for HTML data, so relative links resolve against the app's resources.

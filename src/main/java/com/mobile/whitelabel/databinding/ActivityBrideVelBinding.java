@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the renter profile layout, whose only view is a FrameLayout root.

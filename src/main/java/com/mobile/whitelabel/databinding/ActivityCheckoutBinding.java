@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,65 +84,65 @@ public final class ActivityCheckoutBinding implements ViewBinding {
         // Order matters: missingId is set before each lookup, so the exception at the end names
         // the first child that was absent.
         missingId = R.id.additional_info;
-        TextView additionalInfo = (TextView) a_2.k(view, R.id.additional_info);
+        TextView additionalInfo = (TextView) ViewBindings.findChildViewById(view, R.id.additional_info);
         if (additionalInfo != null) {
             missingId = R.id.address_layout;
-            View addressLayoutView = a_2.k(view, R.id.address_layout);
+            View addressLayoutView = ViewBindings.findChildViewById(view, R.id.address_layout);
             if (addressLayoutView != null) {
                 // Included layouts are wrapped in their own binding, built from the view that was
                 // found.
                 ItemBillingAddressBinding addressLayout = ItemBillingAddressBinding.bind(addressLayoutView);
                 missingId = R.id.address_layout_holder;
-                LinearLayout addressLayoutHolder = (LinearLayout) a_2.k(view, R.id.address_layout_holder);
+                LinearLayout addressLayoutHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.address_layout_holder);
                 if (addressLayoutHolder != null) {
                     missingId = R.id.amount_holder;
                     // amount_holder must exist, though no field keeps it; a null result still
                     // aborts.
-                    LinearLayout amountHolder = (LinearLayout) a_2.k(view, R.id.amount_holder);
+                    LinearLayout amountHolder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.amount_holder);
                     if (amountHolder != null) {
                         missingId = R.id.checkout_list;
-                        RecyclerView checkoutList = (RecyclerView) a_2.k(view, R.id.checkout_list);
+                        RecyclerView checkoutList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.checkout_list);
                         if (checkoutList != null) {
                             missingId = R.id.coupon;
-                            View couponView = a_2.k(view, R.id.coupon);
+                            View couponView = ViewBindings.findChildViewById(view, R.id.coupon);
                             if (couponView != null) {
                                 LayoutCouponBinding coupon = LayoutCouponBinding.bind(couponView);
                                 missingId = R.id.fee;
-                                TextView fee = (TextView) a_2.k(view, R.id.fee);
+                                TextView fee = (TextView) ViewBindings.findChildViewById(view, R.id.fee);
                                 if (fee != null) {
                                     missingId = R.id.holder;
-                                    LinearLayout holder = (LinearLayout) a_2.k(view, R.id.holder);
+                                    LinearLayout holder = (LinearLayout) ViewBindings.findChildViewById(view, R.id.holder);
                                     if (holder != null) {
                                         missingId = R.id.pay_now;
-                                        Button payNow = (Button) a_2.k(view, R.id.pay_now);
+                                        Button payNow = (Button) ViewBindings.findChildViewById(view, R.id.pay_now);
                                         if (payNow != null) {
                                             missingId = R.id.payment_chooser;
-                                            View paymentChooserView = a_2.k(view, R.id.payment_chooser);
+                                            View paymentChooserView = ViewBindings.findChildViewById(view, R.id.payment_chooser);
                                             if (paymentChooserView != null) {
                                                 ItemPaymentChooserBinding paymentChooser = ItemPaymentChooserBinding.bind(paymentChooserView);
                                                 missingId = R.id.rr_layout;
-                                                View rrLayoutView = a_2.k(view, R.id.rr_layout);
+                                                View rrLayoutView = ViewBindings.findChildViewById(view, R.id.rr_layout);
                                                 if (rrLayoutView != null) {
                                                     LayoutCheckoutRrBinding rrLayout = LayoutCheckoutRrBinding.bind(rrLayoutView);
                                                     missingId = R.id.scroll;
-                                                    NestedScrollView scroll = (NestedScrollView) a_2.k(view, R.id.scroll);
+                                                    NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll);
                                                     if (scroll != null) {
                                                         missingId = R.id.toolbar;
-                                                        View toolbarView = a_2.k(view, R.id.toolbar);
+                                                        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                         if (toolbarView != null) {
                                                             ToolbarOptionAndBackBinding toolbar = ToolbarOptionAndBackBinding.bind(toolbarView);
                                                             missingId = R.id.total_holder;
                                                             // total_holder is required in the same way, checked
                                                             // only for presence and never stored.
-                                                            if (((LinearLayout) a_2.k(view, R.id.total_holder)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.total_holder)) != null) {
                                                                 missingId = R.id.total_value;
-                                                                TextView totalValue = (TextView) a_2.k(view, R.id.total_value);
+                                                                TextView totalValue = (TextView) ViewBindings.findChildViewById(view, R.id.total_value);
                                                                 if (totalValue != null) {
                                                                     missingId = R.id.warning_message;
-                                                                    TextView warningMessage = (TextView) a_2.k(view, R.id.warning_message);
+                                                                    TextView warningMessage = (TextView) ViewBindings.findChildViewById(view, R.id.warning_message);
                                                                     if (warningMessage != null) {
                                                                         missingId = R.id.warning_title;
-                                                                        TextView warningTitle = (TextView) a_2.k(view, R.id.warning_title);
+                                                                        TextView warningTitle = (TextView) ViewBindings.findChildViewById(view, R.id.warning_title);
                                                                         if (warningTitle != null) {
                                                                             // Reached only when all seventeen lookups return
                                                                             // non-null. The root is cast to LinearLayout.

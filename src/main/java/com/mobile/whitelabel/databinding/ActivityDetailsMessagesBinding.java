@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ public final class ActivityDetailsMessagesBinding implements ViewBinding {
         }
         // nav_host_container must be present even though no field keeps it. If the lookup gives
         // null, the code throws NullPointerException naming that resource.
-        if (((FragmentContainerView) a_2.k(view, R.id.nav_host_container)) != null) {
+        if (((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_container)) != null) {
             // The root is cast to ConstraintLayout; any other root type throws ClassCastException.
             return new ActivityDetailsMessagesBinding((ConstraintLayout) view);
         }

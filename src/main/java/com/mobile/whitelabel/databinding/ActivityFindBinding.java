@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_find. Only the views callers use are kept; the root is the
@@ -85,7 +85,7 @@ public final class ActivityFindBinding implements ViewBinding {
     // id.
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
@@ -93,37 +93,37 @@ public final class ActivityFindBinding implements ViewBinding {
       // content, nearby, search_holder and search_text_input_layout have no fields, yet each must
       // exist or inflation fails.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.find_result_list;
-      RecyclerView findResultList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView findResultList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (findResultList == null) {
         break missingId;
       }
 
       id = R.id.nearby;
-      TextView nearby = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView nearby = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nearby == null) {
         break missingId;
       }
 
       id = R.id.nearby_content;
-      LinearLayout nearbyContent = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout nearbyContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nearbyContent == null) {
         break missingId;
       }
 
       id = R.id.no_result;
-      TextView noResult = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView noResult = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noResult == null) {
         break missingId;
       }
 
       id = R.id.root;
-      View root = android.support.v4.media.session.a_2.k(rootView, id);
+      View root = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ActivityFindBinding implements ViewBinding {
       LayoutSavedSearchesBinding binding_savedSearches = LayoutSavedSearchesBinding.bind(root);
 
       id = R.id.search;
-      TextInputEditText search = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText search = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = R.id.search_holder;
-      LinearLayout searchHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout searchHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchHolder == null) {
         break missingId;
       }
 
       id = R.id.search_text_input_layout;
-      TextInputLayout searchTextInputLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout searchTextInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchTextInputLayout == null) {
         break missingId;
       }

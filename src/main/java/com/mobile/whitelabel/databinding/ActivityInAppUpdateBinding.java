@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_in_app_update, exposing its LinearLayout root and the StubView
@@ -53,7 +53,7 @@ public final class ActivityInAppUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stub;
-      StubView stub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView stub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the layout root, a FragmentContainerView; no child views are looked

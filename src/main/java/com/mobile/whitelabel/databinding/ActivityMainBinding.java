@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_main, exposing the LinearLayout root and its bottom navigation
@@ -56,14 +56,14 @@ public final class ActivityMainBinding implements ViewBinding {
     // Both ids must be present; the first null lookup ends the block and names that id.
     missingId: {
       id = R.id.bottom_navigation;
-      BottomNavigationView bottomNavigation = (BottomNavigationView) android.support.v4.media.session.a_2.k(rootView, id);
+      BottomNavigationView bottomNavigation = (BottomNavigationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
       // nav_host_container has no field, but its absence still fails inflation.
       id = R.id.nav_host_container;
-      FragmentContainerView navHostContainer = (FragmentContainerView) android.support.v4.media.session.a_2.k(rootView, id);
+      FragmentContainerView navHostContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navHostContainer == null) {
         break missingId;
       }

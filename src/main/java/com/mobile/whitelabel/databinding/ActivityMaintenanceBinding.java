@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_maintenance: refresh button, wrapped progress view and a required
@@ -62,13 +62,13 @@ public final class ActivityMaintenanceBinding implements ViewBinding {
     // Lookups stop at the first missing id, so later ids are not reported.
     missingId: {
       id = R.id.button_refresh;
-      MaterialButton refreshButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton refreshButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      View progress = android.support.v4.media.session.a_2.k(rootView, id);
+      View progress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class ActivityMaintenanceBinding implements ViewBinding {
 
       // stub has no field but must exist, or inflation fails.
       id = R.id.stub;
-      StubView stub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView stub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the maintenance requests layout; it exposes only the root FragmentContainerView.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the onboarding layout, holding just the root FragmentContainerView.

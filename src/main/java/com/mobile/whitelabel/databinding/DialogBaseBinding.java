@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_base; button_ok, message and title are required but only the root is stored.
@@ -48,17 +48,17 @@ public final class DialogBaseBinding implements ViewBinding {
     int id;
     // Ids are checked in order; if several are missing, only the first is named.
     missingId: {
-      id = R.id.button_ok;      MaterialButton buttonOk = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_ok;      MaterialButton buttonOk = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonOk == null) {
         break missingId;
       }
 
-      id = R.id.message;      TextView message = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.message;      TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id.title;      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.title;      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_base_two_options; five child views are required and none is stored, so
@@ -49,27 +49,27 @@ public final class DialogBaseTwoOptionsBinding implements ViewBinding {
     // Every required child view must be present; otherwise the missing id is reported.
     int id;
     missingId: {
-      id = R.id.button_holder;      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_holder;      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
-      id = R.id.button_no;      MaterialButton buttonNo = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_no;      MaterialButton buttonNo = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonNo == null) {
         break missingId;
       }
 
-      id = R.id.button_yes;      MaterialButton buttonYes = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_yes;      MaterialButton buttonYes = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonYes == null) {
         break missingId;
       }
 
-      id = R.id.message;      TextView message = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.message;      TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id.title;      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.title;      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.mobile.whitelabel.utils.ui.rangeView.custom.BedsRangeView;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_beds; only the range view is required, and it is not stored.
@@ -41,7 +41,7 @@ public final class DialogBedsBinding implements ViewBinding {
     }
     // With a single required view no labeled block is needed; the failing id is known directly.
     int id = R.id.range;
-    BedsRangeView range = (BedsRangeView) android.support.v4.media.session.a_2.k(root, id);
+    BedsRangeView range = (BedsRangeView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (range == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_bottom_dates; recycler is required but not stored, so only the root is
@@ -43,7 +43,7 @@ public final class DialogBottomDatesBinding implements ViewBinding {
     // The id must name a RecyclerView; a view of another type fails the cast before the null
     // check.
     int id = R.id.recycler;
-    RecyclerView recycler = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (recycler == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

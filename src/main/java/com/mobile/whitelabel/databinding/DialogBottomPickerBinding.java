@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_bottom_picker; cancel, data, done and footer_holder are required, but only
@@ -48,23 +48,23 @@ public final class DialogBottomPickerBinding implements ViewBinding {
     // Every required child view must be present; otherwise the missing id is reported.
     int id;
     missingId: {
-      id = R.id.cancel;      TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.cancel;      TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
       // data must be the library NumberPicker type, not the platform one, or the cast throws.
-      id = R.id.data;      NumberPicker data = (NumberPicker) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.data;      NumberPicker data = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (data == null) {
         break missingId;
       }
 
-      id = R.id.done;      MaterialButton done = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.done;      MaterialButton done = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id.footer_holder;      LinearLayout footerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.footer_holder;      LinearLayout footerHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (footerHolder == null) {
         break missingId;
       }

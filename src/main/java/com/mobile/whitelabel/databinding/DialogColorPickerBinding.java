@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.slider.Slider;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_color_picker; alpha and color_grid are required but not stored.
@@ -47,12 +47,12 @@ public final class DialogColorPickerBinding implements ViewBinding {
     int id;
     missingId: {
       // alpha must be a Material Slider and color_grid a platform GridLayout, or the casts throw.
-      id = R.id.alpha;      Slider alpha = (Slider) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.alpha;      Slider alpha = (Slider) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (alpha == null) {
         break missingId;
       }
 
-      id = R.id.color_grid;      GridLayout colorGrid = (GridLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.color_grid;      GridLayout colorGrid = (GridLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (colorGrid == null) {
         break missingId;
       }

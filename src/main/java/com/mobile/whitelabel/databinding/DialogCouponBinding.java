@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_coupon; of the four required views, only button and input are stored.
@@ -58,22 +58,22 @@ public final class DialogCouponBinding implements ViewBinding {
     int id;
     missingId: {
       // button is typed as a plain Button, so a MaterialButton also passes the cast.
-      id = R.id.button;      Button button = (Button) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button;      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.input;      TextInputEditText input = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.input;      TextInputEditText input = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.id.price_holder;      TextInputLayout priceHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.price_holder;      TextInputLayout priceHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (priceHolder == null) {
         break missingId;
       }
 
-      id = R.id.title;      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.title;      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete_comment; its root is a ConstraintLayout, so rootView has that type.
@@ -47,12 +47,12 @@ public final class DialogDeleteCommentBinding implements ViewBinding {
     int id;
     missingId: {
       // delete and delete_holder are required, but neither is stored.
-      id = R.id.delete;      TextView delete = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.delete;      TextView delete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id.delete_holder;      LinearLayout deleteHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.delete_holder;      LinearLayout deleteHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteHolder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_edit_image; six views are required, but only view_photo_camera and view_video
@@ -55,33 +55,33 @@ public final class DialogEditImageBinding implements ViewBinding {
     // Every required child view must be present; otherwise the missing id is reported.
     int id;
     missingId: {
-      id = R.id.camera;      TextView camera = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.camera;      TextView camera = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (camera == null) {
         break missingId;
       }
 
-      id = R.id.delete;      TextView delete = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.delete;      TextView delete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.id.library;      TextView library = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.library;      TextView library = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (library == null) {
         break missingId;
       }
 
-      id = R.id.video;      TextView video = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.video;      TextView video = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (video == null) {
         break missingId;
       }
 
       // These two are not cast, so any view type passes; only null fails.
-      id = R.id.view_photo_camera;      View viewPhotoCamera = android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.view_photo_camera;      View viewPhotoCamera = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewPhotoCamera == null) {
         break missingId;
       }
 
-      id = R.id.view_video;      View viewVideo = android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.view_video;      View viewVideo = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewVideo == null) {
         break missingId;
       }

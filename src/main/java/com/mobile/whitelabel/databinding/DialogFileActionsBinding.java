@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_file_actions; six views are required and none is stored, so callers only get
@@ -47,33 +47,33 @@ public final class DialogFileActionsBinding implements ViewBinding {
     int id;
     missingId: {
       // Order decides the reported id: if delete and save are both missing, delete is named.
-      id = R.id.delete;      TextView delete = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.delete;      TextView delete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (delete == null) {
         break missingId;
       }
 
       // Each holder must be a LinearLayout and each label a TextView, or the casts throw.
-      id = R.id.delete_holder;      LinearLayout deleteHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.delete_holder;      LinearLayout deleteHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteHolder == null) {
         break missingId;
       }
 
-      id = R.id.reply;      TextView reply = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.reply;      TextView reply = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.id.reply_holder;      LinearLayout replyHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.reply_holder;      LinearLayout replyHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (replyHolder == null) {
         break missingId;
       }
 
-      id = R.id.save;      TextView save = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.save;      TextView save = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.id.share;      TextView share = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.share;      TextView share = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (share == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_fragment_screening_disclaimer; four of the five required views are stored,
@@ -71,27 +71,27 @@ public final class DialogFragmentScreeningDisclaimerBinding implements ViewBindi
     int id;
     missingId: {
       // bottom_buttons_holder is required but not stored.
-      id = R.id.bottom_buttons_holder;      LinearLayout bottomButtonsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.bottom_buttons_holder;      LinearLayout bottomButtonsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
-      id = R.id.button_done;      MaterialButton buttonDone = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_done;      MaterialButton buttonDone = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonDone == null) {
         break missingId;
       }
 
-      id = R.id.line;      View line = android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.line;      View line = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.recycler_view;      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.toolbar;      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.toolbar;      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_information; button_got_it, description and title are required, but only the
@@ -48,17 +48,17 @@ public final class DialogInformationBinding implements ViewBinding {
     int id;
     // Checks run in the listed order, so only the first missing id reaches the message.
     missingId: {
-      id = R.id.button_got_it;      MaterialButton buttonGotIt = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button_got_it;      MaterialButton buttonGotIt = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonGotIt == null) {
         break missingId;
       }
 
-      id = R.id.description;      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.description;      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.id.title;      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.title;      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

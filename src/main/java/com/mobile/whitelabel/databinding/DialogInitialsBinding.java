@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_initials; it requires the same ids as the coupon dialog but stores only the
@@ -50,22 +50,22 @@ public final class DialogInitialsBinding implements ViewBinding {
     int id;
     missingId: {
       // Any Button subclass passes this cast, including MaterialButton.
-      id = R.id.button;      Button button = (Button) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.button;      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.id.input;      TextInputEditText input = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.input;      TextInputEditText input = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (input == null) {
         break missingId;
       }
 
-      id = R.id.price_holder;      TextInputLayout priceHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.price_holder;      TextInputLayout priceHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (priceHolder == null) {
         break missingId;
       }
 
-      id = R.id.title;      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      id = R.id.title;      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the message actions dialog. Only the root is kept; the ten child views are checked

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import com.shawnlin.numberpicker.NumberPicker;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the sort type dialog; the sort_type_value picker must exist but is reached through

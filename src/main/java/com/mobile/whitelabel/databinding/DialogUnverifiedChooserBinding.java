@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_unverified_chooser. Only the root LinearLayout is stored, and it is built
@@ -50,13 +50,13 @@ public final class DialogUnverifiedChooserBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.delete;
-      TextView delete = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView delete = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.unverified;
-      TextView unverified = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView unverified = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (unverified == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_verify_bank_account. Only the root is stored, but ten ids are checked before
@@ -58,65 +58,65 @@ public final class DialogVerifyBankAccountBinding implements ViewBinding {
       // Checks run in this order and stop at the first null, so only that id is named even when
       // several are absent.
       id = R.id.code;
-      PinView code = (PinView) android.support.v4.media.session.a_2.k(root, id);
+      PinView code = (PinView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.first_amount;
       TextInputEditText firstAmount =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstAmount == null) {
         break missingId;
       }
 
       id = R.id.first_amount_holder;
       TextInputLayout firstAmountHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstAmountHolder == null) {
         break missingId;
       }
 
       id = R.id.holder_amounts;
-      LinearLayout holderAmounts = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout holderAmounts = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderAmounts == null) {
         break missingId;
       }
 
       id = R.id.second_amount;
       TextInputEditText secondAmount =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondAmount == null) {
         break missingId;
       }
 
       id = R.id.second_amount_holder;
       TextInputLayout secondAmountHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (secondAmountHolder == null) {
         break missingId;
       }
 
       id = R.id.tip;
-      TextView tip = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView tip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tip == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.verify_button;
-      MaterialButton verifyButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton verifyButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (verifyButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DialogVideoEditColorBinding implements ViewBinding {
   @NonNull
@@ -48,25 +48,25 @@ public final class DialogVideoEditColorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background_color;
-      TextView backgroundColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView backgroundColor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (backgroundColor == null) {
         break missingId;
       }
 
       id = R.id.out_gap_color;
-      TextView outGapColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView outGapColor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (outGapColor == null) {
         break missingId;
       }
 
       id = R.id.sliders_color;
-      TextView slidersColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView slidersColor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (slidersColor == null) {
         break missingId;
       }
 
       id = R.id.time_interval_color;
-      TextView timeIntervalColor = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView timeIntervalColor = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (timeIntervalColor == null) {
         break missingId;
       }

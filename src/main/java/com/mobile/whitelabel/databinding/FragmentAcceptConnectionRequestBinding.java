@@ -13,7 +13,7 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six members besides the root. toolbar holds a nested ToolbarBackTitleBinding, not a view.
@@ -78,56 +78,56 @@ public final class FragmentAcceptConnectionRequestBinding implements ViewBinding
       // Ten ids are checked in this fixed order. The first one that comes back null is the only
       // one reported, and the ids after it are not examined.
       id = R.id.button_accept;
-      MaterialButton buttonAccept = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonAccept = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
       id = R.id.button_decline;
-      MaterialButton buttonDecline = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonDecline = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonDecline == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      TextView contactName = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView contactName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.holder_items;
-      LinearLayout holderItems = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout holderItems = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderItems == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.item_card;
-      TextView itemCard = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView itemCard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (itemCard == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
       LinearLayout navigationContainer =
-          (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+          (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.request_title;
-      TextView requestTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView requestTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (requestTitle == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class FragmentAcceptConnectionRequestBinding implements ViewBinding
       id = R.id.toolbar;
       // The lookup result is kept as a plain View. The field stores the binding made from it by
       // ToolbarBackTitleBinding.bind, not the view itself.
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root is a LinearLayout. form and infoBlock are nested bindings, each made from the view found
@@ -62,7 +62,7 @@ public final class FragmentAddCoApplicantBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_add;
-      MaterialButton buttonAdd = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonAdd = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonAdd == null) {
         break missingId;
       }
@@ -70,14 +70,14 @@ public final class FragmentAddCoApplicantBinding implements ViewBinding {
       // form is checked and bound before info_block. When both are missing, form is the id
       // reported.
       id = R.id.form;
-      View form = android.support.v4.media.session.a_2.k(root, id);
+      View form = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (form == null) {
         break missingId;
       }
       LayoutCoApplicantFormBinding binding_form = LayoutCoApplicantFormBinding.bind(form);
 
       id = R.id.info_block;
-      View infoBlock = android.support.v4.media.session.a_2.k(root, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as FragmentAddCoApplicantBinding, except the root is a ScrollView and form binds
@@ -62,7 +62,7 @@ public final class FragmentAddDependentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_add;
-      MaterialButton buttonAdd = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonAdd = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonAdd == null) {
         break missingId;
       }
@@ -70,14 +70,14 @@ public final class FragmentAddDependentBinding implements ViewBinding {
       // Checking stops at the first missing id, so button_add is reported ahead of form and
       // info_block.
       id = R.id.form;
-      View form = android.support.v4.media.session.a_2.k(root, id);
+      View form = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (form == null) {
         break missingId;
       }
       LayoutDependentFormBinding binding_form = LayoutDependentFormBinding.bind(form);
 
       id = R.id.info_block;
-      View infoBlock = android.support.v4.media.session.a_2.k(root, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }

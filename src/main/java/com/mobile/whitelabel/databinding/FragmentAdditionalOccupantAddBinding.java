@@ -14,7 +14,7 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Thirteen members. landlordRequest and toolbar are nested bindings, and the rest are views found
@@ -114,48 +114,48 @@ public final class FragmentAdditionalOccupantAddBinding implements ViewBinding {
       // Twelve ids are checked in this order. Only the first missing one is named, so adding or
       // removing an id here changes which one is reported.
       id = R.id.button_save;
-      MaterialButton buttonSave = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonSave = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.co_applicant_check_box;
       SmoothCheckBox coApplicantCheckBox =
-          (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+          (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (coApplicantCheckBox == null) {
         break missingId;
       }
 
       id = R.id.co_applicant_holder;
       LinearLayout coApplicantHolder =
-          (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+          (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (coApplicantHolder == null) {
         break missingId;
       }
 
       id = R.id.dependent_check_box;
       SmoothCheckBox dependentCheckBox =
-          (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+          (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dependentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.dependent_holder;
-      LinearLayout dependentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout dependentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dependentHolder == null) {
         break missingId;
       }
 
       id = R.id.expandable_form;
       ExpandableLayout expandableForm =
-          (ExpandableLayout) android.support.v4.media.session.a_2.k(root, id);
+          (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (expandableForm == null) {
         break missingId;
       }
 
       id = R.id.expandable_no_choice_save;
       ExpandableLayout expandableNoChoiceSave =
-          (ExpandableLayout) android.support.v4.media.session.a_2.k(root, id);
+          (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (expandableNoChoiceSave == null) {
         break missingId;
       }
@@ -163,27 +163,27 @@ public final class FragmentAdditionalOccupantAddBinding implements ViewBinding {
       id = R.id.landlord_request;
       // landlord_request is looked up as a plain View. Only the LayoutRequestToEditBinding made
       // from it is stored.
-      View landlordRequest = android.support.v4.media.session.a_2.k(root, id);
+      View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (landlordRequest == null) {
         break missingId;
       }
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
       id = R.id.no_choice_holder;
-      LinearLayout noChoiceHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout noChoiceHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noChoiceHolder == null) {
         break missingId;
       }
 
       id = R.id.no_occupants_check_box;
       SmoothCheckBox noOccupantsCheckBox =
-          (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+          (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noOccupantsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.options_holder;
-      ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, id);
+      ViewPager2 optionsHolder = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (optionsHolder == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class FragmentAdditionalOccupantAddBinding implements ViewBinding {
       id = R.id.toolbar;
       // The toolbar id is bound through ToolbarBackTitleBinding, the same binding used by
       // FragmentAcceptConnectionRequestBinding.
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two toolbars come from separate ids and bind to different classes: toolbar to
@@ -74,7 +74,7 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
       // bottom_navigation is checked first, so its absence is reported ahead of any other missing
       // id.
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -82,20 +82,20 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.co_applicants_list;
-      RecyclerView priroRoList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView priroRoList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (priroRoList == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      View infoBlock = android.support.v4.media.session.a_2.k(root, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class FragmentAdditionalOccupantListBinding implements ViewBinding 
       // This id is distinct from toolbar. Reusing the same id would bind one view twice through
       // two different binding classes.
       id = R.id.toolbar_co_applicant;
-      View toolbarCoApplicant = android.support.v4.media.session.a_2.k(root, id);
+      View toolbarCoApplicant = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbarCoApplicant == null) {
         break missingId;
       }

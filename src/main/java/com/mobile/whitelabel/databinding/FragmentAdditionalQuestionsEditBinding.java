@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_additional_questions_edit. Every field is non-null once the binding

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_application_screening_main_credit; every field is set once by the
  * constructor. Five fields share ItemScreeningMenuBinding, so they differ only by the id they were
  * bound from.
  */
-public final class FragmentApplicationScreeningMainCreditBinding implements a_2 {
+public final class FragmentApplicationScreeningMainCreditBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ItemScreeningMenuBinding collections;
@@ -90,7 +90,7 @@ public final class FragmentApplicationScreeningMainCreditBinding implements a_2 
     // the message names collections.
     missingId: {
       id = R.id.collections;
-      View collections = android.support.v4.media.session.a_2.k(root, id);
+      View collections = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (collections == null) {
         break missingId;
       }
@@ -98,61 +98,61 @@ public final class FragmentApplicationScreeningMainCreditBinding implements a_2 
       ItemScreeningMenuBinding binding_collections = ItemScreeningMenuBinding.bind(collections);
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.inquiries;
-      View inquiries = android.support.v4.media.session.a_2.k(root, id);
+      View inquiries = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (inquiries == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_inquiries = ItemScreeningMenuBinding.bind(inquiries);
 
       id = R.id.profile_summary;
-      View profileSummary = android.support.v4.media.session.a_2.k(root, id);
+      View profileSummary = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (profileSummary == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_profileSummary = ItemScreeningMenuBinding.bind(profileSummary);
 
       id = R.id.public_records;
-      View publicRecords = android.support.v4.media.session.a_2.k(root, id);
+      View publicRecords = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (publicRecords == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_publicRecords = ItemScreeningMenuBinding.bind(publicRecords);
 
       id = R.id.research_in_progress_banner;
-      View researchInProgressBanner = android.support.v4.media.session.a_2.k(root, id);
+      View researchInProgressBanner = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (researchInProgressBanner == null) {
         break missingId;
       }
       LayoutScreeningIssueBannerBinding binding_researchInProgressBanner = LayoutScreeningIssueBannerBinding.bind(researchInProgressBanner);
 
       id = R.id.research_in_progress_banner_holder;
-      FrameLayout researchInProgressBannerHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout researchInProgressBannerHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (researchInProgressBannerHolder == null) {
         break missingId;
       }
 
       id = R.id.score_available;
-      View scoreAvailable = android.support.v4.media.session.a_2.k(root, id);
+      View scoreAvailable = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (scoreAvailable == null) {
         break missingId;
       }
       ItemScoreAvailableBinding binding_scoreAvailable = ItemScoreAvailableBinding.bind(scoreAvailable);
 
       id = R.id.score_unavailable;
-      View scoreUnavailable = android.support.v4.media.session.a_2.k(root, id);
+      View scoreUnavailable = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (scoreUnavailable == null) {
         break missingId;
       }
       ItemScoreUnavailableBinding binding_scoreUnavailable = ItemScoreUnavailableBinding.bind(scoreUnavailable);
 
       id = R.id.tradelines;
-      View tradelines = android.support.v4.media.session.a_2.k(root, id);
+      View tradelines = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tradelines == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_application_screening_main_eviction, with the same banner and holder pair
  * as the credit binding.
  */
-public final class FragmentApplicationScreeningMainEvictionBinding implements a_2 {
+public final class FragmentApplicationScreeningMainEvictionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout contentHolder;
@@ -69,27 +69,27 @@ public final class FragmentApplicationScreeningMainEvictionBinding implements a_
       id = R.id.content_holder;
       // A view with this id but of another type throws ClassCastException, not the missing-view
       // error.
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.details;
-      View details = android.support.v4.media.session.a_2.k(root, id);
+      View details = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_details = ItemScreeningMenuBinding.bind(details);
 
       id = R.id.eviction_records;
-      View evictionRecords = android.support.v4.media.session.a_2.k(root, id);
+      View evictionRecords = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (evictionRecords == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_evictionRecords = ItemScreeningMenuBinding.bind(evictionRecords);
 
       id = R.id.research_in_progress_banner;
-      View researchInProgressBanner = android.support.v4.media.session.a_2.k(root, id);
+      View researchInProgressBanner = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (researchInProgressBanner == null) {
         break missingId;
       }
@@ -98,7 +98,7 @@ public final class FragmentApplicationScreeningMainEvictionBinding implements a_
       LayoutScreeningIssueBannerBinding binding_researchInProgressBanner = LayoutScreeningIssueBannerBinding.bind(researchInProgressBanner);
 
       id = R.id.research_in_progress_banner_holder;
-      FrameLayout researchInProgressBannerHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout researchInProgressBannerHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (researchInProgressBannerHolder == null) {
         break missingId;
       }

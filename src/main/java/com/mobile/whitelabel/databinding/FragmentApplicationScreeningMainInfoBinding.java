@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_application_screening_main_info; fields are set once and the root must be a
  * LinearLayout.
  */
-public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
+public final class FragmentApplicationScreeningMainInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton buttonDone;
@@ -82,19 +82,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_done;
-      MaterialButton buttonDone = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonDone = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonDone == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
       // Not kept in a field, but still required: a layout without main_container fails inflation
       // here.
       id = R.id.main_container;
-      LinearLayout mainContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout mainContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout navigationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.read_disclaimer;
-      TextView readDisclaimer = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView readDisclaimer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (readDisclaimer == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
       // scroll_view, like navigation_container above, is only checked for presence; its cast to
       // ScrollView still throws ClassCastException on another type.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) android.support.v4.media.session.a_2.k(root, id);
+      ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) android.support.v4.media.session.a_2.k(root, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -142,13 +142,13 @@ public final class FragmentApplicationScreeningMainInfoBinding implements a_2 {
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.view;
-      View view = android.support.v4.media.session.a_2.k(root, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) android.support.v4.media.session.a_2.k(root, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

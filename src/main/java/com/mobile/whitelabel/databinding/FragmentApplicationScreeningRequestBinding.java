@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_application_screening_request; every field is set once and none is null
  * after inflate returns.
  */
-public final class FragmentApplicationScreeningRequestBinding implements a_2 {
+public final class FragmentApplicationScreeningRequestBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton buttonAccept;
@@ -83,19 +83,19 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
     missingId: {
       // Buttons come first, so button_accept is the id reported when every view is missing.
       id = R.id.button_accept;
-      MaterialButton buttonAccept = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonAccept = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonAccept == null) {
         break missingId;
       }
 
       id = R.id.button_decline;
-      MaterialButton buttonDecline = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonDecline = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonDecline == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
@@ -103,55 +103,55 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
       // empty, holder_items, item_phone and navigation_container are required but not stored;
       // missing any of them still fails inflation.
       id = R.id.empty;
-      LinearLayout empty = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout empty = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (empty == null) {
         break missingId;
       }
 
       id = R.id.holder_items;
-      LinearLayout holderItems = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout holderItems = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderItems == null) {
         break missingId;
       }
 
       id = R.id.item_bank_statement;
-      TextView itemBankStatement = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView itemBankStatement = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (itemBankStatement == null) {
         break missingId;
       }
 
       id = R.id.item_card;
-      TextView itemCard = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView itemCard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (itemCard == null) {
         break missingId;
       }
 
       id = R.id.item_pay_stubs;
-      TextView itemPayStubs = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView itemPayStubs = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (itemPayStubs == null) {
         break missingId;
       }
 
       id = R.id.item_phone;
-      TextView itemPhone = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView itemPhone = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (itemPhone == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout navigationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.screening_title;
-      TextView screeningTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView screeningTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (screeningTitle == null) {
         break missingId;
       }
 
       id = R.id.terms;
-      TextView terms = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView terms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (terms == null) {
         break missingId;
       }
@@ -159,7 +159,7 @@ public final class FragmentApplicationScreeningRequestBinding implements a_2 {
       // toolbar is the last lookup, so a layout lacking only the toolbar fails after all other
       // checks pass.
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

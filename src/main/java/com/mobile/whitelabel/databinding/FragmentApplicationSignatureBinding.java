@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_application_signature. It holds the signature pad, its clear button and two

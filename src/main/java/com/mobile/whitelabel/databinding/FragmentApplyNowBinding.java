@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_apply_now. Three members are bindings of included layouts (info panel,

@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_auth_sign_up_full_name. All fields are final and set once by
  * the constructor. bind requires more children to be present than the constructor takes.
  */
-public final class FragmentAuthSignUpFullNameBinding implements a_2 {
+public final class FragmentAuthSignUpFullNameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -94,61 +94,61 @@ public final class FragmentAuthSignUpFullNameBinding implements a_2 {
     // order of the steps decides which view is named when several are missing.
     missingId: {
       id = R.id.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
+      MaterialButton buttonBack = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
+      MaterialButton buttonContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.first_name);
+      TextInputEditText firstNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.first_name_holder);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_holder);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.last_name);
+      TextInputEditText lastNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.last_name_holder);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_holder);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
+      LinearLayout navigationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class FragmentAuthSignUpFullNameBinding implements a_2 {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
+      TextView signIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
       id = R.id.text_view_tell_us_who_you_are;
-      TextView textViewTellUsWhoYouAre = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_tell_us_who_you_are);
+      TextView textViewTellUsWhoYouAre = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_view_tell_us_who_you_are);
       if (textViewTellUsWhoYouAre == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_auth_sign_up_password. The password inputs belong to the
  * included create_password_form layout and are reached through the nested createPasswordForm
  * binding.
  */
-public final class FragmentAuthSignUpPasswordBinding implements a_2 {
+public final class FragmentAuthSignUpPasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
+      MaterialButton buttonBack = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
+      MaterialButton buttonContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
@@ -108,20 +108,20 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
       // its own children happens outside missingId, so it is not reported through this method's
       // message.
       id = R.id.create_password_form;
-      View createPasswordForm = android.support.v4.media.session.a_2.k(rootView, R.id.create_password_form);
+      View createPasswordForm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.create_password_form);
       if (createPasswordForm == null) {
         break missingId;
       }
       CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
+      LinearLayout navigationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class FragmentAuthSignUpPasswordBinding implements a_2 {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
+      TextView signIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
       id = R.id.text_view_create_password;
-      TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_create_password);
+      TextView textViewCreatePassword = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_view_create_password);
       if (textViewCreatePassword == null) {
         break missingId;
       }

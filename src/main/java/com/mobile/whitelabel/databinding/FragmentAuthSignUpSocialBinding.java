@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_auth_sign_up_social, whose root is a LinearLayout. Some field
  * names differ from their IDs: signUpWithEmailButton comes from sign_up_with_email, and
  * signUpWithGoogleLayout, a RelativeLayout, comes from sign_up_with_google.
  */
-public final class FragmentAuthSignUpSocialBinding implements a_2 {
+public final class FragmentAuthSignUpSocialBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
     // the first one in this order is named.
     missingId: {
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.close);
+      ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
       id = R.id.label_sign_up;
-      TextView labelSignUp = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.label_sign_up);
+      TextView labelSignUp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_sign_up);
       if (labelSignUp == null) {
         break missingId;
       }
 
       id = R.id.lineTitleText;
-      TextView lineTitleText = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.lineTitleText);
+      TextView lineTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lineTitleText);
       if (lineTitleText == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.id.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
+      TextView signIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
       id = R.id.sign_up_with_email;
-      MaterialButton signUpWithEmailButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.sign_up_with_email);
+      MaterialButton signUpWithEmailButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_up_with_email);
       if (signUpWithEmailButton == null) {
         break missingId;
       }
 
       id = R.id.sign_up_with_google;
-      RelativeLayout signUpWithGoogleLayout = (RelativeLayout) android.support.v4.media.session.a_2.k(rootView, R.id.sign_up_with_google);
+      RelativeLayout signUpWithGoogleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_up_with_google);
       if (signUpWithGoogleLayout == null) {
         break missingId;
       }
@@ -147,7 +147,7 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
       // The included terms layout is wrapped in its own binding. This method checks only that its
       // root exists.
       id = R.id.terms_conditions_agreeing;
-      View termsConditionsAgreeing = android.support.v4.media.session.a_2.k(rootView, R.id.terms_conditions_agreeing);
+      View termsConditionsAgreeing = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.terms_conditions_agreeing);
       if (termsConditionsAgreeing == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class FragmentAuthSignUpSocialBinding implements a_2 {
       // A missing text_sign_up_google still aborts bind, after
       // LayoutTermsConditionsAgreeingBinding.bind has already run.
       id = R.id.text_sign_up_google;
-      TextView textSignUpGoogle = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_sign_up_google);
+      TextView textSignUpGoogle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_sign_up_google);
       if (textSignUpGoogle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_auth_social_info. Each text field is exposed twice: as its
@@ -23,7 +23,7 @@ import tb.a_2;
  * (emailLayout from email_holder, firstNameLayout from first_name_holder, lastNameLayout from
  * last_name_holder). socialInfoText comes from text_view_social_info.
  */
-public final class FragmentAuthSocialInfoBinding implements a_2 {
+public final class FragmentAuthSocialInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -112,25 +112,25 @@ public final class FragmentAuthSocialInfoBinding implements a_2 {
     // ever reported per call.
     missingId: {
       id = R.id.button_back;
-      MaterialButton buttonBack = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_back);
+      MaterialButton buttonBack = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_back);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_continue);
+      MaterialButton buttonContinue = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_continue);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.button_holder);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_holder);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
@@ -138,49 +138,49 @@ public final class FragmentAuthSocialInfoBinding implements a_2 {
       // The input and its holder use separate IDs. Both must exist, and the input is checked
       // first.
       id = R.id.email;
-      TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.email);
+      TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.email);
       if (emailInput == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.email_holder);
+      TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.email_holder);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.first_name);
+      TextInputEditText firstNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name);
       if (firstNameInput == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.first_name_holder);
+      TextInputLayout firstNameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_name_holder);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, R.id.last_name);
+      TextInputEditText lastNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameLayout = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, R.id.last_name_holder);
+      TextInputLayout lastNameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.last_name_holder);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.navigation_container);
+      LinearLayout navigationContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.navigation_container);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -190,19 +190,19 @@ public final class FragmentAuthSocialInfoBinding implements a_2 {
       LinearLayout rootView2 = (LinearLayout) rootView;
 
       id = R.id.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.sign_in);
+      TextView signIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.sign_in);
       if (signIn == null) {
         break missingId;
       }
 
       id = R.id.text_view_social_info;
-      TextView textViewSocialInfo = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_social_info);
+      TextView textViewSocialInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_view_social_info);
       if (textViewSocialInfo == null) {
         break missingId;
       }
 
       id = R.id.text_view_social_more_details;
-      TextView textViewSocialMoreDetails = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.text_view_social_more_details);
+      TextView textViewSocialMoreDetails = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.text_view_social_more_details);
       if (textViewSocialMoreDetails == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_auth_verification. The code entry view is looked up by the ID
  * pin but exposed as verificationCode, wrapped in VerificationCodeViewBinding.
  */
-public final class FragmentAuthVerificationBinding implements a_2 {
+public final class FragmentAuthVerificationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,37 +82,37 @@ public final class FragmentAuthVerificationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_button;
-      TextView bottomButton = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.bottom_button);
+      TextView bottomButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.bottom_button);
       if (bottomButton == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.close);
+      ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.close);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.header);
+      TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, R.id.label_product);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.label_product);
       if (labelProduct == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.message);
+      TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.message);
       if (message == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class FragmentAuthVerificationBinding implements a_2 {
       // Only the pin root is checked here. VerificationCodeViewBinding.bind runs outside the
       // missing-ID reporting below.
       id = R.id.pin;
-      View pin = android.support.v4.media.session.a_2.k(rootView, R.id.pin);
+      View pin = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pin);
       if (pin == null) {
         break missingId;
       }

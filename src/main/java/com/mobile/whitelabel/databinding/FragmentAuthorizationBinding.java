@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.fragment_authorization. It holds two nested toolbar bindings: the view
  * with ID toolbar is wrapped as ToolbarCancelBinding, and the one with ID toolbar_back_title as
  * ToolbarBackTitleBinding. Both must exist.
  */
-public final class FragmentAuthorizationBinding implements a_2 {
+public final class FragmentAuthorizationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class FragmentAuthorizationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, R.id.button_action);
+      MaterialButton buttonAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button_action);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(rootView, R.id.description);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
@@ -91,14 +91,14 @@ public final class FragmentAuthorizationBinding implements a_2 {
       // Only the include root is checked here; ToolbarCancelBinding.bind runs outside the
       // missingId path.
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, R.id.toolbar);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarCancelBinding binding_toolbarCancel = ToolbarCancelBinding.bind(toolbar);
 
       id = R.id.toolbar_back_title;
-      View toolbarBackTitle = android.support.v4.media.session.a_2.k(rootView, R.id.toolbar_back_title);
+      View toolbarBackTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar_back_title);
       if (toolbarBackTitle == null) {
         break missingId;
       }

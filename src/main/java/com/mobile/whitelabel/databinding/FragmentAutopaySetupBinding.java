@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_autopay_setup. Every field is set once in the constructor and is never
  * null, because inflate throws rather than build a binding with a missing child.
  */
-public final class FragmentAutopaySetupBinding implements RootBinding {
+public final class FragmentAutopaySetupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -83,7 +83,7 @@ public final class FragmentAutopaySetupBinding implements RootBinding {
     // reported.
     missingId: {
       id = R.id.autopay_schedule;
-      TextInputEditText autopaySchedule = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText autopaySchedule = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (autopaySchedule == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class FragmentAutopaySetupBinding implements RootBinding {
       // The holder must be present for inflation to succeed, though only the edit text inside it
       // is kept.
       id = R.id.autopay_schedule_holder;
-      TextInputLayout autopayScheduleHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout autopayScheduleHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (autopayScheduleHolder == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      Button buttonContinue = (Button) android.support.v4.media.session.a_2.k(root, id);
+      Button buttonContinue = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.continuing_authorize;
-      TextView continuingAuthorize = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView continuingAuthorize = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (continuingAuthorize == null) {
         break missingId;
       }
 
       id = R.id.end_date;
-      View endDate = android.support.v4.media.session.a_2.k(root, id);
+      View endDate = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (endDate == null) {
         break missingId;
       }
@@ -118,14 +118,14 @@ public final class FragmentAutopaySetupBinding implements RootBinding {
       ItemDisabledFieldBinding binding_endDate = ItemDisabledFieldBinding.bind(endDate);
 
       id = R.id.start_date;
-      View startDate = android.support.v4.media.session.a_2.k(root, id);
+      View startDate = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (startDate == null) {
         break missingId;
       }
       ItemDisabledFieldBinding binding_startDate = ItemDisabledFieldBinding.bind(startDate);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

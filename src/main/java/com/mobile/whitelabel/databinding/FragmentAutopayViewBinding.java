@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_autopay_view, exposing sixteen views besides the root. Six more ids,
  * button_holder and every row_ id except row_payment_method, are checked only for presence, so
  * removing any of them from the layout makes inflate throw.
  */
-public final class FragmentAutopayViewBinding implements RootBinding {
+public final class FragmentAutopayViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -134,79 +134,79 @@ public final class FragmentAutopayViewBinding implements RootBinding {
     // it may expose the next.
     missingId: {
       id = R.id.autopay_schedule_value;
-      TextView autopayScheduleValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView autopayScheduleValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (autopayScheduleValue == null) {
         break missingId;
       }
 
       id = R.id.button_disable;
-      TextView buttonDisable = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView buttonDisable = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonDisable == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.end_date_value;
-      TextView endDateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView endDateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (endDateValue == null) {
         break missingId;
       }
 
       id = R.id.fee;
-      TextView fee = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView fee = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fee == null) {
         break missingId;
       }
 
       id = R.id.invoice_schedule_value;
-      TextView invoiceScheduleValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView invoiceScheduleValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (invoiceScheduleValue == null) {
         break missingId;
       }
 
       id = R.id.main;
-      LinearLayout main = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout main = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.payment_method_value;
-      TextView paymentMethodValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView paymentMethodValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paymentMethodValue == null) {
         break missingId;
       }
 
       id = R.id.rent_key;
-      TextView rentKey = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView rentKey = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rentKey == null) {
         break missingId;
       }
 
       id = R.id.rent_value;
-      TextView rentValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView rentValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rentValue == null) {
         break missingId;
       }
 
       id = R.id.row_autopay_schedule;
-      TableRow rowAutopaySchedule = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowAutopaySchedule = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowAutopaySchedule == null) {
         break missingId;
       }
 
       id = R.id.row_end_date;
-      TableRow rowEndDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowEndDate = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowEndDate == null) {
         break missingId;
       }
 
       id = R.id.row_invoice_schedule;
-      TableRow rowInvoiceSchedule = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowInvoiceSchedule = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowInvoiceSchedule == null) {
         break missingId;
       }
@@ -214,37 +214,37 @@ public final class FragmentAutopayViewBinding implements RootBinding {
       // The local is named rowPaymentOrder but the id is row_payment_method. It is the only row
       // passed to the constructor.
       id = R.id.row_payment_method;
-      TableRow rowPaymentOrder = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowPaymentOrder = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowPaymentOrder == null) {
         break missingId;
       }
 
       id = R.id.row_rent;
-      TableRow rowRent = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowRent = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowRent == null) {
         break missingId;
       }
 
       id = R.id.row_start_date;
-      TableRow rowStartDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowStartDate = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowStartDate == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView startDateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (startDateValue == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -252,19 +252,19 @@ public final class FragmentAutopayViewBinding implements RootBinding {
       ToolbarOptionAndBackBinding binding_toolbar = ToolbarOptionAndBackBinding.bind(toolbar);
 
       id = R.id.total;
-      TextView total = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView total = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.view_end_date;
-      View viewEndDate = android.support.v4.media.session.a_2.k(root, id);
+      View viewEndDate = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewEndDate == null) {
         break missingId;
       }
 
       id = R.id.view_payment_method;
-      View viewPaymentMethod = android.support.v4.media.session.a_2.k(root, id);
+      View viewPaymentMethod = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewPaymentMethod == null) {
         break missingId;
       }

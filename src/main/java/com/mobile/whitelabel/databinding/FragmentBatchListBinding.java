@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_batch_list. The noPaymentOrder field wraps the included layout whose
  * id is no_payment_order_layout.
  */
-public final class FragmentBatchListBinding implements RootBinding {
+public final class FragmentBatchListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,13 +76,13 @@ public final class FragmentBatchListBinding implements RootBinding {
       // amount_holder, progress and total_holder must be present, but no field keeps them, so
       // holders of this binding cannot reach them through it.
       id = R.id.amount_holder;
-      LinearLayout amountHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout amountHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (amountHolder == null) {
         break missingId;
       }
 
       id = R.id.no_payment_order_layout;
-      View noPaymentOrderLayout = android.support.v4.media.session.a_2.k(root, id);
+      View noPaymentOrderLayout = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noPaymentOrderLayout == null) {
         break missingId;
       }
@@ -91,38 +91,38 @@ public final class FragmentBatchListBinding implements RootBinding {
       NoPaymentOrderLayoutBinding binding_noPaymentOrderLayout = NoPaymentOrderLayoutBinding.bind(noPaymentOrderLayout);
 
       id = R.id.pay_now;
-      Button payNow = (Button) android.support.v4.media.session.a_2.k(root, id);
+      Button payNow = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (payNow == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(root, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.total_holder;
-      LinearLayout totalHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout totalHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (totalHolder == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TextView totalValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView totalValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (totalValue == null) {
         break missingId;
       }

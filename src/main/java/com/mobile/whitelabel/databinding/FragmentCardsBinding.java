@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_cards that exposes only the root. add_new_button and recycler_view
  * must both be present, or inflate throws.
  */
-public final class FragmentCardsBinding implements RootBinding {
+public final class FragmentCardsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentCardsBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.add_new_button;
-      View addNewButton = android.support.v4.media.session.a_2.k(root, id);
+      View addNewButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (addNewButton == null) {
         break missingId;
       }
@@ -55,7 +55,7 @@ public final class FragmentCardsBinding implements RootBinding {
       ItemPaymentAddBinding.bind(addNewButton);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }

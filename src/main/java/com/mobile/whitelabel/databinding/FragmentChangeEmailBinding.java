@@ -14,12 +14,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_change_email with a ConstraintLayout root.
  */
-public final class FragmentChangeEmailBinding implements RootBinding {
+public final class FragmentChangeEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -68,32 +68,32 @@ public final class FragmentChangeEmailBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.button_change_email;
-      MaterialButton changeEmailButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton changeEmailButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (changeEmailButton == null) {
         break missingId;
       }
 
       // content_holder, email_holder and label_sign_in must be present, but no field keeps them.
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.label_sign_in;
-      TextView labelSignIn = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView labelSignIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (labelSignIn == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class FragmentChangeEmailBinding implements RootBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) root;
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

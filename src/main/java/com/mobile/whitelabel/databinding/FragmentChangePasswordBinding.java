@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_change_password with a ConstraintLayout root.
  */
-public final class FragmentChangePasswordBinding implements RootBinding {
+public final class FragmentChangePasswordBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,21 +64,21 @@ public final class FragmentChangePasswordBinding implements RootBinding {
     int id;
     missingId: {
       id = R.id.button_update_password;
-      MaterialButton updatePasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton updatePasswordButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (updatePasswordButton == null) {
         break missingId;
       }
 
       // content_holder must be present, but no field keeps it.
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       // password_form is an included layout, wrapped here as a CreatePasswordFormBinding.
       id = R.id.password_form;
-      View passwordForm = android.support.v4.media.session.a_2.k(root, id);
+      View passwordForm = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (passwordForm == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class FragmentChangePasswordBinding implements RootBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) root;
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_chat layout. Every field is non-null because inflate checks each
  * required id before calling the constructor.
  */
-public final class FragmentChatBinding implements RootBinding {
+public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -146,25 +146,25 @@ public final class FragmentChatBinding implements RootBinding {
     // first missing view's id, so the lookup order decides which id is reported.
     missingId: {
       id = R.id.button_attach_file;
-      ImageButton attachFileButton = (ImageButton) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageButton attachFileButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachFileButton == null) {
         break missingId;
       }
 
       id = R.id.button_back;
-      ImageView backButton = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_send;
-      ImageButton sendButton = (ImageButton) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageButton sendButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.edit_action_holder;
-      View editActionHolder = android.support.v4.media.session.a_2.k(rootView, id);
+      View editActionHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editActionHolder == null) {
         break missingId;
       }
@@ -172,44 +172,44 @@ public final class FragmentChatBinding implements RootBinding {
       LayoutMessageEditBinding binding_editActionHolder = LayoutMessageEditBinding.bind(editActionHolder);
 
       id = R.id.empty_state;
-      View emptyState = android.support.v4.media.session.a_2.k(rootView, id);
+      View emptyState = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
       LayoutEmptyStateChatBinding binding_emptyState = LayoutEmptyStateChatBinding.bind(emptyState);
 
       id = R.id.empty_state_holder;
-      FrameLayout emptyStateHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout emptyStateHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateHolder == null) {
         break missingId;
       }
 
       id = R.id.list_of_attachments;
-      RecyclerView attachmentsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView attachmentsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachmentsList == null) {
         break missingId;
       }
 
       id = R.id.list_of_messages;
-      RecyclerView messagesList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView messagesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
 
       id = R.id.message;
-      EditText messageInput = (EditText) android.support.v4.media.session.a_2.k(rootView, id);
+      EditText messageInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
 
       id = R.id.message_form;
-      LinearLayout messageForm = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout messageForm = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageForm == null) {
         break missingId;
       }
 
       id = R.id.not_connected_contact_banner;
-      View notConnectedBanner = android.support.v4.media.session.a_2.k(rootView, id);
+      View notConnectedBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notConnectedBanner == null) {
         break missingId;
       }
@@ -218,32 +218,32 @@ public final class FragmentChatBinding implements RootBinding {
       LayoutContactIsNotConnectedBinding binding_notConnectedBanner = new LayoutContactIsNotConnectedBinding((LinearLayout) notConnectedBanner);
 
       id = R.id.progress_bar_message;
-      ProgressBar messageProgressBar = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar messageProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageProgressBar == null) {
         break missingId;
       }
 
       id = R.id.reply_action_holder;
-      View replyActionHolder = android.support.v4.media.session.a_2.k(rootView, id);
+      View replyActionHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (replyActionHolder == null) {
         break missingId;
       }
       LayoutMessageReplyActionBinding binding_replyActionHolder = LayoutMessageReplyActionBinding.bind(replyActionHolder);
 
       id = R.id.shimmer_frame_layout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView subTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -251,19 +251,19 @@ public final class FragmentChatBinding implements RootBinding {
       id = R.id.toolbar;
       // toolbar and toolbar_holder are checked for presence only and never stored. Removing either
       // from the layout still makes inflate throw.
-      FrameLayout toolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout toolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_holder;
-      LinearLayout toolbarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout toolbarHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      LinearLayout toolbarTitle = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout toolbarTitle = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

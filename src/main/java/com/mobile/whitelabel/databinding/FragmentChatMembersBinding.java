@@ -16,13 +16,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_chat_members. Only six of the ten ids that inflate checks end up as
  * fields besides the root.
  */
-public final class FragmentChatMembersBinding implements RootBinding {
+public final class FragmentChatMembersBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -84,31 +84,31 @@ public final class FragmentChatMembersBinding implements RootBinding {
     // checked.
     missingId: {
       id = R.id.button_back;
-      ImageView backButton = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView backButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.chat_image_sub_title;
-      TextView chatImageSubTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView chatImageSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chatImageSubTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_image_title;
-      TextView chatImageTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView chatImageTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chatImageTitle == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView avatarImage = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      CircleImageView avatarImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.list_of_members;
-      RecyclerView membersList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView membersList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (membersList == null) {
         break missingId;
       }
@@ -117,31 +117,31 @@ public final class FragmentChatMembersBinding implements RootBinding {
       // toolbar_title has to be a TextView, while fragment_chat expects a LinearLayout under that
       // id.
       id = R.id.list_title;
-      TextView listTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView listTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      FrameLayout toolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout toolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_holder;
-      LinearLayout toolbarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout toolbarHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar_sub_title;
-      TextView toolbarSubTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView toolbarSubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubTitle == null) {
         break missingId;
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView toolbarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }

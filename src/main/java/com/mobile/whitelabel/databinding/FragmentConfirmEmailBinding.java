@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_confirm_email. The toolbar is an included layout exposed through its
  * own binding.
  */
-public final class FragmentConfirmEmailBinding implements RootBinding {
+public final class FragmentConfirmEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,13 +78,13 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
     // unchecked.
     missingId: {
       id = R.id.button_confirm;
-      MaterialButton confirmButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.code;
-      TextInputEditText codeInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText codeInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeInput == null) {
         break missingId;
       }
@@ -92,25 +92,25 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
       // code_holder, content_holder and password_holder are checked for presence only. The binding
       // exposes the inner text fields, not their holders.
       id = R.id.code_holder;
-      TextInputLayout codeHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout codeHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeHolder == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.password;
-      TextInputEditText passwordInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      TextInputLayout passwordHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout passwordHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class FragmentConfirmEmailBinding implements RootBinding {
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.text_confirm_email_info;
-      TextView confirmEmailInfo = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView confirmEmailInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmEmailInfo == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

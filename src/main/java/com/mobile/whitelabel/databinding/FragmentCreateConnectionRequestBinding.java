@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_create_connection_request, including the email field's wrapping
  * layout.
  */
-public final class FragmentCreateConnectionRequestBinding implements RootBinding {
+public final class FragmentCreateConnectionRequestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,13 +76,13 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
     // A null lookup breaks out with id set to the first missing view, and later ids go unchecked.
     missingId: {
       id = R.id.button_action;
-      MaterialButton actionButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText emailInput = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
       // emailHolder is kept next to emailInput, so callers reach both the TextInputLayout and the
       // field inside it.
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class FragmentCreateConnectionRequestBinding implements RootBinding
       // In this layout the message id must be a TextView. fragment_chat uses the same id name for
       // an EditText.
       id = R.id.message;
-      TextView messageText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_create_password. The form, info panel and toolbar are includes, each
  * exposed through its own binding.
  */
-public final class FragmentCreatePasswordBinding implements RootBinding {
+public final class FragmentCreatePasswordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -70,20 +70,20 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
     // A null lookup breaks out with id holding the first missing view, and the rest are skipped.
     missingId: {
       id = R.id.button_create_password;
-      MaterialButton createPasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton createPasswordButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createPasswordButton == null) {
         break missingId;
       }
 
       // content_holder must exist, but it is not kept in the binding.
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.create_password_form;
-      View createPasswordForm = android.support.v4.media.session.a_2.k(rootView, id);
+      View createPasswordForm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createPasswordForm == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
       CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
       id = R.id.create_password_info;
-      View createPasswordInfo = android.support.v4.media.session.a_2.k(rootView, id);
+      View createPasswordInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (createPasswordInfo == null) {
         break missingId;
       }
@@ -102,7 +102,7 @@ public final class FragmentCreatePasswordBinding implements RootBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

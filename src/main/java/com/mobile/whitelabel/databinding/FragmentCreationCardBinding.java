@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.stripe.android.view.CardInputWidget;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_creation_card: the card entry widget, the continue button and the
  * billing address include.
  */
-public final class FragmentCreationCardBinding implements RootBinding {
+public final class FragmentCreationCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentCreationCardBinding implements RootBinding {
     // checked.
     missingId: {
       id = R.id.address;
-      View address = android.support.v4.media.session.a_2.k(rootView, id);
+      View address = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class FragmentCreationCardBinding implements RootBinding {
       ItemBillingAddressBinding binding_address = ItemBillingAddressBinding.bind(address);
 
       id = R.id.button_continue;
-      MaterialButton continueButton = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton continueButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
@@ -85,31 +85,31 @@ public final class FragmentCreationCardBinding implements RootBinding {
       // card_name, card_name_holder, the margin-bottom container and top_toolbar must all exist,
       // but none is kept in this binding.
       id = R.id.card_name;
-      TextInputEditText cardName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText cardName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
       id = R.id.card_name_holder;
-      TextInputLayout cardNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout cardNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardNameHolder == null) {
         break missingId;
       }
 
       id = R.id.card_widget;
-      CardInputWidget cardWidget = (CardInputWidget) android.support.v4.media.session.a_2.k(rootView, id);
+      CardInputWidget cardWidget = (CardInputWidget) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardWidget == null) {
         break missingId;
       }
 
       id = R.id.fragment_creation_card_navigation_container_margin_bottom;
-      LinearLayout fragmentCreationCardNavigationContainerMarginBottom = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout fragmentCreationCardNavigationContainerMarginBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentCreationCardNavigationContainerMarginBottom == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topToolbar == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every field is assigned once in the constructor and is non-null after a successful inflate.
  */
-public final class FragmentDetailGalleryBinding implements a_2
+public final class FragmentDetailGalleryBinding implements ViewBinding
 {
     @NonNull
     public final LinearLayout root;
@@ -63,13 +63,13 @@ public final class FragmentDetailGalleryBinding implements a_2
         missingId:
         {
             id = R.id.list_media;
-            RecyclerView mediaList = (RecyclerView) android.support.v4.media.session.a_2.k( root, id );
+            RecyclerView mediaList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             // A null lookup skips the return and reaches the throw, which names this id.
             if( mediaList == null )
                 break missingId;
 
             id = R.id.top_toolbar;
-            MaterialToolbar topToolbar = (MaterialToolbar) android.support.v4.media.session.a_2.k( root, id );
+            MaterialToolbar topToolbar = (MaterialToolbar) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( topToolbar == null )
                 break missingId;
 

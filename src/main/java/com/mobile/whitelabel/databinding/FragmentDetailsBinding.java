@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of R.layout.fragment_details. Instances come from the
@@ -307,13 +307,13 @@ public final class FragmentDetailsBinding implements ViewBinding {
     // earliest one here wins. A null result at any step ends the block.
     missingId: {
       id = R.id.additional_info;
-      TextView additionalInfo = (TextView) a_2.k(root, id);
+      TextView additionalInfo = (TextView) ViewBindings.findChildViewById(root, id);
       if (additionalInfo == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView address = (TextView) a_2.k(root, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
@@ -321,169 +321,169 @@ public final class FragmentDetailsBinding implements ViewBinding {
       // Some views, like this holder, are checked but not passed to the constructor. Removing one
       // from the layout still makes inflate throw until its step here is removed too.
       id = R.id.address_holder;
-      LinearLayout addressHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout addressHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = R.id.all_amenities;
-      TextView allAmenities = (TextView) a_2.k(root, id);
+      TextView allAmenities = (TextView) ViewBindings.findChildViewById(root, id);
       if (allAmenities == null) {
         break missingId;
       }
 
       id = R.id.all_features;
-      TextView allFeatures = (TextView) a_2.k(root, id);
+      TextView allFeatures = (TextView) ViewBindings.findChildViewById(root, id);
       if (allFeatures == null) {
         break missingId;
       }
 
       id = R.id.amenities_holder;
-      FlowLayout amenitiesHolder = (FlowLayout) a_2.k(root, id);
+      FlowLayout amenitiesHolder = (FlowLayout) ViewBindings.findChildViewById(root, id);
       if (amenitiesHolder == null) {
         break missingId;
       }
 
       id = R.id.amenity_label;
-      TextView amenityLabel = (TextView) a_2.k(root, id);
+      TextView amenityLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (amenityLabel == null) {
         break missingId;
       }
 
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) a_2.k(root, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.apply_invitation;
-      MaterialButton applyInvitation = (MaterialButton) a_2.k(root, id);
+      MaterialButton applyInvitation = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (applyInvitation == null) {
         break missingId;
       }
 
       id = R.id.apply_now_back_style;
-      MaterialButton applyNowBackStyle = (MaterialButton) a_2.k(root, id);
+      MaterialButton applyNowBackStyle = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (applyNowBackStyle == null) {
         break missingId;
       }
 
       id = R.id.apply_now_default_style;
-      MaterialButton applyNowDefaultStyle = (MaterialButton) a_2.k(root, id);
+      MaterialButton applyNowDefaultStyle = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (applyNowDefaultStyle == null) {
         break missingId;
       }
 
       id = R.id.available;
-      TextView available = (TextView) a_2.k(root, id);
+      TextView available = (TextView) ViewBindings.findChildViewById(root, id);
       if (available == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) a_2.k(root, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(root, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.bath;
-      TextView bath = (TextView) a_2.k(root, id);
+      TextView bath = (TextView) ViewBindings.findChildViewById(root, id);
       if (bath == null) {
         break missingId;
       }
 
       id = R.id.beds;
-      TextView beds = (TextView) a_2.k(root, id);
+      TextView beds = (TextView) ViewBindings.findChildViewById(root, id);
       if (beds == null) {
         break missingId;
       }
 
       id = R.id.button_directions;
-      MaterialButton buttonDirections = (MaterialButton) a_2.k(root, id);
+      MaterialButton buttonDirections = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (buttonDirections == null) {
         break missingId;
       }
 
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout buttonHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.chat;
-      TextView chat = (TextView) a_2.k(root, id);
+      TextView chat = (TextView) ViewBindings.findChildViewById(root, id);
       if (chat == null) {
         break missingId;
       }
 
       id = R.id.chat_holder;
-      LinearLayout chatHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout chatHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (chatHolder == null) {
         break missingId;
       }
 
       id = R.id.collapsing_layout;
-      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) a_2.k(root, id);
+      CollapsingToolbarLayout collapsingLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(root, id);
       if (collapsingLayout == null) {
         break missingId;
       }
 
       id = R.id.communication_holder;
-      LinearLayout communicationHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout communicationHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (communicationHolder == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      TextView contact = (TextView) a_2.k(root, id);
+      TextView contact = (TextView) ViewBindings.findChildViewById(root, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.contact_holder;
-      FrameLayout contactHolder = (FrameLayout) a_2.k(root, id);
+      FrameLayout contactHolder = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (contactHolder == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) a_2.k(root, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      CoordinatorLayout contentHolder = (CoordinatorLayout) a_2.k(root, id);
+      CoordinatorLayout contentHolder = (CoordinatorLayout) ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.description_first_part;
-      TextView descriptionFirstPart = (TextView) a_2.k(root, id);
+      TextView descriptionFirstPart = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionFirstPart == null) {
         break missingId;
       }
 
       id = R.id.description_header;
-      TextView descriptionHeader = (TextView) a_2.k(root, id);
+      TextView descriptionHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionHeader == null) {
         break missingId;
       }
 
       id = R.id.description_second_part;
-      TextView descriptionSecondPart = (TextView) a_2.k(root, id);
+      TextView descriptionSecondPart = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionSecondPart == null) {
         break missingId;
       }
 
       id = R.id.descriptions_holder;
-      LinearLayout descriptionsHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout descriptionsHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (descriptionsHolder == null) {
         break missingId;
       }
 
       id = R.id.dots;
-      InstaDotView dots = (InstaDotView) a_2.k(root, id);
+      InstaDotView dots = (InstaDotView) ViewBindings.findChildViewById(root, id);
       if (dots == null) {
         break missingId;
       }
@@ -491,7 +491,7 @@ public final class FragmentDetailsBinding implements ViewBinding {
       id = R.id.empty_meda_item;
       // Looked up as a plain View because it is the root of an included layout. The cast that
       // follows throws a ClassCastException if that root is not an ImageView.
-      View emptyMedaItem = a_2.k(root, id);
+      View emptyMedaItem = ViewBindings.findChildViewById(root, id);
       if (emptyMedaItem == null) {
         break missingId;
       }
@@ -501,43 +501,43 @@ public final class FragmentDetailsBinding implements ViewBinding {
           new ItemImagePropertyBinding(emptyMedaImage, emptyMedaImage);
 
       id = R.id.expandable_description;
-      ExpandableLayout expandableDescription = (ExpandableLayout) a_2.k(root, id);
+      ExpandableLayout expandableDescription = (ExpandableLayout) ViewBindings.findChildViewById(root, id);
       if (expandableDescription == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) a_2.k(root, id);
+      ImageView favorite = (ImageView) ViewBindings.findChildViewById(root, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.features_holder;
-      FlowLayout featuresHolder = (FlowLayout) a_2.k(root, id);
+      FlowLayout featuresHolder = (FlowLayout) ViewBindings.findChildViewById(root, id);
       if (featuresHolder == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = a_2.k(root, id);
+      View gradient = ViewBindings.findChildViewById(root, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) a_2.k(root, id);
+      CircleImageView imageAvatar = (CircleImageView) ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_holder;
-      LinearLayout imageHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout imageHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      View infoBlock = a_2.k(root, id);
+      View infoBlock = ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }
@@ -546,165 +546,165 @@ public final class FragmentDetailsBinding implements ViewBinding {
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.listed_by_holder;
-      LinearLayout listedByHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout listedByHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (listedByHolder == null) {
         break missingId;
       }
 
       id = R.id.listed_by_name;
-      TextView listedByName = (TextView) a_2.k(root, id);
+      TextView listedByName = (TextView) ViewBindings.findChildViewById(root, id);
       if (listedByName == null) {
         break missingId;
       }
 
       id = R.id.map_address;
-      TextView mapAddress = (TextView) a_2.k(root, id);
+      TextView mapAddress = (TextView) ViewBindings.findChildViewById(root, id);
       if (mapAddress == null) {
         break missingId;
       }
 
       id = R.id.map_holder;
-      LinearLayout mapHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout mapHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mapHolder == null) {
         break missingId;
       }
 
       id = R.id.map_snapshot;
-      ImageView mapSnapshot = (ImageView) a_2.k(root, id);
+      ImageView mapSnapshot = (ImageView) ViewBindings.findChildViewById(root, id);
       if (mapSnapshot == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) a_2.k(root, id);
+      LinearLayout navigationContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.pets;
-      TextView pets = (TextView) a_2.k(root, id);
+      TextView pets = (TextView) ViewBindings.findChildViewById(root, id);
       if (pets == null) {
         break missingId;
       }
 
       id = R.id.polices;
-      LinearLayout polices = (LinearLayout) a_2.k(root, id);
+      LinearLayout polices = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (polices == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) a_2.k(root, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      View progress = a_2.k(root, id);
+      View progress = ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
       id = R.id.property_amenities_holder;
-      LinearLayout propertyAmenitiesHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout propertyAmenitiesHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (propertyAmenitiesHolder == null) {
         break missingId;
       }
 
       id = R.id.property_features_holder;
-      LinearLayout propertyFeaturesHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout propertyFeaturesHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (propertyFeaturesHolder == null) {
         break missingId;
       }
 
       id = R.id.property_label;
-      TextView propertyLabel = (TextView) a_2.k(root, id);
+      TextView propertyLabel = (TextView) ViewBindings.findChildViewById(root, id);
       if (propertyLabel == null) {
         break missingId;
       }
 
       id = R.id.read_all;
-      TextView readAll = (TextView) a_2.k(root, id);
+      TextView readAll = (TextView) ViewBindings.findChildViewById(root, id);
       if (readAll == null) {
         break missingId;
       }
 
       id = R.id.report_listing;
-      TextView reportListing = (TextView) a_2.k(root, id);
+      TextView reportListing = (TextView) ViewBindings.findChildViewById(root, id);
       if (reportListing == null) {
         break missingId;
       }
 
       id = R.id.report_listing_header;
-      TextView reportListingHeader = (TextView) a_2.k(root, id);
+      TextView reportListingHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (reportListingHeader == null) {
         break missingId;
       }
 
       id = R.id.report_listing_holder;
-      LinearLayout reportListingHolder = (LinearLayout) a_2.k(root, id);
+      LinearLayout reportListingHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (reportListingHolder == null) {
         break missingId;
       }
 
       id = R.id.request_a_tour;
-      MaterialButton requestATour = (MaterialButton) a_2.k(root, id);
+      MaterialButton requestATour = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (requestATour == null) {
         break missingId;
       }
 
       id = R.id.ribbon;
-      TextView ribbon = (TextView) a_2.k(root, id);
+      TextView ribbon = (TextView) ViewBindings.findChildViewById(root, id);
       if (ribbon == null) {
         break missingId;
       }
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) a_2.k(root, id);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(root, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.send_message;
-      MaterialButton sendMessage = (MaterialButton) a_2.k(root, id);
+      MaterialButton sendMessage = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (sendMessage == null) {
         break missingId;
       }
 
       id = R.id.share;
-      ImageView share = (ImageView) a_2.k(root, id);
+      ImageView share = (ImageView) ViewBindings.findChildViewById(root, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.shimmer;
-      View shimmer = a_2.k(root, id);
+      View shimmer = ViewBindings.findChildViewById(root, id);
       if (shimmer == null) {
         break missingId;
       }
       DetailsShimmerPlaceholderBinding binding_shimmer = DetailsShimmerPlaceholderBinding.bind(shimmer);
 
       id = R.id.status_layout;
-      LinearLayout statusLayout = (LinearLayout) a_2.k(root, id);
+      LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.k(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.k(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) a_2.k(root, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the tour request form: two dates, each with morning, afternoon and evening slots bound
  * through one item binding type, plus contact inputs and a recaptcha message.
  */
-public final class FragmentDetailsBradeNixBinding implements a_2
+public final class FragmentDetailsBradeNixBinding implements ViewBinding
 {
     @NonNull
     public final ScrollView root;
@@ -166,64 +166,64 @@ public final class FragmentDetailsBradeNixBinding implements a_2
             // Lookups run in this fixed order. The first null ends the block, and only that id is
             // reported.
             id = R.id.app_main_terms;
-            TextView appMainTerms = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView appMainTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( appMainTerms == null )
                 break missingId;
 
             id = R.id.button_send_request;
-            MaterialButton buttonSendRequest = (MaterialButton) android.support.v4.media.session.a_2.k( root, id );
+            MaterialButton buttonSendRequest = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( buttonSendRequest == null )
                 break missingId;
 
             id = R.id.cancel;
-            TextView cancel = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( cancel == null )
                 break missingId;
 
             id = R.id.date_one;
-            TextView dateOne = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView dateOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateOne == null )
                 break missingId;
 
             id = R.id.date_one_afternoon;
             // The six slot views share one item binding type; each is null-checked before bind, so
             // bind never sees null.
-            View dateOneAfternoonView = android.support.v4.media.session.a_2.k( root, id );
+            View dateOneAfternoonView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateOneAfternoonView == null )
                 break missingId;
             ItemTypeOfDateBinding dateOneAfternoon = ItemTypeOfDateBinding.bind( dateOneAfternoonView );
 
             id = R.id.date_one_evening;
-            View dateOneEveningView = android.support.v4.media.session.a_2.k( root, id );
+            View dateOneEveningView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateOneEveningView == null )
                 break missingId;
             ItemTypeOfDateBinding dateOneEvening = ItemTypeOfDateBinding.bind( dateOneEveningView );
 
             id = R.id.date_one_morning;
-            View dateOneMorningView = android.support.v4.media.session.a_2.k( root, id );
+            View dateOneMorningView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateOneMorningView == null )
                 break missingId;
             ItemTypeOfDateBinding dateOneMorning = ItemTypeOfDateBinding.bind( dateOneMorningView );
 
             id = R.id.date_two;
-            TextView dateTwo = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView dateTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateTwo == null )
                 break missingId;
 
             id = R.id.date_two_afternoon;
-            View dateTwoAfternoonView = android.support.v4.media.session.a_2.k( root, id );
+            View dateTwoAfternoonView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateTwoAfternoonView == null )
                 break missingId;
             ItemTypeOfDateBinding dateTwoAfternoon = ItemTypeOfDateBinding.bind( dateTwoAfternoonView );
 
             id = R.id.date_two_evening;
-            View dateTwoEveningView = android.support.v4.media.session.a_2.k( root, id );
+            View dateTwoEveningView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateTwoEveningView == null )
                 break missingId;
             ItemTypeOfDateBinding dateTwoEvening = ItemTypeOfDateBinding.bind( dateTwoEveningView );
 
             id = R.id.date_two_morning;
-            View dateTwoMorningView = android.support.v4.media.session.a_2.k( root, id );
+            View dateTwoMorningView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( dateTwoMorningView == null )
                 break missingId;
             ItemTypeOfDateBinding dateTwoMorning = ItemTypeOfDateBinding.bind( dateTwoMorningView );
@@ -231,84 +231,84 @@ public final class FragmentDetailsBradeNixBinding implements a_2
             id = R.id.email;
             // A view of another type under this id fails the cast with ClassCastException, not the
             // missing-view message.
-            TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k( root, id );
+            TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( email == null )
                 break missingId;
 
             id = R.id.email_holder;
-            TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k( root, id );
+            TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( emailHolder == null )
                 break missingId;
 
             // The FrameLayout holder and the included view under message_recaptcha are separate
             // ids, and both are kept.
             id = R.id.holder_message_recaptcha;
-            FrameLayout holderMessageRecaptcha = (FrameLayout) android.support.v4.media.session.a_2.k( root, id );
+            FrameLayout holderMessageRecaptcha = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( holderMessageRecaptcha == null )
                 break missingId;
 
             id = R.id.message;
-            TextInputEditText message = (TextInputEditText) android.support.v4.media.session.a_2.k( root, id );
+            TextInputEditText message = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( message == null )
                 break missingId;
 
             id = R.id.message_holder;
-            TextInputLayout messageHolder = (TextInputLayout) android.support.v4.media.session.a_2.k( root, id );
+            TextInputLayout messageHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( messageHolder == null )
                 break missingId;
 
             id = R.id.message_recaptcha;
-            View messageRecaptchaView = android.support.v4.media.session.a_2.k( root, id );
+            View messageRecaptchaView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( messageRecaptchaView == null )
                 break missingId;
             LayoutRecaptchaMessageBinding messageRecaptcha = LayoutRecaptchaMessageBinding.bind( messageRecaptchaView );
 
             id = R.id.name;
-            TextInputEditText name = (TextInputEditText) android.support.v4.media.session.a_2.k( root, id );
+            TextInputEditText name = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( name == null )
                 break missingId;
 
             id = R.id.name_holder;
-            TextInputLayout nameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k( root, id );
+            TextInputLayout nameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( nameHolder == null )
                 break missingId;
 
             id = R.id.phone;
-            TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k( root, id );
+            TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( phone == null )
                 break missingId;
 
             id = R.id.phone_holder;
-            TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k( root, id );
+            TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( phoneHolder == null )
                 break missingId;
 
             id = R.id.phone_icon;
-            ImageView phoneIcon = (ImageView) android.support.v4.media.session.a_2.k( root, id );
+            ImageView phoneIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( phoneIcon == null )
                 break missingId;
 
             id = R.id.recipient;
-            TextView recipient = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView recipient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( recipient == null )
                 break missingId;
 
             // recipient_holder and rentler_fields are checked for presence only; their absence
             // aborts inflation even though neither is kept.
             id = R.id.recipient_holder;
-            LinearLayout recipientHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout recipientHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( recipientHolder == null )
                 break missingId;
 
             id = R.id.rentler_fields;
-            LinearLayout rentlerFields = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout rentlerFields = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( rentlerFields == null )
                 break missingId;
 
             id = R.id.top_toolbar;
             // top_toolbar is a FrameLayout here, while the gallery layout casts the same id to
             // MaterialToolbar; each cast follows its own layout.
-            FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k( root, id );
+            FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( topToolbar == null )
                 break missingId;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Five rows share one row binding type, pets uses a container binding, and toolbar is an included
  * binding.
  */
-public final class FragmentDetailsPoliciesBinding implements a_2
+public final class FragmentDetailsPoliciesBinding implements ViewBinding
 {
     @NonNull
     public final LinearLayout root;
@@ -99,14 +99,14 @@ public final class FragmentDetailsPoliciesBinding implements a_2
             // Ids are checked in this order. The first missing one is the only one reported, and
             // later ones are not checked.
             id = R.id.amount_refundable;
-            View amountRefundable = android.support.v4.media.session.a_2.k( root, id );
+            View amountRefundable = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( amountRefundable == null )
                 break missingId;
             // The null check comes before bind, so bind never receives null.
             final LayoutDetailsPoliciesRegularRowBinding amountRefundableBinding = LayoutDetailsPoliciesRegularRowBinding.bind( amountRefundable );
 
             id = R.id.application_fee;
-            View applicationFee = android.support.v4.media.session.a_2.k( root, id );
+            View applicationFee = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( applicationFee == null )
                 break missingId;
             final LayoutDetailsPoliciesRegularRowBinding applicationFeeBinding = LayoutDetailsPoliciesRegularRowBinding.bind( applicationFee );
@@ -114,64 +114,64 @@ public final class FragmentDetailsPoliciesBinding implements a_2
             // content is not kept on the binding, but its absence still aborts inflation like any
             // other id.
             id = R.id.content;
-            LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( content == null )
                 break missingId;
 
             id = R.id.lease_details;
-            TextView leaseDetails = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView leaseDetails = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( leaseDetails == null )
                 break missingId;
 
             id = R.id.lease_length;
-            View leaseLength = android.support.v4.media.session.a_2.k( root, id );
+            View leaseLength = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( leaseLength == null )
                 break missingId;
             final LayoutDetailsPoliciesRegularRowBinding leaseLengthBinding = LayoutDetailsPoliciesRegularRowBinding.bind( leaseLength );
 
             // Like content, this is checked for presence only.
             id = R.id.lease_terms_holder;
-            LinearLayout leaseTermsHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout leaseTermsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( leaseTermsHolder == null )
                 break missingId;
 
             id = R.id.month_to_month;
-            View monthToMonth = android.support.v4.media.session.a_2.k( root, id );
+            View monthToMonth = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( monthToMonth == null )
                 break missingId;
             final LayoutDetailsPoliciesRegularRowBinding monthToMonthBinding = LayoutDetailsPoliciesRegularRowBinding.bind( monthToMonth );
 
             id = R.id.pets;
-            View pets = android.support.v4.media.session.a_2.k( root, id );
+            View pets = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( pets == null )
                 break missingId;
             final LayoutDetailsPoliciesContainerBinding petsBinding = LayoutDetailsPoliciesContainerBinding.bind( pets );
 
             id = R.id.rent_style;
-            View rentStyle = android.support.v4.media.session.a_2.k( root, id );
+            View rentStyle = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( rentStyle == null )
                 break missingId;
             final LayoutDetailsPoliciesRegularRowBinding rentStyleBinding = LayoutDetailsPoliciesRegularRowBinding.bind( rentStyle );
 
             id = R.id.required_value;
-            TextView requiredValue = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView requiredValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( requiredValue == null )
                 break missingId;
 
             // Also checked for presence only and not passed to the constructor.
             id = R.id.screening_required_info_holder;
-            LinearLayout screeningRequiredInfoHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout screeningRequiredInfoHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( screeningRequiredInfoHolder == null )
                 break missingId;
 
             id = R.id.security_deposit;
-            View securityDeposit = android.support.v4.media.session.a_2.k( root, id );
+            View securityDeposit = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( securityDeposit == null )
                 break missingId;
             final LayoutDetailsPoliciesRegularRowBinding securityDepositBinding = LayoutDetailsPoliciesRegularRowBinding.bind( securityDeposit );
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k( root, id );
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( toolbar == null )
                 break missingId;
             final ToolbarBackTitleBinding toolbarBinding = ToolbarBackTitleBinding.bind( toolbar );

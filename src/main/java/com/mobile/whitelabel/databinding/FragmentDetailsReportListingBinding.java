@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the report form: three checkbox and holder pairs, the message input with its layout, and
  * an included recaptcha message binding.
  */
-public final class FragmentDetailsReportListingBinding implements a_2
+public final class FragmentDetailsReportListingBinding implements ViewBinding
 {
     @NonNull
     public final ScrollView root;
@@ -110,74 +110,74 @@ public final class FragmentDetailsReportListingBinding implements a_2
         missingId:
         {
             id = R.id.button_send_report;
-            MaterialButton buttonSendReport = (MaterialButton) android.support.v4.media.session.a_2.k( root, id );
+            MaterialButton buttonSendReport = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( buttonSendReport == null )
                 break missingId;
 
             id = R.id.cancel;
-            TextView cancel = (TextView) android.support.v4.media.session.a_2.k( root, id );
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( cancel == null )
                 break missingId;
 
             // checkboxHolder is checked for presence only and is not kept.
             id = R.id.checkbox_holder;
-            LinearLayout checkboxHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout checkboxHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( checkboxHolder == null )
                 break missingId;
 
             id = R.id.fraudulent_checkbox;
             // Each cast assumes the layout declares that type or a subclass. A mismatch throws
             // ClassCastException instead of reaching the missing-view message.
-            SmoothCheckBox fraudulentCheckbox = (SmoothCheckBox) android.support.v4.media.session.a_2.k( root, id );
+            SmoothCheckBox fraudulentCheckbox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( fraudulentCheckbox == null )
                 break missingId;
 
             id = R.id.fraudulent_holder;
-            LinearLayout fraudulentHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout fraudulentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( fraudulentHolder == null )
                 break missingId;
 
             id = R.id.message;
-            TextInputEditText message = (TextInputEditText) android.support.v4.media.session.a_2.k( root, id );
+            TextInputEditText message = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( message == null )
                 break missingId;
 
             id = R.id.message_holder;
-            TextInputLayout messageHolder = (TextInputLayout) android.support.v4.media.session.a_2.k( root, id );
+            TextInputLayout messageHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( messageHolder == null )
                 break missingId;
 
             id = R.id.message_recaptcha;
-            View messageRecaptchaView = android.support.v4.media.session.a_2.k( root, id );
+            View messageRecaptchaView = androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( messageRecaptchaView == null )
                 break missingId;
             // The null check above comes first, so bind never receives null.
             LayoutRecaptchaMessageBinding messageRecaptcha = LayoutRecaptchaMessageBinding.bind( messageRecaptchaView );
 
             id = R.id.no_available_checkbox;
-            SmoothCheckBox noAvailableCheckbox = (SmoothCheckBox) android.support.v4.media.session.a_2.k( root, id );
+            SmoothCheckBox noAvailableCheckbox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( noAvailableCheckbox == null )
                 break missingId;
 
             id = R.id.no_available_holder;
-            LinearLayout noAvailableHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout noAvailableHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( noAvailableHolder == null )
                 break missingId;
 
             id = R.id.other_checkbox;
-            SmoothCheckBox otherCheckbox = (SmoothCheckBox) android.support.v4.media.session.a_2.k( root, id );
+            SmoothCheckBox otherCheckbox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( otherCheckbox == null )
                 break missingId;
 
             id = R.id.other_holder;
-            LinearLayout otherHolder = (LinearLayout) android.support.v4.media.session.a_2.k( root, id );
+            LinearLayout otherHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( otherHolder == null )
                 break missingId;
 
             // top_toolbar is a FrameLayout in this layout; it is required but not kept on the
             // binding.
             id = R.id.top_toolbar;
-            FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k( root, id );
+            FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById( root, id );
             if( topToolbar == null )
                 break missingId;
 

@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for the fragment_details_send_message layout. Every field is set once in the
  * constructor, and each is non-null when the object comes from inflate.
  */
-public final class FragmentDetailsSendMessageBinding implements a_2 {
+public final class FragmentDetailsSendMessageBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -143,73 +143,73 @@ public final class FragmentDetailsSendMessageBinding implements a_2 {
       id = R.id.app_main_terms;
       // Each cast fixes the widget type. If the layout changes the element behind this id, a
       // ClassCastException is raised here rather than a missing-view error.
-      TextView appMainTerms = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView appMainTerms = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (appMainTerms == null) {
         break missingId;
       }
 
       id = R.id.button_send_message;
-      MaterialButton buttonSendMessage = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonSendMessage = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonSendMessage == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.holder_message_recaptcha;
-      FrameLayout holderMessageRecaptcha = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout holderMessageRecaptcha = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderMessageRecaptcha == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextInputEditText message = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText message = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_holder;
-      TextInputLayout messageHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout messageHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHolder == null) {
         break missingId;
       }
@@ -217,32 +217,32 @@ public final class FragmentDetailsSendMessageBinding implements a_2 {
       id = R.id.message_recaptcha;
       // This include is fetched as a plain View and then wrapped by its own binding class. The id
       // checked here belongs to the include's root.
-      View messageRecaptcha = android.support.v4.media.session.a_2.k(root, id);
+      View messageRecaptcha = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageRecaptcha == null) {
         break missingId;
       }
       LayoutRecaptchaMessageBinding binding_messageRecaptcha = LayoutRecaptchaMessageBinding.bind(messageRecaptcha);
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.phone_icon;
-      ImageView phoneIcon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView phoneIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phoneIcon == null) {
         break missingId;
       }
 
       id = R.id.recipient;
-      TextView recipient = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView recipient = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recipient == null) {
         break missingId;
       }
@@ -250,19 +250,19 @@ public final class FragmentDetailsSendMessageBinding implements a_2 {
       // The views recipient_holder, rentler_fields and top_toolbar are not kept in fields, but
       // each must still exist or inflate throws.
       id = R.id.recipient_holder;
-      LinearLayout recipientHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout recipientHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recipientHolder == null) {
         break missingId;
       }
 
       id = R.id.rentler_fields;
-      LinearLayout rentlerFields = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout rentlerFields = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rentlerFields == null) {
         break missingId;
       }
 
       id = R.id.top_toolbar;
-      FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (topToolbar == null) {
         break missingId;
       }

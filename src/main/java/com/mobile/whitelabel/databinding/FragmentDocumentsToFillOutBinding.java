@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_documents_to_fill_out: a list, plus an included bottom navigation bar
  * and toolbar, each exposed through its own binding.
  */
-public final class FragmentDocumentsToFillOutBinding implements a_2 {
+public final class FragmentDocumentsToFillOutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,20 +68,20 @@ public final class FragmentDocumentsToFillOutBinding implements a_2 {
     missingId: {
       id = R.id.bottom_navigation;
       // This included layout is found as a plain View and wrapped before data_list is checked.
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.data_list;
-      RecyclerView dataList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView dataList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_edit_profile: the profile inputs, the update button, the delete and
  * sign-out links, and a back-title toolbar.
  */
-public final class FragmentEditProfileBinding implements a_2 {
+public final class FragmentEditProfileBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -96,7 +96,7 @@ public final class FragmentEditProfileBinding implements a_2 {
       // Each cast fixes the widget type; a changed element behind an id raises ClassCastException
       // instead of the missing-view error.
       id = R.id.button_update_profile;
-      MaterialButton updateProfileButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton updateProfileButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (updateProfileButton == null) {
         break missingId;
       }
@@ -104,49 +104,49 @@ public final class FragmentEditProfileBinding implements a_2 {
       // The views content_holder, first_name_holder, last_name_holder, phone_holder and
       // time_zone_holder have no fields. Each is still checked, and a missing one fails inflate.
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.delete_account;
-      TextView deleteAccount = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView deleteAccount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (deleteAccount == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phoneHolder == null) {
         break missingId;
       }
@@ -156,25 +156,25 @@ public final class FragmentEditProfileBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       id = R.id.sign_out;
-      TextView signOut = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView signOut = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (signOut == null) {
         break missingId;
       }
 
       id = R.id.time_zone;
-      TextInputEditText timeZone = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText timeZone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (timeZone == null) {
         break missingId;
       }
 
       id = R.id.time_zone_holder;
-      TextInputLayout timeZoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout timeZoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (timeZoneHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

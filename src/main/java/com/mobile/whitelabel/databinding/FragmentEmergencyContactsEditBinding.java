@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_emergency_contacts_edit: the contact list, plus an included bottom
  * navigation bar and cancel toolbar.
  */
-public final class FragmentEmergencyContactsEditBinding implements a_2 {
+public final class FragmentEmergencyContactsEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,20 +69,20 @@ public final class FragmentEmergencyContactsEditBinding implements a_2 {
       id = R.id.bottom_navigation;
       // This included layout is found as a plain View and wrapped by its binding class before
       // emergency_contact_list is checked.
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.emergency_contact_list;
-      RecyclerView emergencyContactList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView emergencyContactList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (emergencyContactList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

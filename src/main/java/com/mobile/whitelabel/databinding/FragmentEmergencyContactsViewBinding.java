@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_emergency_contacts_view: the contact list and an included toolbar
  * with option and back actions.
  */
-public final class FragmentEmergencyContactsViewBinding implements a_2 {
+public final class FragmentEmergencyContactsViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class FragmentEmergencyContactsViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.emergency_contact_list;
-      RecyclerView emergencyContactList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView emergencyContactList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (emergencyContactList == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class FragmentEmergencyContactsViewBinding implements a_2 {
       id = R.id.toolbar;
       // The toolbar include is found as a plain View and then wrapped by
       // ToolbarOptionAndBackBinding.
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

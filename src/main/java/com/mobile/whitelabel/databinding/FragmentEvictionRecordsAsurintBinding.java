@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_eviction_records_asurint: the title, a cancel link, a status text, a
  * record list and an included empty-status layout.
  */
-public final class FragmentEvictionRecordsAsurintBinding implements a_2 {
+public final class FragmentEvictionRecordsAsurintBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentEvictionRecordsAsurintBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
@@ -96,21 +96,21 @@ public final class FragmentEvictionRecordsAsurintBinding implements a_2 {
       id = R.id.status_asurint;
       // This include is fetched as a plain View and wrapped by LayoutEmptyStatusAsurintBinding. It
       // is separate from the status TextView above.
-      View statusAsurint = android.support.v4.media.session.a_2.k(root, id);
+      View statusAsurint = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusAsurint == null) {
         break missingId;
       }
       LayoutEmptyStatusAsurintBinding binding_statusAsurint = LayoutEmptyStatusAsurintBinding.bind(statusAsurint);
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       // The view top_toolbar has no field, but it must still be present or inflate throws.
       id = R.id.top_toolbar;
-      FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (topToolbar == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles for fragment_filled_out_documents: the documents list and an included toolbar with
  * option and back actions.
  */
-public final class FragmentFilledOutDocumentsBinding implements a_2 {
+public final class FragmentFilledOutDocumentsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class FragmentFilledOutDocumentsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.documents_list;
-      RecyclerView documentsList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView documentsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (documentsList == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class FragmentFilledOutDocumentsBinding implements a_2 {
       id = R.id.toolbar;
       // The toolbar include is found as a plain View and then wrapped by
       // ToolbarOptionAndBackBinding.
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_home_auth. Each included section keeps its own binding, and an
  * instance is built only after every required child has been found.
  */
-public final class FragmentHomeAuthBinding implements a_2 {
+public final class FragmentHomeAuthBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -93,7 +93,7 @@ public final class FragmentHomeAuthBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.connect_with_ll;
-      View connectWithLl = android.support.v4.media.session.a_2.k(root, id);
+      View connectWithLl = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (connectWithLl == null) {
         break missingId;
       }
@@ -101,55 +101,55 @@ public final class FragmentHomeAuthBinding implements a_2 {
 
       // The container view must exist for inflation to succeed, yet no field keeps it.
       id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) android.support.v4.media.session.a_2.k(root, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.internet;
-      View internet = android.support.v4.media.session.a_2.k(root, id);
+      View internet = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (internet == null) {
         break missingId;
       }
       LayoutInternetBinding binding_internet = LayoutInternetBinding.bind(internet);
 
       id = R.id.mrs;
-      View mrs = android.support.v4.media.session.a_2.k(root, id);
+      View mrs = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrs == null) {
         break missingId;
       }
       LayoutMaintenanceRequestsBinding binding_mrs = LayoutMaintenanceRequestsBinding.bind(mrs);
 
       id = R.id.overdue;
-      View overdue = android.support.v4.media.session.a_2.k(root, id);
+      View overdue = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (overdue == null) {
         break missingId;
       }
       LayoutOverdueBinding binding_overdue = LayoutOverdueBinding.bind(overdue);
 
       id = R.id.rent_balance;
-      View rentBalance = android.support.v4.media.session.a_2.k(root, id);
+      View rentBalance = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rentBalance == null) {
         break missingId;
       }
       LayoutRentBalanceBinding binding_rentBalance = LayoutRentBalanceBinding.bind(rentBalance);
 
       id = R.id.rent_reporting;
-      View tellaRio = android.support.v4.media.session.a_2.k(root, id);
+      View tellaRio = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tellaRio == null) {
         break missingId;
       }
       LayoutTellaRioBinding binding_tellaRio = LayoutTellaRioBinding.bind(tellaRio);
 
       id = R.id.requests;
-      View requests = android.support.v4.media.session.a_2.k(root, id);
+      View requests = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (requests == null) {
         break missingId;
       }
       LayoutRequestsBinding binding_requests = LayoutRequestsBinding.bind(requests);
 
       id = R.id.upcoming_invoices;
-      View upcomingInvoices = android.support.v4.media.session.a_2.k(root, id);
+      View upcomingInvoices = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (upcomingInvoices == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_home. The root itself is the swipe-refresh layout, so it appears in
  * two fields.
  */
-public final class FragmentHomeBinding implements a_2 {
+public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -73,33 +73,33 @@ public final class FragmentHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       // The animation view is required, so a layout without it throws, yet no field keeps it.
       id = R.id.explore_city;
-      LottieAnimationView exploreCity = (LottieAnimationView) android.support.v4.media.session.a_2.k(root, id);
+      LottieAnimationView exploreCity = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (exploreCity == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.greeting;
-      View greeting = android.support.v4.media.session.a_2.k(root, id);
+      View greeting = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (greeting == null) {
         break missingId;
       }
       LayoutGreetingsBinding binding_greeting = LayoutGreetingsBinding.bind(greeting);
 
       id = R.id.offline;
-      StubView offline = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView offline = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (offline == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_home_guest. Besides the root it keeps only the section_more include.
  */
-public final class FragmentHomeGuestBinding implements a_2 {
+public final class FragmentHomeGuestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,13 +53,13 @@ public final class FragmentHomeGuestBinding implements a_2 {
     missingId: {
       // The container view is required, so a layout without it throws, yet no field keeps it.
       id = R.id.fragment_container_view;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) android.support.v4.media.session.a_2.k(root, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.section_more;
-      View sectionMore = android.support.v4.media.session.a_2.k(root, id);
+      View sectionMore = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (sectionMore == null) {
         break missingId;
       }

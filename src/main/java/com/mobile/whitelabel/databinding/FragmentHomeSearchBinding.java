@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_home_search. The fields quickSearch and recentView come from the ids
  * quick_search_holder and recent_viewed_holder, so search the layout by those ids, not by the
  * field names.
  */
-public final class FragmentHomeSearchBinding implements a_2 {
+public final class FragmentHomeSearchBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,14 +57,14 @@ public final class FragmentHomeSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.quick_search_holder;
-      View quickSearchHolder = android.support.v4.media.session.a_2.k(root, id);
+      View quickSearchHolder = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (quickSearchHolder == null) {
         break missingId;
       }
       LayoutQuickSearchBinding binding_quickSearchHolder = LayoutQuickSearchBinding.bind(quickSearchHolder);
 
       id = R.id.recent_viewed_holder;
-      View recentViewedHolder = android.support.v4.media.session.a_2.k(root, id);
+      View recentViewedHolder = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recentViewedHolder == null) {
         break missingId;
       }

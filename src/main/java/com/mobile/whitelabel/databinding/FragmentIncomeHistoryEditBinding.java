@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_income_history_edit: an income list between an included bottom navigation
  * and a cancel toolbar.
  */
-public final class FragmentIncomeHistoryEditBinding implements a_2 {
+public final class FragmentIncomeHistoryEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -68,20 +68,20 @@ public final class FragmentIncomeHistoryEditBinding implements a_2 {
       // Lookups run bottom_navigation, income_list, toolbar. If several are missing, the error
       // names bottom_navigation.
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.income_list;
-      RecyclerView incomeList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView incomeList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (incomeList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

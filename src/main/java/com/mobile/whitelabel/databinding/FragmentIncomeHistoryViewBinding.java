@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_income_history_view: an income list, the landlord_request include and a
  * toolbar with option and back.
  */
-public final class FragmentIncomeHistoryViewBinding implements a_2 {
+public final class FragmentIncomeHistoryViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -62,7 +62,7 @@ public final class FragmentIncomeHistoryViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.income_list;
-      RecyclerView incomeList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView incomeList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (incomeList == null) {
         break missingId;
       }
@@ -70,14 +70,14 @@ public final class FragmentIncomeHistoryViewBinding implements a_2 {
       // The id landlord_request fills the field landlordRequest and is bound as a request-to-edit
       // layout.
       id = R.id.landlord_request;
-      View landlordRequest = android.support.v4.media.session.a_2.k(root, id);
+      View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (landlordRequest == null) {
         break missingId;
       }
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_invoices layout, each resolved once in inflate. All nine members
  * are required, so a layout lacking any of these ids fails to inflate rather than giving a partial
  * binding.
  */
-public final class FragmentInvoicesBinding implements a_2 {
+public final class FragmentInvoicesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -105,7 +105,7 @@ public final class FragmentInvoicesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.avoid_fees_banner;
-      View avoidFeesBanner = android.support.v4.media.session.a_2.k(rootView, id);
+      View avoidFeesBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avoidFeesBanner == null) {
         break missingId;
       }
@@ -116,52 +116,52 @@ public final class FragmentInvoicesBinding implements a_2 {
       id = R.id.empty_state;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // with the missing-view exception.
-      StubView emptyState = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView emptyState = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.invoices_banner;
-      View invoicesBanner = android.support.v4.media.session.a_2.k(rootView, id);
+      View invoicesBanner = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invoicesBanner == null) {
         break missingId;
       }
       LayoutInvoicesBannerBinding binding_invoicesBanner = LayoutInvoicesBannerBinding.bind(invoicesBanner);
 
       id = R.id.invoices_banner_shimmer;
-      View invoicesBannerShimmer = android.support.v4.media.session.a_2.k(rootView, id);
+      View invoicesBannerShimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (invoicesBannerShimmer == null) {
         break missingId;
       }
       LayoutInvoicesBannerShimmerBinding binding_invoicesBannerShimmer = LayoutInvoicesBannerShimmerBinding.bind(invoicesBannerShimmer);
 
       id = R.id.list_holder;
-      FrameLayout listHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout listHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listHolder == null) {
         break missingId;
       }
 
       id = R.id.list_shimmer;
-      ShimmerFrameLayout listShimmer = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      ShimmerFrameLayout listShimmer = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listShimmer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stub_require_insurance;
-      View stubRequireInsurance = android.support.v4.media.session.a_2.k(rootView, id);
+      View stubRequireInsurance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stubRequireInsurance == null) {
         break missingId;
       }
       StubCoreBinding binding_stubRequireInsurance = StubCoreBinding.bind(stubRequireInsurance);
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

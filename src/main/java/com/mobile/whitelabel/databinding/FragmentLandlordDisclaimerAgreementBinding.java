@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_landlord_disclaimer_agreement. Both accepted_action_button_holder and
  * pre_accepted_action_button_holder are required, so the layout must contain both.
  */
-public final class FragmentLandlordDisclaimerAgreementBinding implements a_2 {
+public final class FragmentLandlordDisclaimerAgreementBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -82,19 +82,19 @@ public final class FragmentLandlordDisclaimerAgreementBinding implements a_2 {
     // id tracks the current lookup, so an early break reports the first missing view.
     missingId: {
       id = R.id.accepted_action_button_holder;
-      LinearLayout acceptedActionButtonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout acceptedActionButtonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (acceptedActionButtonHolder == null) {
         break missingId;
       }
 
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton buttonAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.disclaimer_text;
-      TextView disclaimerText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView disclaimerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
@@ -102,21 +102,21 @@ public final class FragmentLandlordDisclaimerAgreementBinding implements a_2 {
       id = R.id.info_block;
       // Included layouts are looked up as plain Views and then wrapped by the matching binding
       // class.
-      View infoBlock = android.support.v4.media.session.a_2.k(rootView, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.pre_accepted_action_button_holder;
-      View preAcceptedActionButtonHolder = android.support.v4.media.session.a_2.k(rootView, id);
+      View preAcceptedActionButtonHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (preAcceptedActionButtonHolder == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding binding_preAcceptedActionButtonHolder = LayoutApplicationFormBottomNavigationBinding.bind(preAcceptedActionButtonHolder);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Read-only disclaimer screen. It uses ToolbarBackTitleBinding where the agreement screen uses
  * ToolbarCancelBinding, and all three members are required.
  */
-public final class FragmentLandlordDisclaimerViewBinding implements a_2 {
+public final class FragmentLandlordDisclaimerViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,20 +63,20 @@ public final class FragmentLandlordDisclaimerViewBinding implements a_2 {
     // The last id assigned names the missing view when the block is left early.
     missingId: {
       id = R.id.disclaimer_text;
-      TextView disclaimerText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView disclaimerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      View infoBlock = android.support.v4.media.session.a_2.k(rootView, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

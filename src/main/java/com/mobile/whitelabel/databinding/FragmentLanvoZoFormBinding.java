@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_income_verification_form: an included bottom navigation, a data list and a
  * cancel toolbar.
  */
-public final class FragmentLanvoZoFormBinding implements a_2 {
+public final class FragmentLanvoZoFormBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentLanvoZoFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class FragmentLanvoZoFormBinding implements a_2 {
       // The view under data_list must be a RecyclerView. Any other widget with this id throws
       // ClassCastException, not the missing-view error.
       id = R.id.data_list;
-      RecyclerView dataList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView dataList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dataList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.mobile.whitelabel.custom.InfoTableLayout;
 import com.mobile.whitelabel.custom.WarningBannerView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_income_verification_view. It has eight required children, and only the
  * toolbar is an included layout with its own binding; the rest are kept as the views themselves.
  */
-public final class FragmentLanvoZoViewBinding implements a_2 {
+public final class FragmentLanvoZoViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -95,43 +95,43 @@ public final class FragmentLanvoZoViewBinding implements a_2 {
       id = R.id.content;
       // Each cast here throws ClassCastException if the layout puts a different widget under the
       // id. A null result reaches the missing-view error instead.
-      NestedScrollView content = (NestedScrollView) android.support.v4.media.session.a_2.k(root, id);
+      NestedScrollView content = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.details;
-      InfoTableLayout details = (InfoTableLayout) android.support.v4.media.session.a_2.k(root, id);
+      InfoTableLayout details = (InfoTableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.documents_list;
-      RecyclerView documentsList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView documentsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (documentsList == null) {
         break missingId;
       }
 
       id = R.id.documents_title;
-      TextView documentsTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView documentsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (documentsTitle == null) {
         break missingId;
       }
 
       id = R.id.download_report;
-      Button downloadReport = (Button) android.support.v4.media.session.a_2.k(root, id);
+      Button downloadReport = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (downloadReport == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class FragmentLanvoZoViewBinding implements a_2 {
       // warning is looked up last, after the toolbar binding is built. If it is missing, the
       // method still throws and that binding is dropped.
       id = R.id.warning;
-      WarningBannerView warning = (WarningBannerView) android.support.v4.media.session.a_2.k(root, id);
+      WarningBannerView warning = (WarningBannerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (warning == null) {
         break missingId;
       }

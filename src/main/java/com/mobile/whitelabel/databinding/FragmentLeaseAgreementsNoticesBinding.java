@@ -13,12 +13,12 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both pdfView and webView are required, so the layout must declare both.
  */
-public final class FragmentLeaseAgreementsNoticesBinding implements a_2 {
+public final class FragmentLeaseAgreementsNoticesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,39 +78,39 @@ public final class FragmentLeaseAgreementsNoticesBinding implements a_2 {
     // id is updated before each lookup so the exception names the first absent view.
     missingId: {
       id = R.id.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout bottomButtonsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton button = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       // Not cast, so a view of any type with this id satisfies the check.
       id = R.id.line;
-      View line = android.support.v4.media.session.a_2.k(rootView, id);
+      View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.pdf_view;
-      PDFView pdfView = (PDFView) android.support.v4.media.session.a_2.k(rootView, id);
+      PDFView pdfView = (PDFView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pdfView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
 
       id = R.id.web_view;
-      WebView webView = (WebView) android.support.v4.media.session.a_2.k(rootView, id);
+      WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes five members, but inflate also requires contact_holder, contentHolder and scroll to
  * exist. A layout without any of them fails to inflate.
  */
-public final class FragmentLeaseDetailsBinding implements a_2 {
+public final class FragmentLeaseDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -77,13 +77,13 @@ public final class FragmentLeaseDetailsBinding implements a_2 {
       // Checked only for presence and for its FrameLayout type. No field keeps this view, so code
       // needing it must look it up from getRoot().
       id = R.id.contact_holder;
-      FrameLayout contactHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout contactHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contactHolder == null) {
         break missingId;
       }
 
       id = R.id.contact_person_block;
-      View contactPersonBlock = android.support.v4.media.session.a_2.k(rootView, id);
+      View contactPersonBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contactPersonBlock == null) {
         break missingId;
       }
@@ -92,39 +92,39 @@ public final class FragmentLeaseDetailsBinding implements a_2 {
       // Required but not stored, like contact_holder. It must also be a LinearLayout, or the cast
       // throws.
       id = R.id.contentHolder;
-      LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.lease_details_card;
-      View leaseDetailsCard = android.support.v4.media.session.a_2.k(rootView, id);
+      View leaseDetailsCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leaseDetailsCard == null) {
         break missingId;
       }
       LayoutLeaseDetailsCardBinding binding_leaseDetailsCard = LayoutLeaseDetailsCardBinding.bind(leaseDetailsCard);
 
       id = R.id.list_items;
-      RecyclerView listItems = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView listItems = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listItems == null) {
         break missingId;
       }
 
       // Required but not stored. It must be a NestedScrollView.
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) android.support.v4.media.session.a_2.k(rootView, id);
+      NestedScrollView scroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * agreements and notices are two includes of the same item layout. Each is wrapped in its own
  * ItemUtilityIncompleteBinding instance.
  */
-public final class FragmentLeaseDocumentsBinding implements a_2 {
+public final class FragmentLeaseDocumentsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,14 +69,14 @@ public final class FragmentLeaseDocumentsBinding implements a_2 {
     // id is updated before each lookup so the exception names the first missing view.
     missingId: {
       id = R.id.agreements;
-      View agreements = android.support.v4.media.session.a_2.k(rootView, id);
+      View agreements = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (agreements == null) {
         break missingId;
       }
       ItemUtilityIncompleteBinding binding_agreements = ItemUtilityIncompleteBinding.bind(agreements);
 
       id = R.id.notices;
-      View notices = android.support.v4.media.session.a_2.k(rootView, id);
+      View notices = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notices == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class FragmentLeaseDocumentsBinding implements a_2 {
 
       // This layout uses the id recyclerView, not recycler_view as in fragment_invoices.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.whitelabel.custom.InfoTableLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every required view of fragment_lease_financial, each found once during inflate. All

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_lease_insurance. The toolbar include is the only required child and the

@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_leases: an empty-state stub, the lease list, a shimmer placeholder and a

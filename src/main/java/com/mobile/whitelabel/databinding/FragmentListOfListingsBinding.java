@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_list_of_listings: filter chips, two stub states, the list, the saved-search

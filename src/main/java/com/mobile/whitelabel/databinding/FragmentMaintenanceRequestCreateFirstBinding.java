@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,85 +100,85 @@ public final class FragmentMaintenanceRequestCreateFirstBinding implements ViewB
       // Not kept as a field, but its absence still makes inflate throw; the same holds for
       // category_holder, hor_scrl, media_holder and title_address.
       id = R.id.action_button_holder;
-      LinearLayout actionButtonHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout actionButtonHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionButtonHolder == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView address = (TextView) a_2.k(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.address_holder;
-      LinearLayout addressHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout addressHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = R.id.address_shimmer_layout;
-      ShimmerFrameLayout addressShimmerLayout = (ShimmerFrameLayout) a_2.k(rootView, id);
+      ShimmerFrameLayout addressShimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.categories_shimmer_layout;
-      ShimmerFrameLayout categoriesShimmerLayout = (ShimmerFrameLayout) a_2.k(rootView, id);
+      ShimmerFrameLayout categoriesShimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoriesShimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.category_holder;
-      LinearLayout categoryHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout categoryHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryHolder == null) {
         break missingId;
       }
 
       id = R.id.hor_scrl;
-      HorizontalScrollView horScrl = (HorizontalScrollView) a_2.k(rootView, id);
+      HorizontalScrollView horScrl = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horScrl == null) {
         break missingId;
       }
 
       id = R.id.media_container;
-      AddFilesView mediaContainer = (AddFilesView) a_2.k(rootView, id);
+      AddFilesView mediaContainer = (AddFilesView) ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
       id = R.id.media_holder;
-      LinearLayout mediaHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout mediaHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaHolder == null) {
         break missingId;
       }
 
       id = R.id.media_recycler_view;
-      RecyclerView mediaRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView mediaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_address;
-      TextView titleAddress = (TextView) a_2.k(rootView, id);
+      TextView titleAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleAddress == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = a_2.k(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

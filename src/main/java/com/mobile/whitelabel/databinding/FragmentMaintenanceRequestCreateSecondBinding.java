@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +105,7 @@ public final class FragmentMaintenanceRequestCreateSecondBinding implements View
       id = R.id.alarm_code;
       // Each cast fixes the widget class the layout must use at that id. A different class there
       // fails with ClassCastException, not with the missing-view message.
-      TextInputEditText alarmCode = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText alarmCode = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (alarmCode == null) {
         break missingId;
       }
@@ -113,79 +113,79 @@ public final class FragmentMaintenanceRequestCreateSecondBinding implements View
       // Kept for no field, like available_on_title, content, description and navigation_container,
       // yet removing or renaming any of them still breaks inflation.
       id = R.id.alarm_code_holder;
-      TextInputLayout alarmCodeHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout alarmCodeHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (alarmCodeHolder == null) {
         break missingId;
       }
 
       id = R.id.authorization_switch;
-      SwitchMaterial authorizationSwitch = (SwitchMaterial) a_2.k(rootView, id);
+      SwitchMaterial authorizationSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (authorizationSwitch == null) {
         break missingId;
       }
 
       id = R.id.available_on_title;
-      TextView availableOnTitle = (TextView) a_2.k(rootView, id);
+      TextView availableOnTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableOnTitle == null) {
         break missingId;
       }
 
       id = R.id.button_back;
-      MaterialButton buttonBack = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton buttonBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.button_submit;
-      MaterialButton buttonSubmit = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton buttonSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextInputLayout description = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout description = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.expandable_alarm_code;
-      ExpandableLayout expandableAlarmCode = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableAlarmCode = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableAlarmCode == null) {
         break missingId;
       }
 
       id = R.id.expandable_list;
-      ExpandableLayout expandableList = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableList = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableList == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout navigationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextInputEditText text = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText text = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = a_2.k(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

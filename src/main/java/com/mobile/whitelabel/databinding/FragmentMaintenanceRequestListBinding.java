@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,31 +75,31 @@ public final class FragmentMaintenanceRequestListBinding implements ViewBinding 
     missingId: {
       // Checked first, so if several views are missing, mr_placeholder is the one reported.
       id = R.id.mr_placeholder;
-      StubView mrPlaceholder = (StubView) a_2.k(rootView, id);
+      StubView mrPlaceholder = (StubView) ViewBindings.findChildViewById(rootView, id);
       if (mrPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.offline;
-      StubView offline = (StubView) a_2.k(rootView, id);
+      StubView offline = (StubView) ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) a_2.k(rootView, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = a_2.k(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +178,7 @@ public final class FragmentMaintenanceRequestViewBinding implements ViewBinding 
     // set to that lookup, so only the earliest missing view in this order is reported.
     missingId: {
       id = R.id.action_cancel;
-      TextView actionCancel = (TextView) a_2.k(rootView, id);
+      TextView actionCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
@@ -186,19 +186,19 @@ public final class FragmentMaintenanceRequestViewBinding implements ViewBinding 
       // Not kept as a field, but a missing address_holder still makes inflate throw before
       // address_value is reached.
       id = R.id.address_holder;
-      TableRow addressHolder = (TableRow) a_2.k(rootView, id);
+      TableRow addressHolder = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = R.id.address_value;
-      TextView addressValue = (TextView) a_2.k(rootView, id);
+      TextView addressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressValue == null) {
         break missingId;
       }
 
       id = R.id.alarm_code_holder;
-      TableRow alarmCodeHolder = (TableRow) a_2.k(rootView, id);
+      TableRow alarmCodeHolder = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (alarmCodeHolder == null) {
         break missingId;
       }
@@ -206,118 +206,118 @@ public final class FragmentMaintenanceRequestViewBinding implements ViewBinding 
       // The casts fix the widget class each id must have. A TextView id changed to another class
       // fails with ClassCastException rather than the missing-view message.
       id = R.id.alarm_code_value;
-      TextView alarmCodeValue = (TextView) a_2.k(rootView, id);
+      TextView alarmCodeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (alarmCodeValue == null) {
         break missingId;
       }
 
       id = R.id.allow_landlord_value;
-      TextView allowLandlordValue = (TextView) a_2.k(rootView, id);
+      TextView allowLandlordValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allowLandlordValue == null) {
         break missingId;
       }
 
       id = R.id.assignee_title;
-      TextView assigneeTitle = (TextView) a_2.k(rootView, id);
+      TextView assigneeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (assigneeTitle == null) {
         break missingId;
       }
 
       id = R.id.available_on_holder;
-      TableRow availableOnHolder = (TableRow) a_2.k(rootView, id);
+      TableRow availableOnHolder = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (availableOnHolder == null) {
         break missingId;
       }
 
       id = R.id.available_on_value;
-      TextView availableOnValue = (TextView) a_2.k(rootView, id);
+      TextView availableOnValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (availableOnValue == null) {
         break missingId;
       }
 
       id = R.id.available_on_values;
-      RecyclerView availableOnValues = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView availableOnValues = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (availableOnValues == null) {
         break missingId;
       }
 
       id = R.id.category_value;
-      TextView categoryValue = (TextView) a_2.k(rootView, id);
+      TextView categoryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryValue == null) {
         break missingId;
       }
 
       id = R.id.chat;
-      Button chat = (Button) a_2.k(rootView, id);
+      Button chat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (chat == null) {
         break missingId;
       }
 
       id = R.id.content;
-      NestedScrollView content = (NestedScrollView) a_2.k(rootView, id);
+      NestedScrollView content = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.created_on_value;
-      TextView createdOnValue = (TextView) a_2.k(rootView, id);
+      TextView createdOnValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createdOnValue == null) {
         break missingId;
       }
 
       id = R.id.description_first_part;
-      TextView descriptionFirstPart = (TextView) a_2.k(rootView, id);
+      TextView descriptionFirstPart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionFirstPart == null) {
         break missingId;
       }
 
       id = R.id.description_second_part;
-      TextView descriptionSecondPart = (TextView) a_2.k(rootView, id);
+      TextView descriptionSecondPart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionSecondPart == null) {
         break missingId;
       }
 
       // Required although no field holds it; removing it from the layout breaks inflation.
       id = R.id.descriptions_holder;
-      LinearLayout descriptionsHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout descriptionsHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionsHolder == null) {
         break missingId;
       }
 
       id = R.id.due_date_value;
-      TextView dueDateValue = (TextView) a_2.k(rootView, id);
+      TextView dueDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dueDateValue == null) {
         break missingId;
       }
 
       id = R.id.expandable_description;
-      ExpandableLayout expandableDescription = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableDescription = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableDescription == null) {
         break missingId;
       }
 
       // Held as plain View with no cast, so any widget class at this id is accepted.
       id = R.id.gradient;
-      View gradient = a_2.k(rootView, id);
+      View gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.media_holder;
-      LinearLayout mediaHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout mediaHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaHolder == null) {
         break missingId;
       }
 
       id = R.id.media_recycler_view;
-      RecyclerView mediaRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView mediaRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;
       }
 
       // The include is looked up as a plain View and then wrapped in its own binding.
       id = R.id.progress_holder;
-      View progressHolder = a_2.k(rootView, id);
+      View progressHolder = ViewBindings.findChildViewById(rootView, id);
       if (progressHolder == null) {
         break missingId;
       }
@@ -326,25 +326,25 @@ public final class FragmentMaintenanceRequestViewBinding implements ViewBinding 
       LayoutProgressInPageBinding binding_progressHolder = LayoutProgressInPageBinding.bind(progressHolder);
 
       id = R.id.read_all;
-      TextView readAll = (TextView) a_2.k(rootView, id);
+      TextView readAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (readAll == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.request_id_value;
-      TextView requestIdValue = (TextView) a_2.k(rootView, id);
+      TextView requestIdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requestIdValue == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) a_2.k(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
@@ -352,7 +352,7 @@ public final class FragmentMaintenanceRequestViewBinding implements ViewBinding 
       // Uses ToolbarBackTitleBinding, unlike the create and list screens, so the included layout
       // must match that binding.
       id = R.id.toolbar;
-      View toolbar = a_2.k(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

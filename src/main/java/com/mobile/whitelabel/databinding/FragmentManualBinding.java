@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_manual that callers use. Instances come from inflate, which
  * throws rather than return a binding with a null view.
  */
-public final class FragmentManualBinding implements a_2 {
+public final class FragmentManualBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final TextInputEditText accountHolderName;
@@ -80,7 +80,7 @@ public final class FragmentManualBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.account_holder_name;
-      TextInputEditText accountHolderName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText accountHolderName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountHolderName == null) {
         break missingId;
       }
@@ -88,81 +88,81 @@ public final class FragmentManualBinding implements a_2 {
       // The holder layouts must exist but are not kept in the binding. Removing one from the
       // layout still makes inflate throw.
       id = R.id.account_holder_name_holder;
-      TextInputLayout accountHolderNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout accountHolderNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountHolderNameHolder == null) {
         break missingId;
       }
 
       id = R.id.account_name;
-      TextInputEditText accountName = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText accountName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountName == null) {
         break missingId;
       }
 
       id = R.id.account_name_holder;
-      TextInputLayout accountNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout accountNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountNameHolder == null) {
         break missingId;
       }
 
       id = R.id.account_number;
-      TextInputEditText accountNumber = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText accountNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountNumber == null) {
         break missingId;
       }
 
       id = R.id.account_number_holder;
-      TextInputLayout accountNumberHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout accountNumberHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountNumberHolder == null) {
         break missingId;
       }
 
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonAction = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.confirm_account_number;
-      TextInputEditText confirmAccountNumber = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText confirmAccountNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmAccountNumber == null) {
         break missingId;
       }
 
       id = R.id.confirm_account_number_holder;
-      TextInputLayout confirmAccountNumberHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout confirmAccountNumberHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (confirmAccountNumberHolder == null) {
         break missingId;
       }
 
       // content is checked for presence only and is not stored.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       // The assignment inside the call still runs before the lookup. The included panel is then
       // wrapped in its own binding.
-      View infoBlock = android.support.v4.media.session.a_2.k(root, id = R.id.info_block);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.info_block);
       if (infoBlock == null) {
         break missingId;
       }
       LayoutInfoPanelBinding infoPanel = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.routing_number;
-      TextInputEditText routingNumber = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText routingNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routingNumber == null) {
         break missingId;
       }
 
       id = R.id.routing_number_holder;
-      TextInputLayout routingNumberHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout routingNumberHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (routingNumberHolder == null) {
         break missingId;
       }
 
-      View toolbar2 = android.support.v4.media.session.a_2.k(root, id = R.id.toolbar);
+      View toolbar2 = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.toolbar);
       if (toolbar2 == null) {
         break missingId;
       }

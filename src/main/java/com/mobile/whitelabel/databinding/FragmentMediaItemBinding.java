@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.mobile.whitelabel.utils.ui.CustomViewPager;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_media_item. Both child views are required.
  */
-public final class FragmentMediaItemBinding implements a_2 {
+public final class FragmentMediaItemBinding implements ViewBinding {
   public final FrameLayout root;
 
   public final ImageView close;
@@ -49,7 +49,7 @@ public final class FragmentMediaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView close = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (close == null) {
         break missingId;
       }
@@ -57,7 +57,7 @@ public final class FragmentMediaItemBinding implements a_2 {
       id = R.id.view_pager;
       // The layout's view_pager must be a CustomViewPager. The ViewPager2 under the same id in
       // fragment_messages_channels would fail this cast.
-      CustomViewPager viewPager = (CustomViewPager) android.support.v4.media.session.a_2.k(root, id);
+      CustomViewPager viewPager = (CustomViewPager) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_messages_channels. Every listed view must exist, or inflate
  * throws.
  */
-public final class FragmentMessagesChannelsBinding implements a_2 {
+public final class FragmentMessagesChannelsBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final StubView noMessagesBanner;
@@ -66,25 +66,25 @@ public final class FragmentMessagesChannelsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.no_messages_banner;
-      StubView noMessagesBanner = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView noMessagesBanner = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noMessagesBanner == null) {
         break missingId;
       }
 
       id = R.id.offline;
-      StubView offline = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView offline = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (offline == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) android.support.v4.media.session.a_2.k(root, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_holder;
-      LinearLayout tabLayoutHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout tabLayoutHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (tabLayoutHolder == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class FragmentMessagesChannelsBinding implements a_2 {
       // The layout's view_pager must be a ViewPager2, unlike the CustomViewPager under the same id
       // in fragment_media_item.
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) android.support.v4.media.session.a_2.k(root, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

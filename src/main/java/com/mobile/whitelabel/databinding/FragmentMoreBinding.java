@@ -14,13 +14,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_more. Nineteen views are looked up and fourteen are kept. The
  * other five are presence checks only.
  */
-public final class FragmentMoreBinding implements a_2 {
+public final class FragmentMoreBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView badgeSydeTix;
@@ -100,13 +100,13 @@ public final class FragmentMoreBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.badge_property_board;
-      ImageView badgeSydeTix = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView badgeSydeTix = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (badgeSydeTix == null) {
         break missingId;
       }
 
       id = R.id.full_name;
-      TextView fullName = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView fullName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fullName == null) {
         break missingId;
       }
@@ -114,84 +114,84 @@ public final class FragmentMoreBinding implements a_2 {
       // header_content and header_content_info are required but not stored. Deleting either from
       // the layout breaks inflate.
       id = R.id.header_content;
-      LinearLayout headerContent = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout headerContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (headerContent == null) {
         break missingId;
       }
 
       id = R.id.header_content_info;
-      LinearLayout headerContentInfo = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout headerContentInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (headerContentInfo == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.intercom_support;
-      ImageView intercomSupport = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView intercomSupport = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (intercomSupport == null) {
         break missingId;
       }
 
       // There is no cast, so line_message may be any View type. The inline assignment keeps id set
       // before the lookup.
-      View lineMessage = android.support.v4.media.session.a_2.k(root, id = R.id.line_message);
+      View lineMessage = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.line_message);
       if (lineMessage == null) {
         break missingId;
       }
 
-      View lineUtilityProviders = android.support.v4.media.session.a_2.k(root, id = R.id.line_utility_providers);
+      View lineUtilityProviders = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.line_utility_providers);
       if (lineUtilityProviders == null) {
         break missingId;
       }
 
       id = R.id.maintenance_request_holder;
-      LinearLayout maintenanceRequestHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout maintenanceRequestHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (maintenanceRequestHolder == null) {
         break missingId;
       }
 
-      View maintenanceRequestRequest = android.support.v4.media.session.a_2.k(root, id = R.id.maintenance_request_request);
+      View maintenanceRequestRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.maintenance_request_request);
       if (maintenanceRequestRequest == null) {
         break missingId;
       }
 
       // more_root and options are presence checks only and are not stored.
       id = R.id.more_root;
-      LinearLayout moreRoot = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout moreRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (moreRoot == null) {
         break missingId;
       }
 
       id = R.id.options;
-      LinearLayout options = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout options = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (options == null) {
         break missingId;
       }
 
       id = R.id.property_board_holder;
-      LinearLayout sydeTixHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout sydeTixHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (sydeTixHolder == null) {
         break missingId;
       }
 
-      View sydeTixRequest = android.support.v4.media.session.a_2.k(root, id = R.id.property_board_request);
+      View sydeTixRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.property_board_request);
       if (sydeTixRequest == null) {
         break missingId;
       }
 
       id = R.id.searches_holder;
-      LinearLayout searchesHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout searchesHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (searchesHolder == null) {
         break missingId;
       }
 
       id = R.id.settingsHolder;
-      TextView settingsHolder = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView settingsHolder = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (settingsHolder == null) {
         break missingId;
       }
@@ -199,19 +199,19 @@ public final class FragmentMoreBinding implements a_2 {
       // utility_providers is a separate id from utility_providers_holder. Only the holder is kept,
       // but both must exist.
       id = R.id.utility_providers;
-      LinearLayout utilityProviders = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout utilityProviders = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityProviders == null) {
         break missingId;
       }
 
       id = R.id.utility_providers_holder;
-      LinearLayout utilityProvidersHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout utilityProvidersHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityProvidersHolder == null) {
         break missingId;
       }
 
       id = R.id.version;
-      TextView version = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView version = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (version == null) {
         break missingId;
       }

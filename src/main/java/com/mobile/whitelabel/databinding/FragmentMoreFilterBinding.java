@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_more_filter. The toolbar is an included layout wrapped as
  * ToolbarOptionAndBackBinding.
  */
-public final class FragmentMoreFilterBinding implements a_2 {
+public final class FragmentMoreFilterBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final MaterialButton buttonShowResult;
@@ -58,27 +58,27 @@ public final class FragmentMoreFilterBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button_show_result;
-      MaterialButton buttonShowResult = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton buttonShowResult = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonShowResult == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       // nestedScrollView must exist but is not kept in the binding.
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) android.support.v4.media.session.a_2.k(root, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       // The inline assignment means a missing toolbar is reported by its own id. bind is reached
       // only with a non-null view.
-      View toolbar2 = android.support.v4.media.session.a_2.k(root, id = R.id.toolbar);
+      View toolbar2 = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.toolbar);
       if (toolbar2 == null) {
         break missingId;
       }

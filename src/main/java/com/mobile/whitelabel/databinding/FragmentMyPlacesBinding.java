@@ -15,13 +15,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_my_places. It holds three StubView states (empty, no-auth and
  * offline) alongside the list, shimmer, status and refresh views.
  */
-public final class FragmentMyPlacesBinding implements a_2 {
+public final class FragmentMyPlacesBinding implements ViewBinding {
   public final LinearLayout root;
 
   public final RecyclerView listResult;
@@ -80,50 +80,50 @@ public final class FragmentMyPlacesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.list_result;
-      RecyclerView listResult = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView listResult = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (listResult == null) {
         break missingId;
       }
 
       id = R.id.my_places_empty_state;
-      StubView myPlacesEmptyState = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView myPlacesEmptyState = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (myPlacesEmptyState == null) {
         break missingId;
       }
 
       id = R.id.my_places_no_auth_state;
-      StubView myPlacesNoAuthState = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView myPlacesNoAuthState = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (myPlacesNoAuthState == null) {
         break missingId;
       }
 
       // nestedScrollView is required by inflate but not stored.
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) android.support.v4.media.session.a_2.k(root, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.offline;
-      StubView offline = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView offline = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (offline == null) {
         break missingId;
       }
 
       id = R.id.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class FragmentMyPlacesBinding implements a_2 {
       // The included toolbar is wrapped as ToolbarBackTitleBinding. That type must match the
       // included layout, since other screens wrap theirs as ToolbarCancelBinding or
       // ToolbarOptionAndBackBinding.
-      View toolbar2 = android.support.v4.media.session.a_2.k(root, id = R.id.toolbar);
+      View toolbar2 = androidx.viewbinding.ViewBindings.findChildViewById(root, id = R.id.toolbar);
       if (toolbar2 == null) {
         break missingId;
       }

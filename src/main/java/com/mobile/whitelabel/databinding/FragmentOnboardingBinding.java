@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the onboarding screen: yes and no choices, each a round check box inside a holder,

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the fragment_payments_main layout.
@@ -104,14 +104,14 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
         // Only the first missing view in this order is named, even if several are absent.
         missingId: {
             id = R.id.addNewButton;
-            View addNewButton = android.support.v4.media.session.a_2.k(rootView, id);
+            View addNewButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addNewButton == null) {
                 break missingId;
             }
             ItemPaymentAddBinding binding_addNewButton = ItemPaymentAddBinding.bind(addNewButton);
 
             id = R.id.include_issue;
-            View includeIssue = android.support.v4.media.session.a_2.k(rootView, id);
+            View includeIssue = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (includeIssue == null) {
                 break missingId;
             }
@@ -121,13 +121,13 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
             // Casting a null reference succeeds in Java, so the null check after the cast still
             // catches a missing view. A view of another type throws ClassCastException here
             // instead.
-            FrameLayout issue = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            FrameLayout issue = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (issue == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -137,13 +137,13 @@ public final class FragmentPaymentsMainBinding implements ViewBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.warning_message;
-            TextView warningMessage = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+            TextView warningMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (warningMessage == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the fragment_personal_info_edit layout.
@@ -185,7 +185,7 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
         // just before it is the one reported below, even if later views are also absent.
         missingId: {
             id = R.id.avatar_block;
-            View avatarBlock = android.support.v4.media.session.a_2.k(rootView, id);
+            View avatarBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarBlock == null) {
                 break missingId;
             }
@@ -194,7 +194,7 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             LayoutApplicationAvatarHolderBinding binding_avatarBlock = LayoutApplicationAvatarHolderBinding.bind(avatarBlock);
 
             id = R.id.bottom_navigation;
-            View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+            View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
@@ -204,31 +204,31 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             // A null reference passes the cast, so the null check that follows still catches a
             // missing view. A view of the wrong type throws ClassCastException here, not the
             // missing-view exception.
-            TextInputEditText companyName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText companyName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (companyName == null) {
                 break missingId;
             }
 
             id = R.id.company_name_holder;
-            TextInputLayout companyNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout companyNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (companyNameHolder == null) {
                 break missingId;
             }
 
             id = R.id.date_of_birth;
-            TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText dateOfBirth = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirth == null) {
                 break missingId;
             }
 
             id = R.id.date_of_birth_holder;
-            TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout dateOfBirthHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirthHolder == null) {
                 break missingId;
             }
 
             id = R.id.display_as_company_switch;
-            SwitchMaterial displayAsCompanySwitch = (SwitchMaterial) android.support.v4.media.session.a_2.k(rootView, id);
+            SwitchMaterial displayAsCompanySwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (displayAsCompanySwitch == null) {
                 break missingId;
             }
@@ -236,97 +236,97 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             // This binding casts the view with id email to TextInputEditText. The view layout
             // casts the same id to TextView, so each cast fits only its own layout.
             id = R.id.email;
-            TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
 
             id = R.id.email_holder;
-            TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailHolder == null) {
                 break missingId;
             }
 
             id = R.id.expandable_layout_company;
-            ExpandableLayout expandableLayoutCompany = (ExpandableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            ExpandableLayout expandableLayoutCompany = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expandableLayoutCompany == null) {
                 break missingId;
             }
 
             id = R.id.first_name;
-            TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstName == null) {
                 break missingId;
             }
 
             id = R.id.first_name_holder;
-            TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstNameHolder == null) {
                 break missingId;
             }
 
             id = R.id.form_data;
-            LinearLayout formData = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            LinearLayout formData = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (formData == null) {
                 break missingId;
             }
 
             id = R.id.last_name;
-            TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lastName == null) {
                 break missingId;
             }
 
             id = R.id.last_name_holder;
-            TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lastNameHolder == null) {
                 break missingId;
             }
 
             id = R.id.middle_name;
-            TextInputEditText middleName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText middleName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleName == null) {
                 break missingId;
             }
 
             id = R.id.middle_name_holder;
-            TextInputLayout middleNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout middleNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (middleNameHolder == null) {
                 break missingId;
             }
 
             id = R.id.phone;
-            TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phone == null) {
                 break missingId;
             }
 
             id = R.id.phone_holder;
-            TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneHolder == null) {
                 break missingId;
             }
 
             id = R.id.preferred_move_in_date;
-            TextInputEditText preferredMoveInDate = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText preferredMoveInDate = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (preferredMoveInDate == null) {
                 break missingId;
             }
 
             id = R.id.preferred_move_in_date_holder;
-            TextInputLayout preferredMoveInDateHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout preferredMoveInDateHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (preferredMoveInDateHolder == null) {
                 break missingId;
             }
 
             id = R.id.short_bio;
-            TextInputEditText shortBio = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputEditText shortBio = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shortBio == null) {
                 break missingId;
             }
 
             id = R.id.short_bio_holder;
-            TextInputLayout shortBioHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            TextInputLayout shortBioHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shortBioHolder == null) {
                 break missingId;
             }
@@ -335,7 +335,7 @@ public final class FragmentPersonalInfoEditBinding implements ViewBinding {
             // ToolbarOptionAndBackBinding in the view layouts. Swapping the included toolbar
             // layout means changing this type.
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

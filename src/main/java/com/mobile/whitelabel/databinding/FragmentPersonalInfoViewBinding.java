@@ -12,7 +12,7 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the fragment_personal_info_view layout.
@@ -146,7 +146,7 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
         // the exception below.
         missingId: {
             id = R.id.date_of_birth_body;
-            View dateOfBirthBody = android.support.v4.media.session.a_2.k(rootView, id);
+            View dateOfBirthBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirthBody == null) {
                 break missingId;
             }
@@ -155,7 +155,7 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
             ItemApplicationInfoBodyBinding binding_dateOfBirthBody = ItemApplicationInfoBodyBinding.bind(dateOfBirthBody);
 
             id = R.id.date_of_birth_title;
-            View dateOfBirthTitle = android.support.v4.media.session.a_2.k(rootView, id);
+            View dateOfBirthTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirthTitle == null) {
                 break missingId;
             }
@@ -164,7 +164,7 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
             // Here the email id is cast to TextView, while the edit layout casts the same id to
             // TextInputEditText. Each cast fits only its own layout.
             id = R.id.email;
-            TextView email = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+            TextView email = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (email == null) {
                 break missingId;
             }
@@ -172,74 +172,74 @@ public final class FragmentPersonalInfoViewBinding implements ViewBinding {
             id = R.id.image_avatar;
             // A view of another type under image_avatar throws ClassCastException here rather than
             // the missing-view exception.
-            CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
+            CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageAvatar == null) {
                 break missingId;
             }
 
             id = R.id.landlord_request;
-            View landlordRequest = android.support.v4.media.session.a_2.k(rootView, id);
+            View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (landlordRequest == null) {
                 break missingId;
             }
             LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
             id = R.id.name;
-            TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.options_holder;
-            LinearLayout optionsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+            LinearLayout optionsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (optionsHolder == null) {
                 break missingId;
             }
 
             id = R.id.phone_number_body;
-            View phoneNumberBody = android.support.v4.media.session.a_2.k(rootView, id);
+            View phoneNumberBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_phoneNumberBody = ItemApplicationInfoBodyBinding.bind(phoneNumberBody);
 
             id = R.id.phone_number_title;
-            View phoneNumberTitle = android.support.v4.media.session.a_2.k(rootView, id);
+            View phoneNumberTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneNumberTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_phoneNumberTitle = ItemApplicationInfoTitleBinding.bind(phoneNumberTitle);
 
             id = R.id.preferred_move_in_date_body;
-            View preferredMoveInDateBody = android.support.v4.media.session.a_2.k(rootView, id);
+            View preferredMoveInDateBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (preferredMoveInDateBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_preferredMoveInDateBody = ItemApplicationInfoBodyBinding.bind(preferredMoveInDateBody);
 
             id = R.id.preferred_move_in_date_title;
-            View preferredMoveInDateTitle = android.support.v4.media.session.a_2.k(rootView, id);
+            View preferredMoveInDateTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (preferredMoveInDateTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_preferredMoveInDateTitle = ItemApplicationInfoTitleBinding.bind(preferredMoveInDateTitle);
 
             id = R.id.short_bio_body;
-            View shortBioBody = android.support.v4.media.session.a_2.k(rootView, id);
+            View shortBioBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shortBioBody == null) {
                 break missingId;
             }
             ItemApplicationInfoBodyBinding binding_shortBioBody = ItemApplicationInfoBodyBinding.bind(shortBioBody);
 
             id = R.id.short_bio_title;
-            View shortBioTitle = android.support.v4.media.session.a_2.k(rootView, id);
+            View shortBioTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shortBioTitle == null) {
                 break missingId;
             }
             ItemApplicationInfoTitleBinding binding_shortBioTitle = ItemApplicationInfoTitleBinding.bind(shortBioTitle);
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

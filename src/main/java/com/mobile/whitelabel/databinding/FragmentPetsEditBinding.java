@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the fragment_pets_edit layout.
@@ -90,7 +90,7 @@ public final class FragmentPetsEditBinding implements ViewBinding {
         // are also missing.
         missingId: {
             id = R.id.bottom_navigation;
-            View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+            View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class FragmentPetsEditBinding implements ViewBinding {
             id = R.id.pets_list;
             // A null reference passes the cast, so the null check still catches a missing view. A
             // non-RecyclerView under pets_list throws ClassCastException instead.
-            RecyclerView petsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+            RecyclerView petsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (petsList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds references to the views of the fragment_pets_view layout.
@@ -86,7 +86,7 @@ public final class FragmentPetsViewBinding implements ViewBinding {
         // below.
         missingId: {
             id = R.id.landlord_request;
-            View landlordRequest = android.support.v4.media.session.a_2.k(rootView, id);
+            View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (landlordRequest == null) {
                 break missingId;
             }
@@ -95,13 +95,13 @@ public final class FragmentPetsViewBinding implements ViewBinding {
             id = R.id.pets_list;
             // A null reference passes the cast, so the null check still catches a missing view. A
             // view of another type throws ClassCastException instead.
-            RecyclerView petsList = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+            RecyclerView petsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (petsList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

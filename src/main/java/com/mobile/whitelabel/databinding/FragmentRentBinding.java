@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent. Unlike the toolbar layouts, it has no included binding, and

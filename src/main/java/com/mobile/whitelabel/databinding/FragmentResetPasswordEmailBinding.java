@@ -16,13 +16,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reset_password_email. Its root is a ConstraintLayout, unlike the
  * LinearLayout roots of the rent-reporting screens.
  */
-public final class FragmentResetPasswordEmailBinding implements a_2 {
+public final class FragmentResetPasswordEmailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,37 +80,37 @@ public final class FragmentResetPasswordEmailBinding implements a_2 {
       // button_holder and both label views are required but not kept. A layout lacking any of them
       // fails to bind.
       id = R.id.button_holder;
-      LinearLayout buttonHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout buttonHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonHolder == null) {
         break missingId;
       }
 
       id = R.id.button_reset_password;
-      MaterialButton buttonResetPassword = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton buttonResetPassword = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonResetPassword == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.label_create_an_account;
-      TextView labelCreateAnAccount = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView labelCreateAnAccount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelCreateAnAccount == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelProduct == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class FragmentResetPasswordEmailBinding implements a_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.sign_in;
-      TextView signIn = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView signIn = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signIn == null) {
         break missingId;
       }

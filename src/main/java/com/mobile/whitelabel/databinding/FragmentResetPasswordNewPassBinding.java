@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the screen for setting a new password after a reset. Instances are meant to
  * come from inflate, which checks every required id before building one.
  */
-public final class FragmentResetPasswordNewPassBinding implements a_2 {
+public final class FragmentResetPasswordNewPassBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final MaterialButton saveNewPasswordButton;
@@ -68,19 +68,19 @@ public final class FragmentResetPasswordNewPassBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.button_save_new_password;
-            MaterialButton saveNewPasswordButton = (MaterialButton) android.support.v4.media.session.a_2.k(root, R.id.button_save_new_password);
+            MaterialButton saveNewPasswordButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.button_save_new_password);
             if (saveNewPasswordButton == null) {
                 break missingId;
             }
 
             id = R.id.content_holder;
-            LinearLayout contentHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.content_holder);
+            LinearLayout contentHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.content_holder);
             if (contentHolder == null) {
                 break missingId;
             }
 
             id = R.id.create_password_form;
-            View createPasswordForm = android.support.v4.media.session.a_2.k(root, R.id.create_password_form);
+            View createPasswordForm = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.create_password_form);
             if (createPasswordForm == null) {
                 break missingId;
             }
@@ -88,26 +88,26 @@ public final class FragmentResetPasswordNewPassBinding implements a_2 {
             CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
             id = R.id.label_product;
-            ImageView labelProduct = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.label_product);
+            ImageView labelProduct = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.label_product);
             if (labelProduct == null) {
                 break missingId;
             }
 
             id = R.id.pin;
-            View pin = android.support.v4.media.session.a_2.k(root, R.id.pin);
+            View pin = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.pin);
             if (pin == null) {
                 break missingId;
             }
             VerificationCodeViewBinding binding_pin = VerificationCodeViewBinding.bind(pin);
 
             id = R.id.text_view_create_password;
-            TextView textViewCreatePassword = (TextView) android.support.v4.media.session.a_2.k(root, R.id.text_view_create_password);
+            TextView textViewCreatePassword = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_view_create_password);
             if (textViewCreatePassword == null) {
                 break missingId;
             }
 
             id = R.id.text_view_two_factor_auth;
-            TextView textViewTwoFactorAuth = (TextView) android.support.v4.media.session.a_2.k(root, R.id.text_view_two_factor_auth);
+            TextView textViewTwoFactorAuth = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.text_view_two_factor_auth);
             if (textViewTwoFactorAuth == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the screen for editing residential history. Instances are meant to come from inflate,
  * which checks the ids first.
  */
-public final class FragmentResidentialHistoryEditBinding implements a_2 {
+public final class FragmentResidentialHistoryEditBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final LayoutApplicationFormBottomNavigationBinding bottomNavigation;
@@ -62,7 +62,7 @@ public final class FragmentResidentialHistoryEditBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.bottom_navigation;
-            View bottomNavigation = android.support.v4.media.session.a_2.k(root, R.id.bottom_navigation);
+            View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.bottom_navigation);
             if (bottomNavigation == null) {
                 break missingId;
             }
@@ -70,13 +70,13 @@ public final class FragmentResidentialHistoryEditBinding implements a_2 {
             LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
             id = R.id.residence_list;
-            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.residence_list);
+            RecyclerView residenceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.residence_list);
             if (residenceList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

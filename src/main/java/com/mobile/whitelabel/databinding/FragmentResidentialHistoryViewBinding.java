@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the screen for viewing residential history. It is built only after inflate has found every
  * required id.
  */
-public final class FragmentResidentialHistoryViewBinding implements a_2 {
+public final class FragmentResidentialHistoryViewBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final LayoutRequestToEditBinding landlordRequest;
@@ -64,7 +64,7 @@ public final class FragmentResidentialHistoryViewBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.landlord_request;
-            View landlordRequest = android.support.v4.media.session.a_2.k(root, R.id.landlord_request);
+            View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.landlord_request);
             if (landlordRequest == null) {
                 break missingId;
             }
@@ -72,13 +72,13 @@ public final class FragmentResidentialHistoryViewBinding implements a_2 {
             LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
             id = R.id.residence_list;
-            RecyclerView residenceList = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.residence_list);
+            RecyclerView residenceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.residence_list);
             if (residenceList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the search screen: the options pager, the find and favourite controls, and the toolbar.
  */
-public final class FragmentSearchBinding implements a_2 {
+public final class FragmentSearchBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final ImageView favourite;
@@ -70,37 +70,37 @@ public final class FragmentSearchBinding implements a_2 {
             id = R.id.favourite;
             // Each cast assumes the type declared in the layout. A view of another type throws
             // ClassCastException rather than the missing-id error.
-            ImageView favourite = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.favourite);
+            ImageView favourite = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.favourite);
             if (favourite == null) {
                 break missingId;
             }
 
             id = R.id.find_button;
-            TextView findButton = (TextView) android.support.v4.media.session.a_2.k(root, R.id.find_button);
+            TextView findButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.find_button);
             if (findButton == null) {
                 break missingId;
             }
 
             id = R.id.options_holder;
-            ViewPager2 optionsHolder = (ViewPager2) android.support.v4.media.session.a_2.k(root, R.id.options_holder);
+            ViewPager2 optionsHolder = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.options_holder);
             if (optionsHolder == null) {
                 break missingId;
             }
 
             id = R.id.screen_changer;
-            ImageView screenChanger = (ImageView) android.support.v4.media.session.a_2.k(root, R.id.screen_changer);
+            ImageView screenChanger = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.screen_changer);
             if (screenChanger == null) {
                 break missingId;
             }
 
             id = R.id.search_bar_holder;
-            LinearLayout searchBarHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.search_bar_holder);
+            LinearLayout searchBarHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.search_bar_holder);
             if (searchBarHolder == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            View toolbar = android.support.v4.media.session.a_2.k(root, R.id.toolbar);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.ChipGroup;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the map search screen: the chip group, the map container, the result list and the
  * saved-search button.
  */
-public final class FragmentSearchMapBinding implements a_2 {
+public final class FragmentSearchMapBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final ChipGroup chipsHolder;
@@ -68,25 +68,25 @@ public final class FragmentSearchMapBinding implements a_2 {
             id = R.id.chips_holder;
             // A view whose type differs from ChipGroup fails on this cast with ClassCastException,
             // before the null check runs.
-            ChipGroup chipsHolder = (ChipGroup) android.support.v4.media.session.a_2.k(root, R.id.chips_holder);
+            ChipGroup chipsHolder = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.chips_holder);
             if (chipsHolder == null) {
                 break missingId;
             }
 
             id = R.id.map_container;
-            FrameLayout mapContainer = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id.map_container);
+            FrameLayout mapContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.map_container);
             if (mapContainer == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.saved_search;
-            View savedSearch = android.support.v4.media.session.a_2.k(root, R.id.saved_search);
+            View savedSearch = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.saved_search);
             if (savedSearch == null) {
                 break missingId;
             }

@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the property-board search screen: the search input, cancel, progress, the result list and
  * the no-result placeholder.
  */
-public final class FragmentSearchSydeTixBinding implements a_2 {
+public final class FragmentSearchSydeTixBinding implements ViewBinding {
     @NonNull public final LinearLayout rootView;
 
     @NonNull public final TextView cancel;
@@ -76,7 +76,7 @@ public final class FragmentSearchSydeTixBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.cancel;
-            TextView cancel = (TextView) android.support.v4.media.session.a_2.k(root, R.id.cancel);
+            TextView cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.cancel);
             if (cancel == null) {
                 break missingId;
             }
@@ -84,37 +84,37 @@ public final class FragmentSearchSydeTixBinding implements a_2 {
             id = R.id.no_result_holder;
             // A view that is not a StubView makes this cast throw, instead of producing the
             // missing-id message.
-            StubView noResultHolder = (StubView) android.support.v4.media.session.a_2.k(root, R.id.no_result_holder);
+            StubView noResultHolder = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.no_result_holder);
             if (noResultHolder == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(root, R.id.progress);
+            ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.search;
-            TextInputEditText search = (TextInputEditText) android.support.v4.media.session.a_2.k(root, R.id.search);
+            TextInputEditText search = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.search);
             if (search == null) {
                 break missingId;
             }
 
             id = R.id.search_holder;
-            LinearLayout searchHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, R.id.search_holder);
+            LinearLayout searchHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.search_holder);
             if (searchHolder == null) {
                 break missingId;
             }
 
             id = R.id.top_toolbar;
-            FrameLayout topToolbar = (FrameLayout) android.support.v4.media.session.a_2.k(root, R.id.top_toolbar);
+            FrameLayout topToolbar = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.top_toolbar);
             if (topToolbar == null) {
                 break missingId;
             }

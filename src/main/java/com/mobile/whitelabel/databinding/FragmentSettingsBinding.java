@@ -15,13 +15,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the settings layout, each found once by id during inflate. The fields are
  * final, so a binding keeps pointing at the same views for its whole life.
  */
-public final class FragmentSettingsBinding implements a_2 {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -126,73 +126,73 @@ public final class FragmentSettingsBinding implements a_2 {
     // skips it.
     missingId: {
       id = R.id.email;
-      TextView email = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView email = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      LinearLayout emailHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout emailHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.full_name;
-      TextView fullName = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView fullName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullName == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_holder;
-      FrameLayout imageHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout imageHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.info_holder;
-      LinearLayout infoHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout infoHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoHolder == null) {
         break missingId;
       }
 
       id = R.id.notifications_holder;
-      LinearLayout notificationsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout notificationsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (notificationsHolder == null) {
         break missingId;
       }
 
       id = R.id.options_holder;
-      LinearLayout optionsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout optionsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionsHolder == null) {
         break missingId;
       }
 
       id = R.id.password_holder;
-      LinearLayout passwordHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout passwordHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordHolder == null) {
         break missingId;
       }
 
       id = R.id.payments_holder;
-      LinearLayout paymentsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout paymentsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentsHolder == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy;
-      TextView privacyPolicy = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView privacyPolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.profile_holder;
-      LinearLayout profileHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout profileHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileHolder == null) {
         break missingId;
       }
@@ -202,13 +202,13 @@ public final class FragmentSettingsBinding implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.svg_arrow;
-      ImageView svgArrow = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView svgArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (svgArrow == null) {
         break missingId;
       }
 
       id = R.id.terms_and_condition;
-      TextView termsAndCondition = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView termsAndCondition = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsAndCondition == null) {
         break missingId;
       }
@@ -216,20 +216,20 @@ public final class FragmentSettingsBinding implements a_2 {
       id = R.id.toolbar;
       // The toolbar is an included layout. It is found as a plain View and wrapped in its own
       // binding, and that binding is what the toolbar field holds.
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.verified;
-      TextView verified = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView verified = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verified == null) {
         break missingId;
       }
 
       id = R.id.verify_email;
-      TextView verifyEmail = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView verifyEmail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifyEmail == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.whitelabel.custom.InfoTableLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the first utility setup layout. bottomNavigation and toolbar are bindings of
  * included layouts, and attachments is the view with id list_of_attachments.
  */
-public final class FragmentSetupZenvoLinFirstBinding implements a_2 {
+public final class FragmentSetupZenvoLinFirstBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -82,50 +82,50 @@ public final class FragmentSetupZenvoLinFirstBinding implements a_2 {
     missingId: {
       id = R.id.bottom_navigation;
       // Found as a plain View, then wrapped in LayoutBottomNavigationBinding.
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutBottomNavigationBinding binding_bottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.list_of_attachments;
-      RecyclerView attachments = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView attachments = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
       id = R.id.proof_docs_title;
-      TextView proofDocsTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView proofDocsTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (proofDocsTitle == null) {
         break missingId;
       }
 
       id = R.id.provider;
-      TextView provider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView provider = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (provider == null) {
         break missingId;
       }
 
       id = R.id.provider_holder;
-      LinearLayout providerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout providerHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (providerHolder == null) {
         break missingId;
       }
 
       id = R.id.provider_info;
-      InfoTableLayout providerInfo = (InfoTableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      InfoTableLayout providerInfo = (InfoTableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (providerInfo == null) {
         break missingId;
       }
 
       id = R.id.title_provider;
-      TextView titleProvider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleProvider = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleProvider == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the internet utility setup layout. toolbar is the binding of an included
  * layout rather than a view.
  */
-public final class FragmentSetupZenvoLinInternetBinding implements a_2 {
+public final class FragmentSetupZenvoLinInternetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -86,63 +86,63 @@ public final class FragmentSetupZenvoLinInternetBinding implements a_2 {
     missingId: {
       id = R.id.emptyPlansStub;
 
-      StubView emptyPlansStub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView emptyPlansStub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyPlansStub == null) {
         break missingId;
       }
 
       id = R.id.list_of_plans;
 
-      RecyclerView listOfPlans = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView listOfPlans = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listOfPlans == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      LinearLayout phoneHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout phoneHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.phone_text_input;
-      TextInputLayout phoneTextInput = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout phoneTextInput = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneTextInput == null) {
         break missingId;
       }
 
       id = R.id.phone_title;
-      TextView phoneTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView phoneTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneTitle == null) {
         break missingId;
       }
 
       id = R.id.provider;
-      TextView provider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView provider = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (provider == null) {
         break missingId;
       }
 
       id = R.id.provider_holder;
-      LinearLayout providerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout providerHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (providerHolder == null) {
         break missingId;
       }
 
       id = R.id.title_provider;
-      TextView titleProvider = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleProvider = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleProvider == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // Included layout, found as a View and wrapped in ToolbarCancelBinding.
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.mobile.whitelabel.custom.AddFilesView;
 import com.mobile.whitelabel.custom.DateInputView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the second utility setup layout. bottomNavigation and toolbar are bindings of
  * included layouts. The attachments field is the view with id list_of_attachments, so field names
  * do not always match ids.
  */
-public final class FragmentSetupZenvoLinSecondBinding implements a_2 {
+public final class FragmentSetupZenvoLinSecondBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -94,51 +94,51 @@ public final class FragmentSetupZenvoLinSecondBinding implements a_2 {
     // Each null lookup breaks to the throw. id then names the first missing view in this order.
     missingId: {
       id = R.id.account_activation_date;
-      DateInputView accountActivationDate = (DateInputView) android.support.v4.media.session.a_2.k(rootView, id);
+      DateInputView accountActivationDate = (DateInputView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountActivationDate == null) {
         break missingId;
       }
 
       id = R.id.account_id;
-      TextInputEditText accountId = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText accountId = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountId == null) {
         break missingId;
       }
 
       id = R.id.account_id_holder;
-      TextInputLayout accountIdHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout accountIdHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountIdHolder == null) {
         break missingId;
       }
 
       id = R.id.account_id_switch;
-      SwitchMaterial accountIdSwitch = (SwitchMaterial) android.support.v4.media.session.a_2.k(rootView, id);
+      SwitchMaterial accountIdSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (accountIdSwitch == null) {
         break missingId;
       }
 
       id = R.id.add_attachments;
-      AddFilesView addAttachments = (AddFilesView) android.support.v4.media.session.a_2.k(rootView, id);
+      AddFilesView addAttachments = (AddFilesView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addAttachments == null) {
         break missingId;
       }
 
       id = R.id.bottom_navigation;
       // Found as a plain View and wrapped in its own binding.
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutBottomNavigationBinding binding_bottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.list_of_attachments;
-      RecyclerView attachments = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView attachments = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachments == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the steps layout. buttonSkip is a TextView, not a Button, so it must be typed
  * that way where it is used.
  */
-public final class FragmentStepsBinding implements a_2 {
+public final class FragmentStepsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -70,25 +70,25 @@ public final class FragmentStepsBinding implements a_2 {
     // A null lookup breaks to the throw, where id names the first view missing in this order.
     missingId: {
       id = R.id.button_skip;
-      TextView buttonSkip = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView buttonSkip = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonSkip == null) {
         break missingId;
       }
 
       id = R.id.button_start;
-      Button buttonStart = (Button) android.support.v4.media.session.a_2.k(rootView, id);
+      Button buttonStart = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
 
       id = R.id.spring_dots_indicator;
-      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) android.support.v4.media.session.a_2.k(rootView, id);
+      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (springDotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the summary layout. toolbar is the binding of an included layout rather than
  * a plain view.
  */
-public final class FragmentSummaryBinding implements a_2 {
+public final class FragmentSummaryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -78,51 +78,51 @@ public final class FragmentSummaryBinding implements a_2 {
     // the first missing view in this order.
     missingId: {
       id = R.id.description_reason;
-      TextView descriptionReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView descriptionReason = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionReason == null) {
         break missingId;
       }
 
       id = R.id.details_holder;
-      LinearLayout detailsHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout detailsHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsHolder == null) {
         break missingId;
       }
 
       id = R.id.details_value;
-      TextView detailsValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView detailsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsValue == null) {
         break missingId;
       }
 
       id = R.id.table_layout;
-      TableLayout tableLayout = (TableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TableLayout tableLayout = (TableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tableLayout == null) {
         break missingId;
       }
 
       id = R.id.title_reason;
-      TextView titleReason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleReason = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleReason == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // Included layout, found as a View and then wrapped in ToolbarBackTitleBinding.
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.transaction_id_value;
-      TextView transactionIdValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView transactionIdValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (transactionIdValue == null) {
         break missingId;
       }
 
       id = R.id.type_value;
-      TextView typeValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView typeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (typeValue == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_property_board. Every field is non-null once built, because inflate

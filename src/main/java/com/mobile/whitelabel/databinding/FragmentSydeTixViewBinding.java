@@ -17,7 +17,7 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_property_board_view. Every field is non-null once built. rootView

@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent_reporting_info. Every field is set once from bind and is
  * non-null. Included layouts are exposed as their own binding objects, not as raw views.
  */
-public final class FragmentTellaRioInfoBinding implements a_2 {
+public final class FragmentTellaRioInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -103,7 +103,7 @@ public final class FragmentTellaRioInfoBinding implements a_2 {
     // only the first absent ID is reported.
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class FragmentTellaRioInfoBinding implements a_2 {
       LayoutBottomNavigationBinding bindingBottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.date_of_birth;
-      TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText dateOfBirth = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_holder;
-      TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout dateOfBirthHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
@@ -132,56 +132,56 @@ public final class FragmentTellaRioInfoBinding implements a_2 {
       // Holder views are required even though no field keeps them. A layout lacking any of them
       // fails to bind.
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.middle_holder;
-      TextInputLayout middleHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout middleHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleHolder == null) {
         break missingId;
       }
 
       id = R.id.middle_name;
-      TextInputEditText middleName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText middleName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (middleName == null) {
         break missingId;
       }
 
       id = R.id.social_security_number;
-      TextInputEditText socialSecurityNumber = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText socialSecurityNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (socialSecurityNumber == null) {
         break missingId;
       }
 
       id = R.id.social_security_number_holder;
-      TextInputLayout socialSecurityNumberHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout socialSecurityNumberHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (socialSecurityNumberHolder == null) {
         break missingId;
       }
 
       id = R.id.terms_conditions_agreeing;
-      View termsConditionsAgreeing = android.support.v4.media.session.a_2.k(rootView, id);
+      View termsConditionsAgreeing = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (termsConditionsAgreeing == null) {
         break missingId;
       }
       LayoutTermsConditionsAgreeingBinding bindingTermsConditionsAgreeing = LayoutTermsConditionsAgreeingBinding.bind(termsConditionsAgreeing);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -189,13 +189,13 @@ public final class FragmentTellaRioInfoBinding implements a_2 {
 
       // Both title views are required too, but they are checked only and not exposed.
       id = R.id.verify_sub_title;
-      TextView verifySubTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView verifySubTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifySubTitle == null) {
         break missingId;
       }
 
       id = R.id.verify_title;
-      TextView verifyTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView verifyTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (verifyTitle == null) {
         break missingId;
       }

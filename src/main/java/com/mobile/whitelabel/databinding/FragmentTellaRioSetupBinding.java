@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent_reporting_setup. All fields are non-null once bind returns, and
  * the lease item and toolbar are nested bindings.
  */
-public final class FragmentTellaRioSetupBinding implements a_2 {
+public final class FragmentTellaRioSetupBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,40 +80,40 @@ public final class FragmentTellaRioSetupBinding implements a_2 {
     // missing.
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutBottomNavigationBinding bindingBottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.lease_item;
-      View leaseItem = android.support.v4.media.session.a_2.k(rootView, id);
+      View leaseItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leaseItem == null) {
         break missingId;
       }
       LayoutTellaRioLeaseItemBinding bindingLeaseItem = LayoutTellaRioLeaseItemBinding.bind(leaseItem);
 
       id = R.id.reporting_type;
-      TextView reportingType = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView reportingType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reportingType == null) {
         break missingId;
       }
 
       // reporting_type_holder must exist and be a LinearLayout, although no field keeps it.
       id = R.id.reporting_type_holder;
-      LinearLayout reportingTypeHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout reportingTypeHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reportingTypeHolder == null) {
         break missingId;
       }
 
       id = R.id.reporting_type_label;
-      TextView reportingTypeLabel = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView reportingTypeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reportingTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent_reporting_setup_past. The history and past-history lists are
  * two distinct RecyclerViews, each with its own required ID.
  */
-public final class FragmentTellaRioSetupPastBinding implements a_2 {
+public final class FragmentTellaRioSetupPastBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -105,20 +105,20 @@ public final class FragmentTellaRioSetupPastBinding implements a_2 {
     // order decides which missing view gets named.
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutBottomNavigationBinding bindingBottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.history;
-      RecyclerView history = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView history = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (history == null) {
         break missingId;
       }
 
       id = R.id.lease_item;
-      View leaseItem = android.support.v4.media.session.a_2.k(rootView, id);
+      View leaseItem = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leaseItem == null) {
         break missingId;
       }
@@ -127,13 +127,13 @@ public final class FragmentTellaRioSetupPastBinding implements a_2 {
       LayoutTellaRioLeaseItemBinding bindingLeaseItem = LayoutTellaRioLeaseItemBinding.bind(leaseItem);
 
       id = R.id.past_history;
-      RecyclerView pastHistory = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView pastHistory = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pastHistory == null) {
         break missingId;
       }
 
       id = R.id.past_history_holder;
-      LinearLayout pastHistoryHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout pastHistoryHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pastHistoryHolder == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class FragmentTellaRioSetupPastBinding implements a_2 {
       id = R.id.past_history_switch;
       // A view found under this ID but of another type fails the cast with ClassCastException, not
       // the missing-view message. The same holds for the shimmer holder below.
-      SwitchMaterial pastHistorySwitch = (SwitchMaterial) android.support.v4.media.session.a_2.k(rootView, id);
+      SwitchMaterial pastHistorySwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pastHistorySwitch == null) {
         break missingId;
       }
 
       id = R.id.past_history_switch_holder;
-      LinearLayout pastHistorySwitchHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout pastHistorySwitchHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pastHistorySwitchHolder == null) {
         break missingId;
       }
 
       id = R.id.past_months_label;
-      TextView pastMonthsLabel = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView pastMonthsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pastMonthsLabel == null) {
         break missingId;
       }
 
       id = R.id.shimmer_past_history_holder;
-      ShimmerFrameLayout shimmerPastHistoryHolder = (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      ShimmerFrameLayout shimmerPastHistoryHolder = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shimmerPastHistoryHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

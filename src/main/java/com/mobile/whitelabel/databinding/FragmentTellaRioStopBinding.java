@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.whitelabel.custom.WarningBannerView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent_reporting_stop. Only the reason text, toolbar and bottom
  * navigation are exposed.
  */
-public final class FragmentTellaRioStopBinding implements a_2 {
+public final class FragmentTellaRioStopBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -71,27 +71,27 @@ public final class FragmentTellaRioStopBinding implements a_2 {
     // The first absent view ends this block, with id naming it for the exception.
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(rootView, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
       LayoutBottomNavigationBinding bindingBottomNavigation = LayoutBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.reason_text;
-      TextInputEditText reasonText = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText reasonText = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
 
       // The reason holder is required but not exposed. A layout without it fails to bind.
       id = R.id.reason_text_holder;
-      TextInputLayout reasonTextHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout reasonTextHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonTextHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class FragmentTellaRioStopBinding implements a_2 {
 
       // The warning banner must be present and be a WarningBannerView, though no field keeps it.
       id = R.id.warning;
-      WarningBannerView warning = (WarningBannerView) android.support.v4.media.session.a_2.k(rootView, id);
+      WarningBannerView warning = (WarningBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }

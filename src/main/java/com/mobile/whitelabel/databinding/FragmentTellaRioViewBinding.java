@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_rent_reporting_view. Two ViewPager2 views and a dots indicator are
  * exposed, with a back-title toolbar rather than a cancel toolbar.
  */
-public final class FragmentTellaRioViewBinding implements a_2 {
+public final class FragmentTellaRioViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FragmentTellaRioViewBinding implements a_2 {
     missingId: {
       // These two IDs are camelCase in the layout, and the lookups must match them exactly.
       id = R.id.detailsViewPager;
-      ViewPager2 detailsViewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
+      ViewPager2 detailsViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsViewPager == null) {
         break missingId;
       }
 
       id = R.id.leaseViewPager;
-      ViewPager2 leaseViewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
+      ViewPager2 leaseViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leaseViewPager == null) {
         break missingId;
       }
 
       id = R.id.spring_dots_indicator;
-      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) android.support.v4.media.session.a_2.k(rootView, id);
+      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (springDotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

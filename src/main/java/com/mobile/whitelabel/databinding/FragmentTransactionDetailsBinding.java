@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_transaction_details, which bind looks up once. Every field
  * is final and set only by the constructor, so a field never points to a different view later.
  */
-public final class FragmentTransactionDetailsBinding implements a_2 {
+public final class FragmentTransactionDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -174,13 +174,13 @@ public final class FragmentTransactionDetailsBinding implements a_2 {
       id = R.id.amount_holder;
       // If the view under an id has a different class than the cast expects, a ClassCastException
       // is thrown here instead of the missing-view message.
-      LinearLayout amountHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout amountHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (amountHolder == null) {
         break missingId;
       }
 
       id = R.id.attachments;
-      View attachments = android.support.v4.media.session.a_2.k(rootView, id);
+      View attachments = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachments == null) {
         break missingId;
       }
@@ -189,167 +189,167 @@ public final class FragmentTransactionDetailsBinding implements a_2 {
       ItemScreeningMenuBinding binding_attachments = ItemScreeningMenuBinding.bind(attachments);
 
       id = R.id.autopay;
-      TextView autopay = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView autopay = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (autopay == null) {
         break missingId;
       }
 
       id = R.id.button_pay_now;
-      MaterialButton buttonPayNow = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton buttonPayNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonPayNow == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.data;
-      LinearLayout data = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout data = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (data == null) {
         break missingId;
       }
 
       id = R.id.due_date;
-      TextView dueDate = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView dueDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dueDate == null) {
         break missingId;
       }
 
       id = R.id.lease;
-      TextView lease = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView lease = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lease == null) {
         break missingId;
       }
 
       id = R.id.left;
-      TextView left = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView left = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.main_block;
-      LinearLayout mainBlock = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout mainBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainBlock == null) {
         break missingId;
       }
 
       id = R.id.main_holder;
-      LinearLayout mainHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout mainHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainHolder == null) {
         break missingId;
       }
 
       id = R.id.mr_holder;
-      TableRow mrHolder = (TableRow) android.support.v4.media.session.a_2.k(rootView, id);
+      TableRow mrHolder = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mrHolder == null) {
         break missingId;
       }
 
       id = R.id.mr_id;
-      TextView mrId = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView mrId = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mrId == null) {
         break missingId;
       }
 
       id = R.id.mr_view;
-      View mrView = android.support.v4.media.session.a_2.k(rootView, id);
+      View mrView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mrView == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.no_payment_order_layout;
-      View noPaymentOrderLayout = android.support.v4.media.session.a_2.k(rootView, id);
+      View noPaymentOrderLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noPaymentOrderLayout == null) {
         break missingId;
       }
       NoPaymentOrderLayoutBinding binding_noPaymentOrderLayout = NoPaymentOrderLayoutBinding.bind(noPaymentOrderLayout);
 
       id = R.id.original_price;
-      TextView originalPrice = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView originalPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.paid;
-      TextView paid = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView paid = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paid == null) {
         break missingId;
       }
 
       id = R.id.payee;
-      TextView payee = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView payee = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payee == null) {
         break missingId;
       }
 
       id = R.id.payee_title;
-      TextView payeeTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView payeeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (payeeTitle == null) {
         break missingId;
       }
 
       id = R.id.payments_and_activity;
-      View paymentsAndActivity = android.support.v4.media.session.a_2.k(rootView, id);
+      View paymentsAndActivity = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (paymentsAndActivity == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_paymentsAndActivity = ItemScreeningMenuBinding.bind(paymentsAndActivity);
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.property_address;
-      TextView propertyAddress = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView propertyAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (propertyAddress == null) {
         break missingId;
       }
 
       id = R.id.recurring;
-      ImageView recurring = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView recurring = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recurring == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.summary;
-      View summary = android.support.v4.media.session.a_2.k(rootView, id);
+      View summary = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
       ItemScreeningMenuBinding binding_summary = ItemScreeningMenuBinding.bind(summary);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.total;
-      TextView total = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView total = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.total_holder;
-      LinearLayout totalHolder = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout totalHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (totalHolder == null) {
         break missingId;
       }

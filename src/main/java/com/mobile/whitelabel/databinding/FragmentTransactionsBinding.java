@@ -15,13 +15,13 @@ import com.google.android.material.chip.ChipGroup;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_transactions. Every field is final and set only by the
  * constructor.
  */
-public final class FragmentTransactionsBinding implements a_2 {
+public final class FragmentTransactionsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -87,31 +87,31 @@ public final class FragmentTransactionsBinding implements a_2 {
     // with id still set to that view's id.
     missingId: {
       id = R.id.chips_holder;
-      ChipGroup chipsHolder = (ChipGroup) android.support.v4.media.session.a_2.k(rootView, id);
+      ChipGroup chipsHolder = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipsHolder == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      StubView emptyState = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView emptyState = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.stub_require_insurance;
-      View stubRequireInsurance = android.support.v4.media.session.a_2.k(rootView, id);
+      View stubRequireInsurance = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stubRequireInsurance == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class FragmentTransactionsBinding implements a_2 {
       StubCoreBinding binding_stubRequireInsurance = StubCoreBinding.bind(stubRequireInsurance);
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_utilities_detail. Its root is a FrameLayout, unlike the
  * LinearLayout roots of the other screens.
  */
-public final class FragmentUtilitiesDetailBinding implements a_2 {
+public final class FragmentUtilitiesDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,25 +67,25 @@ public final class FragmentUtilitiesDetailBinding implements a_2 {
     // exception below.
     missingId: {
       id = R.id.offline;
-      StubView offline = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView offline = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (offline == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.utilities_disabled_stub;
-      StubView utilitiesDisabledStub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView utilitiesDisabledStub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (utilitiesDisabledStub == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the utility provider form layout, looked up once so callers read fields
  * instead of searching the view tree again.
  */
-public final class FragmentUtilityProviderFormBottomSheetBinding implements a_2 {
+public final class FragmentUtilityProviderFormBottomSheetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final Button button;
@@ -73,13 +73,13 @@ public final class FragmentUtilityProviderFormBottomSheetBinding implements a_2 
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) android.support.v4.media.session.a_2.k(root, id);
+      Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phoneInput = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText phoneInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phoneInput == null) {
         break missingId;
       }
@@ -87,37 +87,37 @@ public final class FragmentUtilityProviderFormBottomSheetBinding implements a_2 
       // The three holder layouts are looked up only to require that they exist. They are not kept,
       // so a layout without them fails here even though no field uses them.
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.provider_name;
-      TextInputEditText providerNameInput = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText providerNameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (providerNameInput == null) {
         break missingId;
       }
 
       id = R.id.provider_name_holder;
-      TextInputLayout providerNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout providerNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (providerNameHolder == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView titleText = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.website;
-      TextInputEditText websiteInput = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText websiteInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (websiteInput == null) {
         break missingId;
       }
 
       id = R.id.website_holder;
-      TextInputLayout websiteHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout websiteHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (websiteHolder == null) {
         break missingId;
       }

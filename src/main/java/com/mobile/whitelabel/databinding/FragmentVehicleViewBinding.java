@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the vehicle list layout. Its toolbar and landlord request block are included layouts, each
  * held through its own binding class.
  */
-public final class FragmentVehicleViewBinding implements a_2 {
+public final class FragmentVehicleViewBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LayoutRequestToEditBinding landlordRequest;
@@ -61,7 +61,7 @@ public final class FragmentVehicleViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.landlord_request;
-      View landlordRequest = android.support.v4.media.session.a_2.k(root, id);
+      View landlordRequest = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (landlordRequest == null) {
         break missingId;
       }
@@ -70,14 +70,14 @@ public final class FragmentVehicleViewBinding implements a_2 {
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarOptionAndBackBinding binding_toolbar = ToolbarOptionAndBackBinding.bind(toolbar);
 
       id = R.id.vehicles_list;
-      RecyclerView vehiclesList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView vehiclesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehiclesList == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the vehicle editing layout. The bottom navigation and the toolbar are included layouts,
  * each held through its own binding class.
  */
-public final class FragmentVehiclesEditBinding implements a_2 {
+public final class FragmentVehiclesEditBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LayoutApplicationFormBottomNavigationBinding bottomNavigation;
@@ -62,7 +62,7 @@ public final class FragmentVehiclesEditBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = android.support.v4.media.session.a_2.k(root, id);
+      View bottomNavigation = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -71,14 +71,14 @@ public final class FragmentVehiclesEditBinding implements a_2 {
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(root, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
 
       id = R.id.vehicles_list;
-      RecyclerView vehiclesList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView vehiclesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehiclesList == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.mobile.whitelabel.custom.StubView;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_utility_profit_list. Every field is final and set only by
  * the constructor.
  */
-public final class FragmentZenvoLinListBinding implements a_2 {
+public final class FragmentZenvoLinListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,13 +90,13 @@ public final class FragmentZenvoLinListBinding implements a_2 {
     // toolbar are both missing, only content is named.
     missingId: {
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.empty_state_stub;
-      StubView emptyStateStub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView emptyStateStub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateStub == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class FragmentZenvoLinListBinding implements a_2 {
       // This id is camelCase, unlike the snake_case ids around it. A missing-view message for it
       // reads "<package>:id/leaseViewPager".
       id = R.id.leaseViewPager;
-      ViewPager2 leaseViewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
+      ViewPager2 leaseViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leaseViewPager == null) {
         break missingId;
       }
 
       id = R.id.spring_dots_indicator;
-      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) android.support.v4.media.session.a_2.k(rootView, id);
+      SpringDotsIndicator springDotsIndicator = (SpringDotsIndicator) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (springDotsIndicator == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -125,13 +125,13 @@ public final class FragmentZenvoLinListBinding implements a_2 {
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.utilities_disabled_stub;
-      StubView utilitiesDisabledStub = (StubView) android.support.v4.media.session.a_2.k(rootView, id);
+      StubView utilitiesDisabledStub = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (utilitiesDisabledStub == null) {
         break missingId;
       }
 
       id = R.id.utilitiesViewPager;
-      ViewPager2 utilitiesViewPager = (ViewPager2) android.support.v4.media.session.a_2.k(rootView, id);
+      ViewPager2 utilitiesViewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (utilitiesViewPager == null) {
         break missingId;
       }

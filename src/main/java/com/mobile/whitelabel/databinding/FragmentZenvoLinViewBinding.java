@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.whitelabel.custom.InfoTableLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_utility_profit_view. Its toolbar is a
  * ToolbarOptionAndBackBinding, not the ToolbarBackTitleBinding used by the sibling screens.
  */
-public final class FragmentZenvoLinViewBinding implements a_2 {
+public final class FragmentZenvoLinViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,43 +90,43 @@ public final class FragmentZenvoLinViewBinding implements a_2 {
     // the constructor is not called.
     missingId: {
       id = R.id.details;
-      InfoTableLayout details = (InfoTableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      InfoTableLayout details = (InfoTableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.list_of_proof_docs;
-      RecyclerView listOfProofDocs = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView listOfProofDocs = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listOfProofDocs == null) {
         break missingId;
       }
 
       id = R.id.list_proof_of_purchase;
-      RecyclerView listProofOfPurchase = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView listProofOfPurchase = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listProofOfPurchase == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title_proof_docs;
-      TextView titleProofDocs = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleProofDocs = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleProofDocs == null) {
         break missingId;
       }
 
       id = R.id.title_proof_purchase;
-      TextView titleProofPurchase = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleProofPurchase = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleProofPurchase == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = android.support.v4.media.session.a_2.k(rootView, id);
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one additional occupant form item. It holds the co-applicant and dependent choices, their
  * check boxes, and the field group for each choice.
  */
-public final class ItemAdditionalOccupantFormBinding implements a_2 {
+public final class ItemAdditionalOccupantFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LayoutApplicationFormTitleBinding applicationFormTitle;
@@ -84,7 +84,7 @@ public final class ItemAdditionalOccupantFormBinding implements a_2 {
     // them.
     missingId: {
       id = R.id.application_form_title;
-      View applicationFormTitle = android.support.v4.media.session.a_2.k(root, id);
+      View applicationFormTitle = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (applicationFormTitle == null) {
         break missingId;
       }
@@ -93,38 +93,38 @@ public final class ItemAdditionalOccupantFormBinding implements a_2 {
       LayoutApplicationFormTitleBinding binding_applicationFormTitle = LayoutApplicationFormTitleBinding.bind(applicationFormTitle);
 
       id = R.id.co_applicant_check_box;
-      SmoothCheckBox coApplicantCheckBox = (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+      SmoothCheckBox coApplicantCheckBox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (coApplicantCheckBox == null) {
         break missingId;
       }
 
       id = R.id.co_applicant_choice;
-      LinearLayout coApplicantChoice = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout coApplicantChoice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (coApplicantChoice == null) {
         break missingId;
       }
 
       id = R.id.co_applicant_fields;
-      View coApplicantFields = android.support.v4.media.session.a_2.k(root, id);
+      View coApplicantFields = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (coApplicantFields == null) {
         break missingId;
       }
       LayoutCoApplicantFormBinding binding_coApplicantFields = LayoutCoApplicantFormBinding.bind(coApplicantFields);
 
       id = R.id.dependent_check_box;
-      SmoothCheckBox dependentCheckBox = (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+      SmoothCheckBox dependentCheckBox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dependentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.dependent_choice;
-      LinearLayout dependentChoice = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout dependentChoice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dependentChoice == null) {
         break missingId;
       }
 
       id = R.id.dependent_fields;
-      View dependentFields = android.support.v4.media.session.a_2.k(root, id);
+      View dependentFields = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dependentFields == null) {
         break missingId;
       }
@@ -133,13 +133,13 @@ public final class ItemAdditionalOccupantFormBinding implements a_2 {
       id = R.id.expandable_dependent_fields;
       // The dependent field group and the expandable container are looked up separately, and both
       // must exist.
-      ExpandableLayout expandableDependentFields = (ExpandableLayout) android.support.v4.media.session.a_2.k(root, id);
+      ExpandableLayout expandableDependentFields = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (expandableDependentFields == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      View infoBlock = android.support.v4.media.session.a_2.k(root, id);
+      View infoBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }

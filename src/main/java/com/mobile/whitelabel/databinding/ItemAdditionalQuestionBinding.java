@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a question and answer item row, both shown as plain text views.
  */
-public final class ItemAdditionalQuestionBinding implements a_2 {
+public final class ItemAdditionalQuestionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView answer;
@@ -51,13 +51,13 @@ public final class ItemAdditionalQuestionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.answer;
-      TextView answer = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView answer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.question;
-      TextView question = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView question = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (question == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an application list item with its address, date and nested status badge.
  */
-public final class ItemApplicationBinding implements a_2 {
+public final class ItemApplicationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView address;
@@ -57,13 +57,13 @@ public final class ItemApplicationBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.adress;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
@@ -71,13 +71,13 @@ public final class ItemApplicationBinding implements a_2 {
       // Footer and header must exist in the layout but are not kept in any field. Removing either
       // one makes inflate throw.
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ItemApplicationBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) root;
 
       id = R.id.status;
-      View status = android.support.v4.media.session.a_2.k(root, id);
+      View status = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the text view itself, so rootView and bodyText always refer to the same
  * object.
  */
-public final class ItemApplicationInfoBodyBinding implements a_2 {
+public final class ItemApplicationInfoBodyBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView bodyText;

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the text view itself, so rootView and titleText always refer to the same object.
  */
-public final class ItemApplicationInfoTitleBinding implements a_2 {
+public final class ItemApplicationInfoTitleBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView titleText;

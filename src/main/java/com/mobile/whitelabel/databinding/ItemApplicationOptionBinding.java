@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an option row with a title and two status icons. optionLayout is the root itself, the same
  * object as rootView.
  */
-public final class ItemApplicationOptionBinding implements a_2 {
+public final class ItemApplicationOptionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView statusIcon;
@@ -68,19 +68,19 @@ public final class ItemApplicationOptionBinding implements a_2 {
     missingId: {
       // Both status icons are required. The lookup order decides which missing id is reported.
       id = R.id.option_status_icon;
-      ImageView statusIcon = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView statusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.option_status_second_icon;
-      ImageView secondStatusIcon = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView secondStatusIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.option_title;
-      TextView optionTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView optionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionTitle == null) {
         break missingId;
       }

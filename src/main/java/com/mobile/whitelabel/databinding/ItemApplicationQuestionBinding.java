@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -100,56 +100,56 @@ public final class ItemApplicationQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.choices_holder;
-      LinearLayout choicesHolder = (LinearLayout) a_2.k(root, R.id.choices_holder);
+      LinearLayout choicesHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.choices_holder);
       // A null result skips the constructor and goes straight to the throw below the block.
       if (choicesHolder == null) {
         break missingId;
       }
 
       id = R.id.expandable_explain;
-      ExpandableLayout expandableExplain = (ExpandableLayout) a_2.k(root, R.id.expandable_explain);
+      ExpandableLayout expandableExplain = (ExpandableLayout) ViewBindings.findChildViewById(root, R.id.expandable_explain);
       if (expandableExplain == null) {
         break missingId;
       }
 
       id = R.id.explain;
-      TextInputEditText explain = (TextInputEditText) a_2.k(root, R.id.explain);
+      TextInputEditText explain = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.explain);
       if (explain == null) {
         break missingId;
       }
 
       id = R.id.explain_holder;
-      TextInputLayout explainHolder = (TextInputLayout) a_2.k(root, R.id.explain_holder);
+      TextInputLayout explainHolder = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.explain_holder);
       if (explainHolder == null) {
         break missingId;
       }
 
       id = R.id.no_check_box;
-      SmoothCheckBox noCheckBox = (SmoothCheckBox) a_2.k(root, R.id.no_check_box);
+      SmoothCheckBox noCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(root, R.id.no_check_box);
       if (noCheckBox == null) {
         break missingId;
       }
 
       id = R.id.no_choice;
-      LinearLayout noChoice = (LinearLayout) a_2.k(root, R.id.no_choice);
+      LinearLayout noChoice = (LinearLayout) ViewBindings.findChildViewById(root, R.id.no_choice);
       if (noChoice == null) {
         break missingId;
       }
 
       id = R.id.question_text;
-      TextView questionText = (TextView) a_2.k(root, R.id.question_text);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(root, R.id.question_text);
       if (questionText == null) {
         break missingId;
       }
 
       id = R.id.yes_check_box;
-      SmoothCheckBox yesCheckBox = (SmoothCheckBox) a_2.k(root, R.id.yes_check_box);
+      SmoothCheckBox yesCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(root, R.id.yes_check_box);
       if (yesCheckBox == null) {
         break missingId;
       }
 
       id = R.id.yes_choice;
-      LinearLayout yesChoice = (LinearLayout) a_2.k(root, R.id.yes_choice);
+      LinearLayout yesChoice = (LinearLayout) ViewBindings.findChildViewById(root, R.id.yes_choice);
       if (yesChoice == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -52,25 +52,25 @@ public final class ItemApplicationShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) a_2.k(root, R.id.footer);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.footer);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) a_2.k(root, R.id.status);
+      TextView status = (TextView) ViewBindings.findChildViewById(root, R.id.status);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.k(root, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (title == null) {
         break missingId;
       }

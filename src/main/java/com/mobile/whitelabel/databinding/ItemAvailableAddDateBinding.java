@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -62,19 +62,19 @@ public final class ItemAvailableAddDateBinding implements ViewBinding {
       // cardView must exist in the layout but is not stored. Only image and imageHolder reach the
       // constructor.
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.k(root, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageHolder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.imageHolder);
+      FrameLayout imageHolder = (FrameLayout) ViewBindings.findChildViewById(root, R.id.imageHolder);
       if (imageHolder == null) {
         break missingId;
       }

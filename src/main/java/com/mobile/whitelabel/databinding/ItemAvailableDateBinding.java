@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -78,49 +78,49 @@ public final class ItemAvailableDateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_time;
-      TextView addTime = (TextView) a_2.k(root, R.id.add_time);
+      TextView addTime = (TextView) ViewBindings.findChildViewById(root, R.id.add_time);
       if (addTime == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) a_2.k(root, R.id.container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) a_2.k(root, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.k(root, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.imageHolder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.imageHolder);
+      FrameLayout imageHolder = (FrameLayout) ViewBindings.findChildViewById(root, R.id.imageHolder);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) a_2.k(root, R.id.remove);
+      ImageView remove = (ImageView) ViewBindings.findChildViewById(root, R.id.remove);
       if (remove == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ItemAvailableDateBinding implements ViewBinding {
       // Checked last, so if this view and an earlier one are both missing, the error names the
       // earlier one.
       id = R.id.root_container;
-      LinearLayout rootContainer = (LinearLayout) a_2.k(root, R.id.root_container);
+      LinearLayout rootContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.root_container);
       if (rootContainer == null) {
         break missingId;
       }

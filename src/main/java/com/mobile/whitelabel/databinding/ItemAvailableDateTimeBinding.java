@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -75,25 +75,25 @@ public final class ItemAvailableDateTimeBinding implements ViewBinding {
     missingId: {
       // cardView and content must be present but are not stored in the binding.
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.k(root, R.id.cardView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(root, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) a_2.k(root, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(root, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.k(root, R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
       if (image == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ItemAvailableDateTimeBinding implements ViewBinding {
       // This layout uses the id image_holder, while the neighbouring date layouts use imageHolder.
       // Both feed the imageHolder field, so each id must match its own layout.
       id = R.id.image_holder;
-      FrameLayout imageHolder = (FrameLayout) a_2.k(root, R.id.image_holder);
+      FrameLayout imageHolder = (FrameLayout) ViewBindings.findChildViewById(root, R.id.image_holder);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) a_2.k(root, R.id.remove);
+      ImageView remove = (ImageView) ViewBindings.findChildViewById(root, R.id.remove);
       if (remove == null) {
         break missingId;
       }
 
       id = R.id.times;
-      TextView times = (TextView) a_2.k(root, R.id.times);
+      TextView times = (TextView) ViewBindings.findChildViewById(root, R.id.times);
       if (times == null) {
         break missingId;
       }

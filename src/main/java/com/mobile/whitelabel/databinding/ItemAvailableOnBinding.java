@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -60,13 +60,13 @@ public final class ItemAvailableOnBinding implements ViewBinding {
     missingId: {
       // date is looked up before time, so when both are missing the error names date.
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) a_2.k(root, R.id.time);
+      TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
       if (time == null) {
         break missingId;
       }

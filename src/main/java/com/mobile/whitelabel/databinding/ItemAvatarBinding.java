@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -56,7 +56,7 @@ public final class ItemAvatarBinding implements ViewBinding {
     missingId: {
       // imageAvatar is the only required child. If it is absent, the exception names it.
       id = R.id.imageAvatar;
-      CircleImageView imageAvatar = (CircleImageView) a_2.k(root, R.id.imageAvatar);
+      CircleImageView imageAvatar = (CircleImageView) ViewBindings.findChildViewById(root, R.id.imageAvatar);
       if (imageAvatar == null) {
         break missingId;
       }

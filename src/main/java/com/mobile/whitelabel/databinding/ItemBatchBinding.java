@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.tenantcloud.tenant.R;
 
@@ -80,44 +80,44 @@ public final class ItemBatchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) a_2.k(root, R.id.checkbox);
+      CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(root, R.id.checkbox);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, R.id.date);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       // headerHolder, and rootHolder further down, are required but never stored in the binding.
       id = R.id.header_holder;
-      LinearLayout headerHolder = (LinearLayout) a_2.k(root, R.id.header_holder);
+      LinearLayout headerHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.header_holder);
       if (headerHolder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.k(root, R.id.name);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, R.id.name);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) a_2.k(root, R.id.price);
+      TextView price = (TextView) ViewBindings.findChildViewById(root, R.id.price);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.recurring;
-      ImageView recurring = (ImageView) a_2.k(root, R.id.recurring);
+      ImageView recurring = (ImageView) ViewBindings.findChildViewById(root, R.id.recurring);
       if (recurring == null) {
         break missingId;
       }
 
       id = R.id.root_holder;
-      LinearLayout rootHolder = (LinearLayout) a_2.k(root, R.id.root_holder);
+      LinearLayout rootHolder = (LinearLayout) ViewBindings.findChildViewById(root, R.id.root_holder);
       if (rootHolder == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ItemBatchBinding implements ViewBinding {
       // status is fetched as a plain View, because its children are resolved by
       // ItemStatusBadgeBinding.bind, not here.
       id = R.id.status;
-      View status = a_2.k(root, R.id.status);
+      View status = ViewBindings.findChildViewById(root, R.id.status);
       if (status == null) {
         break missingId;
       }

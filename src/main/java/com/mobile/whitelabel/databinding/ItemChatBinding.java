@@ -12,7 +12,7 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_chat. Seven views are exposed. holder_body and holder_header are also required but

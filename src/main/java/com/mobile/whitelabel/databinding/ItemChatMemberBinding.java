@@ -12,7 +12,7 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_chat_member. It uses the same ids as item_chat for holder, holder_body, image_avatar,

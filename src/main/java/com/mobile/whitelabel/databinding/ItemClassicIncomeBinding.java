@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of the item_classic_income layout. Instances come from
  * inflate, which returns only after every id below was found, so no field is ever null.
  */
-public final class ItemClassicIncomeBinding implements RootBinding {
+public final class ItemClassicIncomeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_co_applicant layout. Every field is non-null once inflate returns, since
  * any missing id throws first.
  */
-public final class ItemCoApplicantBinding implements RootBinding {
+public final class ItemCoApplicantBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_collection layout. All thirteen value views are required; inflate throws
  * naming the first one it cannot find, so no field is ever null.
  */
-public final class ItemCollectionBinding implements RootBinding {
+public final class ItemCollectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_comments_property_board layout. Only the views stored as fields are
  * exposed, but inflate also requires holder_body and holder_header to exist.
  */
-public final class ItemCommentsSydeTixBinding implements RootBinding {
+public final class ItemCommentsSydeTixBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_coupon layout. Its root is a FrameLayout, unlike the LinearLayout roots of
  * the other item bindings.
  */
-public final class ItemCouponBinding implements RootBinding {
+public final class ItemCouponBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

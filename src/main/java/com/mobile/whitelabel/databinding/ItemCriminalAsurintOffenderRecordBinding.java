@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the item_criminal_asurint_offender_record layout. Every field is non-null after
  * inflate, because any id it cannot find stops construction with an exception.
  */
-public final class ItemCriminalAsurintOffenderRecordBinding implements RootBinding {
+public final class ItemCriminalAsurintOffenderRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ten text views of one sanctions record item. No field is ever null, because inflate
  * throws before the constructor runs if any view is absent.
  */
-public final class ItemCriminalAsurintSanctionsRecordBinding implements a_2 {
+public final class ItemCriminalAsurintSanctionsRecordBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -99,61 +99,61 @@ public final class ItemCriminalAsurintSanctionsRecordBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.case_number_value;
-      TextView caseNumberValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView caseNumberValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (caseNumberValue == null) {
         break missingId;
       }
 
       id = R.id.city_state_value;
-      TextView cityStateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView cityStateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cityStateValue == null) {
         break missingId;
       }
 
       id = R.id.county_value;
-      TextView countyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView countyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (countyValue == null) {
         break missingId;
       }
 
       id = R.id.date_completed_value;
-      TextView dateCompletedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dateCompletedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dateCompletedValue == null) {
         break missingId;
       }
 
       id = R.id.dob_value;
-      TextView dobValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dobValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dobValue == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView nameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nameValue == null) {
         break missingId;
       }
 
       id = R.id.search_strategy_value;
-      TextView searchStrategyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView searchStrategyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (searchStrategyValue == null) {
         break missingId;
       }
 
       id = R.id.ssn_value;
-      TextView ssnValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView ssnValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ssnValue == null) {
         break missingId;
       }
 
       id = R.id.street_address_value;
-      TextView streetAddressValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView streetAddressValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (streetAddressValue == null) {
         break missingId;
       }
 
       id = R.id.zip_value;
-      TextView zipValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView zipValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (zipValue == null) {
         break missingId;
       }

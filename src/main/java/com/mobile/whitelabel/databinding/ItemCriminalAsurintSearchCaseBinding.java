@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one criminal search case item: fifteen views, fourteen text values plus the offenses list.
  * There is no bind method, so the only way to get this binding is a fresh inflate.
  */
-public final class ItemCriminalAsurintSearchCaseBinding implements a_2 {
+public final class ItemCriminalAsurintSearchCaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -121,61 +121,61 @@ public final class ItemCriminalAsurintSearchCaseBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.case_number_value;
-      TextView caseNumberValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView caseNumberValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (caseNumberValue == null) {
         break missingId;
       }
 
       id = R.id.city_state_value;
-      TextView cityStateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView cityStateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cityStateValue == null) {
         break missingId;
       }
 
       id = R.id.county_value;
-      TextView countyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView countyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (countyValue == null) {
         break missingId;
       }
 
       id = R.id.court_county_value;
-      TextView courtCountyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView courtCountyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (courtCountyValue == null) {
         break missingId;
       }
 
       id = R.id.court_name_value;
-      TextView courtNameValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView courtNameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (courtNameValue == null) {
         break missingId;
       }
 
       id = R.id.date_completed_value;
-      TextView dateCompletedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dateCompletedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dateCompletedValue == null) {
         break missingId;
       }
 
       id = R.id.defendant_name_value;
-      TextView defendantNameValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView defendantNameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (defendantNameValue == null) {
         break missingId;
       }
 
       id = R.id.dob_value;
-      TextView dobValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dobValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dobValue == null) {
         break missingId;
       }
 
       id = R.id.file_date_value;
-      TextView fileDateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView fileDateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (fileDateValue == null) {
         break missingId;
       }
 
       id = R.id.gender_value;
-      TextView genderValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView genderValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (genderValue == null) {
         break missingId;
       }
@@ -183,31 +183,31 @@ public final class ItemCriminalAsurintSearchCaseBinding implements a_2 {
       // The id is rv_offenses although the field is offensesList. A layout that renames it breaks
       // here, not at compile time.
       id = R.id.rv_offenses;
-      RecyclerView offensesList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView offensesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (offensesList == null) {
         break missingId;
       }
 
       id = R.id.search_strategy_value;
-      TextView searchStrategyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView searchStrategyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (searchStrategyValue == null) {
         break missingId;
       }
 
       id = R.id.ssn_value;
-      TextView ssnValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView ssnValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ssnValue == null) {
         break missingId;
       }
 
       id = R.id.street_address_value;
-      TextView streetAddressValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView streetAddressValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (streetAddressValue == null) {
         break missingId;
       }
 
       id = R.id.zip_value;
-      TextView zipValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView zipValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (zipValue == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one offence row: four value text views and a title. All are required, and no field is null
  * after inflate returns.
  */
-public final class ItemCriminalAsurintSearchOffenceBinding implements a_2 {
+public final class ItemCriminalAsurintSearchOffenceBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,31 +73,31 @@ public final class ItemCriminalAsurintSearchOffenceBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.date_value;
-      TextView dateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dateValue == null) {
         break missingId;
       }
 
       id = R.id.disposition_value;
-      TextView dispositionValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dispositionValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dispositionValue == null) {
         break missingId;
       }
 
       id = R.id.level_value;
-      TextView levelValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView levelValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (levelValue == null) {
         break missingId;
       }
 
       id = R.id.offense_value;
-      TextView offenseValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView offenseValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (offenseValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one region item: a title and the list of cases under it.
  */
-public final class ItemCriminalAsurintSearchRegionBinding implements a_2 {
+public final class ItemCriminalAsurintSearchRegionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class ItemCriminalAsurintSearchRegionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_cases;
-      RecyclerView casesList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView casesList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (casesList == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search result item, whose only child view is the list of regions.
  */
-public final class ItemCriminalAsurintSearchResultBinding implements a_2 {
+public final class ItemCriminalAsurintSearchResultBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ItemCriminalAsurintSearchResultBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.rv_regions;
-      RecyclerView regionsList = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView regionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (regionsList == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root view. bind still requires four child views to exist but stores none of them.
  */
-public final class ItemCriminalDetailsBinding implements a_2 {
+public final class ItemCriminalDetailsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,26 +59,26 @@ public final class ItemCriminalDetailsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.age_value;
-      ageValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      ageValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ageValue == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_value;
-      dateOfBirthValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      dateOfBirthValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthValue == null) {
         break missingId;
       }
 
       id = R.id.record_state_value;
-      recordStateValue = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      recordStateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recordStateValue == null) {
         break missingId;
       }
 
       // This local root is the TableLayout child, not the LinearLayout passed in as rootView.
       id = R.id.root;
-      TableLayout root = (TableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TableLayout root = (TableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }

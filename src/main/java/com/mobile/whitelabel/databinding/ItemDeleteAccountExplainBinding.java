@@ -14,12 +14,12 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the collapsible free-text explanation that goes with a delete-account reason.
  */
-public final class ItemDeleteAccountExplainBinding implements a_2 {
+public final class ItemDeleteAccountExplainBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -69,14 +69,14 @@ public final class ItemDeleteAccountExplainBinding implements a_2 {
       // The id is expandable_unit, but the field is expandableLayout.
       id = R.id.expandable_unit;
       ExpandableLayout expandableLayout =
-          (ExpandableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+          (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableLayout == null) {
         break missingId;
       }
 
       id = R.id.reason_text;
       TextInputEditText reasonText =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonText == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class ItemDeleteAccountExplainBinding implements a_2 {
       // kept.
       id = R.id.reason_text_holder;
       TextInputLayout reasonTextHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonTextHolder == null) {
         break missingId;
       }

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one delete-account reason row: label, check box, and a nested explanation binding.
  */
-public final class ItemDeleteAccountReasonBinding implements a_2 {
+public final class ItemDeleteAccountReasonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,21 +80,21 @@ public final class ItemDeleteAccountReasonBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.reason;
-      TextView reason = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView reason = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
       id = R.id.reason_check_box;
       SmoothCheckBox reasonCheckBox =
-          (SmoothCheckBox) android.support.v4.media.session.a_2.k(rootView, id);
+          (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonCheckBox == null) {
         break missingId;
       }
 
       id = R.id.reason_explain;
       // Kept as a plain View because its type is checked by the nested bind.
-      View reasonExplain = android.support.v4.media.session.a_2.k(rootView, id);
+      View reasonExplain = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reasonExplain == null) {
         break missingId;
       }

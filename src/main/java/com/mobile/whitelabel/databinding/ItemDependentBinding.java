@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_dependent. Each view is looked up once at inflation, so callers

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose children are never looked up. Only the root is kept.

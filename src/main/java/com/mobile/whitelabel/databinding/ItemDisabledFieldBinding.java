@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemDisabledFieldBinding implements ViewBinding {
     public final android.widget.LinearLayout rootView;

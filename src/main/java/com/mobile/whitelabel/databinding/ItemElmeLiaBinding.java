@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_payment_activities: value TextViews, the TableRow holding several
@@ -127,61 +127,61 @@ public final class ItemElmeLiaBinding implements ViewBinding {
     // the first view that came back null.
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) a_2.k(root, id);
+      TextView amount = (TextView) ViewBindings.findChildViewById(root, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) a_2.k(root, id);
+      TextView details = (TextView) ViewBindings.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.k(root, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView) a_2.k(root, id);
+      TextView nameValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (nameValue == null) {
         break missingId;
       }
 
       id = R.id.payer_holder;
-      TableRow payerHolder = (TableRow) a_2.k(root, id);
+      TableRow payerHolder = (TableRow) ViewBindings.findChildViewById(root, id);
       if (payerHolder == null) {
         break missingId;
       }
 
       id = R.id.payment_id;
-      TextView paymentId = (TextView) a_2.k(root, id);
+      TextView paymentId = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentId == null) {
         break missingId;
       }
 
       id = R.id.payment_id_holder;
-      TableRow paymentIdHolder = (TableRow) a_2.k(root, id);
+      TableRow paymentIdHolder = (TableRow) ViewBindings.findChildViewById(root, id);
       if (paymentIdHolder == null) {
         break missingId;
       }
 
       id = R.id.payment_method;
-      TextView paymentMethod = (TextView) a_2.k(root, id);
+      TextView paymentMethod = (TextView) ViewBindings.findChildViewById(root, id);
       if (paymentMethod == null) {
         break missingId;
       }
 
       id = R.id.payment_method_holder;
-      TableRow paymentMethodHolder = (TableRow) a_2.k(root, id);
+      TableRow paymentMethodHolder = (TableRow) ViewBindings.findChildViewById(root, id);
       if (paymentMethodHolder == null) {
         break missingId;
       }
@@ -189,7 +189,7 @@ public final class ItemElmeLiaBinding implements ViewBinding {
       // In this layout status is a TextView, not the view that other bindings wrap with
       // ItemStatusBadgeBinding.
       id = R.id.status;
-      TextView status = (TextView) a_2.k(root, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
@@ -197,37 +197,37 @@ public final class ItemElmeLiaBinding implements ViewBinding {
       // stripe_id and its holder are required like every other view, so a layout without them
       // fails here.
       id = R.id.stripe_id;
-      TextView stripeId = (TextView) a_2.k(root, id);
+      TextView stripeId = (TextView) ViewBindings.findChildViewById(root, id);
       if (stripeId == null) {
         break missingId;
       }
 
       id = R.id.stripe_id_holder;
-      TableRow stripeIdHolder = (TableRow) a_2.k(root, id);
+      TableRow stripeIdHolder = (TableRow) ViewBindings.findChildViewById(root, id);
       if (stripeIdHolder == null) {
         break missingId;
       }
 
       id = R.id.time_holder;
-      TableRow timeHolder = (TableRow) a_2.k(root, id);
+      TableRow timeHolder = (TableRow) ViewBindings.findChildViewById(root, id);
       if (timeHolder == null) {
         break missingId;
       }
 
       id = R.id.time_of_payment;
-      TextView timeOfPayment = (TextView) a_2.k(root, id);
+      TextView timeOfPayment = (TextView) ViewBindings.findChildViewById(root, id);
       if (timeOfPayment == null) {
         break missingId;
       }
 
       id = R.id.view_receipt;
-      TextView viewReceipt = (TextView) a_2.k(root, id);
+      TextView viewReceipt = (TextView) ViewBindings.findChildViewById(root, id);
       if (viewReceipt == null) {
         break missingId;
       }
 
       id = R.id.view_receipt_layout;
-      RelativeLayout viewReceiptLayout = (RelativeLayout) a_2.k(root, id);
+      RelativeLayout viewReceiptLayout = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (viewReceiptLayout == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_emergency_contact_form. Each input comes as a TextInputEditText plus

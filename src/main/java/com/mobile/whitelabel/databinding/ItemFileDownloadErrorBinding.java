@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FileItemView, not a plain layout. The layout's top view must be of that type for

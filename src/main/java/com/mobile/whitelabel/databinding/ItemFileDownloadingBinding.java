@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.base.files.FileItemView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_downloading: a FileItemView root holding one nested row with a progress

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.base.files.FileItemView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_removed: a FileItemView root and a nested removed-file description.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.base.files.FileItemView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_to_download: a FileItemView root holding a nested simple file row and a

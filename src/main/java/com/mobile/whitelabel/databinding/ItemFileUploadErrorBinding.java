@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.base.files.FileItemView;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_upload_error: a FileItemView root with an error description, a delete icon

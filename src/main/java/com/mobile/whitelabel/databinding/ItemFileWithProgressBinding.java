@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_file_with_progress: a LinearLayout root with a nested file description and a

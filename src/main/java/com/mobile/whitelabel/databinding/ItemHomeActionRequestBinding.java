@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public final class ItemHomeActionRequestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      View content = a_2.k(rootView, R.id.content);
+      View content = ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemHomeActionRequestBinding implements ViewBinding {
 
       // The id is delete while the field is deleteIcon, so the two names do not match.
       id = R.id.delete;
-      ImageView deleteIcon = (ImageView)a_2.k(rootView, R.id.delete);
+      ImageView deleteIcon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.delete);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.id.progress);
+      ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,51 +90,51 @@ public final class ItemHomeMaintenanceRequestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.address;
-      TextView address = (TextView)a_2.k(rootView, R.id.address);
+      TextView address = (TextView)ViewBindings.findChildViewById(rootView, R.id.address);
       if (address == null) {
         break missingId;
       }
 
       // cardView must be present for the bind to succeed, though no field of the binding keeps it.
       id = R.id.cardView;
-      CardView cardView = (CardView)a_2.k(rootView, R.id.cardView);
+      CardView cardView = (CardView)ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView)a_2.k(rootView, R.id.date);
+      TextView date = (TextView)ViewBindings.findChildViewById(rootView, R.id.date);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView)a_2.k(rootView, R.id.image);
+      ImageView image = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View, so a view of any type with this id is accepted.
-      View line = a_2.k(rootView, R.id.line);
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar)a_2.k(rootView, R.id.progress);
+      ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView)a_2.k(rootView, R.id.title);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.titleProgress;
-      TextView titleProgress = (TextView)a_2.k(rootView, R.id.titleProgress);
+      TextView titleProgress = (TextView)ViewBindings.findChildViewById(rootView, R.id.titleProgress);
       if (titleProgress == null) {
         break missingId;
       }

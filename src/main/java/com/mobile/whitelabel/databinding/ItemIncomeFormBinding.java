@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +124,7 @@ public final class ItemIncomeFormBinding implements ViewBinding {
       id = R.id.application_form_title;
       // application_form_title, classic_fields and freelance_fields are each wrapped in their own
       // binding, not stored as plain views.
-      View applicationFormTitle = a_2.k(rootView, R.id.application_form_title);
+      View applicationFormTitle = ViewBindings.findChildViewById(rootView, R.id.application_form_title);
       if (applicationFormTitle == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class ItemIncomeFormBinding implements ViewBinding {
       LayoutApplicationFormTitleBinding binding_applicationFormTitle = LayoutApplicationFormTitleBinding.bind(applicationFormTitle);
 
       id = R.id.classic_fields;
-      View classicFields = a_2.k(rootView, R.id.classic_fields);
+      View classicFields = ViewBindings.findChildViewById(rootView, R.id.classic_fields);
       if (classicFields == null) {
         break missingId;
       }
@@ -142,19 +142,19 @@ public final class ItemIncomeFormBinding implements ViewBinding {
       id = R.id.expandable_classic_fields;
       // The cast means a view of another type at this id fails with ClassCastException rather than
       // the missing-view message.
-      ExpandableLayout expandableClassicFields = (ExpandableLayout)a_2.k(rootView, R.id.expandable_classic_fields);
+      ExpandableLayout expandableClassicFields = (ExpandableLayout)ViewBindings.findChildViewById(rootView, R.id.expandable_classic_fields);
       if (expandableClassicFields == null) {
         break missingId;
       }
 
       id = R.id.expandable_freelance_fields;
-      ExpandableLayout expandableFreelanceFields = (ExpandableLayout)a_2.k(rootView, R.id.expandable_freelance_fields);
+      ExpandableLayout expandableFreelanceFields = (ExpandableLayout)ViewBindings.findChildViewById(rootView, R.id.expandable_freelance_fields);
       if (expandableFreelanceFields == null) {
         break missingId;
       }
 
       id = R.id.freelance_fields;
-      View freelanceFields = a_2.k(rootView, R.id.freelance_fields);
+      View freelanceFields = ViewBindings.findChildViewById(rootView, R.id.freelance_fields);
       if (freelanceFields == null) {
         break missingId;
       }
@@ -165,49 +165,49 @@ public final class ItemIncomeFormBinding implements ViewBinding {
       // Each of the four choices (full time, other, part time, unemployed) needs both its check
       // box id and its choice row id. A layout missing either one fails the whole bind.
       id = R.id.full_time_check_box;
-      SmoothCheckBox fullTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.full_time_check_box);
+      SmoothCheckBox fullTimeCheckBox = (SmoothCheckBox)ViewBindings.findChildViewById(rootView, R.id.full_time_check_box);
       if (fullTimeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.full_time_choice;
-      LinearLayout fullTimeChoice = (LinearLayout)a_2.k(rootView, R.id.full_time_choice);
+      LinearLayout fullTimeChoice = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.full_time_choice);
       if (fullTimeChoice == null) {
         break missingId;
       }
 
       id = R.id.other_check_box;
-      SmoothCheckBox otherCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.other_check_box);
+      SmoothCheckBox otherCheckBox = (SmoothCheckBox)ViewBindings.findChildViewById(rootView, R.id.other_check_box);
       if (otherCheckBox == null) {
         break missingId;
       }
 
       id = R.id.other_choice;
-      LinearLayout otherChoice = (LinearLayout)a_2.k(rootView, R.id.other_choice);
+      LinearLayout otherChoice = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.other_choice);
       if (otherChoice == null) {
         break missingId;
       }
 
       id = R.id.part_time_check_box;
-      SmoothCheckBox partTimeCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.part_time_check_box);
+      SmoothCheckBox partTimeCheckBox = (SmoothCheckBox)ViewBindings.findChildViewById(rootView, R.id.part_time_check_box);
       if (partTimeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.part_time_choice;
-      LinearLayout partTimeChoice = (LinearLayout)a_2.k(rootView, R.id.part_time_choice);
+      LinearLayout partTimeChoice = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.part_time_choice);
       if (partTimeChoice == null) {
         break missingId;
       }
 
       id = R.id.unemployed_check_box;
-      SmoothCheckBox unemployedCheckBox = (SmoothCheckBox)a_2.k(rootView, R.id.unemployed_check_box);
+      SmoothCheckBox unemployedCheckBox = (SmoothCheckBox)ViewBindings.findChildViewById(rootView, R.id.unemployed_check_box);
       if (unemployedCheckBox == null) {
         break missingId;
       }
 
       id = R.id.unemployed_choice;
-      LinearLayout unemployedChoice = (LinearLayout)a_2.k(rootView, R.id.unemployed_choice);
+      LinearLayout unemployedChoice = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.unemployed_choice);
       if (unemployedChoice == null) {
         break missingId;
       }

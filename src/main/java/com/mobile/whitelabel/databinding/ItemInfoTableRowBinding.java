@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,25 +55,25 @@ public final class ItemInfoTableRowBinding implements ViewBinding {
     // missing both row_key and row_value reports row_key.
     missingId: {
       id = R.id.row_icon_key;
-      ImageView rowIconKey = (ImageView)a_2.k(rootView, R.id.row_icon_key);
+      ImageView rowIconKey = (ImageView)ViewBindings.findChildViewById(rootView, R.id.row_icon_key);
       if (rowIconKey == null) {
         break missingId;
       }
 
       id = R.id.row_icon_value;
-      ImageView rowIconValue = (ImageView)a_2.k(rootView, R.id.row_icon_value);
+      ImageView rowIconValue = (ImageView)ViewBindings.findChildViewById(rootView, R.id.row_icon_value);
       if (rowIconValue == null) {
         break missingId;
       }
 
       id = R.id.row_key;
-      TextView rowKey = (TextView)a_2.k(rootView, R.id.row_key);
+      TextView rowKey = (TextView)ViewBindings.findChildViewById(rootView, R.id.row_key);
       if (rowKey == null) {
         break missingId;
       }
 
       id = R.id.row_value;
-      TextView rowValue = (TextView)a_2.k(rootView, R.id.row_value);
+      TextView rowValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.row_value);
       if (rowValue == null) {
         break missingId;
       }

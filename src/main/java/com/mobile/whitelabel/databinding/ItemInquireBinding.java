@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,19 +71,19 @@ public final class ItemInquireBinding implements ViewBinding {
       id = R.id.date_value;
       // A view of another type at this id fails with ClassCastException here, not with the
       // missing-view message.
-      TextView dateValue = (TextView)a_2.k(rootView, R.id.date_value);
+      TextView dateValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.date_value);
       if (dateValue == null) {
         break missingId;
       }
 
       id = R.id.kind_value;
-      TextView kindValue = (TextView)a_2.k(rootView, R.id.kind_value);
+      TextView kindValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.kind_value);
       if (kindValue == null) {
         break missingId;
       }
 
       id = R.id.name_value;
-      TextView nameValue = (TextView)a_2.k(rootView, R.id.name_value);
+      TextView nameValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.name_value);
       if (nameValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,25 +113,25 @@ public final class ItemInvoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView)a_2.k(rootView, R.id.icon);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.invoices_value;
-      TextView invoicesValue = (TextView)a_2.k(rootView, R.id.invoices_value);
+      TextView invoicesValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.invoices_value);
       if (invoicesValue == null) {
         break missingId;
       }
 
       id = R.id.lease_value;
-      TextView leaseValue = (TextView)a_2.k(rootView, R.id.lease_value);
+      TextView leaseValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.lease_value);
       if (leaseValue == null) {
         break missingId;
       }
 
       id = R.id.overdue;
-      TextView overdue = (TextView)a_2.k(rootView, R.id.overdue);
+      TextView overdue = (TextView)ViewBindings.findChildViewById(rootView, R.id.overdue);
       if (overdue == null) {
         break missingId;
       }
@@ -139,38 +139,38 @@ public final class ItemInvoiceBinding implements ViewBinding {
       id = R.id.pay_now;
       // pay_now must be a MaterialButton, and a plain Button at this id fails with
       // ClassCastException.
-      MaterialButton payNow = (MaterialButton)a_2.k(rootView, R.id.pay_now);
+      MaterialButton payNow = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.pay_now);
       if (payNow == null) {
         break missingId;
       }
 
       id = R.id.payee_value;
-      TextView payeeValue = (TextView)a_2.k(rootView, R.id.payee_value);
+      TextView payeeValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.payee_value);
       if (payeeValue == null) {
         break missingId;
       }
 
       id = R.id.row_leases;
       // row_leases must be a TableRow, unlike view_leases below, which accepts any view type.
-      TableRow rowLeases = (TableRow)a_2.k(rootView, R.id.row_leases);
+      TableRow rowLeases = (TableRow)ViewBindings.findChildViewById(rootView, R.id.row_leases);
       if (rowLeases == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView)a_2.k(rootView, R.id.title);
+      TextView title = (TextView)ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView)a_2.k(rootView, R.id.total);
+      TextView total = (TextView)ViewBindings.findChildViewById(rootView, R.id.total);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TextView totalValue = (TextView)a_2.k(rootView, R.id.total_value);
+      TextView totalValue = (TextView)ViewBindings.findChildViewById(rootView, R.id.total_value);
       if (totalValue == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class ItemInvoiceBinding implements ViewBinding {
       id = R.id.view_leases;
       // view_leases and view_space are kept as plain Views, so any view type with these ids is
       // accepted.
-      View viewLeases = a_2.k(rootView, R.id.view_leases);
+      View viewLeases = ViewBindings.findChildViewById(rootView, R.id.view_leases);
       if (viewLeases == null) {
         break missingId;
       }
 
       id = R.id.view_space;
-      View viewSpace = a_2.k(rootView, R.id.view_space);
+      View viewSpace = ViewBindings.findChildViewById(rootView, R.id.view_space);
       if (viewSpace == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_invoice_shimmer. Every child below must be present for inflation to succeed,
  * but only view_leases and view_space are kept as fields.
  */
-public final class ItemInvoiceShimmerBinding implements a_2 {
+public final class ItemInvoiceShimmerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View viewLeases;
@@ -58,67 +58,67 @@ public final class ItemInvoiceShimmerBinding implements a_2 {
       // Lookups run in this order, so if several children are absent the error names the first one
       // in this list.
       id = R.id.icon;
-      ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.invoices_value;
-      TextView invoicesValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView invoicesValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (invoicesValue == null) {
         break missingId;
       }
 
       id = R.id.lease_value;
-      TextView leaseValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView leaseValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (leaseValue == null) {
         break missingId;
       }
 
       id = R.id.pay_now;
-      MaterialButton payNow = (MaterialButton) android.support.v4.media.session.a_2.k(root, id);
+      MaterialButton payNow = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (payNow == null) {
         break missingId;
       }
 
       id = R.id.payee_value;
-      TextView payeeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView payeeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (payeeValue == null) {
         break missingId;
       }
 
       id = R.id.row_leases;
-      TableRow rowLeases = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowLeases = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowLeases == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView total = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.total_value;
-      TextView totalValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView totalValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (totalValue == null) {
         break missingId;
       }
 
       id = R.id.view_leases;
-      View viewLeases = android.support.v4.media.session.a_2.k(root, id);
+      View viewLeases = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewLeases == null) {
         break missingId;
       }
 
       id = R.id.view_space;
-      View viewSpace = android.support.v4.media.session.a_2.k(root, id);
+      View viewSpace = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewSpace == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemIssueBinding implements a_2 {
+public final class ItemIssueBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public ItemIssueBinding(LinearLayout rootView) {
@@ -49,7 +49,7 @@ public final class ItemIssueBinding implements a_2 {
     missingId: {
       // warning_title is only required to exist; the binding keeps just the root.
       id = R.id.warning_title;
-      TextView warningTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView warningTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningTitle == null) {
         break missingId;
       }

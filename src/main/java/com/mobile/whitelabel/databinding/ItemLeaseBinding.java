@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_lease. The status child is exposed as a nested ItemStatusBadgeBinding rather
  * than a plain view.
  */
-public final class ItemLeaseBinding implements a_2 {
+public final class ItemLeaseBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView address;
@@ -64,26 +64,26 @@ public final class ItemLeaseBinding implements a_2 {
     missingId: {
       // The order of these lookups decides which id a missing-view error reports.
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout header = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.property_photo;
-      ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView propertyPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
       id = R.id.property_photo_holder;
       LinearLayout propertyPhotoHolder =
-          (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+          (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (propertyPhotoHolder == null) {
         break missingId;
       }
@@ -95,14 +95,14 @@ public final class ItemLeaseBinding implements a_2 {
       // The status view is checked for null before bind is called on it. Any exception from the
       // nested bind propagates out of this method.
       id = R.id.status;
-      View statusBadge = android.support.v4.media.session.a_2.k(root, id);
+      View statusBadge = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusBadge == null) {
         break missingId;
       }
       ItemStatusBadgeBinding binding_statusBadge = ItemStatusBadgeBinding.bind(statusBadge);
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

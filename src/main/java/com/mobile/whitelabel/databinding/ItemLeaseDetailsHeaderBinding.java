@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_lease_details_header, holding the description and title text views.
  */
-public final class ItemLeaseDetailsHeaderBinding implements a_2 {
+public final class ItemLeaseDetailsHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView description;
@@ -53,13 +53,13 @@ public final class ItemLeaseDetailsHeaderBinding implements a_2 {
     missingId: {
       // description is checked before title, so if both are missing the error names description.
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

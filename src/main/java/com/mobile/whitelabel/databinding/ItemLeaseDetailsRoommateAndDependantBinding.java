@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.mobile.whitelabel.custom.InfoTableLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children. rootView and rootAlias always refer to the same
  * InfoTableLayout instance.
  */
-public final class ItemLeaseDetailsRoommateAndDependantBinding implements a_2 {
+public final class ItemLeaseDetailsRoommateAndDependantBinding implements ViewBinding {
   public final InfoTableLayout rootView;
 
   /**

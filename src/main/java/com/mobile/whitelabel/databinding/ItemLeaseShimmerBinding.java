@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_lease_shimmer. It requires six children to exist but keeps only the root.
  */
-public final class ItemLeaseShimmerBinding implements a_2 {
+public final class ItemLeaseShimmerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public ItemLeaseShimmerBinding(LinearLayout rootView) {
@@ -47,37 +47,37 @@ public final class ItemLeaseShimmerBinding implements a_2 {
     missingId: {
       // Checks run in this order, so the first absent child in this list is the one reported.
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.date_range;
-      TextView dateRange = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dateRange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dateRange == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout footer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.property_photo;
-      ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView propertyPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

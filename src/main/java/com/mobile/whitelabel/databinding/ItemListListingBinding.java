@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_list_listing. rootAlias is the same object as rootView. placeholder and
  * progress are nested bindings over included layouts.
  */
-public final class ItemListListingBinding implements a_2 {
+public final class ItemListListingBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView address;
@@ -82,25 +82,25 @@ public final class ItemListListingBinding implements a_2 {
     missingId: {
       // The lookup order sets which id a missing-view error names when several are absent.
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.favorite_icon;
-      ImageView favoriteIcon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView favoriteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (favoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (info == null) {
         break missingId;
       }
@@ -108,14 +108,14 @@ public final class ItemListListingBinding implements a_2 {
       // The placeholder view must exist before ItemListOfListingsPlaceholderBinding.bind runs,
       // which throws ClassCastException unless it is a LinearLayout.
       id = R.id.placeholder;
-      View placeholder = android.support.v4.media.session.a_2.k(root, id);
+      View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (placeholder == null) {
         break missingId;
       }
       ItemListOfListingsPlaceholderBinding binding_placeholder = ItemListOfListingsPlaceholderBinding.bind(placeholder);
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
@@ -123,20 +123,20 @@ public final class ItemListListingBinding implements a_2 {
       // The progress view is checked for null before being wrapped. Any exception from
       // ProgressSmallBinding.bind propagates unchanged.
       id = R.id.progress;
-      View progress = android.support.v4.media.session.a_2.k(root, id);
+      View progress = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
       id = R.id.property_photo;
-      ImageView propertyPhoto = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView propertyPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
       id = R.id.ribbon;
-      TextView ribbon = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView ribbon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ribbon == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no required children; rootView and rootAlias always refer to the same
  * LinearLayout.
  */
-public final class ItemListOfListingsPlaceholderBinding implements a_2 {
+public final class ItemListOfListingsPlaceholderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   /**

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_listing. imageCardView and layout_apartment must exist but are not stored, and
  * rootAlias is the same CardView as rootView.
  */
-public final class ItemListingBinding implements a_2 {
+public final class ItemListingBinding implements ViewBinding {
   public final CardView rootView;
 
   public final TextView address;
@@ -76,44 +76,44 @@ public final class ItemListingBinding implements a_2 {
     missingId: {
       // The order of these lookups decides which id a missing-view error reports.
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView favorite = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.imageCardView;
-      CardView imageCardView = (CardView) android.support.v4.media.session.a_2.k(root, id);
+      CardView imageCardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageCardView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.layout_apartment;
       ConstraintLayout layoutApartment =
-          (ConstraintLayout) android.support.v4.media.session.a_2.k(root, id);
+          (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (layoutApartment == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
@@ -121,14 +121,14 @@ public final class ItemListingBinding implements a_2 {
       // The progress view is checked for null before ProgressSmallBinding.bind wraps it.
       // Exceptions from that bind propagate unchanged.
       id = R.id.progress;
-      View progress = android.support.v4.media.session.a_2.k(root, id);
+      View progress = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (progress == null) {
         break missingId;
       }
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
       id = R.id.ribbon;
-      TextView ribbon = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView ribbon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ribbon == null) {
         break missingId;
       }

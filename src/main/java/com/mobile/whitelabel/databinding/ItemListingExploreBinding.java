@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the children of R.layout.item_listing_explore, found once at inflation so callers need no
@@ -92,44 +92,44 @@ public final class ItemListingExploreBinding implements ViewBinding {
     // named; later ones are not checked.
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView favorite = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       // imageCardView must exist or inflation fails, though the binding does not keep it.
       id = R.id.imageCardView;
-      CardView imageCardView = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      CardView imageCardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageCardView == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView info = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      View progress = android.support.v4.media.session.a_2.k(rootView, id);
+      View progress = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class ItemListingExploreBinding implements ViewBinding {
       ProgressSmallBinding binding_progress = ProgressSmallBinding.bind(progress);
 
       id = R.id.ribbon;
-      TextView ribbon = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView ribbon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ribbon == null) {
         break missingId;
       }
 
       id = R.id.root;
-      LinearLayout rootLayout = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout rootLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }

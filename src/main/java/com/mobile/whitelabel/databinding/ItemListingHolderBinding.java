@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_listing_holder. Only the root and imageViewShimmer are kept; the other
@@ -55,45 +55,45 @@ public final class ItemListingHolderBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports the child that was missing, in this order.
     missingId: {
       id = R.id.addressShimmer;
-      TextView addressShimmer = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView addressShimmer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressShimmer == null) {
         break missingId;
       }
 
       id = R.id.guidelineShimmer;
-      Guideline guidelineShimmer = (Guideline) android.support.v4.media.session.a_2.k(rootView, id);
+      Guideline guidelineShimmer = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineShimmer == null) {
         break missingId;
       }
 
       id = R.id.imageCardViewShimmer;
-      CardView imageCardViewShimmer = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      CardView imageCardViewShimmer = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageCardViewShimmer == null) {
         break missingId;
       }
 
       id = R.id.imageViewShimmer;
       // Kept as a plain View, so no cast here fails whatever view type the layout uses.
-      View imageViewShimmer = android.support.v4.media.session.a_2.k(rootView, id);
+      View imageViewShimmer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageViewShimmer == null) {
         break missingId;
       }
 
       id = R.id.infoShimmer;
-      TextView infoShimmer = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView infoShimmer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoShimmer == null) {
         break missingId;
       }
 
       id = R.id.layout_shimmer;
       ShimmerFrameLayout layoutShimmer =
-          (ShimmerFrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+          (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
 
       id = R.id.priceShimmer;
-      TextView priceShimmer = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView priceShimmer = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceShimmer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.daimajia.swipe.SwipeLayout;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_maintenance_request. The root is a SwipeLayout and is exposed both as
@@ -96,31 +96,31 @@ public final class ItemMaintenanceRequestBinding implements ViewBinding {
     missingId: {
       // content must exist or inflation fails, though the binding does not keep it.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.content_root;
-      LinearLayout contentRoot = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout contentRoot = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentRoot == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = android.support.v4.media.session.a_2.k(rootView, id);
+      View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
@@ -129,19 +129,19 @@ public final class ItemMaintenanceRequestBinding implements ViewBinding {
       ItemListOfListingsPlaceholderBinding.bind(placeholder);
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.swipe_action;
-      LinearLayout swipeAction = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout swipeAction = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeAction == null) {
         break missingId;
       }
 
       id = R.id.swipe_image;
-      ImageView swipeImage = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView swipeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeImage == null) {
         break missingId;
       }
@@ -152,19 +152,19 @@ public final class ItemMaintenanceRequestBinding implements ViewBinding {
       SwipeLayout swipeLayout = (SwipeLayout) rootView;
 
       id = R.id.swipe_text;
-      TextView swipeText = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView swipeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swipeText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_progress;
-      TextView titleProgress = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView titleProgress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleProgress == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_maintenance_request_category, keeping the image, its holder and the
@@ -64,19 +64,19 @@ public final class ItemMaintenanceRequestCategoryBinding implements ViewBinding 
     // The first missing child in this order is the one reported.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.image_holder;
-      FrameLayout imageHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout imageHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. image_holder and name are still required, so a layout without them fails at
@@ -50,13 +50,13 @@ public final class ItemMaintenanceRequestCategoryShimmerBinding implements ViewB
     int id;
     missingId: {
       id = R.id.image_holder;
-      FrameLayout imageHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      FrameLayout imageHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_maintenance_requests_media_uploaded. cardView is required but not
@@ -64,7 +64,7 @@ public final class ItemMaintenanceRequestsMediaUploadedBinding implements ViewBi
     // Only the first missing child in this order is named in the error.
     missingId: {
       id = R.id.button_play;
-      ImageView buttonPlay = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView buttonPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
@@ -72,19 +72,19 @@ public final class ItemMaintenanceRequestsMediaUploadedBinding implements ViewBi
       // Checked for presence only; a missing cardView fails inflation though the binding has no
       // field for it.
       id = R.id.cardView;
-      CardView cardView = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView remove = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }

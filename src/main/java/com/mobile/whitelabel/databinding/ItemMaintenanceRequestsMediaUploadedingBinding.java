@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_maintenance_requests_media_uploadeding. cardView and loader must exist
@@ -62,25 +62,25 @@ public final class ItemMaintenanceRequestsMediaUploadedingBinding implements Vie
     // Only the first missing child in this order is named in the error.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      ProgressBar loader = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar loader = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.loader_label;
-      TextView loaderLabel = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView loaderLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loaderLabel == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView remove = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_maintenance_requests_media_uploading_error. cardView and retry must
@@ -59,26 +59,26 @@ public final class ItemMaintenanceRequestsMediaUploadingErrorBinding implements 
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) android.support.v4.media.session.a_2.k(rootView, id);
+      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView remove = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView remove = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
       // Checked last, so if remove is also missing only remove is named.
       id = R.id.retry;
-      ImageView retry = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView retry = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retry == null) {
         break missingId;
       }

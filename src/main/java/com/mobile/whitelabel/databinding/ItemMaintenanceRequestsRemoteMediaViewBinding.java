@@ -13,13 +13,13 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_maintenance_requests_remote_media_view. Every field is non-null once the
  * object is built through inflate.
  */
-public final class ItemMaintenanceRequestsRemoteMediaViewBinding implements LayoutBinding {
+public final class ItemMaintenanceRequestsRemoteMediaViewBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_media_item. Both image fields are non-null once the object is built
  * through inflate.
  */
-public final class ItemMediaItemBinding implements LayoutBinding {
+public final class ItemMediaItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

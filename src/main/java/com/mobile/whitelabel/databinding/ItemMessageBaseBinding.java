@@ -13,13 +13,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_message_base. The two included layouts, messageHeader and replyHolder,
  * are exposed as their own binding objects rather than as plain views.
  */
-public final class ItemMessageBaseBinding implements LayoutBinding {
+public final class ItemMessageBaseBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_message_mr: the avatar, an included header and the mr_* views. All are
  * non-null once the object is built through inflate.
  */
-public final class ItemMessageMrBinding implements LayoutBinding {
+public final class ItemMessageMrBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

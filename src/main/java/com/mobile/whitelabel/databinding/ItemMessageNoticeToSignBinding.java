@@ -12,13 +12,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_message_notice_to_sign. The header and notice content are includes and
  * are exposed as their own bindings.
  */
-public final class ItemMessageNoticeToSignBinding implements LayoutBinding {
+public final class ItemMessageNoticeToSignBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_message_notice_to_view. The header and notice content are exposed as
  * nested bindings rather than views.
  */
-public final class ItemMessageNoticeToViewBinding implements LayoutBinding {
+public final class ItemMessageNoticeToViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

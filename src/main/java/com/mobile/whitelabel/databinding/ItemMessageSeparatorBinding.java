@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root of item_message_separator and its date text.
  */
-public final class ItemMessageSeparatorBinding implements LayoutBinding {
+public final class ItemMessageSeparatorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

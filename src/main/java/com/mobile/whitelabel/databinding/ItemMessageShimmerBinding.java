@@ -13,12 +13,12 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root of item_message_shimmer.
  */
-public final class ItemMessageShimmerBinding implements LayoutBinding {
+public final class ItemMessageShimmerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

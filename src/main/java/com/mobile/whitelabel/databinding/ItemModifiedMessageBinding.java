@@ -13,13 +13,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_modified_message: avatar, body text and an included header exposed as
  * LayoutMessageHeaderBinding.
  */
-public final class ItemModifiedMessageBinding implements LayoutBinding {
+public final class ItemModifiedMessageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of item_notification_section. All are non-null once the object is
  * built through inflate.
  */
-public final class ItemNotificationSectionBinding implements LayoutBinding {
+public final class ItemNotificationSectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

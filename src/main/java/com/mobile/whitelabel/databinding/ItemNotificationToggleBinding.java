@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_notification_toggle. Only inflate builds it, and it checks all
@@ -65,19 +65,19 @@ public final class ItemNotificationToggleBinding implements ViewBinding {
     // id tracks the lookup in progress so the exception names the view that came back null.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) a_2.k(root, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.k(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toggle;
-      SwitchMaterial toggle = (SwitchMaterial) a_2.k(root, id);
+      SwitchMaterial toggle = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
       if (toggle == null) {
         break missingId;
       }

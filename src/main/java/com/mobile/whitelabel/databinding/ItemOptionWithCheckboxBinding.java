@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * item_option_with_checkbox
@@ -72,7 +72,7 @@ public final class ItemOptionWithCheckboxBinding implements ViewBinding {
     // id always holds the ID of the most recent lookup, so the exception names the missing view.
     missingId: {
       id = R.id.option_checkbox;
-      CheckBox optionCheckbox = (CheckBox) a_2.k(rootView, id);
+      CheckBox optionCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (optionCheckbox == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemOptionWithCheckboxBinding implements ViewBinding {
       LinearLayout optionContainer = (LinearLayout) rootView;
 
       id = R.id.option_name;
-      TextView optionName = (TextView) a_2.k(rootView, id);
+      TextView optionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionName == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_overdue_invoice: an action button plus due date, amount and name
@@ -69,25 +69,25 @@ public final class ItemOverdueInvoiceBinding implements ViewBinding {
     // Lookups run in field order, and id names the first view that came back null.
     missingId: {
       id = R.id.action;
-      MaterialButton action = (MaterialButton) a_2.k(root, id);
+      MaterialButton action = (MaterialButton) ViewBindings.findChildViewById(root, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.due_date;
-      TextView dueDate = (TextView) a_2.k(root, id);
+      TextView dueDate = (TextView) ViewBindings.findChildViewById(root, id);
       if (dueDate == null) {
         break missingId;
       }
 
       id = R.id.invoice_amount;
-      TextView invoiceAmount = (TextView) a_2.k(root, id);
+      TextView invoiceAmount = (TextView) ViewBindings.findChildViewById(root, id);
       if (invoiceAmount == null) {
         break missingId;
       }
 
       id = R.id.invoice_name;
-      TextView invoiceName = (TextView) a_2.k(root, id);
+      TextView invoiceName = (TextView) ViewBindings.findChildViewById(root, id);
       if (invoiceName == null) {
         break missingId;
       }

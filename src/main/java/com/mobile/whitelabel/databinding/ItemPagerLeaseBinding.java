@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_pager_lease. statusBadge is a nested binding over the view with
@@ -78,44 +78,44 @@ public final class ItemPagerLeaseBinding implements ViewBinding {
     // Every lookup must return non-null, and id names the first that does not.
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) a_2.k(root, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.k(root, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) a_2.k(root, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) a_2.k(root, id);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.k(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is kept as a plain View, with no cast applied.
-      View line = a_2.k(root, id);
+      View line = ViewBindings.findChildViewById(root, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.status;
-      View status = a_2.k(root, id);
+      View status = ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class ItemPagerLeaseBinding implements ViewBinding {
       ItemStatusBadgeBinding statusBadge = ItemStatusBadgeBinding.bind(status);
 
       id = R.id.title;
-      TextView title = (TextView) a_2.k(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_payment_add_checkout. statusBadge is a nested binding over the
@@ -70,25 +70,25 @@ public final class ItemPaymentAddCheckoutBinding implements ViewBinding {
     // id tracks the lookup in progress so the exception names the missing view.
     missingId: {
       id = R.id.checked;
-      ImageView checked = (ImageView) a_2.k(root, id);
+      ImageView checked = (ImageView) ViewBindings.findChildViewById(root, id);
       if (checked == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) a_2.k(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) a_2.k(root, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.status;
-      View status = a_2.k(root, id);
+      View status = ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ItemPaymentAddCheckoutBinding implements ViewBinding {
       ItemStatusBadgeBinding statusBadge = ItemStatusBadgeBinding.bind(status);
 
       id = R.id.status_holder;
-      FrameLayout statusHolder = (FrameLayout) a_2.k(root, id);
+      FrameLayout statusHolder = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (statusHolder == null) {
         break missingId;
       }

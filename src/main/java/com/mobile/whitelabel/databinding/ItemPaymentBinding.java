@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment. Every field is non-null once built, because inflate
  * returns only after each required view lookup succeeds and throws otherwise.
  */
-public final class ItemPaymentBinding implements a_2 {
+public final class ItemPaymentBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView image;
@@ -68,28 +68,28 @@ public final class ItemPaymentBinding implements a_2 {
         // id is reassigned before each lookup, so the exception names the first view that is
         // missing.
         int id = R.id.image;
-        ImageView image = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (image != null) {
             id = R.id.name;
-            TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (name != null) {
                 id = R.id.number;
-                TextView number = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (number != null) {
                     id = R.id.removeButton;
-                    ImageView removeButton = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+                    ImageView removeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (removeButton != null) {
                         id = R.id.status;
-                        View status = android.support.v4.media.session.a_2.k(root, id);
+                        View status = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (status != null) {
                             ItemStatusBadgeBinding binding = ItemStatusBadgeBinding.bind(status);
 
                             id = R.id.status_holder;
-                            FrameLayout statusHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+                            FrameLayout statusHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (statusHolder != null) {
                                 // The layout must also contain symbolLine, or inflation fails.
                                 id = R.id.symbolLine;
-                                TextView symbolLine = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                                TextView symbolLine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (symbolLine != null) {
                                     // Throws ClassCastException if the layout's root is not a
                                     // LinearLayout.

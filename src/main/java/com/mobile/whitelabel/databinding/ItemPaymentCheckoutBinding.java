@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_checkout. All fields are non-null because construction
  * happens only after every required lookup returns a view.
  */
-public final class ItemPaymentCheckoutBinding implements a_2 {
+public final class ItemPaymentCheckoutBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView checked;
@@ -72,29 +72,29 @@ public final class ItemPaymentCheckoutBinding implements a_2 {
         // Lookups run in the order checked, image, name, number, status, status_holder,
         // symbolLine. The first null stops the chain, and its id is reported.
         int id = R.id.checked;
-        ImageView checked = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+        ImageView checked = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (checked != null) {
             id = R.id.image;
-            ImageView image = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (image != null) {
                 id = R.id.name;
-                TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (name != null) {
                     id = R.id.number;
-                    TextView number = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                    TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (number != null) {
                         id = R.id.status;
-                        View status = android.support.v4.media.session.a_2.k(root, id);
+                        View status = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (status != null) {
                             // The status view gets its own badge binding before status_holder is
                             // checked, so a missing holder still fails after this bind has run.
                             ItemStatusBadgeBinding binding = ItemStatusBadgeBinding.bind(status);
 
                             id = R.id.status_holder;
-                            FrameLayout statusHolder = (FrameLayout) android.support.v4.media.session.a_2.k(root, id);
+                            FrameLayout statusHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (statusHolder != null) {
                                 id = R.id.symbolLine;
-                                TextView symbolLine = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                                TextView symbolLine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (symbolLine != null) {
                                     // The layout root must be a LinearLayout or this cast throws.
                                     return new ItemPaymentCheckoutBinding((LinearLayout) root, checked, image, name,

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_checkout_warning, with no status badge. Fields are
  * non-null once built.
  */
-public final class ItemPaymentCheckoutWarningBinding implements a_2 {
+public final class ItemPaymentCheckoutWarningBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView image;
@@ -62,20 +62,20 @@ public final class ItemPaymentCheckoutWarningBinding implements a_2 {
             parent.addView(root);
         }
         int id = R.id.image;
-        ImageView image = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (image != null) {
             id = R.id.message;
-            TextView message = (TextView) android.support.v4.media.session.a_2.k(root, id);
+            TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (message != null) {
                 id = R.id.name;
-                TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (name != null) {
                     id = R.id.number;
-                    TextView number = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                    TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (number != null) {
                         // symbolLine must exist in the layout or inflation fails.
                         id = R.id.symbolLine;
-                        TextView symbolLine = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                        TextView symbolLine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (symbolLine != null) {
                             // Arguments match the constructor's order, message then image. The
                             // root must be a LinearLayout.

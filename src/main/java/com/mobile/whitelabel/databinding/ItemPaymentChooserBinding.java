@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_chooser. It is the only payment binding here with a
  * separate bind, so the same checks apply to views inflated elsewhere.
  */
-public final class ItemPaymentChooserBinding implements a_2 {
+public final class ItemPaymentChooserBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout chooser;
@@ -80,30 +80,30 @@ public final class ItemPaymentChooserBinding implements a_2 {
     public static ItemPaymentChooserBinding bind(View rootView) {
         // chooser is itself a LinearLayout nested inside the root, separate from rootView.
         int id = R.id.chooser;
-        LinearLayout chooser = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+        LinearLayout chooser = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (chooser != null) {
             id = R.id.image;
-            ImageView image = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image != null) {
                 id = R.id.name;
-                TextView name = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (name != null) {
                     id = R.id.number;
-                    TextView number = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+                    TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (number != null) {
                         id = R.id.status;
-                        View status = android.support.v4.media.session.a_2.k(rootView, id);
+                        View status = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (status != null) {
                             // The included status view is wrapped in its own binding before the
                             // remaining checks run.
                             ItemStatusBadgeBinding binding = ItemStatusBadgeBinding.bind(status);
 
                             id = R.id.status_holder;
-                            FrameLayout statusHolder = (FrameLayout) android.support.v4.media.session.a_2.k(rootView, id);
+                            FrameLayout statusHolder = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (statusHolder != null) {
                                 // The layout must contain symbolLine as well, or binding fails.
                                 id = R.id.symbolLine;
-                                TextView symbolLine = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+                                TextView symbolLine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (symbolLine != null) {
                                     return new ItemPaymentChooserBinding((LinearLayout) rootView, chooser, image, name,
                                         number, binding, statusHolder, symbolLine);

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_expired, with no status badge. Fields are non-null once
  * built.
  */
-public final class ItemPaymentExpiredBinding implements a_2 {
+public final class ItemPaymentExpiredBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView image;
@@ -62,16 +62,16 @@ public final class ItemPaymentExpiredBinding implements a_2 {
         }
         // Each lookup updates id first, so the exception names the first view that is missing.
         int id = R.id.image;
-        ImageView image = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (image != null) {
             id = R.id.name;
-            TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+            TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (name != null) {
                 id = R.id.number;
-                TextView number = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (number != null) {
                     id = R.id.removeButton;
-                    ImageView removeButton = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+                    ImageView removeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (removeButton != null) {
                         // The root must be a LinearLayout or this cast throws.
                         return new ItemPaymentExpiredBinding(image, removeButton, (LinearLayout) root,

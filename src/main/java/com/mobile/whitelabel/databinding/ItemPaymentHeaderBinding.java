@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_header. Its only required child is fee_text.
  */
-public final class ItemPaymentHeaderBinding implements a_2 {
+public final class ItemPaymentHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView feeText;
@@ -45,7 +45,7 @@ public final class ItemPaymentHeaderBinding implements a_2 {
             parent.addView(root);
         }
         int id = R.id.fee_text;
-        TextView feeText = (TextView) android.support.v4.media.session.a_2.k(root, id);
+        TextView feeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         // Missing fee_text throws here, before the root is cast.
         if (feeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_payment_unverified. It has more_button in place of a remove
  * button, and fields are non-null once built.
  */
-public final class ItemPaymentUnverifiedBinding implements a_2 {
+public final class ItemPaymentUnverifiedBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView image;
@@ -62,16 +62,16 @@ public final class ItemPaymentUnverifiedBinding implements a_2 {
         // Lookups run in the order image, more_button, name, number, and the first null one is
         // reported.
         int id = R.id.image;
-        ImageView image = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (image != null) {
             id = R.id.more_button;
-            ImageView moreButton = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+            ImageView moreButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (moreButton != null) {
                 id = R.id.name;
-                TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (name != null) {
                     id = R.id.number;
-                    TextView number = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                    TextView number = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (number != null) {
                         // The root must be a LinearLayout or this cast throws.
                         return new ItemPaymentUnverifiedBinding(image, moreButton, (LinearLayout) root,

@@ -12,13 +12,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for R.layout.item_pet. Fields are non-null once built, and the layout root must be
  * a LinearLayout.
  */
-public final class ItemPetBinding implements a_2 {
+public final class ItemPetBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final CircleImageView petAvatar;
@@ -64,29 +64,29 @@ public final class ItemPetBinding implements a_2 {
         // content must exist in the layout even though the binding keeps no field for it. Its
         // absence throws.
         int id = R.id.content;
-        LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+        LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (content != null) {
             id = R.id.pet_avatar;
-            CircleImageView petAvatar = (CircleImageView) android.support.v4.media.session.a_2.k(root, id);
+            CircleImageView petAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (petAvatar != null) {
                 id = R.id.pet_breed;
-                TextView petBreed = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                TextView petBreed = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if (petBreed != null) {
                     // pet_info is likewise required but not stored. Removing it from the layout
                     // makes inflation fail.
                     id = R.id.pet_info;
-                    LinearLayout petInfo = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+                    LinearLayout petInfo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if (petInfo != null) {
                         id = R.id.pet_name;
-                        TextView petName = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                        TextView petName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if (petName != null) {
                             id = R.id.pet_weight;
-                            TextView petWeight = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                            TextView petWeight = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                             if (petWeight != null) {
                                 // type is checked last. Any earlier missing view stops the chain
                                 // first, and its id is reported.
                                 id = R.id.type;
-                                TextView type = (TextView) android.support.v4.media.session.a_2.k(root, id);
+                                TextView type = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                                 if (type != null) {
                                     // Throws ClassCastException if the layout root is not a
                                     // LinearLayout.

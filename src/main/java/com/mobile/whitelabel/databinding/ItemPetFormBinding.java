@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item_pet_form layout, each resolved once at inflate time so callers need
@@ -127,7 +127,7 @@ public final class ItemPetFormBinding implements ViewBinding {
     // this order is reported.
     missingId: {
       id = R.id.application_form_title;
-      View formTitle = android.support.v4.media.session.a_2.k(root, id);
+      View formTitle = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (formTitle == null) {
         break missingId;
       }
@@ -136,80 +136,80 @@ public final class ItemPetFormBinding implements ViewBinding {
       LayoutApplicationFormTitleBinding binding_formTitle = LayoutApplicationFormTitleBinding.bind(formTitle);
 
       id = R.id.avatar_block;
-      View avatarHolder = android.support.v4.media.session.a_2.k(root, id);
+      View avatarHolder = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (avatarHolder == null) {
         break missingId;
       }
       LayoutApplicationAvatarHolderBinding binding_avatarHolder = LayoutApplicationAvatarHolderBinding.bind(avatarHolder);
 
       id = R.id.breed;
-      TextInputEditText breed = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText breed = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (breed == null) {
         break missingId;
       }
 
       id = R.id.breed_holder;
-      TextInputLayout breedHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout breedHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (breedHolder == null) {
         break missingId;
       }
 
       id = R.id.cat_check_box;
-      SmoothCheckBox catCheckBox = (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+      SmoothCheckBox catCheckBox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (catCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cat_choice;
-      LinearLayout catChoice = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout catChoice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (catChoice == null) {
         break missingId;
       }
 
       id = R.id.dog_check_box;
-      SmoothCheckBox dogCheckBox = (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+      SmoothCheckBox dogCheckBox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dogCheckBox == null) {
         break missingId;
       }
 
       id = R.id.dog_choice;
-      LinearLayout dogChoice = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout dogChoice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dogChoice == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextInputEditText name = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText name = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_holder;
-      TextInputLayout nameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout nameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nameHolder == null) {
         break missingId;
       }
 
       id = R.id.other_check_box;
-      SmoothCheckBox otherCheckBox = (SmoothCheckBox) android.support.v4.media.session.a_2.k(root, id);
+      SmoothCheckBox otherCheckBox = (SmoothCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (otherCheckBox == null) {
         break missingId;
       }
 
       id = R.id.other_choice;
-      LinearLayout otherChoice = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout otherChoice = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (otherChoice == null) {
         break missingId;
       }
 
       id = R.id.weight;
-      TextInputEditText weight = (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+      TextInputEditText weight = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.weight_holder;
-      TextInputLayout weightHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+      TextInputLayout weightHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (weightHolder == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four text views of item_profile_summary_address. All are required, so inflate throws
@@ -70,25 +70,25 @@ public final class ItemProfileSummaryAddressBinding implements ViewBinding {
     // The first missing id in the order address, date, street_address, title is the one reported.
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView address = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.street_address;
-      TextView streetAddress = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView streetAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (streetAddress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the eight text views of item_profile_summary_info. The constructor takes them in field
@@ -92,49 +92,49 @@ public final class ItemProfileSummaryInfoBinding implements ViewBinding {
     // one missing view can therefore expose the next one.
     missingId: {
       id = R.id.available_value;
-      TextView availableValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView availableValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (availableValue == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView balanceValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.count_value;
-      TextView countValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView countValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (countValue == null) {
         break missingId;
       }
 
       id = R.id.credit_limit_value;
-      TextView creditLimitValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView creditLimitValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (creditLimitValue == null) {
         break missingId;
       }
 
       id = R.id.high_credit_value;
-      TextView highCreditValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView highCreditValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (highCreditValue == null) {
         break missingId;
       }
 
       id = R.id.past_due_value;
-      TextView pastDueValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView pastDueValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (pastDueValue == null) {
         break missingId;
       }
 
       id = R.id.payment_value;
-      TextView paymentValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView paymentValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paymentValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the thirteen text views of item_public_record: twelve value fields plus title. All are
@@ -120,79 +120,79 @@ public final class ItemPublicRecordBinding implements ViewBinding {
     // the error, for example account_type_value before type_value.
     missingId: {
       id = R.id.account_type_value;
-      TextView accountTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView accountTypeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountTypeValue == null) {
         break missingId;
       }
 
       id = R.id.asset_amount_value;
-      TextView assetAmountValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView assetAmountValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (assetAmountValue == null) {
         break missingId;
       }
 
       id = R.id.attorney_value;
-      TextView attorneyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView attorneyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (attorneyValue == null) {
         break missingId;
       }
 
       id = R.id.case_value;
-      TextView caseValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView caseValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (caseValue == null) {
         break missingId;
       }
 
       id = R.id.court_location_value;
-      TextView courtLocationValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView courtLocationValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (courtLocationValue == null) {
         break missingId;
       }
 
       id = R.id.court_type_value;
-      TextView courtTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView courtTypeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (courtTypeValue == null) {
         break missingId;
       }
 
       id = R.id.date_reported_value;
-      TextView dateReportedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView dateReportedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (dateReportedValue == null) {
         break missingId;
       }
 
       id = R.id.kind_of_business_value;
-      TextView kindOfBusinessValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView kindOfBusinessValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (kindOfBusinessValue == null) {
         break missingId;
       }
 
       id = R.id.liability_value;
-      TextView liabilityValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView liabilityValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (liabilityValue == null) {
         break missingId;
       }
 
       id = R.id.member_code_value;
-      TextView memberCodeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView memberCodeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (memberCodeValue == null) {
         break missingId;
       }
 
       id = R.id.plaintiff_value;
-      TextView plaintiffValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView plaintiffValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (plaintiffValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.type_value;
-      TextView typeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView typeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (typeValue == null) {
         break missingId;
       }

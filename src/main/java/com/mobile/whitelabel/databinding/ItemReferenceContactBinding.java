@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the contact value views of item_reference_contact, plus a nested binding for its title
@@ -78,25 +78,25 @@ public final class ItemReferenceContactBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contact_email_value;
-      TextView contactEmailValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView contactEmailValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contactEmailValue == null) {
         break missingId;
       }
 
       id = R.id.contact_name_value;
-      TextView contactNameValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView contactNameValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contactNameValue == null) {
         break missingId;
       }
 
       id = R.id.contact_phone_number_value;
-      TextView contactPhoneNumberValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView contactPhoneNumberValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (contactPhoneNumberValue == null) {
         break missingId;
       }
 
       id = R.id.relationship_to_you_value;
-      TextView relationshipToYouValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView relationshipToYouValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (relationshipToYouValue == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ItemReferenceContactBinding implements ViewBinding {
       // The included title block is found under the id title. Its view is handed to the nested
       // bind, which resolves that block's own children.
       id = R.id.title;
-      View titleBlock = android.support.v4.media.session.a_2.k(root, id);
+      View titleBlock = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (titleBlock == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class ItemReferenceContactBinding implements ViewBinding {
       ItemApplicationInfoTitleBinding binding_titleBlock = ItemApplicationInfoTitleBinding.bind(titleBlock);
 
       id = R.id.years_known_value;
-      TextView yearsKnownValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView yearsKnownValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (yearsKnownValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +96,7 @@ public final class ItemReferenceContactFormBinding implements ViewBinding {
     // found. Lookups run in field order, and only the first missing view is reported.
     missingId: {
       id = R.id.application_form_title;
-      View applicationFormTitle = a_2.k(rootView, id);
+      View applicationFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (applicationFormTitle == null) {
         break missingId;
       }
@@ -105,61 +105,61 @@ public final class ItemReferenceContactFormBinding implements ViewBinding {
       LayoutApplicationFormTitleBinding binding_applicationFormTitle = LayoutApplicationFormTitleBinding.bind(applicationFormTitle);
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextInputEditText name = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText name = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.name_holder;
-      TextInputLayout nameHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout nameHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameHolder == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      TextInputEditText phoneNumber = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText phoneNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.phone_number_holder;
-      TextInputLayout phoneNumberHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout phoneNumberHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberHolder == null) {
         break missingId;
       }
 
       id = R.id.relationship;
-      TextInputEditText relationship = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText relationship = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
       id = R.id.relationship_holder;
-      TextInputLayout relationshipHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout relationshipHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (relationshipHolder == null) {
         break missingId;
       }
 
       id = R.id.years_known;
-      TextInputEditText yearsKnown = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText yearsKnown = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (yearsKnown == null) {
         break missingId;
       }
 
       id = R.id.years_known_holder;
-      TextInputLayout yearsKnownHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout yearsKnownHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (yearsKnownHolder == null) {
         break missingId;
       }

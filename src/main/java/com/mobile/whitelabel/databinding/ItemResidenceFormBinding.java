@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,19 +145,19 @@ public final class ItemResidenceFormBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.address;
-      TextInputEditText address = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText address = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.address_holder;
-      TextInputLayout addressHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout addressHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = R.id.application_form_title;
-      View applicationFormTitle = a_2.k(rootView, id);
+      View applicationFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (applicationFormTitle == null) {
         break missingId;
       }
@@ -166,73 +166,73 @@ public final class ItemResidenceFormBinding implements ViewBinding {
       LayoutApplicationFormTitleBinding binding_applicationFormTitle = LayoutApplicationFormTitleBinding.bind(applicationFormTitle);
 
       id = R.id.current_check_box;
-      SmoothCheckBox currentCheckBox = (SmoothCheckBox) a_2.k(rootView, id);
+      SmoothCheckBox currentCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (currentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.current_choice;
-      LinearLayout currentChoice = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout currentChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentChoice == null) {
         break missingId;
       }
 
       id = R.id.expandable_move_out_field;
-      ExpandableLayout expandableMoveOutField = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableMoveOutField = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableMoveOutField == null) {
         break missingId;
       }
 
       id = R.id.expandable_owned_fields;
-      ExpandableLayout expandableOwnedFields = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableOwnedFields = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableOwnedFields == null) {
         break missingId;
       }
 
       id = R.id.expandable_rent_fields;
-      ExpandableLayout expandableRentFields = (ExpandableLayout) a_2.k(rootView, id);
+      ExpandableLayout expandableRentFields = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableRentFields == null) {
         break missingId;
       }
 
       id = R.id.move_in_date;
-      TextInputEditText moveInDate = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText moveInDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (moveInDate == null) {
         break missingId;
       }
 
       id = R.id.move_in_date_holder;
-      TextInputLayout moveInDateHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout moveInDateHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (moveInDateHolder == null) {
         break missingId;
       }
 
       id = R.id.move_out_date;
-      TextInputEditText moveOutDate = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText moveOutDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (moveOutDate == null) {
         break missingId;
       }
 
       id = R.id.move_out_date_holder;
-      TextInputLayout moveOutDateHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout moveOutDateHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (moveOutDateHolder == null) {
         break missingId;
       }
 
       id = R.id.owned_check_box;
-      SmoothCheckBox ownedCheckBox = (SmoothCheckBox) a_2.k(rootView, id);
+      SmoothCheckBox ownedCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ownedCheckBox == null) {
         break missingId;
       }
 
       id = R.id.owned_choice;
-      LinearLayout ownedChoice = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout ownedChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ownedChoice == null) {
         break missingId;
       }
 
       id = R.id.owned_fields;
-      View ownedFields = a_2.k(rootView, id);
+      View ownedFields = ViewBindings.findChildViewById(rootView, id);
       if (ownedFields == null) {
         break missingId;
       }
@@ -241,31 +241,31 @@ public final class ItemResidenceFormBinding implements ViewBinding {
       LayoutResidenceOwnedFieldsBinding binding_ownedFields = LayoutResidenceOwnedFieldsBinding.bind(ownedFields);
 
       id = R.id.previous_check_box;
-      SmoothCheckBox previousCheckBox = (SmoothCheckBox) a_2.k(rootView, id);
+      SmoothCheckBox previousCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (previousCheckBox == null) {
         break missingId;
       }
 
       id = R.id.previous_choice;
-      LinearLayout previousChoice = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout previousChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (previousChoice == null) {
         break missingId;
       }
 
       id = R.id.rent_check_box;
-      SmoothCheckBox rentCheckBox = (SmoothCheckBox) a_2.k(rootView, id);
+      SmoothCheckBox rentCheckBox = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rentCheckBox == null) {
         break missingId;
       }
 
       id = R.id.rent_choice;
-      LinearLayout rentChoice = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout rentChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rentChoice == null) {
         break missingId;
       }
 
       id = R.id.rent_fields;
-      View rentFields = a_2.k(rootView, id);
+      View rentFields = ViewBindings.findChildViewById(rootView, id);
       if (rentFields == null) {
         break missingId;
       }
@@ -274,13 +274,13 @@ public final class ItemResidenceFormBinding implements ViewBinding {
       LayoutResidenceRentFieldsBinding binding_rentFields = LayoutResidenceRentFieldsBinding.bind(rentFields);
 
       id = R.id.zip;
-      TextInputEditText zip = (TextInputEditText) a_2.k(rootView, id);
+      TextInputEditText zip = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zip == null) {
         break missingId;
       }
 
       id = R.id.zip_holder;
-      TextInputLayout zipHolder = (TextInputLayout) a_2.k(rootView, id);
+      TextInputLayout zipHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (zipHolder == null) {
         break missingId;
       }

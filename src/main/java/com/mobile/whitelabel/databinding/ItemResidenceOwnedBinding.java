@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,37 +74,37 @@ public final class ItemResidenceOwnedBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.address_value;
-      TextView addressValue = (TextView) a_2.k(rootView, id);
+      TextView addressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressValue == null) {
         break missingId;
       }
 
       id = R.id.move_in_date_value;
-      TextView moveInDateValue = (TextView) a_2.k(rootView, id);
+      TextView moveInDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveInDateValue == null) {
         break missingId;
       }
 
       id = R.id.move_out_date_value;
-      TextView moveOutDateValue = (TextView) a_2.k(rootView, id);
+      TextView moveOutDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveOutDateValue == null) {
         break missingId;
       }
 
       id = R.id.please_explain_value;
-      TextView pleaseExplainValue = (TextView) a_2.k(rootView, id);
+      TextView pleaseExplainValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pleaseExplainValue == null) {
         break missingId;
       }
 
       id = R.id.rent_or_owned_value;
-      TextView rentOrOwnedValue = (TextView) a_2.k(rootView, id);
+      TextView rentOrOwnedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rentOrOwnedValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = a_2.k(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,31 +92,31 @@ public final class ItemResidenceRentBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.address_value;
-      TextView addressValue = (TextView) a_2.k(rootView, id);
+      TextView addressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressValue == null) {
         break missingId;
       }
 
       id = R.id.email_value;
-      TextView emailValue = (TextView) a_2.k(rootView, id);
+      TextView emailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailValue == null) {
         break missingId;
       }
 
       id = R.id.landlord_name_value;
-      TextView landlordNameValue = (TextView) a_2.k(rootView, id);
+      TextView landlordNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (landlordNameValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_rent_value;
-      TextView monthlyRentValue = (TextView) a_2.k(rootView, id);
+      TextView monthlyRentValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthlyRentValue == null) {
         break missingId;
       }
 
       id = R.id.move_in_date_value;
-      TextView moveInDateValue = (TextView) a_2.k(rootView, id);
+      TextView moveInDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveInDateValue == null) {
         break missingId;
       }
@@ -124,31 +124,31 @@ public final class ItemResidenceRentBinding implements ViewBinding {
       id = R.id.move_out_date_row;
       // The move-out row is bound as a whole, separately from its value. The view with this id
       // must be a TableRow, or the cast throws ClassCastException.
-      TableRow moveOutDateRow = (TableRow) a_2.k(rootView, id);
+      TableRow moveOutDateRow = (TableRow) ViewBindings.findChildViewById(rootView, id);
       if (moveOutDateRow == null) {
         break missingId;
       }
 
       id = R.id.move_out_date_value;
-      TextView moveOutDateValue = (TextView) a_2.k(rootView, id);
+      TextView moveOutDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveOutDateValue == null) {
         break missingId;
       }
 
       id = R.id.phone_number_value;
-      TextView phoneNumberValue = (TextView) a_2.k(rootView, id);
+      TextView phoneNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberValue == null) {
         break missingId;
       }
 
       id = R.id.rent_or_owned_value;
-      TextView rentOrOwnedValue = (TextView) a_2.k(rootView, id);
+      TextView rentOrOwnedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rentOrOwnedValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = a_2.k(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

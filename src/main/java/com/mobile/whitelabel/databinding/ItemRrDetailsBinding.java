@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +74,7 @@ public final class ItemRrDetailsBinding implements ViewBinding {
     // field order.
     missingId: {
       id = R.id.details_disabled_holder;
-      View detailsDisabledHolder = a_2.k(rootView, id);
+      View detailsDisabledHolder = ViewBindings.findChildViewById(rootView, id);
       if (detailsDisabledHolder == null) {
         break missingId;
       }
@@ -84,26 +84,26 @@ public final class ItemRrDetailsBinding implements ViewBinding {
       ItemRrDetailsDisabledBinding binding_detailsDisabledHolder = new ItemRrDetailsDisabledBinding((LinearLayout) detailsDisabledHolder);
 
       id = R.id.details_enabled_holder;
-      View detailsEnabledHolder = a_2.k(rootView, id);
+      View detailsEnabledHolder = ViewBindings.findChildViewById(rootView, id);
       if (detailsEnabledHolder == null) {
         break missingId;
       }
       ItemRrDetailsEnabledBinding binding_detailsEnabledHolder = ItemRrDetailsEnabledBinding.bind(detailsEnabledHolder);
 
       id = R.id.enable_rent_reporting;
-      MaterialButton enableTellaRio = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton enableTellaRio = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (enableTellaRio == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.stop_rent_reporting;
-      TextView stopTellaRio = (TextView) a_2.k(rootView, id);
+      TextView stopTellaRio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (stopTellaRio == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a LinearLayout and whose children are not looked up by id.
  */
-public final class ItemRrDetailsDisabledBinding implements BindingRoot {
+public final class ItemRrDetailsDisabledBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public ItemRrDetailsDisabledBinding(LinearLayout rootView) {

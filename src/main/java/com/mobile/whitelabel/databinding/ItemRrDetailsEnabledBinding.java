@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the enabled details layout. The root must be a TableLayout, or bind throws
  * ClassCastException.
  */
-public final class ItemRrDetailsEnabledBinding implements BindingRoot {
+public final class ItemRrDetailsEnabledBinding implements ViewBinding {
 
     public final TableLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one saved-search row.
  */
-public final class ItemSavedSearchBinding implements BindingRoot {
+public final class ItemSavedSearchBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView filters;

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the available-score layout. description, max_value and min_value must exist but are
  * not stored.
  */
-public final class ItemScoreAvailableBinding implements BindingRoot {
+public final class ItemScoreAvailableBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ProgressBar progressBar;

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a single score-factor row that holds only its label.
  */
-public final class ItemScoreFactorBinding implements BindingRoot {
+public final class ItemScoreFactorBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView label;

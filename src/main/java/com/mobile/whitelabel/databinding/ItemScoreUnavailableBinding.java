@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the unavailable-score layout.
  */
-public final class ItemScoreUnavailableBinding implements BindingRoot {
+public final class ItemScoreUnavailableBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout container;

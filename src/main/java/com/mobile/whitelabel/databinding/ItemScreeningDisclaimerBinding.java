@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the screening disclaimer block: title, description, address title and address.
  */
-public final class ItemScreeningDisclaimerBinding implements BindingRoot {
+public final class ItemScreeningDisclaimerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView address;

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one screening menu entry: a label plus a bottom view.
  */
-public final class ItemScreeningMenuBinding implements BindingRoot {
+public final class ItemScreeningMenuBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final View bottomView;

@@ -13,12 +13,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one screening question with its text answer field.
  */
-public final class ItemScreeningQuestionBinding implements BindingRoot {
+public final class ItemScreeningQuestionBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextInputEditText answer;

@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a selectable value row: its text and a selection image.
  */
-public final class ItemSelectedValueBinding implements BindingRoot {
+public final class ItemSelectedValueBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView data;

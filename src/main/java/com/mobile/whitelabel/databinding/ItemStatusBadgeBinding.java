@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the text view, so rootView and text always refer to the same TextView.
  */
-public final class ItemStatusBadgeBinding implements BindingRoot {
+public final class ItemStatusBadgeBinding implements ViewBinding {
     public final TextView rootView;
 
     public final TextView text;

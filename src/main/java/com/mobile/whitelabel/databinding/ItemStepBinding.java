@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.custom.StubView;
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_step. The root must be a LinearLayout holding a StubView with
@@ -53,7 +53,7 @@ public final class ItemStepBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stub_view;
-      StubView stubView = (StubView) android.support.v4.media.session.a_2.k(root, id);
+      StubView stubView = (StubView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (stubView == null) {
         break missingId;
       }

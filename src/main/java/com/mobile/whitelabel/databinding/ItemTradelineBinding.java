@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the text views of R.layout.item_tradeline; all twenty-one TextViews are required. They
@@ -147,109 +147,109 @@ public final class ItemTradelineBinding implements ViewBinding {
     // absent, the error still names only the first one.
     missingId: {
       id = R.id.account_type_value;
-      TextView accountTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView accountTypeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (accountTypeValue == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      TextView balanceValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView balanceValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.closed_value;
-      TextView closedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView closedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (closedValue == null) {
         break missingId;
       }
 
       id = R.id.credit_limit_value;
-      TextView creditLimitValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView creditLimitValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (creditLimitValue == null) {
         break missingId;
       }
 
       id = R.id.industry_value;
-      TextView industryValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView industryValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (industryValue == null) {
         break missingId;
       }
 
       id = R.id.loan_terms_value;
-      TextView loanTermsValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView loanTermsValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (loanTermsValue == null) {
         break missingId;
       }
 
       id = R.id.loan_type_value;
-      TextView loanTypeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView loanTypeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (loanTypeValue == null) {
         break missingId;
       }
 
       id = R.id.ninety_value;
-      TextView ninetyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView ninetyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (ninetyValue == null) {
         break missingId;
       }
 
       id = R.id.notes_value;
-      TextView notesValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView notesValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (notesValue == null) {
         break missingId;
       }
 
       id = R.id.one_hundred_twenty_value;
-      TextView oneHundredTwentyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView oneHundredTwentyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (oneHundredTwentyValue == null) {
         break missingId;
       }
 
       id = R.id.opened_value;
-      TextView openedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView openedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (openedValue == null) {
         break missingId;
       }
 
       id = R.id.paid_value;
-      TextView paidValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView paidValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paidValue == null) {
         break missingId;
       }
 
       id = R.id.past_due_value;
-      TextView pastDueValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView pastDueValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (pastDueValue == null) {
         break missingId;
       }
 
       id = R.id.payment_amount_value;
-      TextView paymentAmountValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView paymentAmountValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paymentAmountValue == null) {
         break missingId;
       }
 
       id = R.id.payments_count;
-      TextView paymentsCount = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView paymentsCount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (paymentsCount == null) {
         break missingId;
       }
 
       id = R.id.remarks_value;
-      TextView remarksValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView remarksValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (remarksValue == null) {
         break missingId;
       }
 
       id = R.id.sixty_value;
-      TextView sixtyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView sixtyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (sixtyValue == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView statusValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (statusValue == null) {
         break missingId;
       }
@@ -257,37 +257,37 @@ public final class ItemTradelineBinding implements ViewBinding {
       // These three summary views get no field, yet if any is absent inflate throws. Removing one
       // from the layout means removing its check as well.
       id = R.id.summary;
-      LinearLayout summary = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout summary = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (summary == null) {
         break missingId;
       }
 
       id = R.id.summary_container;
-      LinearLayout summaryContainer = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout summaryContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (summaryContainer == null) {
         break missingId;
       }
 
       id = R.id.summary_title;
-      TextView summaryTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView summaryTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (summaryTitle == null) {
         break missingId;
       }
 
       id = R.id.thirty_value;
-      TextView thirtyValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView thirtyValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (thirtyValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.verified_value;
-      TextView verifiedValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView verifiedValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (verifiedValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_transaction, including a nested badge binding built from the
@@ -71,38 +71,38 @@ public final class ItemTransactionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       // header_holder and root_holder get no field but must still exist, or inflate throws.
       id = R.id.header_holder;
-      LinearLayout headerHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout headerHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (headerHolder == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.recurring;
-      ImageView recurring = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView recurring = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recurring == null) {
         break missingId;
       }
 
       id = R.id.root_holder;
-      LinearLayout rootHolder = (LinearLayout) android.support.v4.media.session.a_2.k(root, id);
+      LinearLayout rootHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rootHolder == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class ItemTransactionBinding implements ViewBinding {
       // Kept as a plain View, with no cast, because it is handed to ItemStatusBadgeBinding.bind
       // rather than stored. The field is named statusBadge although the id is status.
       id = R.id.status;
-      View status = android.support.v4.media.session.a_2.k(root, id);
+      View status = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single title view of R.layout.item_transaction_separator. The root must be a
@@ -54,7 +54,7 @@ public final class ItemTransactionSeparatorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_upcoming_invoice. Its root must be a TableLayout for the cast
@@ -69,13 +69,13 @@ public final class ItemUpcomingInvoiceBinding implements ViewBinding {
     // are missing too.
     missingId: {
       id = R.id.autopay_value;
-      TextView autopayValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView autopayValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (autopayValue == null) {
         break missingId;
       }
 
       id = R.id.next_invoice_value;
-      TextView nextInvoiceValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView nextInvoiceValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (nextInvoiceValue == null) {
         break missingId;
       }
@@ -83,31 +83,31 @@ public final class ItemUpcomingInvoiceBinding implements ViewBinding {
       // The three rows are required but kept in no field. Dropping one from the layout makes
       // inflate throw unless its check goes too.
       id = R.id.row_autopay;
-      TableRow rowAutopay = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowAutopay = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowAutopay == null) {
         break missingId;
       }
 
       id = R.id.row_due_date;
-      TableRow rowDueDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowDueDate = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowDueDate == null) {
         break missingId;
       }
 
       id = R.id.row_invoice_date;
-      TableRow rowInvoiceDate = (TableRow) android.support.v4.media.session.a_2.k(root, id);
+      TableRow rowInvoiceDate = (TableRow) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (rowInvoiceDate == null) {
         break missingId;
       }
 
       id = R.id.schedule_value;
-      TextView scheduleValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView scheduleValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (scheduleValue == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_utility_complete.
@@ -66,25 +66,25 @@ public final class ItemUtilityCompleteBinding implements ViewBinding {
       // arrow is required but stored nowhere. Removing it from the layout makes inflate throw
       // unless this check is removed too.
       id = R.id.arrow;
-      ImageView arrow = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.utility_description;
-      TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
       id = R.id.utility_title;
-      TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityTitle == null) {
         break missingId;
       }

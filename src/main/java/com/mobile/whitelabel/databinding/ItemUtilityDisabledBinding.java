@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_utility_disabled. Each field is assigned once and is non-null when built
@@ -63,19 +63,19 @@ public final class ItemUtilityDisabledBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.utility_description;
-      TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
       id = R.id.utility_title;
-      TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityTitle == null) {
         break missingId;
       }

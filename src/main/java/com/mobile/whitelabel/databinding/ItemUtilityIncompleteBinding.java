@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_utility_incomplete. Besides inflate, it can wrap an already inflated
@@ -83,31 +83,31 @@ public final class ItemUtilityIncompleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.setUp;
-      TextView setUp = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView setUp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (setUp == null) {
         break missingId;
       }
 
       id = R.id.utility_description;
-      TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView utilityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
       id = R.id.utility_title;
-      TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView utilityTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (utilityTitle == null) {
         break missingId;
       }

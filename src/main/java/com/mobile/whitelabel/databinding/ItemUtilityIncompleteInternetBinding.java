@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_utility_incomplete_internet. Fields are non-null once inflate returns.
@@ -73,31 +73,31 @@ public final class ItemUtilityIncompleteInternetBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) android.support.v4.media.session.a_2.k(root, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.provider_name;
-      TextView providerName = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView providerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (providerName == null) {
         break missingId;
       }
 
       id = R.id.set_up;
-      TextView setUp = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView setUp = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (setUp == null) {
         break missingId;
       }
 
       id = R.id.utility_description;
-      TextView utilityDescription = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityDescription == null) {
         break missingId;
       }
 
       id = R.id.utility_title;
-      TextView utilityTitle = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView utilityTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (utilityTitle == null) {
         break missingId;
       }

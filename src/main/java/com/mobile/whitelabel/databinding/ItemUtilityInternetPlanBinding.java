@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_utility_internet_plan, whose root is a NestedScrollView rather than a
@@ -81,19 +81,19 @@ public final class ItemUtilityInternetPlanBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.original_price;
-      TextView originalPrice = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView originalPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.purchase;
-      Button purchase = (Button) android.support.v4.media.session.a_2.k(root, id);
+      Button purchase = (Button) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (purchase == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class ItemUtilityInternetPlanBinding implements ViewBinding {
       id = R.id.recycler_view;
       // The XML must declare a RecyclerView or subclass under this ID. Otherwise the cast throws
       // ClassCastException instead of the missing-view message.
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(root, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.speed;
-      TextView speed = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView speed = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_utility_internet_plan_description.
@@ -58,7 +58,7 @@ public final class ItemUtilityInternetPlanDescriptionBinding implements ViewBind
     missingId: {
       // Checked before view, so when both are absent the message names option.
       id = R.id.option;
-      TextView option = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView option = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (option == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class ItemUtilityInternetPlanDescriptionBinding implements ViewBind
       id = R.id.view;
       // There is no cast here, so any view type with this ID satisfies the field. Only its absence
       // fails.
-      View view = android.support.v4.media.session.a_2.k(root, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_vehicle. title wraps an included layout in its own binding instead of
@@ -82,31 +82,31 @@ public final class ItemVehicleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.color_value;
-      TextView colorValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView colorValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (colorValue == null) {
         break missingId;
       }
 
       id = R.id.licence_plate_value;
-      TextView licencePlateValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView licencePlateValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (licencePlateValue == null) {
         break missingId;
       }
 
       id = R.id.make_value;
-      TextView makeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView makeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (makeValue == null) {
         break missingId;
       }
 
       id = R.id.model_value;
-      TextView modelValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView modelValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (modelValue == null) {
         break missingId;
       }
 
       id = R.id.registered_in_value;
-      TextView registeredInValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView registeredInValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (registeredInValue == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class ItemVehicleBinding implements ViewBinding {
       id = R.id.title;
       // Looked up untyped because the view is wrapped, not cast. This method checks only that the
       // title view exists, not its contents.
-      View viewtitle = android.support.v4.media.session.a_2.k(root, id);
+      View viewtitle = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewtitle == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class ItemVehicleBinding implements ViewBinding {
 
       // Checked after title, so when both are absent the message names title.
       id = R.id.year_made_value;
-      TextView yearMadeValue = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView yearMadeValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (yearMadeValue == null) {
         break missingId;
       }

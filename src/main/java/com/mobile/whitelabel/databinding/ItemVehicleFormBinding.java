@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_vehicle_form: a form title wrapped in its own binding, then seven
@@ -124,7 +124,7 @@ public final class ItemVehicleFormBinding implements ViewBinding {
       id = R.id.application_form_title;
       // Untyped because the view is wrapped by LayoutApplicationFormTitleBinding.bind instead of
       // cast. Here only its presence is checked.
-      View viewapplication_form_title = android.support.v4.media.session.a_2.k(root, id);
+      View viewapplication_form_title = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (viewapplication_form_title == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ItemVehicleFormBinding implements ViewBinding {
       // EditText under that ID fails the cast with ClassCastException, not the missing-view
       // message.
       TextInputEditText vehicleColor =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleColor == null) {
         break missingId;
       }
@@ -145,91 +145,91 @@ public final class ItemVehicleFormBinding implements ViewBinding {
       // give both IDs, and either one missing fails the whole inflate.
       id = R.id.vehicle_color_holder;
       TextInputLayout vehicleColorHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleColorHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_licence_plate;
       TextInputEditText vehicleLicencePlate =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleLicencePlate == null) {
         break missingId;
       }
 
       id = R.id.vehicle_licence_plate_holder;
       TextInputLayout vehicleLicencePlateHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleLicencePlateHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_make;
       TextInputEditText vehicleMake =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleMake == null) {
         break missingId;
       }
 
       id = R.id.vehicle_make_holder;
       TextInputLayout vehicleMakeHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleMakeHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_model;
       TextInputEditText vehicleModel =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleModel == null) {
         break missingId;
       }
 
       id = R.id.vehicle_model_holder;
       TextInputLayout vehicleModelHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleModelHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_registered_in;
       TextInputEditText vehicleRegisteredIn =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleRegisteredIn == null) {
         break missingId;
       }
 
       id = R.id.vehicle_registered_in_holder;
       TextInputLayout vehicleRegisteredInHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleRegisteredInHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_type;
       TextInputEditText vehicleType =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleType == null) {
         break missingId;
       }
 
       id = R.id.vehicle_type_holder;
       TextInputLayout vehicleTypeHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleTypeHolder == null) {
         break missingId;
       }
 
       id = R.id.vehicle_year;
       TextInputEditText vehicleYear =
-          (TextInputEditText) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleYear == null) {
         break missingId;
       }
 
       id = R.id.vehicle_year_holder;
       TextInputLayout vehicleYearHolder =
-          (TextInputLayout) android.support.v4.media.session.a_2.k(root, id);
+          (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (vehicleYearHolder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of layout_accepts_online_applications: a LinearLayout root with one
@@ -55,7 +55,7 @@ public final class LayoutAcceptsOnlineApplicationsBinding implements ViewBinding
       // The XML must declare SwitchMaterial or a subclass under this ID. A different switch class
       // fails the cast, not the null check.
       SwitchMaterial acceptsApplicationsSwitch =
-          (SwitchMaterial) android.support.v4.media.session.a_2.k(root, id);
+          (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (acceptsApplicationsSwitch == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated root LinearLayout is stored as both rootView and containerLayout, so the two fields

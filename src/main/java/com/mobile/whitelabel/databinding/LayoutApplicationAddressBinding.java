@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutApplicationAddressBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutApplicationContactBinding implements ViewBinding {
   @NonNull

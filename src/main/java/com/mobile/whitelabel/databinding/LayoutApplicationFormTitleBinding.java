@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class LayoutApplicationFormTitleBinding implements ViewBinding {
   @NonNull

@@ -11,13 +11,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the co-applicant form's views: the root, plus an edit field and its holder layout for each
  * of email, first name and last name. Every field is non-null once bind returns.
  */
-public final class LayoutCoApplicantFormBinding implements a_2 {
+public final class LayoutCoApplicantFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextInputEditText email;
@@ -80,37 +80,37 @@ public final class LayoutCoApplicantFormBinding implements a_2 {
     // absent, only email is reported.
     missingId: {
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameHolder == null) {
         break missingId;
       }

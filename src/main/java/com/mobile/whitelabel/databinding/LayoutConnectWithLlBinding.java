@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root and the send_invitation button.
  */
-public final class LayoutConnectWithLlBinding implements a_2 {
+public final class LayoutConnectWithLlBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final MaterialButton sendInvitation;
@@ -58,13 +58,13 @@ public final class LayoutConnectWithLlBinding implements a_2 {
       // The header is required but not kept. A layout without connect_with_ll_header fails here
       // even though no field refers to it.
       id = R.id.connect_with_ll_header;
-      TextView connectWithLlHeader = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView connectWithLlHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
       id = R.id.send_invitation;
-      MaterialButton sendInvitation = (MaterialButton) android.support.v4.media.session.a_2.k(rootView, id);
+      MaterialButton sendInvitation = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendInvitation == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child views to check, so inflation only wraps the root.
  */
-public final class LayoutContactIsNotConnectedBinding implements a_2 {
+public final class LayoutContactIsNotConnectedBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LayoutContactIsNotConnectedBinding(LinearLayout rootView) {

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutCouponBinding implements a_2 {
+public final class LayoutCouponBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView button;
@@ -55,7 +55,7 @@ public final class LayoutCouponBinding implements a_2 {
     missingId: {
       // button is checked before item, so when both are absent the error names button.
       id = R.id.button;
-      TextView button = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView button = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -63,7 +63,7 @@ public final class LayoutCouponBinding implements a_2 {
       id = R.id.item;
       // No cast here: the included view is kept as a plain View and handed to
       // ItemCouponBinding.bind.
-      View item = android.support.v4.media.session.a_2.k(rootView, id);
+      View item = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

@@ -11,12 +11,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the full dependent form: the root plus six edit fields, each with its holder layout.
  */
-public final class LayoutDependentFormBinding implements a_2 {
+public final class LayoutDependentFormBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextInputEditText dateOfBirth;
@@ -100,73 +100,73 @@ public final class LayoutDependentFormBinding implements a_2 {
     // reports the holder, e.g. phone found but phone_holder absent gives phone_holder.
     missingId: {
       id = R.id.date_of_birth;
-      TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText dateOfBirth = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_holder;
-      TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout dateOfBirthHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText firstName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout firstNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText lastName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout lastNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.relationship;
-      TextInputEditText relationship = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText relationship = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
       id = R.id.relationship_holder;
-      TextInputLayout relationshipHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout relationshipHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationshipHolder == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Part of the dependent form only: the date of birth, phone and relationship pairs, using the same
  * IDs as LayoutDependentFormBinding.
  */
-public final class LayoutDependentPartFormFieldsBinding implements a_2 {
+public final class LayoutDependentPartFormFieldsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextInputEditText dateOfBirth;
@@ -75,37 +75,37 @@ public final class LayoutDependentPartFormFieldsBinding implements a_2 {
     // are both absent, the message names date_of_birth.
     missingId: {
       id = R.id.date_of_birth;
-      TextInputEditText dateOfBirth = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText dateOfBirth = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_holder;
-      TextInputLayout dateOfBirthHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout dateOfBirthHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText phone = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout phoneHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.relationship;
-      TextInputEditText relationship = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText relationship = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationship == null) {
         break missingId;
       }
 
       id = R.id.relationship_holder;
-      TextInputLayout relationshipHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout relationshipHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (relationshipHolder == null) {
         break missingId;
       }

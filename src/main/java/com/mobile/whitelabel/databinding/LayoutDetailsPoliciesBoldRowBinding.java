@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root. option_header and value are required but kept in no field.
  */
-public final class LayoutDetailsPoliciesBoldRowBinding implements a_2 {
+public final class LayoutDetailsPoliciesBoldRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public LayoutDetailsPoliciesBoldRowBinding(LinearLayout rootView) {
@@ -45,13 +45,13 @@ public final class LayoutDetailsPoliciesBoldRowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.option_header;
-      TextView optionHeader = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView optionHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (optionHeader == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (value == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The policies block: data, details, header, list of pets and status, plus two nested row bindings
  * for the monthly pet fee and the pet deposit.
  */
-public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
+public final class LayoutDetailsPoliciesContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LinearLayout data;
@@ -77,37 +77,37 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
       // content is required but not stored. A layout without it fails even though no field refers
       // to it.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout content = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.data;
-      LinearLayout data = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout data = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (data == null) {
         break missingId;
       }
 
       id = R.id.details;
-      TextView details = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView details = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.list_of_pets;
-      TextView listOfPets = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView listOfPets = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listOfPets == null) {
         break missingId;
       }
 
       id = R.id.monthly_pet_fee;
-      View monthlyPetFee = android.support.v4.media.session.a_2.k(rootView, id);
+      View monthlyPetFee = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthlyPetFee == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
       LayoutDetailsPoliciesRegularRowBinding monthlyPetFeeBinding = LayoutDetailsPoliciesRegularRowBinding.bind(monthlyPetFee);
 
       id = R.id.pet_deposit;
-      View petDeposit = android.support.v4.media.session.a_2.k(rootView, id);
+      View petDeposit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (petDeposit == null) {
         break missingId;
       }
@@ -124,7 +124,7 @@ public final class LayoutDetailsPoliciesContainerBinding implements a_2 {
       LayoutDetailsPoliciesRegularRowBinding petDepositBinding = LayoutDetailsPoliciesRegularRowBinding.bind(petDeposit);
 
       id = R.id.status;
-      TextView status = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView status = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

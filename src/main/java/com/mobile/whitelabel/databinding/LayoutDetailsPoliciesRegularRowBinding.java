@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One option row: a line view, an option header and a value. LayoutDetailsPoliciesContainerBinding
  * uses it twice, as nested bindings.
  */
-public final class LayoutDetailsPoliciesRegularRowBinding implements a_2 {
+public final class LayoutDetailsPoliciesRegularRowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final View line;
@@ -66,19 +66,19 @@ public final class LayoutDetailsPoliciesRegularRowBinding implements a_2 {
     missingId: {
       id = R.id.line;
       // Kept as a plain View with no cast, so a view of any type with this ID passes.
-      View line = android.support.v4.media.session.a_2.k(rootView, id);
+      View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.option_header;
-      TextView optionHeader = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView optionHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionHeader == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView value = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

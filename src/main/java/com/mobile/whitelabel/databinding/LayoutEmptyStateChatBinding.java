@@ -12,13 +12,13 @@ import com.tenantcloud.tenant.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of layout_empty_state_chat; getRoot returns the top
  * LinearLayout.
  */
-public final class LayoutEmptyStateChatBinding implements a_2 {
+public final class LayoutEmptyStateChatBinding implements ViewBinding {
     public final CircleImageView imageAvatar;
     public final TextView noMessagesName;
     public final LinearLayout rootLayout;
@@ -36,10 +36,10 @@ public final class LayoutEmptyStateChatBinding implements a_2 {
      */
     public static LayoutEmptyStateChatBinding bind(View view) {
         int i = R.id.image_avatar;
-        CircleImageView circleImageView = (CircleImageView) android.support.v4.media.session.a_2.k(view, R.id.image_avatar);
+        CircleImageView circleImageView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image_avatar);
         if (circleImageView != null) {
             i = R.id.no_messages_name;
-            TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.no_messages_name);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_messages_name);
             if (textView != null) {
                 return new LayoutEmptyStateChatBinding((LinearLayout) view, circleImageView, textView);
             }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of layout_empty_status_asurint; getRoot returns the top
  * LinearLayout.
  */
-public final class LayoutEmptyStatusAsurintBinding implements a_2 {
+public final class LayoutEmptyStatusAsurintBinding implements ViewBinding {
     public final TextView completionDateValue;
     public final TableLayout emptyRecords;
     public final LinearLayout rootLayout;
@@ -37,13 +37,13 @@ public final class LayoutEmptyStatusAsurintBinding implements a_2 {
      */
     public static LayoutEmptyStatusAsurintBinding bind(View view) {
         int i = R.id.completion_date_value;
-        TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.completion_date_value);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.completion_date_value);
         if (textView != null) {
             i = R.id.empty_records;
-            TableLayout tableLayout = (TableLayout) android.support.v4.media.session.a_2.k(view, R.id.empty_records);
+            TableLayout tableLayout = (TableLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_records);
             if (tableLayout != null) {
                 i = R.id.search_strategy_value;
-                TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.search_strategy_value);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_strategy_value);
                 if (textView2 != null) {
                     // Views after the root are passed by position in the field order: completion
                     // date, table, search strategy.

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Its only bound view is the root. There is no bind(View), so instances come only from inflate or
  * the constructor.
  */
-public final class LayoutErrorFailLoadImageBinding implements a_2 {
+public final class LayoutErrorFailLoadImageBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public LayoutErrorFailLoadImageBinding(LinearLayout linearLayout) {

@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutFileDescriptionBinding implements a_2 {
+public final class LayoutFileDescriptionBinding implements ViewBinding {
     public final TextView fileInfo;
     public final TextView fileName;
     public final LinearLayout rootLayout;
@@ -33,10 +33,10 @@ public final class LayoutFileDescriptionBinding implements a_2 {
      */
     public static LayoutFileDescriptionBinding bind(View view) {
         int i = R.id.file_info;
-        TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.file_info);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.file_info);
         if (textView != null) {
             i = R.id.file_name;
-            TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.file_name);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.file_name);
             if (textView2 != null) {
                 return new LayoutFileDescriptionBinding((LinearLayout) view, textView, textView2);
             }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.chip.Chip;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of layout_filter_option is itself a Chip, so this holds no child views and getRoot
  * returns that chip.
  */
-public final class LayoutFilterOptionBinding implements a_2 {
+public final class LayoutFilterOptionBinding implements ViewBinding {
     public final Chip rootChip;
 
     public LayoutFilterOptionBinding(Chip chip) {

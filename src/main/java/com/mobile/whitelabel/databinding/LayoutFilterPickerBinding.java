@@ -14,13 +14,13 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_filter_picker: a header row with arrow, name and value text, an expandable section,
  * and two number pickers.
  */
-public final class LayoutFilterPickerBinding implements a_2 {
+public final class LayoutFilterPickerBinding implements ViewBinding {
     public final ImageView arrow;
     public final ExpandableLayout expandableUnit;
     public final TextView filterName;
@@ -53,25 +53,25 @@ public final class LayoutFilterPickerBinding implements a_2 {
      */
     public static LayoutFilterPickerBinding bind(View view) {
         int i = R.id.arrow;
-        ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(view, R.id.arrow);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.arrow);
         if (imageView != null) {
             i = R.id.expandable_unit;
-            ExpandableLayout expandableLayout = (ExpandableLayout) android.support.v4.media.session.a_2.k(view, R.id.expandable_unit);
+            ExpandableLayout expandableLayout = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.expandable_unit);
             if (expandableLayout != null) {
                 i = R.id.filter_name;
-                TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.filter_name);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.filter_name);
                 if (textView != null) {
                     i = R.id.filter_value_text;
-                    TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.filter_value_text);
+                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.filter_value_text);
                     if (textView2 != null) {
                         i = R.id.header_holder;
-                        LinearLayout linearLayout = (LinearLayout) android.support.v4.media.session.a_2.k(view, R.id.header_holder);
+                        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header_holder);
                         if (linearLayout != null) {
                             i = R.id.max_value;
-                            NumberPicker numberPicker = (NumberPicker) android.support.v4.media.session.a_2.k(view, R.id.max_value);
+                            NumberPicker numberPicker = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.max_value);
                             if (numberPicker != null) {
                                 i = R.id.min_value;
-                                NumberPicker numberPicker2 = (NumberPicker) android.support.v4.media.session.a_2.k(view, R.id.min_value);
+                                NumberPicker numberPicker2 = (NumberPicker) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.min_value);
                                 if (numberPicker2 != null) {
                                     // max_value is passed before min_value, matching the
                                     // constructor parameters.

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_get_more_tenantcloud. The only child kept is the create-account button.
  */
-public final class LayoutGetMoreTenantcloudBinding implements a_2 {
+public final class LayoutGetMoreTenantcloudBinding implements ViewBinding {
     public final MaterialButton createAccountButton;
     public final LinearLayout rootLayout;
 
@@ -31,10 +31,10 @@ public final class LayoutGetMoreTenantcloudBinding implements a_2 {
      */
     public static LayoutGetMoreTenantcloudBinding bind(View view) {
         int i = R.id.create_account;
-        MaterialButton materialButton = (MaterialButton) android.support.v4.media.session.a_2.k(view, R.id.create_account);
+        MaterialButton materialButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.create_account);
         if (materialButton != null) {
             i = R.id.header;
-            if (((TextView) android.support.v4.media.session.a_2.k(view, R.id.header)) != null) {
+            if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.header)) != null) {
                 return new LayoutGetMoreTenantcloudBinding((LinearLayout) view, materialButton);
             }
         }

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_greetings: a date block, a hello text and a help icon with its holder, all under a
  * LinearLayout root.
  */
-public final class LayoutGreetingsBinding implements a_2 {
+public final class LayoutGreetingsBinding implements ViewBinding {
     public final LinearLayout dateHolder;
     public final TextView dateName;
     public final TextView dateNumber;
@@ -46,22 +46,22 @@ public final class LayoutGreetingsBinding implements a_2 {
      */
     public static LayoutGreetingsBinding bind(View view) {
         int i = R.id.date_holder;
-        LinearLayout linearLayout = (LinearLayout) android.support.v4.media.session.a_2.k(view, R.id.date_holder);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_holder);
         if (linearLayout != null) {
             i = R.id.date_name;
-            TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.date_name);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_name);
             if (textView != null) {
                 i = R.id.date_number;
-                TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.date_number);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_number);
                 if (textView2 != null) {
                     i = R.id.hello;
-                    TextView textView3 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.hello);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.hello);
                     if (textView3 != null) {
                         i = R.id.help;
-                        ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(view, R.id.help);
+                        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.help);
                         if (imageView != null) {
                             i = R.id.help_holder;
-                            LinearLayout linearLayout2 = (LinearLayout) android.support.v4.media.session.a_2.k(view, R.id.help_holder);
+                            LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.help_holder);
                             if (linearLayout2 != null) {
                                 // The root is cast to LinearLayout. date_holder and help_holder
                                 // are separate LinearLayouts found inside it.

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_home_request: an icon, an info text and a title under a LinearLayout root.
  */
-public final class LayoutHomeRequestBinding implements a_2 {
+public final class LayoutHomeRequestBinding implements ViewBinding {
     public final ImageView requestIcon;
     public final TextView requestInfo;
     public final LinearLayout rootLayout;
@@ -40,13 +40,13 @@ public final class LayoutHomeRequestBinding implements a_2 {
      */
     public static LayoutHomeRequestBinding bind(View view) {
         int i = R.id.request_icon;
-        ImageView imageView = (ImageView) android.support.v4.media.session.a_2.k(view, R.id.request_icon);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.request_icon);
         if (imageView != null) {
             i = R.id.request_info;
-            TextView textView = (TextView) android.support.v4.media.session.a_2.k(view, R.id.request_info);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.request_info);
             if (textView != null) {
                 i = R.id.title;
-                TextView textView2 = (TextView) android.support.v4.media.session.a_2.k(view, R.id.title);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                 if (textView2 != null) {
                     // The argument order follows the constructor, with the icon first and the root
                     // cast second.

@@ -14,12 +14,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Represent fields for income "classic" type: employer, supervisor and salary.
  */
-public final class LayoutIncomeClassicFieldsBinding implements RootBinding {
+public final class LayoutIncomeClassicFieldsBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind casts the root to LinearLayout, so giving the layout file a
    * different top element makes bind throw ClassCastException.

@@ -11,12 +11,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Represent fields for income "freelance" type - monthly income plus source of income.
  */
-public final class LayoutIncomeFreelanceFieldsBinding implements RootBinding {
+public final class LayoutIncomeFreelanceFieldsBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind requires it to be a LinearLayout.
    */

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a panel with a single text view under a LinearLayout root.
  */
-public final class LayoutInfoPanelBinding implements RootBinding {
+public final class LayoutInfoPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView infoPanelText;

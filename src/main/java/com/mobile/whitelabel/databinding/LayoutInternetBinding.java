@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutInternetBinding implements RootBinding {
+public final class LayoutInternetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView closeInternet;

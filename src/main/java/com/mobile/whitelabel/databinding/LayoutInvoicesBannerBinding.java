@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutInvoicesBannerBinding implements RootBinding {
+public final class LayoutInvoicesBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView title;

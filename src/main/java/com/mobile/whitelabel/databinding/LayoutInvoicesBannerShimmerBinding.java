@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the shimmer root, but bind still requires description and title to be present
  * beneath it.
  */
-public final class LayoutInvoicesBannerShimmerBinding implements RootBinding {
+public final class LayoutInvoicesBannerShimmerBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public LayoutInvoicesBannerShimmerBinding(@NonNull ShimmerFrameLayout rootView) {

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutLeaseDetailsCardBinding implements RootBinding {
+public final class LayoutLeaseDetailsCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView address;

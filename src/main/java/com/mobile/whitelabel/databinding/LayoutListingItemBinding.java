@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the listing item layout. Every field is set once through the constructor and
@@ -84,31 +84,31 @@ public final class LayoutListingItemBinding implements ViewBinding {
     // view in this order.
     missingId: {
       id = R.id.address;
-      TextView address = (TextView) a_2.k(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) a_2.k(rootView, id);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) a_2.k(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.property_photo;
-      ImageView propertyPhoto = (ImageView) a_2.k(rootView, id);
+      ImageView propertyPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (propertyPhoto == null) {
         break missingId;
       }
 
       id = R.id.view_listing;
-      TextView viewListing = (TextView) a_2.k(rootView, id);
+      TextView viewListing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewListing == null) {
         break missingId;
       }

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.databinding;
 
 import android.view.View;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds no views, and getRoot returns null for every instance.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the maintenance request views plus a nested binding for the included empty-state layout.
@@ -80,19 +80,19 @@ public final class LayoutMaintenanceRequestsBinding implements ViewBinding {
     // absent.
     missingId: {
       id = R.id.add_new;
-      TextView addNew = (TextView) a_2.k(rootView, id);
+      TextView addNew = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addNew == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) a_2.k(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.maintenances_recycler_view;
-      RecyclerView maintenancesRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView maintenancesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (maintenancesRecyclerView == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LayoutMaintenanceRequestsBinding implements ViewBinding {
       id = R.id.no_maintenance_requests;
       // Kept as a plain View because it is handed to the nested binding rather than cast to a
       // widget.
-      View noMaintenanceRequests = a_2.k(rootView, id);
+      View noMaintenanceRequests = ViewBindings.findChildViewById(rootView, id);
       if (noMaintenanceRequests == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the message edit bar. rootView and root refer to the same LinearLayout.
@@ -72,19 +72,19 @@ public final class LayoutMessageEditBinding implements ViewBinding {
     // Views are checked in this order, and the first absent one is named in the error.
     missingId: {
       id = R.id.edit_close;
-      ImageView editClose = (ImageView) a_2.k(rootView, id);
+      ImageView editClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editClose == null) {
         break missingId;
       }
 
       id = R.id.edit_message;
-      TextView editMessage = (TextView) a_2.k(rootView, id);
+      TextView editMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editMessage == null) {
         break missingId;
       }
 
       id = R.id.edit_title;
-      TextView editTitle = (TextView) a_2.k(rootView, id);
+      TextView editTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the author and time views of a message header.
@@ -67,13 +67,13 @@ public final class LayoutMessageHeaderBinding implements ViewBinding {
     // A null lookup breaks out with id set to that view, naming it in the error.
     missingId: {
       id = R.id.message_author;
-      TextView messageAuthor = (TextView) a_2.k(rootView, id);
+      TextView messageAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageAuthor == null) {
         break missingId;
       }
 
       id = R.id.message_time;
-      TextView messageTime = (TextView) a_2.k(rootView, id);
+      TextView messageTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the seen, sending and send-error status views of a message item.
@@ -66,19 +66,19 @@ public final class LayoutMessageItemSeenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seen;
-      TextView seen = (TextView) a_2.k(root, id);
+      TextView seen = (TextView) ViewBindings.findChildViewById(root, id);
       if (seen == null) {
         break missingId;
       }
 
       id = R.id.send_error;
-      TextView sendError = (TextView) a_2.k(root, id);
+      TextView sendError = (TextView) ViewBindings.findChildViewById(root, id);
       if (sendError == null) {
         break missingId;
       }
 
       id = R.id.sending;
-      TextView sending = (TextView) a_2.k(root, id);
+      TextView sending = (TextView) ViewBindings.findChildViewById(root, id);
       if (sending == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, description, action and progress views of a message notice.
@@ -79,25 +79,25 @@ public final class LayoutMessageNoticeContentBinding implements ViewBinding {
     // The first view missing in this order is the one named in the error.
     missingId: {
       id = R.id.notice_action;
-      TextView noticeAction = (TextView) a_2.k(rootView, id);
+      TextView noticeAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeAction == null) {
         break missingId;
       }
 
       id = R.id.notice_description;
-      TextView noticeDescription = (TextView) a_2.k(rootView, id);
+      TextView noticeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeDescription == null) {
         break missingId;
       }
 
       id = R.id.notice_title;
-      TextView noticeTitle = (TextView) a_2.k(rootView, id);
+      TextView noticeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitle == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) a_2.k(rootView, id);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }

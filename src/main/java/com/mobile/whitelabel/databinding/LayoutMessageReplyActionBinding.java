@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the reply bar: its close button and a nested binding for the quoted message.
@@ -73,14 +73,14 @@ public final class LayoutMessageReplyActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.reply_close;
-      ImageView replyClose = (ImageView) a_2.k(rootView, id);
+      ImageView replyClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (replyClose == null) {
         break missingId;
       }
 
       id = R.id.reply_message_holder;
       // Kept as a plain View because it is passed to the nested binding.
-      View replyMessageHolder = a_2.k(rootView, id);
+      View replyMessageHolder = ViewBindings.findChildViewById(rootView, id);
       if (replyMessageHolder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the quoted-message views. container and rootView are the same LinearLayout.
@@ -80,19 +80,19 @@ public final class LayoutMessageReplyBinding implements ViewBinding {
     // The first view missing in this order is the one named in the error.
     missingId: {
       id = R.id.file_holder;
-      ImageView fileHolder = (ImageView) a_2.k(rootView, id);
+      ImageView fileHolder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileHolder == null) {
         break missingId;
       }
 
       id = R.id.reply_message;
-      TextView replyMessage = (TextView) a_2.k(rootView, id);
+      TextView replyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyMessage == null) {
         break missingId;
       }
 
       id = R.id.reply_title;
-      TextView replyTitle = (TextView) a_2.k(rootView, id);
+      TextView replyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replyTitle == null) {
         break missingId;
       }

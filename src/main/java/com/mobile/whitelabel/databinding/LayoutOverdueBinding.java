@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the overdue invoice list view.
@@ -60,13 +60,13 @@ public final class LayoutOverdueBinding implements ViewBinding {
     // The views are required in this order, and the first one absent is named in the error.
     missingId: {
       id = R.id.connect_with_ll_header;
-      TextView connectWithLlHeader = (TextView) a_2.k(rootView, id);
+      TextView connectWithLlHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
       id = R.id.invoices_recycler_view;
-      RecyclerView invoicesRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView invoicesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invoicesRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pets list view.
@@ -54,7 +54,7 @@ public final class LayoutPetsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pets_list;
-      RecyclerView petsList = (RecyclerView) a_2.k(root, id);
+      RecyclerView petsList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (petsList == null) {
         break missingId;
       }

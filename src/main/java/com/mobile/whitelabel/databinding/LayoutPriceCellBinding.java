@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root, yet bind still demands the cell and dollar_sign children, so a layout
@@ -56,13 +56,13 @@ public final class LayoutPriceCellBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cell;
-      EditText cell = (EditText) a_2.k(rootView, id);
+      EditText cell = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (cell == null) {
         break missingId;
       }
 
       id = R.id.dollar_sign;
-      TextView dollarSign = (TextView) a_2.k(rootView, id);
+      TextView dollarSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dollarSign == null) {
         break missingId;
       }

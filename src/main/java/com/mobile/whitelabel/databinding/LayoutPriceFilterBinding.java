@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.mobile.whitelabel.utils.ui.rangeSeekBar.RangeSeekBar;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept, but every child checked in bind must still exist for binding to succeed.
@@ -55,19 +55,19 @@ public final class LayoutPriceFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.description_holder;
-      LinearLayout descriptionHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout descriptionHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (descriptionHolder == null) {
         break missingId;
       }
 
       id = R.id.hyphen;
-      TextView hyphen = (TextView) a_2.k(rootView, id);
+      TextView hyphen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hyphen == null) {
         break missingId;
       }
 
       id = R.id.max;
-      View max = a_2.k(rootView, id);
+      View max = ViewBindings.findChildViewById(rootView, id);
       if (max == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class LayoutPriceFilterBinding implements ViewBinding {
       LayoutPriceCellBinding.bind(max);
 
       id = R.id.max_header;
-      TextView maxHeader = (TextView) a_2.k(rootView, id);
+      TextView maxHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxHeader == null) {
         break missingId;
       }
 
       id = R.id.min;
-      View min = a_2.k(rootView, id);
+      View min = ViewBindings.findChildViewById(rootView, id);
       if (min == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class LayoutPriceFilterBinding implements ViewBinding {
       LayoutPriceCellBinding.bind(min);
 
       id = R.id.min_header;
-      TextView minHeader = (TextView) a_2.k(rootView, id);
+      TextView minHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minHeader == null) {
         break missingId;
       }
 
       id = R.id.price_holder;
-      LinearLayout priceHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout priceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceHolder == null) {
         break missingId;
       }
 
       id = R.id.range;
-      RangeSeekBar range = (RangeSeekBar) a_2.k(rootView, id);
+      RangeSeekBar range = (RangeSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (range == null) {
         break missingId;
       }

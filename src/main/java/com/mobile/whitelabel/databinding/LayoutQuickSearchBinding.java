@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the two header texts. Both must exist under the root, or bind throws
@@ -66,13 +66,13 @@ public final class LayoutQuickSearchBinding implements ViewBinding {
     // holding the failing resource.
     missingId: {
       id = R.id.continue_search_header;
-      TextView continueSearchHeader = (TextView) a_2.k(rootView, id);
+      TextView continueSearchHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (continueSearchHeader == null) {
         break missingId;
       }
 
       id = R.id.quick_search;
-      TextView quickSearch = (TextView) a_2.k(rootView, id);
+      TextView quickSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quickSearch == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the header and the recycler view. The header is checked first, so when both are missing
@@ -65,7 +65,7 @@ public final class LayoutRecentViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recent_viewed_header;
-      TextView recentViewedHeader = (TextView) a_2.k(rootView, id);
+      TextView recentViewedHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recentViewedHeader == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class LayoutRecentViewBinding implements ViewBinding {
       id = R.id.recent_viewed_recycler_view;
       // A view with this id of another type throws ClassCastException rather than the missing-view
       // error.
-      RecyclerView recentViewedRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView recentViewedRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recentViewedRecyclerView == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds seven children of the rent balance layout. bind checks eight ids in the order written and
@@ -88,37 +88,37 @@ public final class LayoutRentBalanceBinding implements ViewBinding {
     missingId: {
       // This child is required for binding to succeed but is not stored in a field.
       id = R.id.connect_with_ll_header;
-      TextView connectWithLlHeader = (TextView) a_2.k(rootView, id);
+      TextView connectWithLlHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
       id = R.id.image_next;
-      ImageView imageNext = (ImageView) a_2.k(rootView, id);
+      ImageView imageNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNext == null) {
         break missingId;
       }
 
       id = R.id.no_rent_balance_holder;
-      LinearLayout noRentBalanceHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout noRentBalanceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noRentBalanceHolder == null) {
         break missingId;
       }
 
       id = R.id.no_rent_sum;
-      TextView noRentSum = (TextView) a_2.k(rootView, id);
+      TextView noRentSum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noRentSum == null) {
         break missingId;
       }
 
       id = R.id.rent_balance_holder;
-      LinearLayout rentBalanceHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout rentBalanceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rentBalanceHolder == null) {
         break missingId;
       }
 
       id = R.id.rent_paid_message;
-      TextView rentPaidMessage = (TextView) a_2.k(rootView, id);
+      TextView rentPaidMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rentPaidMessage == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class LayoutRentBalanceBinding implements ViewBinding {
       id = R.id.send_a_message;
       // Needs a MaterialButton or a subclass; a plain Button with this id throws
       // ClassCastException.
-      MaterialButton sendAMessage = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton sendAMessage = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sendAMessage == null) {
         break missingId;
       }
 
       id = R.id.sum;
-      TextView sum = (TextView) a_2.k(rootView, id);
+      TextView sum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }

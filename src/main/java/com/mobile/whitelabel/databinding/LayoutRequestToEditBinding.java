@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.mobile.whitelabel.custom.WarningBannerView;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the banner itself, so rootView and warningBanner always refer to the same
  * instance.
  */
-public final class LayoutRequestToEditBinding implements a_2 {
+public final class LayoutRequestToEditBinding implements ViewBinding {
   public final WarningBannerView rootView;
 
   public final WarningBannerView warningBanner;

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root LinearLayout and its RecyclerView. Binding fails unless every id checked in bind
  * is present.
  */
-public final class LayoutRequestsBinding implements a_2 {
+public final class LayoutRequestsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public final class LayoutRequestsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.requests_header;
-      TextView requestsHeader = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView requestsHeader = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (requestsHeader == null) {
         break missingId;
       }
@@ -65,7 +65,7 @@ public final class LayoutRequestsBinding implements a_2 {
       id = R.id.requests_recycler_view;
       // The id is requests_recycler_view while the field is named recyclerView; renaming either
       // side must keep this pairing.
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

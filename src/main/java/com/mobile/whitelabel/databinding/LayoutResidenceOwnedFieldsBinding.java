@@ -10,13 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root TextInputLayout doubles as pleaseExplainHolder, so both fields always hold the same
  * instance. pleaseExplain is the child edit text.
  */
-public final class LayoutResidenceOwnedFieldsBinding implements a_2 {
+public final class LayoutResidenceOwnedFieldsBinding implements ViewBinding {
   public final TextInputLayout rootView;
 
   public final TextInputEditText pleaseExplain;
@@ -59,7 +59,7 @@ public final class LayoutResidenceOwnedFieldsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.please_explain;
-      TextInputEditText pleaseExplain = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText pleaseExplain = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pleaseExplain == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds four fields under a LinearLayout root, each as an edit text plus its TextInputLayout
  * holder. All eight views are required.
  */
-public final class LayoutResidenceRentFieldsBinding implements a_2 {
+public final class LayoutResidenceRentFieldsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextInputEditText email;
@@ -88,49 +88,49 @@ public final class LayoutResidenceRentFieldsBinding implements a_2 {
       id = R.id.email;
       // A wrong-type view here fails the cast with ClassCastException rather than the missing-view
       // message.
-      TextInputEditText email = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText email = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.email_holder;
-      TextInputLayout emailHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout emailHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailHolder == null) {
         break missingId;
       }
 
       id = R.id.landlord_name;
-      TextInputEditText landlordName = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText landlordName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landlordName == null) {
         break missingId;
       }
 
       id = R.id.landlord_name_holder;
-      TextInputLayout landlordNameHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout landlordNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (landlordNameHolder == null) {
         break missingId;
       }
 
       id = R.id.monthly_rent;
-      TextInputEditText monthlyRent = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText monthlyRent = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthlyRent == null) {
         break missingId;
       }
 
       id = R.id.monthly_rent_holder;
-      TextInputLayout monthlyRentHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout monthlyRentHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthlyRentHolder == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      TextInputEditText phoneNumber = (TextInputEditText) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputEditText phoneNumber = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.phone_number_holder;
-      TextInputLayout phoneNumberHolder = (TextInputLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      TextInputLayout phoneNumberHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberHolder == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.tenantcloud.tenant.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the arrow, the expandable section, the empty-state and progress views with their
  * containers, the RecyclerView, the savedSearches container and a plain View. All of them are
  * required.
  */
-public final class LayoutSavedSearchesBinding implements a_2 {
+public final class LayoutSavedSearchesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView arrow;
@@ -93,19 +93,19 @@ public final class LayoutSavedSearchesBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView arrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      TextView emptyState = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView emptyState = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.empty_state_container;
-      LinearLayout emptyStateContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout emptyStateContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyStateContainer == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class LayoutSavedSearchesBinding implements a_2 {
       // The id is expandable_ss while the field is expandableSavedSearches; renaming either side
       // must keep this pairing.
       id = R.id.expandable_ss;
-      ExpandableLayout expandableSavedSearches = (ExpandableLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      ExpandableLayout expandableSavedSearches = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableSavedSearches == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      TextView icon = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView icon = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) android.support.v4.media.session.a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.progress_container;
-      LinearLayout progressContainer = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout progressContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) android.support.v4.media.session.a_2.k(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.saved_searches;
-      LinearLayout savedSearches = (LinearLayout) android.support.v4.media.session.a_2.k(rootView, id);
+      LinearLayout savedSearches = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (savedSearches == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class LayoutSavedSearchesBinding implements a_2 {
       id = R.id.view;
       // The view is kept as a plain View with no cast, so any widget type under this id is
       // accepted.
-      View view = android.support.v4.media.session.a_2.k(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title and message TextViews under a LinearLayout root; both are required.
  */
-public final class LayoutScreeningIssueBannerBinding implements a_2 {
+public final class LayoutScreeningIssueBannerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final TextView warningMessage;
@@ -62,13 +62,13 @@ public final class LayoutScreeningIssueBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.warning_message;
-      TextView warningMessage = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView warningMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningMessage == null) {
         break missingId;
       }
 
       id = R.id.warning_title;
-      TextView warningTitle = (TextView) android.support.v4.media.session.a_2.k(rootView, id);
+      TextView warningTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (warningTitle == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two sign-in ImageViews under a LinearLayout root. Binding fails unless both ids are
  * present.
  */
-public final class LayoutSocialAuthButtonsBinding implements a_2 {
+public final class LayoutSocialAuthButtonsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView signInFacebook;
@@ -63,13 +63,13 @@ public final class LayoutSocialAuthButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.sign_in_facebook;
-      ImageView signInFacebook = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView signInFacebook = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signInFacebook == null) {
         break missingId;
       }
 
       id = R.id.sign_in_google;
-      ImageView signInGoogle = (ImageView) android.support.v4.media.session.a_2.k(rootView, id);
+      ImageView signInGoogle = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (signInGoogle == null) {
         break missingId;
       }

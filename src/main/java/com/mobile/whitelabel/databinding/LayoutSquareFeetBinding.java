@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root LinearLayout and a nested binding for the filter picker rather than its raw view.
  */
-public final class LayoutSquareFeetBinding implements a_2 {
+public final class LayoutSquareFeetBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final LayoutFilterPickerBinding filterValuePicker;
@@ -47,7 +47,7 @@ public final class LayoutSquareFeetBinding implements a_2 {
     missingId: {
       id = R.id.filter_value_picker;
       // Kept as a plain View, since it is handed to the nested binding rather than stored.
-      View filterValuePicker = android.support.v4.media.session.a_2.k(root, id);
+      View filterValuePicker = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (filterValuePicker == null) {
         break missingId;
       }

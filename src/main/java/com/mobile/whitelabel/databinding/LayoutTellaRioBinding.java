@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the banner binding plus six views. bind checks eight ids in order and throws on the first
@@ -87,7 +87,7 @@ public final class LayoutTellaRioBinding implements ViewBinding {
     missingId: {
       // Checked first, so a missing banner is reported even if other children are absent too.
       id = R.id.online_payments_banner;
-      View onlinePaymentsBanner = a_2.k(rootView, id);
+      View onlinePaymentsBanner = ViewBindings.findChildViewById(rootView, id);
       if (onlinePaymentsBanner == null) {
         break missingId;
       }
@@ -98,43 +98,43 @@ public final class LayoutTellaRioBinding implements ViewBinding {
 
       // Required for binding but not kept in a field.
       id = R.id.rent_balance_header;
-      TextView rentBalanceHeader = (TextView) a_2.k(rootView, id);
+      TextView rentBalanceHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rentBalanceHeader == null) {
         break missingId;
       }
 
       id = R.id.rent_balance_holder;
-      LinearLayout rentBalanceHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout rentBalanceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rentBalanceHolder == null) {
         break missingId;
       }
 
       id = R.id.rent_paid_message;
-      TextView rentPaidMessage = (TextView) a_2.k(rootView, id);
+      TextView rentPaidMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rentPaidMessage == null) {
         break missingId;
       }
 
       id = R.id.rent_reporting_holder;
-      LinearLayout tellaRioHolder = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout tellaRioHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tellaRioHolder == null) {
         break missingId;
       }
 
       id = R.id.rent_reporting_message;
-      TextView tellaRioMessage = (TextView) a_2.k(rootView, id);
+      TextView tellaRioMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tellaRioMessage == null) {
         break missingId;
       }
 
       id = R.id.rent_reporting_title;
-      TextView tellaRioTitle = (TextView) a_2.k(rootView, id);
+      TextView tellaRioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tellaRioTitle == null) {
         break missingId;
       }
 
       id = R.id.sum;
-      TextView sum = (TextView) a_2.k(rootView, id);
+      TextView sum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sum == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no separate bind method; the title check is done inline in inflate, so an existing view
@@ -51,7 +51,7 @@ public final class LayoutTellaRioHistoryYearBinding implements ViewBinding {
     }
     // Checked after attaching, so when attachToParent is true a missing title throws after the
     // view was already added to parent.
-    TextView title = (TextView) a_2.k(root, R.id.title);
+    TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
     if (title == null) {
       String missingId = root.getResources().getResourceName(R.id.title);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the lease name, title and property address. All three must exist, or bind throws naming
@@ -69,19 +69,19 @@ public final class LayoutTellaRioLeaseItemBinding implements ViewBinding {
     // Lookup order decides the reported id: lease_name, then lease_title, then property_address.
     missingId: {
       id = R.id.lease_name;
-      TextView leaseName = (TextView) a_2.k(rootView, id);
+      TextView leaseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaseName == null) {
         break missingId;
       }
 
       id = R.id.lease_title;
-      TextView leaseTitle = (TextView) a_2.k(rootView, id);
+      TextView leaseTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leaseTitle == null) {
         break missingId;
       }
 
       id = R.id.property_address;
-      TextView propertyAddress = (TextView) a_2.k(rootView, id);
+      TextView propertyAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (propertyAddress == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding. inflate builds it directly with no bind method, and the root must be a

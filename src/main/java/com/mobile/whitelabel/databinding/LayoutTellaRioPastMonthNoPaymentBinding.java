@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a layout whose only held view is its root FrameLayout; no child view is looked up.
  */
-public final class LayoutTellaRioPastMonthNoPaymentBinding implements a_2 {
+public final class LayoutTellaRioPastMonthNoPaymentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public LayoutTellaRioPastMonthNoPaymentBinding(FrameLayout rootView) {

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root FrameLayout and the required title. Only inflate builds it, as there is no bind
  * method.
  */
-public final class LayoutTellaRioPastMonthPositiveBinding implements a_2 {
+public final class LayoutTellaRioPastMonthPositiveBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView title;
@@ -55,7 +55,7 @@ public final class LayoutTellaRioPastMonthPositiveBinding implements a_2 {
       id = R.id.title;
       // A view of another type under this id fails the cast with ClassCastException rather than
       // the missing-view message.
-      TextView title = (TextView) android.support.v4.media.session.a_2.k(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root FrameLayout. No child is looked up, so inflate fails only on a null or
  * non-FrameLayout root.
  */
-public final class LayoutTellaRioPastMonthShimmerBinding implements a_2 {
+public final class LayoutTellaRioPastMonthShimmerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public LayoutTellaRioPastMonthShimmerBinding(FrameLayout rootView) {

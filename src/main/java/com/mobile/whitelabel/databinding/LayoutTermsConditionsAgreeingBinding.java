@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.tenantcloud.tenant.R;
 
-import tb.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and textView always refer to the same instance.
  */
-public final class LayoutTermsConditionsAgreeingBinding implements a_2 {
+public final class LayoutTermsConditionsAgreeingBinding implements ViewBinding {
   public final TextView rootView;
 
   public final TextView textView;

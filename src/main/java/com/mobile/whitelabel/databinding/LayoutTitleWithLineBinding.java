@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_title_with_line. The root must be a LinearLayout that holds a TextView with id
@@ -61,7 +61,7 @@ public final class LayoutTitleWithLineBinding implements ViewBinding {
     // id keeps the last id tried, so the exception names the view that was missing.
     missingId: {
       id = R.id.lineTitleText;
-      TextView lineTitleText = (TextView) a_2.k(rootView, id);
+      TextView lineTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lineTitleText == null) {
         break missingId;
       }

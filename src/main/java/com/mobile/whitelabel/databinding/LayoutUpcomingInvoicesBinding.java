@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_upcoming_invoices. The included no_upcoming_invoices view gets its own binding,
@@ -66,19 +66,19 @@ public final class LayoutUpcomingInvoicesBinding implements ViewBinding {
     missingId: {
       // connect_with_ll_header must be present for binding to succeed, though no field keeps it.
       id = R.id.connect_with_ll_header;
-      TextView connectWithLlHeader = (TextView) a_2.k(rootView, id);
+      TextView connectWithLlHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectWithLlHeader == null) {
         break missingId;
       }
 
       id = R.id.invoices_recycler_view;
-      RecyclerView invoicesRecyclerView = (RecyclerView) a_2.k(rootView, id);
+      RecyclerView invoicesRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (invoicesRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.no_upcoming_invoices;
-      View noUpcomingInvoices = a_2.k(rootView, id);
+      View noUpcomingInvoices = ViewBindings.findChildViewById(rootView, id);
       if (noUpcomingInvoices == null) {
         break missingId;
       }

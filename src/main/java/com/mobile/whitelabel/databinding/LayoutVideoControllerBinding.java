@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.mobile.whitelabel.utils.ui.videoseekbar.VideoRangeSeekbar;
 import com.mobile.whitelabel.utils.ui.videoseekbar.VideoSeekbar;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_video_controller. Eleven ids are required, and the fields keep all of them except
@@ -104,61 +104,61 @@ public final class LayoutVideoControllerBinding implements ViewBinding {
     // missing, only the first one is reported.
     missingId: {
       id = R.id.image_eight;
-      ImageView imageEight = (ImageView) a_2.k(rootView, id);
+      ImageView imageEight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageEight == null) {
         break missingId;
       }
 
       id = R.id.image_five;
-      ImageView imageFive = (ImageView) a_2.k(rootView, id);
+      ImageView imageFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFive == null) {
         break missingId;
       }
 
       id = R.id.image_four;
-      ImageView imageFour = (ImageView) a_2.k(rootView, id);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) a_2.k(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = R.id.image_seven;
-      ImageView imageSeven = (ImageView) a_2.k(rootView, id);
+      ImageView imageSeven = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSeven == null) {
         break missingId;
       }
 
       id = R.id.image_six;
-      ImageView imageSix = (ImageView) a_2.k(rootView, id);
+      ImageView imageSix = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSix == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      ImageView imageThree = (ImageView) a_2.k(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      ImageView imageTwo = (ImageView) a_2.k(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = R.id.range_seek_bar;
-      VideoRangeSeekbar rangeSeekBar = (VideoRangeSeekbar) a_2.k(rootView, id);
+      VideoRangeSeekbar rangeSeekBar = (VideoRangeSeekbar) ViewBindings.findChildViewById(rootView, id);
       if (rangeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.seekbar_controller;
-      VideoSeekbar seekbarController = (VideoSeekbar) a_2.k(rootView, id);
+      VideoSeekbar seekbarController = (VideoSeekbar) ViewBindings.findChildViewById(rootView, id);
       if (seekbarController == null) {
         break missingId;
       }
@@ -166,7 +166,7 @@ public final class LayoutVideoControllerBinding implements ViewBinding {
       // view_image is checked for presence and cast to LinearLayout, but nothing stores it.
       // Binding still throws if it is missing or of another type.
       id = R.id.view_image;
-      LinearLayout viewImage = (LinearLayout) a_2.k(rootView, id);
+      LinearLayout viewImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewImage == null) {
         break missingId;
       }

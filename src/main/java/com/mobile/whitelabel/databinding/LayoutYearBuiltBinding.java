@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds layout_year_built. Its filter_value_picker is an included layout, bound through
@@ -54,7 +54,7 @@ public final class LayoutYearBuiltBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.filter_value_picker;
-      View filterValuePicker = a_2.k(root, id);
+      View filterValuePicker = ViewBindings.findChildViewById(root, id);
       if (filterValuePicker == null) {
         break missingId;
       }

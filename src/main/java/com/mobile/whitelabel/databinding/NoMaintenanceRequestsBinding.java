@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds no_maintenance_requests. The root must be a LinearLayout holding a MaterialButton with id
@@ -61,7 +61,7 @@ public final class NoMaintenanceRequestsBinding implements ViewBinding {
       // The cast requires submit to be a MaterialButton. A view of another type with this id
       // throws ClassCastException, not the missing-view error.
       id = R.id.submit;
-      MaterialButton submit = (MaterialButton) a_2.k(rootView, id);
+      MaterialButton submit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }

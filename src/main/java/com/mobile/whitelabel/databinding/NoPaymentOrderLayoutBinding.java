@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds no_payment_order_layout. rootView and container are the same LinearLayout, the layout
@@ -65,7 +65,7 @@ public final class NoPaymentOrderLayoutBinding implements ViewBinding {
       // ClassCastException before any missing-view check.
       LinearLayout container = (LinearLayout) rootView;
       id = R.id.warning_message;
-      TextView warningMessage = (TextView) a_2.k(rootView, id);
+      TextView warningMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningMessage == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class NoPaymentOrderLayoutBinding implements ViewBinding {
       // warning_title must exist for binding to succeed, but no field keeps it. Callers can reach
       // it only through the root.
       id = R.id.warning_title;
-      TextView warningTitle = (TextView) a_2.k(rootView, id);
+      TextView warningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (warningTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds progress_small. Its root is itself the ProgressBar, so there are no child lookups.

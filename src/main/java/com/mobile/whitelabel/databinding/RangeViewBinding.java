@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds range_view. It requires any and one to five (no studio) and keeps only the root.
@@ -49,25 +49,25 @@ public final class RangeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.any;
-      TextView any = (TextView) a_2.k(root, id);
+      TextView any = (TextView) ViewBindings.findChildViewById(root, id);
       if (any == null) {
         break missingId;
       }
 
       id = R.id.five;
-      TextView five = (TextView) a_2.k(root, id);
+      TextView five = (TextView) ViewBindings.findChildViewById(root, id);
       if (five == null) {
         break missingId;
       }
 
       id = R.id.four;
-      TextView four = (TextView) a_2.k(root, id);
+      TextView four = (TextView) ViewBindings.findChildViewById(root, id);
       if (four == null) {
         break missingId;
       }
 
       id = R.id.one;
-      TextView one = (TextView) a_2.k(root, id);
+      TextView one = (TextView) ViewBindings.findChildViewById(root, id);
       if (one == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class RangeViewBinding implements ViewBinding {
       // hides a missing three or two.
       LinearLayout customAreaRange = (LinearLayout) root;
       id = R.id.three;
-      TextView three = (TextView) a_2.k(root, id);
+      TextView three = (TextView) ViewBindings.findChildViewById(root, id);
       if (three == null) {
         break missingId;
       }
 
       id = R.id.two;
-      TextView two = (TextView) a_2.k(root, id);
+      TextView two = (TextView) ViewBindings.findChildViewById(root, id);
       if (two == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.a_2;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tenantcloud.tenant.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds saved_search_button. rootView and rootContainer are the same LinearLayout, so either may
@@ -69,13 +69,13 @@ public final class SavedSearchButtonBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null. id then names that view in the exception.
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) a_2.k(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.saved_search_btn;
-      TextView savedSearchButton = (TextView) a_2.k(rootView, id);
+      TextView savedSearchButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (savedSearchButton == null) {
         break missingId;
       }

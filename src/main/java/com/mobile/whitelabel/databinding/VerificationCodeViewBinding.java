@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.chaos.view.PinView;
 import com.tenantcloud.tenant.R;
 
-import tb.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.verification_code_view. It holds a PinView for the code and a TextView for

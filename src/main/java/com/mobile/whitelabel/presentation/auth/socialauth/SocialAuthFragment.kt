@@ -16,11 +16,11 @@ import app.ui.FunctionObserver
 import socialauth.SocialAuthDependencyInitializer
 import auth.social.SocialAuthResultHandler
 import auth.social.SocialAuthViewModel
-import tb.a_2
+import androidx.viewbinding.ViewBinding
 import unnamed.SharedFunction
 import zf.f_2
 
-abstract class SocialAuthFragment<T : a_2> : BaseAuthFragment<T, SocialAuthViewModel>(SocialAuthViewModel::class) {
+abstract class SocialAuthFragment<T : ViewBinding> : BaseAuthFragment<T, SocialAuthViewModel>(SocialAuthViewModel::class) {
     lateinit var socialProvider: String
     val firstLazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 0))
     val secondLazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 1))
