@@ -225,11 +225,14 @@ public final class BuildConfig {{
 def sources():
     left = set()
     lf = os.path.join(ROOT, 'left-out.txt')
-    if os.path.exists(lf):
+    # PREPARE_EXCLUDE names a further list of the same form, for trying a build with work under way
+    for lf in [lf] + ([os.environ['PREPARE_EXCLUDE']] if os.environ.get('PREPARE_EXCLUDE') else []):
+        if not os.path.exists(lf):
+            continue
         for line in open(lf):
-            p = line.split('\t')[0].strip()
-            if p and not p.startswith('#'):
-                left.add(p)
+                p = line.split('\t')[0].strip()
+                if p and not p.startswith('#'):
+                    left.add(p)
     dest = os.path.join(T, 'src-build')
     shutil.rmtree(dest, ignore_errors=True)
     src = os.path.join(ROOT, 'src', 'main', 'java')
