@@ -7,7 +7,8 @@
 4. runs aapt on src/main/AndroidManifest.xml and src/main/res with them: R for the app's package
    and the AARs' packages, and target/resources.apk, which Robolectric loads;
 5. writes BuildConfig of the app's package;
-6. copies src/main/java less the files named in left-out.txt to target/src-build."""
+6. copies src/main/java less the files named in left-out.txt to target/src-build, and stubs/
+   to target/stubs-build, laid out by package."""
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -248,6 +249,18 @@ def sources():
             shutil.copy2(p, o)
             n += 1
     print(f'prepare: {n} source files in the build, {len(left)} left out (left-out.txt)')
+    # the stand-ins of stubs/, laid out by their package (as javac and Kotlin look Java classes up)
+    dest = os.path.join(T, 'stubs-build')
+    shutil.rmtree(dest, ignore_errors=True)
+    for dp, _, fs in os.walk(os.path.join(ROOT, 'stubs')):
+        for fn in fs:
+            if not fn.endswith(('.kt', '.java')):
+                continue
+            p = os.path.join(dp, fn)
+            m = re.search(r'^\s*package\s+([\w.]+)', open(p, encoding='utf-8').read(), re.M)
+            o = os.path.join(dest, *(m.group(1).split('.') if m else []), fn)
+            os.makedirs(os.path.dirname(o), exist_ok=True)
+            shutil.copy2(p, o)
 
 
 def compiler_plugins():

@@ -6,7 +6,7 @@ import datastore.DataStore
 import api.errors.ErrorMapper
 import app.leases.ScreeningStateViewModel
 import main.UpdateBaseDataViewModel
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Holds what the applications screen reads. The paged list is built from the repository inside

@@ -3,11 +3,11 @@ package attachment
 import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.application.apply.ApplyNowRequest
-import retrofit2.Response
+import com.mobile.whitelabel.models.application.apply.ApplyNowResponse
 
-internal class ApplyNowUseCase(
+class ApplyNowUseCase(
     val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase<Int, Response<Unit>>() {
+) : BaseUseCase<Int, ApplyNowResponse>() {
     /**
      * The bare Int is wrapped in an ApplyNowRequest before sending.
      */

@@ -2,14 +2,13 @@ package attachment
 
 import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
-import com.mobile.whitelabel.models.application.details.ApplicationDetails
-import retrofit2.Response
+import com.mobile.whitelabel.models.application.ApplicationId
 
-internal class FetchApplicationDraftUseCase(
+class FetchApplicationDraftUseCase(
     val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase<String, Response<ApplicationDetails>>() {
+) : BaseUseCase<String, ApplicationId>() {
     /**
-     * Takes the same string key as FetchApplicationUseCase but calls the draft endpoint.
+     * Takes an invitation token and claims the invitation; the answer names the application.
      */
-    override suspend fun executeOnBackground(params: String): Response<ApplicationDetails> = applicationsRepository.applicationService.fetchApplicationDraft(params)
+    override suspend fun executeOnBackground(params: String): ApplicationId = applicationsRepository.applicationService.claimInvitation(params)
 }

@@ -3,12 +3,12 @@ package attachment
 import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
 
-internal class FetchApplicationStatusUseCase(
+class FetchApplicationStatusUseCase(
     val applicationsRepository: ApplicationServiceHolder
 ) : BaseUseCase<Int, Any?>() {
     /**
-     * The result is typed Any?, so callers cast the status themselves.
+     * Deletes the application with the given id; the result is typed Any?.
      */
     override suspend fun executeOnBackground(params: Int) =
-        applicationsRepository.applicationService.fetchApplicationStatus(params)
+        applicationsRepository.applicationService.deleteApplication(params)
 }

@@ -2,14 +2,13 @@ package attachment
 
 import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
-import com.mobile.whitelabel.models.application.details.ApplicationDetails
-import retrofit2.Response
+import com.mobile.whitelabel.models.details.Thread
 
-internal class FetchApplicationUseCase(
+class FetchApplicationUseCase(
     val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase<String, Response<ApplicationDetails>>() {
+) : BaseUseCase<String, Thread>() {
     /**
-     * The Response is returned unchanged, so HTTP error codes do not become exceptions here.
+     * Opens (or returns) the chat thread of the application named by the string id.
      */
-    override suspend fun executeOnBackground(params: String) = applicationsRepository.applicationService.fetchApplication(params)
+    override suspend fun executeOnBackground(params: String) = applicationsRepository.applicationService.openThread(params)
 }

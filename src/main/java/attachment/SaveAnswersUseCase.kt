@@ -1,17 +1,17 @@
 package attachment
 
-import app.application2.ApplicationDataSource
+import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.application.answer.ApplicationAnswersRequest
-import retrofit2.Response
+import com.mobile.whitelabel.models.EmptyArrayResponse
 
-internal class SaveAnswersUseCase(
-    val questionsRepository: ApplicationDataSource
-) : BaseUseCase<ApplicationAnswersRequest, Response<Unit>>() {
+class SaveAnswersUseCase(
+    val questionsRepository: ApplicationServiceHolder
+) : BaseUseCase<ApplicationAnswersRequest, EmptyArrayResponse>() {
     /**
      * The request's own id selects the target, and the whole request is sent along.
      */
-    override suspend fun executeOnBackground(params: ApplicationAnswersRequest) = questionsRepository.apiService.saveAnswers(
+    override suspend fun executeOnBackground(params: ApplicationAnswersRequest) = questionsRepository.applicationService.updateApplicationAnswers(
         params.id,
         params
     )

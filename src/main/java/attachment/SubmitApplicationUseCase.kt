@@ -1,15 +1,15 @@
 package attachment
 
-import app.di2.ApplicationApiHolder
+import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
-import retrofit2.Response
+import com.mobile.whitelabel.models.EmptyArrayResponse
 
-internal class SubmitApplicationUseCase(
-    val applicationSubmitRepository: ApplicationApiHolder
-) : BaseUseCase<String, Response<Unit>>() {
+class SubmitApplicationUseCase(
+    val applicationSubmitRepository: ApplicationServiceHolder
+) : BaseUseCase<String, EmptyArrayResponse>() {
     /**
      * Submits the application named by the string and returns the raw response.
      */
     override suspend fun executeOnBackground(params: String) =
-        applicationSubmitRepository.applicationApiService.submitApplication(params)
+        applicationSubmitRepository.applicationService.submitApplication(params)
 }

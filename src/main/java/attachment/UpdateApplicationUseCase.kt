@@ -4,11 +4,11 @@ import app.applications2.ApplicationServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
 
-internal class UpdateApplicationUseCase(
+class UpdateApplicationUseCase(
     val applicationRepository: ApplicationServiceHolder
-) : BaseUseCase<ApplicationDetails, Any?>() {
+) : BaseUseCase<ApplicationDetails, ApplicationDetails>() {
     /**
-     * The details' own id selects the target, and the result is typed Any?.
+     * The details' own id selects the target, and the stored application comes back.
      */
     override suspend fun executeOnBackground(params: ApplicationDetails) = applicationRepository.applicationService.updateApplication(
         params.id,

@@ -24,7 +24,7 @@ class AttachmentsEditCallback(
             1 -> {
                 // Acts only when getContentIfNotHandled() returns true, so a result that was
                 // already handled does not navigate again.
-                if ((p0 as Res<*>).getContentIfNotHandled()) {
+                if ((p0 as Res<*>).contentIfNotHandled) {
                     val navController = NavigationHelper.navController(receiver)
                     StringUtils.navigateBack(NavigationHelper.navController(receiver).b, navController, true)
                 }
@@ -38,7 +38,7 @@ class AttachmentsEditCallback(
 
             else -> {
                 val res = p0 as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     // Progress stops on both outcomes, before branching.
                     receiver.stopProgress()
                     if (res is Res.ERROR) {

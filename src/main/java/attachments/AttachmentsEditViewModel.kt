@@ -16,7 +16,7 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import kotlinx.coroutines.launch
 import messages2.ReadFileUseCase
 import application.completion.ApplicationSectionsViewModel
-import dates.DateUtil
+import app.datetime.DateUtil
 
 internal class AttachmentsEditViewModel(
     val idlApiErrorMapper: ErrorMapper,

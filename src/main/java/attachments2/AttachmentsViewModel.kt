@@ -9,7 +9,7 @@ import attachments.copy.FileCopyUseCase
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import kotlinx.coroutines.launch
 import messages2.ReadFileUseCase
-import util.DateUtil
+import app.datetime.DateUtil
 
 class AttachmentsViewModel(applicationDataViewModel: ApplicationSectionsViewModel, removeUploadedFileUseCase: ReadFileUseCase, downloadAttachmentsViewModel: DownloadViewModel, copyFileToDownloadsUseCase: FileCopyUseCase, idlApiErrorMapper: ErrorMapper, dateUtil: DateUtil) :
     BaseFileViewModel(downloadAttachmentsViewModel, copyFileToDownloadsUseCase, removeUploadedFileUseCase, idlApiErrorMapper, dateUtil) {

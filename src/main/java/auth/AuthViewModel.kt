@@ -7,7 +7,7 @@ import favorites2.LogoutViewModel
 /**
  * Only holds the data store and logout helper. It adds no behaviour.
  */
-internal class AuthViewModel(
+class AuthViewModel(
   val dataStore: DataStore,
   val logOutHelper: LogoutViewModel,
 ) : ViewModel()

@@ -5,6 +5,6 @@ import app.api3.AuthApi
 /**
  * Only holds the AuthApi instance and declares no behaviour.
  */
-internal class AuthorizationHolder(
+class AuthorizationHolder(
     val authorizationApiService: AuthApi
 )

@@ -2,7 +2,7 @@ package autopay
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.tenantcloud.tenant.R
 import java.io.Serializable

@@ -2,7 +2,7 @@ package autopay
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import java.io.Serializable
 

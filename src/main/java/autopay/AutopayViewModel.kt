@@ -1,8 +1,8 @@
 package autopay
 
 import androidx.lifecycle.ViewModel
-import app.date.DatePattern
-import app.date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.extension.endOfMonth
 import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.month

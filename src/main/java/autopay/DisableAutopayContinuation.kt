@@ -1,7 +1,7 @@
 package autopay
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.leases.Autopay

@@ -9,7 +9,7 @@ import app.payments.usecases.PaymentHistoryUseCase
 import app.rent.FetchRentHistory
 import app.rent.UpdateAutopay
 import datastore.DataStore
-import util.DateUtil
+import app.datetime.DateUtil
 
 /**
  * dataStore is a plain constructor parameter, not a property, so it is not kept after

@@ -21,7 +21,7 @@ internal class CaptchaTokenProvider(
     override suspend fun fetchToken(type: CaptchaEventsTypes): Result<String> = try {
         val client = recaptchaClient ?: Recaptcha.fetchClient(
             application = application,
-            siteKey = Config.reCaptchaKey
+            siteKey = Config.getReCaptchaKey()
         ).also { client ->
             recaptchaClient = client
         }

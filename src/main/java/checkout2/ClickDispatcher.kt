@@ -54,7 +54,7 @@ import dateoptions.DateOptionViewHolder
 import delegates.DelegateHolder
 
 import dialogs.DialogHolder
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 
 import app.dispatch4.DispatchingFunction
 

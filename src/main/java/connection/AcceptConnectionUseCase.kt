@@ -2,14 +2,15 @@ package connection
 
 import app.feeds.wrapper.FeedsServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.feeds.FeedsResponse
 import com.mobile.whitelabel.models.feeds.ConnectionRequestAction
 
 class AcceptConnectionUseCase(
     private val feedRepository: FeedsServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any, FeedsResponse>() {
     /**
      * params must be an Int, or the cast throws ClassCastException.
      */
     override suspend fun executeOnBackground(params: Any) =
-        feedRepository.feedsService.acceptConnection(params as Int, ConnectionRequestAction("accept_connection"))
+        feedRepository.feedsService.updateInviteStatus(params as Int, ConnectionRequestAction("accept_connection"))
 }

@@ -8,6 +8,7 @@ import com.mobile.whitelabel.models.RateUsData
 import com.mobile.whitelabel.models.TransactionFiltersData
 import com.mobile.whitelabel.models.filter.MoreFilters
 import com.mobile.whitelabel.models.filter.QuickFilters
+import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
 import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.models.user.UserMeta
 import io.intercom.android.sdk.Intercom
@@ -131,9 +132,11 @@ class AppDataStore @Inject constructor(
         )
     }
 
-    override fun getUserDataFlow(): PrefFlow<String?> {
+    override fun getUserDataFlow(): PrefFlow<User?> {
         val preferences = prefs.preferences
-        return PrefFlow(preferences, "user_data_info") { key -> preferences.getString(key, null) }
+        return PrefFlow(preferences, "user_data_info") { key ->
+            preferences.getString(key, null)?.let { gson.fromJson(it, User::class.java) }
+        }
     }
 
     override fun getTokenFlow(): PrefFlow<String?> {
@@ -144,16 +147,14 @@ class AppDataStore @Inject constructor(
 
     override fun hasToken(): Boolean {
         val preferences = prefs.preferences
-        // This is true only when the value under "token" is the Boolean true. A missing key or a
-        // value of another type gives false.
-        return PrefFlow(preferences, "token") { key -> preferences.all[key] as? Boolean }.value ?: false
+        // True while a token is stored. saveToken(null) removes the key, which makes it false.
+        return PrefFlow(preferences, "token") { key -> preferences.contains(key) }.value ?: false
     }
 
-    override fun observeToken(): PrefFlow<Boolean?> {
+    override fun observeToken(): PrefFlow<String?> {
         val preferences = prefs.preferences
-        // This tracks whether the key exists, whatever its value. saveToken(null) removes the key,
-        // which makes it false.
-        return PrefFlow(preferences, "token") { key -> preferences.contains(key) }
+        // The stored token, or null when none is stored.
+        return PrefFlow(preferences, "token") { key -> preferences.getString(key, null) }
     }
 
     override fun saveAuthData(meta: UserMeta?) {
@@ -187,7 +188,7 @@ class AppDataStore @Inject constructor(
      * Rebuilds from the stored filters so only price changes. If decoding fails, the other fields
      * reset to their defaults.
      */
-    override fun setQuickPriceFilter(value: Pair<WhiteLabelString?, WhiteLabelString?>) {
+    override fun setQuickPriceFilter(value: Pair<Int?, Int?>) {
         val quickFilter = getQuickFilters()
         val quickFilters = QuickFilters(
             value,
@@ -201,7 +202,7 @@ class AppDataStore @Inject constructor(
     /**
      * Changes only the beds range and keeps the other stored fields.
      */
-    override fun setQuickBedsFilter(value: Pair<DoubleSerializable?, DoubleSerializable?>) {
+    override fun setQuickBedsFilter(value: Pair<Int?, Int?>) {
         val quickFilter = getQuickFilters()
         val quickFilters = QuickFilters(
             quickFilter.price,
@@ -215,7 +216,7 @@ class AppDataStore @Inject constructor(
     /**
      * Changes only the rental types and keeps the other stored fields.
      */
-    override fun setQuickRentalTypeFilter(value: ArrayList<QuickRentalTypes?>) {
+    override fun setQuickRentalTypeFilter(value: ArrayList<String>) {
         val quickFilter = getQuickFilters()
         val quickFilters = QuickFilters(quickFilter.price, quickFilter.beds, value, quickFilter.sortOption)
         prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
@@ -233,4 +234,78 @@ class AppDataStore @Inject constructor(
         prefs.putString("transaction_filters_data", gson.toJson(transactionFiltersData))
     }
 
+    override fun getPrefs(): PreferenceStore = prefs
+
+    override fun getPreferences(): PreferenceStore = prefs
+
+    override fun getStorage(): PreferenceStore = prefs
+
+    override fun getPreferenceStorage(): PreferenceStore = prefs
+
+    override fun getGson(): Gson = gson
+
+    override fun saveAccessToken(token: String?) = saveToken(token)
+
+    override fun saveAuthorization(authorization: String?) = saveToken(authorization)
+
+    override fun getToken(): PrefFlow<String?> = observeToken()
+
+    /**
+     * Ends the stored session: token, refresh token and user are removed; settings stay.
+     */
+    override fun clearSession() {
+        prefs.preferences.edit().remove("token").remove("refresh_token").remove("user_data_info").apply()
+    }
+
+    override fun resetSession() = clearSession()
+
+    override fun isGuestMode(): Boolean = prefs.getBoolean("is_guest_mode", false)
+
+    override fun setGuest(isGuest: Boolean) = setGuestMode(isGuest)
+
+    override fun isOnboardingComplete(): Boolean = prefs.getBoolean("is_onboarding_complete", false)
+
+    override fun setOnboardingComplete(complete: Boolean) = prefs.putBoolean("is_onboarding_complete", complete)
+
+    override fun getUser(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun getUserData(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun getUserFlow(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun userFlow(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun observeUser(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun getFcmToken(): String? = getDeviceToken()
+
+    override fun setDeviceToken(token: String?) {
+        prefs.putString("device_token_stored", token)
+    }
+
+    override fun transactionFilters(): TransactionFiltersData = getTransactionFiltersData()
+
+    override fun setTransactionFilters(transactionFiltersData: TransactionFiltersData) =
+        saveTransactionFilters(transactionFiltersData)
+
+    override fun isInternetBannerVisible(): Boolean = prefs.getBoolean("internet_banner", true)
+
+    override fun getShowTellaRioSlidingDemo(): Boolean = prefs.getBoolean("show_tellario_sliding_demo", true)
+
+    override fun setShowTellaRioSlidingDemo(show: Boolean) = prefs.putBoolean("show_tellario_sliding_demo", show)
+
+    override fun getLastTimeShowAutopayDialog(): Long = prefs.preferences.getLong("autopay_dialog_last_shown", 0L)
+
+    override fun setLastTimeShowAutopayDialog(time: Long) {
+        prefs.preferences.edit().putLong("autopay_dialog_last_shown", time).apply()
+    }
+
+    /**
+     * The Gson model stored as JSON under [key], or null when nothing is stored.
+     */
+    override fun <T> getModel(type: Class<T>, key: String): T? =
+        prefs.getString(key, null)?.let { gson.fromJson(it, type) }
+
+    override fun getSettings(): NotificationSettingsResponse? =
+        getModel(NotificationSettingsResponse::class.java, "notification_settings")
 }

@@ -21,6 +21,37 @@ class PreferenceStore {
         return preferences.getString(key, defaultValue)
     }
 
+    fun getLong(key: String, defaultValue: Long): Long = preferences.getLong(key, defaultValue)
+
+    val all: Map<String, *>
+        get() = preferences.all
+
+    fun contains(key: String): Boolean = preferences.contains(key)
+
+    fun edit(): SharedPreferences.Editor = preferences.edit()
+
+    fun remove(key: String) {
+        preferences.edit().remove(key).apply()
+    }
+
+    fun setBooleanValue(key: String, value: Boolean) = putBoolean(key, value)
+
+    /**
+     * Stores a Boolean, String, Int, Long or Float under its own type; null removes the key.
+     */
+    fun put(key: String, value: Any?) {
+        val editor = preferences.edit()
+        when (value) {
+            null -> editor.remove(key)
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
     fun putBoolean(key: String, fromPts: Boolean) {
 
         preferences.edit().putBoolean(key, fromPts).apply()

@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.application.details.BrideVelName
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.edit.EditDependantFragment
 import kotlinx.coroutines.launch
-import util.DateUtil
+import app.datetime.DateUtil
 
 class EditDependantAction(private val fragment: EditDependantFragment, private val caseIndex: Int) : Function0<Any> {
   override fun invoke(): Any {

@@ -9,7 +9,7 @@ import app.usecases.detail.DependentPairUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
-import util.DateUtil
+import app.datetime.DateUtil
 import validation.DisposableContainer
 import validation.FieldValidator
 

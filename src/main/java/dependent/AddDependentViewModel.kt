@@ -13,7 +13,7 @@ import api.errors.ErrorMapper
 
 import app.usecases.detail.SaveApplicationDetailsUseCase
 
-import util.DateUtil
+import app.datetime.DateUtil
 
 import validation.DisposableContainer
 import validation.FieldValidator

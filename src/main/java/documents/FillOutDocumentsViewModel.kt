@@ -9,7 +9,7 @@ import api.errors.ErrorMapper
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import kotlinx.coroutines.launch
 import messages2.ReadFileUseCase
-import util.DateUtil
+import app.datetime.DateUtil
 
 class FillOutDocumentsViewModel (
     val applicationDataViewModel: ApplicationSectionsViewModel,

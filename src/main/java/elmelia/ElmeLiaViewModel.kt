@@ -9,10 +9,10 @@ import app.rent.FetchRentStatement
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.rent.Print
 import kotlinx.coroutines.launch
-import util.DateUtil
+import app.datetime.DateUtil
 
 public class ElmeLiaViewModel(
-  private val dateUtil: DateUtil,
+  val dateUtil: DateUtil,
   private val printUseCase: FetchRentStatement,
   public val apiErrorMapper: ErrorMapper,
   public val downloadAttachmentsViewModel:

@@ -2,6 +2,9 @@ package favorites
 
 import app.api3.FavoriteApi
 import app.database.dao.FavoriteDao
+import com.mobile.whitelabel.database.entity.Favorite
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.favorite.ListOfFavorites
 
 /**
  * Pairs the remote favorites API with the local favorites DAO.
@@ -10,4 +13,39 @@ class FavoritesRepository(
     val favoriteApiService: FavoriteApi,
     val favoritesDao: FavoriteDao
 ) {
+    /** The signed-in user's favorites from the server. */
+    suspend fun getFavorites(secret: String, limit: Int?): ListOfFavorites =
+        favoriteApiService.listFavorites(secret, limit)
+
+    /**
+     * Marks the listing as a favorite on the server and returns the new favorite (the view model
+     * reaches this through IsFavoriteUseCase).
+     */
+    suspend fun isFavorite(listingId: Int): Favorite = favoriteApiService.addFavorite(listingId)
+
+    /**
+     * Deletes the favorite with this favorite id on the server (the view model reaches this
+     * through GetFavoriteByIdUseCase).
+     */
+    suspend fun getFavoriteById(favoriteId: Int): EmptyResponse = favoriteApiService.deleteFavorite(favoriteId)
+
+    /** Local copy: one favorite written. */
+    suspend fun addFavorite(favorite: Favorite) {
+        favoritesDao.insert(favorite)
+    }
+
+    /** Local copy: the favorite of this listing removed. */
+    suspend fun removeFavorite(listingId: Int) {
+        favoritesDao.deleteByListingId(listingId)
+    }
+
+    /** Local copy: the list written over the stored one, row by row. */
+    suspend fun saveFavorites(favorites: List<Favorite>) {
+        favoritesDao.insertAll(favorites)
+    }
+
+    /** Local copy: every favorite removed. */
+    suspend fun clearFavorites() {
+        favoritesDao.deleteAll()
+    }
 }

@@ -82,7 +82,7 @@ internal class FavoritesViewModel(
             } else {
                 // Failures are mapped through apiErrorMapper and delivered as Res.ERROR on the
                 // same LiveData.
-                favoriteListResult.value = (Res.ERROR(apiErrorMapper.toErrorResponse(exception)))
+                favoriteListResult.value = (Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(exception)))
             }
         }
     }
@@ -109,7 +109,7 @@ internal class FavoritesViewModel(
                     addFavoriteResult.value = Pair(Res.SUCCESS(favorite), listingId)
                 } else {
                     addFavoriteResult.value =
-                        Pair(Res.ERROR(apiErrorMapper.toErrorResponse(exception)), listingId)
+                        Pair(Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(exception)), listingId)
                 }
             }
         }
@@ -140,7 +140,7 @@ internal class FavoritesViewModel(
                         removeFavoriteResult.value = Pair(Res.SUCCESS(listingId), listingId)
                     } else {
                         removeFavoriteResult.value =
-                            Pair(Res.ERROR(apiErrorMapper.toErrorResponse(exception)), listingId)
+                            Pair(Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(exception)), listingId)
                     }
                 }
             }

@@ -19,6 +19,6 @@ internal suspend fun fetchFavorites(
         val favoritesResponse = result.getOrThrow()
         callback(Res.SUCCESS(favoritesResponse))
     } else {
-        callback(Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(exception)))
+        callback(Res.ERROR<Any?>(viewModel.apiErrorMapper.toErrorResponse(exception)))
     }
 }

@@ -21,7 +21,7 @@ import app.user.DeletePushTokenUseCase
  * Holds the use cases and observables that logout clears. Both entry points run in viewModelScope.
  */
 internal class LogoutViewModel(
-    private val logoutUseCase: RefreshSessionUseCase,
+    val logoutUseCase: RefreshSessionUseCase,
     private val clearDataStoreUseCase: ClearUserDataUseCase,
     private val clearFirebaseTokenUseCase: DeletePushTokenUseCase,
     private val localClearFavoritesUserCase: ClearFavoritesUseCase,

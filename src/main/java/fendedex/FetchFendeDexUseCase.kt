@@ -2,7 +2,7 @@ package fendedex
 
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.ListResponse
-import repository.ReferenceContactRepository
+import referenceapi.ReferenceContactApiHolder as ReferenceContactRepository
 
 class FetchFendeDexUseCase(val referenceContactRepository: ReferenceContactRepository) :
     BaseUseCase<List<Int>, List<ListResponse<Int>>>() {

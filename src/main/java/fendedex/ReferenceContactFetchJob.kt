@@ -14,7 +14,7 @@ class ReferenceContactFetchJob(private val useCase: fendedex.FetchFendeDexUseCas
             useCase.referenceContactRepository.api.deleteReference(id)
             ListResponse.VALUE(id, index)
         } catch (error: HttpException) {
-            ListResponse.ERROR(handleHttpException(error), index)
+            ListResponse.ERROR(error.handleHttpException(), index)
         } catch (error: Exception) {
             ListResponse.ERROR(error, index)
         }

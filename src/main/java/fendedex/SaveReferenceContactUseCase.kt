@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.jsonapi.ReferenceContact
 import app.forms.Failure
-import repository.ReferenceContactRepository
+import referenceapi.ReferenceContactApiHolder as ReferenceContactRepository
 import retrofit2.HttpException
 
 class SaveReferenceContactUseCase(val referenceContactRepository: ReferenceContactRepository) :
@@ -28,7 +28,7 @@ class SaveReferenceContactUseCase(val referenceContactRepository: ReferenceConta
         try {
             ListResponse.VALUE(referenceContactRepository.api.createReference(contact), index)
         } catch (error: HttpException) {
-            ListResponse.ERROR(handleHttpException(error), index)
+            ListResponse.ERROR(error.handleHttpException(), index)
         } catch (error: Exception) {
             ListResponse.ERROR(error, index)
         }
@@ -39,7 +39,7 @@ class SaveReferenceContactUseCase(val referenceContactRepository: ReferenceConta
         val contact = contactResponse.error as ReferenceContact
         ListResponse.VALUE(referenceContactRepository.api.updateReference(contact.id, contact), index)
     } catch (error: HttpException) {
-        ListResponse.ERROR(handleHttpException(error), index)
+        ListResponse.ERROR(error.handleHttpException(), index)
     } catch (error: Exception) {
         ListResponse.ERROR(error, index)
     }

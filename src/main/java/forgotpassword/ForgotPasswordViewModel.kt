@@ -6,7 +6,12 @@ import api.errors.ErrorMapper
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
-import disposables.DisposableContainer
+import android.util.Patterns
+import androidx.lifecycle.MutableLiveData as TextLiveData
+import validation.DisposableContainer
+import validation.FieldValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
 import password.ConfirmResetPasswordUseCase
 
 class ForgotPasswordViewModel(
@@ -20,4 +25,17 @@ class ForgotPasswordViewModel(
   val result = MutableLiveData<Res<EmptyArrayResponse>>()
   val pendingEvents = DisposableContainer()
   val errors = MutableLiveData<ErrorResponse>()
+
+  /** The typed e-mail; the bound field keeps it current. */
+  val email = TextLiveData<String>()
+
+  /** The e-mail must be filled and look like an address; the form follows its validity. */
+  fun createEmailValidator(emptyEmailError: String, validEmailError: String): FieldValidator {
+    val validator = FieldValidator(email).apply {
+      addRule(NotEmptyRule(emptyEmailError))
+      addRule(RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), validEmailError))
+    }
+    pendingEvents.add(validator)
+    return validator
+  }
 }

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.databinding.FragmentResetPasswordEmailBinding
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.auth.reset.email.ResetPasswordEmailFragment
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 
 /**
  * One callback class covers several handlers. Kind 0 navigates up, kind 1 handles a reset result,
@@ -17,7 +17,7 @@ class ResetEmailCallback(private val fragment: ResetPasswordEmailFragment, priva
         when (kind) {
             0 -> {
                 // The p1 value is ignored for this kind.
-                NavigationHelper.findNavController(fragment).navigateUp()
+                fragment.findNavController().navigateUp()
                 return
             }
 
@@ -46,21 +46,13 @@ class ResetEmailCallback(private val fragment: ResetPasswordEmailFragment, priva
                                         value.joinToString("\n")
                                 }
                             } else {
-                                fragment.handleErrors(
-                                    res.error,
-                                    true,
-                                    ResetEmailCallback(fragment, 2),
-                                )
+                                fragment.handleErrors(res.error, true) { ResetEmailCallback(fragment, 2)(it) }
                             }
                         }
                     } else {
                         // With no field errors, the whole ErrorResponse still goes to the dialog
                         // path.
-                        fragment.handleErrors(
-                            res.error,
-                            true,
-                            ResetEmailCallback(fragment, 3),
-                        )
+                        fragment.handleErrors(res.error, true) { ResetEmailCallback(fragment, 3)(it) }
                     }
                     return
                 } else {

@@ -1,13 +1,11 @@
 package forgotpassword
 
 import androidx.lifecycle.viewModelScope
-import binding.ViewBindingInflater
-import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentResetPasswordEmailBinding
 import com.mobile.whitelabel.presentation.auth.reset.email.ResetPasswordEmailFragment
 import com.tenantcloud.tenant.R.id as ViewIds
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 
 /**
  * Kind 0 submits the reset request, and any other kind opens social sign-in.
@@ -19,30 +17,20 @@ class ResetEmailFragmentAction(
     override operator fun invoke() {
         when (kind) {
             0 -> {
-                val baseFragment: BaseFragment = fragment as BaseFragment
+                val baseFragment = fragment
                 // Progress starts before the launch, so it shows for the whole request. The
                 // callback stops it on success or error.
                 baseFragment.startProgress()
-                val viewModel = baseFragment.requireViewModel() as ForgotPasswordViewModel
+                val viewModel = baseFragment.requireViewModel()
                 // The email is read from the field when invoked, not when the action is created.
                 val email = (baseFragment.requireBinding() as FragmentResetPasswordEmailBinding).email.text.toString()
                 // The work runs in viewModelScope, so it is cancelled with the view model rather
                 // than the fragment.
-                viewModel.viewModelScope.launch(
-                    block = ResetPasswordCoroutine(
-                        viewModel,
-                        email,
-                    ),
-                )
+                viewModel.viewModelScope.launch { viewModel.resetPassword(email) }
             }
 
             else -> {
-                ViewBindingInflater.navigate(
-                    ViewIds.action_to_sign_in_with_social,
-                    NavigationHelper.findNavController(
-                        (fragment as ResetPasswordEmailFragment),
-                    ),
-                )
+                fragment.findNavController().navigate(ViewIds.action_to_sign_in_with_social)
             }
         }
     }

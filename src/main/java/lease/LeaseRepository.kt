@@ -1,12 +1,12 @@
 package lease
 
 import app.api3.LeaseTransactionApi
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.squareup.moshi.Moshi
 import datastore.DataStore
 
 class LeaseRepository(
-    private val rentApiService: LeaseTransactionApi,
+    val rentApiService: LeaseTransactionApi,
     private val dataStore: DataStore,
     private val dateUtil: DateUtil,
     private val moshi: Moshi,

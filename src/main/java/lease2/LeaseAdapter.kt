@@ -12,8 +12,8 @@ import com.mobile.whitelabel.base.extension.progress
 import com.mobile.whitelabel.databinding.ItemPagerLeaseBinding
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import placeholders.ProgressPlaceholder
 import status.bindLeaseStatus
 import utils.concatStrings
@@ -26,7 +26,7 @@ class LeaseAdapter(
     private val dateUtil: DateUtil,
     private val showLeaseName: Boolean,
     val onClick: (Lease) -> Unit
-) : BaseAdapter() {
+) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LeaseViewHolder(

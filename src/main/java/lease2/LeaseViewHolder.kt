@@ -2,7 +2,7 @@ package lease2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemPagerLeaseBinding
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Carries the adapter's dateUtil and showLeaseName for use while binding.

@@ -3,7 +3,7 @@ package main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import analytics.Analytics
 import app.leases.FlagViewModel
 import app.ratings.DeviceTokenViewModel
 import app.realtime.SocketCommunication

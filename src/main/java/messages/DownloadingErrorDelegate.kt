@@ -7,7 +7,7 @@ import app.home.sections.CallbackDispatcher
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemMessageNoticeToViewBinding
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
-import util.DateUtil
+import app.datetime.DateUtil
 
 class DownloadingErrorDelegate(
     val dateUtil: DateUtil,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.messages.ui.NoticeMessageUI
 import com.tenantcloud.tenant.R
 import listeners.NoticeClickListener
 import notices.NoticeToViewHolder
-import util.DateUtil
+import app.datetime.DateUtil
 
 class DownloadingErrorViewHolder(
     itemBinding: ItemMessageNoticeToViewBinding,

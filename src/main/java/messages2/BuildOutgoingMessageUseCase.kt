@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.messages.message.Message
 import com.mobile.whitelabel.models.messages.message.sender.Sender
 import com.mobile.whitelabel.models.messages.message.sender.owner.Owner
 import com.mobile.whitelabel.models.user.User
-import datetime.DateUtil
+import app.datetime.DateUtil
 import repository.MessagesRepository
 import tuples.CheckoutTriple
 

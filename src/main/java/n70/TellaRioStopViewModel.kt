@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
-import app.analytics.Analytics
+import analytics.Analytics
 import app.leases.CreditBureauViewModel
 import app.leases.LeaseActionViewModel
 import app.leases.StatusViewModel
 import app.rent.FetchRentReceipt
-import app.rx.DisposableContainer
+import validation.DisposableContainer
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
@@ -47,7 +47,7 @@ class TellaRioStopViewModel(
             val result = stopTellaRioUseCase.execute(subscription.id to reason)
             result
                 .onSuccess { response ->
-                    homeObservable.selectedLeaseId = leaseId
+                    homeObservable.selectedLeaseId.value = leaseId
                     leaseObservable.enabled.postValue(true)
                     resultState.value = Res.SUCCESS(response)
                     // Tracked only on success, with the free-text reason attached.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemMessageNoticeToSignBinding
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
-import date.DateUtil
+import app.datetime.DateUtil
 
 class NoticeToSignDelegate(
     private val dateUtil: DateUtil,

@@ -7,8 +7,8 @@ import com.mobile.whitelabel.databinding.ItemMessageNoticeToSignBinding
 import com.mobile.whitelabel.enums.RoleTypes
 import com.mobile.whitelabel.models.messages.ui.NoticeMessageUI
 import com.tenantcloud.tenant.R
-import date.DatePattern
-import date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.tasks.AvatarLoader
 
 /**

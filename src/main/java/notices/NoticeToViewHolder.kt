@@ -6,8 +6,8 @@ import com.mobile.whitelabel.databinding.ItemMessageNoticeToViewBinding
 import com.mobile.whitelabel.enums.RoleTypes
 import com.mobile.whitelabel.models.messages.ui.NoticeMessageUI
 import com.tenantcloud.tenant.R
-import date.DatePattern
-import date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import extensions.formatDate
 import app.tasks.AvatarLoader
 

@@ -5,7 +5,7 @@ import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import datastore.DataStore
 import results.ApplicationResult
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Holds three onboarding steps, chosen by the guest-mode preference.

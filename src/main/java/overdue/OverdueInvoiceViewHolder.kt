@@ -16,7 +16,7 @@ import com.tenantcloud.tenant.R
 @SuppressLint("SetTextI18n")
 internal class OverdueInvoiceViewHolder(
     private val itemBinding: ItemOverdueInvoiceBinding,
-    private val onAction: OnInvoiceAction,
+    val onAction: OnInvoiceAction,
 ) : RecyclerView.ViewHolder(itemBinding.root) {
 
     fun bind(item: ViewOverdueInvoice) {

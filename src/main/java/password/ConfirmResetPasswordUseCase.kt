@@ -3,15 +3,16 @@ package password
 import auth.resetpassword.ResetPasswordRepository
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.reset.ResetPasswordRequest
+import com.mobile.whitelabel.models.EmptyArrayResponse
 
 class ConfirmResetPasswordUseCase(
     val forgotPasswordRepository: ResetPasswordRepository
-) : BaseUseCase() {
+) : BaseUseCase<ResetPasswordRequest, EmptyArrayResponse>() {
 
     /**
-     * Despite the name, password must be a whole ResetPasswordRequest; otherwise the cast throws.
+     * Despite the parameter name, this is the whole ResetPasswordRequest.
      */
-    override suspend fun executeOnBackground(password: Any?): Any? {
-        return forgotPasswordRepository.resetPasswordApiService.confirmResetPassword(password as ResetPasswordRequest)
+    override suspend fun executeOnBackground(password: ResetPasswordRequest): EmptyArrayResponse {
+        return forgotPasswordRepository.resetPasswordApiService.submitForgotPassword(password)
     }
 }

@@ -3,15 +3,16 @@ package password
 import auth.resetpassword.ResetPasswordRepository
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.reset.ResetPasswordRequest
+import com.mobile.whitelabel.models.auth.login.LoginResponseData
 
 class SendResetPasswordUseCase(
     val forgotPasswordRepository: ResetPasswordRepository
-) : BaseUseCase() {
+) : BaseUseCase<ResetPasswordRequest, LoginResponseData>() {
 
     /**
-     * Despite the name, email must be a whole ResetPasswordRequest; otherwise the cast throws.
+     * Despite the parameter name, this is the whole ResetPasswordRequest.
      */
-    override suspend fun executeOnBackground(email: Any?): Any? {
-        return forgotPasswordRepository.resetPasswordApiService.sendResetPassword(email as ResetPasswordRequest)
+    override suspend fun executeOnBackground(email: ResetPasswordRequest): LoginResponseData {
+        return forgotPasswordRepository.resetPasswordApiService.resetPassword(email)
     }
 }

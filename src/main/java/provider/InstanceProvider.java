@@ -5,10 +5,10 @@ package provider;
  */
 public final class InstanceProvider
 implements ContextProvider {
-    public Object value;
+    public Object instance;
 
     public InstanceProvider(Object value) {
-        this.value = value;
+        this.instance = value;
     }
 
     /**
@@ -23,6 +23,6 @@ implements ContextProvider {
 
     @Override
     public Object get() {
-        return this.value;
+        return this.instance;
     }
 }

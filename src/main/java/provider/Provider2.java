@@ -1,10 +1,10 @@
 package provider;
 
-import source.ValueSource;
+import javax.inject.Provider;
 
 /**
- * Marker type that adds nothing beyond ValueSource.
+ * Marker type that adds nothing beyond Provider.
  */
-public interface Provider2
-extends ValueSource {
+public interface Provider2<T>
+extends Provider<T> {
 }

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.database.entity.RecentlyViewed
 
 class AddRecentlyViewed(
     private val recentlyViewedRepository: RecentDaoHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * params must be a RecentlyViewed. Null or any other type throws at the cast.

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 
 class RecentlyViewedCleanup(
     private val recentlyViewedRepository: RecentDaoHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?) {
         // The cutoff is the current time at the moment this runs.

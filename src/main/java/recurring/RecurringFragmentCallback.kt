@@ -22,7 +22,7 @@ import errors.FragmentErrorAction
 
 import lease.LeaseLinkAction
 
-import y70.DatePattern
+import app.datetime.DatePattern
 
 import zf.NavigationHelper
 

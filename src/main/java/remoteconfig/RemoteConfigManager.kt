@@ -49,4 +49,9 @@ class RemoteConfigManager(frc: FirebaseRemoteConfig) {
         val result = remoteConfig.fetchAndActivate().await()
         return result
     }
+
+    /** Same as fetchAndActivate2, under the name the mandatory-version check uses. */
+    suspend fun fetchAndActivate(): Boolean = fetchAndActivate2()
+
+    fun getLong(key: String): Long = remoteConfig.getLong(key)
 }

@@ -1,7 +1,7 @@
 package remoteconfig
 
 import com.google.firebase.remoteconfig.ConfigUpdate
-import remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.mobile.whitelabel.presentation.main.applications.screening.info.main.
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
 import com.tenantcloud.tenant.R
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 
 /**
  * One handler serves two callbacks, chosen by branch. Branch 0 takes a Res<Pair<Screening,
@@ -35,7 +35,7 @@ class ScreeningResultHandler(
                 val it = value as Res<Pair<Screening, Boolean>>
                 // Nothing happens, not even stopping progress, unless getContentIfNotHandled
                 // returns true.
-                if (it.getContentIfNotHandled()) {
+                if (it.contentIfNotHandled) {
                     screeningActivt.stopProgress()
 
                     when (it) {

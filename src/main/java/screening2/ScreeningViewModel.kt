@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import application.completion.ApplicationSectionsViewModel
 
-import util.DateUtil
+import app.datetime.DateUtil
 
 class ScreeningViewModel(
     val applicationDataViewModel: ApplicationSectionsViewModel,

@@ -7,7 +7,7 @@ import api.errors.ErrorMapper
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import signature3.SignatureUploadUseCase
-import util.DateUtil
+import app.datetime.DateUtil
 
 class ApplicationSignatureViewModel(
     val applicationDataViewModel: ApplicationSectionsViewModel,

@@ -28,7 +28,7 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                 val result = p1 as Res<*>
                 // Proceeds only for content not yet handled, so a delivered-again result does not
                 // repeat the dialog or navigation.
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     self.stopProgress()
 
                     when (result) {
@@ -72,7 +72,7 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
             }
             else -> {
                 val result = p1 as Res<*>
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     self.stopProgress()
 
                     when (result) {

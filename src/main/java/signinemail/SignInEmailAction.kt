@@ -3,7 +3,6 @@ package signinemail
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.presentation.auth.signin.email.SignInEmailFragment
 import com.tenantcloud.tenant.R
-import navigation.navigateTo
 
 /**
  * No-argument actions of [SignInEmailFragment]; [type] selects which action runs.
@@ -26,11 +25,11 @@ class SignInEmailAction(
                 val password = fragment.requireBinding().password.text.toString()
                 viewModel.login(usernameOrEmail, password)
             }
-            2 -> navigateTo(R.id.action_to_reset_password_email, fragment.findNavController())
+            2 -> fragment.findNavController().navigate(R.id.action_to_reset_password_email)
             // postValue delivers the flag later, so the flag may not be seen yet when
             // finishNavigation runs.
             3 -> {
-                fragment.requireViewModel().skipAuthMessagesObservable.skipAuthMessages.postValue(true)
+                fragment.requireViewModel().skipAuthMessagesObservable.active.postValue(true)
                 fragment.finishNavigation(null)
             }
             else -> {

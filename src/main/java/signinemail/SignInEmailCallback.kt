@@ -10,8 +10,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.auth.signin.email.SignInEmailFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import messages.parseRoleWarning
-import verification.VerificationDirections
+import roles.parseRoleWarning
 
 /**
  * One-argument callbacks of [SignInEmailFragment]; [type] selects which handler runs.
@@ -28,7 +27,7 @@ class SignInEmailCallback(
         when (type) {
             0 -> {
                 // back press
-                fragment.findNavController().l()
+                fragment.findNavController().popBackStack()
                 return Unit
             }
             1 -> {
@@ -50,7 +49,7 @@ class SignInEmailCallback(
                 val res = value as Res<*>
                 // Does nothing unless getContentIfNotHandled returns true, so an already-consumed
                 // result is ignored.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     if (res is Res.SUCCESS<*>) {
                         fragment.stopProgress()
                         val data = res.data as LoginResponseData
@@ -72,7 +71,7 @@ class SignInEmailCallback(
                             val navController = fragment.findNavController()
                             val email = data.email
                             // A null email is passed on as an empty string.
-                            navController.navigate(VerificationDirections.actionToEmailVerification(email ?: ""))
+                            navController.navigate(signup3.ActionToVerification(email ?: ""))
                         } else {
                             fragment.showDialog()
                         }
@@ -91,13 +90,13 @@ class SignInEmailCallback(
                                     continue
                                 }
                                 fragment.stopProgress()
-                                fragment.handleErrors(error, true, SignInEmailCallback(fragment, 2))
+                                fragment.handleErrors(error, true) { SignInEmailCallback(fragment, 2)(it) }
                             }
                         } else {
                             fragment.stopProgress()
                             // Without a per-field errors map, the whole response goes to
                             // handleErrors.
-                            fragment.handleErrors(error, true, SignInEmailCallback(fragment, 3))
+                            fragment.handleErrors(error, true) { SignInEmailCallback(fragment, 3)(it) }
                         }
                     }
                 }
@@ -106,7 +105,7 @@ class SignInEmailCallback(
             5 -> {
                 // result after the onboarding check
                 val res = value as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     if (res is Res.SUCCESS<*>) {
                         fragment.stopProgress()
                         val viewModel = fragment.requireViewModel()
@@ -121,7 +120,7 @@ class SignInEmailCallback(
                         if (!dataStore.preferences.getBoolean("device_token_sent", false)) {
                             viewModel.deviceTokenHelper.registerDeviceToken()
                         }
-                        fragment.finishNavigation(fragment.requireViewModel().onBoardingHelper.destination)
+                        fragment.finishNavigation(fragment.requireViewModel().onBoardingHelper.acceptedTerms)
                     } else if (res is Res.WARNING) {
                         val data = res.data
                         // Type 6 reaches the fallback branch, which resolves string resource ids
@@ -129,7 +128,7 @@ class SignInEmailCallback(
                         val pair = parseRoleWarning(SignInEmailCallback(fragment, 6), data)
                         val second = pair.second
                         val first = pair.first
-                        if (fragment.showDetailsMessages) {
+                        if (fragment.detailsMessages) {
                             fragment.showDialogDetailsMessages(
                                 SignInEmailAction(fragment, 3),
                                 SignInEmailAction(fragment, 4),
@@ -150,13 +149,13 @@ class SignInEmailCallback(
                                     arrayOf(first as String),
                                     second as String,
                                     hereText,
-                                    onLinkClick = SignInEmailAction(fragment, 0),
+                                    optionFunction = SignInEmailAction(fragment, 0),
                                 )
                             }
                         }
                     } else if (res is Res.ERROR<*>) {
                         fragment.stopProgress()
-                        fragment.handleErrors(res.error as ErrorResponse, true, SignInEmailCallback(fragment, 1))
+                        fragment.handleErrors(res.error as ErrorResponse, true) { SignInEmailCallback(fragment, 1)(it) }
                     }
                 }
                 return Unit

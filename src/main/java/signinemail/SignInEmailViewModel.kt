@@ -14,8 +14,12 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import datastore.AppDataStore
 import datastore.DataStore
 import kotlinx.coroutines.launch
-import livedata.DisposableContainer
-import livedata.FieldValidator
+import android.util.Patterns
+import validation.DisposableContainer
+import validation.FieldValidator
+import validation.LengthValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
 import onboarding.OnBoardingViewModel
 
 class SignInEmailViewModel(
@@ -36,6 +40,28 @@ class SignInEmailViewModel(
     var captchaCommand = FieldValidator(MutableLiveData<Any>())
     var retryCommand = FieldValidator(MutableLiveData<Any>())
     val messageQueue = DisposableContainer()
+
+    /** The typed e-mail and password; the screen's text watchers keep them current. */
+    val emailText = MutableLiveData<String>()
+    val passwordText = MutableLiveData<String>()
+    lateinit var emailValidator: FieldValidator
+    lateinit var passwordValidator: FieldValidator
+
+    fun initEmailValidator(emptyEmailError: String, validEmailError: String) {
+        emailValidator = FieldValidator(emailText).apply {
+            addRule(NotEmptyRule(emptyEmailError))
+            addRule(RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), validEmailError))
+        }
+        messageQueue.add(emailValidator)
+    }
+
+    fun initPasswordValidator(emptyPasswordError: String, shortPasswordError: String, minPasswordLength: Int) {
+        passwordValidator = FieldValidator(passwordText).apply {
+            addRule(NotEmptyRule(emptyPasswordError))
+            addRule(LengthValidator(minPasswordLength, 1, shortPasswordError))
+        }
+        messageQueue.add(passwordValidator)
+    }
 
     fun login(usernameOrEmail: String, password: String) {
         viewModelScope.launch {

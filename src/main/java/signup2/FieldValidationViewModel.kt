@@ -2,10 +2,10 @@ package signup2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import rules.DisposableContainer
-import rules.FieldValidator
-import rules.LengthValidator
-import rules.NotEmptyRule
+import validation.DisposableContainer
+import validation.FieldValidator
+import validation.LengthValidator
+import validation.NotEmptyRule
 
 class FieldValidationViewModel : ViewModel() {
 

@@ -1,7 +1,7 @@
 package sydetix
 
 import androidx.lifecycle.ViewModel
-import util.DateUtil
+import app.datetime.DateUtil
 import solnerex.SydeTixSearchPager
 
 /**

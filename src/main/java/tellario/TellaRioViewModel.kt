@@ -3,15 +3,15 @@ package tellario
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import datastore.DataStore
-import dates.DateUtil
+import app.datetime.DateUtil
 import app.leases.CreditBureauViewModel
 
 /**
  * Keeps its collaborators private; none of them is exposed to callers.
  */
-internal class TellaRioViewModel(
+class TellaRioViewModel(
     moshi: Moshi,
-    private val dataStore: DataStore,
-    private val tellaRioObservable: CreditBureauViewModel,
-    private val dateUtil: DateUtil,
+    val dataStore: DataStore,
+    val tellaRioObservable: CreditBureauViewModel,
+    val dateUtil: DateUtil,
 ) : ViewModel()

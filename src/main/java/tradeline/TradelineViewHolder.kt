@@ -2,7 +2,7 @@ package tradeline
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemTradelineBinding
-import util.DateUtil
+import app.datetime.DateUtil
 
 /**
  * itemBinding.root becomes this holder's itemView.

@@ -20,7 +20,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import datastore.AppDataStore
 import kotlinx.coroutines.flow.update
 import app.ratings.TransactionStatusMapper

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.payments.PaymentUIModel
 import com.squareup.moshi.Moshi
 import datastore.AppDataStore
 import datastore.DataStore
-import dates.DateUtil
+import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import app.leases.LeaseActionViewModel
 import app.rent.FetchPaymentDetails

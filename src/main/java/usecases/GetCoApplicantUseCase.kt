@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 
 class GetCoApplicantUseCase(
     val coApplicantRepository: PriroRoApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * id must be an Int; otherwise the cast throws.

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 
 class RemoveCoApplicantUseCase(
     val coApplicantRepository: PriroRoApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * input must be an Int; null or another type makes the cast throw.

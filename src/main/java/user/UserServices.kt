@@ -7,7 +7,7 @@ import app.api3.UserAccountApi
  * Puts the account and file APIs behind the UserRepository interface.
  */
 class UserServices(
-    private val userApiService: UserAccountApi,
-    private val filesApiService: FileApi,
+    val userApiService: UserAccountApi,
+    val filesApiService: FileApi,
 ) : UserRepository {
 }

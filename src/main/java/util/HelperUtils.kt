@@ -76,7 +76,7 @@ import reflection.KClassRef
 import asn1.Asn1Sequence
 import asn1.OctetString
 
-import typesystem.DialogType
+import app.dialog.actions.DialogType
 
 import app.functions.SwitchFunction
 

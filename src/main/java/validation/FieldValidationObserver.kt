@@ -6,11 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
-import validators.ConditionsListener
-import validators.FieldValidator
-import validators.ValidationResult
-import validators.ValidationRule
-import viewutils.findTextInputLayout
+import util.HelperUtils
 
 /**
  * Observer инкапсулирует в себя поведение:
@@ -26,7 +22,17 @@ class FieldValidationObserver(
      */
     var focused: Boolean = false
     var submitted: Boolean = false
-    private val mapper: ValidationRule = validator
+    val mapper: FieldValidator = validator
+
+    /** Set by bindTextValidator to show the field's result at once, before focus or submit. */
+    var validateImmediately: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                focused = true
+                validator.revalidate()
+            }
+        }
 
 
     fun revalidate() {
@@ -93,3 +99,5 @@ class FieldValidationObserver(
 
     }
 }
+
+private fun TextView.findTextInputLayout() = HelperUtils.findTextInputLayout(this)

@@ -9,7 +9,7 @@ class MinLengthValidator(
     val minLength: Int,
     val errorMessage: String?,
     val valid: (Boolean) -> Unit
-) : ValidationRule {
+) : ValidationRule<Any?> {
     override fun validate(value: Any?): ValidationResult {
         // A null value counts as length 0, so it passes only when minLength is zero or less.
         val isValid = ((value as CharSequence?)?.length ?: 0) >= minLength

@@ -9,7 +9,7 @@ class RegexValidator(
     val regEx: Regex,
     val errorMessage: String?,
     val valid: (Boolean) -> Unit
-) : ValidationRule {
+) : ValidationRule<Any?> {
     override fun validate(value: Any?): ValidationResult {
         // A null value is matched as an empty string, and any value that is not a CharSequence
         // throws ClassCastException.

@@ -56,7 +56,7 @@ class VideoTrimViewModel(
         // the exception message.
         result.fold(
             onSuccess = { processingResult.postValue(it) },
-            onFailure = { processingResult.postValue(VideoProcessingRes.ERROR(it.message)) }
+            onFailure = { processingResult.postValue(VideoProcessingRes.ERROR<Any?>(it.message)) }
         )
     }
 

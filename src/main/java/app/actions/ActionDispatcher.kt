@@ -12,9 +12,9 @@ import app.payments.binding.BundleFactory
 import app.bradenix.ActionBradeNixToChat
 import app.bradenix.BradeNixViewModel
 import app.search.HomeSearchViewModel
-import app.services.startup.NavigationHelper
+import navigation.NavigationHelper
 import app.tenant.callbacks.PaymentsMainCallback
-import app.util.Analytics
+import analytics.Analytics
 import applications2.ApplicationsViewModel
 import autopay.AutopayViewModel
 import autopay.DisableAutopayContinuation
@@ -81,7 +81,7 @@ import okhttp3.internal.http2.Settings
 import okhttp3.internal.platform.Platform
 import okhttp3.internal.ws.RealWebSocket
 import permissions.AppSettingsLauncher
-import predicates.ItemPredicate
+import lease.ui.ItemPredicate
 import rendering.ResolvedStyle
 import runtime.ValueHolder
 import state.FailedState

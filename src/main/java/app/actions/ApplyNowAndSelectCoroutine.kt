@@ -16,5 +16,5 @@ internal suspend fun DetailsViewModel.applyNowAndSelect(listingId: Int, listing:
         applicationState.applyNowFlag.update { true }
         selectedListingState.value = listing
       }
-      .onFailure { e -> result.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
+      .onFailure { e -> result.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(e)) }
 }

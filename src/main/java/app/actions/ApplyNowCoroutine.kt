@@ -9,5 +9,5 @@ internal suspend fun DetailsViewModel.applyNow(listingId: Int) {
         applicationEvents.applyNowSucceeded.postValue(true)
         result.value = Res.SUCCESS(data)
       }
-      .onFailure { e -> result.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
+      .onFailure { e -> result.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(e)) }
 }

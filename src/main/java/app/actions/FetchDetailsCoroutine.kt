@@ -10,6 +10,6 @@ internal suspend fun DetailsViewModel.fetchDetails(listingId: Int) {
       .onSuccess { res -> result.value = Res.SUCCESS(res) }
       .onFailure { e ->
         viewModelScope.launch { eventsUseCase.execute(listingId) }
-        result.value = Res.ERROR(errorMapper.toErrorResponse(e))
+        result.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(e))
       }
 }

@@ -14,5 +14,5 @@ internal suspend fun DetailsViewModel.fetchPublicUrl(uuid: String) {
         // first is the public URL and second is the listing uuid.
         result.value = Res.SUCCESS(Pair(meta.publicUrl, tc.uuid))
       }
-      .onFailure { e -> result.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
+      .onFailure { e -> result.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(e)) }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import app.auth.suspend.SendEmailUseCase
 import app.auth.suspend.SignUpWithCaptchaHelper
-import app.validation.DisposableContainer
-import app.validation.FieldValidator
-import app.validation.NotEmptyRule
-import app.validation.RegexValidator
+import validation.DisposableContainer
+import validation.FieldValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.auth.CreateUserResponse
 import datastore.AppDataStore

@@ -1,7 +1,7 @@
 package app.actions2
 
 import androidx.lifecycle.viewModelScope
-import app.validation.ValidationResult
+import validation.ValidationResult
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.launch

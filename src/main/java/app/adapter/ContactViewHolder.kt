@@ -17,5 +17,5 @@ class ContactViewHolder(
     onItemClick: ViewMaintenanceRequestLambda
 
 ) : RecyclerView.ViewHolder(itemBinding.root) {
-    val onItemClick: (User) -> Unit = onItemClick
+    val onItemClick: (User) -> Unit = { onItemClick(it) }
 }

@@ -12,8 +12,8 @@ import datastore.AppDataStore
 import datastore.DataStore
 import fields.DisposableContainer
 import fields.FieldValidator
-import dates.DateUtil
-import dates.DatePattern
+import app.datetime.DateUtil
+import app.datetime.DatePattern
 
 /**
  * Holds the applicant form state. Each field starts from the stored applicant info; first name,

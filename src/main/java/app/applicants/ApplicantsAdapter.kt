@@ -13,7 +13,7 @@ import app.clicklisteners.ItemDiffCallback
 import app.delegates.BindingAdapterDelegate
 import app.fields.ApplicantFieldDelegate
 import app.occupants.OccupantsEventHandler
-import app.util.DateUtil
+import app.datetime.DateUtil
 import app.text.StringUtils
 import app.feature.PhoneNumberFormatter
 import app.validators.DisposableContainer

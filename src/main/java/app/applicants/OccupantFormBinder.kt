@@ -22,8 +22,8 @@ import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import coroutines.CoroutineLauncher
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import flows.FlowLauncher
 import flows.TransformedFlow
 import kotlin.jvm.internal.Ref

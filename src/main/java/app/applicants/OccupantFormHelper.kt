@@ -8,8 +8,8 @@ import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 
 object OccupantFormHelper {
     /**

@@ -23,7 +23,7 @@ class AdditionalQuestionsResultHandler(
                 val result = response as Res<*>
                 // When getContentIfNotHandled returns false, nothing happens, including
                 // stopProgress.
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (result is Res.SUCCESS) {
                         // The fragment's view model must be a BackgroundQuestionsViewModel, or

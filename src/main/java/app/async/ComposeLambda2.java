@@ -69,7 +69,7 @@ import app.ui.units.NavigationController;
 
 import modifier.ApplicationSectionScope;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import functional.TriFunction;
 

@@ -47,8 +47,8 @@ import app.snapshot.ComposerUtils;
 
 import modifier.ApplicationSectionScope;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
 import input.ItemKeyProvider;
 

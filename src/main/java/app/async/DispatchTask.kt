@@ -44,7 +44,7 @@ import coroutines.Launcher
 import coroutines.TaskScope
 import dialogs.DialogManager
 import dialogs.DialogManagerImpl
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 import filters.FiltersStore
 import flow.StateStream
 import foundation.AnimationTarget

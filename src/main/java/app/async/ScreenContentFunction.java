@@ -59,9 +59,9 @@ import app.textmenu.StateEvent;
 
 import navigation.NavBackStack;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import scopes.CoroutineScope;
 
@@ -87,7 +87,7 @@ import modal.ModalState;
 
 import autocomplete.AutocompleteState;
 
-import unnamed.DialogType;
+import app.dialog.actions.DialogType;
 
 /**
  * One Function2 class serves many composable bodies. kind picks the branch in invoke(), and arg0,

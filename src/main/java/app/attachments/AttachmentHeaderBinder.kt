@@ -4,7 +4,7 @@ import com.mobile.whitelabel.databinding.ItemCategoryAttachmentsBinding
 import com.mobile.whitelabel.enums.AttachmentsSections
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.tenantcloud.tenant.R
-import app.functions.TriFunction
+import functions.TriFunction
 import android.view.View
 
 object AttachmentHeaderBinder {

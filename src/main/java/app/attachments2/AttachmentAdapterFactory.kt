@@ -3,7 +3,7 @@ package app.attachments2
 import app.callbacks.ActionLambda
 import app.callbacks.BindingFactory
 import com.mobile.whitelabel.models.attachments.AttachmentData
-import fe0.TriFunction
+import functions.TriFunction
 import wp.c_2
 
 class AttachmentAdapterFactory {

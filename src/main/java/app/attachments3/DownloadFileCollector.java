@@ -2,9 +2,9 @@ package app.attachments3;
 
 import androidx.lifecycle.s0_2;
 
-import app.downloads.DownloadError;
-import app.downloads.DownloadState;
-import app.downloads.DownloadSuccess;
+import downloadstate.DownloadError;
+import downloadstate.DownloadResult;
+import downloadstate.DownloadSuccess;
 
 import com.google.android.gms.internal.measurement.z3_2;
 import com.mobile.whitelabel.models.Res;
@@ -27,7 +27,7 @@ public final class DownloadFileCollector implements k_2 {
     public final Object emit(Object obj, ud0.c_2 continuation) {
         Pair pair = (Pair) obj;
         s0_2 liveData = this.viewModel.errorLiveData;
-        DownloadState state = (DownloadState) pair.getFirst();
+        DownloadResult state = (DownloadResult) pair.getFirst();
         // States other than success or error post nothing, so the previous value stays in place.
         if (state instanceof DownloadSuccess) {
             liveData.setValue(new Res.SUCCESS(z3_2.l(this.directory, this.viewModel.fileName, (String) pair.getSecond())));

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.incomeverifications.ApplicationLanvoZo
 import com.mobile.whitelabel.models.application.incomeverifications.snappt.SnapptReport
 import attachments.copy.FileCopyUseCase
-import dateutils.DateUtil
+import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import messages2.ReadFileUseCase

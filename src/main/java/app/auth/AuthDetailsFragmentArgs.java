@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import binding.ViewBindingInflater;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import arguments.ArgumentsChecker;
 

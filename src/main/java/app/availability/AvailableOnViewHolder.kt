@@ -2,7 +2,7 @@ package app.availability
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemAvailableOnBinding
-import dateutil.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Keeps the row binding together with a DateUtil for its item.

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.models.RateUsData
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
 import callbacks.FunctionCallback
-import messages.FragmentCallback
+import app.fragment.callbacks.FragmentCallback
 import com.mobile.whitelabel.base.extension.inAppReviewInit
 
 /**

@@ -9,8 +9,8 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
 import callbacks.FunctionCallback
-import dialogs.DialogType
-import messages.FragmentCallback
+import app.dialog.actions.DialogType
+import app.fragment.callbacks.FragmentCallback
 import app.ratings.AppUtils
 import com.mobile.whitelabel.base.extension.getOrigin
 import com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding

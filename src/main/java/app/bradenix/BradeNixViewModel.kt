@@ -8,13 +8,13 @@ import captcha.ReCaptcha
 import com.mobile.whitelabel.enums.BradeNixDateTypes
 import com.mobile.whitelabel.models.Res
 import datastore.DataStore
-import date.DatePattern
-import date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.ArrayList
-import livedata.DisposableContainer
-import livedata.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 import usecase.SendRequestTourUseCase
 
 internal class BradeNixViewModel(

@@ -18,7 +18,7 @@ internal fun sendQuestion(
                 viewModel.sendResult.value = Res.SUCCESS(it)
             },
             onFailure = {
-                viewModel.sendResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+                viewModel.sendResult.value = Res.ERROR<Any?>(viewModel.apiErrorMapper.toErrorResponse(it))
             }
         )
     }

@@ -10,7 +10,7 @@ import retrofit2.HttpException
 
 class ApplicationDetailsUseCase(
   private val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
   /**
    * Any Exception in an item becomes an ERROR tagged with that item's id, so the lambda never

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 class DeleteAdditionalOccupantsUseCase(
   private val dependentRepository: ApplicationApiHolder,
   private val coApplicantRepository: PriroRoApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
   override suspend fun executeOnBackground(parameters: Any?) =
       parallelJobMap(parameters as List<AdditionalOccupantsDeleteItem>, { id, item: AdditionalOccupantsDeleteItem ->

@@ -14,7 +14,7 @@ import retrofit2.HttpException
 class UpdateAdditionalOccupantUseCase(
   private val dependentRepository: ApplicationApiHolder,
   private val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
   /**
    * Taken when applicationId is set. Returns the details from saveDetails, not the submitted ones.

@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class UpdateBrideVelUseCase(
     private val applicantRepository: ApplicantRepository,
     private val applicationsRepository: ApplicationServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<UpdateApplicationInfoData, ApplicationResult>() {
 
     override suspend fun executeOnBackground(params: UpdateApplicationInfoData): ApplicationResult =
         updateBrideVel(params)

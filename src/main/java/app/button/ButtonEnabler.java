@@ -2,13 +2,14 @@ package app.button;
 
 import com.google.android.material.button.MaterialButton;
 
-import listener.CountListener;
+import com.shawnlin.numberpicker.NumberPicker;
 
 /**
- * Enables the button only while the reported count is zero and disables it for any other count.
+ * Enables the button only while the picker's scroll state is idle (0) and disables it while it
+ * scrolls or flings.
  * Every mode, including unknown ones, behaves the same way.
  */
-public final class ButtonEnabler implements CountListener {
+public final class ButtonEnabler implements NumberPicker.OnScrollListener {
     public final int mode;
 
     public final MaterialButton button;
@@ -22,7 +23,7 @@ public final class ButtonEnabler implements CountListener {
     }
 
     @Override
-    public void onCountChanged(int i) {
+    public void onScrollStateChange(NumberPicker picker, int i) {
         switch (mode) {
             case 0:
                 boolean z5 = i == 0;

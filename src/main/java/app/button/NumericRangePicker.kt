@@ -70,8 +70,8 @@ class NumericRangePicker {
 
 		minPicker.setOnValueChangedListener(RangeChangeListener(maxPicker, minKeyRef, dataListMinValues, maxKeyRef, dataListMaxValues, setChooseList, this, status, defaultValue, unit, useGrouping, 0))
 		maxPicker.setOnValueChangedListener(RangeChangeListener(minPicker, minKeyRef, dataListMinValues, maxKeyRef, dataListMaxValues, setChooseList, this, status, defaultValue, unit, useGrouping, 1))
-		minPicker.setOnScrollListener(ButtonScrollListener(button, 0))
-		maxPicker.setOnScrollListener(ButtonScrollListener(button, 1))
+		minPicker.setOnScrollListener(ButtonEnabler(button, 0))
+		maxPicker.setOnScrollListener(ButtonEnabler(button, 1))
 	}
 
 	/**

@@ -19,11 +19,11 @@ class RangeChangeListener(
     @JvmField val unit: String,
     @JvmField val useGrouping: Boolean,
     @JvmField val side: Int // 0=min 1=max
-) : la0.c_2 {
+) : NumberPicker.OnValueChangeListener {
     /**
      * Picker values are 1-based, so value n selects list entry n - 1.
      */
-    override fun a(picker: NumberPicker) {
+    override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         when (side) {
             0 -> { // Min NumberPicker
                 // Moving min more than one step past max pulls max to min - 1.

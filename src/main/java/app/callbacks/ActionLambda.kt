@@ -28,7 +28,7 @@ import app.nodes.ReleaseItem
 import app.pdf.SwitchFunction3
 import app.tenant.callbacks.PaymentsMainCallback
 import app.ui.SliderResultState
-import app.util.DatePattern
+import app.datetime.DatePattern
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.mobile.whitelabel.databinding.FragmentAutopaySetupBinding
 import com.mobile.whitelabel.databinding.FragmentSearchBinding

@@ -9,7 +9,7 @@ import kotlin.math.abs
 
 class SliderDragController(
     private val dragState: FloatAnimatable,
-    private val sliderState: ScrollMetrics
+    val sliderState: ScrollMetrics
 ) : DraggableInterface {
 
     override suspend fun dragBy(scope: ScrollScope, value: Float): Float {

@@ -6,7 +6,7 @@ import app.forms.EmploymentForm
 import app.forms.FamilyMemberFormViewModel
 import app.forms.PetForm
 import app.forms.VehicleForm
-import app.validation.ValidationResult
+import validation.ValidationResult
 import com.mobile.whitelabel.enums.BottomBarTabEnum
 import com.mobile.whitelabel.presentation.auth.reset.email.ResetPasswordEmailFragment
 import com.mobile.whitelabel.presentation.auth.reset.password.ResetPasswordNewPassFragment

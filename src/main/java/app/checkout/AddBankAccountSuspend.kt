@@ -6,12 +6,12 @@ import com.mobile.whitelabel.models.payments.AddPaymentRequestBody
 
 suspend fun CheckoutViewModel.addBankAccount() {
     val body = AddPaymentRequestBody(
-        paymentType = PaymentTypes.US_BANK_ACCOUNT.value
+        paymentMethodType = PaymentTypes.US_BANK_ACCOUNT.value
     )
     // Uses the same addPaymentCard use case as cards. Only the payment type marks the request as a
     // US bank account.
     addPaymentCard.execute(body).fold(
-        onSuccess = { response -> addBankAccountResult.value = Res.SUCCESS(response) },
-        onFailure = { e -> addBankAccountResult.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
+        onSuccess = { response -> orderPaymentLiveData.value = Res.SUCCESS(response) },
+        onFailure = { e -> orderPaymentLiveData.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
     )
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Authorizes the checkout, then either submits the payment or confirms it;
- * failures are posted to [CheckoutViewModel.authorizeResult].
+ * failures are posted to [CheckoutViewModel.checkoutCaptureLiveData].
  */
 suspend fun CheckoutViewModel.authorizeCheckoutAction(checkoutId: String, clientSecret: String, shouldAuthorizeFpx: Boolean, returnUrl: String) {
                 // The Triple holds the payment intent id, the request and the FPX flag. Any
-                // failure is mapped and posted to authorizeResult.
-                authorizeCheckoutUseCase.execute(Triple(paymentIntentId, AuthorizeCheckoutRequest(checkoutId = checkoutId, paymentMethodId = pendingPaymentId, paymentMethod = clientSecret), shouldAuthorizeFpx)).fold(
+                // failure is mapped and posted to checkoutCaptureLiveData.
+                authorizeCheckoutUseCase.execute(Triple(paymentIntentId, AuthorizeCheckoutRequest(invoiceId = checkoutId, paymentMethodId = pendingPaymentId, paymentMethodType = clientSecret), shouldAuthorizeFpx)).fold(
                     onSuccess = { result ->
                         if (shouldAuthorizeFpx) {
                             // FPX submits the payment instead of confirming it here.
@@ -23,17 +23,17 @@ suspend fun CheckoutViewModel.authorizeCheckoutAction(checkoutId: String, client
                             // The confirm runs in viewModelScope, so it is cancelled together with
                             // the view model.
                             viewModelScope.launch {
-                                confirmCheckoutCoroutine(result.paymentIntentId, clientSecret, returnUrl)
+                                ConfirmCheckoutCoroutine(this@authorizeCheckoutAction, result.paymentIntentId, clientSecret, returnUrl)()
                             }
                         }
                         else {
                             viewModelScope.launch {
-                                confirmCheckoutCoroutine(result.paymentIntentId, checkoutId, returnUrl)
+                                ConfirmCheckoutCoroutine(this@authorizeCheckoutAction, result.paymentIntentId, checkoutId, returnUrl)()
                             }
                         }
                     },
                     onFailure = { exception ->
-                        authorizeResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(exception))
+                        checkoutCaptureLiveData.value = Res.ERROR(errorMapper.toErrorResponse(exception))
                     }
                 )
             }

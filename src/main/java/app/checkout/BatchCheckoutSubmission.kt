@@ -4,13 +4,13 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.payments.checkout.CheckoutResponse
 import com.mobile.whitelabel.models.rent.batch.BatchRequest
 
-/** Batch checkout — [CheckoutViewModel.checkoutResult] ([CheckoutResponse] from [CheckoutViewModel.batchList]). */
+/** Batch checkout — [CheckoutViewModel.checkoutCreatedLiveData] ([CheckoutResponse] from [CheckoutViewModel.batchList]). */
 class BatchCheckoutSubmission(
     private val viewModel: CheckoutViewModel,
     private val request: BatchRequest,
 ) {
     suspend operator fun invoke() {
-        val liveData = viewModel.checkoutResult
+        val liveData = viewModel.checkoutCreatedLiveData
         val result = viewModel.batchList.execute(request)
         val ex = result.exceptionOrNull()
         if (ex == null) {

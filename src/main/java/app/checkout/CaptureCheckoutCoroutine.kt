@@ -17,10 +17,10 @@ class CaptureCheckoutCoroutine(
             { response ->
                 with(activity) {
                     logPaymentSelected()
-                    resultLiveData.value = Res.SUCCESS(response)
+                    checkoutCaptureLiveData.value = Res.SUCCESS(response)
                 }
             }, { error ->
-                activity.resultLiveData.value = Res.ERROR(activity.errorMapper.mapError(error))
+                activity.checkoutCaptureLiveData.value = Res.ERROR(activity.errorMapper.toErrorResponse(error))
             })
     }
 }

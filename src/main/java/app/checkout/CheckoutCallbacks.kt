@@ -63,7 +63,7 @@ internal class CheckoutCallbacks(
                             // Assigning value directly relies on viewModelScope running on the
                             // main thread. Transactions are ordered by the date from
                             // TransactionDateMapper, with ties broken by waitTime.
-                            viewModel.checkoutLiveData.value =
+                            viewModel.checkoutCreatedLiveData.value =
                                 Res.SUCCESS(it.apply {
                                     transactions =
                                         ArrayList(
@@ -78,7 +78,7 @@ internal class CheckoutCallbacks(
                                         )
                                 })
                         }.onFailure {
-                            viewModel.checkoutLiveData.value =
+                            viewModel.checkoutCreatedLiveData.value =
                                 Res.ERROR(
                                     viewModel.errorMapper.toErrorResponse(it)
                                 )

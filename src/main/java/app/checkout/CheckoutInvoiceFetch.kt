@@ -8,7 +8,7 @@ class CheckoutInvoiceFetch(
     private val input: Any,
 ) {
     suspend operator fun invoke() {
-        val liveData = viewModel.checkoutResult
+        val liveData = viewModel.checkoutCreatedLiveData
         val result = viewModel.createCheckout.execute(input)
         val ex = result.exceptionOrNull()
         if (ex == null) {

@@ -384,7 +384,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                         }
                         // Coupon data is posted only for a valid coupon, after the applied-coupon
                         // view has been shown.
-                        activity.requireViewModel().couponData.postValue(res.data)
+                        activity.requireViewModel().appliedCoupon.postValue(res.data as Coupon)
                     } else {
                         val title = activity.getString(R.string.error)
                         val message = activity.getString(R.string.this_coupon_is_not_valid)
@@ -685,7 +685,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                     }
                     // Progress is not stopped on success because loadPayments follows and its
                     // result handler stops it.
-                    activity.requireViewModel().loadPayments(activity.checkoutArgs.paymentsType)
+                    activity.requireViewModel().loadCheckoutData(activity.checkoutArgs.paymentsType)
                 } else if (res is Res.ERROR) {
                     activity.stopProgress()
                     activity.handleErrors(res.error, CheckoutErrorHandler(activity, res, 0))

@@ -12,7 +12,19 @@ import com.mobile.whitelabel.enums.analytics.TenantPaysIncomeScreening
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.models.jsonapi.CreditBureauSubscription
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.payments.Coupon
+import com.mobile.whitelabel.models.payments.Payment
+import com.mobile.whitelabel.models.payments.PaymentResponse
+import com.mobile.whitelabel.models.payments.Payments
+import com.mobile.whitelabel.models.payments.checkout.CheckoutResponse
+import com.mobile.whitelabel.models.payments.checkout.ConfirmCheckoutResponse
+import com.mobile.whitelabel.models.verification.ResponseDoneVerificationPayment
+import com.mobile.whitelabel.models.verification.ResponseNeedVerificationPayment
+import com.mobile.whitelabel.models.verification.ResponseVerificationPayment
+import com.mobile.whitelabel.models.verification.TypeOfDocument
 import com.mobile.whitelabel.models.payments.checkout.StripeInvoice
 import com.mobile.whitelabel.models.rent.CheckoutTellaRioData
 import com.stripe.android.Stripe
@@ -47,7 +59,7 @@ import datastore.AppDataStore
 import datastore.DataStore
 import extensions.createMap
 import messages.emitMessage
-import utils.DateUtil
+import app.datetime.DateUtil
 import validation.DisposableContainer
 import validation.FieldValidator
 
@@ -56,51 +68,51 @@ import validation.FieldValidator
  * exposed as LiveData, and the work runs in viewModelScope.
  */
 class CheckoutViewModel(
-    private val listOfPaymentsUseCase: PaymentHistoryUseCase,
-    private val createCheckoutUseCase: FetchPaymentsUseCase,
-    private val updateCheckoutUseCase: UpdatePaymentUseCase,
-    private val payByBankAccountUseCase: PayByAccountUseCase,
-    private val authorizeCheckoutUseCase: AuthorizeCheckoutUseCase,
-    private val confirmCheckoutUseCase: ConfirmCheckoutUseCase,
-    private val captureCheckoutUseCase: CaptureCheckoutUseCase,
+    val listOfPayments: PaymentHistoryUseCase,
+    val createCheckout: FetchPaymentsUseCase,
+    val updateCheckout: UpdatePaymentUseCase,
+    val payByAccountBankAccount: PayByAccountUseCase,
+    val authorizeCheckoutUseCase: AuthorizeCheckoutUseCase,
+    val confirmCheckout: ConfirmCheckoutUseCase,
+    val captureCheckout: CaptureCheckoutUseCase,
     private val screeningReportObservable: EvictionReportViewModel,
-    private val addPaymentCardUseCase: AddPaymentUseCase,
-    private val stripeConnectUseCase: StripeConnectUseCase,
-    private val setupAutopayUseCase: SaveAutopay,
-    private val bureauUseCase: SubscribeCreditBureau,
-    private val backRentUseCase: UpdateCreditBureauSubscription,
-    private val batchListUseCase: SubmitRentBatch,
-    private val recurringUseCase: FetchRentHistory,
-    private val couponUseCase: CouponUseCase,
+    val addPaymentCard: AddPaymentUseCase,
+    val stripeConnect: StripeConnectUseCase,
+    val setupAutopay: SaveAutopay,
+    val bureau: SubscribeCreditBureau,
+    val backRent: UpdateCreditBureauSubscription,
+    val batchList: SubmitRentBatch,
+    val recurring: FetchRentHistory,
+    val coupon: CouponUseCase,
     val homeObservable: LeaseActionViewModel,
-    private val apiErrorMapper: ErrorMapper,
+    val errorMapper: ErrorMapper,
     val leaseRecurringObservable: EmptyStateViewModel,
     val dataStore: DataStore,
-    private val analytics: Analytics,
-    private val dateUtil: DateUtil,
+    val analytics: Analytics,
+    val dateUtil: DateUtil,
     private val stripe: Stripe,
-    private val verificationPaymentUseCase: VerifyDocumentTypeUseCase,
-    private val doneVerificationPaymentUseCase: SubmitVerificationPaymentsUseCase,
-    private val needVerificationPaymentUseCase: ConfirmVerificationPaymentsUseCase,
-    statusVerificationPaymentUseCase: UpdatePaymentStatusUseCase,
+    val verificationPayment: VerifyDocumentTypeUseCase,
+    val doneVerificationPayment: SubmitVerificationPaymentsUseCase,
+    val needVerificationPayment: ConfirmVerificationPaymentsUseCase,
+    val statusVerificationPayment: UpdatePaymentStatusUseCase,
 ) : ViewModel() {
-    val listOfPaymentsLiveData = MutableLiveData<Pair<Boolean, ArrayList<AmountPeriod>>>()
-    val createCheckoutLiveData = MutableLiveData<StripeInvoice>()
-    val updateCheckoutLiveData = MutableLiveData<Boolean>()
-    val payByBankAccountLiveData = MutableLiveData<PaymentIntentResponse?>()
-    val authorizeCheckoutLiveData = MutableLiveData<PaymentIntentResponse?>()
-    val confirmCheckoutLiveData = MutableLiveData<PaymentIntentResponse?>()
-    val captureCheckoutLiveData = MutableLiveData<PaymentIntentResponse?>()
-    val addPaymentCardLiveData = MutableLiveData<Boolean>()
-    val stripeConnectLiveData = MutableLiveData<Boolean>()
-    val setupAutopayLiveData = MutableLiveData<PaymentIntentResponse?>()
+    val paymentsLiveData = MutableLiveData<Res<Payments>>()
+    val checkoutCreatedLiveData = MutableLiveData<Res<CheckoutResponse>>()
+    val checkoutCaptureLiveData = MutableLiveData<Res<Any?>>()
+    val checkoutConfirmLiveData = MutableLiveData<Res<ConfirmCheckoutResponse>>()
+    val paidByBankAccountLiveData = MutableLiveData<Res<EmptyResponse>>()
+    val orderPaymentLiveData = MutableLiveData<Res<PaymentResponse>>()
+    val stripeConnectLiveData = MutableLiveData<Res<Payment>>()
+    val tellaRioSubscriptionLiveData = MutableLiveData<Res<CreditBureauSubscription>>()
+    val couponLiveData = MutableLiveData<Res<Coupon>>()
+    val verificationPaymentLiveData = MutableLiveData<Res<ResponseVerificationPayment>>()
+    val doneVerificationPaymentLiveData = MutableLiveData<Res<ResponseDoneVerificationPayment>>()
+    val needVerificationPaymentLiveData = MutableLiveData<Res<ResponseNeedVerificationPayment>>()
+    val statusVerificationPaymentLiveData = MutableLiveData<Res<Any?>>()
     // A null value means no coupon. requestCreditReport sends its id, and trackCouponAwareEvent
     // uses it to choose which event to send.
     val appliedCoupon = MutableLiveData<Coupon?>(null)
-    val bureauLiveData = MutableLiveData<Boolean>()
-    val backRentLiveData = MutableLiveData<Boolean>()
-    val batchListLiveData = MutableLiveData<Unit>()
-    val recurringLiveData = MutableLiveData<Unit>()
+    val recurringLiveData = MutableLiveData<Res<LeaseRecurring>>()
     var pendingInvoice: StripeInvoice? = null
     var paymentIntentId: String = ""
     var pendingPaymentId: String? = null
@@ -110,16 +122,14 @@ class CheckoutViewModel(
     val paymentErrorsLiveData = DisposableContainer()
     private val paymentErrorsSource = DisposableContainer()
     var bankAccountErrors = FieldValidator(MutableLiveData<String?>())
-    val bankAccountErrorsSource = MutableLiveData<Pair<ErrorType, ArrayList<String>>?>()
     var cardErrors = FieldValidator(MutableLiveData<String?>())
-    val cardErrorsSource = MutableLiveData<Pair<ErrorType, ArrayList<String>>?>()
     private val paymentErrorLiveData = MutableLiveData<String?>()
     var currentPaymentError = FieldValidator(MutableLiveData<String?>())
 
-    companion object {
-        // Only Google Pay, bank account and card map to an event. A null or any other type logs
-        // nothing.
-        fun logPaymentSelected(checkoutViewModel: CheckoutViewModel) {
+    // Only Google Pay, bank account and card map to an event. A null or any other type logs
+    // nothing. Members, not companion extensions, so the helpers of this package can call them.
+        fun logPaymentSelected() {
+            val checkoutViewModel = this
             val eventName: AnalyticsEventNames? = when (checkoutViewModel.selectedPayment.first) {
                 PaymentTypes.GOOGLE_PAY -> AnalyticsEventNames.TENANT_PAYS_GOOGLE_PAY
                 PaymentTypes.BANK_ACCOUNT -> AnalyticsEventNames.TENANT_PAYS_BANK_ACCOUNT
@@ -147,10 +157,9 @@ class CheckoutViewModel(
         }
 
         // Sends the event with an empty property map.
-        fun CheckoutViewModel.trackEvent(eventName: AnalyticsEventNames) {
+        fun trackEvent(eventName: AnalyticsEventNames) {
             analytics.track(eventName, emptyMap())
         }
-    }
 
     // Requires dataStore to be an AppDataStore, otherwise the cast throws ClassCastException. This
     // method only reads the timestamp and never writes it.
@@ -192,16 +201,23 @@ class CheckoutViewModel(
 
         // The submission is cancelled if the ViewModel is cleared before it finishes.
         viewModelScope.launch {
-            creditBureauSubscriptionSubmissionFlow(request, creditReportingInformationType)
+            CreditBureauSubscriptionSubmission(this@CheckoutViewModel, request, creditReportingInformationType)()
         }
     }
 
 
     fun submitLandlords(
-        landlord: List<TenantContact>,
+        landlord: List<Int>,
     ) {
         viewModelScope.launch {
-            verificationDoneLoadFlow(landlord)
+            VerificationDoneLoad(this@CheckoutViewModel, landlord)()
+        }
+    }
+
+    // The landlord check runs first; its result decides whether the document request follows.
+    fun verifyLandlord(document: TypeOfDocument) {
+        viewModelScope.launch {
+            VerificationPaymentFetcher(this@CheckoutViewModel, document).fetch()
         }
     }
 
@@ -250,15 +266,15 @@ class CheckoutViewModel(
         }
     }
 
-    fun loadCheckoutData(invoiceId: String?) {
+    fun loadCheckoutData(invoiceId: String) {
         viewModelScope.launch {
-            paymentsLoadFlow(invoiceId)
+            PaymentsLoad(this@CheckoutViewModel, invoiceId)()
         }
     }
 
-    fun submitPayment(cloneSecret: String?, invoiceId: String?, savePaymentMethod: Boolean) {
+    fun submitPayment(cloneSecret: String, invoiceId: String, savePaymentMethod: Boolean) {
         viewModelScope.launch {
-            captureCheckoutCoroutineFlow(cloneSecret, invoiceId, savePaymentMethod)
+            CaptureCheckoutCoroutine(this@CheckoutViewModel, cloneSecret, invoiceId, savePaymentMethod)()
         }
     }
 

@@ -17,12 +17,12 @@ class ConfirmCheckoutCoroutine(
             { response ->
                 // Payments that need a further step go back to the screen; the rest are submitted directly
                 if (response.status == PaymentTypes.REQUIRES_ACTION.value || action == PaymentTypes.CASH_APP.value) {
-                    activity.run { confirmLiveData.value = Res.SUCCESS(response) }
+                    activity.run { checkoutConfirmLiveData.value = Res.SUCCESS(response) }
                 } else {
                     activity.submitPayment(response.paymentIntentId, paymentMethodId, false)
                 }
             }, { error ->
-                activity.run { resultLiveData.value = Res.ERROR(errorMapper.mapError(error)) }
+                activity.run { checkoutCaptureLiveData.value = Res.ERROR(errorMapper.toErrorResponse(error)) }
             })
     }
 }

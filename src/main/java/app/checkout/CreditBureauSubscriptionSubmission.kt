@@ -11,7 +11,7 @@ class CreditBureauSubscriptionSubmission(
     private val analyticsSource: String?,
 ) {
     suspend operator fun invoke() {
-        val liveData = viewModel.pastReportingResult
+        val liveData = viewModel.tellaRioSubscriptionLiveData
         val result = viewModel.bureau.execute(subscription)
         val ex = result.exceptionOrNull()
         if (ex == null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.leases.Autopay
-import date.DatePattern
+import app.datetime.DatePattern
 import kotlinx.coroutines.launch
 
 suspend fun CheckoutViewModel.enableAutopay(
@@ -29,7 +29,7 @@ suspend fun CheckoutViewModel.enableAutopay(
         day = dayOfMonth, paymentPeriod = period, paymentsCount = numberOfPayments,
         paymentMethod = paymentMethodId
     )
-    // On success enableAutopayResult is not set here. The recurring item is fetched in a separate
+    // On success recurringLiveData is not set here. The recurring item is fetched in a separate
     // coroutine instead.
     setupAutopay.execute(autopay).fold(
         onSuccess = { response ->
@@ -37,11 +37,11 @@ suspend fun CheckoutViewModel.enableAutopay(
             if (loadItem) trackEvent(AnalyticsEventNames.TENANT_HOME_ENABLE_AUTOPAY_CHECKOUT)
             val recurringId = response.recurringId
             viewModelScope.launch {
-                leaseRecurringFetcher(recurringId)
+                LeaseRecurringFetcher(this@enableAutopay, recurringId).fetch()
             }
         },
         onFailure = { e ->
-            enableAutopayResult.value = Res.ERROR(errorMapper.toErrorResponse(e))
+            recurringLiveData.value = Res.ERROR(errorMapper.toErrorResponse(e))
         }
     )
 }

@@ -8,16 +8,16 @@ class LeaseRecurringFetcher(
 ) {
 
     suspend fun fetch() {
-        val live = viewModel.leaseRecurringResult
+        val live = viewModel.recurringLiveData
         // On success the observable is set before the result. A failure leaves the observable
         // unchanged.
         viewModel.recurring.execute(leaseId).fold(
             onSuccess = {
-                viewModel.leaseRecurringObservable.liveData.value = it
+                viewModel.leaseRecurringObservable.status.value = it
                 live.value = Res.SUCCESS(it)
             },
             onFailure = {
-                live.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+                live.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
             }
         )
     }

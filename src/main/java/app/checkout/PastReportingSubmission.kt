@@ -11,7 +11,7 @@ class PastReportingSubmission(
     private val subscription: CreditBureauSubscription,
 ) {
     suspend operator fun invoke() {
-        val liveData = viewModel.pastReportingResult
+        val liveData = viewModel.tellaRioSubscriptionLiveData
         // The `!!` throws if reportingData or its subscriptionId is null, and does so before any
         // request is made.
         val data = reportingData!!

@@ -10,13 +10,13 @@ suspend fun CheckoutViewModel.payByAccount(
 ) {
     val requestPayment = PayByAccountRequest(paymentId, seonSession)
     // On success the bank account is stored as the selected payment and logged before observers of
-    // payByAccountResult see the result.
+    // paidByBankAccountLiveData see the result.
     payByAccountBankAccount.execute(paymentIntentId to requestPayment).fold(
         onSuccess = { response ->
             selectedPayment = Pair(PaymentTypes.BANK_ACCOUNT, false)
             logPaymentSelected()
-            payByAccountResult.value = Res.SUCCESS(response)
+            paidByBankAccountLiveData.value = Res.SUCCESS(response)
         },
-        onFailure = { e -> payByAccountResult.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
+        onFailure = { e -> paidByBankAccountLiveData.value = Res.ERROR(errorMapper.toErrorResponse(e)) }
     )
 }

@@ -8,10 +8,10 @@ class PaymentsLoad(
     private val key: String,
 ) {
     /**
-     * Errors from listOfPayments are mapped and posted to paymentsResult, never thrown.
+     * Errors from listOfPayments are mapped and posted to paymentsLiveData, never thrown.
      */
     suspend operator fun invoke() {
-        val liveData = viewModel.paymentsResult
+        val liveData = viewModel.paymentsLiveData
         val result = viewModel.listOfPayments.execute(key)
         val ex = result.exceptionOrNull()
         if (ex == null) {

@@ -4,8 +4,8 @@ import com.mobile.whitelabel.models.rent.Transaction;
 
 import kotlin.jvm.functions.Function1;
 
-import datetime.DatePattern;
-import datetime.DateUtil;
+import app.datetime.DatePattern;
+import app.datetime.DateUtil;
 
 /**
  * Both variants produce the same output: the transaction date formatted with SIMPLE_DATE_FORMAT.

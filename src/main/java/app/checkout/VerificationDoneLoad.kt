@@ -9,7 +9,7 @@ class VerificationDoneLoad(
     private val documents: List<*>,
 ) {
     suspend operator fun invoke() {
-        val liveData = viewModel.doneVerificationResult
+        val liveData = viewModel.doneVerificationPaymentLiveData
         val result = viewModel.doneVerificationPayment.execute(documents)
         val ex = result.exceptionOrNull()
         if (ex == null) {

@@ -9,7 +9,7 @@ class VerificationPaymentFetcher(
 ) {
 
     suspend fun fetch() {
-        val live = viewModel.verificationPaymentResult
+        val live = viewModel.needVerificationPaymentLiveData
         // The lookup uses the document's landlordId. Failures are posted as an ERROR mapped
         // through apiErrorMapper.
         viewModel.needVerificationPayment.execute(doc.landlordId)
@@ -18,7 +18,7 @@ class VerificationPaymentFetcher(
                     live.value = Res.SUCCESS(it)
                 },
                 onFailure = {
-                    live.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+                    live.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
                 })
     }
 }

@@ -9,10 +9,10 @@ class VerificationPaymentLoad(
     private val document: TypeOfDocument,
 ) {
     /**
-     * Failures are mapped and posted to verificationPaymentResult instead of being thrown.
+     * Failures are mapped and posted to verificationPaymentLiveData instead of being thrown.
      */
     suspend operator fun invoke() {
-        val liveData = viewModel.verificationPaymentResult
+        val liveData = viewModel.verificationPaymentLiveData
         val result = viewModel.verificationPayment.execute(document)
         val ex = result.exceptionOrNull()
         if (ex == null) {

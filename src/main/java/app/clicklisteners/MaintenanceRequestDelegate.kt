@@ -14,8 +14,8 @@ import com.mobile.whitelabel.databinding.ItemMaintenanceRequestBinding
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import ff.d_2
 
 class MaintenanceRequestDelegate(

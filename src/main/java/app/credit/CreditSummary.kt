@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuTradeLine
 import app.leases.EvictionReportViewModel
-import y70.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Built from the first applicant only, and read once at construction, so later changes to the

@@ -18,7 +18,7 @@ import application.CoApplicantViewModel
 import com.stripe.android.Stripe
 import application.completion.ApplicationSectionsViewModel
 import datastore.DataStore
-import dates.DateUtil
+import app.datetime.DateUtil
 import dependants.EditDependantViewModel
 import dependent.AddDependentViewModel
 import app.usecases.detail.DependentByIdUseCase

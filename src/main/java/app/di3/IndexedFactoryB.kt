@@ -40,7 +40,7 @@ import terms.usecase.LoadTermsUseCase
 import termsapi.TermsServiceHolder
 import screeningapi.ScreeningApiHolder
 import json.JsonConverter
-import dates.DateUtil
+import app.datetime.DateUtil
 import container.Scope
 import lease.LeaseRepository
 import user.UserRepository

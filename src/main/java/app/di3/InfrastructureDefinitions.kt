@@ -33,7 +33,7 @@ import app.verification.payment.VerifyDocumentTypeUseCase
 import lease.LeaseRepository
 import payments.PaymentsApiHolder
 import messages.MessagesRepository
-import util.DateUtil
+import app.datetime.DateUtil
 import screening.ScreeningRepository
 
 // Koin definitions for repositories, the socket client and use cases, picked by [id].

@@ -32,7 +32,7 @@ import terms.usecase.LoadTermsUseCase
 import terms.usecase.AcceptTermsUseCase
 import terms.acceptance.TermsViewModel
 import analytics.Analytics
-import dates.DateUtil
+import app.datetime.DateUtil
 import ma0.h0_2
 import sydetix.SydeTixViewModel
 import solnerex.DeleteSydeTixItemUseCase

@@ -79,7 +79,7 @@ import okhttp3.OkHttpClient
 
 import checkout.items.MultiItemBinder
 import authentication.ApiAuthenticator
-import dates.DateUtil
+import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import items.ItemKey
 import json.AdapterDefinitions

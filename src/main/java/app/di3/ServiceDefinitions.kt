@@ -25,7 +25,7 @@ import app.api3.UtilityApi
 import app.api3.VerificationApi
 import app.credentials.CredentialRequest
 import app.credentials.CredentialRequester
-import app.feature.ComposeHost
+import androidx.appcompat.app.AppCompatActivity as ComposeHost
 import app.reflect.ClassNameCache
 import bundle.BundleFactory
 import captcha.CaptchaTokenProvider
@@ -47,9 +47,9 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import parameters.DefinitionParameters
 import qualifier.StringQualifier
-import repository.CredentialsRepository
+import inappupdate.CredentialsRepository
 import scope.Scope
-import util.DateUtil
+import app.datetime.DateUtil
 import java.util.concurrent.TimeUnit
 
 // Each id creates the instance of one definition

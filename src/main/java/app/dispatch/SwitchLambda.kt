@@ -71,7 +71,7 @@ import kotlin.math.ceil
 import kotlin.math.min
 import loaders.ChatLoader
 import navhelpers.NavigationHelper
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import nodes.TraversableNode
 import observers.ChatMutexHolder
 import app.changepassword.ChangePasswordObserver

@@ -24,7 +24,7 @@ suspend fun EmergencyContactsViewModel.loadEmergencyContacts(forms: ArrayList<Em
         when (it.formCommand) {
           // Failure wraps new forms and Success existing ones; these are tags for saving, not
           // outcomes.
-          FormCommand.ADDED -> Failure(it.toEmergencyContact())
+          FormCommand.ADD -> Failure(it.toEmergencyContact())
           FormCommand.UPDATE -> Success(it.toEmergencyContact())
         }
       }

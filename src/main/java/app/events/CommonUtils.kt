@@ -20,8 +20,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import app.feature.l0_2
 import o3.n0_2
 import o3.w0_2
-import y70.DatePattern
-import y70.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 
 abstract class CommonUtils {
     companion object {

@@ -3,7 +3,7 @@ package app.eviction
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
 import screening.ScreeningData
-import util.DateUtil
+import app.datetime.DateUtil
 
 class EvictionReportViewModel(
     val dateUtil: DateUtil,

@@ -13,8 +13,8 @@ import com.mobile.whitelabel.enums.MessageStatusTypes
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import com.tenantcloud.tenant.R
 import dateformat.formatDate
-import dateutil.DatePattern
-import dateutil.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.messages.tasks.FileMessageActionsCallback
 import fileview.FileViewHandler
 import viewutils.RecyclerUtils

@@ -2,7 +2,7 @@ package app.files
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemFileToDownloadBinding
-import dateutil.DateUtil
+import app.datetime.DateUtil
 import app.messages.tasks.FileMessageActionsCallback
 import fileview.FileViewHandler
 

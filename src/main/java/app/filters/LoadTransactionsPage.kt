@@ -7,8 +7,8 @@ import datastore.AppDataStore
 import datastore.DataStorage
 import app.api3.LeaseTransactionApi
 import ma0.h0_2
-import dates.DateUtil
-import dates.DatePattern
+import app.datetime.DateUtil
+import app.datetime.DatePattern
 import java.text.SimpleDateFormat
 import java.util.Calendar
 

@@ -299,8 +299,8 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                         p1.id
                     )
                 )
-                activity.requireViewModel().filterObservable.expandedState.postValue(true)
-                activity.requireViewModel().filterObservable.visibleState.postValue(true)
+                activity.requireViewModel().filterObservable.filterChanged.postValue(true)
+                activity.requireViewModel().filterObservable.filterReset.postValue(true)
                 // A saved search without a name is labelled with custom_location.
                 activity.requireViewModel().saveCityName(
                     p1.name ?: activity.getString(R.string.custom_location),

@@ -30,7 +30,7 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.batch.BatchListFrag
 import com.shawnlin.numberpicker.NumberPicker
 import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContentHelper
 import com.tenantcloud.tenant.R
-import dates.DateUtil
+import app.datetime.DateUtil
 import delegates.DelegateHolder
 import dialogs.DialogHolder
 import app.dialog.actions.DialogOptionClickListener

@@ -4,7 +4,7 @@ import adapter.DelegateHolder
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
 import com.mobile.whitelabel.models.application.residence.ResidencesDateWatchers
-import dates.DateUtil
+import app.datetime.DateUtil
 import app.forms.FamilyMemberFormViewModel
 import app.forms.ResidenceForm
 import app.forms.ValidationTextWatcher

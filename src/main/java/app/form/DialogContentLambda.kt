@@ -41,7 +41,7 @@ import com.stripe.android.paymentsheet.verticalmode.w_2
 import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.elements.SameAsShippingElement
 import com.tenantcloud.tenant.R
-import dates.DateUtil
+import app.datetime.DateUtil
 import decorations.RecyclerItemDecoration
 import delegates.DelegateInflaters
 import app.home.requests.RequestDelegateAction

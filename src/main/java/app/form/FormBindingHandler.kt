@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.application.customization.residential.Reside
 import com.mobile.whitelabel.utils.common.RegexPatterns
 import com.mobile.whitelabel.utils.common.filtering.DigitsInputFilter
 import app.ui.calendar.DatePickerHelper
-import dates.DateUtil
+import app.datetime.DateUtil
 import app.home.sections.CallbackDispatchFunction
 import app.dispatch.SwitchLambda
 import app.income.form.EmploymentTypeClickListener

@@ -1,7 +1,7 @@
 package app.form
 
 import app.clicklisteners.ItemDiffCallback
-import app.dates.DateUtil
+import app.datetime.DateUtil
 import app.fieldvalidation.DisposableContainer
 import app.fieldvalidation.RegexValidator
 import app.forms.ItemDelegatesAdapter

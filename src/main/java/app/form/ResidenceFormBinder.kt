@@ -4,8 +4,8 @@ import android.view.View
 import app.actions.SuspendAction
 import app.adapter.DelegateHolder
 import app.coroutines.CoroutineLauncher
-import app.date.DatePattern
-import app.date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.flow.FlowLauncher
 import app.flow.TransformedFlow
 import app.forms.ResidenceForm

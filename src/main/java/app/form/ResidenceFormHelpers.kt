@@ -2,12 +2,12 @@ package app.form
 
 import androidx.lifecycle.s0_2
 import app.adapter.DelegateHolder
-import app.date.DatePattern
-import app.date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.forms.ResidenceForm
 import app.forms.ValidationTextWatcher
 import app.text.textChanges
-import app.validation.FieldValidator
+import validation.FieldValidator
 import com.google.android.material.textfield.TextInputEditText
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding

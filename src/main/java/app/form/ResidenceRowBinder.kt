@@ -3,9 +3,9 @@ package app.form
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.dateinput.applyPickedDate
-import app.dates.DatePattern.DASH_DATE_FORMAT
-import app.dates.DatePattern.FULL_DATE_PATTERN
-import app.dates.DateUtil
+import app.datetime.DatePattern.DASH_DATE_FORMAT
+import app.datetime.DatePattern.FULL_DATE_PATTERN
+import app.datetime.DateUtil
 import app.forms.ResidenceForm
 import app.mapping.TransformFunction
 import app.money.formatCurrency

@@ -1,7 +1,7 @@
 package app.form
 
 import app.forms.ResidenceForm
-import app.functions.TriFunction
+import functions.TriFunction
 import kotlin.jvm.internal.Lambda
 
 class ResidenceTypePredicate(arity: Int) : Lambda<Boolean>(arity), TriFunction<Any?, List<Any>, Int, Boolean> {

@@ -12,7 +12,7 @@ import validation.FieldValidator
  */
 class PetForm(
     var recordId: Int? = null,
-    var photo: AvatarActions = Loading,
+    var photo: AvatarActions = Loading.INSTANCE,
     var typeId: Int? = ApplicationPetsTypes.DOG.typeValue,
     var name: MutableLiveData<String> = MutableLiveData<String>(),
     var nameValue: String? = null,

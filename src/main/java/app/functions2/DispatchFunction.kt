@@ -35,7 +35,7 @@ import app.link.popup.PopupSource
 import app.fees.FeeCalculator
 import app.phone.PhoneNumberFormatter
 import remoteconfig.RemoteConfigManager
-import app.analytics.Analytics
+import analytics.Analytics
 import deeplink.DeepLinkInitializer
 import app.deeplink.DeepLinkRouter
 import application.questions.QuestionOptionClickListener

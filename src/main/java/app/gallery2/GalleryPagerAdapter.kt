@@ -22,7 +22,7 @@ import androidx.viewpager.widget.PagerAdapter
 import kotlin.text.RegexOption
 
 class GalleryPagerAdapter(
-    private val mediaItems: java.util.ArrayList<GalleryItem>,
+    val mediaItems: java.util.ArrayList<GalleryItem>,
     private val lifecycle: Lifecycle,
 ) : PagerAdapter() {
 
@@ -35,8 +35,8 @@ class GalleryPagerAdapter(
 
     internal val youtubeHosts = listOf("youtube.com", "youtu.be", "youtube-nocookie.com")
 
-    private val youtubePlayers = arrayListOf<YouTubePlayerView>()
-    private val exoPlayers = arrayListOf<ExoPlayer>()
+    val youtubePlayers = arrayListOf<YouTubePlayerView>()
+    val exoPlayers = arrayListOf<ExoPlayer>()
 
     override fun destroyItem(container: ViewGroup, position: Int, image: Any) {
         // The page object is the FrameLayout returned from instantiateItem, so this cast holds.

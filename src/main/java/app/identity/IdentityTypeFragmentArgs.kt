@@ -2,7 +2,7 @@ package app.identity
 
 import android.os.Bundle
 import da.NavArgs
-import oe0.ArgumentsChecker
+import arguments.ArgumentsChecker
 
 data class IdentityTypeFragmentArgs(
     val identityType: String
@@ -17,7 +17,7 @@ data class IdentityTypeFragmentArgs(
 
             // A missing "identity_type" key and a key present with a null value both throw
             // IllegalArgumentException, because the argument has no default.
-            if (ArgumentsChecker.containsArgument(bundle, "bundle", IdentityTypeFragmentArgs::class.java, "identity_type")) {
+            if (ArgumentsChecker.hasArgument(bundle, "bundle", IdentityTypeFragmentArgs::class.java, "identity_type")) {
 
                 // A null value fails here, separately from the missing-key error below.
                 val identityType = bundle.getString("identity_type")

@@ -6,7 +6,7 @@ import app.screening.asurint2.ScreeningResultsViewModel
 import com.mobile.whitelabel.models.screening.report.asurint.AsurintReport
 import com.mobile.whitelabel.models.screening.report.asurint.JalteTiaResult
 import com.mobile.whitelabel.models.screening.report.asurint.GlobalSanctionsSearchResult
-import y70.DateUtil
+import app.datetime.DateUtil
 
 class ScreeningCriminalViewModel(
     screeningData: EvictionReportViewModel,

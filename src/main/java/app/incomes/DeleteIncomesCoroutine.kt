@@ -29,10 +29,10 @@ class DeleteIncomesCoroutine(
                     val editedForms = incomeForms.map { form ->
                         val income = form.toIncome()
                         when (form.formCommand) {
-                            // This when handles both commands, so adding a FormCommands value
+                            // This when handles both commands, so adding a FormCommand value
                             // stops this from compiling until it is mapped.
-                            FormCommands.Remove -> Failure(income)
-                            FormCommands.Add -> Success(income)
+                            FormCommand.UPDATE -> Failure(income)
+                            FormCommand.ADD -> Success(income)
                         }
                     }
                     viewModelScope.launch {

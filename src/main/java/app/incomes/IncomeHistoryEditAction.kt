@@ -8,7 +8,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.income.edit.
 import com.tenantcloud.tenant.R
 import app.income.form.IncomeFormAdapter
 import concurrency.CoroutineLauncher
-import dates.DateUtil
+import app.datetime.DateUtil
 import phone.PhoneNumberFormatter
 import app.forms.EmploymentForm
 import navigation.NavigationHelper

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.customization.income.IncomeSetup
 import app.forms.EmploymentForm
-import app.util.DateUtil
+import app.datetime.DateUtil
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import api.errors.ErrorMapper

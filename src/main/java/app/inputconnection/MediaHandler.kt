@@ -43,7 +43,7 @@ import com.yalantis.ucrop.UCropActivity
 import component.Component
 import coroutines.CancellableContinuation
 import descriptors.ClassDescriptor
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 import errors.ErrorFactory
 import files.ChannelSource
 import futures.FutureCallback

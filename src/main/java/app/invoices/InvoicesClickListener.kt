@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.tenantcloud.tenant.R
-import app.dialog.DialogType
+import app.dialog.actions.DialogType
 
 class InvoicesClickListener(private val fragment: InvoicesFragment, private val flowResult: Int) : View.OnClickListener {
 

@@ -28,7 +28,7 @@ class RentPaymentViewModel(
     private val transactionListUseCase: TransactionListUseCase,
     private val batchListUseCase: BatchListUseCase,
     private val apiErrorMapper: ErrorMapper,
-    private val dataStore: DataStore,
+    val dataStore: DataStore,
     private val contactsObservable: FlagViewModel
 ) : ViewModel() {
 

@@ -2,7 +2,7 @@ package app.jaltetia
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchResultBinding
-import util.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Holds one search result row's binding together with a DateUtil.

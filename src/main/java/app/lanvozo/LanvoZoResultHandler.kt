@@ -24,7 +24,7 @@ class LanvoZoResultHandler(
         when (resultType) {
             0 -> {
                 val res = data as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     when (res) {
                         is Res.SUCCESS -> {
@@ -72,7 +72,7 @@ class LanvoZoResultHandler(
             }
             else -> {
                 val res = data as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
 
                     // Only SUCCESS acts in this branch. Errors just stop progress.

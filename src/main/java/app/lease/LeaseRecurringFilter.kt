@@ -2,7 +2,7 @@ package app.lease
 
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 
-import functional.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 
 /**
  * Matches any LeaseRecurring item; the list and position are ignored.

@@ -1,7 +1,7 @@
 package app.lease2
 
 import androidx.navigation.fragment.findNavController
-import app.helpers.openUrl
+import app.events.openUrlInBrowser
 import app.navigation.navigateSafely
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsFragment
 import com.tenantcloud.tenant.R
@@ -15,7 +15,7 @@ class LeaseDetailsAction(val fragment: LeaseDetailsFragment, val mode: Int) : Fu
         // Any mode other than 0 or 1 lands in the last branch; the details observer passes 2 for
         // the last participants item.
         when (mode) {
-            0 -> openUrl(fragment.requireContext(), "https://home.rentals.example/login", fragment.dialog)
+            0 -> openUrlInBrowser(fragment.requireContext(), "https://home.rentals.example/login", fragment.dialog)
             1 -> fragment.requireActivity().finish()
             else -> navigateSafely(R.id.action_to_lease_roommates_and_dependents, fragment.findNavController())
         }

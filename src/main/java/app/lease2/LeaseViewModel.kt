@@ -11,16 +11,16 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.squareup.moshi.Moshi
 import datastore.DataStore
-import dates.DateUtil
+import app.datetime.DateUtil
 import kotlinx.coroutines.launch
 
 class LeaseViewModel(
-    private val moshi: Moshi,
+    val moshi: Moshi,
     private val analytics: Analytics,
     private val leaseByIdUseCase: FetchLeaseDetails,
-    private val leaseObservable: StatusViewModel,
-    private val dataStore: DataStore,
-    private val dateUtil: DateUtil,
+    val leaseObservable: StatusViewModel,
+    val dataStore: DataStore,
+    val dateUtil: DateUtil,
     private val apiErrorMapper: ErrorMapper
 ) : ViewModel() {
 

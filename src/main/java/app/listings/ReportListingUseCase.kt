@@ -11,22 +11,22 @@ class ReportListingUseCase(
     private val dataStore: DataStore
 ) {
     /**
-     * Maps request fields onto the API call (uuid to uid, type to subject); the captcha name is
-     * "custom_" plus the report-listing event value.
+     * Maps request fields onto the API call; the captcha event is "custom_" plus the
+     * report-listing event value.
      */
     suspend fun reportListing(
         requestData: ReportListingRequest
     ) = listingsApiService.reportListing(
-        uid = requestData.uuid,
+        uuid = requestData.uuid,
         name = requestData.name,
         email = requestData.email,
-        subject = requestData.type,
+        type = requestData.type,
         message = requestData.message,
         captchaResponse = requestData.captchaResponse,
-        captcha = StringFormatter.concat(
+        captchaEvent = StringFormatter.concat(
             "custom_",
             CaptchaEventsTypes.REPORT_LISTING.value
         ),
-        fp = "tc_android_native"
+        captchaPlatform = "tc_android_native"
     )
 }

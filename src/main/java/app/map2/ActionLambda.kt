@@ -15,7 +15,7 @@ import bytes.IoUtils
 import channels.ChannelsPagingSource
 import app.messages.tasks.ChatFragmentAction
 import app.messages.tasks.ChatFragmentCallback
-import chat.ChatViewModel
+import app.messages.tasks.ChatViewModel
 import codec.EnumCodec
 import codec.EnumDescriptor
 import codec.GeneratedDescriptor
@@ -49,7 +49,7 @@ import db.BoundQuery
 import descriptors.Descriptor
 import descriptors.DescriptorKinds
 import descriptors.ElementKinds
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 import editing.EditorStateSnapshot
 import fragmentactions.FragmentAction
 import app.core2.TypedHolder

@@ -24,7 +24,7 @@ class FilterSelectionHandler(
             0 -> {
                 val quickFilter = data as Pair<Int, Int>
                 (fragment.requireViewModel() as MapViewModel).dataStore.setQuickBedsFilter(quickFilter)
-                (fragment.requireViewModel() as MapViewModel).filterObservable.liveData.postValue(true)
+                (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 // selectedWord is shared with FilterChipClick, which redraws the chip from it.
                 selectedWord.element = chipName
                 BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.beds), chip)
@@ -38,7 +38,7 @@ class FilterSelectionHandler(
                 // Rental types arrive as a list rather than a Pair.
                 val selectedList = data as ArrayList<String>
                 (fragment.requireViewModel() as MapViewModel).dataStore.setQuickRentalTypeFilter(selectedList)
-                (fragment.requireViewModel() as MapViewModel).filterObservable.liveData.postValue(true)
+                (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
                 BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.rental_type), chip)
                 fragment.requireViewModel().loadListingsMap()
@@ -50,7 +50,7 @@ class FilterSelectionHandler(
                 // Index 2 from the price sheet lands here, as does any index above 1.
                 val quickFilter = data as Pair<Int, Int>
                 (fragment.requireViewModel() as MapViewModel).dataStore.setQuickPriceFilter(quickFilter)
-                (fragment.requireViewModel() as MapViewModel).filterObservable.liveData.postValue(true)
+                (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
                 BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.price), chip)
                 fragment.requireViewModel().loadListingsMap()

@@ -55,7 +55,7 @@ class MapFragmentCallback(
                 mapView.run {
                     // initializeMapListeners runs only after the style finishes loading.
                     // Everything after this call runs immediately, without waiting for the style.
-                    getMapboxMap().loadStyle(Config.mapboxStyle) {
+                    getMapboxMap().loadStyle(Config.getMapboxStyle()) {
                         initializeMapListeners()
                     }
                     (getPlugin<LogoPluginImpl>("MAPBOX_LOGO_PLUGIN_ID")!!).run {
@@ -139,7 +139,7 @@ class MapFragmentCallback(
                         viewLifecycleOwner,
                         FunctionObserver(MapFragmentCallback(fragment, 5), 10)
                     )
-                    filterObservable.filters.observe(
+                    filterObservable.filterReset.observe(
                         viewLifecycleOwner,
                         FunctionObserver(MapFragmentCallback(fragment, 6), 10)
                     )
@@ -305,7 +305,7 @@ class MapFragmentCallback(
                         requireBinding().chipsHolder.removeAllViews()
                         // Posting false back into the same flag means the next delivery skips this
                         // block. The flag then acts as a one-shot reset trigger.
-                        requireViewModel().filterObservable.filters.postValue(false)
+                        requireViewModel().filterObservable.filterReset.postValue(false)
                     }
                     val context = requireContext()
                     // Quick filters are rebuilt from the bundled asset after the chips holder is

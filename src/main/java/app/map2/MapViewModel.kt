@@ -22,7 +22,7 @@ import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 
 class MapViewModel(
-    private val dataStore: DataStore,
+    val dataStore: DataStore,
     private val listingsMapUseCase: ListingsMapUseCase,
     private val listingsByIdsUseCase: ListingsByIdsUseCase,
     private val addSaveSearchUseCase: SaveSavedSearchUseCase,
@@ -30,9 +30,9 @@ class MapViewModel(
     private val geocodingLocalityUseCase: ForwardGeocodingUseCase,
     private val getMapboxTokenUseCase: RemoteConfigUseCase,
     private val apiErrorMapper: ErrorMapper,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     val savedSearchDataObservable: SavedSearchViewModel,
-    private val filterObservable: FilterObservable,
+    val filterObservable: FilterObservable,
     val favoriteHelper: FavoritesViewModel
 ) : ViewModel() {
     val mapboxToken: StateFlow<String?> = getMapboxTokenUseCase.tokenFlow(viewModelScope)

@@ -21,7 +21,7 @@ class SaveSearchCoroutine(
             savedSearchResult.setValue(Res.SUCCESS(search))
         } else {
             val response = viewModel.errorParser.parse(exception)
-            savedSearchResult.setValue(Res.ERROR(response))
+            savedSearchResult.setValue(Res.ERROR<Any?>(response))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.map2
 
 import androidx.lifecycle.viewModelScope
-import binding.ViewBindingInflater
 import com.mobile.whitelabel.databinding.FragmentSearchMapBinding
 import com.mobile.whitelabel.enums.SavedSearchesStates
 import com.mobile.whitelabel.models.jsonapi.SavedSearch
@@ -31,7 +30,7 @@ class SearchMapAction(
         }
 
         1 -> {
-            ViewBindingInflater.navigate(R.id.action_to_more_filter, NavigationHelper.navController(fragment))
+            NavigationHelper.navigate(R.id.action_to_more_filter, NavigationHelper.navController(fragment))
             Unit
         }
 

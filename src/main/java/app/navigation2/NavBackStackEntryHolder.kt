@@ -9,7 +9,7 @@ import bundles.BundleFactory
 import kotlin.collections.v0_2
 import lambdas.IndexedSupplier
 import lazyinit.Lazies
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import registry.StateRegistry
 import savedstate.BundleConsumer
 

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import navigation.NavDestination
+import androidx.navigation.NavDestination
 
 fun NotInBackStackPredicate(
     navigationState: NavigationState

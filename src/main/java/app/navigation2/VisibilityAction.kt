@@ -5,7 +5,7 @@ import graphics.LayerScope
 import graphics.Origin
 import kotlin.collections.s_2
 import kotlin.jvm.internal.Ref
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import snapshots.DerivedState
 import transitions.AnimatedFloat
 import transitions.VisibilityTransition

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tenantcloud.tenant.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * This class carries no state, so every instance equals every other one.

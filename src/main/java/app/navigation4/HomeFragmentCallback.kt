@@ -1,8 +1,8 @@
 package app.navigation4
 
 import androidx.fragment.app.a_2
-import app.dates.DatePattern
-import app.dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.payments.callbacks.FunctionObserver
 import com.mobile.whitelabel.databinding.FragmentHomeBinding
 import com.mobile.whitelabel.models.user.User

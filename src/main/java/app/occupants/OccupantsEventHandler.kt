@@ -160,7 +160,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                     // isDependent false. UPDATE sends only the relationship and the dependent
                     // flag.
                     val applicationData = when (operation) {
-                        FormCommand.CREATE -> {
+                        FormCommand.ADD -> {
                             if (it.isEditMode) {
                                 ApplicationDetails(
                                     relationship = occupantId.value,
@@ -200,7 +200,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                     // CREATE is wrapped in Success and UPDATE in Failure. These wrappers mark the
                     // operation and do not report an outcome.
                     when (it.first) {
-                        FormCommand.CREATE -> {
+                        FormCommand.ADD -> {
                             Success(it.second)
                         }
                         FormCommand.UPDATE -> {

@@ -21,7 +21,7 @@ import forms.OccupantForm
 
 import gh0.s1_2
 
-import util.DateUtil
+import app.datetime.DateUtil
 
 class OccupantsViewModel(
     val applicationDataViewModel: ApplicationSectionsViewModel,

@@ -19,7 +19,7 @@ class AddOccupantsResultHandler(
             0 -> f_2.C(fragment).l()
             1 -> {
                 val res = data as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     // Progress stops only for a result that getContentIfNotHandled lets through.
                     fragment.stopProgress()
                     when (res) {

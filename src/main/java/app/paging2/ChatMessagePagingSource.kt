@@ -3,8 +3,9 @@ package app.paging2
 import app.api3.MessengerApi
 import com.mobile.whitelabel.base.pager.BasePagingSource
 import com.mobile.whitelabel.enums.ChatChannels
+import com.mobile.whitelabel.models.messages.chat.Chat
 
-class ChatMessagePagingSource: BasePagingSource {
+class ChatMessagePagingSource: BasePagingSource<Chat> {
 
     val messagesApiService: MessengerApi
 
@@ -15,7 +16,7 @@ class ChatMessagePagingSource: BasePagingSource {
         messagesApiService: MessengerApi,
         channel: ChatChannels
     ) : super(
-        loadPage = { pageNumber, pageSize ->
+        request = { pageNumber, pageSize ->
             messagesApiService.getThreads(
                 pageNumber,
                 pageSize,
@@ -31,7 +32,7 @@ class ChatMessagePagingSource: BasePagingSource {
      */
     constructor(messagesApiService: MessengerApi, searchData: String, channel: ChatChannels
     ) : super(
-        loadPage = { pageNumber, pageSize ->
+        request = { pageNumber, pageSize ->
             messagesApiService.getThreadsBySearch(
                 pageNumber,
                 pageSize,

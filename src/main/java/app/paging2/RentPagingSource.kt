@@ -3,7 +3,7 @@ package app.paging2
 import app.api3.LeaseTransactionApi
 import app.filters.LoadTransactionsPage
 import app.rent.LoadRentPage
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.pager.BasePagingSource
 import com.squareup.moshi.Moshi
 import datastore.DataStore

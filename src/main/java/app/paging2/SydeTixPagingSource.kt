@@ -1,9 +1,10 @@
 package app.paging2
 
 import app.api3.SydeTixApi
+import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.BasePagingSource
 
-class SydeTixPagingSource: BasePagingSource {
+class SydeTixPagingSource: BasePagingSource<Any> {
 
     val pdApiService: SydeTixApi
 
@@ -14,12 +15,12 @@ class SydeTixPagingSource: BasePagingSource {
         pdApiService: SydeTixApi,
         search: String
     ) : super(
-        loadPage = { pageNumber, pageSize ->
+        request = { pageNumber, pageSize ->
             pdApiService.searchPublications(
                 pageNumber,
                 pageSize,
                 search
-            ).mapToDomain()
+            ).mapToDomain() as BasePagingResponse<Any>
         }
     ) {
         this.pdApiService = pdApiService
@@ -32,12 +33,12 @@ class SydeTixPagingSource: BasePagingSource {
         pdApiService: SydeTixApi,
         propertyId: Int
     ) : super(
-        loadPage = { pageNumber, pageSize ->
+        request = { pageNumber, pageSize ->
             pdApiService.getComments(
                 pageNumber,
                 pageSize,
                 propertyId
-            ).mapToDomain()
+            ).mapToDomain() as BasePagingResponse<Any>
         }
     ) {
         this.pdApiService = pdApiService

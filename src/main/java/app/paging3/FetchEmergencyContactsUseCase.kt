@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import ul0.n
 
-class FetchEmergencyContactsUseCase(private val emergencyContactRepository: ApplicationApiHolder): BaseUseCase(){
+class FetchEmergencyContactsUseCase(private val emergencyContactRepository: ApplicationApiHolder): BaseUseCase<Any?, Any?>(){
 
     override suspend fun executeOnBackground(request: Any?): Any? {
         // The request must be a List of Int ids, or the cast fails. Each result keeps its item's

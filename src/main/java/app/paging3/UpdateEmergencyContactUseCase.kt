@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.jsonapi.BrideVel
 import moe.banana.jsonapi2.HasOne
 import ul0.n
 
-class UpdateEmergencyContactUseCase(private val emergencyContactRepository: ApplicationApiHolder) : BaseUseCase() {
+class UpdateEmergencyContactUseCase(private val emergencyContactRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
     suspend fun updateContactById(index: Int, s: String, u: Success<EmergencyContact>): ListResponse<EmergencyContact> {
         val contact = u.value
             // Success items are linked to the renter profile with id s, changing the passed

@@ -1,7 +1,11 @@
 package app.realtime
 
 import android.content.Context
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import com.pusher.client.Pusher
+import com.pusher.client.channel.PusherEvent as Message
+import com.pusher.client.connection.ConnectionState
+import com.pusher.client.util.HttpChannelAuthorizer
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import datastore.DataStore
@@ -17,25 +21,25 @@ internal class PusherChannelManager constructor(
     private val dataStore: DataStore,
     private val context: Context,
     private val tokenAuthenticator: TokenAuthenticator,
-    private val httpChannelAuthorizer: ga0.b_2,
-    private val pusher: y90.c_2,
+    private val httpChannelAuthorizer: HttpChannelAuthorizer,
+    private val pusher: Pusher,
 ) : SocketCommunication {
 
-    override val connectionState: s0_2<String> = s0_2()
+    override val connectionState: MutableLiveData<String> = MutableLiveData()
 
-    override val errorState: s0_2<String> = s0_2()
+    override val errorState: MutableLiveData<String> = MutableLiveData()
 
-    override val subscriptionState: s0_2<Boolean> = s0_2()
+    override val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val messageState: s0_2<Message?> = s0_2()
+    override val messageState: MutableLiveData<Message?> = MutableLiveData()
 
-    override val userState: s0_2<out Boolean> = s0_2()
+    override val userState: MutableLiveData<out Boolean> = MutableLiveData()
 
     /** channel 对应的 name */
     private var channelName: String = ""
 
     /** 需要监听的 channel event 名称 */
-    private var eventNames: Array<String> = emptyArray()
+    private var eventNames: Array<out String> = emptyArray()
 
     /** 监听连接状态的回调 */
     private val connectionListener: ConnectionListener = ConnectionListener()
@@ -55,20 +59,17 @@ internal class PusherChannelManager constructor(
 
         // Headers are rebuilt on every call, so channel authorization sends the current token and
         // device id.
-        httpChannelAuthorizer.b = mapOf(
+        httpChannelAuthorizer.setHeaders(mapOf(
             "Authorization" to userToken,
             "Accept" to "application/json",
             "Version" to "1.0",
             "User-Agent" to userAgent,
             "X-Client-Version" to "1.25.1",
             "X-Client-Device-Id" to uniqueId
-        )
+        ))
 
-        val connection = pusher.b
-        val channelManager = pusher.c
         // 为所有连接状态绑定监听，然后发起连接
-        connection.c[ba0.b_2.ALL].add(connectionListener)
-        connection.a.d(da0.b_2(connection, 1))
+        pusher.connect(connectionListener, ConnectionState.ALL)
 
         val name = channelName
         // channelName starts empty, so subscribing before subscribeToEvents has found a user
@@ -77,19 +78,14 @@ internal class PusherChannelManager constructor(
             throw IllegalArgumentException("Private channels must begin with 'private-'")
         }
         // 尚未订阅该 private channel 时才创建并订阅
-        if ((channelManager.a[name] as z90.b_2?) == null) {
-            // Throws if pusher.a.b is null; the channel is then left unsubscribed.
-            val channelAuthorizer = pusher.a.b
-                ?: throw IllegalStateException("Cannot subscribe to a private or presence channel because no ChannelAuthorizer has been set. Call PusherOptions.setChannelAuthorizer() before connecting to Pusher")
-            channelManager.c(
-                aa0.e_2(pusher.b, channelName, channelAuthorizer, pusher.d),
-                channelEventListener,
-                *eventNames
-            )
+        if (pusher.getPrivateChannel(name) == null) {
+            // Throws if no ChannelAuthorizer is set in the options; the channel is then left
+            // unsubscribed.
+            pusher.subscribePrivate(channelName, channelEventListener, *eventNames)
         }
     }
 
-    override fun subscribeToEvents(events: Array<String>) {
+    override fun subscribeToEvents(vararg events: String) {
         // With no current user, channelName keeps its previous value, possibly still empty.
         this.eventNames = events
         (dataStore as AppDataStore).userDataFlow.value?.let { user ->
@@ -100,14 +96,13 @@ internal class PusherChannelManager constructor(
 
     override fun unsubscribe() {
         val channelName = channelName
-        val channelManager = pusher.c
-        channelManager.d(channelName)
-        val connection = pusher.b
+        pusher.unsubscribe(channelName)
+        val connection = pusher.connection
         // 仅在未处于断开中或已断开状态时断开连接
-        if (connection.h != ba0.b_2.DISCONNECTING
-            && connection.h != ba0.b_2.DISCONNECTED
+        if (connection.state != ConnectionState.DISCONNECTING
+            && connection.state != ConnectionState.DISCONNECTED
         ) {
-            connection.a.d(da0.b_2(connection, 0))
+            pusher.disconnect()
         }
     }
 }

@@ -39,7 +39,7 @@ class ReferenceContactEditCallback(
             4 -> {
                 val res = value as Res<*>
                 // The result is acted on only while getContentIfNotHandled returns true.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (res is Res.ERROR<*>) {
                         // Action 1 shows the error in a dialog.
@@ -49,7 +49,7 @@ class ReferenceContactEditCallback(
             }
             5 -> {
                 val res = value as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (res is Res.SUCCESS<*>) {
                         // On success it goes to nextDestinationId when set, otherwise pops back.

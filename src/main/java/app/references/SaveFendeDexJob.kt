@@ -2,7 +2,7 @@ package app.references
 
 import androidx.lifecycle.viewModelScope
 import app.forms.Failure
-import app.forms.FormCommands
+import app.forms.FormCommand
 import app.forms.ReferenceContactForm
 import app.forms.Success
 import com.mobile.whitelabel.models.ListResponse
@@ -22,8 +22,8 @@ class SaveFendeDexJob(
         // the use case which command to run, not an outcome.
         val contactForms = contacts.map {
             when (it.formCommand) {
-                FormCommands.CREATE -> Success(it.toReferenceContact())
-                FormCommands.UPDATE -> Failure(it.toReferenceContact())
+                FormCommand.ADD -> Success(it.toReferenceContact())
+                FormCommand.UPDATE -> Failure(it.toReferenceContact())
             }
         }
 

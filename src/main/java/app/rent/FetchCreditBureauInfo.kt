@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
 import lease.LeaseRepository
 
 /** Возвращает информацию по кредитному отчету для аренды */
-class FetchCreditBureauInfo(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class FetchCreditBureauInfo(private val rentRepository: LeaseRepository) : BaseUseCase<Pair<String, Boolean>, LeaseCreditBureauInfo>() {
 
     override suspend fun executeOnBackground(params: Pair<String, Boolean>) =
         fetchCreditBureauInfo(params)

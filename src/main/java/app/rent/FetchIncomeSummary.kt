@@ -1,9 +1,10 @@
 package app.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import lease.LeaseRepository
 
-class FetchIncomeSummary(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class FetchIncomeSummary(private val rentRepository: LeaseRepository) : BaseUseCase<Unit, List<Transaction>>() {
 
     /**
      * Reads only the first page, in USD, sorted newest first, so later pages are never requested.
@@ -12,7 +13,7 @@ class FetchIncomeSummary(private val rentRepository: LeaseRepository) : BaseUseC
         rentRepository.rentApiService.getTransactionsByCategory(
             page = 1,
             currency = "USD",
-            filter = "with_balance",
+            status = "with_balance",
             category = "income",
             sort = "-date,-id"
         )

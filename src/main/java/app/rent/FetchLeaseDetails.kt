@@ -1,10 +1,11 @@
 package app.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import lease.LeaseRepository
 
 /** Возвращает подробную информацию по аренде */
-class FetchLeaseDetails(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class FetchLeaseDetails(private val rentRepository: LeaseRepository) : BaseUseCase<Pair<String, Boolean>, Lease>() {
 
     /**
      * params.first is the lease id, and params.second chooses the full include set over the
@@ -34,6 +35,6 @@ class FetchLeaseDetails(private val rentRepository: LeaseRepository) : BaseUseCa
                 put("filter[with_meta][3]", "notice_recipients_was_signed")
                 put("fields[lease_rules]", "modify_utility")
 
-            } else LeaseRepository.leaseQueryParams()
+            } else LeaseRepository.leaseQueryParams
         )
 }

@@ -1,17 +1,18 @@
 package app.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.rent.TransactionPayment
 import lease.LeaseRepository
 
-class FetchPaymentDetails(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class FetchPaymentDetails(private val rentRepository: LeaseRepository) : BaseUseCase<Int, List<TransactionPayment>>() {
 
     /**
      * params is the lease id, and the other lists are fixed, with results sorted newest date first
      * and then by id descending.
      */
     override suspend fun executeOnBackground(params: Int) =
-        rentRepository.rentApiService.getPaymentDetails(
-            leaseId = params,
+        rentRepository.rentApiService.getTransactionPayments(
+            params,
             "amount,date,details,status,method,method_details,is_refund",
             "name",
             "name",

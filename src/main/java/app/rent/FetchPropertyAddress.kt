@@ -1,9 +1,10 @@
 package app.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import lease.LeaseRepository
 
-class FetchPropertyAddress(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class FetchPropertyAddress(private val rentRepository: LeaseRepository) : BaseUseCase<String, List<Lease>>() {
 
     /**
      * params is a property id, and the result lists its leases with only the property address

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.leases.Autopay
 import lease.LeaseRepository
 
 /** Обновляем настройки автоматических платежей для выбранного чека */
-class SaveAutopay(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class SaveAutopay(private val rentRepository: LeaseRepository) : BaseUseCase<Autopay, Autopay>() {
 
     /**
      * An autopay with an id updates the existing record, and one without an id creates a new

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.leases.Autopay
 import lease.LeaseRepository
 
 /** Обновляем настройки автоматических платежей для выбранного чека */
-class UpdateAutopay(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class UpdateAutopay(private val rentRepository: LeaseRepository) : BaseUseCase<Autopay, Autopay>() {
 
     /**
      * params.id must be set, because the `!!` throws before any request is sent.

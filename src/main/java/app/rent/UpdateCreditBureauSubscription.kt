@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.jsonapi.CreditBureauSubscription
 import lease.LeaseRepository
 
-class UpdateCreditBureauSubscription(private val rentRepository: LeaseRepository) : BaseUseCase() {
+class UpdateCreditBureauSubscription(private val rentRepository: LeaseRepository) : BaseUseCase<Pair<String, CreditBureauSubscription>, CreditBureauSubscription>() {
 
     /**
      * The pair is passed in order, with the string first and the subscription model second.

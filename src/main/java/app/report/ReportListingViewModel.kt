@@ -7,7 +7,7 @@ import captcha.ReCaptcha
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
 import datastore.DataStore
-import usecase.ReportListingUseCase
+import app.listings.ReportListingUseCase
 
 class ReportListingViewModel constructor(
     val apiErrorMapper: ErrorMapper,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.details.report.ReportListingFragment
 import com.tenantcloud.tenant.R
-import dialog.DialogType
+import app.dialog.actions.DialogType
 
 /**
  * Mode 0 handles a Res result, and every other mode shows the ErrorResponse in a dialog.

@@ -14,8 +14,8 @@ suspend fun ReportListingViewModel.SendReportCoroutine(
     val user: User = dataStore.userDataFlow.value!!
     val request = ReportListingRequest(fragment, selectedCheckBox, user.fullName!!, user.email!!, args)
     // Both outcomes are written to resultLiveData, on the main dispatcher of viewModelScope.
-    reportListingUseCase(request).fold(
+    runCatching { reportListingUseCase.reportListing(request) }.fold(
         onSuccess = { response -> resultLiveData.value = Res.SUCCESS(response) },
-        onFailure = { error -> resultLiveData.value = Res.ERROR(apiErrorMapper.mapError(error)) }
+        onFailure = { error -> resultLiveData.value = Res.ERROR(apiErrorMapper.toErrorResponse(error)) }
     )
 }

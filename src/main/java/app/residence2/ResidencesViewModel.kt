@@ -6,7 +6,7 @@ import application.completion.ApplicationSectionsViewModel
 import api.errors.ErrorMapper
 import app.residence.GetResidencesUseCase
 import app.residence.ResidenceUseCase
-import app.util.DateUtil
+import app.datetime.DateUtil
 import attachment.UpdateApplicationUseCase
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.mobile.whitelabel.models.application.customization.residential.ResidencesSetup

@@ -39,7 +39,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                 val res = v as Res<*>
                 // getContentIfNotHandled lets each result act only once, so a redelivered result
                 // neither stops progress nor shows errors again.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     this.fragment.stopProgress()
                     if (res is Res.ERROR) {
                         // Errors are re-dispatched as type 7, which falls to the default dialog
@@ -50,7 +50,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
             }
             6 -> {
                 val res = v as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     this.fragment.stopProgress()
                     if (res is Res.SUCCESS) {
                         val residenceId1 = this.fragment.requireViewModel().residenceId

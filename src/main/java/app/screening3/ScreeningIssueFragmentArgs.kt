@@ -3,7 +3,7 @@ package app.screening3
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import bundles.ArgumentsChecker
+import arguments.ArgumentsChecker
 import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
 import java.io.Serializable
 

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueVerifyFragment
 import com.tenantcloud.tenant.R
-import dialog.DialogType
+import app.dialog.actions.DialogType
 
 class ScreeningIssueVerifyCallback(
     val fragment: ScreeningIssueVerifyFragment,
@@ -17,7 +17,7 @@ class ScreeningIssueVerifyCallback(
                 val res = value as Res<*>
                 // Acts only the first time the content is read, so a re-delivered result neither
                 // stops progress nor navigates twice.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (res is Res.SUCCESS<*>) {
                         fragment.findNavController().navigate(ActionToScreening())

@@ -2,7 +2,7 @@ package app.searchregion
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchRegionBinding
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * The binding's root becomes this row's view.

@@ -8,6 +8,6 @@ import datastore.DataStore
  * Keeps the data store and the socket communication for this ViewModel's lifetime.
  */
 class SocketViewModel(
-    private val dataStore: DataStore,
-    private val socketCommunication: SocketCommunication
+    val dataStore: DataStore,
+    val socketCommunication: SocketCommunication
 ) : ViewModel()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.tenantcloud.tenant.R
-import da.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

@@ -2,7 +2,7 @@ package app.tellario
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 class ActionToTellaRioView() : NavDirections {
 

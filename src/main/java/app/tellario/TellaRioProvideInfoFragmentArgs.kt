@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import java.io.Serializable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Only creditBureauData is required. A missing id defaults to "0" and a missing flag defaults to

@@ -3,7 +3,7 @@ package app.tellario
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.rent.TellaRioSetupData
-import da.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

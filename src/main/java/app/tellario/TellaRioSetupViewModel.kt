@@ -3,15 +3,15 @@ package app.tellario
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.leases.StatusViewModel
-import dates.DateUtil
+import app.datetime.DateUtil
 import datastore.DataStore
 import reactive.DisposableContainer
 import reactive.FieldValidator
 
 class TellaRioSetupViewModel(
-    private val dataStore: DataStore,
+    val dataStore: DataStore,
     private val leaseObservable: StatusViewModel,
-    private val dateUtil: DateUtil
+    val dateUtil: DateUtil
 ) : ViewModel() {
 
     /**

@@ -2,10 +2,10 @@ package app.tellario
 
 import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.enums.TellaRioType
-import observables.RentReportingObservable
+import app.leases.CreditBureauViewModel
 
 class TellaRioTypeViewModel(
-    val tellaRioObservable: RentReportingObservable
+    val tellaRioObservable: CreditBureauViewModel
 ) : ViewModel() {
     /**
      * Defaults to Ongoing. It is a var so the selected type can change later.

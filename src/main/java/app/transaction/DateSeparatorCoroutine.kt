@@ -1,7 +1,7 @@
 package app.transaction
 
 import com.mobile.whitelabel.models.rent.TransactionUIModel
-import dates.DatePattern
+import app.datetime.DatePattern
 
 /**
  * Gives a separator before transaction when its date differs from prevTransaction's after both are

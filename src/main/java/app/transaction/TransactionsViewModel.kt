@@ -7,7 +7,7 @@ import app.api.errors.ApiErrorMapper
 import app.rent.FetchRentAccounts
 import app.rent.TransactionsUseCase
 import com.mobile.whitelabel.models.Res
-import dates.DateUtil
+import app.datetime.DateUtil
 import datastore.DataStore
 import json.Moshi
 import kotlinx.coroutines.flow.map
@@ -23,8 +23,8 @@ class TransactionsViewModel(
         transactionsUseCase: TransactionsUseCase,
         val apiErrorMapper: ApiErrorMapper,
         val dateUtil: DateUtil,
-        private val moshi: Moshi,
-        private val dataStore: DataStore
+        val moshi: Moshi,
+        val dataStore: DataStore
 ) : ViewModel() {
 
     /**

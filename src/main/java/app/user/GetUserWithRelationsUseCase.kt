@@ -1,10 +1,11 @@
 package app.user
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.jsonapi.transaction.Client
 import user.UserRepository
 import user.UserServices
 
-class GetUserWithRelationsUseCase(private val userRepository: UserRepository) : BaseUseCase<Unit, Unit>() {
+class GetUserWithRelationsUseCase(private val userRepository: UserRepository) : BaseUseCase<Unit, List<Client>>() {
     /**
      * Calls getContacts; the dotted relation paths in the string are sent exactly as written.
      */

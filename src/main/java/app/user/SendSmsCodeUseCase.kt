@@ -1,11 +1,12 @@
 package app.user
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import user.UserRepository
 import user.UserServices
 import java.util.UUID
 
-class SendSmsCodeUseCase(private val userRepository: UserRepository) : BaseUseCase<String, Unit>() {
+class SendSmsCodeUseCase(private val userRepository: UserRepository) : BaseUseCase<String, AddressInfo>() {
     /**
      * Calls getPlaceAddress with params, a new random UUID on each call, and "us".
      */

@@ -2,7 +2,7 @@ package app.util2
 
 import android.view.View
 import lease2.LeaseAdapter
-import app.analytics.Analytics
+import analytics.Analytics
 import app.application.ui.ActionShowInfo
 import app.application.ui.ApplicationDetailsViewModel
 import app.navigation.NavigationHelper

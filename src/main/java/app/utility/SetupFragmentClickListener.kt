@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.button.MaterialButton
 import com.mobile.whitelabel.presentation.main.more.utilities.setup.second.SetupZenvoLinSecondFragment
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 
 /**
  * Mode 0 navigates back and mode 1 submits. Any other mode refreshes the item, then returns to the

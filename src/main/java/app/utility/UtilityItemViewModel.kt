@@ -19,7 +19,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.squareup.moshi.Moshi
-import date.DateUtil
+import app.datetime.DateUtil
 import forms.DisposableContainer
 import forms.FieldValidator
 import java.io.File
@@ -31,7 +31,7 @@ import utility.UtilityItemUseCase
 import utility.UtilityProviderSaveUseCase
 import utility.UtilityProviderUseCase
 
-class UtilityItemViewModel(
+class UtilityItemViewModel internal constructor(
     val analytics: Analytics,
     val dateUtil: DateUtil,
     val moshi: Moshi,
@@ -165,7 +165,7 @@ class UtilityItemViewModel(
         }
     }
 
-    private suspend fun updateUtilityProvider(utilityId: String, itemProvider: UtilityItemProvider) {
+    suspend fun updateUtilityProvider(utilityId: String, itemProvider: UtilityItemProvider) {
         // A fresh object carries only these fields, so nothing else on itemProvider is sent.
         val payload = UtilityItemProvider().apply {
             id = itemProvider.id
@@ -190,7 +190,7 @@ class UtilityItemViewModel(
         }
     }
 
-    private suspend fun createUtilityItem(
+    suspend fun createUtilityItem(
         utilityId: String,
         providerId: String,
         itemProvider: UtilityItemProvider?

@@ -8,6 +8,12 @@ import validation.ValidationResult
 import validation.ValidationRule
 
 interface FormatValidator : ValidationRule<String?> {
+    companion object {
+        /** Kind 0 is an e-mail field, kind 1 a phone field; the texts keep each class's order. */
+        operator fun invoke(kind: Int, firstText: String, secondText: String, required: Boolean): FormatValidator =
+            if (kind == 0) Email(firstText, secondText, required) else Phone(firstText, secondText, required)
+    }
+
     class Email(
         private val emptyErrorText: String,
         private val errorText: String,

@@ -8,6 +8,15 @@ import validation.ValidationResult
 import validation.ValidationRule
 
 interface LengthValidator : ValidationRule<String?> {
+    companion object {
+        operator fun invoke(minLength: Int, errorRequireText: String, required: Boolean, errorText: String?): LengthValidator =
+            Email(minLength, errorRequireText, required, errorText)
+
+        /** Kind 1: at least [length] characters; kind 0: at most [length]. */
+        operator fun invoke(length: Int, kind: Int, errorText: String?): validation.LengthValidator =
+            validation.LengthValidator(length, kind, errorText)
+    }
+
     class Email(
         private val minLength: Int,
         private val errorRequireText: String,

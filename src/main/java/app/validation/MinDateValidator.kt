@@ -1,8 +1,8 @@
 package app.validation
 
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import validation.Invalid
 import validation.Valid
 import validation.ValidationResult

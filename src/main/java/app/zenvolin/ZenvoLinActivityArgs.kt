@@ -3,7 +3,7 @@ package app.zenvolin
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class ZenvoLinActivityArgs(

@@ -4,6 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import attachment.SubmitApplicationUseCase
 import app.leases.ScreeningStateViewModel
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
@@ -31,6 +32,7 @@ import com.mobile.whitelabel.models.application.occupants.Applicants
 import com.mobile.whitelabel.models.application.pet.Pets
 import com.mobile.whitelabel.models.application.residence.Residences
 import com.mobile.whitelabel.models.application.vehicle.Vehicles
+import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import com.mobile.whitelabel.models.user.auth.UserPayments
@@ -38,7 +40,9 @@ import com.squareup.moshi.Moshi
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import screening.ScreeningActivityArgs
-import util.DateUtil
+import app.datetime.DateUtil
+import com.mobile.whitelabel.models.EmptyArrayResponse
+import kotlinx.coroutines.launch
 
 /**
  * Holds one rental application and the per-section data derived from it, and builds the ordered
@@ -56,7 +60,7 @@ class ApplicationSectionsViewModel(
     var fendeDex: FendeDex? = null
     var emergencyContacts: EmergencyContacts? = null
     var signature: FileTC? = null
-    var attachments: List<FileTC>? = null
+    var attachments: List<AttachmentData>? = null
     var filledDocuments: List<FileTC>? = null
     var documentsToFill: List<FileTC>? = null
     var payments: UserPayments? = null
@@ -102,7 +106,7 @@ class ApplicationSectionsViewModel(
         // in here.
         landlordRequests = application?.getLLRequests(isEditable)
         applicationMeta = application?.getApplicationMeta(moshi)
-        payments = application?.landLord?.getPayments(moshi)
+        payments = application?.getLandLord()?.getPayments(moshi)
         // This must run before the sections are built, because the additional-questions and
         // documents-to-fill checks below read fields that this call sets.
         refreshApplicationData()
@@ -194,7 +198,7 @@ class ApplicationSectionsViewModel(
                     isSectionCompleted(ApplicationCompleteSectionTypes.ATTACHMENTS)
                 )
 
-                if (this@ApplicationSectionsViewModel.application?.formattedDisclaimer != null) {
+                if (this@ApplicationSectionsViewModel.application?.getFormattedDisclaimer() != null) {
                     isDisclaimerHidden = false
                     updateLastSectionAction(R.id.action_to_disclaimer_agreement)
                     // The disclaimer always starts as not completed. As the last section it keeps
@@ -217,7 +221,7 @@ class ApplicationSectionsViewModel(
 
     fun updateApplicant(applicant: ApplicationDetails, profile: BrideVel) {
         application?.setApplicant(applicant, profile)
-        landlordRequests?.setApplicants(null)
+        landlordRequests?.applicants = null
         markUpdatedIfInfoRequested()
         // Refreshing last makes the derived fields reflect the new applicant and the cleared
         // applicants request.
@@ -248,12 +252,12 @@ class ApplicationSectionsViewModel(
         residences = application?.getResidentialHistory(landlordRequests?.residentialHistory)
         incomeHistory = application?.getIncomeHistory(landlordRequests?.incomeHistory)
         applicants = application?.getApplicants(landlordRequests?.applicants)
-        additionalQuestions = application?.questions
-        signature = application?.signature
+        additionalQuestions = application?.getQuestions()
+        signature = application?.getSignature()
         attachments = application?.getAttachments(moshi)
-        filledDocuments = application?.filledDocuments
-        documentsToFill = application?.documentsToFill
-        incomeVerifications = application?.incomeVerifications
+        filledDocuments = application?.getFilledDocuments()
+        documentsToFill = application?.getDocumentsToFill()
+        incomeVerifications = application?.getIncomeVerifications()
     }
 
     fun removeApplicants(applicantIds: List<String>) {
@@ -273,7 +277,7 @@ class ApplicationSectionsViewModel(
         return application?.run {
             // Returns null unless the rules allow income verification. Otherwise it returns the
             // first active verification.
-            rules?.lanvoZo?.takeIf { it.allowed }?.let {
+            getRules()?.lanvoZo?.takeIf { it.allowed }?.let {
                 this@ApplicationSectionsViewModel.incomeVerifications?.firstOrNull { it.isActive() }
             }
         }
@@ -298,7 +302,7 @@ class ApplicationSectionsViewModel(
     fun isCurrencySupportedByGateway(): Boolean {
         // Returns false when landlord payments could not be read.
         val payments = payments ?: return false
-        val paymentCurrency = application?.property?.currency
+        val paymentCurrency = application?.getProperty()?.currency
         return payments.gateway?.stripeConnect?.currencies?.contains(paymentCurrency) == true
     }
 
@@ -306,7 +310,7 @@ class ApplicationSectionsViewModel(
         list: List<String>?,
         completedSection: ApplicationCompleteSectionTypes
     ) {
-        application?.completedSections = list
+        application?.completedSections = list?.toMutableList()
         // The existing action id is kept. A section not yet in the map is appended at the end with
         // a null action.
         sectionStates[completedSection] = Pair(true, sectionStates[completedSection]?.second)
@@ -315,7 +319,7 @@ class ApplicationSectionsViewModel(
     fun getScreeningStatusAndInfo(screeningId: Int?): Pair<Boolean, ScreeningActivityArgs>? {
         // A negative id is treated the same as no id.
         val sectionId = screeningId?.takeIf { it >= 0 }
-        return application?.screening?.let { screeningList ->
+        return application?.getScreening()?.let { screeningList ->
             if (screeningList.isEmpty()) return null
 
             val currentScreeningList = if (sectionId != null) {
@@ -338,12 +342,12 @@ class ApplicationSectionsViewModel(
             }
 
             val args = ScreeningActivityArgs(
-                that_sectionId = sectionId ?: screeningList[0].id.toIntOrNull() ?: 0,
-                that_tenantFirstName = application?.rentalProfile?.name?.firstName ?: "",
-                that_tenantMiddleName = application?.rentalProfile?.name?.middleName ?: "",
-                that_tenantLastName = application?.rentalProfile?.name?.lastName ?: "",
-                that_tenantPhone = application?.rentalProfile?.phone ?: "",
-                that_tenantBirthday = application?.rentalProfile?.birthday ?: ""
+                screeningId = sectionId ?: screeningList[0].id.toIntOrNull() ?: 0,
+                firstName = application?.getRentalProfile()?.name?.firstName ?: "",
+                middleName = application?.getRentalProfile()?.name?.middleName ?: "",
+                lastName = application?.getRentalProfile()?.name?.lastName ?: "",
+                phone = application?.getRentalProfile()?.phone ?: "",
+                dob = application?.getRentalProfile()?.birthday ?: ""
             )
 
             canPay to args
@@ -396,12 +400,12 @@ class ApplicationSectionsViewModel(
     }
 
     fun buildOfflineFee() = OfflineFee(
-        applicationIdentifier = application?.id?.toIntOrNull(),
-        currency = application?.property?.currency.orEmpty(),
+        applicationId = application?.id?.toIntOrNull(),
+        currency = application?.getProperty()?.currency.orEmpty(),
         feeAmount = application?.feeAmount ?: 0.0,
-        propertyFullAddress = application?.property?.fullAddress.orEmpty(),
-        landLordName = application?.landLord?.name.orEmpty(),
-        isDraft = isDraft()
+        propertyAddress = application?.getProperty()?.fullAddress.orEmpty(),
+        receiverName = application?.getLandLord()?.name.orEmpty(),
+        isApplicationDraft = isDraft()
     )
 
     fun isDraft(): Boolean =
@@ -418,6 +422,20 @@ class ApplicationSectionsViewModel(
         val isReqToPass = findActiveLanvoZo()?.isRequestedToPass() ?: false
         // All three conditions must hold. No active verification means false.
         return isTenant && isNotPaid && isReqToPass
+    }
+
+    /** The sections of the draft still to fill in, in the order they are asked for. */
+    fun incompleteSections(): List<ApplicationCompleteSectionTypes> =
+        sectionStates.filter { !it.value.first }.map { it.key }
+
+    fun hasIncompleteSections(): Boolean = incompleteSections().isNotEmpty()
+
+    /** Submits the held application; one of the two callbacks runs on the main thread. */
+    fun submit(onSuccess: (EmptyArrayResponse) -> Unit, onError: (Throwable) -> Unit) {
+        val id = application?.id ?: return
+        viewModelScope.launch {
+            submitUseCase.execute(id).fold(onSuccess, onError)
+        }
     }
 
     fun getCompletedSections(): List<String> {

@@ -1,6 +1,6 @@
 package application.completion
 
-import functional.TriFunction
+import functions.TriFunction
 import listitems.DisplayItem
 
 /**

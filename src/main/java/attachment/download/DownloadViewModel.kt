@@ -3,7 +3,8 @@ package attachment.download
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import attachments.copy.DownloadFileUseCase
-import downloadstatus.DownloadStatus
+import downloadstate.DownloadResult
+import downloadstate.DownloadSuccess
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,8 +17,8 @@ class DownloadViewModel constructor(
     /**
      * Starts as DownloadSuccess with "0" so collectors get a value before any download runs.
      */
-    private val downloadStatus = MutableStateFlow<Pair<DownloadStatus, String>>(Pair(DownloadStatus.DownloadSuccess, "0"))
-    val downloadStatusFlow: StateFlow<Pair<DownloadStatus, String>> = downloadStatus
+    private val downloadStatus = MutableStateFlow<Pair<DownloadResult, String>>(Pair(DownloadSuccess, "0"))
+    val downloadStatusFlow: StateFlow<Pair<DownloadResult, String>> = downloadStatus
 
     private val downloadJobs = HashMap<Int, kotlinx.coroutines.Job>()
     private val pendingRequests = mutableListOf<DownloadRequest>()
@@ -25,10 +26,23 @@ class DownloadViewModel constructor(
     fun downloadRequest(fileId: Int, fileUrl: String, destination: File, fileName: String) {
         // Launched in viewModelScope, so the download is cancelled when the ViewModel is cleared.
         val job = viewModelScope.launch {
-            downloadFileUseCase.newInstance(fileId, fileUrl, destination, fileName).downloadFile()
+            downloadFileUseCase.startDownload(fileId, fileUrl, destination, fileName).collect {
+                @Suppress("UNCHECKED_CAST")
+                downloadStatus.value = it as Pair<DownloadResult, String>
+            }
         }
         // Keyed by fileId, so a later request for the same id overwrites the earlier job's entry.
         downloadJobs[fileId] = job
     }
+
+    /** Stops every running download; the screen that owns them is going away. */
+    fun cancel() {
+        downloadJobs.values.forEach { it.cancel() }
+        downloadJobs.clear()
+        pendingRequests.clear()
+    }
+
+    /** A download asked for while another one runs. */
+    data class DownloadRequest(val fileId: Int, val fileUrl: String, val destination: File, val fileName: String)
 
 }

@@ -8,7 +8,7 @@ import java.io.File
 
 import okhttp3.ResponseBody
 
-import streams.AsyncStream
+import kotlinx.coroutines.flow.Flow as AsyncStream
 
 class DownloadFileUseCase(
     private val downloadFileRepository: FilesApiHolder

@@ -6,5 +6,5 @@ import app.api3.PasswordResetApi
  * Holds the given PasswordResetApi and declares no members of its own.
  */
 class ResetPasswordRepository(
-    private val resetPasswordApiService: PasswordResetApi
+    val resetPasswordApiService: PasswordResetApi
 )

@@ -15,7 +15,7 @@ import signin.social.navigation.ActionToSocialInfo
 
 // One callback type for the fragment: kinds 0-2 observe results, 3 resolves strings, the rest show error dialogs
 class SocialAuthResultHandler(
-    val fragment: SocialAuthFragment,
+    val fragment: SocialAuthFragment<*>,
     val kind: Int
 ) : (Any?) -> Any? {
     /**
@@ -27,7 +27,7 @@ class SocialAuthResultHandler(
         when (kind) {
             0 -> {
                 val event = value as Res<*>
-                if (event.getContentIfNotHandled()) {
+                if (event.contentIfNotHandled) {
                     fragment.stopProgress()
                     when (event) {
                         is Res.SUCCESS -> {
@@ -62,15 +62,11 @@ class SocialAuthResultHandler(
                                     if (it.key == ReCaptchaProperty.getOrigin()) {
                                         fragment.showCaptchaError(R.string.captcha_error_message)
                                     } else {
-                                        fragment.handleErrors(event.error, true, dialogCallbacks = SocialAuthResultHandler(fragment, 5) as (ErrorResponse) -> Unit)
+                                        fragment.handleErrors(event.error, true) { SocialAuthResultHandler(fragment, 5)(it) }
                                     }
                                 }
                             } else {
-                                fragment.handleErrors(
-                                    event.error,
-                                    true,
-                                    dialogCallbacks = SocialAuthResultHandler(fragment, 6) as (ErrorResponse) -> Unit
-                                )
+                                fragment.handleErrors(event.error, true) { SocialAuthResultHandler(fragment, 6)(it) }
                             }
                         }
                         else -> {}
@@ -79,7 +75,7 @@ class SocialAuthResultHandler(
             }
             1 -> {
                 val event = value as Res<*>
-                if (event.getContentIfNotHandled()) {
+                if (event.contentIfNotHandled) {
                     fragment.stopProgress()
                     when (event) {
                         is Res.SUCCESS -> {
@@ -89,11 +85,7 @@ class SocialAuthResultHandler(
                                 )
                         }
                         is Res.ERROR -> {
-                            fragment.handleErrors(
-                                event.error,
-                                true,
-                                dialogCallbacks = SocialAuthResultHandler(fragment, 7) as (ErrorResponse) -> Unit
-                            )
+                            fragment.handleErrors(event.error, true) { SocialAuthResultHandler(fragment, 7)(it) }
                         }
                         else -> {}
                     }
@@ -101,7 +93,7 @@ class SocialAuthResultHandler(
             }
             2 -> {
                 val event = value as Res<*>
-                if (event.getContentIfNotHandled()) {
+                if (event.contentIfNotHandled) {
                     when (event) {
                         is Res.SUCCESS -> {
                             // Stored login data is cleared before the new tokens are saved. The
@@ -133,16 +125,12 @@ class SocialAuthResultHandler(
                                         message = fragment.getString(R.string.role_supper_warning, first)
                                     )
                                 else
-                                    fragment.showDialog(message = fragment.getString(R.string.role_warning, first, first), args = arrayOf(first), link = second, linkPart = fragment.getString(R.string.here))
+                                    fragment.showDialog(message = fragment.getString(R.string.role_warning, first, first), wordToBold = arrayOf(first), link = second, wordForLink = fragment.getString(R.string.here))
                             }
                         }
                         is Res.ERROR -> {
                             fragment.stopProgress()
-                            fragment.handleErrors(
-                                event.error,
-                                true,
-                                dialogCallbacks = SocialAuthResultHandler(fragment, 4) as (ErrorResponse) -> Unit
-                            )
+                            fragment.handleErrors(event.error, true) { SocialAuthResultHandler(fragment, 4)(it) }
                         }
                         else -> {}
                     }

@@ -21,7 +21,7 @@ import com.mobile.whitelabel.utils.common.SocialAuthProviders
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import datastore.DataStore
-import tracking.Analytics
+import analytics.Analytics
 import favorites2.LogoutViewModel
 import kotlinx.coroutines.launch
 import onboarding.OnBoardingViewModel

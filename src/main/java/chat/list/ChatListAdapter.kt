@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.base.messages.BaseListOfChatsAdapter
 import com.mobile.whitelabel.databinding.ItemChatBinding
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * onChatClick is not called here. It is passed unchanged to every ChatViewHolder.
@@ -14,7 +14,7 @@ class ChatListAdapter(
     val dateUtil: DateUtil,
     private val onChatClick: Function2<*, *, Unit>
 ) :
-    BaseListOfChatsAdapter() {
+    BaseListOfChatsAdapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemChatBinding.inflate(LayoutInflater.from(parent.context), parent, false)

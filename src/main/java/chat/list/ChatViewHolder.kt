@@ -7,8 +7,8 @@ import com.mobile.whitelabel.databinding.ItemChatBinding
 import com.mobile.whitelabel.enums.MaintenanceRequestCategories
 import com.mobile.whitelabel.models.messages.chat.Chat
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import extensions.loadImage
 
 class ChatViewHolder(
@@ -51,7 +51,7 @@ class ChatViewHolder(
                     )
                     indicator.isVisible = isUnreadFlow
                     imageAvatar.loadImage(
-                        chat.maintenanceRequest?.avatar,
+                        chat.maintenanceRequest?.avatarUrl,
                         iconRes,
                         root.context,
                         R.dimen.item_chat_avatar_with_icon_padding

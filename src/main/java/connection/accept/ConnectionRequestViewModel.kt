@@ -19,16 +19,16 @@ import app.user.GetUserWithRelationsUseCase
 import app.viewmodel.BottomBarViewModel
 
 class ConnectionRequestViewModel(
-    private val acceptConnectionRequestUseCase: AcceptConnectionUseCase,
-    private val declineConnectionRequestUseCase: DeclineConnectionUseCase,
+    val acceptConnectionRequestUseCase: AcceptConnectionUseCase,
+    val declineConnectionRequestUseCase: DeclineConnectionUseCase,
     private val contactsUseCase: GetUserWithRelationsUseCase,
     private val userUseCase: GetUserProfileUseCase,
     private val apiErrorMapper: ErrorMapper,
-    private val dataStore: DataStore,
+    val dataStore: DataStore,
     private val moshi: Moshi,
-    private val homeObservable: LeaseActionViewModel,
+    val homeObservable: LeaseActionViewModel,
     private val analytics: Analytics,
-    private val bottomBarObservable: BottomBarViewModel,
+    val bottomBarObservable: BottomBarViewModel,
 ) : ViewModel() {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
     val result: MutableLiveData<Res<Any>> = MutableLiveData()

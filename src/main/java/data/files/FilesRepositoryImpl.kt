@@ -6,5 +6,5 @@ import app.api3.FileApi
  * AddAttachmentRepository backed by the FileApi service passed in.
  */
 class FilesRepositoryImpl(
-    private val filesApiService: FileApi
+    val filesApiService: FileApi
 ) : AddAttachmentRepository

@@ -2,7 +2,7 @@ package lease.ui
 
 import com.mobile.whitelabel.models.leases.SectionItem
 
-import functions.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 
 /**
  * Ignores the list and index and matches only headers; null gives false.

@@ -2,7 +2,7 @@ package lease.ui
 
 import android.view.ViewGroup
 
-import binding.ViewBindingInflater
+import android.view.LayoutInflater
 
 /**
  * Inflater chosen by an index; only the three shared instances below are created here.
@@ -13,9 +13,9 @@ internal class InflaterFunction(private val declarationClass: Int) : (ViewGroup)
      * other than 0 or 1 takes the else branch.
      */
     override fun invoke(parent: ViewGroup): Any = when (declarationClass) {
-        0 -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
-        1 -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
-        else -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
+        0 -> LayoutInflater.from(parent.context)
+        1 -> LayoutInflater.from(parent.context)
+        else -> LayoutInflater.from(parent.context)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.utility.UtilityItem
 import f4.v0_2
 import f4.y0_2
 
-import functions.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 
 import modifier.r_2
 

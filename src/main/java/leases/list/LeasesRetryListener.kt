@@ -3,7 +3,7 @@ package leases.list
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
 import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
-import refresh.RefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
 
 class LeasesRetryListener(val fragment: LeasesFragment) : FragmentResultListener, RefreshCallback {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -11,7 +11,7 @@ class LeasesRetryListener(val fragment: LeasesFragment) : FragmentResultListener
         fragment.pagingAdapter.retry()
     }
 
-    override fun refresh() {
+    override fun onRefresh() {
         // Unlike retry, this reloads the list from the start.
         fragment.pagingAdapter.refresh()
     }

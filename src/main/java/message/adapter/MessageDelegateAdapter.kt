@@ -20,7 +20,7 @@ import message.system.SystemMessageDelegate
 import messages.DownloadingErrorDelegate
 import messages.delegate.MessageDelegate
 import notices.NoticeToSignDelegate
-import util.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Builds the message list from one delegate per item type, compared by MessageDiffCallback.

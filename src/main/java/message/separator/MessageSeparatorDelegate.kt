@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemMessageSeparatorBinding
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
-import dates.DateUtil
+import app.datetime.DateUtil
 
 class MessageSeparatorDelegate(
     private val dateUtil: DateUtil,

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemMessageSeparatorBinding
 import com.mobile.whitelabel.models.messages.ui.BaseMessageUI
 import java.time.ZonedDateTime
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 
 class MessageSeparatorViewHolder(
     val binding: ItemMessageSeparatorBinding,

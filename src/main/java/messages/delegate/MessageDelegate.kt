@@ -18,8 +18,8 @@ import com.mobile.whitelabel.models.messages.ui.LinkMessage
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import com.mobile.whitelabel.models.messages.ui.ParseMessage
 import com.tenantcloud.tenant.R
-import dateutils.DatePattern
-import dateutils.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import message.adapter.LinkSpanClickHandler
 import app.events.CommonUtils
 import viewutils.RecyclerUtils

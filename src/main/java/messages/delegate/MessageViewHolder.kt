@@ -3,7 +3,7 @@ package messages.delegate
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.tasks.ChatFragmentCallback
 import com.mobile.whitelabel.databinding.ItemMessageBaseBinding
-import dateutils.DateUtil
+import app.datetime.DateUtil
 import message.adapter.LinkSpanClickHandler
 
 /**

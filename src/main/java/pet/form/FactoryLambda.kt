@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.r0_2
 import app.bringintoview.BringIntoViewRequesterNode
 import app.forms.Idle
 import app.forms.PetForm
-import app.forms.Photo
+import app.forms.AvatarActions as Photo
 import app.paging2.ChatMessagePagingSource
 import app.snapshot.ListState
 import app.snapshot.MutableState

@@ -2,7 +2,7 @@ package pet.form
 
 import app.clicklisteners.MaintenanceRequestClickListener
 import app.forms.PetForm
-import app.forms.Photo
+import app.forms.AvatarActions as Photo
 import com.mobile.whitelabel.base.extension.clicks
 import com.mobile.whitelabel.databinding.ItemPetFormBinding
 import com.mobile.whitelabel.enums.ApplicationPetsTypes

@@ -15,8 +15,8 @@ import coroutine.ItemIdProvider
 import delegates.BindingAdapterDelegate
 import formatters.PhoneNumberFormatter
 import formutils.StringUtils
-import rules.DisposableContainer
-import rules.RegexValidator
+import validation.DisposableContainer
+import validation.RegexValidator
 
 class FendeDexAdapter(
     private val minCount: Int,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.screening.report.credit.applicant.TuAddress
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuEmployment
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.SummaryInfo
-import dates.DateUtil
+import app.datetime.DateUtil
 
 class CreditReportViewModel(
     val tuScreeningData: EvictionReportViewModel,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.screening.report.credit.applicant.PublicReco
 
 import app.leases.EvictionReportViewModel
 
-import utils.DateUtil
+import app.datetime.DateUtil
 
 class PublicRecordsViewModel(tuScreeningData: EvictionReportViewModel, val dateUtil: DateUtil) : ViewModel() {
     /**

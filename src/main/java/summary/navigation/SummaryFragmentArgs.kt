@@ -2,7 +2,7 @@ package summary.navigation
 
 import android.os.Bundle
 import helpers.ArgumentsChecker
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Typed arguments for the summary screen. All five are required, and none has a default.

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemTransactionSeparatorBinding
 import com.mobile.whitelabel.models.rent.TransactionUIModel
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 
 class SeparatorDelegate(private val dateUtil: DateUtil) : ItemDelegate<TransactionUIModel, SeparatorViewHolder> {
     /**

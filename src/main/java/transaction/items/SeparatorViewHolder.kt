@@ -2,7 +2,7 @@ package transaction.items
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemTransactionSeparatorBinding
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Has no bind method; SeparatorDelegate sets the title through the public binding and dateUtil.

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemTransactionBinding
 import com.mobile.whitelabel.models.rent.TransactionUIModel
 import com.squareup.moshi.Moshi
-import dates.DateUtil
+import app.datetime.DateUtil
 
 class TransactionDelegate(
     private val dateUtil: DateUtil,

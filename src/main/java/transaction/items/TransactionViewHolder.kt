@@ -12,8 +12,8 @@ import com.mobile.whitelabel.enums.CategoryTypes
 import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import com.squareup.moshi.Moshi
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import java.util.Locale
 
 class TransactionViewHolder(

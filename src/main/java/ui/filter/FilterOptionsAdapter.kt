@@ -76,6 +76,13 @@ class FilterOptionsAdapter : BaseAdapter<FilterUIData, RecyclerView.ViewHolder>(
         return summary
     }
 
+    // Flips the option at position and redraws its row.
+    private fun updateList(position: Int, item: FilterUIData) {
+        item.isChecked = !item.isChecked
+        updateItem(position, item)
+        notifyItemChanged(position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemOptionWithCheckboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FilterOptionViewHolder(binding)

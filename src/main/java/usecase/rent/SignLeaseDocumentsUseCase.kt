@@ -1,6 +1,7 @@
 package usecase.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.EmptyResponse as Response
 import com.mobile.whitelabel.models.leases.signature.SignLeaseDocumentsRequest
 import javax.inject.Inject
 import lease.LeaseRepository

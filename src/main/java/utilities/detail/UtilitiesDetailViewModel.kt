@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.utility.Utility
 import com.squareup.moshi.Moshi
 import datastore.DataStore
-import date.DateUtil
+import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import app.leases.UtilityViewModel
 import utility.UtilityFetchUseCase

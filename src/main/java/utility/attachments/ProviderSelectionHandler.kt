@@ -15,7 +15,7 @@ import ui.rows.RowIcon
  * kind sets the role. 0 handles a tap in the provider picker, 1 applies an edited provider, 2
  * redraws the provider section, and any other value handles back press.
  */
-internal class ProviderSelectionHandler(
+class ProviderSelectionHandler(
     private val fragment: SetupZenvoLinFirstFragment,
     private val kind: Int
 ) : (Any) -> Unit {

@@ -10,7 +10,7 @@ import app.fields.StringUtils
 import app.forms.ItemDelegatesAdapter
 import app.forms.VehicleForm
 import app.forms.WithTypeMatcher
-import app.validation.DisposableContainer
+import validation.DisposableContainer
 import com.mobile.whitelabel.databinding.ItemVehicleFormBinding
 import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesSetup
 import com.tenantcloud.tenant.R

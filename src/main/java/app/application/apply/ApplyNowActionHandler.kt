@@ -3,8 +3,6 @@ package app.application.apply
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.dispatch.SwitchLambda
-import app.lambda.SwitchLambda as LambdaSwitch
 import app.navigation.NavigationHelper
 import app.ratings.AppUtils
 import com.mobile.whitelabel.enums.RateUsEvents
@@ -34,7 +32,7 @@ class ApplyNowActionHandler(val fragment: ApplyNowFragment, val kind: Int) : () 
                 // Kind 1 is the confirm action of the submit-success dialog. It drops the cached
                 // application and flags loading before the rate-us prompt.
                 val applicationSectionsViewModel = fragment.requireViewModel().applicationDataViewModel
-                applicationSectionsViewModel.ready = true
+                applicationSectionsViewModel.isReady = true
                 applicationSectionsViewModel.application = null
                 applicationSectionsViewModel.loading.postValue(true)
                 // ApplyNowResultHandler kind 0 starts in-app review and kind 1 saves the rate-us
@@ -69,7 +67,7 @@ class ApplyNowActionHandler(val fragment: ApplyNowFragment, val kind: Int) : () 
                         // If the gateway doesn't support the currency, the user goes to the
                         // offline fee screen instead of checkout.
                         fragment.findNavController().navigate(
-                            ActionToOfflineFee(applicationSectionsViewModel.getOfflineFee())
+                            ActionToOfflineFee(applicationSectionsViewModel.buildOfflineFee())
                         )
                     }
                 } else {
@@ -77,7 +75,7 @@ class ApplyNowActionHandler(val fragment: ApplyNowFragment, val kind: Int) : () 
                     // ApplyNowRetryHandler kind 0.
                     fragment.startProgress()
                     val viewModel = fragment.requireViewModel()
-                    viewModel.applicationDataViewModel.submit(LambdaSwitch(viewModel, 21), SwitchLambda(viewModel, 10))
+                    viewModel.submitApplication()
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.application.apply
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.navigation.ArgumentsChecker
+import arguments.ArgumentsChecker
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
 import java.io.Serializable
 

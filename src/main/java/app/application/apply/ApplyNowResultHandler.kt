@@ -49,7 +49,7 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
                 val res = value as Res<*>
                 // This acts only the first time this Res is seen, so a re-delivered value doesn't
                 // repeat the options or dialogs.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     if (res is Res.SUCCESS<*>) {
                         fragment.showOptions()
                     } else if (res is Res.ERROR<*>) {
@@ -64,7 +64,7 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
             }
             5 -> {
                 val res = value as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     // Progress stops on both success and error.
                     fragment.stopProgress()
                     if (res is Res.SUCCESS<*>) {

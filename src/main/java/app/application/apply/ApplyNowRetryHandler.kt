@@ -2,8 +2,6 @@ package app.application.apply
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.dispatch.SwitchLambda
-import app.lambda.SwitchLambda as LambdaSwitch
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 
 /**
@@ -17,7 +15,7 @@ class ApplyNowRetryHandler(val fragment: ApplyNowFragment, val kind: Int) : (Any
                 // Kind 0 repeats the direct submit from the last branch of ApplyNowActionHandler.
                 fragment.startProgress()
                 val viewModel = fragment.requireViewModel()
-                viewModel.applicationDataViewModel.submit(LambdaSwitch(viewModel, 21), SwitchLambda(viewModel, 10))
+                viewModel.submitApplication()
             }
             1 -> {
                 fragment.submitApplication()

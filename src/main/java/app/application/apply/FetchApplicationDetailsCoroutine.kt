@@ -12,7 +12,7 @@ suspend fun fetchApplicationDetails(viewModel: ApplyNowViewModel, applicationId:
     // The shared view model is updated before the LiveData, so observers of the success already
     // see the new application.
     getApplicationDetailsResult.fold({
-        viewModel.applicationDataViewModel.updateApplication(it)
+        viewModel.applicationDataViewModel.setApplication(it)
         applicationDetailsLiveData.value = Res.SUCCESS(it)
     }, {
         // On failure the cached application is left as it was.

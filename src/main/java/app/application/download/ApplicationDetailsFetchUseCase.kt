@@ -2,13 +2,13 @@ package app.application.download
 
 import app.api.holder.ApiServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
-import com.mobile.whitelabel.models.application.details.ApplicationDetails
+import com.mobile.whitelabel.models.application.incomeverifications.ApplicationLanvoZo
 
-class ApplicationDetailsFetchUseCase(private val repository: ApiServiceHolder) : BaseUseCase<String, ApplicationDetails?>() {
-    override suspend fun executeOnBackground(parameters: String): ApplicationDetails? {
+class ApplicationDetailsFetchUseCase(private val repository: ApiServiceHolder) : BaseUseCase<String, ApplicationLanvoZo?>() {
+    override suspend fun executeOnBackground(parameters: String): ApplicationLanvoZo? {
         // These three lists are passed by position after the id, so their order must follow the
-        // parameters of getApplicationDetails.
-        return repository.apiService.getApplicationDetails(
+        // parameters of getLanvoZo.
+        return repository.apiService.getLanvoZo(
                 parameters,
                 "status,payment_responsible,created_at,settings,request_additional_documents,request_details",
                 "ext,name,updated_at,size,file_url,type,sizes,base_name,token,parent_id,position",

@@ -3,7 +3,7 @@ package app.application.occupants
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dates.DateUtil
+import app.datetime.DateUtil
 import app.dispatch.SwitchLambda
 import app.home.sections.ModelComparator
 import application.completion.ApplicationSectionsViewModel

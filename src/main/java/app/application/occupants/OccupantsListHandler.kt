@@ -1,7 +1,7 @@
 package app.application.occupants
 
 import app.api.ActionLambda
-import app.dates.DatePattern
+import app.datetime.DatePattern
 import app.dialog.actions.DialogType
 import app.navigation.fragment.findNavController
 import app.sydetix.search.SearchCallbackDispatcher

@@ -59,7 +59,7 @@ internal class PetsEditCallback(
                 val viewState = p1 as Res<*>
                 // Only acts when getContentIfNotHandled returns true; progress is stopped before
                 // the result is handled.
-                if (viewState.getContentIfNotHandled()) {
+                if (viewState.contentIfNotHandled) {
                     fragment.stopProgress()
 
                     when (viewState) {
@@ -89,7 +89,7 @@ internal class PetsEditCallback(
 
             7 -> {
                 val viewState = p1 as Res<*>
-                if (viewState.getContentIfNotHandled()) {
+                if (viewState.contentIfNotHandled) {
                     fragment.stopProgress()
 
                     when (viewState) {
@@ -111,7 +111,7 @@ internal class PetsEditCallback(
                 // Any codeIndex other than 0 to 7 lands here; only errors are handled, and a
                 // success just stops progress.
                 val viewState = p1 as Res<*>
-                if (viewState.getContentIfNotHandled()) {
+                if (viewState.contentIfNotHandled) {
                     fragment.stopProgress()
 
                     when (viewState) {

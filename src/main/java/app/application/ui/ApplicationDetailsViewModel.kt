@@ -13,7 +13,7 @@ import attachment.FetchApplicationWithQueryUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import kotlinx.coroutines.flow.update
-import utils.DateUtil
+import app.datetime.DateUtil
 
 /**
  * These results are filled by the coroutine extension functions in this package.

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.extension.toNAType
 import com.mobile.whitelabel.models.screening.report.ScreeningReportInfo
 import com.mobile.whitelabel.presentation.main.application.details.ApplicationDetailsFragment
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 
 class DetailsNavigator(
     private val fragment: ApplicationDetailsFragment,

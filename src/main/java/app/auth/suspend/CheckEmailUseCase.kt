@@ -6,9 +6,9 @@ import com.mobile.whitelabel.base.BaseUseCase
 class CheckEmailUseCase(val authorizationRepository: AuthorizationHolder) :
     BaseUseCase<String?, Unit>() {
     /**
-     * A null email is accepted and passed to the API as null.
+     * Sends the e-mail confirmation code of the signed-in user; the value must not be null.
      */
     override suspend fun executeOnBackground(email: String?) {
-        return authorizationRepository.authorizationApiService.checkEmail(email)
+        authorizationRepository.authorizationApiService.verifyCode(email!!)
     }
 }

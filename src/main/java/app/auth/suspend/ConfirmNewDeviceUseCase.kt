@@ -13,7 +13,7 @@ class ConfirmNewDeviceUseCase(val authorizationRepository: AuthorizationHolder) 
      * confirmNewDevice in that order.
      */
     override suspend fun executeOnBackground(params: Pair<String, EmailConfirmationNewDevice>): LoginResponseData {
-        return authorizationRepository.authorizationApiService.confirmNewDevice(
+        return authorizationRepository.authorizationApiService.loginWithNewDevice(
             params.first,
             params.second
         )

@@ -7,9 +7,9 @@ import kotlin.Unit
 class GetAuthStatusUseCase(val authorizationRepository: AuthorizationHolder) :
     BaseUseCase<Unit, Any?>() {
     /**
-     * The status comes back as Any?, so callers must check its type.
+     * Asks the server to send a new e-mail code to the signed-in user; the body comes back as Any?.
      */
     override suspend fun executeOnBackground(unit: Unit): Any? {
-        return authorizationRepository.authorizationApiService.getAuthStatus()
+        return authorizationRepository.authorizationApiService.sendVerificationCode()
     }
 }

@@ -2,7 +2,6 @@ package app.auth.suspend
 
 import authorization.AuthorizationHolder
 import captcha.ReCaptcha
-import com.google.android.gms.internal.measurement.g5_2
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.enums.CaptchaEventsTypes
 import com.mobile.whitelabel.models.auth.login.LoginRequestData
@@ -16,7 +15,7 @@ class LoginWithCaptchaHelper(
     suspend fun login(request: LoginRequestData): Result<LoginResponseData> {
         try {
             // Attach a reCAPTCHA token before sending the request
-            g5_2.e(reCaptcha, CaptchaEventsTypes.LOGIN).apply {
+            reCaptcha.fetchToken(CaptchaEventsTypes.LOGIN).apply {
                 exceptionOrNull()?.let {
                     // apply is inline, so this return exits login itself. A failed token fetch
                     // never reaches the server.
@@ -32,7 +31,7 @@ class LoginWithCaptchaHelper(
         } catch (throwable: HttpException) {
             // HTTP errors go through handleHttpException; other exceptions are wrapped as they
             // are.
-            return Result.failure(handleHttpException(throwable))
+            return Result.failure(throwable.handleHttpException())
         } catch (throwable: Exception) {
             return Result.failure(throwable)
         }

@@ -10,6 +10,6 @@ class RefreshSessionUseCase(val authorizationRepository: AuthorizationHolder) :
      * Returns whatever the API yields, typed only as Any?.
      */
     override suspend fun executeOnBackground(unit: Unit): Any? {
-        return authorizationRepository.authorizationApiService.refreshSession()
+        return authorizationRepository.authorizationApiService.logout()
     }
 }

@@ -10,6 +10,6 @@ class ResendCodeUseCase(val authorizationRepository: AuthorizationHolder) :
      * Returns Unit, so success shows only as the call ending without an exception.
      */
     override suspend fun executeOnBackground(request: ResendCodeRequest) {
-        return authorizationRepository.authorizationApiService.resendCode(request)
+        authorizationRepository.authorizationApiService.resendVerificationCode(request)
     }
 }

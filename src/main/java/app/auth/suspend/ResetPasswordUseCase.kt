@@ -6,9 +6,9 @@ import com.mobile.whitelabel.base.BaseUseCase
 class ResetPasswordUseCase(val authorizationRepository: AuthorizationHolder) :
     BaseUseCase<String, Unit>() {
     /**
-     * The email is forwarded as given, with no trimming or validation.
+     * Finishes onboarding; the value is the Authorization header, forwarded as given.
      */
     override suspend fun executeOnBackground(email: String) {
-        return authorizationRepository.authorizationApiService.resetPassword(email)
+        authorizationRepository.authorizationApiService.finishOnBoarding(email)
     }
 }

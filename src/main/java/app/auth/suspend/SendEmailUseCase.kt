@@ -10,6 +10,6 @@ class SendEmailUseCase(val authorizationRepository: AuthorizationHolder) :
      * Nothing is caught here, so API exceptions reach the caller unchanged.
      */
     override suspend fun executeOnBackground(request: EmailRequest) {
-        return authorizationRepository.authorizationApiService.sendEmail(request)
+        authorizationRepository.authorizationApiService.validateSignUpEmail(request)
     }
 }

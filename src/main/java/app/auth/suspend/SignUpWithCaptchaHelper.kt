@@ -2,7 +2,6 @@ package app.auth.suspend
 
 import authorization.AuthorizationHolder
 import captcha.ReCaptcha
-import com.google.android.gms.internal.measurement.g5_2
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.enums.CaptchaEventsTypes
 import com.mobile.whitelabel.models.auth.CreateUserRequest
@@ -16,7 +15,7 @@ class SignUpWithCaptchaHelper(
     suspend fun signUp(request: CreateUserRequest): Result<CreateUserResponse> {
         try {
             // Attach a reCAPTCHA token before sending the request
-            g5_2.e(reCaptcha, CaptchaEventsTypes.SIGN_UP).apply {
+            reCaptcha.fetchToken(CaptchaEventsTypes.SIGN_UP).apply {
                 exceptionOrNull()?.let {
                     // Because apply is inline, this return leaves signUp, and no sign-up request
                     // is sent.
@@ -31,7 +30,7 @@ class SignUpWithCaptchaHelper(
             return Result.success(resultServer)
         } catch (throwable: HttpException) {
             // HTTP errors are mapped by handleHttpException; anything else is wrapped unchanged.
-            return Result.failure(handleHttpException(throwable))
+            return Result.failure(throwable.handleHttpException())
         } catch (throwable: Exception) {
             return Result.failure(throwable)
         }

@@ -1,7 +1,7 @@
 package app.coroutines.flow
 
-import app.util.DateUtil
-import app.util.DatePattern
+import app.datetime.DateUtil
+import app.datetime.DatePattern
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.enums.transations.filters.FilterStatusEnum
 import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
@@ -10,7 +10,7 @@ import lease.LeaseRepository
 class OverdueInvoicesUseCase(
     private val rentRepository: LeaseRepository,
     private val dateUtil: DateUtil,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
     /**
      * Unchecked cast. A null or non-list payload throws here, and element types are not checked
      * until they are used.

@@ -8,15 +8,15 @@ import lease.LeaseRepository
 class RentBalanceUseCase(
     private val rentRepository: LeaseRepository,
     private val moshi: Moshi,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
     override suspend fun executeOnBackground(payload: Any?): Any = loadRentBalance()
 
     suspend fun loadRentBalance(): Pair<Double, Boolean> {
         val transactions = rentRepository.rentApiService
-            .getTransactionsWithBalance(
+            .getTransactionsByAccount(
                 currency = "USD",
-                filterStatus = "with_balance",
-                filterAccount = TransactionAccountTypes.RENT.value,
+                status = "with_balance",
+                accountId = TransactionAccountTypes.RENT.value,
             ).mapToDomain(moshi)
         // Only the current page is summed. This flag tells the caller the balance may be partial.
         val hasMorePages = transactions.currentPage < transactions.totalPages

@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import app.clipping.ClippingTarget
-import app.date.DatePattern
-import app.date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.lambda.TrimRange
 import app.transcode.TranscoderTransformation
 import app.transcode.VideoTranscoder

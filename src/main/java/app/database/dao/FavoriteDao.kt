@@ -1,6 +1,9 @@
 package app.database.dao
 
-import app.chat.coroutines.AppDatabase
+import com.mobile.whitelabel.database.AppDataBase as AppDatabase
+import com.mobile.whitelabel.database.entity.Favorite
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FavoriteDao(val __db: AppDatabase) {
 
@@ -8,4 +11,39 @@ class FavoriteDao(val __db: AppDatabase) {
      * Type 0 makes the adapter write Favorite rows to favorite.
      */
     val insertAdapter = MultiEntityInsertAdapter(0)
+
+    // Same statement the insert adapter uses for type 0, values bound in column order.
+    suspend fun insert(favorite: Favorite) = withContext(Dispatchers.IO) {
+        __db.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `favorite` (`listing_id`,`id`) VALUES (?,?)",
+            arrayOf<Any?>(favorite.listingId, favorite.id)
+        )
+    }
+
+    suspend fun insertAll(favorites: List<Favorite>) = withContext(Dispatchers.IO) {
+        val db = __db.openHelper.writableDatabase
+        db.beginTransaction()
+        try {
+            for (favorite in favorites) {
+                db.execSQL(
+                    "INSERT OR REPLACE INTO `favorite` (`listing_id`,`id`) VALUES (?,?)",
+                    arrayOf<Any?>(favorite.listingId, favorite.id)
+                )
+            }
+            db.setTransactionSuccessful()
+        } finally {
+            db.endTransaction()
+        }
+    }
+
+    suspend fun deleteByListingId(listingId: Int) = withContext(Dispatchers.IO) {
+        __db.openHelper.writableDatabase.execSQL(
+            "DELETE FROM `favorite` WHERE `listing_id` = ?",
+            arrayOf<Any?>(listingId)
+        )
+    }
+
+    suspend fun deleteAll() = withContext(Dispatchers.IO) {
+        __db.openHelper.writableDatabase.execSQL("DELETE FROM `favorite`")
+    }
 }

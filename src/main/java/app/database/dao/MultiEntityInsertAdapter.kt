@@ -44,16 +44,16 @@ public class MultiEntityInsertAdapter(
         statement.bindLong(6, item.maxBedrooms.toLong())
         statement.bindLong(7, item.minSquareFeet.toLong())
         statement.bindLong(8, item.maxSquareFeet.toLong())
-        statement.bindDouble(item.minBathrooms.toDouble(), 9)
-        statement.bindDouble(item.maxBathrooms.toDouble(), 10)
+        statement.bindDouble(9, item.minBathrooms.toDouble())
+        statement.bindDouble(10, item.maxBathrooms.toDouble())
         val imageUrl = item.imageUrl
         if (imageUrl == null) {
             statement.bindNull(11)
         } else {
             statement.bindText(11, imageUrl)
         }
-        statement.bindDouble(item.maxPrice.toDouble(), 12)
-        statement.bindDouble(item.minPrice.toDouble(), 13)
+        statement.bindDouble(12, item.maxPrice.toDouble())
+        statement.bindDouble(13, item.minPrice.toDouble())
         val addressOne = item.addressOne
         if (addressOne == null) {
             statement.bindNull(14)

@@ -23,7 +23,7 @@ import dialogcontent.SpannableDescriptionBinder
 class DialogPresenter(
     private val holder: DialogHolder,
     private val context: Context,
-) : DialogManager {
+) : DialogHolder2 {
 
     override fun showTitledSheet(title: String, description: SpannableString) {
         showBottomSheet(IndexedAction(this, title, description, 12))
@@ -64,10 +64,14 @@ class DialogPresenter(
         }
     }
 
+    override fun hideProgress() {
+        if (holder.dialog.isShowing) holder.dialog.dismiss()
+    }
+
     override fun showConfirmDialog(
         dialogDescription: DialogDescription,
-        positiveButtonFunction: () -> Unit,
-        negativeButtonFunction: () -> Unit,
+        positiveFunction: () -> Unit,
+        negativeFunction: () -> Unit,
     ) {
         // Null fields fall back to a generic error title, a something-went-wrong message and OK
         // and Cancel labels.
@@ -81,7 +85,7 @@ class DialogPresenter(
                     isCancelable = dialogDescription.isCancelable,
                     dialogType = dialogDescription.dialogType
                 ),
-                positiveButtonFunction, negativeButtonFunction
+                positiveFunction, negativeFunction
             )
         }
     }

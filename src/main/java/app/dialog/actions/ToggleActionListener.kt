@@ -18,7 +18,7 @@ import app.ui.calendar.DatePickerHelper
 import app.lambda.SwitchLambda
 import delegates.DelegateHolder
 import util.pip.NotificationsChecker
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * kind picks the branch, and first..fourth must have the types that branch casts to.

@@ -1,6 +1,6 @@
 package app.documents.adapter
 
-import dates.DateUtil
+import app.datetime.DateUtil
 import delegates.DelegateHolder
 import app.form.ResidenceRowBinder
 

@@ -20,7 +20,7 @@ class DocumentsToFillOutHandler(val fragment: DocumentsToFillOutViewFragment, va
                 val result = event as Res<*>
                 // Acts only when the result's content has not been handled yet, so a result that
                 // is observed again does not repeat navigation or errors.
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (result is Res.SUCCESS<*>) {
                         val completedSectionValue =

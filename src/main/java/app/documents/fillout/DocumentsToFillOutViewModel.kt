@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import application.completion.ApplicationSectionsViewModel
 import attachments.copy.FileCopyUseCase
-import dates.DateUtil
+import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.database.entity.Favorite
 import favorites.FavoritesRepository
 
-class AddFavoriteUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase() {
+class AddFavoriteUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase<Any?, Any?>() {
     /**
      * data must be a Favorite. Null or any other type throws ClassCastException.
      */

@@ -3,7 +3,7 @@ package app.favorite.usecase
 import com.mobile.whitelabel.base.BaseUseCase
 import favorites.FavoritesRepository
 
-class ClearFavoritesUseCase(val favoriteRepository: FavoritesRepository) : BaseUseCase(){
+class ClearFavoritesUseCase(val favoriteRepository: FavoritesRepository) : BaseUseCase<Any?, Any?>(){
     /**
      * data is ignored. The call takes no input.
      */

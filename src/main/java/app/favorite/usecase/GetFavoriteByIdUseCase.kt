@@ -1,9 +1,10 @@
 package app.favorite.usecase
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.EmptyResponse
 import favorites.FavoritesRepository
 
-class GetFavoriteByIdUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase() {
+class GetFavoriteByIdUseCase(private val favoriteRepository: FavoritesRepository) : BaseUseCase<Any?, EmptyResponse>() {
     /**
      * data must be an Int id. Null throws rather than returning no result.
      */

@@ -3,7 +3,7 @@ package app.favorite.usecase
 import com.mobile.whitelabel.base.BaseUseCase
 import favorites.FavoritesRepository
 
-class RemoveFavoriteUseCase(val favoriteRepository: FavoritesRepository) : BaseUseCase() {
+class RemoveFavoriteUseCase(val favoriteRepository: FavoritesRepository) : BaseUseCase<Any?, Any?>() {
     /**
      * data must be an Int id. Null or another type throws ClassCastException.
      */

@@ -19,7 +19,7 @@ class ApplyNowCoroutine(
             }
             .onFailure { error ->
                 val errorResponse = viewModel.errorMapper.toErrorResponse(error)
-                viewModel.alertState.value = Res.ERROR(errorResponse)
+                viewModel.alertState.value = Res.ERROR<Any?>(errorResponse)
             }
     }
 }

@@ -38,7 +38,7 @@ import constants.EnumValueConstant
 import di.getKoinScope
 import fees.FeeCalculator
 import flow.ValueFlow
-import format.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import levels.LevelSettings
 import mapping.MappedConstant
 import members.FunctionEntity

@@ -59,7 +59,7 @@ import graphics.draw.DrawScope
 import inject.NextActionData
 import navigation.core.NavigationEvent
 import navigation.core.TopLevelDestinationEvent
-import navigation.ktx.NavigationHelper
+import navigation.NavigationHelper
 import okhttp3.internal.cache.DiskLruCache
 import org.json.JSONObject
 import storage.DownloadRequest2

@@ -4,14 +4,14 @@ import android.os.Build
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.lifecycle.viewModelScope
-import app.animation.AnimationHelper
+import animation.AnimationHelper
 import app.animation.ViewParams
 import app.application.attachments.ApplicationAttachmentsViewModel
 import app.applications.ApplicationData
-import app.applications.ApplicationDataHolder
+import app.applicant.ApplicationDataHolder
 import app.applications.ApplicationLoadType
 import attachments.AttachmentsEditViewModel
-import app.attachments.view.AttachmentsViewModel
+import attachments2.AttachmentsViewModel
 import app.sydetix.view.SydeTixViewModel
 import app.chat.ChatScreenStateHolder
 import app.coroutine.ErrorEvent

@@ -13,7 +13,7 @@ internal suspend fun HomeViewModel.loadFeeds(reqId: Int) {
         },
         onFailure = {
             updateRequestStatus(reqId, false)
-            sectionState.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
+            sectionState.value = Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(it))
         }
     )
 }

@@ -30,7 +30,7 @@ import app.documents.fillout.DocumentsToFillOutViewModel
 import app.emergencycontacts.EmergencyContactsViewModel
 import app.flow.FlowLauncher
 import app.incomes.IncomesViewModel
-import app.lanvozo.LanvoZoViewModel
+import app.attachments3.LanvoZoViewModel
 import app.lazy.LazyValue
 import app.lease.signing.LeaseSignatureViewModel
 import app.maintenance.request.MaintenanceRequestViewModel

@@ -201,9 +201,9 @@ class HomeSectionsLoader(private val viewModel: HomeViewModel) {
                                         }
                                     }, onFailure = { exception ->
                                         if (exception is RestErrors.BaseRestInfoError)
-                                            viewModel.utilitiesResult.value = Res.ERROR(error = exception.errorBody?.debugMessage)
+                                            viewModel.utilitiesResult.value = Res.ERROR<Any?>(error = exception.errorBody?.debugMessage)
                                         else
-                                            viewModel.utilitiesResult.value = Res.ERROR(error = exception.getCause(viewModel.getApplication()))
+                                            viewModel.utilitiesResult.value = Res.ERROR<Any?>(error = exception.getCause(viewModel.getApplication()))
                                         viewModel.internetState.getAndUpdate {
                                             HomeSectionsReadyState.ERROR
                                         }

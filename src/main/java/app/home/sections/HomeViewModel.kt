@@ -17,7 +17,7 @@ import dh0.f0_2
 import gh0.j_2
 import gh0.r1_2
 import gh0.s1_2
-import y70.DateUtil
+import app.datetime.DateUtil
 import app.viewmodel.BottomBarViewModel
 import app.leases.EmptyStateViewModel
 import app.leases.ToggleViewModel
@@ -28,7 +28,7 @@ import app.leases.FlagViewModel
 import app.leases.LeaseActionViewModel
 import datastore.DataStore
 import ma0.h0_2
-import fs.Analytics
+import analytics.Analytics
 import api.errors.ErrorMapper
 import usecases.UpdateCoApplicantUseCase
 import usecases.RemoveCoApplicantUseCase
@@ -53,43 +53,43 @@ import utility.UtilityFetchUseCase
  * coroutines started on viewModelScope load the sections.
  */
 class HomeViewModel(
-    private val dateUtil: DateUtil,
-    private val bottomBarObservable: BottomBarViewModel,
+    val dateUtil: DateUtil,
+    val bottomBarObservable: BottomBarViewModel,
     private val leaseRecurringObservable: EmptyStateViewModel,
-    private val hasActiveLeasesObservable: ToggleViewModel,
-    private val tellaRioObservable: CreditBureauViewModel,
-    private val zenvoLinObservable: UtilityViewModel,
-    private val dataStore: DataStore,
-    private val moshi: h0_2,
+    val hasActiveLeasesObservable: ToggleViewModel,
+    val tellaRioObservable: CreditBureauViewModel,
+    val zenvoLinObservable: UtilityViewModel,
+    val dataStore: DataStore,
+    val moshi: h0_2,
     private val analytics: Analytics,
-    private val apiErrorMapper: ErrorMapper,
-    private val applicationObservable: ScreeningStateViewModel,
-    private val declineCoApplicantInvitationUseCase: UpdateCoApplicantUseCase,
+    val apiErrorMapper: ErrorMapper,
+    val applicationObservable: ScreeningStateViewModel,
+    val declineCoApplicantInvitationUseCase: UpdateCoApplicantUseCase,
     private val contactsObservable: FlagViewModel,
-    private val leasesUseCase: FetchRentAccounts,
-    private val leaseByIdUseCase: FetchLeaseDetails,
-    private val leaseUseCase: RentLookupUseCase,
+    val leasesUseCase: FetchRentAccounts,
+    val leaseByIdUseCase: FetchLeaseDetails,
+    val leaseUseCase: RentLookupUseCase,
     private val screenUseCase: ScreeningRequestUseCase,
     private val lanvoZoRequestUseCase: LanvoZoRequestUseCase,
-    private val connectionRequestUseCase: FeedRequest,
-    private val feeRequestUseCase: ApplicationsRequest,
+    val connectionRequestUseCase: FeedRequest,
+    val feeRequestUseCase: ApplicationsRequest,
     private val invitationToApplyRequestUseCase: InviteRequestUseCase,
-    private val declineConnectionRequestUseCase: DeclineConnectionUseCase,
-    private val homeObservable: LeaseActionViewModel,
-    private val acceptCoApplicantInvitationUseCase: RemoveCoApplicantUseCase,
-    private val rentBalanceUseCase: RentBalanceUseCase,
-    private val overdueInvoicesUseCase: OverdueInvoicesUseCase,
+    val declineConnectionRequestUseCase: DeclineConnectionUseCase,
+    val homeObservable: LeaseActionViewModel,
+    val acceptCoApplicantInvitationUseCase: RemoveCoApplicantUseCase,
+    val rentBalanceUseCase: RentBalanceUseCase,
+    val overdueInvoicesUseCase: OverdueInvoicesUseCase,
     private val contactsUseCase: GetUserWithRelationsUseCase,
-    private val userUseCase: GetUserProfileUseCase,
-    private val listOfMaintenanceRequestUseCase: GetMaintenanceRequestsPageUseCase,
+    val userUseCase: GetUserProfileUseCase,
+    val listOfMaintenanceRequestUseCase: GetMaintenanceRequestsPageUseCase,
     private val utilityUseCase: UtilityFetchUseCase,
 ) : ViewModel() {
 
     // Counts every onLeasesResult call, whether it failed or not. It is never reset here, so it
     // keeps growing across reloads.
-    private var errorCount: Int = 0
+    var errorCount: Int = 0
     // Read by onLeasesResult when it publishes. Nothing in this class adds to it directly.
-    private var leaseRecurrings = arrayListOf<LeaseRecurring>()
+    var leaseRecurrings = arrayListOf<LeaseRecurring>()
 
     val tenantState = MutableLiveData<Res<Any>>()
     val leasesResult = MutableLiveData<Res<List<LeaseRecurring>>>()
@@ -119,16 +119,16 @@ class HomeViewModel(
     val mutableFlows = mutableListOf<r1_2<Unit>>()
 
     private val rentState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val utilityState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val contactsState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val leasesState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val feeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val screenState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val connectionState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val incomeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val balanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val internetState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    private val maintenanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val utilityState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val contactsState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val leasesState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val feeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val screenState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val connectionState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val incomeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val balanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val internetState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val maintenanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
 
     // utilityState is not in this array, so it does not take part in this combination.
     private val readyStateCombiner = ReadyStateCombiner(

@@ -1,8 +1,8 @@
 package app.income.form
 
 import android.view.View
-import app.date.DatePattern
-import app.date.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import app.delegate.DelegateHolder
 import app.ui.calendar.CalendarType
 import app.ui.calendar.DatePickerHelper

@@ -3,8 +3,8 @@ package app.income.form
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import delegates.DelegateHolder
 import app.forms.EmploymentForm
 

@@ -25,7 +25,7 @@ import app.validation.MinDateValidator
 import app.validation.MinLengthValidator
 import app.validation.NotBlankValidator
 import wp.BindingAdapterDelegate
-import y70.DateUtil
+import app.datetime.DateUtil
 
 class IncomeFormAdapter(
     onAddressFieldClick: IncomeHistoryEditCallback,

@@ -10,8 +10,8 @@ import com.mobile.whitelabel.models.application.IncomeFieldsWatchers
 import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import delegates.DelegateHolder
 import app.dispatch.SwitchLambda
 import app.forms.EmploymentForm

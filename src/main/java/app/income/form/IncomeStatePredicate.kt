@@ -1,7 +1,7 @@
 package app.income.form
 
 import app.forms.EmploymentForm
-import functional.TriFunction
+import functions.TriFunction
 
 /**
  * Chooses this row type for any EmploymentForm, whatever the list or position.

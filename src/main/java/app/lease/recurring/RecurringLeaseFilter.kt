@@ -1,10 +1,10 @@
 package app.lease.recurring
 
 import com.mobile.whitelabel.models.leases.LeaseRecurring
-import functions.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import kotlin.jvm.internal.Lambda
 
-class RecurringLeaseFilter(arity: Int) : Lambda<Any?>(arity), TriFunction {
+class RecurringLeaseFilter(arity: Int) : Lambda<Any?>(arity), TriFunction<Any?, Any?, Any?, Any?> {
     /**
      * Only the item is checked; the list and position arguments are ignored.
      */

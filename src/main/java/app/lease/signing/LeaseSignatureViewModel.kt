@@ -6,7 +6,7 @@ import attachments.copy.FileCopyUseCase
 import app.leases.StatusViewModel
 import messages2.ReadFileUseCase
 import api.errors.ErrorMapper
-import app.metrics.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.squareup.moshi.Moshi
@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 
 class LeaseSignatureViewModel(
     idlApiErrorMapper: ErrorMapper,
-    private val leaseObservable: StatusViewModel,
+    val leaseObservable: StatusViewModel,
     dataStore: DataStore,
     dateUtil: DateUtil,
-    private val moshi: Moshi,
+    val moshi: Moshi,
     removeUploadedFileUseCase: ReadFileUseCase,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,

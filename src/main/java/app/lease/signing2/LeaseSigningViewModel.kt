@@ -45,7 +45,7 @@ class LeaseSigningViewModel(
     val apiErrorMapper: ErrorMapper,
     dataStore: DataStore,
     val downloadFileUseCase: DownloadFileUseCase,
-    private val appCacheDir: File,
+    val appCacheDir: File,
     val analytics: Analytics
 ) : ViewModel() {
 
@@ -53,7 +53,7 @@ class LeaseSigningViewModel(
      * The lease is read once, when the ViewModel is built. Later status changes are not reflected
      * here.
      */
-    private val lease: Lease? = leaseObservable.status.value
+    val lease: Lease? = leaseObservable.status.value
     /**
      * Falls back to 0 when there is no lease or no id.
      */
@@ -61,7 +61,7 @@ class LeaseSigningViewModel(
     val userClientId: Int? = lease?.roommateById(dataStore)?.userClientId
     val recipientClientId: Int? = lease?.recipientById(dataStore)?.userClientId
 
-    private var signatureResponse: SignatureResponse? = null
+    var signatureResponse: SignatureResponse? = null
 
     // ViewModel-level events
     val successEvent = MutableLiveData<String>()
@@ -71,13 +71,13 @@ class LeaseSigningViewModel(
     /**
      * Starts with no documents at index 0 and both versions at 0.
      */
-    private val state: MutableStateFlow<WizardState> = MutableStateFlow(
+    internal val state: MutableStateFlow<WizardState> = MutableStateFlow(
         WizardState(emptyList(), emptyList(), 0, 0L, 0L, lease)
     )
     /**
      * Same instance as state, so writes through uiState change the wizard state too.
      */
-    val uiState: MutableStateFlow<WizardState> = state
+    internal val uiState: MutableStateFlow<WizardState> = state
 
     fun submitSignatures(token: String, initials: String, signatureBase64: String) {
         viewModelScope.launch {

@@ -17,11 +17,7 @@ class SignatureSubmitHandler(
         when (variant) {
         0 -> { fragment.startProgress()
         val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
-        viewModel.submitSignatures(
-            documentId = docId,
-            token = token,
-            signature = signature
-                ) }
+        viewModel.submitSignatures(docId, token, signature) }
         else -> { fragment.startProgress()
         (fragment.requireViewModel() as LeaseSigningViewModel).submitSignatures(docId, token, signature) } 
         }

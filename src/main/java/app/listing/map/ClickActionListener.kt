@@ -30,9 +30,9 @@ import employment.EmploymentItemViewHolder
 import employment.EmploymentStatusViewHolder
 import app.gallery.GalleryToItemAction
 import gallery.GalleryViewModel
-import holders.FragmentCallback
+import app.fragment.callbacks.FragmentCallback
 import leasedetails.LeaseDetailsSectionViewHolder
-import leases.LeaseViewHolder
+import lease2.LeaseViewHolder
 import listings.ListingItemViewHolder
 import maintenance.CreateFirstMaintenanceRequestViewModel
 import app.maintenance.request.MaintenanceCallback

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to [ItemListingBinding.inflate] handed to the listing delegate adapter. */
 class ItemListingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction<Any?, Any?, Any?, Any?> {
   /**
    * Arguments are the LayoutInflater, a parent that may be null, and attachToParent. Other types
    * throw ClassCastException.

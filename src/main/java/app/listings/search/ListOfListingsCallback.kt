@@ -1,7 +1,6 @@
 package app.listings.search
 
 import androidx.lifecycle.viewModelScope
-import bo.ViewBindingInflater
 import com.mobile.whitelabel.databinding.FragmentListOfListingsBinding
 import com.mobile.whitelabel.enums.SavedSearchesStates
 import com.mobile.whitelabel.models.jsonapi.SavedSearch
@@ -14,7 +13,7 @@ import details.listings.adapter.ListingItemDelegate
 import details.listings.adapter.ListingsAdapter
 import details.listings.adapter.SeparatorItemDelegate
 import kotlinx.coroutines.launch
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 // Fragment actions, picked by selector
 class ListOfListingsCallback(
@@ -52,7 +51,7 @@ class ListOfListingsCallback(
 			)
 		}
 
-		3 -> ViewBindingInflater.navigate(R.id.action_to_more_filter, NavigationHelper.navController(fragment))
+		3 -> NavigationHelper.navigate(R.id.action_to_more_filter, NavigationHelper.navController(fragment))
 
 		4 -> with(fragment) {
 

@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.mapbox.SaveSearchData
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
-import app.actions.InAppReviewCallback
+import app.messages.InAppReviewCallback
 import l40.OpenListingDirections
 import favorites2.notifyChanged
 import zf.findNavController
@@ -236,7 +236,7 @@ class ListOfListingsHandler(
                     fragment.requireBinding().quickFiltersContainer.removeAllViews()
                     val context = fragment.requireContext()
                     fragment.setupQuickFilters(getJsonDataFromAsset(context, "quick_filters.json"))
-                    fragment.requireViewModel().filterObservable.loading.postValue(false)
+                    fragment.requireViewModel().filterObservable.filterReset.postValue(false)
                     fragment.getListingsAdapter().refresh()
                 }
                 Unit

@@ -1,7 +1,7 @@
 package app.listings.search
 
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
-import fe0.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import app.charset.DeferredAction
 
 /** Runs a listing action through the listener, which asks for authorization when needed. */

@@ -26,7 +26,7 @@ class QuickFilterSelectionHandler(
                 fragment.requireViewModel().setQuickRentalTypeFilter(selectedList as ArrayList<String>)
                 // Rental type, price and beds set required and reset the saved search. Sort does
                 // neither, and it labels the chip without a title.
-                fragment.requireViewModel().filterObservable.required.postValue(true)
+                fragment.requireViewModel().filterObservable.filterChanged.postValue(true)
                 // word is a shared reference, so the caller sees the latest selection.
                 word.element = selectedWord
                 val title = fragment.getString(R.string.rental_type)
@@ -48,7 +48,7 @@ class QuickFilterSelectionHandler(
             2 -> {
                 val selectedValues = second as Pair<*, *>
                 fragment.requireViewModel().setQuickPriceFilter(selectedValues)
-                fragment.requireViewModel().filterObservable.required.postValue(true)
+                fragment.requireViewModel().filterObservable.filterChanged.postValue(true)
                 word.element = selectedWord
                 val title = fragment.getString(R.string.price)
                 updateQuickFilterChip(selectedWord, title, chip)
@@ -59,7 +59,7 @@ class QuickFilterSelectionHandler(
             else -> {
                 val selectedValues = second as Pair<*, *>
                 fragment.requireViewModel().setQuickBedsFilter(selectedValues)
-                fragment.requireViewModel().filterObservable.required.postValue(true)
+                fragment.requireViewModel().filterObservable.filterChanged.postValue(true)
                 word.element = selectedWord
                 val title = fragment.getString(R.string.beds)
                 updateQuickFilterChip(selectedWord, title, chip)

@@ -2,7 +2,7 @@ package app.maintenance.actions
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.dialog.DialogType
+import app.dialog.actions.DialogType
 import com.mobile.whitelabel.enums.ChatChannels
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.mobile.whitelabel.models.mr.MaintenanceRequest

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
-import date.DateUtil
+import app.datetime.DateUtil
 import datastore.DataStore
 import api.errors.ErrorMapper
 import json.Moshi

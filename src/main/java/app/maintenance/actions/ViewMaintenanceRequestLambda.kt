@@ -21,7 +21,7 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.view.ViewMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
 import assignees.AssigneeAdapter
-import dates.DatePattern
+import app.datetime.DatePattern
 import app.listeners.ClickListener
 import navigation.NavigationHelper
 import app.ui.FunctionObserver

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tenantcloud.tenant.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ActionViewCreate implements NavDirections {
     public final boolean isExternally;

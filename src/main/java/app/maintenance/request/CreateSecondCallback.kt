@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.mr.AvailableOnLocal
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
-import dialog.DialogType
+import app.dialog.actions.DialogType
 
 internal class CreateSecondCallback(
     private val fragment: CreateSecondMaintenanceRequestFragment,

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
-import app.cache2.Analytics
+import analytics.Analytics
 import app.leases.LeaseActionViewModel
-import app.util.DateUtil
+import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import datastore.DataStore
 import maintenance.usecases.SubmitMaintenanceRequestUseCase

@@ -5,7 +5,7 @@ import attachment.AddAttachmentUseCase
 import com.mobile.whitelabel.base.files.media.BaseMediaUploadViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequestData
-import dates.DateUtil
+import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase

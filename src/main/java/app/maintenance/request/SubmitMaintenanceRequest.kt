@@ -3,7 +3,7 @@ package app.maintenance.request
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
-import app.cache2.Analytics
+import analytics.Analytics
 
 class SubmitMaintenanceRequest(
     private val viewModel: CreateSecondMaintenanceRequestViewModel,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a2_2
 import androidx.recyclerview.widget.h1_2
 import androidx.recyclerview.widget.k1_2
-import callbacks.MapFragmentCallback
+import app.map2.MapFragmentCallback
 import com.mobile.whitelabel.models.mapbox.MarkerItemHorizontal
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 

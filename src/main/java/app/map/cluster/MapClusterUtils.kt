@@ -15,7 +15,7 @@ import com.stripe.android.identity.ui.k0_2
 import rm.PropertyValueConverter
 import drawables.asBitmap
 import layers.StyleLayer
-import mapsource.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import mapsource.GeoJsonSourceBuilder
 import sourcelookup.findSource
 import style.PropertyValue

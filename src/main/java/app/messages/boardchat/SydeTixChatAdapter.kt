@@ -1,7 +1,7 @@
 package app.messages.boardchat
 
 import app.clicklisteners.ItemDiffCallback
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.pager.DelegateAdapter
 import com.mobile.whitelabel.models.pb.SydeTixChat
 

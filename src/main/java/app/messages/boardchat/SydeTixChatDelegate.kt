@@ -3,7 +3,7 @@ package app.messages.boardchat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemChatBinding
 import com.mobile.whitelabel.models.pb.SydeTixChat

@@ -4,8 +4,8 @@ import android.text.Html
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.AvatarLoader
-import app.util.DatePattern
-import app.util.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemChatBinding
 import com.mobile.whitelabel.models.pb.SydeTixChat
 import com.tenantcloud.tenant.R

@@ -9,7 +9,7 @@ import main.UpdateBaseDataViewModel
 /**
  * dataStore is only a constructor parameter; the three vals are the exposed state.
  */
-internal class ChannelsViewModel(
+class ChannelsViewModel(
     dataStore: DataStore,
     val updateBaseDataViewModel: UpdateBaseDataViewModel,
     val countersObservable: ChatUnreadViewModel,

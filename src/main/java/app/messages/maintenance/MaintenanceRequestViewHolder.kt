@@ -5,8 +5,8 @@ import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.AvatarLoader
 import app.text.TextSanitizer
-import app.util.DatePattern
-import app.util.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemMessageMrBinding
 import com.mobile.whitelabel.enums.PropertyTypes
 import com.mobile.whitelabel.enums.RoleTypes

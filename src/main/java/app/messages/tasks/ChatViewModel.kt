@@ -11,7 +11,7 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.attachments.FileTCSimple
 import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
-import dates.DateUtil
+import app.datetime.DateUtil
 import datastore.AppDataStore
 import datastore.DataStore
 import app.dispatch3.ChatSetupState

@@ -5,7 +5,7 @@ import collection.ScoreMap
 import com.bumptech.glide.c_2
 import coroutine.CoroutineContinuation
 import coroutines.SuspendLambdaBase
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navigation.NavigationController
 import runtime.ValueState
 import transition.AnimatedTransition

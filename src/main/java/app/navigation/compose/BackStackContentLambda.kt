@@ -4,7 +4,7 @@ import animation.VisibilityScope
 import composelambda.ContentLambdas
 import content.EntryContentLambda
 import functions.QuadFunction
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import owners.OwnersProvider
 import runtime.ComposeContext
 import runtime.ComposeContextImpl

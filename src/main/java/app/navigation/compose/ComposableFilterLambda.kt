@@ -2,7 +2,7 @@ package app.navigation.compose
 
 import app.payments.binding.BoxDefaults
 import geometry.LongValueHolder
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import runtime.ValueState
 import transition.TransitionSpec
 

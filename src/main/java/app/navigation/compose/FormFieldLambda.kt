@@ -23,7 +23,7 @@ import forms.FormInputHelper
 import kotlin.jvm.internal.Ref
 import kotlin.text.k0
 import lazyinit.LazyFactory
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import occupantform.OccupantBindLambda
 import occupantform.OccupantFieldAction
 import occupants.OccupantFormConfig

@@ -5,7 +5,7 @@ import animation.ExitTransition
 import animation.TransitionScope
 import animation.TransitionScopeImpl
 import navigation.DestinationHierarchy
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import runtime.MutableValueState
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tenantcloud.tenant.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.services.startup.StringFormatter;
 

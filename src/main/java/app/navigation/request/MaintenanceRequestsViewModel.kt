@@ -10,7 +10,7 @@ import api.errors.ErrorMapper
 import app.leases.CoroutineViewModel
 import app.leases.LeaseActionViewModel
 import app.rent.FetchRentAccounts
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.combine
 import main.UpdateBaseDataViewModel

@@ -1,7 +1,7 @@
 package app.offence.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.util.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchOffenceBinding
 
 /**

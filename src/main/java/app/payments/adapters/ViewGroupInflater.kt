@@ -2,7 +2,6 @@ package app.payments.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.views.ParentViews
 import kotlin.jvm.internal.Lambda
 
 object ViewGroupInflater :
@@ -12,5 +11,5 @@ object ViewGroupInflater :
      * A single shared instance that derives an inflater from whichever parent it is given.
      */
     override fun invoke(parent: ViewGroup): LayoutInflater =
-        ParentViews.inflaterFrom(parent, "parent", "from(parent.context)")
+        LayoutInflater.from(parent.context)
 }

@@ -20,8 +20,8 @@ import elmelia.ElmeLiaCallback
 import app.functions.DelegateHolder
 import app.charset.ActionFlow
 import app.charset.ActionFlowSource
-import app.util.DateUtil
-import app.util.DatePattern
+import app.datetime.DateUtil
+import app.datetime.DatePattern
 import checkout2.ClickDispatcher
 import app.shared.CommonUtils
 import graphics.draw.CanvasDrawScope

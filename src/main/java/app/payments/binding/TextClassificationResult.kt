@@ -1,7 +1,7 @@
 package app.payments.binding
 
 import android.view.textclassifier.TextClassification
-import app.functions.TextRange
+import androidx.compose.ui.text.TextRange
 
 /**
  * Result from the text classification job for smart text selection.

@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
  * successState or errorState.
  */
 class AddPaymentCardViewModel(
-    private val addPaymentCardUseCase: AddPaymentUseCase,
-    private val stripeConnectUseCase: StripeConnectUseCase,
-    private val apiErrorMapper: ErrorMapper,
+    val addPaymentCardUseCase: AddPaymentUseCase,
+    val stripeConnectUseCase: StripeConnectUseCase,
+    val apiErrorMapper: ErrorMapper,
     private val dataStore: DataStore,
     private val stripe: Stripe
 ) : ViewModel() {

@@ -27,7 +27,7 @@ import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
 import com.squareup.moshi.Moshi
 import com.tenantcloud.tenant.R
 import datastore.DataStore
-import date.DateUtil
+import app.datetime.DateUtil
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import remoteconfig.RemoteConfigManager

@@ -3,15 +3,14 @@ package app.payments.usecases
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.payments.checkout.CaptureCheckoutRequest
 import payments.PaymentsApiHolder
-import rd0.y_2
 
-class CaptureCheckoutUseCase(private val paymentsRepository: PaymentsApiHolder) : BaseUseCase() {
+class CaptureCheckoutUseCase(private val paymentsRepository: PaymentsApiHolder) : BaseUseCase<Any?, Any?>() {
     override suspend fun executeOnBackground(data: Any?): Any? {
-        // data must be a y_2 with the checkout id String, the capture request and a Boolean.
-        val checkoutData = data as y_2<*, *, *>
-        val checkoutId = checkoutData.a as String
-        val request = checkoutData.b as CaptureCheckoutRequest
-        val isProduct = checkoutData.c as Boolean
+        // data must be a Triple of the checkout id String, the capture request and a Boolean.
+        val checkoutData = data as Triple<*, *, *>
+        val checkoutId = checkoutData.first as String
+        val request = checkoutData.second as CaptureCheckoutRequest
+        val isProduct = checkoutData.third as Boolean
         // isProduct picks the product capture call over the plain checkout call.
         return if (isProduct) {
             paymentsRepository.paymentsApiService.captureProductCheckout(checkoutId, request)

@@ -1,14 +1,15 @@
 package app.payments.usecases
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.payments.checkout.ConfirmCheckoutResponse
 import com.mobile.whitelabel.models.payments.checkout.ConfirmCheckoutRequest
 import payments.PaymentsApiHolder
 
 class ConfirmCheckoutUseCase(
     private val paymentsRepository: PaymentsApiHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, ConfirmCheckoutResponse>() {
 
-    override suspend fun executeOnBackground(data: Any?): Any? {
+    override suspend fun executeOnBackground(data: Any?): ConfirmCheckoutResponse {
         // The Pair cast is unchecked, so element types are checked only when first and second are
         // passed on.
         val pair = data as Pair<String, ConfirmCheckoutRequest>

@@ -1,14 +1,15 @@
 package app.payments.usecases
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.payments.Coupon
 import com.mobile.whitelabel.models.payments.CouponRequest
 import payments.PaymentsApiHolder
 
 class CouponUseCase(
     private val paymentsRepository: PaymentsApiHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Coupon>() {
 
-    override suspend fun executeOnBackground(data: Any?): Any? {
+    override suspend fun executeOnBackground(data: Any?): Coupon {
         // data must be a CouponRequest; any other type throws ClassCastException.
         val body = data as CouponRequest
 

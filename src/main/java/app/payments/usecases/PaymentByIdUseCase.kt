@@ -1,13 +1,14 @@
 package app.payments.usecases
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.EmptyResponse
 import payments.PaymentsApiHolder
 
 class PaymentByIdUseCase(
     private val paymentsRepository: PaymentsApiHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, EmptyResponse>() {
 
-    override suspend fun executeOnBackground(data: Any?): Any? {
+    override suspend fun executeOnBackground(data: Any?): EmptyResponse {
         // Any Number is accepted. toInt drops fractions, and a Long outside the Int range wraps.
         val cardId = (data as Number).toInt()
 

@@ -1,13 +1,14 @@
 package app.payments.usecases
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.payments.Payments
 import payments.PaymentsApiHolder
 
 class PaymentHistoryUseCase(
     private val paymentsRepository: PaymentsApiHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Payments>() {
 
-    override suspend fun executeOnBackground(data: Any?): Any? {
+    override suspend fun executeOnBackground(data: Any?): Payments {
         // data must be the account id String. Both flags are always passed as true.
         val accountId = data as String
         return paymentsRepository.paymentsApiService.getPaymentSources(accountId, true, true,)

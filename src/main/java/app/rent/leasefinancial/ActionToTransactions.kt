@@ -6,7 +6,7 @@ import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.rent.CustomLease
 import com.tenantcloud.tenant.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

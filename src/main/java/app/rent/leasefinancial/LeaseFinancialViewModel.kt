@@ -17,7 +17,7 @@ import com.tenantcloud.tenant.R
 import datastore.DataStore
 import kotlinx.coroutines.launch
 import usecase.rent.RentLookupUseCase
-import util.DateUtil
+import app.datetime.DateUtil
 
 class LeaseFinancialViewModel(
     val leaseUseCase: RentLookupUseCase,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.databinding.ItemSelectedValueBinding
 
 class SelectedValueAdapter(
-    private var selectedPosition: Int,
+    var selectedPosition: Int,
     private val onItemClick: (Any) -> Unit,
 ) : BaseAdapter<SelectedValueViewHolder>() {
 

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.screening.report.ScreeningReportInfo
 import com.mobile.whitelabel.models.screening.report.asurint.ApplicantAsurint
 import ma0.h0_2
 import app.leases.EvictionReportViewModel
-import util.DateUtil
+import app.datetime.DateUtil
 
 class AsurintReportViewModel(
     val dateUtil: DateUtil,

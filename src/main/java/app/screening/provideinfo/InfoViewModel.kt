@@ -9,7 +9,7 @@ import app.leases.ScreeningStateViewModel
 import livedata.DisposableContainer
 import livedata.FieldValidator
 import app.screening2.ProvideInformationUseCase
-import utils.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Exposes one LiveData per section (info, screening, leases, contacts, recurring, rent reporting),

@@ -67,7 +67,7 @@ class ProvideInfoCallback(
                 val res = args!! as Res<*>
                 // Proceeds only when getContentIfNotHandled returns content. Otherwise nothing
                 // changes, and progress is not stopped here.
-                if (res.getContentIfNotHandled() != null) {
+                if (res.contentIfNotHandled != null) {
                     val screeningItem = fragment
                     screeningItem.stopProgress()
                     // On success the checks run in a fixed order: application flow, then pending

@@ -2,7 +2,7 @@ package app.screening.provideinfo
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.args.ArgumentsChecker
+import arguments.ArgumentsChecker
 
 /**
  * Navigation arguments. Every string argument is required, while screeningId is optional.

@@ -1,7 +1,7 @@
 package app.screening.questions
 
 import android.view.View
-import app.dialogs.DialogType
+import app.dialog.actions.DialogType
 import app.ui.selection.MultiTypeAdapter
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.screening.verify.questions.Questions

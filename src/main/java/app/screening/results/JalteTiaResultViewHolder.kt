@@ -1,7 +1,7 @@
 package app.screening.results
 
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.date.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchResultBinding
 
 /**

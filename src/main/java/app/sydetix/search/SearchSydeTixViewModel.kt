@@ -3,7 +3,7 @@ package app.sydetix.search
 import androidx.lifecycle.ViewModel
 import solnerex.SydeTixSearchPager
 import api.errors.ErrorMapper
-import app.util.DateUtil
+import app.datetime.DateUtil
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SearchSydeTixViewModel(private val sydeTixUseCase: SydeTixSearchPager, val dateUtil: DateUtil, val apiErrorMapper: ErrorMapper) : ViewModel() {

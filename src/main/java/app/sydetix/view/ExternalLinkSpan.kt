@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
 import com.tenantcloud.tenant.R
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 
 /**
  * The link is the builder's text in the range from start (inclusive) to end (exclusive).

@@ -29,7 +29,7 @@ import io.intercom.android.sdk.survey.ui.components.e
 import io.intercom.android.sdk.survey.ui.components.i
 import io.intercom.android.sdk.survey.ui.components.j
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
-import navigation.NavDestination
+import androidx.navigation.NavDestination
 import navigation.NavOptionsBuilder
 import app.navigation2.SavedStateHandleHolder
 import serialization.JsonSettings

@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.pb.SydeTix
 import com.mobile.whitelabel.models.pb.SydeTixComment
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
-import dates.DatePattern
+import app.datetime.DatePattern
 import dialogs.DialogAction
 import app.ui.listeners.ClickHandler
 import navhelpers.findNavController

@@ -4,7 +4,7 @@ import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
-import app.util.DateUtil
+import app.datetime.DateUtil
 import attachment.AddAttachmentUseCase
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase

@@ -60,7 +60,7 @@ import dates.AddDateClickListener
 
 import delegates.BindingViewHolder
 
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 
 import effects.DisposeEffect
 

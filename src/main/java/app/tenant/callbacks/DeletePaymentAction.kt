@@ -1,6 +1,6 @@
 package app.tenant.callbacks
 
-import dialog.DialogType
+import app.dialog.actions.DialogType
 import com.mobile.whitelabel.models.payments.Payment
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
 import com.tenantcloud.tenant.R

@@ -1,6 +1,6 @@
 package app.tenant.callbacks
 
-import dialog.DialogType
+import app.dialog.actions.DialogType
 import com.mobile.whitelabel.databinding.FragmentPaymentsMainBinding
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -11,7 +11,7 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.main.Payme
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import com.tenantcloud.tenant.R
-import refresh.RefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
 
 class PaymentResultHandler(
     private val fragment: PaymentsMainFragment,

@@ -39,9 +39,9 @@ class PaymentsMainViewModel(
     private val contactsUseCase: GetUserWithRelationsUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val analytics: Analytics,
-    private val dataStore: LocalDataStore,
+    val dataStore: LocalDataStore,
     private val moshi: Moshi,
-    private val stripe: Stripe
+    val stripe: Stripe
 ) : ViewModel() {
 
     /**
@@ -78,7 +78,7 @@ class PaymentsMainViewModel(
 
     fun addBankAccount(methodData: PaymentMethodData?, accountId: String?) {
         viewModelScope.launch {
-            val body = AddPaymentRequestBody(PaymentTypes.US_BANK_ACCOUNT.value, paymentData = methodData)
+            val body = AddPaymentRequestBody(PaymentTypes.US_BANK_ACCOUNT.value, paymentMethodData = methodData)
             addPaymentCardUseCase.execute(body).fold(
                 onSuccess = { result ->
                     when {
@@ -92,7 +92,7 @@ class PaymentsMainViewModel(
                                 add(Addon(result.setupIntentId, PaymentTypes.SETUP_INTENT.value))
                             }
                             // accountId is sent only on this path, and it may be null.
-                            val details = PaymentDetails(accountId = accountId)
+                            val details = PaymentDetails(accountName = accountId)
                             val request = StripeConnectRequest(addons, PaymentTypes.BANK_ACCOUNT.value, details)
 
                             // connectStripe starts its own coroutine, so this call returns before

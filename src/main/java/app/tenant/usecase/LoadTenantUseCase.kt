@@ -10,6 +10,6 @@ class LoadTenantUseCase(
      * Takes no input and returns whatever the tenant service's getTenant call yields.
      */
     override suspend fun executeOnBackground(data: Unit): Any? {
-        return tenantRepository.tenantApiService.getTenant()
+        return tenantRepository.tenantApiService.getTenantProfile()
     }
 }

@@ -11,6 +11,6 @@ class SubmitSignatureUseCase(
      * Passes the signature request unchanged to the tenant service and returns its result.
      */
     override suspend fun executeOnBackground(data: SignatureRequest): Any? {
-        return tenantRepository.tenantApiService.submitSignature(data)
+        return tenantRepository.tenantApiService.updateSignature(data)
     }
 }

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.screening.Screening
 import com.mobile.whitelabel.models.screening.report.credit.applicant.InquirySubscriber
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
 
-import dates.DateUtil
+import app.datetime.DateUtil
 
 import app.leases.EvictionReportViewModel
 

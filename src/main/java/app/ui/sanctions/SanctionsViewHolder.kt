@@ -1,7 +1,7 @@
 package app.ui.sanctions
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dates.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSanctionsRecordBinding
 
 /**

@@ -35,8 +35,8 @@ import com.mobile.whitelabel.models.screening.verify.questions.Choice
 import com.mobile.whitelabel.models.screening.verify.questions.Question
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.tenantcloud.tenant.R
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import employment.EmploymentStatusViewHolder
 import formatting.buildUnitTitle
 import app.maintenance.request.MaintenanceCallback

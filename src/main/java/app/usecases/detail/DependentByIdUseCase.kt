@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 /**
  * Fetches one dependent. The params must be a Number, and its integer part is used as the id.
  */
-class DependentByIdUseCase(private val dependentRepository: ApplicationApiHolder) : BaseUseCase() {
+class DependentByIdUseCase(private val dependentRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
         return dependentRepository.applicationApiService.getDependent((params as Number).toInt())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * The params must be a Pair whose first and second values are also Pairs. Any other shape throws
  * ClassCastException.
  */
-class DependentPairUseCase(val dependentRepository: ApplicationApiHolder) : BaseUseCase() {
+class DependentPairUseCase(val dependentRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
         val pair = params as Pair<*, *>

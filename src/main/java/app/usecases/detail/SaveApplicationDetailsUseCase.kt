@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.application.details.ApplicationDetails
  * ClassCastException.
  */
 class SaveApplicationDetailsUseCase(private val applicationsRepository: ApplicationServiceHolder) :
-    BaseUseCase() {
+    BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
         return applicationsRepository.applicationService.saveApplicationDetails(params as ApplicationDetails)

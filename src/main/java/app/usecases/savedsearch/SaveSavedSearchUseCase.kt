@@ -8,9 +8,9 @@ import com.mobile.whitelabel.models.jsonapi.SavedSearch
  * Saves a saved search. The params must be a SavedSearch, or the cast throws ClassCastException.
  */
 class SaveSavedSearchUseCase(private val savedSearchesRepository: SavedSearchesApiHolder) :
-    BaseUseCase() {
+    BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
-        return savedSearchesRepository.savedSearchesApiService.saveSavedSearch(params as SavedSearch)
+        return savedSearchesRepository.savedSearchesApiService.createSavedSearch(params as SavedSearch)
     }
 }

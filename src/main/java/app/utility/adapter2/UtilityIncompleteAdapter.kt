@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.u_2
+import androidx.core.content.ContextCompat
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.base.extension.capitalizeWords
 import com.mobile.whitelabel.base.extension.resString
@@ -12,14 +12,14 @@ import com.mobile.whitelabel.databinding.ItemUtilityIncompleteBinding
 import com.mobile.whitelabel.models.leases.LeaseDetailsSection
 import com.tenantcloud.tenant.R
 import datastore.DataStore
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 
 class UtilityIncompleteAdapter(
     private val dataStore: DataStore,
     private val dateUtil: DateUtil,
     private val onItemClick: (LeaseDetailsSection) -> Unit,
-) : BaseAdapter() {
+) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         UtilityIncompleteViewHolder(
             ItemUtilityIncompleteBinding.inflate(
@@ -71,7 +71,7 @@ class UtilityIncompleteAdapter(
                 utilityDescription.isVisible = false
             }
             icon.setImageResource(item.data.resIcon)
-            icon.backgroundTintList = u_2.f(holder.itemView.context, item.color)
+            icon.backgroundTintList = ContextCompat.getColorStateList(holder.itemView.context, item.color)
             // Reset on every bind so a recycled row reports its current item.
             rootLayout.setOnClickListener {
                 onItemClick(item)

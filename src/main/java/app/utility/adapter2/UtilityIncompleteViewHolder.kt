@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemUtilityIncompleteBinding
 import com.mobile.whitelabel.models.leases.LeaseDetailsSection
 import datastore.DataStore
-import dates.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Carries dataStore and dateUtil so binding can reach them through the holder. rootLayout is the

@@ -20,7 +20,7 @@ import com.tenantcloud.tenant.R
 
 class UtilityPlanAdapter(
     private val onItemClick: (UtilityItemProviderPlan) -> Unit
-) : BaseAdapter() {
+) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 

@@ -2,7 +2,7 @@ package app.utility.profit
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions to the setup-first destination. The Bundle keys built below must match the argument

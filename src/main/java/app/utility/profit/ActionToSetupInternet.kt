@@ -2,7 +2,7 @@ package app.utility.profit
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions to the internet setup destination. Each key put into the Bundle must match an

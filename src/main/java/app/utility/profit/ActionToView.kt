@@ -2,7 +2,7 @@ package app.utility.profit
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Directions to the view destination. Its Bundle keys must match the destination's argument names.

@@ -2,7 +2,7 @@ package app.utility.profit
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import da.NavDirections
+import androidx.navigation.NavDirections
 
 data class LeaseDetailsAction(
     val leaseId: String,

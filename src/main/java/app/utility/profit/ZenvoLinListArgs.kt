@@ -1,7 +1,7 @@
 package app.utility.profit
 
 import android.os.Bundle
-import da.NavArgs
+import androidx.navigation.NavArgs
 import oe0.ArgumentsChecker
 
 /**

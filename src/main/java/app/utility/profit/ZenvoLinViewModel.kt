@@ -2,7 +2,7 @@ package app.utility.profit
 
 import androidx.lifecycle.ViewModel
 import app.leases.UtilityViewModel
-import utils.DateUtil
+import app.datetime.DateUtil
 
 /**
  * Holds only the date helper and the shared utility view model, with no state of its own.

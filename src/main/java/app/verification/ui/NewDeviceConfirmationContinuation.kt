@@ -15,7 +15,7 @@ suspend fun confirmNewDeviceContinuation(viewModel: ViewState, secret: String, c
         viewModel.refreshToken = it.refreshToken
         val authorization = "${it.tokenType} ${it.accessToken}"
         viewModel.authorization = authorization
-        viewModel.tokenManager.saveToken({ viewModel.onTokenSaved() }, authorization)
+        viewModel.tokenManager.saveToken({ viewModel.onTokenSaved(it) }, authorization)
     }) {
         viewModel.loginResult.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
     }

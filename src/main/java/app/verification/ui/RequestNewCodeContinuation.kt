@@ -3,7 +3,7 @@ package app.verification.ui
 import com.mobile.whitelabel.models.Res
 
 suspend fun requestNewCodeContinuation(viewModel: ViewState, haveToProvideNewCodeEvent: Boolean) {
-    val result = viewModel.getAuthStatusUseCase.execute(null)
+    val result = viewModel.getAuthStatusUseCase.execute(Unit)
     result.fold({
         // On success, newCodeResult updates only when asked to, while a failure always posts an
         // error.

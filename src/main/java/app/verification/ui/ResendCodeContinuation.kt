@@ -6,9 +6,9 @@ import com.mobile.whitelabel.models.auth.confirmation.ResendCodeRequest
 suspend fun resendCodeContinuation(viewModel: ViewState, email: String) {
     val result = viewModel.resendCodeUseCase.execute(ResendCodeRequest(email))
     result.fold({
-        // Results post to resetEmailResult, the same stream the reset-email request writes to.
-        viewModel.resetEmailResult.value = Res.SUCCESS(it)
+        // Results post to resendCodeResult, which the screen's resend-success dialog observes.
+        viewModel.resendCodeResult.value = Res.SUCCESS(it)
     }) {
-        viewModel.resetEmailResult.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+        viewModel.resendCodeResult.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
     }
 }

@@ -12,7 +12,7 @@ suspend fun signUpEmailVerificationContinuation(viewModel: ViewState, email: Str
         // "Bearer abc".
         val authorization = "${it.tokenType} ${it.accessToken}"
         viewModel.authorization = authorization
-        viewModel.tokenManager.saveToken({ viewModel.onTokenSaved() }, authorization)
+        viewModel.tokenManager.saveToken({ viewModel.onTokenSaved(it) }, authorization)
     }) {
         // Failures go to loginResult, so sign-up errors reach the same observer as login errors.
         viewModel.loginResult.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))

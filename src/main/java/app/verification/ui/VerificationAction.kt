@@ -46,7 +46,7 @@ internal class VerificationAction(
             }
 
             7 -> fragment.findNavController().navigate(
-                directions = VerificationFragmentDirections.actionToBackupCode(fragment.verificationArgs.secret)
+                directions = ActionToBackupCode(fragment.verificationArgs.secret)
             )
 
             8 -> {
@@ -59,7 +59,7 @@ internal class VerificationAction(
                 val user = dataStore.getUser().value
                 // If the user is null, confirmed is not set, but saveUser is still called with
                 // null.
-                user?.confirmed = true
+                user?.isConfirmed = true
                 dataStore.saveUser(user)
                 fragment.findNavController().navigateUp()
             }

@@ -2,8 +2,8 @@ package app.verification.ui
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.dialog.DialogType
-import app.roles.parseRoleWarning
+import app.dialog.actions.DialogType
+import roles.parseRoleWarning
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.databinding.FragmentAuthVerificationBinding
 import com.mobile.whitelabel.models.Res
@@ -33,7 +33,7 @@ internal class VerificationCallback(
 
             // Ids 1, 4 and 6 behave the same: they clear the code field and show its error label.
             1 -> {
-                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.input.setText(
+                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.code.setText(
                     ""
                 )
                 (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.error.visibility =
@@ -49,11 +49,11 @@ internal class VerificationCallback(
             3 -> {
                 // Ids 3 and 5 show the ErrorResponse in a dialog.
                 val error = value as ErrorResponse
-                fragment.showDialog(errorResponse = error)
+                fragment.showDialog(error = error)
             }
 
             4 -> {
-                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.input.setText(
+                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.code.setText(
                     ""
                 )
                 (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.error.visibility =
@@ -62,11 +62,11 @@ internal class VerificationCallback(
 
             5 -> {
                 val error = value as ErrorResponse
-                fragment.showDialog(errorResponse = error)
+                fragment.showDialog(error = error)
             }
 
             6 -> {
-                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.input.setText(
+                (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.code.setText(
                     ""
                 )
                 (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.error.visibility =
@@ -91,7 +91,7 @@ internal class VerificationCallback(
 
                             // Navigation happens only after the tokens are stored.
                             fragment.finishNavigation(
-                                fragment.requireViewModel().navigation.destination
+                                fragment.requireViewModel().navigation.acceptedTerms
                             )
                         }
 
@@ -117,9 +117,9 @@ internal class VerificationCallback(
                                 if (errorText.isEmpty()) {
                                     val msg = fragment.getString(R.string.role_supper_warning, roleText)
                                     fragment.showDialog(
-                                        msg = msg,
+                                        message = msg,
                                         isCancelable = false,
-                                        onActionClicked = VerificationAction(fragment, 4)
+                                        optionFunction = VerificationAction(fragment, 4)
                                     )
                                 } else {
                                     // roleText fills both format arguments and is also passed for
@@ -128,12 +128,12 @@ internal class VerificationCallback(
                                     val secondaryMsg = errorText
                                     val actionText = fragment.getString(R.string.here)
                                     fragment.showDialog(
-                                        headerMsg = headerMsg,
-                                        headerFormattedText = arrayOf(roleText),
-                                        secondaryMsg = secondaryMsg,
-                                        positiveLabel = actionText,
+                                        message = headerMsg,
+                                        wordToBold = arrayOf(roleText),
+                                        link = secondaryMsg,
+                                        wordForLink = actionText,
                                         isCancelable = false,
-                                        onActionClicked = VerificationAction(fragment, 5)
+                                        optionFunction = VerificationAction(fragment, 5)
                                     )
                                 }
                             }
@@ -141,7 +141,7 @@ internal class VerificationCallback(
 
                         is Res.ERROR -> {
                             fragment.stopProgress()
-                            fragment.handleErrors(result.error, isCancelable = true, VerificationCallback(fragment, 3))
+                            fragment.handleErrors(result.error, true) { VerificationCallback(fragment, 3)(it) }
                         }
 
                         else -> {}
@@ -161,13 +161,13 @@ internal class VerificationCallback(
                             when (result.error.errorStatus) {
                                 ErrorStatus.UNAUTHORIZED -> {
                                     fragment.showDialog(
-                                        msg = fragment.getString(R.string.expired_session_error_message),
+                                        message = fragment.getString(R.string.expired_session_error_message),
                                         isCancelable = false,
-                                        onActionClicked = VerificationAction(fragment, 1)
+                                        optionFunction = VerificationAction(fragment, 1)
                                     )
                                 }
 
-                                else -> fragment.handleErrors(result.error, isCancelable = true, VerificationCallback(fragment, 1))
+                                else -> fragment.handleErrors(result.error, true) { VerificationCallback(fragment, 1)(it) }
                             }
                         }
 
@@ -184,12 +184,12 @@ internal class VerificationCallback(
                     fragment.stopProgress()
                     // The email is passed to toCustomFont so it is styled inside the message.
                     fragment.showDialog(
-                        msg = fragment.getString(R.string.resend_code_success, fragment.verificationArgs.email)
+                        fragment.getString(R.string.resend_code_success, fragment.verificationArgs.email)
                             .toCustomFont(
                                 fragment.requireContext(),
-                                arrayOf(fragment.verificationArgs.email)
+                                *arrayOf(fragment.verificationArgs.email)
                             ),
-                        posLabel = fragment.getString(R.string.resend_code),
+                        title = fragment.getString(R.string.resend_code),
                         dialogType = DialogType.SUCCESS
                     )
                 }
@@ -203,14 +203,14 @@ internal class VerificationCallback(
                     // action is clicked.
                     when (result) {
                         is Res.SUCCESS<*> -> fragment.showDialog(
-                            titleMsg = fragment.getString(R.string.success),
+                            title = fragment.getString(R.string.success),
                             dialogType = DialogType.SUCCESS,
-                            msg = fragment.getString(R.string.verification_email_done),
+                            message = fragment.getString(R.string.verification_email_done),
                             isCancelable = false,
-                            onActionClicked = VerificationAction(fragment, 9)
+                            optionFunction = VerificationAction(fragment, 9)
                         )
 
-                        is Res.ERROR -> fragment.handleErrors(result.error, isCancelable = true, VerificationCallback(fragment, 6))
+                        is Res.ERROR -> fragment.handleErrors(result.error, true) { VerificationCallback(fragment, 6)(it) }
                         else -> Unit
                     }
                 }
@@ -223,14 +223,14 @@ internal class VerificationCallback(
                     when (result) {
                         is Res.SUCCESS<*> -> {
                             fragment.showDialog(
-                                titleMsg = fragment.getString(R.string.success),
+                                title = fragment.getString(R.string.success),
                                 dialogType = DialogType.SUCCESS,
-                                msg = fragment.getString(R.string.resend_code_success, fragment.verificationArgs.email),
+                                message = fragment.getString(R.string.resend_code_success, fragment.verificationArgs.email),
                                 isCancelable = false
                             )
                         }
 
-                        is Res.ERROR -> fragment.handleErrors(result.error, callback = VerificationCallback(fragment, 5))
+                        is Res.ERROR -> fragment.handleErrors(result.error, function = { VerificationCallback(fragment, 5)(it) })
                         else -> Unit
                     }
                 }
@@ -245,15 +245,15 @@ internal class VerificationCallback(
                     when (result) {
                         is Res.SUCCESS<*> -> {
                             fragment.findNavController().navigate(
-                                directions = VerificationFragmentDirections.actionToSetNewPass(
+                                directions = ActionToSetNewPass(
                                     fragment.verificationArgs.email,
-                                    (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.input.text.toString(),
+                                    (fragment.requireBinding() as FragmentAuthVerificationBinding).verificationCode.code.text.toString(),
                                     result.data as Boolean
                                 )
                             )
                         }
 
-                        is Res.ERROR -> fragment.handleErrors(result.error, isCancelable = true, VerificationCallback(fragment, 4))
+                        is Res.ERROR -> fragment.handleErrors(result.error, true) { VerificationCallback(fragment, 4)(it) }
                         else -> Unit
                     }
                 }

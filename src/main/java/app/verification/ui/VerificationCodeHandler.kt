@@ -43,7 +43,7 @@ class VerificationCodeHandler(
                 val viewModel = this.fragment.requireViewModel()
                 // The email comes from navigation args rather than from the caller, and secret is
                 // not passed on.
-                val email = this.fragment.args.email
+                val email = this.fragment.verificationArgs.email
                 viewModel.viewModelScope.launch {
                     signUpEmailVerificationContinuation(viewModel, email, enteredCode)
                 }
@@ -56,7 +56,7 @@ class VerificationCodeHandler(
             }
             else -> {
                 val viewModel = this.fragment.requireViewModel()
-                val email = this.fragment.args.email
+                val email = this.fragment.verificationArgs.email
                 viewModel.viewModelScope.launch {
                     verifyResetPasswordCodeContinuation(viewModel, email, enteredCode)
                 }

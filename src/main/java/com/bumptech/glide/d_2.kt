@@ -53,7 +53,7 @@ import application.completion.AttachmentClickListener
 import completion.SectionClickListener
 import cookies.CookieUtils
 import dates.DateFormatter
-import dates.DatePattern
+import app.datetime.DatePattern
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.ClassKind

@@ -25,7 +25,7 @@ class SeparatorItemDelegate : ItemDelegate<ListOfListingsUiModel, SeparatorViewH
         return SeparatorViewHolder(itemBinding)
     }
 
-    override fun itemType(): Class<*> {
+    override fun itemType(): Class<out ListOfListingsUiModel> {
         return ListOfListingsUiModel.SeparatorItem::class.java
     }
 }

@@ -2,7 +2,7 @@ package screening.report.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.DateUtil
+import app.datetime.DateUtil
 
 import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchCaseBinding
 

@@ -45,8 +45,8 @@ import com.mobile.whitelabel.models.screening.report.credit.applicant.TuAddress
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuCollection
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuTradeLine
 import com.tenantcloud.tenant.R
-import datetime.DatePattern
-import datetime.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import eviction.EvictionRecordViewHolder
 import inquiry.InquiryViewHolder
 import nationalsearch.JalteTiaResultViewHolder2

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.base
 
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -11,8 +11,8 @@ import android.view.LayoutInflater
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
-import app.feature.ComposeHost
-import com.google.android.gms.internal.measurement.AppUpdateManagerFactory
+import androidx.appcompat.app.AppCompatActivity as ComposeHost
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.mobile.whitelabel.base.extension.setupEdgeToEdgeBackground
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
@@ -23,9 +23,9 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogHolder2
-import dialogs.DialogType
-import edgetoedge.BarStyle
-import edgetoedge.EdgeToEdgeSupport
+import app.dialog.actions.DialogType
+import androidx.activity.SystemBarStyle as BarStyle
+import androidx.activity.enableEdgeToEdge
 import inappupdate.CredentialsRepository
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -65,10 +65,9 @@ abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
 
     open fun setupEdgeToEdge() {
         // White scrims for both the status bar and the navigation bar
-        EdgeToEdgeSupport.enable(
-            this,
-            BarStyle(-1, -1, 1) { false },
-            BarStyle(-1, -1, 1) { false },
+        enableEdgeToEdge(
+            BarStyle.light(-1, -1),
+            BarStyle.light(-1, -1),
         )
     }
 
@@ -147,10 +146,10 @@ abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
     ) {
         dialog.showConfirmDialog(
             DialogDescription(
-                title = title,
-                description = message,
-                positiveActionTitle = positiveButtonTitle,
-                negativeActionTitle = negativeButtonTitle,
+                dialogTitle = title,
+                dialogMessage = message,
+                positiveButtonTitle = positiveButtonTitle,
+                negativeButtonTitle = negativeButtonTitle,
                 dialogType = dialogType,
             ),
             positiveFunction = positiveFunction,
@@ -210,8 +209,8 @@ abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
         dialog.showSpannableDialog(
             SpannableDialogDescription(
                 title = title,
-                description = spannableString,
-                isDescribedDialog = isCancelable,
+                message = spannableString,
+                isCancelable = isCancelable,
                 dialogType = dialogType,
                 optionFunction = optionFunction,
             ),
@@ -235,8 +234,8 @@ abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
         }
         dialog.showDescribedDialog(
             DialogDescription(
-                title = title ?: getString(R.string.error),
-                description = description,
+                dialogTitle = title ?: getString(R.string.error),
+                dialogMessage = description,
                 isCancelable = isCancelable,
                 dialogType = dialogType,
             ),

@@ -18,7 +18,7 @@ import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogHolder2
-import dialog.DialogType
+import app.dialog.actions.DialogType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import params.fragmentParameters

@@ -26,7 +26,7 @@ import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.tenantcloud.tenant.R
 import credentials.CredentialsRepository
 import dialogs.DialogHolder
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

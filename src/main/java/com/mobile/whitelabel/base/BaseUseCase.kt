@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import ul0.n
+import retrofit2.HttpException as n
 
 /**
  * Base for use cases whose work in [executeOnBackground] is wrapped in a [Result].
@@ -47,7 +47,7 @@ abstract class BaseUseCase<V, T>() {
             } catch (ex: Throwable) {
                 // Only errors of type n go through handleHttpException; any other error is
                 // returned unchanged.
-                Result.failure(if (ex is n) handleHttpException(ex) else ex)
+                Result.failure(if (ex is n) ex.handleHttpException() else ex)
             }
         }.await()
         return result
@@ -62,7 +62,7 @@ abstract class BaseUseCase<V, T>() {
             val result = executeOnBackground(data)
             Result.success(result)
         } catch (ex: Throwable) {
-            Result.failure(if (ex is n) handleHttpException(ex) else ex)
+            Result.failure(if (ex is n) ex.handleHttpException() else ex)
         }
     }
 

@@ -16,7 +16,7 @@ import com.mobile.whitelabel.base.extension.endIconCopyMode
 import com.mobile.whitelabel.databinding.ViewDateInputBinding
 import datastore.AppDataStore
 import datastore.PreferenceStore
-import datetime.DateUtil
+import app.datetime.DateUtil
 import ui.edgetoedge.FileItemViewStyleable
 import util.HelperUtils
 

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,61 +52,61 @@ public final class DialogMessageActionsBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.cancel_sending;
-      TextView cancelSending = ViewLookup.findChildById(root, id);
+      TextView cancelSending = ViewBindings.findChildViewById(root, id);
       if (cancelSending == null) {
         break missingId;
       }
 
       id = R.id.copyText;
-      TextView copyText = ViewLookup.findChildById(root, id);
+      TextView copyText = ViewBindings.findChildViewById(root, id);
       if (copyText == null) {
         break missingId;
       }
 
       id = R.id.delete;
-      TextView delete = ViewLookup.findChildById(root, id);
+      TextView delete = ViewBindings.findChildViewById(root, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.delete_holder;
-      LinearLayout deleteHolder = ViewLookup.findChildById(root, id);
+      LinearLayout deleteHolder = ViewBindings.findChildViewById(root, id);
       if (deleteHolder == null) {
         break missingId;
       }
 
       id = R.id.edit;
-      TextView edit = ViewLookup.findChildById(root, id);
+      TextView edit = ViewBindings.findChildViewById(root, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.edit_holder;
-      LinearLayout editHolder = ViewLookup.findChildById(root, id);
+      LinearLayout editHolder = ViewBindings.findChildViewById(root, id);
       if (editHolder == null) {
         break missingId;
       }
 
       id = R.id.reply;
-      TextView reply = ViewLookup.findChildById(root, id);
+      TextView reply = ViewBindings.findChildViewById(root, id);
       if (reply == null) {
         break missingId;
       }
 
       id = R.id.reply_holder;
-      LinearLayout replyHolder = ViewLookup.findChildById(root, id);
+      LinearLayout replyHolder = ViewBindings.findChildViewById(root, id);
       if (replyHolder == null) {
         break missingId;
       }
 
       id = R.id.send_error_holder;
-      LinearLayout sendErrorHolder = ViewLookup.findChildById(root, id);
+      LinearLayout sendErrorHolder = ViewBindings.findChildViewById(root, id);
       if (sendErrorHolder == null) {
         break missingId;
       }
 
       id = R.id.try_again;
-      TextView tryAgain = ViewLookup.findChildById(root, id);
+      TextView tryAgain = ViewBindings.findChildViewById(root, id);
       if (tryAgain == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,13 +49,13 @@ public final class DialogMessageDeleteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.delete_for_everyone;
-      TextView deleteForEveryone = ViewLookup.findChildById(root, id);
+      TextView deleteForEveryone = ViewBindings.findChildViewById(root, id);
       if (deleteForEveryone == null) {
         break missingId;
       }
 
       id = R.id.delete_for_myself;
-      TextView deleteForMyself = ViewLookup.findChildById(root, id);
+      TextView deleteForMyself = ViewBindings.findChildViewById(root, id);
       if (deleteForMyself == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +47,7 @@ public final class DialogPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.price_config;
-      View priceConfig = ViewLookup.findChildById(root, id);
+      View priceConfig = ViewBindings.findChildViewById(root, id);
       if (priceConfig == null) {
         break missingId;
       }

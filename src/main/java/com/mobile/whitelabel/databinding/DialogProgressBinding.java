@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ public final class DialogProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_text;
-      TextView loadingText = ViewLookup.findChildById(root, id);
+      TextView loadingText = ViewBindings.findChildViewById(root, id);
       if (loadingText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,25 +53,25 @@ public final class DialogProvideInfoBinding implements ViewBinding {
     // Checks stop at the first missing view, so its ID is the one reported.
     missingId: {
       id = R.id.button;
-      Button button = ViewLookup.findChildById(root, id);
+      Button button = ViewBindings.findChildViewById(root, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.input;
-      TextInputEditText input = ViewLookup.findChildById(root, id);
+      TextInputEditText input = ViewBindings.findChildViewById(root, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.price_holder;
-      TextInputLayout priceHolder = ViewLookup.findChildById(root, id);
+      TextInputLayout priceHolder = ViewBindings.findChildViewById(root, id);
       if (priceHolder == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildById(root, id);
+      TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +48,7 @@ public final class DialogRentalTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rental_type_list;
-      RecyclerView rentalTypeList = ViewLookup.findChildById(root, id);
+      RecyclerView rentalTypeList = ViewBindings.findChildViewById(root, id);
       if (rentalTypeList == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,43 +85,43 @@ public final class DialogSignatureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = ViewLookup.findChildById(root, id);
+      LinearLayout bottomButtonsHolder = ViewBindings.findChildViewById(root, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       id = R.id.button_done;
-      MaterialButton doneButton = ViewLookup.findChildById(root, id);
+      MaterialButton doneButton = ViewBindings.findChildViewById(root, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.clear_btn;
-      ImageView clearButton = ViewLookup.findChildById(root, id);
+      ImageView clearButton = ViewBindings.findChildViewById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = ViewLookup.findChildById(root, id);
+      LinearLayout content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewLookup.findChildById(root, id);
+      View line = ViewBindings.findChildViewById(root, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.pad;
-      SignaturePad signaturePad = ViewLookup.findChildById(root, id);
+      SignaturePad signaturePad = ViewBindings.findChildViewById(root, id);
       if (signaturePad == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public final class DialogSortTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.sort_type_value;
-      NumberPicker sortTypeValue = ViewLookup.findChildById(root, id);
+      NumberPicker sortTypeValue = ViewBindings.findChildViewById(root, id);
       if (sortTypeValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,25 +51,25 @@ public final class DialogTellaRioInfoTipBinding implements ViewBinding {
     // The order of the checks decides which ID is named when more than one view is missing.
     missingId: {
       id = R.id.button_got_it;
-      MaterialButton buttonGotIt = ViewLookup.findChildById(root, id);
+      MaterialButton buttonGotIt = ViewBindings.findChildViewById(root, id);
       if (buttonGotIt == null) {
         break missingId;
       }
 
       id = R.id.ongoing_holder;
-      LinearLayout ongoingHolder = ViewLookup.findChildById(root, id);
+      LinearLayout ongoingHolder = ViewBindings.findChildViewById(root, id);
       if (ongoingHolder == null) {
         break missingId;
       }
 
       id = R.id.past_ongoing_holder;
-      LinearLayout pastOngoingHolder = ViewLookup.findChildById(root, id);
+      LinearLayout pastOngoingHolder = ViewBindings.findChildViewById(root, id);
       if (pastOngoingHolder == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildById(root, id);
+      TextView title = ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

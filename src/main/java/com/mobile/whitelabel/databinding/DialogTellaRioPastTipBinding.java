@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public final class DialogTellaRioPastTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_got_it;
-      MaterialButton buttonGotIt = ViewLookup.findChildById(root, id);
+      MaterialButton buttonGotIt = ViewBindings.findChildViewById(root, id);
       if (buttonGotIt == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,19 +53,19 @@ public final class DialogTellaRioTypeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.divider;
-      View divider = ViewLookup.findChildById(root, id);
+      View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ongoing;
-      TextView ongoing = ViewLookup.findChildById(root, id);
+      TextView ongoing = ViewBindings.findChildViewById(root, id);
       if (ongoing == null) {
         break missingId;
       }
 
       id = R.id.past_ongoing;
-      TextView pastOngoing = ViewLookup.findChildById(root, id);
+      TextView pastOngoing = ViewBindings.findChildViewById(root, id);
       if (pastOngoing == null) {
         break missingId;
       }

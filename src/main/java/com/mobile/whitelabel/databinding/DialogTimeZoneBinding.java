@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ public final class DialogTimeZoneBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.time_zone_value;
-      NumberPicker timeZoneValue = ViewLookup.findChildById(root, id);
+      NumberPicker timeZoneValue = ViewBindings.findChildViewById(root, id);
       if (timeZoneValue == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,20 +71,20 @@ public final class FragmentAdditionalQuestionsEditBinding implements ViewBinding
       // Lookup order decides which id is reported when several are missing; here bottom_navigation
       // is checked before question_list.
       id = R.id.bottom_navigation;
-      View __view_bottomNavigation = ViewLookup.findChildViewById(rootView, R.id.bottom_navigation);
+      View __view_bottomNavigation = ViewBindings.findChildViewById(rootView, R.id.bottom_navigation);
       if (__view_bottomNavigation == null) {
         break missingId;
       }
       LayoutApplicationFormBottomNavigationBinding bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(__view_bottomNavigation);
 
       id = R.id.question_list;
-      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.question_list);
+      RecyclerView questionList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.question_list);
       if (questionList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
+      View __view_toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

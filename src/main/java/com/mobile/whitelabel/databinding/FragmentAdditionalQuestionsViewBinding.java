@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,13 +62,13 @@ public final class FragmentAdditionalQuestionsViewBinding implements ViewBinding
       id = R.id.question_list;
       // A view of another class under this id throws ClassCastException here instead of the
       // missing-view exception.
-      RecyclerView questionList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.question_list);
+      RecyclerView questionList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.question_list);
       if (questionList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
+      View __view_toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

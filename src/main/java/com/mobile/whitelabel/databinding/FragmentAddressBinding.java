@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,14 +63,14 @@ public final class FragmentAddressBinding implements ViewBinding {
       // The billingAddress field is bound from the view with id address, not from one named after
       // the field.
       id = R.id.address;
-      View __view_billingAddress = ViewLookup.findChildViewById(rootView, R.id.address);
+      View __view_billingAddress = ViewBindings.findChildViewById(rootView, R.id.address);
       if (__view_billingAddress == null) {
         break missingId;
       }
       ItemBillingAddressBinding billingAddress = ItemBillingAddressBinding.bind(__view_billingAddress);
 
       id = R.id.button_continue;
-      MaterialButton continueButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_continue);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_continue);
       if (continueButton == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class FragmentAddressBinding implements ViewBinding {
       // Required only to exist. Its absence throws like any other missing view, though the result
       // is discarded.
       id = R.id.fragment_creation_card_navigation_container_margin_bottom;
-      LinearLayout navigationContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.fragment_creation_card_navigation_container_margin_bottom);
+      LinearLayout navigationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.fragment_creation_card_navigation_container_margin_bottom);
       if (navigationContainer == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class FragmentAddressBinding implements ViewBinding {
       // Also checked only for presence and its type. A non-FrameLayout here throws
       // ClassCastException.
       id = R.id.top_toolbar;
-      FrameLayout topToolbar = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.top_toolbar);
+      FrameLayout topToolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.top_toolbar);
       if (topToolbar == null) {
         break missingId;
       }

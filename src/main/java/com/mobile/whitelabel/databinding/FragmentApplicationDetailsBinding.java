@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,14 +104,14 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
       // Lookups run in id-name order. When several views are missing, only the first in this order
       // is named.
       id = R.id.action_button_holder;
-      LinearLayout actionButtonHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.action_button_holder);
+      LinearLayout actionButtonHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.action_button_holder);
       if (actionButtonHolder == null) {
         break missingId;
       }
 
       // The actionButton field comes from id button_action.
       id = R.id.button_action;
-      MaterialButton actionButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_action);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_action);
       if (actionButton == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
       // Included layouts are found as plain views and then wrapped by their own bind, which does
       // its own lookups inside that subtree.
       id = R.id.contact_person_block;
-      View __view_contactPersonBlock = ViewLookup.findChildViewById(rootView, R.id.contact_person_block);
+      View __view_contactPersonBlock = ViewBindings.findChildViewById(rootView, R.id.contact_person_block);
       if (__view_contactPersonBlock == null) {
         break missingId;
       }
@@ -127,33 +127,33 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
 
       // Must exist and be a LinearLayout, even though the binding does not keep it.
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.draft_message;
-      TextView draftMessage = (TextView) ViewLookup.findChildViewById(rootView, R.id.draft_message);
+      TextView draftMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.draft_message);
       if (draftMessage == null) {
         break missingId;
       }
 
       id = R.id.landlord_request;
-      View __view_landlordRequest = ViewLookup.findChildViewById(rootView, R.id.landlord_request);
+      View __view_landlordRequest = ViewBindings.findChildViewById(rootView, R.id.landlord_request);
       if (__view_landlordRequest == null) {
         break missingId;
       }
       LayoutRequestToEditBinding landlordRequest = LayoutRequestToEditBinding.bind(__view_landlordRequest);
 
       id = R.id.listing_block;
-      View __view_listingBlock = ViewLookup.findChildViewById(rootView, R.id.listing_block);
+      View __view_listingBlock = ViewBindings.findChildViewById(rootView, R.id.listing_block);
       if (__view_listingBlock == null) {
         break missingId;
       }
       LayoutListingItemBinding listingBlock = LayoutListingItemBinding.bind(__view_listingBlock);
 
       id = R.id.options;
-      View __view_options = ViewLookup.findChildViewById(rootView, R.id.options);
+      View __view_options = ViewBindings.findChildViewById(rootView, R.id.options);
       if (__view_options == null) {
         break missingId;
       }
@@ -162,20 +162,20 @@ public final class FragmentApplicationDetailsBinding implements ViewBinding {
       // If the included progress layout lacks a view its own binding needs, bind fails here, after
       // the outer lookups before it have succeeded.
       id = R.id.progress_holder;
-      View __view_progressHolder = ViewLookup.findChildViewById(rootView, R.id.progress_holder);
+      View __view_progressHolder = ViewBindings.findChildViewById(rootView, R.id.progress_holder);
       if (__view_progressHolder == null) {
         break missingId;
       }
       LayoutProgressInPageBinding progressHolder = LayoutProgressInPageBinding.bind(__view_progressHolder);
 
       id = R.id.status;
-      TextView status = (TextView) ViewLookup.findChildViewById(rootView, R.id.status);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
+      View __view_toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

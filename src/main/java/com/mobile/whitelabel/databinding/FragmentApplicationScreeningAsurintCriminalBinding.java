@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +80,7 @@ public final class FragmentApplicationScreeningAsurintCriminalBinding implements
       // The id is set before each lookup so that a break reports this view. Order:
       // criminal_regions, details, global_sanctions, national_search, national_sex.
       id = R.id.criminal_regions;
-      View __view_criminalRegions = ViewLookup.findChildViewById(rootView, R.id.criminal_regions);
+      View __view_criminalRegions = ViewBindings.findChildViewById(rootView, R.id.criminal_regions);
       if (__view_criminalRegions == null) {
         break missingId;
       }
@@ -88,28 +88,28 @@ public final class FragmentApplicationScreeningAsurintCriminalBinding implements
       ItemScreeningMenuBinding criminalRegions = ItemScreeningMenuBinding.bind(__view_criminalRegions);
 
       id = R.id.details;
-      View __view_details = ViewLookup.findChildViewById(rootView, R.id.details);
+      View __view_details = ViewBindings.findChildViewById(rootView, R.id.details);
       if (__view_details == null) {
         break missingId;
       }
       ItemScreeningMenuBinding details = ItemScreeningMenuBinding.bind(__view_details);
 
       id = R.id.global_sanctions;
-      View __view_globalSanctions = ViewLookup.findChildViewById(rootView, R.id.global_sanctions);
+      View __view_globalSanctions = ViewBindings.findChildViewById(rootView, R.id.global_sanctions);
       if (__view_globalSanctions == null) {
         break missingId;
       }
       ItemScreeningMenuBinding globalSanctions = ItemScreeningMenuBinding.bind(__view_globalSanctions);
 
       id = R.id.national_search;
-      View __view_nationalSearch = ViewLookup.findChildViewById(rootView, R.id.national_search);
+      View __view_nationalSearch = ViewBindings.findChildViewById(rootView, R.id.national_search);
       if (__view_nationalSearch == null) {
         break missingId;
       }
       ItemScreeningMenuBinding nationalSearch = ItemScreeningMenuBinding.bind(__view_nationalSearch);
 
       id = R.id.national_sex;
-      View __view_nationalSex = ViewLookup.findChildViewById(rootView, R.id.national_sex);
+      View __view_nationalSex = ViewBindings.findChildViewById(rootView, R.id.national_sex);
       if (__view_nationalSex == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,32 +79,32 @@ public final class FragmentApplicationScreeningIssueBinding implements ViewBindi
       // Checked only for presence and its LinearLayout type. A missing or differently typed view
       // stops the inflate.
       id = R.id.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.bottom_buttons_holder);
+      LinearLayout bottomButtonsHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_buttons_holder);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       // The doneButton field comes from id button_done.
       id = R.id.button_done;
-      MaterialButton doneButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_done);
+      MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_done);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.content_holder;
-      LinearLayout contentHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content_holder);
+      LinearLayout contentHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content_holder);
       if (contentHolder == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewLookup.findChildViewById(rootView, R.id.header);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      View __view_holder = ViewLookup.findChildViewById(rootView, R.id.holder);
+      View __view_holder = ViewBindings.findChildViewById(rootView, R.id.holder);
       if (__view_holder == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class FragmentApplicationScreeningIssueBinding implements ViewBindi
 
       id = R.id.line;
       // No cast is made here, so any view type under this id is accepted.
-      View line = ViewLookup.findChildViewById(rootView, R.id.line);
+      View line = ViewBindings.findChildViewById(rootView, R.id.line);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
+      View __view_toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

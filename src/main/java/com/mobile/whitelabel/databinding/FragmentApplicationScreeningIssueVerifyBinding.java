@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +81,7 @@ public final class FragmentApplicationScreeningIssueVerifyBinding implements Vie
     missingId: {
       // The viewScreeningButton field comes from id button_view_screening.
       id = R.id.button_view_screening;
-      MaterialButton viewScreeningButton = (MaterialButton) ViewLookup.findChildViewById(rootView, R.id.button_view_screening);
+      MaterialButton viewScreeningButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button_view_screening);
       if (viewScreeningButton == null) {
         break missingId;
       }
@@ -89,45 +89,45 @@ public final class FragmentApplicationScreeningIssueVerifyBinding implements Vie
       // Needs an actual CheckBox under this id; any other class throws ClassCastException instead
       // of the missing-view exception.
       id = R.id.checkBox_agreement;
-      CheckBox agreementCheckBox = (CheckBox) ViewLookup.findChildViewById(rootView, R.id.checkBox_agreement);
+      CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox_agreement);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.content);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.error_message;
-      TextView errorMessage = (TextView) ViewLookup.findChildViewById(rootView, R.id.error_message);
+      TextView errorMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_message);
       if (errorMessage == null) {
         break missingId;
       }
 
       // Must exist as a TextView, even though nothing keeps it after this check.
       id = R.id.error_title;
-      TextView errorTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.error_title);
+      TextView errorTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.error_title);
       if (errorTitle == null) {
         break missingId;
       }
 
       // The agreementRoot field comes from id root_agreement.
       id = R.id.root_agreement;
-      LinearLayout rootAgreement = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.root_agreement);
+      LinearLayout rootAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_agreement);
       if (rootAgreement == null) {
         break missingId;
       }
 
       id = R.id.textView_agreement;
-      TextView textViewAgreement = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView_agreement);
+      TextView textViewAgreement = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView_agreement);
       if (textViewAgreement == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View __view_toolbar = ViewLookup.findChildViewById(rootView, R.id.toolbar);
+      View __view_toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (__view_toolbar == null) {
         break missingId;
       }

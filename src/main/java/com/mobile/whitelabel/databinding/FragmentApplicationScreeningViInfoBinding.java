@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,7 +139,7 @@ public final class FragmentApplicationScreeningViInfoBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.address;
-      TextInputEditText address = ViewFinder.findChildView(root, id);
+      TextInputEditText address = ViewBindings.findChildViewById(root, id);
       if (address == null) {
         break missingId;
       }
@@ -147,145 +147,145 @@ public final class FragmentApplicationScreeningViInfoBinding implements ViewBind
       // This holder is not stored in a field, like several ids below, but if it is absent
       // inflation still fails.
       id = R.id.address_holder;
-      TextInputLayout addressHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout addressHolder = ViewBindings.findChildViewById(root, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = R.id.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = ViewFinder.findChildView(root, id);
+      LinearLayout bottomButtonsHolder = ViewBindings.findChildViewById(root, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = ViewFinder.findChildView(root, id);
+      MaterialButton buttonContinue = ViewBindings.findChildViewById(root, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = ViewFinder.findChildView(root, id);
+      LinearLayout content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth;
-      TextInputEditText dateOfBirth = ViewFinder.findChildView(root, id);
+      TextInputEditText dateOfBirth = ViewBindings.findChildViewById(root, id);
       if (dateOfBirth == null) {
         break missingId;
       }
 
       id = R.id.date_of_birth_holder;
-      TextInputLayout dateOfBirthHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout dateOfBirthHolder = ViewBindings.findChildViewById(root, id);
       if (dateOfBirthHolder == null) {
         break missingId;
       }
 
       id = R.id.employment_status;
-      TextInputEditText employmentStatus = ViewFinder.findChildView(root, id);
+      TextInputEditText employmentStatus = ViewBindings.findChildViewById(root, id);
       if (employmentStatus == null) {
         break missingId;
       }
 
       id = R.id.employment_status_holder;
-      TextInputLayout employmentStatusHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout employmentStatusHolder = ViewBindings.findChildViewById(root, id);
       if (employmentStatusHolder == null) {
         break missingId;
       }
 
       id = R.id.first_name;
-      TextInputEditText firstName = ViewFinder.findChildView(root, id);
+      TextInputEditText firstName = ViewBindings.findChildViewById(root, id);
       if (firstName == null) {
         break missingId;
       }
 
       id = R.id.first_name_holder;
-      TextInputLayout firstNameHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout firstNameHolder = ViewBindings.findChildViewById(root, id);
       if (firstNameHolder == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      TextInputEditText lastName = ViewFinder.findChildView(root, id);
+      TextInputEditText lastName = ViewBindings.findChildViewById(root, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.last_name_holder;
-      TextInputLayout lastNameHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout lastNameHolder = ViewBindings.findChildViewById(root, id);
       if (lastNameHolder == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildView(root, id);
+      View line = ViewBindings.findChildViewById(root, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.middle_holder;
-      TextInputLayout middleHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout middleHolder = ViewBindings.findChildViewById(root, id);
       if (middleHolder == null) {
         break missingId;
       }
 
       id = R.id.middle_name;
-      TextInputEditText middleName = ViewFinder.findChildView(root, id);
+      TextInputEditText middleName = ViewBindings.findChildViewById(root, id);
       if (middleName == null) {
         break missingId;
       }
 
       id = R.id.monthly_income;
-      TextInputEditText monthlyIncome = ViewFinder.findChildView(root, id);
+      TextInputEditText monthlyIncome = ViewBindings.findChildViewById(root, id);
       if (monthlyIncome == null) {
         break missingId;
       }
 
       id = R.id.monthly_income_holder;
-      TextInputLayout monthlyIncomeHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout monthlyIncomeHolder = ViewBindings.findChildViewById(root, id);
       if (monthlyIncomeHolder == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = ViewFinder.findChildView(root, id);
+      LinearLayout navigationContainer = ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      TextInputEditText phone = ViewFinder.findChildView(root, id);
+      TextInputEditText phone = ViewBindings.findChildViewById(root, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone_holder;
-      TextInputLayout phoneHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout phoneHolder = ViewBindings.findChildViewById(root, id);
       if (phoneHolder == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = ViewFinder.findChildView(root, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.social_security_number;
-      TextInputEditText socialSecurityNumber = ViewFinder.findChildView(root, id);
+      TextInputEditText socialSecurityNumber = ViewBindings.findChildViewById(root, id);
       if (socialSecurityNumber == null) {
         break missingId;
       }
 
       id = R.id.social_security_number_holder;
-      TextInputLayout socialSecurityNumberHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout socialSecurityNumberHolder = ViewBindings.findChildViewById(root, id);
       if (socialSecurityNumberHolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildView(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -294,25 +294,25 @@ public final class FragmentApplicationScreeningViInfoBinding implements ViewBind
       ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
 
       id = R.id.verify_sub_title;
-      TextView verifySubTitle = ViewFinder.findChildView(root, id);
+      TextView verifySubTitle = ViewBindings.findChildViewById(root, id);
       if (verifySubTitle == null) {
         break missingId;
       }
 
       id = R.id.verify_title;
-      TextView verifyTitle = ViewFinder.findChildView(root, id);
+      TextView verifyTitle = ViewBindings.findChildViewById(root, id);
       if (verifyTitle == null) {
         break missingId;
       }
 
       id = R.id.zip;
-      TextInputEditText zip = ViewFinder.findChildView(root, id);
+      TextInputEditText zip = ViewBindings.findChildViewById(root, id);
       if (zip == null) {
         break missingId;
       }
 
       id = R.id.zip_holder;
-      TextInputLayout zipHolder = ViewFinder.findChildView(root, id);
+      TextInputLayout zipHolder = ViewBindings.findChildViewById(root, id);
       if (zipHolder == null) {
         break missingId;
       }

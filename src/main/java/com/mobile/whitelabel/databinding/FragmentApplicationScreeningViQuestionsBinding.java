@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,61 +77,61 @@ public final class FragmentApplicationScreeningViQuestionsBinding implements Vie
     int id;
     missingId: {
       id = R.id.bottom_buttons_holder;
-      LinearLayout bottomButtonsHolder = ViewFinder.findChildView(root, id);
+      LinearLayout bottomButtonsHolder = ViewBindings.findChildViewById(root, id);
       if (bottomButtonsHolder == null) {
         break missingId;
       }
 
       id = R.id.button_continue;
-      MaterialButton buttonContinue = ViewFinder.findChildView(root, id);
+      MaterialButton buttonContinue = ViewBindings.findChildViewById(root, id);
       if (buttonContinue == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = ViewFinder.findChildView(root, id);
+      LinearLayout content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildView(root, id);
+      View line = ViewBindings.findChildViewById(root, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = ViewFinder.findChildView(root, id);
+      LinearLayout navigationContainer = ViewBindings.findChildViewById(root, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.questions_list;
-      RecyclerView questionsList = ViewFinder.findChildView(root, id);
+      RecyclerView questionsList = ViewBindings.findChildViewById(root, id);
       if (questionsList == null) {
         break missingId;
       }
 
       id = R.id.questions_message;
-      TextView questionsMessage = ViewFinder.findChildView(root, id);
+      TextView questionsMessage = ViewBindings.findChildViewById(root, id);
       if (questionsMessage == null) {
         break missingId;
       }
 
       id = R.id.questions_title;
-      TextView questionsTitle = ViewFinder.findChildView(root, id);
+      TextView questionsTitle = ViewBindings.findChildViewById(root, id);
       if (questionsTitle == null) {
         break missingId;
       }
 
       id = R.id.shimmer_content;
-      LinearLayout shimmerContent = ViewFinder.findChildView(root, id);
+      LinearLayout shimmerContent = ViewBindings.findChildViewById(root, id);
       if (shimmerContent == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildView(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +69,7 @@ public final class FragmentApplicationSignatureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = ViewFinder.findChildView(root, id);
+      View bottomNavigation = ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -79,26 +79,26 @@ public final class FragmentApplicationSignatureBinding implements ViewBinding {
 
       // The layout id is clear_btn while the field is named clearButton.
       id = R.id.clear_btn;
-      ImageView clearButton = ViewFinder.findChildView(root, id);
+      ImageView clearButton = ViewBindings.findChildViewById(root, id);
       if (clearButton == null) {
         break missingId;
       }
 
       // content is checked but not stored. If it is missing, inflation still aborts.
       id = R.id.content;
-      LinearLayout content = ViewFinder.findChildView(root, id);
+      LinearLayout content = ViewBindings.findChildViewById(root, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.pad;
-      SignaturePad pad = ViewFinder.findChildView(root, id);
+      SignaturePad pad = ViewBindings.findChildViewById(root, id);
       if (pad == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildView(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

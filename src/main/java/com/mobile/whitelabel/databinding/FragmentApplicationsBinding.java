@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,19 +75,19 @@ public final class FragmentApplicationsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.application_list;
-      RecyclerView applicationList = ViewFinder.findChildView(root, id);
+      RecyclerView applicationList = ViewBindings.findChildViewById(root, id);
       if (applicationList == null) {
         break missingId;
       }
 
       id = R.id.empty_state;
-      StubView emptyState = ViewFinder.findChildView(root, id);
+      StubView emptyState = ViewBindings.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.offline;
-      StubView offline = ViewFinder.findChildView(root, id);
+      StubView offline = ViewBindings.findChildViewById(root, id);
       if (offline == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class FragmentApplicationsBinding implements ViewBinding {
       // Unlike the others, this id is camel case, and the layout must declare it with exactly this
       // name.
       id = R.id.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerFrameLayout = ViewFinder.findChildView(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = ViewFinder.findChildView(root, id);
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

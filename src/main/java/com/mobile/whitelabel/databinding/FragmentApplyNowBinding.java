@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,13 +99,13 @@ public final class FragmentApplyNowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_button_holder;
-      LinearLayout actionButtonHolder = ViewFinder.findChildView(root, id);
+      LinearLayout actionButtonHolder = ViewBindings.findChildViewById(root, id);
       if (actionButtonHolder == null) {
         break missingId;
       }
 
       id = R.id.button_action;
-      MaterialButton buttonAction = ViewFinder.findChildView(root, id);
+      MaterialButton buttonAction = ViewBindings.findChildViewById(root, id);
       if (buttonAction == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class FragmentApplyNowBinding implements ViewBinding {
       // checkBox_agreement and textView_agreement mix case, and the lookups use them exactly as
       // declared.
       id = R.id.checkBox_agreement;
-      CheckBox checkBoxAgreement = ViewFinder.findChildView(root, id);
+      CheckBox checkBoxAgreement = ViewBindings.findChildViewById(root, id);
       if (checkBoxAgreement == null) {
         break missingId;
       }
 
       id = R.id.info_block;
-      View infoBlock = ViewFinder.findChildView(root, id);
+      View infoBlock = ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentApplyNowBinding implements ViewBinding {
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.options;
-      View options = ViewFinder.findChildView(root, id);
+      View options = ViewBindings.findChildViewById(root, id);
       if (options == null) {
         break missingId;
       }
@@ -137,32 +137,32 @@ public final class FragmentApplyNowBinding implements ViewBinding {
       // optionsHolder and options are separate ids and separate fields: one is a ScrollView, the
       // other is an included layout's binding.
       id = R.id.options_holder;
-      ScrollView optionsHolder = ViewFinder.findChildView(root, id);
+      ScrollView optionsHolder = ViewBindings.findChildViewById(root, id);
       if (optionsHolder == null) {
         break missingId;
       }
 
       id = R.id.progress_holder;
-      View progressHolder = ViewFinder.findChildView(root, id);
+      View progressHolder = ViewBindings.findChildViewById(root, id);
       if (progressHolder == null) {
         break missingId;
       }
       LayoutProgressInPageBinding binding_progressHolder = LayoutProgressInPageBinding.bind(progressHolder);
 
       id = R.id.root_terms_and_condition;
-      LinearLayout rootTermsAndCondition = ViewFinder.findChildView(root, id);
+      LinearLayout rootTermsAndCondition = ViewBindings.findChildViewById(root, id);
       if (rootTermsAndCondition == null) {
         break missingId;
       }
 
       id = R.id.textView_agreement;
-      TextView textViewAgreement = ViewFinder.findChildView(root, id);
+      TextView textViewAgreement = ViewBindings.findChildViewById(root, id);
       if (textViewAgreement == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildView(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

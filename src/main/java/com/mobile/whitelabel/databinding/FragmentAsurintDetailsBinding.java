@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,46 +121,46 @@ public final class FragmentAsurintDetailsBinding implements ViewBinding {
 		id = R.id.additional_info;
 		// A view of another type under this id throws ClassCastException rather than the
 		// missing-view exception.
-		TableRow additionalInfo = (TableRow) ViewFinder.findChildViewById(rootView, id);
+		TableRow additionalInfo = (TableRow) ViewBindings.findChildViewById(rootView, id);
 		if (additionalInfo != null) {
 			id = R.id.applicant;
-			TextView applicant = (TextView) ViewFinder.findChildViewById(rootView, id);
+			TextView applicant = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (applicant != null) {
 				id = R.id.cancel;
-				TextView cancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+				TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
 				if (cancel != null) {
 					id = R.id.completion_date_value;
-					TextView completionDateValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+					TextView completionDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 					if (completionDateValue != null) {
 						id = R.id.current_address_value;
-						TextView currentAddressValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+						TextView currentAddressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (currentAddressValue != null) {
 							id = R.id.email_value;
-							TextView emailValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+							TextView emailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 							if (emailValue != null) {
 								id = R.id.order_date_value;
-								TextView orderDateValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+								TextView orderDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 								if (orderDateValue != null) {
 									id = R.id.package_name_value;
-									TextView packageNameValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+									TextView packageNameValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (packageNameValue != null) {
 										id = R.id.property_address_key;
-										TextView propertyAddressKey = (TextView) ViewFinder.findChildViewById(rootView, id);
+										TextView propertyAddressKey = (TextView) ViewBindings.findChildViewById(rootView, id);
 										if (propertyAddressKey != null) {
 											id = R.id.property_address_value;
-											TextView propertyAddressValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+											TextView propertyAddressValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 											if (propertyAddressValue != null) {
 												id = R.id.report_number_value;
-												TextView reportNumberValue = (TextView) ViewFinder.findChildViewById(rootView, id);
+												TextView reportNumberValue = (TextView) ViewBindings.findChildViewById(rootView, id);
 												if (reportNumberValue != null) {
 													// title and top_toolbar are not stored but must
 													// still exist. Dropping either from the layout makes
 													// every inflate throw.
 													id = R.id.title;
-													TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+													TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 													if (title != null) {
 														id = R.id.top_toolbar;
-														FrameLayout top_toolbar = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+														FrameLayout top_toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 														if (top_toolbar != null) {
 															// The layout's root must be a LinearLayout, or this
 															// cast throws.

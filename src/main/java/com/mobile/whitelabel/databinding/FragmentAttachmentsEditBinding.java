@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,17 +73,17 @@ public final class FragmentAttachmentsEditBinding implements ViewBinding {
 		// Every required child must be present; id holds the one reported as missing.
 		int id;
 		id = R.id.bottom_navigation;
-		View bottomNavigation = ViewFinder.findChildViewById(rootView, id);
+		View bottomNavigation = ViewBindings.findChildViewById(rootView, id);
 		if (bottomNavigation != null) {
 			// The included layout is bound as soon as it is found, before data_list and toolbar
 			// are checked.
 			LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
 			id = R.id.data_list;
-			RecyclerView dataList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+			RecyclerView dataList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (dataList != null) {
 				id = R.id.toolbar;
-				View toolbar = ViewFinder.findChildViewById(rootView, id);
+				View toolbar = ViewBindings.findChildViewById(rootView, id);
 				if (toolbar != null) {
 					ToolbarCancelBinding binding_toolbar = ToolbarCancelBinding.bind(toolbar);
 

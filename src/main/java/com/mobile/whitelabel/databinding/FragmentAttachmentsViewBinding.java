@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,10 +63,10 @@ public final class FragmentAttachmentsViewBinding implements ViewBinding {
 		// Every required child must be present; id holds the one reported as missing.
 		int id;
 		id = R.id.attachment_list;
-		RecyclerView attachmentList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+		RecyclerView attachmentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 		if (attachmentList != null) {
 			id = R.id.toolbar;
-			View toolbar = ViewFinder.findChildViewById(rootView, id);
+			View toolbar = ViewBindings.findChildViewById(rootView, id);
 			if (toolbar != null) {
 				// The toolbar is bound only after attachment_list was found, so a missing list is
 				// reported first.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,18 +70,18 @@ public final class FragmentAuthDetailsBinding implements ViewBinding {
 		// Every required child must be present; id holds the one reported as missing.
 		int id;
 		id = R.id.button_sign_in;
-		MaterialButton buttonSignIn = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+		MaterialButton buttonSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (buttonSignIn != null) {
 			id = R.id.button_skip;
-			MaterialButton buttonSkip = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+			MaterialButton buttonSkip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (buttonSkip != null) {
 				id = R.id.cancel;
-				ImageView cancel = (ImageView) ViewFinder.findChildViewById(rootView, id);
+				ImageView cancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
 				if (cancel != null) {
 					// navigation_container is checked only for presence. Removing it from the
 					// layout makes inflate throw even though nothing reads it.
 					id = R.id.navigation_container;
-					LinearLayout navigation_container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+					LinearLayout navigation_container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 					if (navigation_container != null) {
 						// The root must be a LinearLayout, or this cast throws.
 						return new FragmentAuthDetailsBinding(

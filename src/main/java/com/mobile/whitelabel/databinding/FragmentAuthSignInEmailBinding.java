@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,39 +87,39 @@ public final class FragmentAuthSignInEmailBinding implements ViewBinding {
 		// button_holder, content_holder, email_holder, label_product, label_sign_in and
 		// password_holder are looked up only to enforce their presence.
 		id = R.id.button_holder;
-		FrameLayout button_holder = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+		FrameLayout button_holder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 		if (button_holder != null) {
 			id = R.id.button_sign_in;
-			MaterialButton buttonSignIn = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+			MaterialButton buttonSignIn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 			if (buttonSignIn != null) {
 				id = R.id.close;
-				ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+				ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
 				if (close != null) {
 					id = R.id.content_holder;
-					LinearLayout content_holder = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+					LinearLayout content_holder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 					if (content_holder != null) {
 						id = R.id.email;
-						TextInputEditText email = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+						TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 						if (email != null) {
 							// Here email_holder is checked but not stored, so error hints on it
 							// need a lookup of their own.
 							id = R.id.email_holder;
-							TextInputLayout email_holder = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+							TextInputLayout email_holder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 							if (email_holder != null) {
 								id = R.id.label_product;
-								ImageView label_product = (ImageView) ViewFinder.findChildViewById(rootView, id);
+								ImageView label_product = (ImageView) ViewBindings.findChildViewById(rootView, id);
 								if (label_product != null) {
 									id = R.id.label_sign_in;
-									TextView label_sign_in = (TextView) ViewFinder.findChildViewById(rootView, id);
+									TextView label_sign_in = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (label_sign_in != null) {
 										id = R.id.password;
-										TextInputEditText password = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+										TextInputEditText password = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 										if (password != null) {
 											id = R.id.password_holder;
-											TextInputLayout password_holder = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+											TextInputLayout password_holder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 											if (password_holder != null) {
 												id = R.id.reset_password;
-												TextView resetPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
+												TextView resetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
 												if (resetPassword != null) {
 													// The root must be a ConstraintLayout. Any other
 													// root type fails this cast.

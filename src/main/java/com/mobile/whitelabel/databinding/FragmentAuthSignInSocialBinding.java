@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,47 +93,47 @@ public final class FragmentAuthSignInSocialBinding implements ViewBinding {
 		// Each include is bound right after it is found, so a later missing id still throws after
 		// earlier bindings were built.
 		id = R.id.authSocialButtons;
-		View authSocialButtons = ViewFinder.findChildViewById(rootView, id);
+		View authSocialButtons = ViewBindings.findChildViewById(rootView, id);
 		if (authSocialButtons != null) {
 			LayoutSocialAuthButtonsBinding binding_authSocialButtons = LayoutSocialAuthButtonsBinding.bind(authSocialButtons);
 
 			// button_holder must be a LinearLayout here, unlike the FrameLayout in the email
 			// sign-in layout.
 			id = R.id.button_holder;
-			LinearLayout button_holder = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+			LinearLayout button_holder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (button_holder != null) {
 				id = R.id.close;
-				ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+				ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
 				if (close != null) {
 					id = R.id.content_holder;
-					LinearLayout content_holder = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+					LinearLayout content_holder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 					if (content_holder != null) {
 						id = R.id.create_account;
-						TextView createAccount = (TextView) ViewFinder.findChildViewById(rootView, id);
+						TextView createAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
 						if (createAccount != null) {
 							id = R.id.includedTitleLayout;
-							View includedTitleLayout = ViewFinder.findChildViewById(rootView, id);
+							View includedTitleLayout = ViewBindings.findChildViewById(rootView, id);
 							if (includedTitleLayout != null) {
 								LayoutTitleWithLineBinding binding_includedTitleLayout = LayoutTitleWithLineBinding.bind(includedTitleLayout);
 
 								id = R.id.label_product;
-								ImageView label_product = (ImageView) ViewFinder.findChildViewById(rootView, id);
+								ImageView label_product = (ImageView) ViewBindings.findChildViewById(rootView, id);
 								if (label_product != null) {
 									id = R.id.label_sign_in;
-									TextView label_sign_in = (TextView) ViewFinder.findChildViewById(rootView, id);
+									TextView label_sign_in = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (label_sign_in != null) {
 										// message_recaptcha is looked up after the labels, so a
 										// missing label is reported before a missing message.
 										id = R.id.message_recaptcha;
-										View messageRecaptcha = ViewFinder.findChildViewById(rootView, id);
+										View messageRecaptcha = ViewBindings.findChildViewById(rootView, id);
 										if (messageRecaptcha != null) {
 											LayoutRecaptchaMessageBinding binding_messageRecaptcha = LayoutRecaptchaMessageBinding.bind(messageRecaptcha);
 
 											id = R.id.reset_password;
-											TextView resetPassword = (TextView) ViewFinder.findChildViewById(rootView, id);
+											TextView resetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
 											if (resetPassword != null) {
 												id = R.id.sign_in_with_email;
-												MaterialButton signInWithEmail = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+												MaterialButton signInWithEmail = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 												if (signInWithEmail != null) {
 													// The root must be a LinearLayout, or this cast
 													// throws.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,44 +93,44 @@ public final class FragmentAuthSignUpEmailBinding implements ViewBinding {
 		// Every required child must be present; id holds the one reported as missing.
 		int id;
 		id = R.id.button_continue;
-		MaterialButton buttonContinue = (MaterialButton) ViewFinder.findChildViewById(rootView, id);
+		MaterialButton buttonContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
 		if (buttonContinue != null) {
 			id = R.id.close;
-			ImageView close = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (close != null) {
 				id = R.id.create_password_form;
-				View createPasswordForm = ViewFinder.findChildViewById(rootView, id);
+				View createPasswordForm = ViewBindings.findChildViewById(rootView, id);
 				if (createPasswordForm != null) {
 					// The password form is bound before the name and email fields are checked.
 					CreatePasswordFormBinding binding_createPasswordForm = CreatePasswordFormBinding.bind(createPasswordForm);
 
 					id = R.id.email;
-					TextInputEditText email = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+					TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 					if (email != null) {
 						id = R.id.email_holder;
 						// emailHolder is kept as a field, while first_name_holder and
 						// last_name_holder are only checked for presence.
-						TextInputLayout emailHolder = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+						TextInputLayout emailHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 						if (emailHolder != null) {
 							id = R.id.first_name;
-							TextInputEditText firstName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+							TextInputEditText firstName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 							if (firstName != null) {
 								id = R.id.first_name_holder;
-								TextInputLayout first_name_holder = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+								TextInputLayout first_name_holder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 								if (first_name_holder != null) {
 									// label_create_an_account and label_product must exist, though
 									// nothing here keeps them.
 									id = R.id.label_create_an_account;
-									TextView label_create_an_account = (TextView) ViewFinder.findChildViewById(rootView, id);
+									TextView label_create_an_account = (TextView) ViewBindings.findChildViewById(rootView, id);
 									if (label_create_an_account != null) {
 										id = R.id.label_product;
-										ImageView label_product = (ImageView) ViewFinder.findChildViewById(rootView, id);
+										ImageView label_product = (ImageView) ViewBindings.findChildViewById(rootView, id);
 										if (label_product != null) {
 											id = R.id.last_name;
-											TextInputEditText lastName = (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+											TextInputEditText lastName = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
 											if (lastName != null) {
 												id = R.id.last_name_holder;
-												TextInputLayout last_name_holder = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+												TextInputLayout last_name_holder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
 												if (last_name_holder != null) {
 													// The root must be a ConstraintLayout, or this cast
 													// throws.

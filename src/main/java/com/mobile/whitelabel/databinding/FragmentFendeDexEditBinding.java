@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +66,7 @@ public final class FragmentFendeDexEditBinding implements ViewBinding {
     // named.
     missingId: {
       id = R.id.bottom_navigation;
-      View bottomNavigation = ViewFinder.findChildViewById(root, id);
+      View bottomNavigation = ViewBindings.findChildViewById(root, id);
       if (bottomNavigation == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class FragmentFendeDexEditBinding implements ViewBinding {
       LayoutApplicationFormBottomNavigationBinding binding_bottomNavigation = LayoutApplicationFormBottomNavigationBinding.bind(bottomNavigation);
 
       id = R.id.reference_contact_list;
-      RecyclerView referenceContactList = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView referenceContactList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (referenceContactList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,13 +55,13 @@ public final class FragmentFendeDexViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.reference_contact_list;
-      RecyclerView referenceContactList = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView referenceContactList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (referenceContactList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +112,7 @@ public final class FragmentLeaseFinancialBinding implements ViewBinding {
     // the first in this order is named.
     missingId: {
       id = R.id.add_payments;
-      Button addPaymentsButton = (Button) ViewLookup.findChildViewById(root, id);
+      Button addPaymentsButton = (Button) ViewBindings.findChildViewById(root, id);
       if (addPaymentsButton == null) {
         break missingId;
       }
@@ -120,69 +120,69 @@ public final class FragmentLeaseFinancialBinding implements ViewBinding {
       id = R.id.autopay_banner;
       // Included layouts are found as plain views and wrapped by their own binding only after the
       // null check.
-      View autopayBanner = ViewLookup.findChildViewById(root, id);
+      View autopayBanner = ViewBindings.findChildViewById(root, id);
       if (autopayBanner == null) {
         break missingId;
       }
       LayoutAutopayBannerBinding binding_autopayBanner = LayoutAutopayBannerBinding.bind(autopayBanner);
 
       id = R.id.card_holder;
-      LinearLayout cardHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout cardHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (cardHolder == null) {
         break missingId;
       }
 
       id = R.id.details;
-      InfoTableLayout details = (InfoTableLayout) ViewLookup.findChildViewById(root, id);
+      InfoTableLayout details = (InfoTableLayout) ViewBindings.findChildViewById(root, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.icons_container;
-      LinearLayout iconsContainer = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout iconsContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (iconsContainer == null) {
         break missingId;
       }
 
       id = R.id.icons_container_holder;
-      LinearLayout iconsContainerHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout iconsContainerHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (iconsContainerHolder == null) {
         break missingId;
       }
 
       id = R.id.list_holder;
-      LinearLayout listHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout listHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (listHolder == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title_of_list;
-      TextView titleOfList = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView titleOfList = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleOfList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBackTitleBinding binding_toolbar = ToolbarBackTitleBinding.bind(toolbar);
 
       id = R.id.view;
-      View view = ViewLookup.findChildViewById(root, id);
+      View view = ViewBindings.findChildViewById(root, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.view_invoices;
-      Button viewInvoices = (Button) ViewLookup.findChildViewById(root, id);
+      Button viewInvoices = (Button) ViewBindings.findChildViewById(root, id);
       if (viewInvoices == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class FragmentLeaseInsuranceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

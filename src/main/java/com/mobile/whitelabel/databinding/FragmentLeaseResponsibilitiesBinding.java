@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,19 +65,19 @@ public final class FragmentLeaseResponsibilitiesBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.landlord_responsibilities;
-      TextView landlordResponsibilities = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView landlordResponsibilities = (TextView) ViewBindings.findChildViewById(root, id);
       if (landlordResponsibilities == null) {
         break missingId;
       }
 
       id = R.id.tenant_responsibilities;
-      TextView tenantResponsibilities = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView tenantResponsibilities = (TextView) ViewBindings.findChildViewById(root, id);
       if (tenantResponsibilities == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

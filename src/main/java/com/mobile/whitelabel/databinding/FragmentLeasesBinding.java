@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,13 +72,13 @@ public final class FragmentLeasesBinding implements ViewBinding {
     // ends the block and is the only one reported.
     missingId: {
       id = R.id.empty_state;
-      StubView emptyState = (StubView) ViewLookup.findChildViewById(root, id);
+      StubView emptyState = (StubView) ViewBindings.findChildViewById(root, id);
       if (emptyState == null) {
         break missingId;
       }
 
       id = R.id.leases_list;
-      RecyclerView leasesList = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView leasesList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (leasesList == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class FragmentLeasesBinding implements ViewBinding {
       // This id is camel case, unlike the others here. A rename in the layout must be matched in
       // this reference.
       id = R.id.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

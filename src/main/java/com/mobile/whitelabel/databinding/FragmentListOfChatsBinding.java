@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +69,13 @@ public final class FragmentListOfChatsBinding implements ViewBinding {
     // first missing one is reported.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_holder;
-      LinearLayout searchHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout searchHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchHolder == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FragmentListOfChatsBinding implements ViewBinding {
       // Uses shimmer_frame_layout, not the camel-case shimmerFrameLayout id used by other layouts.
       // The two are separate resources.
       id = R.id.shimmer_frame_layout;
-      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

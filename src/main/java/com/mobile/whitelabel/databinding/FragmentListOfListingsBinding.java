@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,13 +85,13 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chips_holder;
-      ChipGroup chipsHolder = (ChipGroup) ViewLookup.findChildViewById(root, id);
+      ChipGroup chipsHolder = (ChipGroup) ViewBindings.findChildViewById(root, id);
       if (chipsHolder == null) {
         break missingId;
       }
 
       id = R.id.no_result_state;
-      StubView noResultState = (StubView) ViewLookup.findChildViewById(root, id);
+      StubView noResultState = (StubView) ViewBindings.findChildViewById(root, id);
       if (noResultState == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
       // The field is offlineState but the layout id is offline. A missing view is reported as
       // offline.
       id = R.id.offline;
-      StubView offlineState = (StubView) ViewLookup.findChildViewById(root, id);
+      StubView offlineState = (StubView) ViewBindings.findChildViewById(root, id);
       if (offlineState == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.saved_search;
-      View savedSearch = ViewLookup.findChildViewById(root, id);
+      View savedSearch = ViewBindings.findChildViewById(root, id);
       if (savedSearch == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class FragmentListOfListingsBinding implements ViewBinding {
 
       // Camel-case id, distinct from the shimmer_frame_layout id used by the chat layouts.
       id = R.id.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,32 +77,32 @@ public final class FragmentMaintenanceRequestChatsBinding implements ViewBinding
     // swipe_to_refresh. The first null stops the rest and is the one reported.
     missingId: {
       id = R.id.no_messages_banner;
-      StubView noMessagesBanner = (StubView) ViewLookup.findChildViewById(root, id);
+      StubView noMessagesBanner = (StubView) ViewBindings.findChildViewById(root, id);
       if (noMessagesBanner == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_holder;
-      LinearLayout searchHolder = (LinearLayout) ViewLookup.findChildViewById(root, id);
+      LinearLayout searchHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchHolder == null) {
         break missingId;
       }
 
       // Shares the snake-case shimmer id with the chat list layout, not the camel-case one.
       id = R.id.shimmer_frame_layout;
-      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewLookup.findChildViewById(root, id);
+      ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,19 +58,19 @@ public final class FragmentNotificationActionsBottomSheetBinding implements View
     // Leaving this block means a required view is missing; id then holds its resource id.
     missingId: {
       id = R.id.button_cancel;
-      TextView buttonCancel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView buttonCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_save;
-      MaterialButton buttonSave = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton buttonSave = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
       id = R.id.checkbox_email;
-      View checkboxEmail = ViewLookup.findChildViewById(rootView, id);
+      View checkboxEmail = ViewBindings.findChildViewById(rootView, id);
       if (checkboxEmail == null) {
         break missingId;
       }
@@ -79,21 +79,21 @@ public final class FragmentNotificationActionsBottomSheetBinding implements View
       ItemOptionWithCheckboxBinding.bind(checkboxEmail);
 
       id = R.id.checkbox_push;
-      View checkboxPush = ViewLookup.findChildViewById(rootView, id);
+      View checkboxPush = ViewBindings.findChildViewById(rootView, id);
       if (checkboxPush == null) {
         break missingId;
       }
       ItemOptionWithCheckboxBinding.bind(checkboxPush);
 
       id = R.id.checkbox_sms;
-      View checkboxSms = ViewLookup.findChildViewById(rootView, id);
+      View checkboxSms = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSms == null) {
         break missingId;
       }
       ItemOptionWithCheckboxBinding.bind(checkboxSms);
 
       id = R.id.footer_holder;
-      LinearLayout footerHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout footerHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerHolder == null) {
         break missingId;
       }

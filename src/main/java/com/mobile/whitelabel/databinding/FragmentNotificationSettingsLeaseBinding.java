@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +105,7 @@ public final class FragmentNotificationSettingsLeaseBinding implements ViewBindi
       // thirtyDaysItem, checkbox_5_days to fiveDaysItem. Keep the ids and fields paired when
       // editing.
       id = R.id.checkbox_15_days;
-      View checkbox15Days = ViewLookup.findChildViewById(rootView, id);
+      View checkbox15Days = ViewBindings.findChildViewById(rootView, id);
       if (checkbox15Days == null) {
         break missingId;
       }
@@ -114,14 +114,14 @@ public final class FragmentNotificationSettingsLeaseBinding implements ViewBindi
       ItemNotificationsDaysBinding binding_fifteenDaysItem = ItemNotificationsDaysBinding.bind(checkbox15Days);
 
       id = R.id.checkbox_30_days;
-      View checkbox30Days = ViewLookup.findChildViewById(rootView, id);
+      View checkbox30Days = ViewBindings.findChildViewById(rootView, id);
       if (checkbox30Days == null) {
         break missingId;
       }
       ItemNotificationsDaysBinding binding_thirtyDaysItem = ItemNotificationsDaysBinding.bind(checkbox30Days);
 
       id = R.id.checkbox_5_days;
-      View checkbox5Days = ViewLookup.findChildViewById(rootView, id);
+      View checkbox5Days = ViewBindings.findChildViewById(rootView, id);
       if (checkbox5Days == null) {
         break missingId;
       }
@@ -130,7 +130,7 @@ public final class FragmentNotificationSettingsLeaseBinding implements ViewBindi
       id = R.id.frequency_section;
       // Held as the ExpandableLayout itself rather than a nested binding. A view of another type
       // under this id throws ClassCastException.
-      ExpandableLayout frequencySection = (ExpandableLayout) ViewLookup.findChildViewById(rootView, id);
+      ExpandableLayout frequencySection = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (frequencySection == null) {
         break missingId;
       }
@@ -138,28 +138,28 @@ public final class FragmentNotificationSettingsLeaseBinding implements ViewBindi
       // The four setting rows share one row layout. Each id must point at its own include, or two
       // fields would bind to the same row.
       id = R.id.item_insurance_expired;
-      View itemInsuranceExpired = ViewLookup.findChildViewById(rootView, id);
+      View itemInsuranceExpired = ViewBindings.findChildViewById(rootView, id);
       if (itemInsuranceExpired == null) {
         break missingId;
       }
       ItemNotificationSettingBinding binding_insuranceExpiredItem = ItemNotificationSettingBinding.bind(itemInsuranceExpired);
 
       id = R.id.item_insurance_requested;
-      View itemInsuranceRequested = ViewLookup.findChildViewById(rootView, id);
+      View itemInsuranceRequested = ViewBindings.findChildViewById(rootView, id);
       if (itemInsuranceRequested == null) {
         break missingId;
       }
       ItemNotificationSettingBinding binding_insuranceRequestedItem = ItemNotificationSettingBinding.bind(itemInsuranceRequested);
 
       id = R.id.item_lease_shared;
-      View itemLeaseShared = ViewLookup.findChildViewById(rootView, id);
+      View itemLeaseShared = ViewBindings.findChildViewById(rootView, id);
       if (itemLeaseShared == null) {
         break missingId;
       }
       ItemNotificationSettingBinding binding_leaseSharedItem = ItemNotificationSettingBinding.bind(itemLeaseShared);
 
       id = R.id.item_signature_insurance;
-      View itemSignatureInsurance = ViewLookup.findChildViewById(rootView, id);
+      View itemSignatureInsurance = ViewBindings.findChildViewById(rootView, id);
       if (itemSignatureInsurance == null) {
         break missingId;
       }
@@ -167,7 +167,7 @@ public final class FragmentNotificationSettingsLeaseBinding implements ViewBindi
 
       // The toolbar is checked last, so it is reported only when every earlier view is present.
       id = R.id.toolbar;
-      View toolbar = ViewLookup.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

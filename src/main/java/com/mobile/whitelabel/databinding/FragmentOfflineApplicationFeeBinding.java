@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,20 +94,20 @@ public final class FragmentOfflineApplicationFeeBinding implements ViewBinding {
       // to actionButton, message to messageLayout, toolbar_draft to draftToolbar,
       // toolbar_submitted to submittedToolbar.
       id = R.id.application_fee;
-      View applicationFee = ViewLookup.findChildViewById(rootView, id);
+      View applicationFee = ViewBindings.findChildViewById(rootView, id);
       if (applicationFee == null) {
         break missingId;
       }
       ItemCheckoutBinding binding_applicationFeeItem = ItemCheckoutBinding.bind(applicationFee);
 
       id = R.id.button_action;
-      MaterialButton buttonAction = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton buttonAction = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
       id = R.id.message;
-      View message = ViewLookup.findChildViewById(rootView, id);
+      View message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class FragmentOfflineApplicationFeeBinding implements ViewBinding {
       LayoutRequestToEditBinding binding_messageLayout = LayoutRequestToEditBinding.bind(message);
 
       id = R.id.pay_to;
-      View payTo = ViewLookup.findChildViewById(rootView, id);
+      View payTo = ViewBindings.findChildViewById(rootView, id);
       if (payTo == null) {
         break missingId;
       }
@@ -125,14 +125,14 @@ public final class FragmentOfflineApplicationFeeBinding implements ViewBinding {
       ItemCheckoutBinding binding_payToItem = ItemCheckoutBinding.bind(payTo);
 
       id = R.id.property_address;
-      View propertyAddress = ViewLookup.findChildViewById(rootView, id);
+      View propertyAddress = ViewBindings.findChildViewById(rootView, id);
       if (propertyAddress == null) {
         break missingId;
       }
       ItemCheckoutBinding binding_propertyAddressItem = ItemCheckoutBinding.bind(propertyAddress);
 
       id = R.id.toolbar_draft;
-      View toolbarDraft = ViewLookup.findChildViewById(rootView, id);
+      View toolbarDraft = ViewBindings.findChildViewById(rootView, id);
       if (toolbarDraft == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class FragmentOfflineApplicationFeeBinding implements ViewBinding {
       ToolbarCancelBinding binding_draftToolbar = ToolbarCancelBinding.bind(toolbarDraft);
 
       id = R.id.toolbar_submitted;
-      View toolbarSubmitted = ViewLookup.findChildViewById(rootView, id);
+      View toolbarSubmitted = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSubmitted == null) {
         break missingId;
       }

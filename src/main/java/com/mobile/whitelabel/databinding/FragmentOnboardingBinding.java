@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +82,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
       // Lookup order sets which missing id is reported first. button_start is checked before all
       // others.
       id = R.id.button_start;
-      Button buttonStart = (Button) ViewLookup.findChildViewById(rootView, id);
+      Button buttonStart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonStart == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class FragmentOnboardingBinding implements ViewBinding {
       // Ids map to fields in reverse word order: checkBox_no to noCheckBox, holder_yes to
       // yesHolder, and so on.
       id = R.id.checkBox_no;
-      SmoothCheckBox checkBoxNo = (SmoothCheckBox) ViewLookup.findChildViewById(rootView, id);
+      SmoothCheckBox checkBoxNo = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxNo == null) {
         break missingId;
       }
 
       id = R.id.checkBox_yes;
-      SmoothCheckBox checkBoxYes = (SmoothCheckBox) ViewLookup.findChildViewById(rootView, id);
+      SmoothCheckBox checkBoxYes = (SmoothCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxYes == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class FragmentOnboardingBinding implements ViewBinding {
 
       // This view must exist and be a LottieAnimationView for bind to succeed.
       id = R.id.explore_city;
-      LottieAnimationView exploreCity = (LottieAnimationView) ViewLookup.findChildViewById(rootView, id);
+      LottieAnimationView exploreCity = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (exploreCity == null) {
         break missingId;
       }
 
       id = R.id.holder_no;
-      LinearLayout holderNo = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout holderNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderNo == null) {
         break missingId;
       }
 
       id = R.id.holder_yes;
-      LinearLayout holderYes = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout holderYes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (holderYes == null) {
         break missingId;
       }
 
       id = R.id.label_product;
-      ImageView labelProduct = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView labelProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (labelProduct == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class FragmentOnboardingBinding implements ViewBinding {
       // main must also be a LinearLayout inside the root. It is distinct from the root, which is
       // cast above.
       id = R.id.main;
-      LinearLayout main = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout main = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }

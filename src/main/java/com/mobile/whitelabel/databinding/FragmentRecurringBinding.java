@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,19 +117,19 @@ public final class FragmentRecurringBinding implements ViewBinding {
       id = R.id.address_value;
       // A view found with the wrong class throws ClassCastException instead of the missing-view
       // error.
-      TextView addressValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView addressValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (addressValue == null) {
         break missingId;
       }
 
       id = R.id.autopay_value;
-      TextView autopayValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView autopayValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (autopayValue == null) {
         break missingId;
       }
 
       id = R.id.button_manage;
-      LinearLayout buttonManage = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout buttonManage = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (buttonManage == null) {
         break missingId;
       }
@@ -137,115 +137,115 @@ public final class FragmentRecurringBinding implements ViewBinding {
       // The field names differ from the ids here: nextInvoiceButton comes from
       // button_next_invoice, and nextInvoiceButtonHolder from button_next_invoice_holder.
       id = R.id.button_next_invoice;
-      Button nextInvoiceButton = (Button) ViewFinder.findChildViewById(root, id);
+      Button nextInvoiceButton = (Button) ViewBindings.findChildViewById(root, id);
       if (nextInvoiceButton == null) {
         break missingId;
       }
 
       id = R.id.button_next_invoice_holder;
-      LinearLayout nextInvoiceButtonHolder = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout nextInvoiceButtonHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (nextInvoiceButtonHolder == null) {
         break missingId;
       }
 
       id = R.id.category;
-      TextView category = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView category = (TextView) ViewBindings.findChildViewById(root, id);
       if (category == null) {
         break missingId;
       }
 
       id = R.id.first_invoice_value;
-      TextView firstInvoiceValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView firstInvoiceValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (firstInvoiceValue == null) {
         break missingId;
       }
 
       id = R.id.header;
-      TextView header = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(root, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.ic_autopay;
-      ImageView icAutopay = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icAutopay = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icAutopay == null) {
         break missingId;
       }
 
       id = R.id.ic_autopay_arrow;
-      ImageView icAutopayArrow = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView icAutopayArrow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icAutopayArrow == null) {
         break missingId;
       }
 
       id = R.id.lease_value;
-      TextView leaseValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView leaseValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (leaseValue == null) {
         break missingId;
       }
 
       id = R.id.main;
-      LinearLayout main = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout main = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.next_invoice_value;
-      TextView nextInvoiceValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView nextInvoiceValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (nextInvoiceValue == null) {
         break missingId;
       }
 
       id = R.id.payee_value;
-      TextView payeeValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView payeeValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (payeeValue == null) {
         break missingId;
       }
 
       id = R.id.row_address;
-      TableRow rowAddress = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowAddress = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowAddress == null) {
         break missingId;
       }
 
       id = R.id.row_autopay;
-      TableRow rowAutopay = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowAutopay = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowAutopay == null) {
         break missingId;
       }
 
       id = R.id.row_first_invoice;
-      TableRow rowFirstInvoice = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowFirstInvoice = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowFirstInvoice == null) {
         break missingId;
       }
 
       id = R.id.row_lease;
-      TableRow rowLease = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowLease = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowLease == null) {
         break missingId;
       }
 
       id = R.id.row_next_invoice;
-      TableRow rowNextInvoice = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowNextInvoice = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowNextInvoice == null) {
         break missingId;
       }
 
       id = R.id.row_payee;
-      TableRow rowPayee = (TableRow) ViewFinder.findChildViewById(root, id);
+      TableRow rowPayee = (TableRow) ViewBindings.findChildViewById(root, id);
       if (rowPayee == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(root, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

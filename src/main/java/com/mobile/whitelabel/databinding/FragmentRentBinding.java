@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,31 +70,31 @@ public final class FragmentRentBinding implements ViewBinding {
       id = R.id.offline;
       // A view with this id but another class throws ClassCastException rather than the
       // missing-view error.
-      StubView offline = (StubView) ViewFinder.findChildViewById(root, id);
+      StubView offline = (StubView) ViewBindings.findChildViewById(root, id);
       if (offline == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(root, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tab_layout_holder;
-      LinearLayout tabLayoutHolder = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout tabLayoutHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayoutHolder == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,38 +81,38 @@ public final class FragmentSydeTixBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_placeholder;
-      StubView placeholder = (StubView) ViewFinder.findChildViewById(root, id);
+      StubView placeholder = (StubView) ViewBindings.findChildViewById(root, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.search_holder;
-      LinearLayout searchHolder = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout searchHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (searchHolder == null) {
         break missingId;
       }
 
       id = R.id.shimmer_frame_layout;
       ShimmerFrameLayout shimmerFrameLayout =
-          (ShimmerFrameLayout) ViewFinder.findChildViewById(root, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_to_refresh;
-      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(root, id);
+      SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

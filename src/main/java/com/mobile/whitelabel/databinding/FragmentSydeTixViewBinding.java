@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,92 +117,92 @@ public final class FragmentSydeTixViewBinding implements ViewBinding {
       id = R.id.button_send;
       // Each cast throws ClassCastException if the view with that id has another type. Only a null
       // result reaches the missing-view error.
-      ImageButton sendButton = (ImageButton) ViewFinder.findChildViewById(root, id);
+      ImageButton sendButton = (ImageButton) ViewBindings.findChildViewById(root, id);
       if (sendButton == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.description_first_part;
-      TextView descriptionFirstPart = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView descriptionFirstPart = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionFirstPart == null) {
         break missingId;
       }
 
       id = R.id.description_header;
-      TextView descriptionHeader = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView descriptionHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionHeader == null) {
         break missingId;
       }
 
       id = R.id.description_second_part;
-      TextView descriptionSecondPart = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView descriptionSecondPart = (TextView) ViewBindings.findChildViewById(root, id);
       if (descriptionSecondPart == null) {
         break missingId;
       }
 
       id = R.id.descriptions_holder;
-      LinearLayout descriptionsHolder = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout descriptionsHolder = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (descriptionsHolder == null) {
         break missingId;
       }
 
       id = R.id.expandable_description;
       ExpandableLayout expandableDescription =
-          (ExpandableLayout) ViewFinder.findChildViewById(root, id);
+          (ExpandableLayout) ViewBindings.findChildViewById(root, id);
       if (expandableDescription == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      View gradient = ViewFinder.findChildViewById(root, id);
+      View gradient = ViewBindings.findChildViewById(root, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.header_comments;
-      TextView headerComments = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView headerComments = (TextView) ViewBindings.findChildViewById(root, id);
       if (headerComments == null) {
         break missingId;
       }
 
       id = R.id.header_comments_layout;
-      LinearLayout headerCommentsLayout = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout headerCommentsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (headerCommentsLayout == null) {
         break missingId;
       }
 
       id = R.id.message;
-      EditText message = (EditText) ViewFinder.findChildViewById(root, id);
+      EditText message = (EditText) ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.message_form;
-      LinearLayout messageForm = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout messageForm = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (messageForm == null) {
         break missingId;
       }
 
       id = R.id.read_all;
-      TextView readAll = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView readAll = (TextView) ViewBindings.findChildViewById(root, id);
       if (readAll == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewComments;
-      RecyclerView recyclerViewComments = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView recyclerViewComments = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (recyclerViewComments == null) {
         break missingId;
       }
@@ -212,13 +212,13 @@ public final class FragmentSydeTixViewBinding implements ViewBinding {
       LinearLayout rootScrollContainer = (LinearLayout) root;
 
       id = R.id.scroll;
-      NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildViewById(root, id);
+      NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(root, id);
       if (scroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewFinder.findChildViewById(root, id);
+      View toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

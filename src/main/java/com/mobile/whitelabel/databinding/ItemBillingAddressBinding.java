@@ -92,25 +92,25 @@ public final class ItemBillingAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.billing_address;
-      TextInputEditText billingAddress = (TextInputEditText) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText billingAddress = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (billingAddress == null) {
         break missingId;
       }
 
       id = R.id.billing_address_holder;
-      TextInputLayout billingAddressHolder = (TextInputLayout) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout billingAddressHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (billingAddressHolder == null) {
         break missingId;
       }
 
       id = R.id.card_name;
-      TextInputEditText cardName = (TextInputEditText) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText cardName = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardName == null) {
         break missingId;
       }
 
       id = R.id.card_name_holder;
-      TextInputLayout cardNameHolder = (TextInputLayout) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout cardNameHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardNameHolder == null) {
         break missingId;
       }
@@ -119,13 +119,13 @@ public final class ItemBillingAddressBinding implements ViewBinding {
       // LinearLayout then throws ClassCastException instead of the missing-view error.
       LinearLayout rootView_ = (LinearLayout) rootView;
       id = R.id.zip;
-      TextInputEditText zip = (TextInputEditText) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputEditText zip = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (zip == null) {
         break missingId;
       }
 
       id = R.id.zip_holder;
-      TextInputLayout zipHolder = (TextInputLayout) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout zipHolder = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (zipHolder == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ItemCategoryAttachmentDocumentBinding implements ViewBinding 
       // The nested layout is found under the id root. Its own bind then checks its three children
       // and throws its own error.
       id = R.id.root;
-      View attachments = android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      View attachments = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (attachments == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class ItemCategoryAttachmentUploadBinding implements ViewBinding {
       // The nested layout is looked up by the id root. A missing view inside it is reported by
       // ItemCategoryAttachmentsBinding.bind.
       id = R.id.root;
-      View attachments = android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      View attachments = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (attachments == null) {
         break missingId;
       }

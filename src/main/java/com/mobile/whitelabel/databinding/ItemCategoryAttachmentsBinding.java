@@ -72,19 +72,19 @@ public final class ItemCategoryAttachmentsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_item;
-      ImageView addItem = (ImageView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      ImageView addItem = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addItem == null) {
         break missingId;
       }
 
       id = R.id.category_limit;
-      TextView categoryLimit = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextView categoryLimit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryLimit == null) {
         break missingId;
       }
 
       id = R.id.category_name;
-      TextView categoryName = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextView categoryName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }

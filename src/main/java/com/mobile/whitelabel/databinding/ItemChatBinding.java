@@ -83,13 +83,13 @@ public final class ItemChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView date = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      LinearLayout holder = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holder == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class ItemChatBinding implements ViewBinding {
       // Checked only for presence. A layout without it fails to inflate even though no field reads
       // it.
       id = R.id.holder_body;
-      LinearLayout holderBody = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holderBody = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderBody == null) {
         break missingId;
       }
 
       id = R.id.holder_header;
-      LinearLayout holderHeader = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holderHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderHeader == null) {
         break missingId;
       }
@@ -111,31 +111,31 @@ public final class ItemChatBinding implements ViewBinding {
       // imageAvatar and indicator must be CircleImageView instances, or the cast throws
       // ClassCastException.
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleImageView indicator = (CircleImageView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CircleImageView indicator = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView subTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -66,31 +66,31 @@ public final class ItemChatMemberBinding implements ViewBinding {
     missingId: {
       // holder and holder_body are required only for this check, and neither is stored.
       id = R.id.holder;
-      LinearLayout holder = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.holder_body;
-      LinearLayout holderBody = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holderBody = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderBody == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      TextView subTitle = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView subTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (subTitle == null) {
         break missingId;
       }

@@ -52,43 +52,43 @@ public final class ItemChatShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.holder;
-      LinearLayout holder = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.holder_body;
-      LinearLayout holderBody = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holderBody = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderBody == null) {
         break missingId;
       }
 
       id = R.id.holder_header;
-      LinearLayout holderHeader = (LinearLayout) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      LinearLayout holderHeader = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (holderHeader == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      CircleImageView indicator = (CircleImageView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CircleImageView indicator = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView message = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (name == null) {
         break missingId;
       }

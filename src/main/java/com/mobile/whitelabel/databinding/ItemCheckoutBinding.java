@@ -71,19 +71,19 @@ public final class ItemCheckoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_edit;
-      ImageView imageEdit = (ImageView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      ImageView imageEdit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageEdit == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+      TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ItemChooserBinding implements ViewBinding {
       // This id is camel-case checkBox, unlike the snake-case ids elsewhere, and it must match the
       // layout exactly.
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      CheckBox checkBox = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,73 +116,73 @@ public final class ItemClassicIncomeBinding implements ViewBinding {
     // missing view in this order, and the exception names that one.
     missingId: {
       id = R.id.address_value;
-      TextView addressValue = ViewLookup.findChildView(root, id);
+      TextView addressValue = ViewBindings.findChildViewById(root, id);
       if (addressValue == null) {
         break missingId;
       }
 
       id = R.id.company_phone_number_value;
-      TextView companyPhoneNumberValue = ViewLookup.findChildView(root, id);
+      TextView companyPhoneNumberValue = ViewBindings.findChildViewById(root, id);
       if (companyPhoneNumberValue == null) {
         break missingId;
       }
 
       id = R.id.company_value;
-      TextView companyValue = ViewLookup.findChildView(root, id);
+      TextView companyValue = ViewBindings.findChildViewById(root, id);
       if (companyValue == null) {
         break missingId;
       }
 
       id = R.id.end_date_holder;
-      TableRow endDateHolder = ViewLookup.findChildView(root, id);
+      TableRow endDateHolder = ViewBindings.findChildViewById(root, id);
       if (endDateHolder == null) {
         break missingId;
       }
 
       id = R.id.end_date_value;
-      TextView endDateValue = ViewLookup.findChildView(root, id);
+      TextView endDateValue = ViewBindings.findChildViewById(root, id);
       if (endDateValue == null) {
         break missingId;
       }
 
       id = R.id.monthly_income_value;
-      TextView monthlyIncomeValue = ViewLookup.findChildView(root, id);
+      TextView monthlyIncomeValue = ViewBindings.findChildViewById(root, id);
       if (monthlyIncomeValue == null) {
         break missingId;
       }
 
       id = R.id.office_number_value;
-      TextView officeNumberValue = ViewLookup.findChildView(root, id);
+      TextView officeNumberValue = ViewBindings.findChildViewById(root, id);
       if (officeNumberValue == null) {
         break missingId;
       }
 
       id = R.id.position_title_value;
-      TextView positionTitleValue = ViewLookup.findChildView(root, id);
+      TextView positionTitleValue = ViewBindings.findChildViewById(root, id);
       if (positionTitleValue == null) {
         break missingId;
       }
 
       id = R.id.start_date_value;
-      TextView startDateValue = ViewLookup.findChildView(root, id);
+      TextView startDateValue = ViewBindings.findChildViewById(root, id);
       if (startDateValue == null) {
         break missingId;
       }
 
       id = R.id.supervisor_email_value;
-      TextView supervisorEmailValue = ViewLookup.findChildView(root, id);
+      TextView supervisorEmailValue = ViewBindings.findChildViewById(root, id);
       if (supervisorEmailValue == null) {
         break missingId;
       }
 
       id = R.id.supervisor_name_value;
-      TextView supervisorNameValue = ViewLookup.findChildView(root, id);
+      TextView supervisorNameValue = ViewBindings.findChildViewById(root, id);
       if (supervisorNameValue == null) {
         break missingId;
       }
 
       id = R.id.supervisor_phone_number_value;
-      TextView supervisorPhoneNumberValue = ViewLookup.findChildView(root, id);
+      TextView supervisorPhoneNumberValue = ViewBindings.findChildViewById(root, id);
       if (supervisorPhoneNumberValue == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class ItemClassicIncomeBinding implements ViewBinding {
       // ItemApplicationInfoTitleBinding.bind to get the nested binding. That call runs only after
       // all the earlier views were found.
       id = R.id.title;
-      View titleBinding = ViewLookup.findChildView(root, id);
+      View titleBinding = ViewBindings.findChildViewById(root, id);
       if (titleBinding == null) {
         break missingId;
       }

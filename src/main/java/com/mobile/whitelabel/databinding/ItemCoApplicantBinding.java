@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,31 +74,31 @@ public final class ItemCoApplicantBinding implements ViewBinding {
       // Field names differ from the ids: actionButton comes from R.id.action, emailValue from
       // R.id.email, and so on. Renaming a field does not change which view is looked up.
       id = R.id.action;
-      MaterialButton actionButton = ViewLookup.findChildView(root, id);
+      MaterialButton actionButton = ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.email;
-      TextView emailValue = ViewLookup.findChildView(root, id);
+      TextView emailValue = ViewBindings.findChildViewById(root, id);
       if (emailValue == null) {
         break missingId;
       }
 
       id = R.id.full_name;
-      TextView fullNameValue = ViewLookup.findChildView(root, id);
+      TextView fullNameValue = ViewBindings.findChildViewById(root, id);
       if (fullNameValue == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView statusValue = ViewLookup.findChildView(root, id);
+      TextView statusValue = ViewBindings.findChildViewById(root, id);
       if (statusValue == null) {
         break missingId;
       }
 
       id = R.id.type;
-      TextView typeValue = ViewLookup.findChildView(root, id);
+      TextView typeValue = ViewBindings.findChildViewById(root, id);
       if (typeValue == null) {
         break missingId;
       }

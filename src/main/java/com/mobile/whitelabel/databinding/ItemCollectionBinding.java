@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,67 +110,67 @@ public final class ItemCollectionBinding implements ViewBinding {
     // which id the exception reports when several views are missing.
     missingId: {
       id = R.id.account_type_value;
-      TextView accountTypeValue = ViewLookup.findChildView(root, id);
+      TextView accountTypeValue = ViewBindings.findChildViewById(root, id);
       if (accountTypeValue == null) {
         break missingId;
       }
 
       id = R.id.comment_value;
-      TextView commentValue = ViewLookup.findChildView(root, id);
+      TextView commentValue = ViewBindings.findChildViewById(root, id);
       if (commentValue == null) {
         break missingId;
       }
 
       id = R.id.credit_grantor_value;
-      TextView creditGrantorValue = ViewLookup.findChildView(root, id);
+      TextView creditGrantorValue = ViewBindings.findChildViewById(root, id);
       if (creditGrantorValue == null) {
         break missingId;
       }
 
       id = R.id.current_balance_value;
-      TextView currentBalanceValue = ViewLookup.findChildView(root, id);
+      TextView currentBalanceValue = ViewBindings.findChildViewById(root, id);
       if (currentBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.industry_value;
-      TextView industryValue = ViewLookup.findChildView(root, id);
+      TextView industryValue = ViewBindings.findChildViewById(root, id);
       if (industryValue == null) {
         break missingId;
       }
 
       id = R.id.loan_type_terms_value;
-      TextView loanTypeTermsValue = ViewLookup.findChildView(root, id);
+      TextView loanTypeTermsValue = ViewBindings.findChildViewById(root, id);
       if (loanTypeTermsValue == null) {
         break missingId;
       }
 
       id = R.id.opened_value;
-      TextView openedValue = ViewLookup.findChildView(root, id);
+      TextView openedValue = ViewBindings.findChildViewById(root, id);
       if (openedValue == null) {
         break missingId;
       }
 
       id = R.id.original_balance_value;
-      TextView originalBalanceValue = ViewLookup.findChildView(root, id);
+      TextView originalBalanceValue = ViewBindings.findChildViewById(root, id);
       if (originalBalanceValue == null) {
         break missingId;
       }
 
       id = R.id.past_due_value;
-      TextView pastDueValue = ViewLookup.findChildView(root, id);
+      TextView pastDueValue = ViewBindings.findChildViewById(root, id);
       if (pastDueValue == null) {
         break missingId;
       }
 
       id = R.id.remarks_value;
-      TextView remarksValue = ViewLookup.findChildView(root, id);
+      TextView remarksValue = ViewBindings.findChildViewById(root, id);
       if (remarksValue == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = ViewLookup.findChildView(root, id);
+      TextView statusValue = ViewBindings.findChildViewById(root, id);
       if (statusValue == null) {
         break missingId;
       }
@@ -178,13 +178,13 @@ public final class ItemCollectionBinding implements ViewBinding {
       // titleValue is found through R.id.title, not a title_value id. It is the one field here
       // whose id does not follow the _value pattern.
       id = R.id.title;
-      TextView titleValue = ViewLookup.findChildView(root, id);
+      TextView titleValue = ViewBindings.findChildViewById(root, id);
       if (titleValue == null) {
         break missingId;
       }
 
       id = R.id.verified_value;
-      TextView verifiedValue = ViewLookup.findChildView(root, id);
+      TextView verifiedValue = ViewBindings.findChildViewById(root, id);
       if (verifiedValue == null) {
         break missingId;
       }

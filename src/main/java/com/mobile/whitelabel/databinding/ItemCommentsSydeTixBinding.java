@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,13 +73,13 @@ public final class ItemCommentsSydeTixBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.date;
-      TextView dateText = ViewLookup.findChildView(root, id);
+      TextView dateText = ViewBindings.findChildViewById(root, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      LinearLayout holder = ViewLookup.findChildView(root, id);
+      LinearLayout holder = ViewBindings.findChildViewById(root, id);
       if (holder == null) {
         break missingId;
       }
@@ -87,31 +87,31 @@ public final class ItemCommentsSydeTixBinding implements ViewBinding {
       // holderBody and holderHeader are not stored. They are looked up only so that a layout
       // missing either one fails here with its id named.
       id = R.id.holder_body;
-      LinearLayout holderBody = ViewLookup.findChildView(root, id);
+      LinearLayout holderBody = ViewBindings.findChildViewById(root, id);
       if (holderBody == null) {
         break missingId;
       }
 
       id = R.id.holder_header;
-      LinearLayout holderHeader = ViewLookup.findChildView(root, id);
+      LinearLayout holderHeader = ViewBindings.findChildViewById(root, id);
       if (holderHeader == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView avatarImage = ViewLookup.findChildView(root, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(root, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView messageText = ViewLookup.findChildView(root, id);
+      TextView messageText = ViewBindings.findChildViewById(root, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView nameText = ViewLookup.findChildView(root, id);
+      TextView nameText = ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,25 +67,25 @@ public final class ItemCouponBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = ViewLookup.findChildView(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.coupon_value;
-      TextView couponValue = ViewLookup.findChildView(rootView, id);
+      TextView couponValue = ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;
       }
 
       id = R.id.holder;
-      LinearLayout holder = ViewLookup.findChildView(rootView, id);
+      LinearLayout holder = ViewBindings.findChildViewById(rootView, id);
       if (holder == null) {
         break missingId;
       }
 
       id = R.id.remove;
-      ImageView removeIcon = ViewLookup.findChildView(rootView, id);
+      ImageView removeIcon = ViewBindings.findChildViewById(rootView, id);
       if (removeIcon == null) {
         break missingId;
       }

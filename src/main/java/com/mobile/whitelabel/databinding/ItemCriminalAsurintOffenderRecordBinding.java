@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,49 +88,49 @@ public final class ItemCriminalAsurintOffenderRecordBinding implements ViewBindi
     // absent.
     missingId: {
       id = R.id.city_state_value;
-      TextView cityStateValue = ViewLookup.findChildView(root, id);
+      TextView cityStateValue = ViewBindings.findChildViewById(root, id);
       if (cityStateValue == null) {
         break missingId;
       }
 
       id = R.id.county_value;
-      TextView countyValue = ViewLookup.findChildView(root, id);
+      TextView countyValue = ViewBindings.findChildViewById(root, id);
       if (countyValue == null) {
         break missingId;
       }
 
       id = R.id.date_completed_value;
-      TextView dateCompletedValue = ViewLookup.findChildView(root, id);
+      TextView dateCompletedValue = ViewBindings.findChildViewById(root, id);
       if (dateCompletedValue == null) {
         break missingId;
       }
 
       id = R.id.defendant_name_value;
-      TextView defendantNameValue = ViewLookup.findChildView(root, id);
+      TextView defendantNameValue = ViewBindings.findChildViewById(root, id);
       if (defendantNameValue == null) {
         break missingId;
       }
 
       id = R.id.dob_value;
-      TextView dobValue = ViewLookup.findChildView(root, id);
+      TextView dobValue = ViewBindings.findChildViewById(root, id);
       if (dobValue == null) {
         break missingId;
       }
 
       id = R.id.search_strategy_value;
-      TextView searchStrategyValue = ViewLookup.findChildView(root, id);
+      TextView searchStrategyValue = ViewBindings.findChildViewById(root, id);
       if (searchStrategyValue == null) {
         break missingId;
       }
 
       id = R.id.street_address_value;
-      TextView streetAddressValue = ViewLookup.findChildView(root, id);
+      TextView streetAddressValue = ViewBindings.findChildViewById(root, id);
       if (streetAddressValue == null) {
         break missingId;
       }
 
       id = R.id.zip_value;
-      TextView zipValue = ViewLookup.findChildView(root, id);
+      TextView zipValue = ViewBindings.findChildViewById(root, id);
       if (zipValue == null) {
         break missingId;
       }

@@ -64,44 +64,44 @@ public final class ItemDependentBinding implements ViewBinding {
         missingId: {
             id = R.id.date_of_birth;
             android.widget.TextView dateOfBirth = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (dateOfBirth == null) {
                 break missingId;
             }
             id = R.id.edit_dependent;
             com.google.android.material.button.MaterialButton editDependent =
                     (com.google.android.material.button.MaterialButton)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (editDependent == null) {
                 break missingId;
             }
             id = R.id.email;
             android.widget.TextView email = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (email == null) {
                 break missingId;
             }
             id = R.id.full_name;
             android.widget.TextView fullName = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (fullName == null) {
                 break missingId;
             }
             id = R.id.phone;
             android.widget.TextView phone = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (phone == null) {
                 break missingId;
             }
             id = R.id.relationship;
             android.widget.TextView relationship = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (relationship == null) {
                 break missingId;
             }
             id = R.id.type;
             android.widget.TextView type = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (type == null) {
                 break missingId;
             }

@@ -51,26 +51,26 @@ public final class ItemDisabledFieldBinding implements ViewBinding {
             // it makes bind throw.
             id = R.id.content;
             android.widget.LinearLayout content = (android.widget.LinearLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
             id = R.id.description;
             android.widget.TextView description = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
             id = R.id.image;
             android.widget.ImageView image = (android.widget.ImageView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             // imageHolder is likewise required but not kept.
             id = R.id.image_holder;
             android.widget.FrameLayout imageHolder = (android.widget.FrameLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageHolder == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class ItemDisabledFieldBinding implements ViewBinding {
             android.widget.LinearLayout rootView2 = (android.widget.LinearLayout) rootView;
             id = R.id.title;
             android.widget.TextView title = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(rootView, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -60,38 +60,38 @@ public final class ItemEmergencyContactBinding implements ViewBinding {
         missingId: {
             id = R.id.contact_email_value;
             android.widget.TextView contactEmailValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (contactEmailValue == null) {
                 break missingId;
             }
             id = R.id.contact_name_value;
             android.widget.TextView contactNameValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (contactNameValue == null) {
                 break missingId;
             }
             id = R.id.contact_phone_number_value;
             android.widget.TextView contactPhoneNumberValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (contactPhoneNumberValue == null) {
                 break missingId;
             }
             id = R.id.details_value;
             android.widget.TextView detailsValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (detailsValue == null) {
                 break missingId;
             }
             id = R.id.relationship_to_you_value;
             android.widget.TextView relationshipToYouValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (relationshipToYouValue == null) {
                 break missingId;
             }
             id = R.id.title;
             // Kept as a plain View because it is handed to ItemApplicationInfoTitleBinding.bind
             // rather than used directly.
-            android.view.View title = android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+            android.view.View title = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }

@@ -75,7 +75,7 @@ public final class ItemEmergencyContactFormBinding implements ViewBinding {
             id = R.id.application_form_title;
             // Kept as a plain View because it is passed to the nested binding rather than stored.
             android.view.View applicationFormTitle =
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (applicationFormTitle == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class ItemEmergencyContactFormBinding implements ViewBinding {
             id = R.id.details;
             com.google.android.material.textfield.TextInputEditText details =
                     (com.google.android.material.textfield.TextInputEditText)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (details == null) {
                 break missingId;
             }
@@ -94,63 +94,63 @@ public final class ItemEmergencyContactFormBinding implements ViewBinding {
             id = R.id.details_holder;
             com.google.android.material.textfield.TextInputLayout detailsHolder =
                     (com.google.android.material.textfield.TextInputLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (detailsHolder == null) {
                 break missingId;
             }
             id = R.id.email;
             com.google.android.material.textfield.TextInputEditText email =
                     (com.google.android.material.textfield.TextInputEditText)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (email == null) {
                 break missingId;
             }
             id = R.id.email_holder;
             com.google.android.material.textfield.TextInputLayout emailHolder =
                     (com.google.android.material.textfield.TextInputLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (emailHolder == null) {
                 break missingId;
             }
             id = R.id.name;
             com.google.android.material.textfield.TextInputEditText name =
                     (com.google.android.material.textfield.TextInputEditText)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (name == null) {
                 break missingId;
             }
             id = R.id.name_holder;
             com.google.android.material.textfield.TextInputLayout nameHolder =
                     (com.google.android.material.textfield.TextInputLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (nameHolder == null) {
                 break missingId;
             }
             id = R.id.phone_number;
             com.google.android.material.textfield.TextInputEditText phoneNumber =
                     (com.google.android.material.textfield.TextInputEditText)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (phoneNumber == null) {
                 break missingId;
             }
             id = R.id.phone_number_holder;
             com.google.android.material.textfield.TextInputLayout phoneNumberHolder =
                     (com.google.android.material.textfield.TextInputLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (phoneNumberHolder == null) {
                 break missingId;
             }
             id = R.id.relationship;
             com.google.android.material.textfield.TextInputEditText relationship =
                     (com.google.android.material.textfield.TextInputEditText)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (relationship == null) {
                 break missingId;
             }
             id = R.id.relationship_holder;
             com.google.android.material.textfield.TextInputLayout relationshipHolder =
                     (com.google.android.material.textfield.TextInputLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (relationshipHolder == null) {
                 break missingId;
             }

@@ -82,73 +82,73 @@ public final class ItemEvictionRecordAsurintBinding implements ViewBinding {
         missingId: {
             id = R.id.action_type_value;
             android.widget.TextView actionTypeValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (actionTypeValue == null) {
                 break missingId;
             }
             id = R.id.address_value;
             android.widget.TextView addressValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (addressValue == null) {
                 break missingId;
             }
             id = R.id.city_state_value;
             android.widget.TextView cityStateValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (cityStateValue == null) {
                 break missingId;
             }
             id = R.id.court_reported_amount_value;
             android.widget.TextView courtReportedAmountValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (courtReportedAmountValue == null) {
                 break missingId;
             }
             id = R.id.court_state_value;
             android.widget.TextView courtStateValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (courtStateValue == null) {
                 break missingId;
             }
             id = R.id.court_value;
             android.widget.TextView courtValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (courtValue == null) {
                 break missingId;
             }
             id = R.id.defendant_value;
             android.widget.TextView defendantValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (defendantValue == null) {
                 break missingId;
             }
             id = R.id.file_date_value;
             android.widget.TextView fileDateValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (fileDateValue == null) {
                 break missingId;
             }
             id = R.id.judgment_date_value;
             android.widget.TextView judgmentDateValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (judgmentDateValue == null) {
                 break missingId;
             }
             id = R.id.judgment_release_date_value;
             android.widget.TextView judgmentReleaseDateValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (judgmentReleaseDateValue == null) {
                 break missingId;
             }
             id = R.id.judgment_value;
             android.widget.TextView judgmentValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (judgmentValue == null) {
                 break missingId;
             }
             id = R.id.plaintiff_value;
             android.widget.TextView plaintiffValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (plaintiffValue == null) {
                 break missingId;
             }
@@ -157,13 +157,13 @@ public final class ItemEvictionRecordAsurintBinding implements ViewBinding {
             // layout.
             id = R.id.title;
             android.widget.TextView title = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
             id = R.id.zip_value;
             android.widget.TextView zipValue = (android.widget.TextView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (zipValue == null) {
                 break missingId;
             }

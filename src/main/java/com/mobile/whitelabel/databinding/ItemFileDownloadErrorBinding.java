@@ -40,7 +40,7 @@ public final class ItemFileDownloadErrorBinding implements ViewBinding {
             id = R.id.description;
             // Kept as a plain View because it is bound as LayoutFileErrorDescriptionBinding, not
             // as a text view.
-            android.view.View description = android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+            android.view.View description = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (description == null) {
                 break missingId;
             }
@@ -49,7 +49,7 @@ public final class ItemFileDownloadErrorBinding implements ViewBinding {
             LayoutFileErrorDescriptionBinding binding_description = LayoutFileErrorDescriptionBinding.bind(description);
             id = R.id.refresh_holder;
             android.widget.FrameLayout refreshHolder = (android.widget.FrameLayout)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (refreshHolder == null) {
                 break missingId;
             }
@@ -57,7 +57,7 @@ public final class ItemFileDownloadErrorBinding implements ViewBinding {
             // inflation throws.
             id = R.id.refresh_icon;
             android.widget.ImageView refreshIcon = (android.widget.ImageView)
-                    android.support.v4.media.session.ViewFinder.findChildViewById(root, id);
+                    androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if (refreshIcon == null) {
                 break missingId;
             }

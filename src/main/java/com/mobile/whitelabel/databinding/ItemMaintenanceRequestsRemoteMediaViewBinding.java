@@ -70,25 +70,25 @@ public final class ItemMaintenanceRequestsRemoteMediaViewBinding implements View
       // If button_play is found but cardView is not, id is R.id.cardView when the block exits, and
       // that name is the one reported.
       id = R.id.button_play;
-      ImageView buttonPlay = (ImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      ImageView buttonPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CardView cardView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.loader_holder;
-      LinearLayout loaderHolder = (LinearLayout) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      LinearLayout loaderHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (loaderHolder == null) {
         break missingId;
       }

@@ -58,14 +58,14 @@ public final class ItemMediaItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.media_image;
-      ImageView mediaImage = (ImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      ImageView mediaImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mediaImage == null) {
         break missingId;
       }
 
       // Lookup order decides the report: if both views are absent, only media_image is named.
       id = R.id.youtube_button;
-      ImageView youtubeButton = (ImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      ImageView youtubeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (youtubeButton == null) {
         break missingId;
       }

@@ -74,13 +74,13 @@ public final class ItemMessageBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      TextView messageBody = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView messageBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageBody == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemMessageBaseBinding implements ViewBinding {
       id = R.id.message_header;
       // The header is an included layout. It is fetched as a plain View and wrapped afterwards, so
       // no cast is applied here.
-      View messageHeader = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View messageHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHeader == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class ItemMessageBaseBinding implements ViewBinding {
       LayoutMessageHeaderBinding binding_messageHeader = LayoutMessageHeaderBinding.bind(messageHeader);
 
       id = R.id.message_holder;
-      LinearLayout messageHolder = (LinearLayout) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      LinearLayout messageHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHolder == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class ItemMessageBaseBinding implements ViewBinding {
       id = R.id.reply_holder;
       // The reply block is also an include. Its root view is checked here and then bound through
       // LayoutMessageReplyBinding.
-      View replyHolder = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View replyHolder = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (replyHolder == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class ItemMessageMrBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class ItemMessageMrBinding implements ViewBinding {
       id = R.id.message_header;
       // The header is an include, so it is found as a plain View and bound below only once it is
       // known to exist.
-      View messageHeader = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View messageHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHeader == null) {
         break missingId;
       }
       LayoutMessageHeaderBinding binding_messageHeader = LayoutMessageHeaderBinding.bind(messageHeader);
 
       id = R.id.mr_action;
-      TextView mrAction = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView mrAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrAction == null) {
         break missingId;
       }
 
       id = R.id.mr_address;
-      TextView mrAddress = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView mrAddress = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrAddress == null) {
         break missingId;
       }
 
       id = R.id.mr_holder;
-      LinearLayout mrHolder = (LinearLayout) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      LinearLayout mrHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrHolder == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ItemMessageMrBinding implements ViewBinding {
       id = R.id.mr_icon;
       // mr_icon is cast to CircleImageView like the avatar. A plain ImageView under this id would
       // throw ClassCastException rather than be reported as missing.
-      CircleImageView mrIcon = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView mrIcon = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrIcon == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ItemMessageMrBinding implements ViewBinding {
       // The seven lookups run in a fixed order. If mr_icon and mr_title are both absent, only
       // mr_icon is reported, because the block exits at the first failure.
       id = R.id.mr_title;
-      TextView mrTitle = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView mrTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (mrTitle == null) {
         break missingId;
       }

@@ -69,14 +69,14 @@ public final class ItemMessageNoticeToSignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_header;
       // The header is an include, fetched untyped and wrapped only after the null check.
-      View messageHeader = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View messageHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHeader == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class ItemMessageNoticeToSignBinding implements ViewBinding {
       id = R.id.notice_content;
       // notice_content is also an include. Its view is checked and then handed to
       // LayoutMessageNoticeContentBinding.bind, which never sees null.
-      View noticeContent = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View noticeContent = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeContent == null) {
         break missingId;
       }
       LayoutMessageNoticeContentBinding binding_noticeContent = LayoutMessageNoticeContentBinding.bind(noticeContent);
 
       id = R.id.notice_holder;
-      LinearLayout noticeHolder = (LinearLayout) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      LinearLayout noticeHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeHolder == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class ItemMessageNoticeToViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ItemMessageNoticeToViewBinding implements ViewBinding {
       id = R.id.message_header;
       // The header include is looked up as a plain View, with no cast, and bound only once it
       // exists.
-      View messageHeader = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View messageHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHeader == null) {
         break missingId;
       }
@@ -87,20 +87,20 @@ public final class ItemMessageNoticeToViewBinding implements ViewBinding {
       id = R.id.notice_content;
       // The notice content is an include wrapped by LayoutMessageNoticeContentBinding after the
       // null check.
-      View noticeContent = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View noticeContent = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeContent == null) {
         break missingId;
       }
       LayoutMessageNoticeContentBinding binding_noticeContent = LayoutMessageNoticeContentBinding.bind(noticeContent);
 
       id = R.id.notice_holder;
-      LinearLayout noticeHolder = (LinearLayout) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      LinearLayout noticeHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeHolder == null) {
         break missingId;
       }
 
       id = R.id.notice_icon;
-      ImageView noticeIcon = (ImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      ImageView noticeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (noticeIcon == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ItemMessageSeparatorBinding implements ViewBinding {
     // With one required child, a plain null check suffices. The name is resolved only on failure,
     // giving "...:id/date".
     int id = R.id.date;
-    TextView date = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+    TextView date = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
     if (date == null) {
       String missingId = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

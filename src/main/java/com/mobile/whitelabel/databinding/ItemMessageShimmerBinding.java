@@ -50,13 +50,13 @@ public final class ItemMessageShimmerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      TextView messageBody = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView messageBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageBody == null) {
         break missingId;
       }

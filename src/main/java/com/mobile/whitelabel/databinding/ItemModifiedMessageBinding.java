@@ -65,13 +65,13 @@ public final class ItemModifiedMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      CircleImageView imageAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_body;
-      TextView messageBody = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView messageBody = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageBody == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ItemModifiedMessageBinding implements ViewBinding {
       id = R.id.message_header;
       // The header is an include. It is fetched untyped and bound only after it is found, so bind
       // never gets null.
-      View messageHeader = android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      View messageHeader = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (messageHeader == null) {
         break missingId;
       }

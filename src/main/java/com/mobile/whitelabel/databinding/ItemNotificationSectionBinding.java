@@ -62,13 +62,13 @@ public final class ItemNotificationSectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actions_label;
-      TextView actionsLabel = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView actionsLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (actionsLabel == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView description = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (description == null) {
         break missingId;
       }
@@ -76,7 +76,7 @@ public final class ItemNotificationSectionBinding implements ViewBinding {
       // title is checked last. A layout missing both description and title reports only
       // description.
       id = R.id.title;
-      TextView title = (TextView) android.support.v4.media.session.ViewLookup.findChildViewById(root, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

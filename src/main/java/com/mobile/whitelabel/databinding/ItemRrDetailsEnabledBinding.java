@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,31 +100,31 @@ public final class ItemRrDetailsEnabledBinding implements ViewBinding {
         missingId:
         {
             id = R.id.delimiter;
-            TextView delimiter = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView delimiter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (delimiter == null) {
                 break missingId;
             }
 
             id = R.id.image_payment_method;
-            ImageView imagePaymentMethod = (ImageView) ViewLookup.findChildView(rootView, id);
+            ImageView imagePaymentMethod = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imagePaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.key_past_reporting;
-            TextView keyPastReporting = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView keyPastReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (keyPastReporting == null) {
                 break missingId;
             }
 
             id = R.id.payment_name;
-            TextView paymentName = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView paymentName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentName == null) {
                 break missingId;
             }
 
             id = R.id.payment_value;
-            TextView paymentValue = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView paymentValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (paymentValue == null) {
                 break missingId;
             }
@@ -132,49 +132,49 @@ public final class ItemRrDetailsEnabledBinding implements ViewBinding {
             // The four row_* views checked from here on must exist in the layout, though the
             // binding keeps none of them.
             id = R.id.row_invoice_date;
-            TableRow rowInvoiceDate = (TableRow) ViewLookup.findChildView(rootView, id);
+            TableRow rowInvoiceDate = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (rowInvoiceDate == null) {
                 break missingId;
             }
 
             id = R.id.row_next_payment;
-            TableRow rowNextPayment = (TableRow) ViewLookup.findChildView(rootView, id);
+            TableRow rowNextPayment = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (rowNextPayment == null) {
                 break missingId;
             }
 
             id = R.id.row_ongoing;
-            TableRow rowOngoing = (TableRow) ViewLookup.findChildView(rootView, id);
+            TableRow rowOngoing = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (rowOngoing == null) {
                 break missingId;
             }
 
             id = R.id.row_past_reporting;
-            TableRow rowPastReporting = (TableRow) ViewLookup.findChildView(rootView, id);
+            TableRow rowPastReporting = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (rowPastReporting == null) {
                 break missingId;
             }
 
             id = R.id.row_payment_method;
-            TableRow rowPaymentMethod = (TableRow) ViewLookup.findChildView(rootView, id);
+            TableRow rowPaymentMethod = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (rowPaymentMethod == null) {
                 break missingId;
             }
 
             id = R.id.value_next_payment;
-            TextView valueNextPayment = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView valueNextPayment = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueNextPayment == null) {
                 break missingId;
             }
 
             id = R.id.value_ongoing;
-            TextView valueOngoing = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView valueOngoing = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueOngoing == null) {
                 break missingId;
             }
 
             id = R.id.value_past_reporting;
-            TextView valuePastReporting = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView valuePastReporting = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valuePastReporting == null) {
                 break missingId;
             }

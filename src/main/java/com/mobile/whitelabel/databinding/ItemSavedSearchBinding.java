@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,25 +61,25 @@ public final class ItemSavedSearchBinding implements ViewBinding {
         {
             // container must be present in the layout even though the binding does not store it.
             id = R.id.container;
-            LinearLayout container = (LinearLayout) ViewLookup.findChildView(root, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.filters;
-            TextView filters = (TextView) ViewLookup.findChildView(root, id);
+            TextView filters = (TextView) ViewBindings.findChildViewById(root, id);
             if (filters == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextView name = (TextView) ViewLookup.findChildView(root, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(root, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.remove;
-            ImageView remove = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView remove = (ImageView) ViewBindings.findChildViewById(root, id);
             if (remove == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,50 +77,50 @@ public final class ItemScoreAvailableBinding implements ViewBinding {
         missingId:
         {
             id = R.id.description;
-            TextView description = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.max_value;
-            TextView maxValue = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView maxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxValue == null) {
                 break missingId;
             }
 
             id = R.id.min_value;
-            TextView minValue = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView minValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minValue == null) {
                 break missingId;
             }
 
             // The layout id is progress_par; renaming it in the layout means renaming it here too.
             id = R.id.progress_par;
-            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.score_factors_button;
-            MaterialButton scoreFactorsButton = (MaterialButton) ViewLookup.findChildView(rootView, id);
+            MaterialButton scoreFactorsButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (scoreFactorsButton == null) {
                 break missingId;
             }
 
             id = R.id.score_text;
-            TextView scoreText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView scoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (scoreText == null) {
                 break missingId;
             }
 
             id = R.id.ssn_container;
-            LinearLayout container = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.ssn_text;
-            TextView ssnText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView ssnText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssnText == null) {
                 break missingId;
             }

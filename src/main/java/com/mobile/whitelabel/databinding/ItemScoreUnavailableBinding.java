@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,25 +58,25 @@ public final class ItemScoreUnavailableBinding implements ViewBinding {
         missingId:
         {
             id = R.id.description;
-            TextView description = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.no_credit_text;
-            TextView noCreditText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView noCreditText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (noCreditText == null) {
                 break missingId;
             }
 
             id = R.id.ssn_container;
-            LinearLayout container = (LinearLayout) ViewLookup.findChildView(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.ssn_text;
-            TextView ssnText = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView ssnText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ssnText == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,25 +61,25 @@ public final class ItemScreeningDisclaimerBinding implements ViewBinding {
         missingId:
         {
             id = R.id.address;
-            TextView address = (TextView) ViewLookup.findChildView(root, id);
+            TextView address = (TextView) ViewBindings.findChildViewById(root, id);
             if (address == null) {
                 break missingId;
             }
 
             id = R.id.address_title;
-            TextView addressTitle = (TextView) ViewLookup.findChildView(root, id);
+            TextView addressTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (addressTitle == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewLookup.findChildView(root, id);
+            TextView description = (TextView) ViewBindings.findChildViewById(root, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildView(root, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }

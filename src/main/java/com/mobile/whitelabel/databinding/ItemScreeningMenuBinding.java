@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,13 +60,13 @@ public final class ItemScreeningMenuBinding implements ViewBinding {
         {
             id = R.id.bottom_view;
             // There is no cast here, so bottom_view may be a view of any type.
-            View bottomView = ViewLookup.findChildView(rootView, id);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView label = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

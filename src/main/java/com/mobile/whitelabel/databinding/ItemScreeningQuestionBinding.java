@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,20 +56,20 @@ public final class ItemScreeningQuestionBinding implements ViewBinding {
         {
             id = R.id.answer;
             // The answer view must be a TextInputEditText, or the cast throws ClassCastException.
-            TextInputEditText answer = (TextInputEditText) ViewLookup.findChildView(root, id);
+            TextInputEditText answer = (TextInputEditText) ViewBindings.findChildViewById(root, id);
             if (answer == null) {
                 break missingId;
             }
 
             // answer_holder must exist but is not stored in the binding.
             id = R.id.answer_holder;
-            TextInputLayout answerHolder = (TextInputLayout) ViewLookup.findChildView(root, id);
+            TextInputLayout answerHolder = (TextInputLayout) ViewBindings.findChildViewById(root, id);
             if (answerHolder == null) {
                 break missingId;
             }
 
             id = R.id.question;
-            TextView question = (TextView) ViewLookup.findChildView(root, id);
+            TextView question = (TextView) ViewBindings.findChildViewById(root, id);
             if (question == null) {
                 break missingId;
             }

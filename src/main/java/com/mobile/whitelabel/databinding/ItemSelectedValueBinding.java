@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +58,13 @@ public final class ItemSelectedValueBinding implements ViewBinding {
         missingId:
         {
             id = R.id.data;
-            TextView data = (TextView) ViewLookup.findChildView(root, id);
+            TextView data = (TextView) ViewBindings.findChildViewById(root, id);
             if (data == null) {
                 break missingId;
             }
 
             id = R.id.selected;
-            ImageView selected = (ImageView) ViewLookup.findChildView(root, id);
+            ImageView selected = (ImageView) ViewBindings.findChildViewById(root, id);
             if (selected == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +61,7 @@ public final class LayoutAddFilesBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) root;
 
       id = R.id.media_text;
-      TextView mediaText = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView mediaText = (TextView) ViewBindings.findChildViewById(root, id);
       if (mediaText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,14 +47,14 @@ public final class LayoutApplicationAddressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.address_part_one;
-      TextView addressPartOne = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView addressPartOne = (TextView) ViewBindings.findChildViewById(root, id);
       if (addressPartOne == null) {
         break missingId;
       }
 
       // The lookups run in order, so if both parts are missing the error names address_part_one.
       id = R.id.address_part_two;
-      TextView addressPartTwo = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView addressPartTwo = (TextView) ViewBindings.findChildViewById(root, id);
       if (addressPartTwo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +69,13 @@ public final class LayoutApplicationAgreementBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.signature;
-      ImageView signature = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView signature = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (signature == null) {
         break missingId;
       }
 
       id = R.id.signature_agreement;
-      TextView signatureAgreement = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView signatureAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signatureAgreement == null) {
         break missingId;
       }

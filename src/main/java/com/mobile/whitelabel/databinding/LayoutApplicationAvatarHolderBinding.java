@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,19 +70,19 @@ public final class LayoutApplicationAvatarHolderBinding implements ViewBinding {
     missingId: {
       id = R.id.image_avatar;
       // The view with id image_avatar must be a CircleImageView for this cast to succeed.
-      CircleImageView imageAvatar = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imageAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.image_holder;
-      FrameLayout imageHolder = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout imageHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageHolder == null) {
         break missingId;
       }
 
       id = R.id.photo_info;
-      TextView photoInfo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView photoInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoInfo == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,38 +84,38 @@ public final class LayoutApplicationContactBinding implements ViewBinding {
       id = R.id.contact_name;
       // Lookups still go through rootView. rootView2 is the same object, only typed as
       // LinearLayout.
-      TextView contactName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView contactName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.image_avatar;
-      CircleImageView imageAvatar = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imageAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.message_action;
-      ImageView messageAction = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView messageAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageAction == null) {
         break missingId;
       }
 
       id = R.id.phone_action;
-      ImageView phoneAction = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView phoneAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (phoneAction == null) {
         break missingId;
       }
 
       id = R.id.role;
-      TextView role = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView role = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (role == null) {
         break missingId;
       }
 
       // view is kept as a plain View, so any widget type with this id satisfies the binding.
       id = R.id.view;
-      View view = ViewLookup.findChildViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

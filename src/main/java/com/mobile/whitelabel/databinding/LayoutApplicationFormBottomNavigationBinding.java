@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,20 +60,20 @@ public final class LayoutApplicationFormBottomNavigationBinding implements ViewB
       // The checks run back, then navigation_container, then save. The first one missing
       // determines the id in the exception.
       id = R.id.back;
-      MaterialButton back = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton back = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // navigation_container must exist, but it is only checked and is not stored in a field.
       id = R.id.navigation_container;
-      LinearLayout navigationContainer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout navigationContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationContainer == null) {
         break missingId;
       }
 
       id = R.id.save;
-      MaterialButton save = (MaterialButton) ViewLookup.findChildViewById(rootView, id);
+      MaterialButton save = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }

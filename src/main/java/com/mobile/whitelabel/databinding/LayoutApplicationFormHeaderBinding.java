@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,14 +76,14 @@ public final class LayoutApplicationFormHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.counter;
-      TextView counter = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView counter = (TextView) ViewBindings.findChildViewById(root, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.info_block;
       // The include is found as a plain View and then wrapped by its own binding.
-      View infoBlock = ViewLookup.findChildViewById(root, id);
+      View infoBlock = ViewBindings.findChildViewById(root, id);
       if (infoBlock == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutApplicationFormHeaderBinding implements ViewBinding {
       LayoutInfoPanelBinding binding_infoBlock = LayoutInfoPanelBinding.bind(infoBlock);
 
       id = R.id.landlord_request;
-      View landlordRequest = ViewLookup.findChildViewById(root, id);
+      View landlordRequest = ViewBindings.findChildViewById(root, id);
       if (landlordRequest == null) {
         break missingId;
       }
@@ -101,19 +101,19 @@ public final class LayoutApplicationFormHeaderBinding implements ViewBinding {
       LayoutRequestToEditBinding binding_landlordRequest = LayoutRequestToEditBinding.bind(landlordRequest);
 
       id = R.id.minus;
-      ImageView minus = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView minus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (minus == null) {
         break missingId;
       }
 
       id = R.id.plus;
-      ImageView plus = (ImageView) ViewLookup.findChildViewById(root, id);
+      ImageView plus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +63,13 @@ public final class LayoutApplicationFormTitleBinding implements ViewBinding {
       // The resource id is delete_btn while the field is deleteButton. Renaming one does not
       // rename the other.
       id = R.id.delete_btn;
-      ImageView deleteButton = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

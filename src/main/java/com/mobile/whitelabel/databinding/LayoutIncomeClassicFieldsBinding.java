@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -173,157 +173,157 @@ public final class LayoutIncomeClassicFieldsBinding implements ViewBinding {
     // views reaches the return.
     missingId: {
       id = com.tenantcloud.tenant.R.id.address;
-      TextInputEditText addressInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText addressInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (addressInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.address_holder;
-      TextInputLayout addressHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout addressHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.company;
-      TextInputEditText companyInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText companyInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (companyInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.company_holder;
-      TextInputLayout companyHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout companyHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (companyHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.end_date;
-      TextInputEditText endDateInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText endDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (endDateInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.end_date_holder;
-      TextInputLayout endDateHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout endDateHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (endDateHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.expandable_end_date;
-      ExpandableLayout expandableEndDate = (ExpandableLayout) ViewLookup.findChildViewById(rootView, id);
+      ExpandableLayout expandableEndDate = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
       if (expandableEndDate == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.is_current_switch;
-      SwitchMaterial isCurrentSwitch = (SwitchMaterial) ViewLookup.findChildViewById(rootView, id);
+      SwitchMaterial isCurrentSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (isCurrentSwitch == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.monthly_income;
-      TextInputEditText monthlyIncomeInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText monthlyIncomeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (monthlyIncomeInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.monthly_income_holder;
-      TextInputLayout monthlyIncomeHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout monthlyIncomeHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (monthlyIncomeHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.office_number;
-      TextInputEditText officeNumberInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText officeNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (officeNumberInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.office_number_holder;
-      TextInputLayout officeNumberHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout officeNumberHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (officeNumberHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.position;
-      TextInputEditText positionInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText positionInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (positionInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.position_holder;
-      TextInputLayout positionHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout positionHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (positionHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.start_date;
-      TextInputEditText startDateInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText startDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (startDateInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.start_date_holder;
-      TextInputLayout startDateHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout startDateHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (startDateHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_email;
-      TextInputEditText supervisorEmailInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText supervisorEmailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (supervisorEmailInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_email_holder;
-      TextInputLayout supervisorEmailHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout supervisorEmailHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (supervisorEmailHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_name;
-      TextInputEditText supervisorNameInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText supervisorNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (supervisorNameInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_name_holder;
-      TextInputLayout supervisorNameHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout supervisorNameHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (supervisorNameHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_phone_number;
-      TextInputEditText supervisorPhoneNumberInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText supervisorPhoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (supervisorPhoneNumberInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.supervisor_phone_number_holder;
-      TextInputLayout supervisorPhoneNumberHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout supervisorPhoneNumberHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (supervisorPhoneNumberHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.work_phone_number;
-      TextInputEditText workPhoneNumberInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText workPhoneNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (workPhoneNumberInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.work_phone_number_holder;
-      TextInputLayout workPhoneNumberHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout workPhoneNumberHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (workPhoneNumberHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.zip;
-      TextInputEditText zipInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText zipInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (zipInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.zip_holder;
-      TextInputLayout zipHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout zipHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (zipHolder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,25 +73,25 @@ public final class LayoutIncomeFreelanceFieldsBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tenantcloud.tenant.R.id.freelance_monthly_income;
-      TextInputEditText freelanceMonthlyIncomeInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText freelanceMonthlyIncomeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (freelanceMonthlyIncomeInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.freelance_monthly_income_holder;
-      TextInputLayout freelanceMonthlyIncomeHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout freelanceMonthlyIncomeHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (freelanceMonthlyIncomeHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.income_source;
-      TextInputEditText incomeSourceInput = (TextInputEditText) ViewLookup.findChildViewById(rootView, id);
+      TextInputEditText incomeSourceInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (incomeSourceInput == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.income_source_holder;
-      TextInputLayout incomeSourceHolder = (TextInputLayout) ViewLookup.findChildViewById(rootView, id);
+      TextInputLayout incomeSourceHolder = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (incomeSourceHolder == null) {
         break missingId;
       }

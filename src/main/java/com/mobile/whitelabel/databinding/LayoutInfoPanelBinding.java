@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class LayoutInfoPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tenantcloud.tenant.R.id.info_panel_text;
-      TextView infoPanelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView infoPanelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoPanelText == null) {
         break missingId;
       }

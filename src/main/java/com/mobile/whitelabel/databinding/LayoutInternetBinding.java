@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +56,13 @@ public final class LayoutInternetBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tenantcloud.tenant.R.id.close_internet;
-      ImageView closeInternet = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView closeInternet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeInternet == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.internet_message;
-      TextView internetMessage = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView internetMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (internetMessage == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class LayoutInternetBinding implements ViewBinding {
       // bind also fails unless rent_reporting_holder and rent_reporting_title exist, even though
       // no field of this binding refers to them.
       id = com.tenantcloud.tenant.R.id.rent_reporting_holder;
-      LinearLayout tellaRioHolder = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout tellaRioHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tellaRioHolder == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.rent_reporting_title;
-      TextView tellaRioTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tellaRioTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tellaRioTitle == null) {
         break missingId;
       }

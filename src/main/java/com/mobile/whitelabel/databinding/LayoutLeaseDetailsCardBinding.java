@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,31 +73,31 @@ public final class LayoutLeaseDetailsCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = com.tenantcloud.tenant.R.id.address;
-      TextView address = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.date_from;
-      TextView dateFrom = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView dateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFrom == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.date_to;
-      TextView dateTo = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView dateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTo == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.price;
-      TextView price = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = com.tenantcloud.tenant.R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class LayoutLeaseDetailsCardBinding implements ViewBinding {
       // The RecyclerView is only looked up here. Adapter and layout manager are not set by this
       // binding.
       id = com.tenantcloud.tenant.R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -113,7 +113,7 @@ public final class LayoutLeaseDetailsCardBinding implements ViewBinding {
       // The include is found as a plain View first, so its absence is reported through the same
       // missing-id path as the other children.
       id = com.tenantcloud.tenant.R.id.status;
-      View status = ViewLookup.findChildViewById(rootView, id);
+      View status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }

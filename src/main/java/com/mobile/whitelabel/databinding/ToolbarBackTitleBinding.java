@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,13 +64,13 @@ public final class ToolbarBackTitleBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.button_back;
-      ImageView args = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView args = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (args == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

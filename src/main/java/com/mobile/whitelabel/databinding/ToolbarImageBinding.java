@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,19 +52,19 @@ public final class ToolbarImageBinding implements ViewBinding {
     // attached to parent.
     missingId: {
       id = R.id.action;
-      ImageView action = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView action = (ImageView) ViewBindings.findChildViewById(root, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.button_back;
-      ImageView buttonBack = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView buttonBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (buttonBack == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +65,13 @@ public final class VerificationCodeViewBinding implements ViewBinding {
     // by name.
     missingId: {
       id = R.id.code;
-      PinView code = (PinView) ViewFinder.findChildViewById(rootView, id);
+      PinView code = (PinView) ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.id.error;
-      TextView error = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.databinding;
 
-import android.support.v4.media.session.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,13 +59,13 @@ public final class ViewWarningBannerBinding implements ViewBinding {
     // the missing id. addView has already run by then, so a failure leaves the view attached.
     missingId: {
       id = R.id.reason;
-      TextView reason = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView reason = (TextView) ViewBindings.findChildViewById(root, id);
       if (reason == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }

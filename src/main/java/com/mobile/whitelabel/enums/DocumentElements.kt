@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.enums
 
 import com.google.gson.annotations.SerializedName
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both annotations carry the same wire name as value; keep all three identical when adding

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.enums
 
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The annotation names give the lowercase wire form; UNKNOWN is the catch-all.

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.enums
 
 import androidx.annotation.StringRes
 import com.tenantcloud.tenant.R
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Each annotation name matches the entry's value, except UNKNOWN, whose value is -1. The values

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.enums
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.tenantcloud.tenant.R
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Each status sets its label, text color and background color together.

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.enums
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.tenantcloud.tenant.R
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 enum class UtilityItemTypes(val resId: Int, @DrawableRes val resIcon: Int) {
     @JsonFieldName(name = "internet")

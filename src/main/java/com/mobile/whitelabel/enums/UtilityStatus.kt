@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.enums
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * This JSON name is uppercase, unlike the lowercase names above.

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.models.filter.MoreFilters
 import com.mobile.whitelabel.models.filter.QuickFilters
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 data class FiltersData(
     @o_2(name = "Bounds") var bounds: List<String>? = null,

@@ -34,7 +34,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, StartupViewModel>(Start
             finish()
         } else {
             // To reach this branch, isGuestMode was already false in the check above.
-            navigateToAuthScreen(isGuestSession = requireViewModel().dataStore.isGuestMode)
+            navigateToAuthScreen(isSignUp = requireViewModel().dataStore.isGuestMode)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.stripe.android.identity.networking.models.VerificationPage;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.functions.Function1;
 

@@ -25,4 +25,23 @@ object Config {
 
     external fun getGooglePayMerchantName(): String
 
+    // Property forms of the keys above, for the callers that read them as properties.
+    val stripePublicKey: String
+        @JvmName("stripePublicKey") get() = getStripePublicKey()
+    val pusherApiKey: String
+        @JvmName("pusherApiKey") get() = getPusherApiKey()
+    val mapboxStyle: String
+        @JvmName("mapboxStyle") get() = getMapboxStyle()
+    val mapboxAccessToken: String
+        @JvmName("mapboxAccessToken") get() = getMapboxAccessToken()
+    val intercomApiKey: String
+        @JvmName("intercomApiKey") get() = getIntercomApiKey()
+    val intercomAppId: String
+        @JvmName("intercomAppId") get() = getIntercomAppId()
+    val googleServerClientId: String
+        @JvmName("googleServerClientId") get() = getGoogleServerClientId()
+    val googlePayMerchantName: String
+        @JvmName("googlePayMerchantName") get() = getGooglePayMerchantName()
+    val localDataBaseName: String
+        @JvmName("localDataBaseName") get() = getLocalDataBaseName()
 }

@@ -16,7 +16,7 @@ import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
 import dialogs.DialogHolder
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope

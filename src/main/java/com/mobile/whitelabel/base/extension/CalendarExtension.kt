@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.base.extension
 
-import dates.DatePattern
+import app.datetime.DatePattern
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -8,7 +8,7 @@ import java.util.Locale
 fun Calendar.format(pattern: DatePattern = DatePattern.FULL_DATE_PATTERN): String {
     // A new formatter is built per call. Locale.ENGLISH keeps month and day names English on any
     // device.
-    val simpleDateFormat = SimpleDateFormat(pattern.value, Locale.ENGLISH)
+    val simpleDateFormat = SimpleDateFormat(pattern.pattern, Locale.ENGLISH)
     return simpleDateFormat.format(time)
 }
 

@@ -58,7 +58,7 @@ import com.tenantcloud.tenant.R
 import callbacks.MapFragmentCallback
 
 import dialogs.DialogHolder
-import dialogs.DialogType
+import app.dialog.actions.DialogType
 
 import dimensions.NavigationHelper
 
@@ -553,6 +553,27 @@ internal fun Dialog.showDialog(
     config(newContainer)
 
     show()
+}
+
+/**
+ * Shows [layoutRes] in [dialog] and hands the shown dialog to [onDialogReady]. [horizontalMargin]
+ * is the margin in dp on each side of the window.
+ */
+fun showDialog(
+    dialog: Dialog,
+    @LayoutRes layoutRes: Int,
+    isCancelable: Boolean = false,
+    horizontalMargin: Float = 0f,
+    onDialogReady: (Dialog) -> Unit = {},
+) {
+    dialog.showDialog(layoutRes, cancelable = isCancelable) { onDialogReady(this) }
+    if (horizontalMargin > 0f) {
+        val margin = (horizontalMargin * dialog.context.resources.displayMetrics.density).toInt()
+        dialog.window?.setLayout(
+            dialog.context.resources.displayMetrics.widthPixels - 2 * margin,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        )
+    }
 }
 
 /**

@@ -8,7 +8,7 @@ import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import api.errors.ErrorMapper
 import messages2.ReadFileUseCase
-import dates.DateUtil
+import app.datetime.DateUtil
 import com.mobile.whitelabel.base.files.actions.UploadActions
 import com.mobile.whitelabel.base.files.actions.UploadState
 import com.mobile.whitelabel.models.attachments.AttachmentData

@@ -9,8 +9,8 @@ import com.mobile.whitelabel.base.files.actions.RemoteFileActions
 import com.mobile.whitelabel.enums.FileActionType
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.messages.chat.FileToAction
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import downloadstate.DownloadError
 import downloadstate.DownloadProgress

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.enums.snappt
 
 import com.tenantcloud.tenant.R
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 enum class LanvoZoDocumentType(val resId: Int) {
     @JsonFieldName(name = "bank_statement")

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.enums.snappt
 
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 enum class LanvoZoPaymentResponsible {
     @JsonFieldName(name = "tenant")

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.enums.snappt
 
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Wire names are lower snake_case except "UNKNOWN"; AUTO_CANCELED and CANCELED arrive as distinct

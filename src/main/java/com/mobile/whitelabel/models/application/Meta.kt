@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.application
 
 import com.google.gson.annotations.SerializedName
 
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both annotations on each field must name the same snake_case JSON key.

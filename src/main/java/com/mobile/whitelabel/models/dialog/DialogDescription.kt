@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.dialog
 
-import dialog.DialogType
+import app.dialog.actions.DialogType
 
 /**
  * Without arguments this describes a cancelable error dialog with no title, message, hint or

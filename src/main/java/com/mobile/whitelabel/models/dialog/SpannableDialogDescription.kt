@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.dialog
 
 import android.text.SpannableString
 
-import dialog.DialogType
+import app.dialog.actions.DialogType
 
 /**
  * optionFunction defaults to a no-op, and the defaults give a cancelable error dialog.

@@ -11,7 +11,7 @@ import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.base.extension.toDashType
 import com.tenantcloud.tenant.R
 
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.user.image.Sizes
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 

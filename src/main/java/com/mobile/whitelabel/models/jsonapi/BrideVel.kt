@@ -5,7 +5,7 @@ import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
-import serialization.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * The type string must match what the API sends for renter profiles.

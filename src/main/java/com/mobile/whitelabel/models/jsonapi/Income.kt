@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
@@ -15,7 +15,7 @@ import util.ViewBindingInflater
 import app.forms.FormCommand
 import app.forms.EmploymentForm
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.jsonapi
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource

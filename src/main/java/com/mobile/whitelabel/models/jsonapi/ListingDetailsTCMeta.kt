@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.jsonapi
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class ListingDetailsTCMeta(
     @JsonFieldName(name = "public_url") val publicUrl: String? = null

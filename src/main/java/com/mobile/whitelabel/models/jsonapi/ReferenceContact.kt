@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.jsonapi
 
 import android.os.Parcelable
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import app.forms.FormCommand
 import app.forms.ReferenceContactForm

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.forms.FormCommand
 import app.forms.ResidenceForm
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource

@@ -4,7 +4,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.mobile.whitelabel.models.FiltersData
 import com.mobile.whitelabel.models.filter.MoreFilters
 import com.mobile.whitelabel.models.filter.QuickFilters
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.State
 
 import app.forms.VehicleForm
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -18,14 +18,14 @@ import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "renter_profile_vehicle")
 data class Vehicle(
-    @JsonFieldName(name = "type")
+    @field:JsonFieldName(name = "type")
     val vehicleType: Int? = null,
     val make: String? = null,
     val model: String? = null,
     val year: Int? = null,
     val color: String? = null,
     val license: String? = null,
-    @JsonFieldName(name = "license_state")
+    @field:JsonFieldName(name = "license_state")
     val licenseState: String? = null,
 
     var profile: HasOne<BrideVel>? = null

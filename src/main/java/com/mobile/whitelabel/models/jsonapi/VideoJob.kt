@@ -3,14 +3,14 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "videoJob")
 data class VideoJob(
-    @JsonFieldName("file_id")
+    @field:JsonFieldName("file_id")
     var fileId: String? = null,
     var state: Int? = null,
 ) : Resource(), Parcelable {

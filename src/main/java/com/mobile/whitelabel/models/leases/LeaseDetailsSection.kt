@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 
 import datastore.DataStore
 
-import ma0.h0_2
+import com.squareup.moshi.Moshi as h0_2
 
 data class LeaseDetailsSection(
     val data: SectionLeaseDetails,

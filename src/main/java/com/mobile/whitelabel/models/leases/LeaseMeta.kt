@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.leases
 import android.os.Parcel
 import android.os.Parcelable
 
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 data class LeaseMeta(
     @o_2(name = "has_incomplete_utility_items")

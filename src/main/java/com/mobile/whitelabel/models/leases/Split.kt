@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.leases
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -8,8 +8,8 @@ import com.mobile.whitelabel.models.jsonapi.Property
 import com.mobile.whitelabel.models.jsonapi.ThreadAPI
 import com.mobile.whitelabel.models.jsonapi.Unit
 import com.mobile.whitelabel.models.jsonapi.user.User
-import ma0.h0_2
-import ma0.o_2
+import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Json as o_2
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

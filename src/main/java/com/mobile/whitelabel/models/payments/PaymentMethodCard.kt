@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.payments
 
 import android.os.Parcelable
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class PaymentMethodMeta(
     @JsonFieldName(name = "payment_method")

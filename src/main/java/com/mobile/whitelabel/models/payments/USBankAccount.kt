@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.payments
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.stripe.android.model.PaymentMethod.USBankAccount.USBankAccountHolderType
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**

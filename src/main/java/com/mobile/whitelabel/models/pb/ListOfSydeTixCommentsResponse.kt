@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.pb
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
-import com.mobile.whitelabel.models.application.Pagination
+import com.mobile.whitelabel.models.rent.Pagination
 
 /**
  * The JSON key "list" is read into data.

@@ -5,8 +5,8 @@ import com.mobile.whitelabel.enums.Month
 import com.mobile.whitelabel.enums.transations.TransactionStatus
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
-import dates.DatePattern
-import dates.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import java.time.YearMonth

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 
-import ma0.Moshi
+import com.squareup.moshi.Moshi
 
 import moe.banana.jsonapi2.JsonBuffer
 

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.rent
 
-import ma0.FromJson
+import com.squareup.moshi.FromJson
 
 import moe.banana.jsonapi2.Document
 

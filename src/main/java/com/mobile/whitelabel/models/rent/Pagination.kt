@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.rent
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every field is nullable, so absent pagination keys stay null rather than zero; callers must

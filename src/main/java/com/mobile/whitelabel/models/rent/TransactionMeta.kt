@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.rent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class TransactionMeta(
     @SerializedName("is_overdue") @JsonFieldName(name = "is_overdue") val isOverdue: Boolean = false,

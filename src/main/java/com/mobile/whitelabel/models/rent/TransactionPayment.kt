@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.transaction.Client
 import com.mobile.whitelabel.models.jsonapi.user.User
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

@@ -5,8 +5,8 @@ import com.mobile.whitelabel.models.screening.report.asurint.ApplicantAsurint
 import com.mobile.whitelabel.models.screening.report.asurint.AsurintReport
 import com.mobile.whitelabel.models.screening.report.asurint.TransUnionReport
 import com.mobile.whitelabel.models.screening.report.credit.CreditReport
-import ma0.Json
-import ma0.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.leases.RuleMeta
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.utility
 
 import com.mobile.whitelabel.enums.UtilityStatus
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.JsonApi

@@ -28,7 +28,7 @@ class AuthActivity : BaseActivity<ActivityAuthBinding, AuthViewModel>(AuthViewMo
             )
             // The empty finish callback is passed while the expired-session dialog stays on
             // screen.
-            requireViewModel().logOut(finish = {})
+            requireViewModel().logOutHelper.logout(finish = {}, fromProfileScreen = false)
         }
     }
 

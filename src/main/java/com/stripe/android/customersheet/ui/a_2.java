@@ -24,7 +24,7 @@ import com.stripe.android.uicore.elements.TextFieldUIKt;
 
 import app.drawing.OnEditClickListener;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import functional.TriFunction;
 

@@ -2,7 +2,7 @@ package com.stripe.android.identity.ui;
 
 import com.stripe.android.identity.viewmodel.IdentityViewModel;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import coroutines.CoroutineScope;
 

@@ -155,7 +155,7 @@ class MultiActionCallback(val target: Any, val flag: Boolean, val actionId: Int)
                 val reference = target as TransactionDetailsFragment
                 val reference2 = value as Res<*>
                 // Nothing changes on screen unless getContentIfNotHandled returns true.
-                if (reference2.getContentIfNotHandled()) {
+                if (reference2.contentIfNotHandled) {
                     reference.stopProgress()
                     val transactionDetailsBinding = reference.requireBinding() as FragmentTransactionDetailsBinding
                     val drawableStart: Drawable? = null

@@ -10,7 +10,7 @@ import com.stripe.android.identity.viewmodel.DocumentScanViewModel;
 import com.stripe.android.identity.viewmodel.IdentityViewModel;
 import com.stripe.android.uicore.elements.PhoneNumberController;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.snapshot.MutableState;
 import snapshot.State;

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.base.files.BaseFileUploadViewModel
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.media.FileLimit
-import date.DateUtil
+import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.application.customization.income.IncomesCust
 import com.mobile.whitelabel.models.application.customization.pets.PetsCustomizationSetup
 import com.mobile.whitelabel.models.application.customization.residential.ResidencesCustomizationSetup
 import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesCustomizationSetup
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.details
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class BrideVelName(
         @JsonFieldName(name = "is_company") var isCompany: Boolean? = null,

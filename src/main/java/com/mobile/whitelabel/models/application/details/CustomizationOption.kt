@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.details
 import android.os.Parcel
 import android.os.Parcelable
 import helpers.ViewBindingInflater
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class CustomizationOption(
     @JsonFieldName(name = "is_show")

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.details
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class GeneralRules(@JsonFieldName(name = "photo_id_files") var isPhotoIdFilesRequired: Boolean,
                         @JsonFieldName(name = "pay_stubs_files") var isPayStubsFilesRequired: Boolean,

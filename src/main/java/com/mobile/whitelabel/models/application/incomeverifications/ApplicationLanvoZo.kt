@@ -14,8 +14,8 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.tenantcloud.tenant.R
 import kotlinx.parcelize.Parcelize
-import ma0.Json
-import ma0.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
 import moe.banana.jsonapi2.Document
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.application.incomeverifications
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Paid is nullable, so callers must handle a missing value.

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.incomeverifications
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class LanvoZoSettings(
     val paystub: DocRequirement? = null,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.enums.CoApplicantActions
 import com.mobile.whitelabel.enums.CoApplicantStatus
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 sealed class AdditionalOccupantView : Parcelable {
 

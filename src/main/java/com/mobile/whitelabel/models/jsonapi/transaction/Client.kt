@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.jsonapi.Avatar
 import com.mobile.whitelabel.models.jsonapi.ThreadAPI
 import com.mobile.whitelabel.models.jsonapi.user.User
-import ma0.Json
-import ma0.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource

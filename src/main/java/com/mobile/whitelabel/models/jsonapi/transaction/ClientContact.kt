@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.user.auth.UserPayments
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class ClientContact(
     val oppositeClientId: Long? = null,

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class CreditBureauDetails(
     @JsonFieldName(name = "payment_day") val paymentDay: Int = 21,

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Both fields are always parcelled, so these defaults only matter when the object is built without

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.enums.FeeTypes
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class LateFeeSettings(
     @JsonFieldName(name = "type_onetime") val isOnetimeEnabled: Boolean? = null,

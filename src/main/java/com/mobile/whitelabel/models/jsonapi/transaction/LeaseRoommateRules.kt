@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.rent.CanSubscribe
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 data class LeaseRoommateRules(
     @o_2(name = "can_subscribe")

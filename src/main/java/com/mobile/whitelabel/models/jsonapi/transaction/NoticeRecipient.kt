@@ -1,23 +1,23 @@
 package com.mobile.whitelabel.models.jsonapi.transaction
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import ma0.h0_2
-import ma0.o_2
+import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Json as o_2
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "notice_recipient")
 data class NoticeRecipient(
-    @o_2(name = "tenant_id")
+    @field:o_2(name = "tenant_id")
     val tenantId: Int? = null,
-    @o_2(name = "user_client_id")
+    @field:o_2(name = "user_client_id")
     val userClientId: Int? = null,
-    @o_2(name = "is_insurance_required")
+    @field:o_2(name = "is_insurance_required")
     val isInsuranceRequired: Boolean? = null,
-    @o_2(name = "is_signature_required")
+    @field:o_2(name = "is_signature_required")
     val isSignatureRequired: Boolean? = null,
-    @o_2(name = "has_expired_insurance")
+    @field:o_2(name = "has_expired_insurance")
     val hasExpiredInsurance: Boolean? = null,
     val contact: HasOne<Client?>? = null,
     val insurance: HasOne<Insurance?>? = null,

@@ -6,8 +6,8 @@ import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.Property
 import com.mobile.whitelabel.models.jsonapi.user.User
 import com.mobile.whitelabel.models.rent.TransactionMeta
-import ma0.Json
-import ma0.Moshi
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.leases.signature
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.enums.LeaseAssigneeType
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.PrefilledValue
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -15,41 +15,41 @@ import moe.banana.jsonapi2.Resource
 @JsonApi(type = "document_element")
 data class DocumentElement(
     val token: String? = null,
-    @JsonFieldName(name = "type")
+    @field:JsonFieldName(name = "type")
     val typeOfDocument: String? = null,
-    @JsonFieldName(name = "field_key")
+    @field:JsonFieldName(name = "field_key")
     val fieldKey: DocumentElements? = null,
-    @JsonFieldName(name = "is_locked")
+    @field:JsonFieldName(name = "is_locked")
     val isLocked: Boolean? = null,
-    @JsonFieldName(name = "page_number")
+    @field:JsonFieldName(name = "page_number")
     val pageNumber: Int? = null,
-    @JsonFieldName(name = "group_number")
+    @field:JsonFieldName(name = "group_number")
     val groupNumber: Int? = null,
-    @JsonFieldName(name = "x_position")
+    @field:JsonFieldName(name = "x_position")
     val xPosition: Float? = null,
-    @JsonFieldName(name = "y_position")
+    @field:JsonFieldName(name = "y_position")
     val yPosition: Float? = null,
-    @JsonFieldName(name = "height")
+    @field:JsonFieldName(name = "height")
     val height: Float? = null,
-    @JsonFieldName(name = "width")
+    @field:JsonFieldName(name = "width")
     val width: Float? = null,
-    @JsonFieldName(name = "font_size")
+    @field:JsonFieldName(name = "font_size")
     val fontSize: Int? = null,
-    @JsonFieldName(name = "prefilled_value")
+    @field:JsonFieldName(name = "prefilled_value")
     var prefilledRaw: Any? = null,
-    @JsonFieldName(name = "placeholder")
+    @field:JsonFieldName(name = "placeholder")
     val placeholder: String? = null,
-    @JsonFieldName(name = "assignee_type")
+    @field:JsonFieldName(name = "assignee_type")
     val assigneeType: LeaseAssigneeType? = null,
-    @JsonFieldName(name = "created_at")
+    @field:JsonFieldName(name = "created_at")
     val createdAt: String? = null,
-    @JsonFieldName(name = "updated_at")
+    @field:JsonFieldName(name = "updated_at")
     val updatedAt: String? = null,
-    @JsonFieldName(name = "limit")
+    @field:JsonFieldName(name = "limit")
     val limit: Int? = null,
-    @JsonFieldName(name = "assignee_id")
+    @field:JsonFieldName(name = "assignee_id")
     val assigneeId: Long? = null,
-    @JsonFieldName(name = "image")
+    @field:JsonFieldName(name = "image")
     private var image: HasOne<FileTC>? = null,
 ) : Resource() {
 

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.leases.signature
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi

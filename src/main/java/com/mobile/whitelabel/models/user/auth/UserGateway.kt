@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import kotlinx.parcelize.Parcelize
 

@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.presentation.auth.verification
 
-import app.bridge.j_2
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.StringRes
@@ -11,9 +10,8 @@ import com.mobile.whitelabel.base.extension.showKeyboard
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.databinding.FragmentAuthVerificationBinding
 import com.tenantcloud.tenant.R
-import handlers.PinInputHandler
-import lambdas.DelegateFactory
-import app.ui.FunctionObserver
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
 import pinview.onComplete
 import app.verification.ui.VerificationAction
 import app.verification.ui.VerificationCallback
@@ -24,7 +22,7 @@ import app.verification.ui.ViewState
 class VerificationFragment : BaseAuthFragment<FragmentAuthVerificationBinding, ViewState>(ViewState::class) {
 
     var isDetailsMessages: Boolean = false
-    val verificationArgs: VerificationFragmentArgs by j_2(VerificationFragmentArgs::class, DelegateFactory(this, 7))
+    val verificationArgs: VerificationFragmentArgs by navArgs()
     var submitHandler: (String, String) -> Unit = { _, _ -> }
 
     override fun onParseIntent(intent: Intent) {
@@ -110,15 +108,14 @@ class VerificationFragment : BaseAuthFragment<FragmentAuthVerificationBinding, V
         requireBinding().verificationCode.code.onComplete(
             VerificationCallback(this, 0),
             VerificationAction(this, 6),
-            PinInputHandler(4),
         )
 
-        requireViewModel().remindTextData.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 7), 5))
-        requireViewModel().needDisablePinState.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 8), 5))
-        requireViewModel().showKeyboardData.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 9), 5))
-        requireViewModel().clearingPinViewData.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 10), 5))
-        requireViewModel().focusingPinViewData.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 11), 5))
-        requireViewModel().showRetryAsyncErrorData.observe(viewLifecycleOwner, FunctionObserver(VerificationCallback(this, 12), 5))
+        requireViewModel().loginResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 7)(it) })
+        requireViewModel().newCodeResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 8)(it) })
+        requireViewModel().resendCodeResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 9)(it) })
+        requireViewModel().verifyCodeResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 10)(it) })
+        requireViewModel().resetEmailResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 11)(it) })
+        requireViewModel().resetPasswordResult.observe(viewLifecycleOwner, Observer { VerificationCallback(this, 12)(it) })
     }
 
     /**
@@ -148,7 +145,7 @@ class VerificationFragment : BaseAuthFragment<FragmentAuthVerificationBinding, V
             if (verificationArgs.email.isNotEmpty()) {
                 val message = getString(messageBody, verificationArgs.email)
                 val emailPart = verificationArgs.email
-                text = message.toCustomFont(requireContext(), arrayOf(emailPart))
+                text = message.toCustomFont(requireContext(), *arrayOf(emailPart))
             } else {
                 text = getString(messageBody)
             }

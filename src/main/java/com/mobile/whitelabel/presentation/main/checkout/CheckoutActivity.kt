@@ -73,7 +73,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.paymentsheet.verticalmode.w_2
 import com.tenantcloud.tenant.R
 import decoration.RecyclerItemDecoration
-import dialog.DialogType
+import app.dialog.actions.DialogType
 import fees.FeeCalculator
 import app.ratings.PhoneNumberFormatter
 import app.events.AppHelpers
@@ -264,7 +264,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     observeResult(requireViewModel().checkoutConfirmLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onCheckoutConfirm", "onCheckoutConfirm(Lcom/mobile/whitelabel/models/Res;)V", 0, 9))
     observeResult(requireViewModel().paidByBankAccountLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onPaidByBankAccount", "onPaidByBankAccount(Lcom/mobile/whitelabel/models/Res;)V", 0, 10))
     observeResult(requireViewModel().orderPaymentLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onOrderPayment", "onOrderPayment(Lcom/mobile/whitelabel/models/Res;)V", 0, 11))
-    observeResult(requireViewModel().paymentDataLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onPaymentData", "onPaymentData(Lcom/mobile/whitelabel/models/Res;)V", 0, 12))
+    observeResult(requireViewModel().stripeConnectLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onPaymentData", "onPaymentData(Lcom/mobile/whitelabel/models/Res;)V", 0, 12))
     observeResult(requireViewModel().tellaRioSubscriptionLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onTellaRioSubscription", "onTellaRioSubscription(Lcom/mobile/whitelabel/models/Res;)V", 0, 13))
     observeResult(requireViewModel().couponLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onCoupon", "onCoupon(Lcom/mobile/whitelabel/models/Res;)V", 0, 0))
     observeResult(requireViewModel().verificationPaymentLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "verificationPayment", "verificationPayment(Lcom/mobile/whitelabel/models/Res;)V", 0, 1))

@@ -22,19 +22,20 @@ class MoreFragment : BaseFragment<FragmentMoreBinding, MoreViewModel>(
         val isShowIntercomSupport = dataStore.getAuthData()?.isIntercomEnabled == true
         requireBinding().intercomSupport.isVisible = isShowIntercomSupport
 
-        click(requireBinding().searchesHolder, 300L) { onSearchesClicked() }
-        click(requireBinding().maintenanceRequestHolder, 300L) { onMaintenanceRequestClicked() }
-        click(requireBinding().utilityProvidersHolder, 300L) { onUtilityProvidersClicked() }
-        click(requireBinding().settingsHolder, 300L) { onSettingsClicked() }
-        click(requireBinding().sydeTixHolder, 300L) { onSydeTixClicked() }
-        click(requireBinding().intercomSupport, 300L) { onIntercomSupportClicked() }
+        requireActivity().click(requireBinding().searchesHolder, 300L) { onSearchesClicked() }
+        requireActivity().click(requireBinding().maintenanceRequestHolder, 300L) { onMaintenanceRequestClicked() }
+        requireActivity().click(requireBinding().utilityProvidersHolder, 300L) { onUtilityProvidersClicked() }
+        requireActivity().click(requireBinding().settingsHolder, 300L) { onSettingsClicked() }
+        requireActivity().click(requireBinding().sydeTixHolder, 300L) { onSydeTixClicked() }
+        requireActivity().click(requireBinding().intercomSupport, 300L) { onIntercomSupportClicked() }
 
         // The label text is joined with a fixed version string, separated by a space.
         requireBinding().version.text =
             "${getString(R.string.label_version)} 1.25.1"
 
-        // This keeps the support item's visibility in step with later user data changes.
-        requireViewModel().dataStore.getUserDataFlow().observe(this, ::handleUserData)
+        // This keeps the support item's visibility in step with later user data changes, read from
+        // the saved auth data.
+        requireViewModel().dataStore.getUserDataFlow().observe(this) { handleUserData(requireViewModel().dataStore.getAuthData()) }
         // On logout the whole host activity is closed, not just this screen.
         requireViewModel().logoutManager.logoutEventLiveData.observe(this) { handleLogoutEvent() }
     }

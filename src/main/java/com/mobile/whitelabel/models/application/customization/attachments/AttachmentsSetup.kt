@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class AttachmentsSetup(
   @JsonFieldName(name = "bank_statements") val bankStatements: FieldRequired?,

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.income
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import unnamed.ConcatHelper
 

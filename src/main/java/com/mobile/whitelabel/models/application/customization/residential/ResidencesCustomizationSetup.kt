@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.application.customization.residential
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class ResidencesCustomizationSetup(
     val shown: Boolean?,

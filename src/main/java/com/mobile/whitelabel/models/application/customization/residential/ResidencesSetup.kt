@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.residential
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class ResidencesSetup(
     val address: FieldRequired?,

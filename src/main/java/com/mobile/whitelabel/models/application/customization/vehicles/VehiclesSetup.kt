@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.vehicles
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Each of the seven fields is written as an int marker, 0 for null and 1 for present, followed by

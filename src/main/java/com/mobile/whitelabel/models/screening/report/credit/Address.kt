@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Every field is nullable with no default, so all four must be passed, even as null.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * Holds only the Specified flags. Each is a nullable Boolean, so null differs from false and needs

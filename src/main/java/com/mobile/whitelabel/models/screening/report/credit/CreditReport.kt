@@ -2,8 +2,8 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import com.mobile.whitelabel.models.screening.report.ScreeningProductType
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
-import ma0.o_2
-import ma0.r_2
+import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.JsonClass as r_2
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments and any absent

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * All three codes are nullable Strings with no defaults, so each must be passed explicitly.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 /**
  * The timestamp stays a raw String, unparsed; its Specified flag is a separate nullable Boolean.

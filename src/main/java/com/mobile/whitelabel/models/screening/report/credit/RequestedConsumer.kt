@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import android.os.Parcelable
 import com.mobile.whitelabel.base.extension.toDashType
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Not Parcelable, so it cannot be put into a Bundle or Intent as it stands.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Gson accepts either the main name or an alternate key when reading. county has no annotation, so

@@ -9,9 +9,10 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentResetPasswordEmailBinding
 import com.tenantcloud.tenant.R
 import forgotpassword.ForgotPasswordViewModel
-import forgotpassword.FunctionObserver
+import forgotpassword.ResetEmailCallback
+import forgotpassword.ResetEmailFragmentAction
 import forgotpassword.ResetEmailToVerificationAction
-import forms.bindValidator
+import validation.bindTextValidator
 
 class ResetPasswordEmailFragment : BaseFragment<FragmentResetPasswordEmailBinding, ForgotPasswordViewModel>(ForgotPasswordViewModel::class) {
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -25,9 +26,8 @@ class ResetPasswordEmailFragment : BaseFragment<FragmentResetPasswordEmailBindin
 
         // Clicks are throttled with 300L, so a rapid double tap cannot push the verification
         // screen twice.
-        click(requireBinding().buttonResetPassword, 300L) {
-            requestPasswordReset()
-        }
+        // The reset request runs first; its result opens the code screen.
+        click(requireBinding().buttonResetPassword, 300L, ResetEmailFragmentAction(this, 0))
         click(requireBinding().signIn, 300L) {
             navigateToSignIn()
         }
@@ -43,14 +43,14 @@ class ResetPasswordEmailFragment : BaseFragment<FragmentResetPasswordEmailBindin
             getString(R.string.please_enter_your_email_address),
             getString(R.string.please_enter_valid_email_address),
         )
-        requireBinding().email.bindValidator(viewLifecycleOwner, emailValidator, false)
+        requireBinding().email.bindTextValidator(viewLifecycleOwner, emailValidator, false)
 
         // The button stays disabled until the validator reports a valid email.
         requireViewModel().pendingEvents.observe(viewLifecycleOwner) { isValid ->
             requireBinding().buttonResetPassword.isEnabled = isValid
         }
 
-        requireViewModel().result.observe(this, FunctionObserver { navigateToSignIn() })
+        requireViewModel().result.observe(this) { ResetEmailCallback(this, 1)(it) }
     }
 
     private fun navigateToSignIn() {

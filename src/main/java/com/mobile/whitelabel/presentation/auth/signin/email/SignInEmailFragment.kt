@@ -8,8 +8,10 @@ import com.mobile.whitelabel.base.BaseAuthFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignInEmailBinding
 import com.tenantcloud.tenant.R
-import formbinding.bindTextValidator
+import validation.bindTextValidator
 import signinemail.EmptyTextWatcher
+import signinemail.SignInEmailAction
+import signinemail.SignInEmailCallback
 import signinemail.SignInEmailTextWatcher
 import signinemail.SignInEmailViewModel
 
@@ -34,7 +36,7 @@ class SignInEmailFragment : BaseAuthFragment<FragmentAuthSignInEmailBinding, Sig
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onNavigateBack() }
 
         requireBinding().close.setOnClickListener(::onCloseClicked)
-        click(requireBinding().buttonSignIn, 300L) { requireViewModel().signInClicked() }
+        click(requireBinding().buttonSignIn, 300L) { SignInEmailAction(this, 1)() }
         click(requireBinding().resetPassword, 300L, ::resetPassword)
 
         val email = requireBinding().email
@@ -59,13 +61,13 @@ class SignInEmailFragment : BaseAuthFragment<FragmentAuthSignInEmailBinding, Sig
         )
         password.bindTextValidator(viewLifecycleOwner, passwordViewModel.passwordValidator, false)
 
-        requireViewModel().messageQueue.observe(viewLifecycleOwner) { _, isFormValid ->
+        requireViewModel().messageQueue.observe(viewLifecycleOwner) { isFormValid ->
             requireBinding().buttonSignIn.isEnabled = isFormValid
         }
         // Results are passed back to the view model, and observing keeps them delivered only while
         // the view exists.
-        requireViewModel().loginResult.observe(viewLifecycleOwner) { requireViewModel().onLoginResult(it) }
-        requireViewModel().loginState.observe(viewLifecycleOwner) { requireViewModel().onLoginState(it) }
+        requireViewModel().loginResult.observe(viewLifecycleOwner) { SignInEmailCallback(this, 4)(it) }
+        requireViewModel().loginState.observe(viewLifecycleOwner) { SignInEmailCallback(this, 5)(it) }
 
         requireBinding().email.addTextChangedListener(EmptyTextWatcher())
     }
@@ -79,7 +81,7 @@ class SignInEmailFragment : BaseAuthFragment<FragmentAuthSignInEmailBinding, Sig
     }
 
     private fun resetPassword() {
-        requireViewModel().resetPasswordClicked()
+        SignInEmailAction(this, 2)()
     }
 
 }

@@ -31,7 +31,7 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
      * Registered as a property initializer so it exists before the fragment starts; only RESULT_OK
      * submits.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         if (activityResult.resultCode == Activity.RESULT_OK) {
@@ -100,7 +100,7 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
         }
     }
 
-    private fun submitApplication() {
+    fun submitApplication() {
         // Every submit path clears the fee flag, so the button label drops back to plain submit.
         requireBinding().buttonAction.text = getString(R.string.submit_application)
         requireViewModel().applicationDataViewModel.applicationMeta?.let {
@@ -113,11 +113,11 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
     /**
      * Submit needs every required section filled, the agreement checked and the disclaimer hidden.
      */
-    private fun isSubmitEnabled() = requireViewModel().applicationDataViewModel.unfilledRequiredSections().isEmpty()
+    private fun isSubmitEnabled() = requireViewModel().applicationDataViewModel.incompleteSections().isEmpty()
             && requireBinding().checkBoxAgreement.isChecked
             && requireViewModel().applicationDataViewModel.isDisclaimerHidden
 
-    private fun showOptions() {
+    fun showOptions() {
         requireBinding().infoBlock.textView.text = getString(R.string.apply_now_message)
         requireBinding().options.bindApplicationOptions(
             onUpdate = { requireBinding().buttonAction.isEnabled = isSubmitEnabled() },

@@ -38,7 +38,7 @@ import le0.ArgumentFactory
 import screening.ScreeningActivity
 import screening.ScreeningActivityArgs
 import pe.ImageTransform
-import y70.DatePattern
+import app.datetime.DatePattern
 import zf.NavigationHelper
 
 class ApplicationDetailsFragment :

@@ -25,7 +25,7 @@ import com.mobile.whitelabel.enums.AmenitiesTypes
 import com.mobile.whitelabel.enums.RentalTypeTypes
 import com.mobile.whitelabel.models.details.DetailsListing
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import details.DetailsViewModel
 import gallery.ImagePagerAdapter
 import app.core2.TypedHolder

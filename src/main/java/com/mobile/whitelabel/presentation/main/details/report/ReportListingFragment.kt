@@ -23,7 +23,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
 
     private val reportViewModel by navArgs<ReportListingFragmentArgs>()
 
-    private var selectedCheckBox: SmoothCheckBox? = null
+    var selectedCheckBox: SmoothCheckBox? = null
 
     override fun onViewReady(bundle: Bundle?) {
         requireBinding().messageRecaptcha.message.apply {

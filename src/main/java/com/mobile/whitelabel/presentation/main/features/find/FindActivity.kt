@@ -32,14 +32,14 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
     }
 
     private var locationHelper: LocationPermissionListener? = null
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
     private var coordinates: String? = null
 
-    private val nearbyAdapter = SearchAdapter()
+    val nearbyAdapter = SearchAdapter()
 
-    private val resultsAdapter = SavedSearchAdapter()
+    val resultsAdapter = SavedSearchAdapter()
 
-    private var isResumed = false
+    var isResumed = false
 
 
     override fun onViewReady(savedInstanceState: Bundle?) {

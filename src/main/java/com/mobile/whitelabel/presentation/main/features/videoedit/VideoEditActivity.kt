@@ -42,8 +42,8 @@ import videoedit.VideoEditViewModel
 class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewModel>(VideoEditViewModel::class) {
 
     val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
-    private val executor by lazy { BackgroundExecutor() }
-    private val thumbnailViews by lazy {
+    val executor by lazy { BackgroundExecutor() }
+    val thumbnailViews by lazy {
         arrayOf(
             requireBinding().videoController.imageOne,
         )

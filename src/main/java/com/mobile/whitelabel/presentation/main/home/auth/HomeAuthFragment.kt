@@ -26,9 +26,9 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
      * created on first use.
      */
     private val requestsAdapter = lazy { RequestsAdapter() }
-    private val invoiceItemsAdapter = lazy { InvoiceItemsAdapter() }
-    private val invoicesAdapter = lazy { InvoicesAdapter() }
-    private val maintenancesAdapter = lazy { MaintenancesAdapter() }
+    val invoiceItemsAdapter = lazy { InvoiceItemsAdapter() }
+    val invoicesAdapter = lazy { InvoicesAdapter() }
+    val maintenancesAdapter = lazy { MaintenancesAdapter() }
 
     override fun onViewReady(bundle: Bundle?) {
         // The refresh layout belongs to the parent fragment; requireView throws if the parent has

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentMessagesChannelsBinding
 import com.tenantcloud.tenant.R
 import pagers.AddOccupantsPagerAdapter
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 
 class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsViewModel>(ChannelsViewModel::class) {
     lateinit var pagerAdapter: AddOccupantsPagerAdapter

@@ -22,7 +22,7 @@ class LeasesFragment :
      * The adapter is built once per fragment instance and is only touched from the main thread, so
      * the lazy needs no locking.
      */
-    private val pagingAdapter by lazy(LazyThreadSafetyMode.NONE) { LeasesPagingAdapter(this) }
+    val pagingAdapter by lazy(LazyThreadSafetyMode.NONE) { LeasesPagingAdapter(this) }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
 

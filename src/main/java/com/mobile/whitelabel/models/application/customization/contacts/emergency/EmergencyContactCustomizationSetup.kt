@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.contacts.emergenc
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * shown keeps null apart from false, so it takes two ints in the parcel. minimumRecords always

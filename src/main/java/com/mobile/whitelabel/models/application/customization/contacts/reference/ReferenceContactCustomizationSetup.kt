@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.contacts.referenc
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class ReferenceContactCustomizationSetup(
     val shown: Boolean?,

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma0.o_2
+import com.squareup.moshi.Json as o_2
 
 data class FraudIndicators(
 

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 data class Score(
     @param:JsonFieldName(name = "ScoreCard")

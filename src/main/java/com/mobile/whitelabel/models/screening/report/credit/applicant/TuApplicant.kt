@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.ProfileSummary
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Applicant section of a credit report, mapped from JSON by the JsonFieldName keys. Every field

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import kotlinx.parcelize.Parcelize
 

@@ -15,7 +15,7 @@ import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
 import com.mobile.whitelabel.models.user.User
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import datastore.AppDataStore
 import phone.PhoneNumberFormatter
 import app.bradenix.BradeNixDateCheckListener

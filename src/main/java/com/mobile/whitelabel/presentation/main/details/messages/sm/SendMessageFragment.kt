@@ -40,9 +40,9 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
      * as "" and never as null.
      */
     private var phoneNumber = ""
-    private var partnerListingId = ""
+    var partnerListingId = ""
     private var landlordName = ""
-    private var syndicated = false
+    var syndicated = false
 
     override fun onParseIntent(intent: Intent) {
         phoneNumber = intent.getStringExtra("phoneNumber") ?: ""

@@ -20,7 +20,7 @@ class MediaItemFragment :
     BaseFragment<FragmentMediaItemBinding, EmptyViewModel>(EmptyViewModel::class) {
 
     private val args by navArgs<MediaItemFragmentArgs>()
-    private var pagerAdapter: GalleryPagerAdapter? = null
+    var pagerAdapter: GalleryPagerAdapter? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,7 +12,7 @@ import recurringlease.RecurringViewModel
 
 class RecurringFragment : BaseFragment<FragmentRecurringBinding, RecurringViewModel>(RecurringViewModel::class) {
 
-    private val navArgs by navArgs<RecurringFragmentArgs>()
+    val navArgs by navArgs<RecurringFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.recurring)

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.paging.cachedIn
@@ -29,7 +30,7 @@ class ListOfChatsFragment :
      */
     override val listFlow
         get() = with(requireViewModel()) {
-            chatsUseCase.repository.getChatListFlow(ChatChannels.TENANT_CHAT).cachedIn(viewModelScope)
+            chatsUseCase.messagesRepository.getChatListFlow(ChatChannels.TENANT_CHAT).cachedIn(viewModelScope)
         }
 
     override val messageSocketDataObserver
@@ -55,7 +56,7 @@ class ListOfChatsFragment :
     override val adapter: ListOfChatsAdapter by lazy(LazyThreadSafetyMode.NONE) { ListOfChatsAdapter() }
 
     override val userIsLoggedInObserver
-        get() = requireViewModel().dataStore.tokenFlow
+        get() = requireViewModel().dataStore.tokenFlow.map { !it.isNullOrEmpty() }
 
     override val userIsLoggedInValue
         get() = requireViewModel().dataStore.hasToken()

@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.messages.channels.maintenance
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.paging.cachedIn
@@ -15,6 +16,10 @@ import com.mobile.whitelabel.databinding.FragmentMaintenanceRequestChatsBinding
 import com.mobile.whitelabel.enums.ChatChannels
 import maintenancechats.MaintenanceRequestsChatsViewModel
 import chat.list.ChatListAdapter
+import app.messages.channels.ActionToChat
+import androidx.navigation.fragment.findNavController
+import com.mobile.whitelabel.models.messages.ChatDataSetup
+import org.koin.android.ext.android.get
 
 class MaintenanceRequestsChatsFragment :
     BaseChannelFragment<FragmentMaintenanceRequestChatsBinding, MaintenanceRequestsChatsViewModel>(
@@ -30,7 +35,7 @@ class MaintenanceRequestsChatsFragment :
      */
     override val listFlow
         get() = with(requireViewModel()) {
-            maintenanceUseCase.repository.getChatListFlow(ChatChannels.MAINTENANCE_REQUESTS).cachedIn(viewModelScope)
+            maintenanceUseCase.messagesRepository.getChatListFlow(ChatChannels.MAINTENANCE_REQUESTS).cachedIn(viewModelScope)
         }
 
     override val messageSocketDataObserver
@@ -50,10 +55,12 @@ class MaintenanceRequestsChatsFragment :
     override val searchChatDirection: NavDirections
         get() = SearchChatDirections(true)
 
-    override val adapter: ChatListAdapter by lazy(LazyThreadSafetyMode.NONE) { ChatListAdapter() }
+    override val adapter: ChatListAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ChatListAdapter(get()) { setup: ChatDataSetup, _: Boolean -> findNavController().navigate(ActionToChat(setup)) }
+    }
 
     override val userIsLoggedInObserver
-        get() = requireViewModel().dataStore.tokenFlow
+        get() = requireViewModel().dataStore.tokenFlow.map { !it.isNullOrEmpty() }
 
     override val userIsLoggedInValue
         get() = requireViewModel().dataStore.hasToken()

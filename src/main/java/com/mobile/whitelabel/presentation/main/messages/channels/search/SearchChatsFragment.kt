@@ -12,7 +12,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.showKeyboard
 import com.mobile.whitelabel.base.extension.textChanges
-import com.mobile.whitelabel.base.messages.BaseListOfChatsAdapter
+import tenantchatsadapter.ListOfChatsAdapter
 import com.mobile.whitelabel.databinding.FragmentSearchChatsBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.messages.ChatDataSetup
@@ -33,8 +33,8 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
      */
     private val sharedViewModel: SearchChatsState by navArgs()
 
-    private val adapter: BaseListOfChatsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BaseListOfChatsAdapter(::onThreadSelected)
+    private val adapter: ListOfChatsAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        ListOfChatsAdapter(::onThreadSelected)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
             // search. It runs in the fragment's lifecycleScope, not the view's.
             search.textChanges()
                 .debounce(300L)
-                .onEach { requireViewModel().performSearch(it) }
+                .onEach { requireViewModel().performSearch(it.toString(), sharedViewModel.isMaintenanceRequest) }
                 .launchIn(lifecycleScope)
 
             recyclerView.adapter = this@SearchChatsFragment.adapter

@@ -21,7 +21,7 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
     ZenvoLinViewModel::class
 ),
     OnEditClickListener {
-    private var helper: UtilitiesPagerAdapter? = null
+    var helper: UtilitiesPagerAdapter? = null
     private val args by navArgs<ZenvoLinListArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import app.listeners.PermissionManager
 import app.paging.ZenvoLinViewFragmentArgs
 import app.paging.ZenvoLinViewModel
 import ui.rows.RowData
-import app.text.DatePattern
+import app.datetime.DatePattern
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.base.extension.toDashType
 import com.mobile.whitelabel.base.files.BaseFileViewFragment
@@ -34,15 +34,15 @@ import java.lang.ref.WeakReference
 class ZenvoLinViewFragment :
     BaseFileViewFragment<FragmentZenvoLinViewBinding, ZenvoLinViewModel>(ZenvoLinViewModel::class) {
 
-    private val args by navArgs<ZenvoLinViewFragmentArgs>()
+    val args by navArgs<ZenvoLinViewFragmentArgs>()
 
     override var permissionManager: PermissionManager = PermissionManager(WeakReference<Fragment>(this))
 
-    private val attachmentsAdapter: AttachmentAdapter by lazy {
+    val attachmentsAdapter: AttachmentAdapter by lazy {
         AttachmentAdapter(AttachmentDelegatesFactory(this).build())
     }
 
-    private val evidenceAdapter: AttachmentAdapter by lazy { createAttachmentAdapter() }
+    val evidenceAdapter: AttachmentAdapter by lazy { createAttachmentAdapter() }
 
     // Leaves the screen: finishes the activity when opened standalone, otherwise returns to the list
     private fun closeScreen() {

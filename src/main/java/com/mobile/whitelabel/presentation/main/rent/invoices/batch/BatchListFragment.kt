@@ -83,7 +83,7 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
      * Registered as a property initializer, since result launchers must be registered before the
      * fragment starts.
      */
-    private val activityResultLauncher = registerForActivityResult(
+    val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Only a successful payment leaves this screen. Any other result keeps the list open.

@@ -29,7 +29,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
     /**
      * Built without synchronization, so the adapter must only be reached from a single thread.
      */
-    private val adapter: TransactionAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter: TransactionAdapter by lazy(LazyThreadSafetyMode.NONE) {
         TransactionAdapter(
             onTransactionClick = { getCallback().onTransactionClick(it) },
             onCreateTransactionClick = { getCallback().onCreateTransactionClick() },

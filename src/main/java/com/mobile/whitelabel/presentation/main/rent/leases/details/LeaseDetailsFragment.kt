@@ -9,8 +9,8 @@ import app.lease2.LeaseViewModel
 class LeaseDetailsFragment :
   BaseCachedFragment<FragmentLeaseDetailsBinding, LeaseViewModel>(LeaseViewModel::class) {
 
-  private var leaseId: String? = null
-  private var needToOpenDocuments = false
+  var leaseId: String? = null
+  var needToOpenDocuments = false
 
   override fun onParseIntent(intent: Intent) {
     leaseId = intent.getStringExtra("leaseId")

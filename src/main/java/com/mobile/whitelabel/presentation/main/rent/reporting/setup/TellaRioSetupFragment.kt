@@ -66,7 +66,7 @@ class TellaRioSetupFragment :
      * Stores the choice in the view model first so Continue sees it. A new TellaRioType value
      * needs a label here, or this when stops compiling.
      */
-    private fun setReportingType(reportingType: TellaRioType) = with(requireViewModel()) {
+    fun setReportingType(reportingType: TellaRioType) = with(requireViewModel()) {
         tellaRioType = reportingType
         requireBinding().reportingType.text = getString(
             when (reportingType) {

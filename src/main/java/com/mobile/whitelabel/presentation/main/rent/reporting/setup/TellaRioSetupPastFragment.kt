@@ -12,7 +12,7 @@ import com.mobile.whitelabel.base.BaseCachedFragment
 import com.mobile.whitelabel.databinding.FragmentTellaRioSetupPastBinding
 import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import app.tellario.TellaRioSetupPastFragmentArgs
 import app.tellario.TellaRioSetupViewModel2
 import rentreportinghistory.BackRentPeriodsAdapter
@@ -26,12 +26,12 @@ class TellaRioSetupPastFragment :
         TellaRioSetupViewModel2::class,
     ) {
 
-    private val args by navArgs<TellaRioSetupPastFragmentArgs>()
+    val args by navArgs<TellaRioSetupPastFragmentArgs>()
 
     /**
      * Only RESULT_OK moves the flow on. Any other result leaves the user on this screen.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             requireViewModel().setPage(TellaRioSetupPage.Result.Continue(args.data.leaseCreditBureauInfo))
         }

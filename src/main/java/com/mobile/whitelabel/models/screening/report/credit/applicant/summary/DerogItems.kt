@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 
 import android.os.Parcel
 import android.os.Parcelable
-import ma0.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Every count is optional. Null and zero stay distinct on the wire because zero is written as flag

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 /**
  * Credit summary totals, each of which may be absent. JSON keys come from the JsonFieldName

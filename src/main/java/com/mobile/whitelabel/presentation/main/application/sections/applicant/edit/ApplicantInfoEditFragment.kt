@@ -19,7 +19,7 @@ import com.mobile.whitelabel.base.extension.endIconCopyMode
 import com.mobile.whitelabel.databinding.FragmentPersonalInfoEditBinding
 import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import formatting.PhoneFormatter
 import app.imagepicker.ImagePicker
 import imageprovider.ImageProvider

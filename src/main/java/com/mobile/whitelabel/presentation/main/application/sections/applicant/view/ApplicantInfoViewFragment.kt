@@ -17,7 +17,7 @@ import com.mobile.whitelabel.base.extension.toDashType
 import com.mobile.whitelabel.databinding.FragmentPersonalInfoViewBinding
 import com.tenantcloud.tenant.R
 
-import dates.DatePattern
+import app.datetime.DatePattern
 
 import formatting.formatPhone
 

@@ -6,7 +6,7 @@ import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentLandlordDisclaimerViewBinding
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import navigation.nav
 import app.listeners.ApplicationDataHolderViewModel
 

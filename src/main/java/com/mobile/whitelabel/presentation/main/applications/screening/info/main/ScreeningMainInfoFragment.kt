@@ -16,7 +16,7 @@ import com.mobile.whitelabel.databinding.FragmentApplicationScreeningMainInfoBin
 import com.mobile.whitelabel.enums.ScreeningTypes
 import com.mobile.whitelabel.enums.StatesEnum
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import pager.PageChangeListener
 import screening2.ScreeningMainInfoFragmentArgs
 import screening2.ScreeningViewModel

@@ -20,7 +20,7 @@ import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import com.mobile.whitelabel.utils.common.RegexPatterns
 import com.mobile.whitelabel.utils.common.filtering.DigitsInputFilter
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import formatting.SsnTextWatcher
 import numbers.formatThousands
 import phone.PhoneNumberFormatter

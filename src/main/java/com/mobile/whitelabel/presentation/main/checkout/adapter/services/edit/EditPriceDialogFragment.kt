@@ -13,10 +13,10 @@ import com.tenantcloud.tenant.R
 import app.checkout.EditPriceViewModel
 import app.util.bindTextValidator
 import app.util.toCurrency
-import app.validation.FieldValidator
+import validation.FieldValidator
 import app.validation.LimitRule
-import app.validation.NotEmptyRule
-import app.validation.RegexValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
 
 class EditPriceDialogFragment(
     private val initialPrice: Double,

@@ -15,7 +15,7 @@ import com.tenantcloud.tenant.R
 class AcceptConnectionRequestFragment :
     BaseFragment<FragmentAcceptConnectionRequestBinding, ConnectionRequestViewModel>(ConnectionRequestViewModel::class) {
 
-    private val navArgs by navArgs<AcceptConnectionRequestFragmentArgs>()
+    val navArgs by navArgs<AcceptConnectionRequestFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setupUiWithData()

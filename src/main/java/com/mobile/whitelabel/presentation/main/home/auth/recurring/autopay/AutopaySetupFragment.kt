@@ -26,19 +26,19 @@ import com.mobile.whitelabel.enums.transations.RecurringPeriods
 import com.mobile.whitelabel.models.leases.InitAutoPay
 import com.tenantcloud.tenant.R
 import tellario.TellaRioClickListener
-import datetime.DatePattern
-import datetime.DateUtil
+import app.datetime.DatePattern
+import app.datetime.DateUtil
 import java.util.Calendar
 
 class AutopaySetupFragment :
     BaseCachedFragment<FragmentAutopaySetupBinding, AutopayViewModel>(AutopayViewModel::class) {
 
     private val argsLazy by navArgs<AutopaySetupFragmentArgs>()
-    private var selectedDate: String? = null
+    var selectedDate: String? = null
 
-    private lateinit var selectedValue: InitAutoPay
+    lateinit var selectedValue: InitAutoPay
     private var isFromCheckout = false
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::onActivityResult
     )
 

@@ -19,7 +19,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.payments.Payments
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import fees.FeeCalculator
 import app.events.AppHelpers
 import navigation.NavigationHelper
@@ -36,7 +36,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
         FeeCalculator(requireActivity())
     }
 
-    private lateinit var recurring: LeaseRecurring
+    lateinit var recurring: LeaseRecurring
 
     override fun onViewReady(savedInstance: Bundle?) {
         requireBinding().toolbar.titleText.text = getString(R.string.autopay)

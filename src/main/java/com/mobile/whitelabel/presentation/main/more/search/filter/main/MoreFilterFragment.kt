@@ -30,19 +30,19 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
      * Count of active filters shown in the toolbar title. It starts from the view model's stored
      * filters and moves by one per INCREMENT or DECREMENT.
      */
-    private val selectedFilterCount = MutableLiveData(0)
-    private val petsAdapter = FilterOptionsAdapter()
+    val selectedFilterCount = MutableLiveData(0)
+    val petsAdapter = FilterOptionsAdapter()
     /**
      * Inflated once and reused, so the reset callback changes the same switch that was added to
      * the layout.
      */
-    private val acceptsOnlineBinding by lazy {
+    val acceptsOnlineBinding by lazy {
         LayoutAcceptsOnlineApplicationsBinding.inflate(
             layoutInflater
         )
     }
     // Actions that bring each added filter section back to its initial state
-    private val filterCallbacks: ArrayList<() -> Unit> = arrayListOf()
+    val filterCallbacks: ArrayList<() -> Unit> = arrayListOf()
     override fun onViewReady(savedInstanceState: Bundle?) {
         val noMin = getString(R.string.no_min)
         val noMax = getString(R.string.no_max)

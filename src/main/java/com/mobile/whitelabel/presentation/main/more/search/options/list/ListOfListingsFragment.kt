@@ -42,9 +42,9 @@ import app.listings.search.ListOfListingsViewModel
 class ListOfListingsFragment :
     BaseFragment<FragmentListOfListingsBinding, ListOfListingsViewModel>(ListOfListingsViewModel::class) {
     private var loaded = false
-    private var mainHandler = Handler(Looper.getMainLooper())
-    private val sortedValues = arrayListOf<Any>()
-    private val listener =AdapterCallback {
+    var mainHandler = Handler(Looper.getMainLooper())
+    val sortedValues = arrayListOf<Any>()
+    val listener =AdapterCallback {
         findNavController().navigate(
             R.id.goToDetails, bundleOf(
                 "itemId" to it.id
@@ -110,7 +110,7 @@ class ListOfListingsFragment :
 
         addQuickFilters(filters)
 
-        filterObservable.filterData.observe(viewLifecycleOwner,::onFilterData)
+        filterObservable.filterReset.observe(viewLifecycleOwner,::onFilterData)
 
         requireViewModel().favoriteHelper.favoriteAdded.observe(viewLifecycleOwner, ::onFavoriteAdded)
     }

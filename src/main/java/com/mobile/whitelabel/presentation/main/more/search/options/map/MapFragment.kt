@@ -25,7 +25,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.Style
 import com.mapbox.maps.extension.style.layers.getLayer
-import mapsource.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
 import com.mobile.whitelabel.base.BaseFragment
@@ -62,7 +62,7 @@ import app.tenant.callbacks.ActionCallback
 import app.payments.callbacks.FunctionObserver
 import app.charset.LazyProvider
 import app.map2.FilterChipClick
-import searchmap.MapFragmentCallback
+import app.map2.MapFragmentCallback
 import app.map2.MapResultCallback
 import app.map2.MapViewModel
 import app.map2.SearchMapAction
@@ -165,7 +165,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      * listings are reloaded.
      */
     fun fitCameraToBounds() {
-        requireViewModel().filterObservable.b.postValue(true)
+        requireViewModel().filterObservable.filterChanged.postValue(true)
         val bounds = requireViewModel().dataStore.getBoundBox()
 
 
@@ -281,7 +281,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     }
 
     fun onCameraChanged(map: MapView) {
-        requireViewModel().filterObservable.b.postValue(true)
+        requireViewModel().filterObservable.filterChanged.postValue(true)
         // The visible bounds are saved on every camera change, before the reload decision.
         requireViewModel().dataStore.saveBoundBox(map.computeVisibleBounds())
         // Cached markers are redrawn only while the last loaded bounds still cover the visible

@@ -31,14 +31,14 @@ class CreationCardBottomSheet(
     AddPaymentCardViewModel::class
 ) {
 
-    private var addressInfo: AddressInfo? = null
+    var addressInfo: AddressInfo? = null
     /**
      * Set only by the card widget callback and combined with form validity to decide the Continue
      * state.
      */
-    private var isCardValid: Boolean = false
-    private var paymentLauncher: PaymentLauncher? = null
-    private var paymentCallback: CreationCardAction? = null
+    var isCardValid: Boolean = false
+    var paymentLauncher: PaymentLauncher? = null
+    var paymentCallback: CreationCardAction? = null
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Only a Completed result advances the flow. Failed or canceled results are dropped here

@@ -17,8 +17,8 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.tenantcloud.tenant.R
 import app.inputconnection.MediaHandler
 import kotlinx.coroutines.launch
-import observers.FunctionObserver
-import app.tenant.callbacks.AddBankAccountAction
+import app.ui.profile.FunctionObserver
+import app.tenant.callbacks.ActionCallback
 import paymentsmain.AddPaymentMethodCoroutine
 import app.tenant.callbacks.PaymentResultHandler
 import app.tenant.callbacks.PaymentsMainCallback
@@ -26,7 +26,7 @@ import app.tenant.callbacks.PaymentsMainViewModel
 import app.home.sections.DispatchingSuspendLambda
 
 class PaymentsMainFragment(
-    private val paymentType: PaymentTypes
+    val paymentType: PaymentTypes
 ) : BaseFragment<FragmentPaymentsMainBinding, PaymentsMainViewModel>(
     PaymentsMainViewModel::class
 ) {
@@ -34,9 +34,15 @@ class PaymentsMainFragment(
     /**
      * Set only in onViewReady. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var bankAccountLauncher: CollectBankAccountLauncher
+    lateinit var bankAccountLauncher: CollectBankAccountLauncher
 
     private var accountName: String? = null
+
+    /**
+     * The setup intent of the bank account being added; the collect callback stores it before
+     * confirming, and the payment result sends it on.
+     */
+    var setupIntentId: String? = null
 
     /**
      * The Activity Result API requires registering before the fragment reaches STARTED, so this is
@@ -114,7 +120,7 @@ class PaymentsMainFragment(
         )
         bankAccountLauncher = CollectBankAccountLauncher.create(
             this@PaymentsMainFragment,
-            AddBankAccountAction(0, this@PaymentsMainFragment, paymentLauncher)
+            { ActionCallback(0, this@PaymentsMainFragment, paymentLauncher)(it) }
         )
 
         requireViewModel().paymentsResult.observe(

@@ -16,9 +16,9 @@ class UtilitiesDetailFragment : BaseFragment<FragmentUtilitiesDetailBinding, Uti
     UtilitiesDetailViewModel::class
 ) {
 
-    private lateinit var utilityId: String
-    private lateinit var leaseId: String
-    private var callback: OnEditClickListener? = null
+    lateinit var utilityId: String
+    lateinit var leaseId: String
+    var callback: OnEditClickListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,7 +59,7 @@ class UtilitiesDetailFragment : BaseFragment<FragmentUtilitiesDetailBinding, Uti
         return FilterLeaseEnum.find(requireViewModel().zenvoLinObservable.findLeaseById(leaseId)?.leaseStatus)
     }
 
-    private fun updateItems(items: List<UtilityItem>?) {
+    fun updateItems(items: List<UtilityItem>?) {
         // Every UtilityItemTypes entry is shown. Received items replace their DISABLED
         // placeholders, and only types that are absent keep one. The result is ordered by enum
         // ordinal, so entries A, B, C with received [C] give [A disabled, B disabled, C].

@@ -39,20 +39,20 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
      * are always applied before exit. popBackStack returns false when nothing can be popped, and
      * the activity is then finished.
      */
-    private fun popOrFinish() {
+    fun popOrFinish() {
         requireViewModel().zenvoLinObservable.applyPendingProviders(args.utilityItemId)
         if (!findNavController().popBackStack()) {
             requireActivity().finish()
         }
     }
 
-    private fun getActiveProviderOrDefault(): UtilityItemProvider {
+    fun getActiveProviderOrDefault(): UtilityItemProvider {
         val item = requireViewModel().findUtilityItem(args.utilityItemId)
         // getProviderOptions never returns an empty list, so first() cannot throw here.
         return item?.activeProvider ?: getProviderOptions().first()
     }
 
-    private fun getProviderOptions(): ArrayList<UtilityItemProvider> {
+    fun getProviderOptions(): ArrayList<UtilityItemProvider> {
         val item = requireViewModel().findUtilityItem(args.utilityItemId)
         val list = ArrayList(item?.providers?.filterNotNull().orEmpty())
         // The "add_item" entry is appended only while no custom provider exists. For example, [X
@@ -115,11 +115,11 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
         requireViewModel().selectedProviderId.observe(this, ::onProviderSelected)
     }
 
-    private val attachmentAdapter by lazy {
+    val attachmentAdapter by lazy {
         AttachmentAdapter(this, listener = this)
     }
 
-    private fun showProviderForm(provider: UtilityItemProvider) {
+    fun showProviderForm(provider: UtilityItemProvider) {
         UtilityProviderFormBottomSheet(provider, ::onProviderCreated).show(requireActivity().supportFragmentManager, "")
     }
 

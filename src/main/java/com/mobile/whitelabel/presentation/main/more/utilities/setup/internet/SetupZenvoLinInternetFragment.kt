@@ -26,11 +26,11 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
 ) {
     private val phoneFormatHelper: PhoneFormatHelper by inject()
 
-    private val args by navArgs<SetupZenvoLinInternetFragmentArgs>()
+    val args by navArgs<SetupZenvoLinInternetFragmentArgs>()
 
-    private var enabledButton = true
+    var enabledButton = true
 
-    private val plansAdapter by lazy {
+    val plansAdapter by lazy {
         UtilityPlanAdapter(
             onButtonClick = { plan ->
                 requireViewModel().selectPlan(plan)
@@ -42,7 +42,7 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
      * Registered as a property so it exists before the fragment starts. Any result, including a
      * cancelled one, navigates back.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             navigateBack()
         }
@@ -93,7 +93,7 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
         }
     }
 
-    private fun bindProvider(provider: UtilityItemProvider?) {
+    fun bindProvider(provider: UtilityItemProvider?) {
         requireViewModel().provider =
             provider ?: requireViewModel().getProviders(requireViewModel().utilityItemId).first()
         val plans = requireViewModel().getPlans(requireViewModel().provider)

@@ -12,7 +12,7 @@ import com.mobile.whitelabel.databinding.FragmentSetupZenvoLinSecondBinding
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.tenantcloud.tenant.R
-import dateformat.DatePattern
+import app.datetime.DatePattern
 import permissions.PermissionManager
 import app.utility.SetupFragmentArgs
 import app.utility.UtilityItemViewModel
@@ -24,13 +24,13 @@ class SetupZenvoLinSecondFragment :
         UtilityItemViewModel::class
     ) {
 
-    private val args by navArgs<SetupFragmentArgs>()
+    val args by navArgs<SetupFragmentArgs>()
 
     override var permissionManager: PermissionManager = PermissionManager(
         fragmentWeakRef = WeakReference(this)
     )
 
-    private val attachmentAdapter by lazy {
+    val attachmentAdapter by lazy {
         AttachmentAdapter(
             onButtonClick = { item ->
                 when (item) {
@@ -159,7 +159,7 @@ class SetupZenvoLinSecondFragment :
         }
     }
 
-    private fun setupAccountIdValidation() {
+    fun setupAccountIdValidation() {
         requireBinding().accountId.apply {
             doAfterTextChanged {
                 requireViewModel().accountId = it.toString()
@@ -170,7 +170,7 @@ class SetupZenvoLinSecondFragment :
     }
 
     // Pops back to the given destination (or the previous one) and finishes the activity when nothing was popped
-    private fun navigateBack(destinationId: Int?) {
+    fun navigateBack(destinationId: Int?) {
         // When creating, leaving this step discards its data through clearSecond(). When editing,
         // the provider is left as it is.
         if (!args.isEdit) {

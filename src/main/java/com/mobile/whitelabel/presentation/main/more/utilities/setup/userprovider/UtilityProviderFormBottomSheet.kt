@@ -5,7 +5,7 @@ import androidx.core.widget.doAfterTextChanged
 import app.phone.PhoneNumberFormatter
 import app.phoneinput.NullTextWatcher
 import app.providerform.UtilityProviderFormViewModel
-import app.validation.bindTextValidator
+import validation.bindTextValidator
 import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
 import com.mobile.whitelabel.base.extension.stripHttpScheme
 import com.mobile.whitelabel.databinding.FragmentUtilityProviderFormBottomSheetBinding
@@ -19,7 +19,7 @@ import utility.attachments.ProviderSelectionHandler
  */
 class UtilityProviderFormBottomSheet(
     val utilityProvider: UtilityItemProvider?,
-    private val onSaveClick: ProviderSelectionHandler,
+    val onSaveClick: ProviderSelectionHandler,
 ) :
     BaseBottomSheetDialogFragment<FragmentUtilityProviderFormBottomSheetBinding, UtilityProviderFormViewModel>(
         UtilityProviderFormViewModel::class

@@ -12,19 +12,19 @@ import com.tenantcloud.tenant.R
 import transactiondetails.TransactionDetailsArgs
 import transactiondetails.TransactionDetailsViewModel
 
-internal class TransactionDetailsFragment :
+class TransactionDetailsFragment :
     BaseCachedFragment<FragmentTransactionDetailsBinding, TransactionDetailsViewModel>(
         TransactionDetailsViewModel::class
     ) {
     private val navArgsLazy = navArgs<TransactionDetailsArgs>()
-    private var hasStarted = false
-    private var hasLoaded = false
+    var hasStarted = false
+    var hasLoaded = false
     /**
      * Registered at construction because the Activity Result API requires registration before the
      * fragment is started. Only RESULT_OK reloads the transaction; any other result leaves the
      * shown data unchanged.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 requireViewModel().load(navArgsLazy.value.transactionId)

@@ -13,7 +13,7 @@ import com.mobile.whitelabel.base.extension.isFieldRequired
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentDependentEditBinding
 import com.tenantcloud.tenant.R
-import date.DatePattern
+import app.datetime.DatePattern
 import dependants.EditDependantArgs
 import dependants.EditDependantViewModel
 import phone.PhoneNumberUtil

@@ -13,7 +13,7 @@ import com.mobile.whitelabel.databinding.FragmentAsurintDetailsBinding
 import com.mobile.whitelabel.enums.ScreeningProductTypes
 import com.mobile.whitelabel.enums.ScreeningTypes
 import com.tenantcloud.tenant.R
-import util.DatePattern
+import app.datetime.DatePattern
 
 /**
  * Shows one Asurint report, chosen by the screening product type passed in the navigation

@@ -13,7 +13,7 @@ import delegates.paymentAdapterDelegate
 import elmelia.ElmeLiaFragmentArgs
 import elmelia.ElmeLiaViewModel
 
-internal class ElmeLiaFragment : BaseFragment<FragmentPaymentsActivitiesBinding, ElmeLiaViewModel>(
+class ElmeLiaFragment : BaseFragment<FragmentPaymentsActivitiesBinding, ElmeLiaViewModel>(
     ElmeLiaViewModel::class
 ) {
     private val argsLazy = navArgs<ElmeLiaFragmentArgs>()

@@ -22,7 +22,7 @@ internal class AttachmentsTransactionFragment :
     override var permissionManager = PermissionManager(this)
 
     private val argsLazy = navArgs<AttachmentsTransactionFragmentArgs>()
-    private val adapter by lazy { AttachmentAdapter() }
+    val adapter by lazy { AttachmentAdapter() }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)

@@ -48,7 +48,7 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
     lateinit var jsBridge: ValueHolder
     lateinit var pdfLoader: StampedPdfBuilder
 
-    private val args by navArgs<DocumentsFragmentArgs>()
+    val args by navArgs<DocumentsFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         jsBridge = ValueHolder(

@@ -31,13 +31,13 @@ import com.tenantcloud.tenant.R
 class DetailsTellaRioFragment :
     BaseFragment<ItemRrDetailsBinding, TellaRioDetailsViewModel>(TellaRioDetailsViewModel::class) {
 
-    private var parentReportingFragment: TellaRioViewFragment? = null
+    var parentReportingFragment: TellaRioViewFragment? = null
 
     lateinit var leaseId: String
-    private var checkoutData: PaymentCheckoutData? = null
-    private lateinit var creditBureauData: CreditBureauData
+    var checkoutData: PaymentCheckoutData? = null
+    lateinit var creditBureauData: CreditBureauData
     lateinit var bureauSubscription: CreditBureauSubscription
-    private var pendingFlag: Boolean = false
+    var pendingFlag: Boolean = false
     private var pendingId: String? = null
     private lateinit var bankAccountLauncher: CollectBankAccountLauncher
 

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.isFieldRequired
 import com.mobile.whitelabel.databinding.FragmentAddDependentBinding
 import com.tenantcloud.tenant.R
-import dates.DateUtil
+import app.datetime.DateUtil
 import dependent.AddDependentTextWatcher
 import dependent.AddDependentViewModel
 import dependent.DependentCallback

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.databinding.FragmentCriminalAsurintListBinding
 import com.mobile.whitelabel.utils.common.IdentitiesTypes
 import com.tenantcloud.tenant.R
-import date.DatePattern
+import app.datetime.DatePattern
 import app.identity.IdentityTypeFragmentArgs
 import app.identity.ScreeningCriminalViewModel
 import app.ui.listeners.ClickHandler

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentEvictionRecordsAsurintBinding
 import com.tenantcloud.tenant.R
-import dates.DatePattern
+import app.datetime.DatePattern
 import app.eviction.EvictionReportViewModel
 import screening.report.adapter.ReportItemAdapter
 

@@ -1,0 +1,7 @@
+package data.files
+
+/**
+ * The repository type the attachment use case is given; FilesRepositoryImpl is its one
+ * implementation and carries the file service.
+ */
+interface AddAttachmentRepository

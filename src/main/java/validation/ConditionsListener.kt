@@ -1,0 +1,6 @@
+package validation
+
+/** Told when the conditions a validator depends on change. */
+interface ConditionsListener {
+    fun onConditionsChanged(conditions: Set<*>)
+}
