@@ -7,7 +7,8 @@
 4. runs aapt on src/main/AndroidManifest.xml and src/main/res with them: R for the app's package
    and the AARs' packages, and target/resources.apk, which Robolectric loads;
 5. writes BuildConfig of the app's package;
-6. copies src/main/java less the files named in left-out.txt to target/src-build, and stubs/
+6. builds the native stand-ins of stubs/ (gcc) into target/native;
+7. copies src/main/java less the files named in left-out.txt to target/src-build, and stubs/
    to target/stubs-build, laid out by package."""
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -30,8 +31,9 @@ def libs():
         subprocess.run([sys.executable, os.path.join(ROOT, 'scripts', 'resolve_libs.py')], check=True)
     out = []
     for line in open(resolved):
-        g, a, v, e = line.strip().split(':')
-        out.append((g, a, v, os.path.join(M2, *g.split('.'), a, v, f'{a}-{v}.{e}')))
+        g, a, v, e, *c = line.strip().split(':')
+        suffix = f'-{c[0]}' if c else ''
+        out.append((g, a, v, os.path.join(M2, *g.split('.'), a, v, f'{a}-{v}{suffix}.{e}')))
     return out
 
 
@@ -268,11 +270,28 @@ def compiler_plugins():
     sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
     import resolve_libs
     resolve_libs.fetch([('org.jetbrains.kotlin', a, '2.0.21', 'jar') for a in
-                        ('kotlin-parcelize-compiler', 'kotlin-compose-compiler-plugin')])
+                        ('kotlin-parcelize-compiler', 'kotlin-compose-compiler-plugin',
+                         'kotlin-serialization-compiler-plugin')])
+
+
+# Native stand-ins of stubs/ (C), each built as the library name that the code loads.
+NATIVE = {'stubs/config/native/config.c': 'tenantCloud-native-lib-release'}
+
+
+def native():
+    """Builds the native stand-ins into target/native (the tests' java.library.path)."""
+    java_home = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    inc = os.path.join(java_home, 'include')
+    os.makedirs(os.path.join(T, 'native'), exist_ok=True)
+    for src, name in NATIVE.items():
+        if os.path.exists(os.path.join(ROOT, src)):
+            subprocess.run(['gcc', '-shared', '-fPIC', '-O2', f'-I{inc}', f'-I{os.path.join(inc, "linux")}',
+                            '-o', os.path.join(T, 'native', f'lib{name}.so'), os.path.join(ROOT, src)], check=True)
 
 
 def main():
     compiler_plugins()
+    native()
     items = libs()
     merge_jars(items)
     found = aar_res(items)

@@ -3,7 +3,7 @@
 transitive compile/runtime dependency, the highest asked version winning, AAR or jar as each
 pom's packaging says. Maven fetches the files (batched through a throw-away pom); this script
 only walks the graph, since Maven itself takes AARs declared in poms as jars.
-Writes target/libs/resolved.txt: group:artifact:version:extension, one a line."""
+Writes target/libs/resolved.txt: group:artifact:version:extension[:classifier], one a line."""
 import os, re, subprocess, sys, tempfile
 import xml.etree.ElementTree as ET
 
@@ -134,7 +134,7 @@ def model(g, a, v, depth=0):
 
 
 def main():
-    roots, pins, skip = [], {}, set()
+    roots, pins, skip, classified = [], {}, set(), []
     for line in open(os.path.join(ROOT, 'build', 'libs.txt')):
         line = line.split('#')[0].strip()
         if not line:
@@ -144,6 +144,8 @@ def main():
             g, a, v = rest.split(':'); pins[(g, a)] = v
         elif word == 'skip':
             skip.add(tuple(rest.split(':')[:2]))
+        elif word == 'classifier':  # g:a:v:classifier:ext, a file the poms don't name (no dependencies)
+            classified.append(tuple(rest.split(':')))
         else:
             roots.append(tuple(line.split(':')))
     chosen, done, queue = {}, set(), []
@@ -181,6 +183,10 @@ def main():
             continue
         out.append((g, a, v, 'aar' if pk == 'aar' else 'jar'))
     fetch(out)
+    for g, a, v, c, e in classified:
+        if not os.path.exists(path(g, a, v, e)[:-len(e) - 1] + f'-{c}.{e}'):
+            subprocess.run(['mvn', '-q', '-B', 'dependency:get', f'-Dartifact={g}:{a}:{v}:{e}:{c}', '-Dtransitive=false'],
+                           capture_output=True, cwd=tempfile.gettempdir())
     for i, (g, a, v, e) in enumerate(out):
         if not os.path.exists(path(g, a, v, e)):
             alt = 'jar' if e == 'aar' else 'aar'
@@ -193,6 +199,8 @@ def main():
                 f.write(f'{g}:{a}:{v}:{e}\n')
             else:
                 print(f'missing file: {g}:{a}:{v}:{e}', file=sys.stderr)
+        for g, a, v, c, e in classified:
+            f.write(f'{g}:{a}:{v}:{e}:{c}\n')
 
 
 if __name__ == '__main__':

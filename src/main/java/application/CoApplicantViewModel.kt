@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
-import common.DisposableContainer
-import common.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 import application.completion.ApplicationSectionsViewModel
 import api.errors.ErrorMapper
 import usecases.SubmitApplicationUseCase

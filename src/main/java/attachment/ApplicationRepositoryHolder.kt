@@ -5,6 +5,6 @@ import app.applications2.ApplicationServiceHolder
 /**
  * Only holds the ApplicationServiceHolder and declares no behaviour.
  */
-internal class ApplicationRepositoryHolder(
+class ApplicationRepositoryHolder(
     val applicationsRepository: ApplicationServiceHolder
 )

@@ -108,7 +108,7 @@ class AttachmentsEditLambda(
                     // The id is null when no application is loaded.
                     applicationDetails.setId(
                         viewModel.applicationDataViewModel
-                            .getApplication()?.getId()
+                            .application?.getId()
                     )
                     val execute = viewModel.applicationUseCase.execute(applicationDetails)
                     val e = execute.exceptionOrNull()
@@ -119,52 +119,52 @@ class AttachmentsEditLambda(
                         // The application is fetched again before each setter. Each copy is
                         // skipped on its own if it is null.
                         val application =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application != null) {
-                            application.setAdditionalFiles(applicationDetails.getAdditionalFiles())
+                            application.additionalFiles = applicationDetails.getAdditionalFiles()
                         }
                         val application2 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application2 != null) {
-                            application2.setBankStatementFiles(applicationDetails.getBankStatementFiles())
+                            application2.bankStatementFiles = applicationDetails.getBankStatementFiles()
                         }
                         val application3 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application3 != null) {
-                            application3.setPayStubsFiles(applicationDetails.getPayStubsFiles())
+                            application3.payStubsFiles = applicationDetails.getPayStubsFiles()
                         }
                         val application4 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application4 != null) {
-                            application4.setPhotoIdFiles(applicationDetails.getPhotoIdFiles())
+                            application4.photoIdFiles = applicationDetails.getPhotoIdFiles()
                         }
                         val application5 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application5 != null) {
-                            application5.setTaxReturnsFiles(applicationDetails.getTaxReturnsFiles())
+                            application5.taxReturnsFiles = applicationDetails.getTaxReturnsFiles()
                         }
                         val application6 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application6 != null) {
-                            application6.setLetterOfEmploymentFiles(applicationDetails.getLetterOfEmploymentFiles())
+                            application6.letterOfEmploymentFiles = applicationDetails.getLetterOfEmploymentFiles()
                         }
                         val application7 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application7 != null) {
-                            application7.setVerificationIncomeFiles(applicationDetails.getVerificationIncomeFiles())
+                            application7.verificationIncomeFiles = applicationDetails.getVerificationIncomeFiles()
                         }
                         val application8 =
-                            viewModel.applicationDataViewModel.getApplication()
+                            viewModel.applicationDataViewModel.application
                         if (application8 != null) {
                             // Local attachments become exactly the list that was sent.
-                            application8.setAttachments(fileTcList)
+                            application8.attachments = fileTcList
                         }
                         val landlordRequests = viewModel.applicationDataViewModel
-                            .getLandlordRequests()
+                            .landlordRequests
                         if (landlordRequests != null) {
                             // After a successful save, the landlord request's attachments are
                             // cleared.
-                            landlordRequests.setAttachments(null)
+                            landlordRequests.attachments = null
                         }
                         viewModel.applicationDataViewModel
                             .markUpdatedIfInfoRequested()
@@ -174,7 +174,7 @@ class AttachmentsEditLambda(
                         // built above.
                         viewModel.applicationDataViewModel
                             .markSectionsCompleted(
-                                details.getCompletedSections(),
+                                details.completedSections,
                                 ApplicationCompleteSectionTypes.ATTACHMENTS
                             )
                         // Success is posted last, so observers reacting to it already see the

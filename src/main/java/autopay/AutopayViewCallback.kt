@@ -1,6 +1,7 @@
 package autopay
 
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.payments.Payments
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopayViewFragment
 
@@ -17,7 +18,7 @@ class AutopayViewCallback(
                 fragment.navigateBack()
             }
             RESULT_CALLBACK -> {
-                @Suppress("UNCHECKED_CAST") val result = param as Res<Boolean>
+                @Suppress("UNCHECKED_CAST") val result = param as Res<Payments>
                 // Renders only when contentIfNotHandled reports the content as unhandled.
                 if (result.contentIfNotHandled) {
                     fragment.renderResult(result)

@@ -1,7 +1,7 @@
 package autopay
 
 import android.view.View
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopayViewFragment
 
 class AutopayViewClickListener(

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.leases.Autopay
 import kotlinx.coroutines.launch
 
 /**
- * Disables autopay, then reloads the recurring by the returned id. Success stores it in leaseStore
+ * Disables autopay, then reloads the recurring by the returned id. Success stores it in leaseRecurringObservable
  * and posts SUCCESS; any failure posts ERROR to statusLiveData.
  */
 suspend fun disableAutopayContinuation(viewModel: RecurringPaymentsViewModel, autopay: Autopay) {
@@ -21,7 +21,7 @@ suspend fun disableAutopayContinuation(viewModel: RecurringPaymentsViewModel, au
                 // the reload ends.
                 viewModel.recurringUseCase.execute(recurringId).fold(
                     onSuccess = {
-                        viewModel.leaseStore.leaseRecurringObservable.value = it
+                        viewModel.leaseRecurringObservable.status.value = it
                         viewModel.statusLiveData.value = Res.SUCCESS(it)
                     },
                     onFailure = {

@@ -1,8 +1,8 @@
 package autopay
 
 import analytics.Analytics
-import androidx.lifecycle.r1_2
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import app.leases.EmptyStateViewModel
 import app.payments.usecases.PaymentHistoryUseCase
@@ -10,6 +10,9 @@ import app.rent.FetchRentHistory
 import app.rent.UpdateAutopay
 import datastore.DataStore
 import app.datetime.DateUtil
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.leases.LeaseRecurring
+import com.mobile.whitelabel.models.payments.Payments
 
 /**
  * dataStore is a plain constructor parameter, not a property, so it is not kept after
@@ -24,7 +27,8 @@ class RecurringPaymentsViewModel(
     val listOfPaymentsUseCase: PaymentHistoryUseCase,
     val analytics: Analytics,
     val leaseRecurringObservable: EmptyStateViewModel
-) : r1_2() {
-    val primaryLiveData: s0_2 = s0_2()
-    val secondaryLiveData: s0_2 = s0_2()
+) : ViewModel() {
+    // The recurring reloaded after autopay is turned off, and the payment methods.
+    val statusLiveData = MutableLiveData<Res<LeaseRecurring>>()
+    val resultLiveData = MutableLiveData<Res<Payments>>()
 }

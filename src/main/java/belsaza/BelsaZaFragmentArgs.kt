@@ -1,12 +1,12 @@
 package belsaza
 
 import android.os.Bundle
-import da.j_2
+import androidx.navigation.NavArgs
 
 data class BelsaZaFragmentArgs(
     val type: String,
     val reason: String
-) : j_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

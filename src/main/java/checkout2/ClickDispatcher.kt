@@ -43,9 +43,9 @@ import application.completion.ApplicationSectionsViewModel
 
 import applicationsteps.StepNavigator
 
-import autopay.SelectedValueViewHolder
+import app.lease.autopay.SelectedValueViewHolder
 
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 
 import priroro.CoApplicantCancelCallback
 
@@ -62,7 +62,7 @@ import app.callbacks.ActionLambda
 
 import app.listings.search.ListOfListingsHandler
 
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 
 import app.application.occupants.OccupantsListHandler
 
@@ -257,7 +257,7 @@ class ClickDispatcher(
                         application = fragment.args.application
                     )
 
-                    putExtras(BundleFactory.bundleOf("setup_data" to setupData))
+                    putExtras(bundleOf("setup_data" to setupData))
                     fragment.activityResultLauncher.a(this, null)
                 }
             }
@@ -398,7 +398,7 @@ class ClickDispatcher(
                     // A missing userId falls back to 0 and a missing balance to 0.0. senderName
                     // may stay null.
                     putExtras(
-                        BundleFactory.bundleOf(
+                        bundleOf(
                             "setup_data" to CheckoutSetupData(
                                 transactionId = transaction.id.toInt(),
                                 senderId = transaction.userId ?: 0,

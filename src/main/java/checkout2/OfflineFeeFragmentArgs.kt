@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.OfflineFee
 
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ import java.io.Serializable
  */
 data class OfflineFeeFragmentArgs(
     val offlineFeeData: OfflineFee
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OfflineFeeFragmentArgs {

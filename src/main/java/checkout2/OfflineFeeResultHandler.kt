@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.fee.OfflineFeeFragment
 
-import navhelper.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * Callback for the offline fee screen: type 0 handles the submit result,

@@ -7,6 +7,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.mobile.whitelabel.models.RateUsData
 import com.mobile.whitelabel.models.TransactionFiltersData
 import com.mobile.whitelabel.models.filter.MoreFilters
+import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.filter.QuickFilters
 import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
 import com.mobile.whitelabel.models.user.User
@@ -22,8 +23,8 @@ import preference.PrefFlow
  * serializer.
  */
 class AppDataStore @Inject constructor(
-    private val gson: Gson,
-    private val prefs: PreferenceStore,
+    private val json: Gson,
+    private val store: PreferenceStore,
 
     ) : DataStore {
     // Map area used when no bounding box has been stored yet.
@@ -42,34 +43,34 @@ class AppDataStore @Inject constructor(
         // A null isConfirmed becomes true before saving, while an existing value is kept. A null
         // user is written as the JSON text "null".
         if (user?.isConfirmed != null) user.isConfirmed else user?.isConfirmed = true
-        val userJson = gson.toJson(user)
-        prefs.putString("user_data_info", userJson)
+        val userJson = json.toJson(user)
+        store.putString("user_data_info", userJson)
     }
 
     override fun saveToken(token: String?) {
-        prefs.putString("token", token)
+        store.putString("token", token)
     }
 
-    override fun saveContacts(value: ArrayList<String>) {
-        val contactsJson: String = gson.toJson(value)
-        prefs.putString("contacts", contactsJson)
+    override fun saveContacts(value: ArrayList<ClientContact>) {
+        val contactsJson: String = json.toJson(value)
+        store.putString("contacts", contactsJson)
     }
 
     override fun getAuthData(): UserMeta? {
-        val authDataJson = gson.toJson(UserMeta())
+        val authDataJson = json.toJson(UserMeta())
         // With no stored value this parses the JSON of an empty UserMeta, so a fresh object is
         // returned. A stored "null" gives null.
-        return gson.fromJson(prefs.getString("auth_data", authDataJson), object : TypeToken<UserMeta>() {}.type)
+        return json.fromJson(store.getString("auth_data", authDataJson), object : TypeToken<UserMeta>() {}.type)
     }
 
     override fun getBoundBox(): CoordinateBounds {
-        val boundBoxJson = prefs.getString("bound_box", null)
+        val boundBoxJson = store.getString("bound_box", null)
         // Gson returns null for null input, so a missing key falls back to defaultBounds.
-        return gson.fromJson(boundBoxJson, CoordinateBounds::class.java) ?: defaultBounds
+        return json.fromJson(boundBoxJson, CoordinateBounds::class.java) ?: defaultBounds
     }
 
     override fun getCityNameFlow(): PrefFlow<Pair<String, Boolean>?> {
-        val preferences = prefs.preferences
+        val preferences = store.preferences
         val defaultPair = Pair(defaultCity, true)
         // With nothing stored, this emits the default city with true as the second element.
         return PrefFlow(preferences, "city_name") { key ->
@@ -79,18 +80,18 @@ class AppDataStore @Inject constructor(
         }
     }
 
-    override fun getContacts(): ArrayList<String> {
-        val contactsJson: String = gson.toJson(ArrayList<String>())
-        return gson.fromJson(prefs.getString("contacts", contactsJson), object : TypeToken<ArrayList<String>>() {}.type)
+    override fun getContacts(): ArrayList<ClientContact> {
+        val contactsJson: String = json.toJson(ArrayList<ClientContact>())
+        return json.fromJson(store.getString("contacts", contactsJson), object : TypeToken<ArrayList<ClientContact>>() {}.type)
     }
 
     override fun getDeviceToken(): String? {
-        return prefs.getString("device_token_stored", null)
+        return store.getString("device_token_stored", null)
     }
 
     override fun getUniqueId(): String {
         // The empty-string default means a missing id reads as "".
-        return prefs.getString("unique_id", "")!!
+        return store.getString("unique_id", "")!!
     }
 
     override fun getMoreFilters(): MoreFilters {
@@ -100,7 +101,7 @@ class AppDataStore @Inject constructor(
         // rather than throwing.
         return try {
             val moreFilterJson =
-                prefs.getString("more_filters", gson.toJson(encodedData)) ?: encodedData
+                store.getString("more_filters", json.toJson(encodedData)) ?: encodedData
             Json.decodeFromString(MoreFilters.serializer(), moreFilterJson)
         } catch (e: Exception) {
             MoreFilters()
@@ -112,7 +113,7 @@ class AppDataStore @Inject constructor(
         val encodedData = Json.encodeToString(QuickFilters.serializer(), quickFilters)
         // Any decode failure yields a default QuickFilters rather than throwing.
         return try {
-            val quickFilterJson = prefs.getString("quick_filters", encodedData) ?: encodedData
+            val quickFilterJson = store.getString("quick_filters", encodedData) ?: encodedData
             Json.decodeFromString(QuickFilters.serializer(), quickFilterJson)
         } catch (e: Exception) {
             QuickFilters()
@@ -120,68 +121,68 @@ class AppDataStore @Inject constructor(
     }
 
     override fun getRateUsData(): RateUsData {
-        return gson.fromJson(
-            prefs.getString("rate_us", gson.toJson(defaultRateUs)), object : TypeToken<RateUsData>() {}.type
+        return json.fromJson(
+            store.getString("rate_us", json.toJson(defaultRateUs)), object : TypeToken<RateUsData>() {}.type
         )
     }
 
     override fun getTransactionFiltersData(): TransactionFiltersData {
-        return gson.fromJson(
-            prefs.getString("transaction_filters_data", gson.toJson(TransactionFiltersData())),
+        return json.fromJson(
+            store.getString("transaction_filters_data", json.toJson(TransactionFiltersData())),
             object : TypeToken<TransactionFiltersData>() {}.type
         )
     }
 
     override fun getUserDataFlow(): PrefFlow<User?> {
-        val preferences = prefs.preferences
+        val preferences = store.preferences
         return PrefFlow(preferences, "user_data_info") { key ->
-            preferences.getString(key, null)?.let { gson.fromJson(it, User::class.java) }
+            preferences.getString(key, null)?.let { json.fromJson(it, User::class.java) }
         }
     }
 
     override fun getTokenFlow(): PrefFlow<String?> {
-        val preferences = prefs.preferences
+        val preferences = store.preferences
         // Emits "" when no token is stored.
         return PrefFlow(preferences, "token") { key -> preferences.getString(key, "") }
     }
 
     override fun hasToken(): Boolean {
-        val preferences = prefs.preferences
+        val preferences = store.preferences
         // True while a token is stored. saveToken(null) removes the key, which makes it false.
         return PrefFlow(preferences, "token") { key -> preferences.contains(key) }.value ?: false
     }
 
     override fun observeToken(): PrefFlow<String?> {
-        val preferences = prefs.preferences
+        val preferences = store.preferences
         // The stored token, or null when none is stored.
         return PrefFlow(preferences, "token") { key -> preferences.getString(key, null) }
     }
 
     override fun saveAuthData(meta: UserMeta?) {
-        prefs.putString("auth_data", gson.toJson(meta))
+        store.putString("auth_data", json.toJson(meta))
     }
 
     override fun saveBoundBox(bbox: CoordinateBounds) {
-        prefs.putString("bound_box", gson.toJson(bbox))
+        store.putString("bound_box", json.toJson(bbox))
     }
 
     override fun saveCityName(cityName: String?, isNearbyCity: Boolean) {
         val pair = Pair(cityName, isNearbyCity)
         // A null city name is stored as JSON null inside the pair.
-        prefs.putString("city_name", gson.toJson(pair))
+        store.putString("city_name", json.toJson(pair))
     }
 
     override fun setGuestMode(isGuestMode: Boolean) {
-        prefs.putBoolean("is_guest_mode", isGuestMode)
+        store.putBoolean("is_guest_mode", isGuestMode)
     }
 
     override fun clearLogin() {
         // Only the login flag is reset; the token and user data stay stored.
-        prefs.putBoolean("is_user_login", false)
+        store.putBoolean("is_user_login", false)
     }
 
     override fun setDeviceTokenSent(sent: Boolean) {
-        prefs.putBoolean("device_token_sent", sent)
+        store.putBoolean("device_token_sent", sent)
     }
 
     /**
@@ -196,7 +197,7 @@ class AppDataStore @Inject constructor(
             quickFilter.rentalType,
             quickFilter.sortOption
         )
-        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+        store.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
     }
 
     /**
@@ -210,7 +211,7 @@ class AppDataStore @Inject constructor(
             quickFilter.rentalType,
             quickFilter.sortOption
         )
-        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+        store.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
     }
 
     /**
@@ -219,30 +220,30 @@ class AppDataStore @Inject constructor(
     override fun setQuickRentalTypeFilter(value: ArrayList<String>) {
         val quickFilter = getQuickFilters()
         val quickFilters = QuickFilters(quickFilter.price, quickFilter.beds, value, quickFilter.sortOption)
-        prefs.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+        store.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
     }
 
     override fun saveRateUsData(rateUsData: RateUsData) {
-        prefs.putString("rate_us", gson.toJson(rateUsData))
+        store.putString("rate_us", json.toJson(rateUsData))
     }
 
     override fun saveRefreshToken(token: String?) {
-        prefs.putString("refresh_token", token)
+        store.putString("refresh_token", token)
     }
 
     override fun saveTransactionFilters(transactionFiltersData: TransactionFiltersData) {
-        prefs.putString("transaction_filters_data", gson.toJson(transactionFiltersData))
+        store.putString("transaction_filters_data", json.toJson(transactionFiltersData))
     }
 
-    override fun getPrefs(): PreferenceStore = prefs
+    override fun getPrefs(): PreferenceStore = store
 
-    override fun getPreferences(): PreferenceStore = prefs
+    override fun getPreferences(): PreferenceStore = store
 
-    override fun getStorage(): PreferenceStore = prefs
+    override fun getStorage(): PreferenceStore = store
 
-    override fun getPreferenceStorage(): PreferenceStore = prefs
+    override fun getPreferenceStorage(): PreferenceStore = store
 
-    override fun getGson(): Gson = gson
+    override fun getGson(): Gson = json
 
     override fun saveAccessToken(token: String?) = saveToken(token)
 
@@ -254,22 +255,24 @@ class AppDataStore @Inject constructor(
      * Ends the stored session: token, refresh token and user are removed; settings stay.
      */
     override fun clearSession() {
-        prefs.preferences.edit().remove("token").remove("refresh_token").remove("user_data_info").apply()
+        store.preferences.edit().remove("token").remove("refresh_token").remove("user_data_info").apply()
     }
 
     override fun resetSession() = clearSession()
 
-    override fun isGuestMode(): Boolean = prefs.getBoolean("is_guest_mode", false)
+    override fun isGuestMode(): Boolean = store.getBoolean("is_guest_mode", false)
 
     override fun setGuest(isGuest: Boolean) = setGuestMode(isGuest)
 
-    override fun isOnboardingComplete(): Boolean = prefs.getBoolean("is_onboarding_complete", false)
+    override fun isOnboardingComplete(): Boolean = store.getBoolean("is_onboarding_complete", false)
 
-    override fun setOnboardingComplete(complete: Boolean) = prefs.putBoolean("is_onboarding_complete", complete)
+    override fun setOnboardingComplete(complete: Boolean) = store.putBoolean("is_onboarding_complete", complete)
 
     override fun getUser(): PrefFlow<User?> = getUserDataFlow()
 
     override fun getUserData(): PrefFlow<User?> = getUserDataFlow()
+
+    override fun currentUser(): PrefFlow<User?> = getUserDataFlow()
 
     override fun getUserFlow(): PrefFlow<User?> = getUserDataFlow()
 
@@ -280,7 +283,7 @@ class AppDataStore @Inject constructor(
     override fun getFcmToken(): String? = getDeviceToken()
 
     override fun setDeviceToken(token: String?) {
-        prefs.putString("device_token_stored", token)
+        store.putString("device_token_stored", token)
     }
 
     override fun transactionFilters(): TransactionFiltersData = getTransactionFiltersData()
@@ -288,23 +291,23 @@ class AppDataStore @Inject constructor(
     override fun setTransactionFilters(transactionFiltersData: TransactionFiltersData) =
         saveTransactionFilters(transactionFiltersData)
 
-    override fun isInternetBannerVisible(): Boolean = prefs.getBoolean("internet_banner", true)
+    override fun isInternetBannerVisible(): Boolean = store.getBoolean("internet_banner", true)
 
-    override fun getShowTellaRioSlidingDemo(): Boolean = prefs.getBoolean("show_tellario_sliding_demo", true)
+    override fun getShowTellaRioSlidingDemo(): Boolean = store.getBoolean("show_tellario_sliding_demo", true)
 
-    override fun setShowTellaRioSlidingDemo(show: Boolean) = prefs.putBoolean("show_tellario_sliding_demo", show)
+    override fun setShowTellaRioSlidingDemo(show: Boolean) = store.putBoolean("show_tellario_sliding_demo", show)
 
-    override fun getLastTimeShowAutopayDialog(): Long = prefs.preferences.getLong("autopay_dialog_last_shown", 0L)
+    override fun getLastTimeShowAutopayDialog(): Long = store.preferences.getLong("autopay_dialog_last_shown", 0L)
 
     override fun setLastTimeShowAutopayDialog(time: Long) {
-        prefs.preferences.edit().putLong("autopay_dialog_last_shown", time).apply()
+        store.preferences.edit().putLong("autopay_dialog_last_shown", time).apply()
     }
 
     /**
      * The Gson model stored as JSON under [key], or null when nothing is stored.
      */
     override fun <T> getModel(type: Class<T>, key: String): T? =
-        prefs.getString(key, null)?.let { gson.fromJson(it, type) }
+        store.getString(key, null)?.let { json.fromJson(it, type) }
 
     override fun getSettings(): NotificationSettingsResponse? =
         getModel(NotificationSettingsResponse::class.java, "notification_settings")

@@ -2,7 +2,7 @@ package datastore
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.svg.SdkCore
+import com.facebook.FacebookSdk as SdkCore
 
 /**
  * Thin wrapper over one SharedPreferences file.

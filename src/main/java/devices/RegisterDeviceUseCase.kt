@@ -9,7 +9,7 @@ import devices2.DevicesRepositoryHolder
 
 class RegisterDeviceUseCase(
     val devicesRepository: DevicesRepositoryHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any? {
         // params must be the push token String, or the cast throws ClassCastException.

@@ -1,6 +1,6 @@
 package elmelia
 
-import app.events.AppHelpers
+import app.events.openFileWithErrorDialog
 import com.google.android.gms.internal.measurement.z3_2
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -32,7 +32,7 @@ class ElmeLiaCallback(private val fragment: ElmeLiaFragment, private val kind: I
                 // ignored. On success, the data is saved as origin.pdf in filesDir before it is
                 // opened.
                 if (value is Res.SUCCESS<*>) {
-                    AppHelpers.openFileWithErrorDialog(fragment.requireContext(), fragment.dialog, z3_2.m(fragment.requireContext(),
+                    openFileWithErrorDialog(fragment.requireContext(), fragment.dialog, z3_2.m(fragment.requireContext(),
                       z3_2.l(fragment.requireActivity().filesDir, "origin.pdf", (value as Res.SUCCESS<String>).data)))
                 } else if (value is Res.ERROR<*>) {
                     fragment.handleErrors(value.error, false, ElmeLiaCallback(fragment, 5))

@@ -3,12 +3,12 @@ package elmelia
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.payments.PaymentUIModel
-import da.j_2
+import androidx.navigation.NavArgs
 
 public data class ElmeLiaFragmentArgs(
   public val list: Array<PaymentUIModel>,
   public val isExpense: Boolean
-) : j_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): ElmeLiaFragmentArgs {

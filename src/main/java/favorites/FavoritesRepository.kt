@@ -1,10 +1,14 @@
 package favorites
 
 import app.api3.FavoriteApi
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
 import app.database.dao.FavoriteDao
 import com.mobile.whitelabel.database.entity.Favorite
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.favorite.ListOfFavorites
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 
 /**
  * Pairs the remote favorites API with the local favorites DAO.
@@ -13,6 +17,12 @@ class FavoritesRepository(
     val favoriteApiService: FavoriteApi,
     val favoritesDao: FavoriteDao
 ) {
+    /** Bumped after every local write, so observers read the table again. */
+    private val localVersion = MutableStateFlow(0)
+
+    /** The local favorites, read again after each change made through this repository. */
+    fun observeFavorites(): LiveData<List<Favorite>> = localVersion.map { favoritesDao.getAll() }.asLiveData()
+
     /** The signed-in user's favorites from the server. */
     suspend fun getFavorites(secret: String, limit: Int?): ListOfFavorites =
         favoriteApiService.listFavorites(secret, limit)
@@ -32,20 +42,24 @@ class FavoritesRepository(
     /** Local copy: one favorite written. */
     suspend fun addFavorite(favorite: Favorite) {
         favoritesDao.insert(favorite)
+        localVersion.value++
     }
 
     /** Local copy: the favorite of this listing removed. */
     suspend fun removeFavorite(listingId: Int) {
         favoritesDao.deleteByListingId(listingId)
+        localVersion.value++
     }
 
     /** Local copy: the list written over the stored one, row by row. */
     suspend fun saveFavorites(favorites: List<Favorite>) {
         favoritesDao.insertAll(favorites)
+        localVersion.value++
     }
 
     /** Local copy: every favorite removed. */
     suspend fun clearFavorites() {
         favoritesDao.deleteAll()
+        localVersion.value++
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Every call that hits the server first checks for a non-empty session token. Add and remove
  * results are paired with the listingId so an observer can match a result to its row.
  */
-internal class FavoritesViewModel(
+class FavoritesViewModel(
     private val dataStore: DataStore,
     val favoriteListUserCase: GetFavoritesUseCase,
     val apiErrorMapper: ErrorMapper,
@@ -115,9 +115,7 @@ internal class FavoritesViewModel(
         }
     }
 
-    fun observeFavorites() =
-        favoritesRepository.favoritesDao.adapterFunction.tracker()
-            .mapToMany(arrayOf("favorite"), SwitchFunction(12))
+    fun observeFavorites() = favoritesRepository.observeFavorites()
 
     /**
      * A null favoriteId or an empty token ends the call without posting a result. The remote

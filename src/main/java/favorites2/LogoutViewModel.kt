@@ -20,20 +20,20 @@ import app.user.DeletePushTokenUseCase
 /**
  * Holds the use cases and observables that logout clears. Both entry points run in viewModelScope.
  */
-internal class LogoutViewModel(
+class LogoutViewModel(
     val logoutUseCase: RefreshSessionUseCase,
-    private val clearDataStoreUseCase: ClearUserDataUseCase,
-    private val clearFirebaseTokenUseCase: DeletePushTokenUseCase,
-    private val localClearFavoritesUserCase: ClearFavoritesUseCase,
-    private val clearLocalMessagesUseCase: ClearMessagesUseCase,
-    private val countersObservable: ChatUnreadViewModel,
-    private val socketCommunication: SocketCommunication,
-    private val facebookSignOutUseCase: ClearExpressLoginUseCase,
-    private val contactsObservable: FlagViewModel,
-    private val recurringObservable: EmptyStateViewModel,
-    private val hasActiveLeasesObservable: ToggleViewModel,
-    private val tellaRioObservable: CreditBureauViewModel,
-    private val dataStore: DataStore
+    val clearDataStoreUseCase: ClearUserDataUseCase,
+    val clearFirebaseTokenUseCase: DeletePushTokenUseCase,
+    val localClearFavoritesUserCase: ClearFavoritesUseCase,
+    val clearLocalMessagesUseCase: ClearMessagesUseCase,
+    val countersObservable: ChatUnreadViewModel,
+    val socketCommunication: SocketCommunication,
+    val facebookSignOutUseCase: ClearExpressLoginUseCase,
+    val contactsObservable: FlagViewModel,
+    val recurringObservable: EmptyStateViewModel,
+    val hasActiveLeasesObservable: ToggleViewModel,
+    val tellaRioObservable: CreditBureauViewModel,
+    val dataStore: DataStore
 ) : ViewModel() {
     /**
      * If the ViewModel is cleared first, the scope cancels this coroutine and finish may never be

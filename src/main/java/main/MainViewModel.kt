@@ -12,8 +12,8 @@ import datastore.DataStore
 import kotlinx.coroutines.launch
 
 class MainViewModel(
-    private val dataStore: DataStore,
-    private val socketCommunication: SocketCommunication,
+    val dataStore: DataStore,
+    val socketCommunication: SocketCommunication,
     private val countersUseCase: GetCurrentUserUseCase,
     val countersObservable: ChatUnreadViewModel,
     val bottomBarObservable: BottomBarViewModel,
@@ -25,8 +25,7 @@ class MainViewModel(
     /**
      * Read from the stored token on every access, never cached.
      */
-    val isLoggedIn: Boolean
-        get() = dataStore.hasToken()
+    fun isLoggedIn(): Boolean = dataStore.hasToken()
 
     fun startUpdate() {
         // Launched in viewModelScope, so it is cancelled when this ViewModel is cleared.

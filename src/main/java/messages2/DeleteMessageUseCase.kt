@@ -6,7 +6,7 @@ import repository.MessagesRepository
 
 class DeleteMessageUseCase(
     private val messagesRepository: MessagesRepository
-) : BaseUseCase<Unit>() {
+) : BaseUseCase<Any, Unit>() {
     /**
      * first is the application id and second is the message id. A false third deletes the message
      * remotely and a true third restores it.
@@ -16,9 +16,9 @@ class DeleteMessageUseCase(
         val messageId: Int = applicationResult.second
 
         if (!applicationResult.third) {
-            messagesRepository.applicationApi.deleteRemoteMessage(applicationId, messageId)
+            messagesRepository.messengerApi.deleteMessage(applicationId, messageId)
         } else {
-            messagesRepository.applicationApi.restoreRemoteMessage(applicationId, messageId)
+            messagesRepository.messengerApi.deleteMessageForEveryone(applicationId, messageId)
         }
 
         // The remote call runs first, so a missing local copy throws only after the server was

@@ -5,13 +5,13 @@ import repository.MessagesRepository
 
 class LoadMessageCountUseCase (
     private val messagesRepository: MessagesRepository
-) : BaseUseCase<Any?>() {
+) : BaseUseCase<Any, Any?>() {
 
     /**
-     * arg must be an Int. The count result is returned untyped as Any?.
+     * arg must be the thread id (Int). Marks the thread read; the reply is returned untyped as Any?.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun executeOnBackground(arg: Any): Any? = messagesRepository.applicationApi.getMessageCount(
+    override suspend fun executeOnBackground(arg: Any): Any? = messagesRepository.messengerApi.markThreadRead(
         arg as Int
     )
 }

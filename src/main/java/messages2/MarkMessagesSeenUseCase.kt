@@ -6,7 +6,7 @@ import repository.MessagesRepository
 
 class MarkMessagesSeenUseCase (
     private val messagesRepository: MessagesRepository
-) : BaseUseCase<Unit>() {
+) : BaseUseCase<Any, Unit>() {
     /**
      * Sets every local message of the application to SEEN, with one update per message. No
      * messages means no writes.

@@ -5,13 +5,13 @@ import files.FilesApiHolder
 
 class ReadFileUseCase (
     private val fileRepository: FilesApiHolder
-) : BaseUseCase<Any?>() {
+) : BaseUseCase<Any, Any?>() {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun executeOnBackground(argument: Any): Any? {
         // argument must be a file hash String. The result is returned untyped.
         val fileHash = argument as String
 
-        return fileRepository.filesApiService.readFile(fileHash)
+        return fileRepository.filesApiService.deleteFileToken(fileHash)
     }
 }

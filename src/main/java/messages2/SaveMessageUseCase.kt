@@ -7,7 +7,7 @@ import repository.MessagesRepository
 
 class SaveMessageUseCase(
     private val messagesRepository: MessagesRepository
-) : BaseUseCase<Unit>() {
+) : BaseUseCase<Any, Unit>() {
     suspend fun saveMessage(message: Message) {
         // A missing local message throws before any write.
         val localMessage = messagesRepository.getLocalMessage(message.id) ?: throw Resources.NotFoundException()

@@ -6,7 +6,7 @@ import repository.MessagesRepository
 
 class StoreMessageUseCase (
     private val messagesRepository: MessagesRepository,
-) : BaseUseCase<Long>() {
+) : BaseUseCase<Any, Long>() {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun executeOnBackground(arg: Any): Long {

@@ -7,7 +7,7 @@ import repository.MessagesRepository
 
 class SyncMessageUseCase (
     private val messagesRepository: MessagesRepository,
-) : BaseUseCase<Unit>() {
+) : BaseUseCase<Any, Unit>() {
     suspend fun syncMessage (localMessageId: Long) {
         // Load the stored local message and write it back to the database
         val localMessage: LocalMessage = messagesRepository.appDatabase.getExploreRecentDao().getLocalMessageById(localMessageId) ?: throw Resources.NotFoundException()

@@ -8,7 +8,7 @@ import repository.MessagesRepository
 class TransactionUseCase (
     private val messagesRepository: MessagesRepository,
     private val appDatabase: AppDataBase
-) : BaseUseCase<Unit>() {
+) : BaseUseCase<Any, Unit>() {
 
     suspend fun runInTransaction (argument: Pair<*, *>) {
         // Everything TransactionBlock does runs in one Room transaction. If it throws, its writes

@@ -8,10 +8,10 @@ import repository.MessagesRepository
 
 class UpdateMessageUseCase (
     private val messagesRepository: MessagesRepository
-) : BaseUseCase<Message>() {
+) : BaseUseCase<Any, Message>() {
     /**
-     * first is the application id, second is the message id, and third is the body passed to
-     * getMessage.
+     * first is the thread id, second is the message id, and third is the body passed to
+     * updateMessage.
      */
     suspend fun updateMessage(applicationResult: Triple<Int, Int, MessageBody>): Message {
         val applicationId: Int = applicationResult.first
@@ -19,7 +19,7 @@ class UpdateMessageUseCase (
         val messageBody: MessageBody = applicationResult.third
 
         // Retrieve updated remote message
-        val remoteMessage = messagesRepository.applicationApi.getMessage(
+        val remoteMessage = messagesRepository.messengerApi.updateMessage(
             applicationId,
             messageId,
             messageBody

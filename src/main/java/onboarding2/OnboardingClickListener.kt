@@ -6,8 +6,8 @@ import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.presentation.onboarding.OnboardingFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import helpers.NavigationHelper
-import ui.ViewBindingInflater
+import navigation.NavigationHelper
+import navigation.NavigationHelper as ViewBindingInflater
 
 class OnboardingClickListener(
     private val fragment: OnboardingFragment,

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
 import com.tenantcloud.tenant.R
 
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * Click handler of [RecurringFragment]: mode 0 opens the autopay screen,

@@ -24,7 +24,7 @@ import lease.LeaseLinkAction
 
 import app.datetime.DatePattern
 
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * Callbacks of [RecurringFragment], selected by [mode]:
@@ -59,7 +59,7 @@ class RecurringFragmentCallback(
     private fun onGetRecurring(res: Res<LeaseRecurring>) {
         // Work runs only when this returns true, so a response already handled does not stop
         // progress, navigate or rebind again.
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             fragment.stopProgress()
             if (res is Res.SUCCESS) {
                 // When opened from checkout, the detail view is skipped and the loaded recurring
@@ -208,7 +208,7 @@ class RecurringFragmentCallback(
     }
 
     private fun onNextInvoice(res: Res<LeaseRecurring>) {
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             fragment.stopProgress()
             if (res is Res.SUCCESS) {
                 // Makes the next successful load publish the updated recurring, as done in

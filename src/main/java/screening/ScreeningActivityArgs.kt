@@ -3,7 +3,7 @@ package screening
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
-import da.j_2
+import androidx.navigation.NavArgs as j_2
 import java.io.Serializable
 
 /**

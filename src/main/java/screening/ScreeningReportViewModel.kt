@@ -1,7 +1,7 @@
 package screening
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import api.errors.ErrorMapper
 import app.leases.EvictionReportViewModel
 import app.leases.LeaseActionViewModel
@@ -10,7 +10,7 @@ import application.completion.ApplicationSectionsViewModel
 import app.screening2.GetScreeningReportsUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.screening.Screening
-import ma0.h0_2
+import com.squareup.moshi.Moshi as h0_2
 
 /**
  * These dependencies are public vals so that ScreeningReportLambda can reach them directly.

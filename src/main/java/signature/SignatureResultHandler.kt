@@ -38,12 +38,12 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                             // exists, and a plain dialog is shown otherwise. An unsupported
                             // currency goes to the offline fee screen instead.
                             if (applicationData.isCurrencySupportedByGateway()) {
-                                if (applicationData.application?.checkoutSetupData != null) {
+                                if (applicationData.application?.getCheckoutSetupData() != null) {
                                     //proceed to checkout
                                     val intent =  Intent(self.requireActivity(), CheckoutActivity::class.java).apply {
                                         putExtras(
                                             BundleFactory.create(
-                                                "setup_data" to applicationData.application?.checkoutSetupData
+                                                "setup_data" to applicationData.application?.getCheckoutSetupData()
                                             )
                                         )
                                     }

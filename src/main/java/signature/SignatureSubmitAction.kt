@@ -17,7 +17,7 @@ class SignatureSubmitAction(
                 applicationSignatureUseCase.execute(
                     Triple(
                         applicationDetailsProgressController.application?.id.orEmpty(),
-                        applicationDetailsProgressController.application?.rentalProfile?.initials.orEmpty(),
+                        applicationDetailsProgressController.application?.getRentalProfile()?.initials.orEmpty(),
                         bitmap
                     )
                 )

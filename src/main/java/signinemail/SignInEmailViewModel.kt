@@ -31,7 +31,8 @@ class SignInEmailViewModel(
     val skipAuthMessagesObservable: ActiveViewModel,
 ) : ViewModel() {
 
-    val loginState = MutableLiveData<Res<Unit>>()
+    /** The onboarding check of the new session: success, a role warning or an error. */
+    val loginState = MutableLiveData<Res<*>>()
     val loginResult = MutableLiveData<Res<LoginResponseData>>()
     var authorizationHeader: String? = null
     var refreshToken: String? = null
@@ -79,8 +80,8 @@ class SignInEmailViewModel(
                         // Example: tokenType "Bearer" and accessToken "abc" give "Bearer abc".
                         val header = "${result.tokenType} ${result.accessToken}"
                         authorizationHeader = header
-                        // loginState is set only after the onboarding check invokes this callback.
-                        onBoardingHelper.checkOnBoarding({ loginState.value = Res.SUCCESS(Unit) }, header)
+                        // loginState is set only after the onboarding check invokes this callback, with its result.
+                        onBoardingHelper.checkOnBoarding({ loginState.value = it }, header)
                     }
                 }
                 .onFailure { error ->

@@ -49,7 +49,7 @@ open class SignUpViewModel2 : ViewModel() {
                 lastName = userLiveData.value?.lastName,
                 password = userLiveData.value?.password,
                 passwordConfirmation = userLiveData.value?.passwordConfirmation,
-                fingerPrint = fingerPrint
+                fingerprint = fingerPrint
             )
     }
 }

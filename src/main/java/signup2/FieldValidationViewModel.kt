@@ -14,7 +14,7 @@ class FieldValidationViewModel : ViewModel() {
      */
     val primaryErrors: MutableLiveData<String?> = MutableLiveData()
     val secondaryErrors: MutableLiveData<String?> = MutableLiveData()
-    private val validators = DisposableContainer()
+    val validators = DisposableContainer()
 
     fun createPrimaryValidatedField(errorText: String, minLength: Pair<Int, String>): FieldValidator {
         val validator = FieldValidator(primaryErrors)

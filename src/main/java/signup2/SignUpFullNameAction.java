@@ -5,7 +5,7 @@ import androidx.lifecycle.s0_2;
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpFullNameBinding;
 import com.mobile.whitelabel.presentation.auth.signup.fullname.SignUpFullNameFragment;
 
-import fragments.NavigationHelper;
+import navigation.NavigationHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,8 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.auth.CreateUserRequest
 import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
-import common.DisposableContainer
+import validation.DisposableContainer
+import validation.FieldValidator
 import datastore.DataStore
 import api.errors.ErrorMapper
 import kotlinx.coroutines.launch
@@ -27,6 +28,28 @@ class SignUpPasswordViewModel(val dataStore: DataStore, val signUpCase: SignUpWi
     val resultState = MutableLiveData<Res<CreateUserResponse?>>()
     val errorState = MutableLiveData<ErrorResponse?>()
     val successState = MutableLiveData<Res<*>>()
+
+    /** The typed password and its confirmation; the bound fields keep them current. */
+    val passwordText = MutableLiveData<String>()
+    val confirmPasswordText = MutableLiveData<String>()
+
+    fun createPasswordValidator(
+        firstErrorText: String,
+        minLength: Pair<Int, String>,
+        oneNumber: Pair<Regex, String>,
+        lowercase: Pair<Regex, String>,
+        uppercase: Pair<Regex, String>,
+        firstConditionResult: (Boolean) -> Unit,
+        secondConditionResult: (Boolean) -> Unit,
+        thirdConditionResult: (Boolean) -> Unit,
+        fourthConditionResult: (Boolean) -> Unit,
+    ): FieldValidator = passwordValidator(
+        passwordText, firstErrorText, minLength, oneNumber, lowercase, uppercase,
+        firstConditionResult, secondConditionResult, thirdConditionResult, fourthConditionResult,
+    ).also { disposables.add(it) }
+
+    fun createConfirmPasswordValidator(errorText: String): FieldValidator =
+        confirmPasswordValidator(confirmPasswordText, passwordText, errorText).also { disposables.add(it) }
 
     fun save(createUserRequest: CreateUserRequest, signUpWithSocial : Boolean) {
         // Runs in viewModelScope, so the sign-up is cancelled when the view model is cleared. It

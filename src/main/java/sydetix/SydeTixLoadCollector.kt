@@ -2,8 +2,10 @@ package sydetix
 
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.presentation.main.more.pb.main.SydeTixFragment
-import gh0.i
-import app.dispatch3.c
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.mobile.whitelabel.models.pb.SydeTixChat
+import kotlinx.coroutines.flow.collectLatest
 
 class SydeTixLoadCollector(private val fragment: SydeTixFragment) {
     /**
@@ -12,7 +14,9 @@ class SydeTixLoadCollector(private val fragment: SydeTixFragment) {
     suspend operator fun invoke() {
         val viewModel = fragment.requireViewModel()
         // Paged results are cached in the view model's scope before being collected
-        viewModel.sydeTixUseCase.search("").c(viewModel.viewModelScope)
-            .i { SydeTixStateCollector(fragment)(it) }
+        // The board pages hold SydeTixChat items only.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.sydeTixUseCase.search("").cachedIn(viewModel.viewModelScope)
+            .collectLatest { SydeTixStateCollector(fragment)(it as PagingData<SydeTixChat>) }
     }
 }

@@ -11,9 +11,9 @@ import com.tenantcloud.tenant.R
 data class AttachmentsAction(
     val list: Array<FileTC>
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_attachments
+    override val actionId: Int get() = R.id.action_to_attachments
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "list" must match the argument name that the attachments destination reads.
         result.putParcelableArray("list", list)

@@ -14,9 +14,9 @@ data class MaintenanceRequestsAction(
     val mrId: Int,
     val maintenanceRequestDestination: MaintenanceRequestScreenTypes
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_maintenance_requests
+    override val actionId: Int get() = R.id.action_to_maintenance_requests
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The destination is stored as Parcelable when its type supports that, otherwise as
         // Serializable. If the type is neither, the key is left out.

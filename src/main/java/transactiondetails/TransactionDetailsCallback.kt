@@ -56,7 +56,7 @@ class TransactionDetailsCallback(
             with(fragment) {
                 // Nothing is rendered unless this returns true, so a Res that reports false leaves
                 // the screen as it was.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     when (res) {
                         is Res.SUCCESS -> {
                             val data = res.data

@@ -15,11 +15,11 @@ import java.util.List;
 public abstract class ConcatHelper {
 
   /**
-   * The message is a followed by b. tag is passed to LogHelper.log as the first argument.
+   * The message is a followed by b. tag is passed to Log.d as the first argument.
    */
   public static void concatAndReport(String a, String b, String tag) {
     String message = (new StringBuilder(a)).append(b).toString();
-    logging.LogHelper.log(tag, message);
+    android.util.Log.d(tag, message);
   }
 
   /**
@@ -83,7 +83,8 @@ public abstract class ConcatHelper {
   }
 
   public static String appendViewState(RecyclerView rv, StringBuilder sb) {
-    sb.append(app.usecases.savedsearch.C());
+    // RecyclerView's own exception label: its identity, adapter, layout manager and context.
+    sb.append(" " + rv.toString() + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
     return sb.toString();
   }
 
@@ -156,7 +157,7 @@ public abstract class ConcatHelper {
 
   public static void sendIntConcat(int value, String tag, String message) {
     String built = (new StringBuilder(tag)).append(value).toString();
-    logging.LogHelper.log(message, built);
+    android.util.Log.d(message, built);
   }
 
   /**

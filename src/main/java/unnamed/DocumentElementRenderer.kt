@@ -11,8 +11,8 @@ import android.text.TextPaint
 import android.text.TextUtils
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.toColorInt
-import com.fleeksoft.ksoup.Ksoup
-import com.fleeksoft.ksoup.safety.Safelist
+import org.jsoup.Jsoup as Ksoup
+import org.jsoup.safety.Safelist
 import app.pdf2.PdfStamp
 import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.enums.LeaseAssigneeType
@@ -74,7 +74,7 @@ object DocumentElementRenderer {
 
                     val bitmap = when (element.fieldKey) {
                         DocumentElements.SIGNATURE -> {
-                            if (element.assigneeType == LeaseAssigneeType.RECIPIENT) {
+                            if (element.assigneeType == LeaseAssigneeType.RECEIVER) {
                                 when {
                                     text.isNullOrEmpty() -> {
                                         if (element.assigneeId == element.assigneeIdCurrentTenant) createTextBadge(element, "Signature") else null
@@ -87,7 +87,7 @@ object DocumentElementRenderer {
                         }
 
                         DocumentElements.INITIALS -> {
-                            if (element.assigneeType == LeaseAssigneeType.RECIPIENT) {
+                            if (element.assigneeType == LeaseAssigneeType.RECEIVER) {
                                 when {
                                     text.isNullOrEmpty() -> {
                                         if (element.assigneeId == element.assigneeIdCurrentTenant) createTextBadge(element, "Initials") else null
@@ -100,7 +100,7 @@ object DocumentElementRenderer {
                         }
 
                         DocumentElements.TEXT_BOX -> {
-                            if (element.assigneeType == LeaseAssigneeType.RECIPIENT) {
+                            if (element.assigneeType == LeaseAssigneeType.RECEIVER) {
                                 when {
                                     text.isNullOrEmpty() -> {
                                         val placeholderText = element.placeholder.takeIf { !it.isNullOrEmpty() } ?: "Type here"

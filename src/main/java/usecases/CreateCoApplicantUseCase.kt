@@ -11,6 +11,6 @@ class CreateCoApplicantUseCase(
      * input must be an Int; null or another type makes the cast throw.
      */
     override suspend fun executeOnBackground(input: Any?): Any? {
-        return coApplicantRepository.priroRoApiService.createCoApplicant(input as Int)
+        return coApplicantRepository.priroRoApiService.unlinkApplicant(input as Int)
     }
 }

@@ -11,6 +11,6 @@ class GetCoApplicantUseCase(
      * id must be an Int; otherwise the cast throws.
      */
     override suspend fun executeOnBackground(id: Any?): Any? {
-        return coApplicantRepository.priroRoApiService.getCoApplicant(id as Int)
+        return coApplicantRepository.priroRoApiService.cancelInvitation(id as Int)
     }
 }

@@ -2,15 +2,16 @@ package usecases
 
 import app.priroro.PriroRoApiServiceHolder
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.application.apply.ApplyNowResponse
 
 class RemoveCoApplicantUseCase(
     val coApplicantRepository: PriroRoApiServiceHolder
-) : BaseUseCase<Any?, Any?>() {
+) : BaseUseCase<Int, ApplyNowResponse>() {
 
     /**
-     * input must be an Int; null or another type makes the cast throw.
+     * input is the invitation id; accepting it answers with the application to continue.
      */
-    override suspend fun executeOnBackground(input: Any?): Any? {
-        return coApplicantRepository.priroRoApiService.removeCoApplicant(input as Int)
+    override suspend fun executeOnBackground(input: Int): ApplyNowResponse {
+        return coApplicantRepository.priroRoApiService.acceptInvitation(input)
     }
 }

@@ -11,6 +11,6 @@ class UpdateCoApplicantUseCase(
      * input must be an Int; null or another type makes the cast throw.
      */
     override suspend fun executeOnBackground(input: Any?): Any? {
-        return coApplicantRepository.priroRoApiService.updateCoApplicant(input as Int)
+        return coApplicantRepository.priroRoApiService.declineInvitation(input as Int)
     }
 }

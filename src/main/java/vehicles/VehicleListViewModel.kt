@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import application.completion.ApplicationSectionsViewModel
 import com.mobile.whitelabel.models.jsonapi.Vehicle
 
-class VehicleListViewModel(private val applicationDataViewModel: ApplicationSectionsViewModel) : ViewModel() {
+class VehicleListViewModel(val applicationDataViewModel: ApplicationSectionsViewModel) : ViewModel() {
 
     /**
      * Empty list when vehicles or its dataList is null.

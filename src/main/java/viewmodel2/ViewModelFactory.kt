@@ -3,7 +3,7 @@ package viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import helpers.NavigationHelper
+import navigation.NavigationHelper
 import kotlin.reflect.KClass
 
 object ViewModelFactory : ViewModelProvider.Factory {

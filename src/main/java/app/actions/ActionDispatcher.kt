@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import android.content.Intent
 import android.net.Uri
 import android.view.accessibility.AccessibilityManager

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.media.GalleryItems
 import com.tenantcloud.tenant.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import java.io.Serializable
 
 data class ActionGallery(val mediaItems: GalleryItems) : NavigationAction {
-    override fun actionId() = R.id.action_gallery
+    override val actionId get() = R.id.action_gallery
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         // The check is on the declared class, so it picks the same branch every time. A class that
         // is neither Parcelable nor Serializable throws when arguments are built.
         if (Parcelable::class.java.isAssignableFrom(GalleryItems::class.java)) {

@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.util.HashUtils
 import app.services.startup.StringFormatter
 import com.tenantcloud.tenant.R
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 class ActionToApplyNow(val applicationId: Int) : NavigationAction {
-    override fun actionId() = R.id.action_to_apply_now
+    override val actionId get() = R.id.action_to_apply_now
 
     /**
      * Only applicationId is compared, since the other two arguments are fixed. This matches
@@ -27,7 +27,7 @@ class ActionToApplyNow(val applicationId: Int) : NavigationAction {
      * The application details flag is always false and the token always empty, whatever the
      * application.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putInt("applicationId", applicationId)
         putBoolean("isApplicationDetails", false)
         putString("invitationToken", "")

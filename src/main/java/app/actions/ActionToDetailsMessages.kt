@@ -2,7 +2,7 @@ package app.actions
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 
 /**
  * Navigation action to the details-messages destination. The generated equals still compares all

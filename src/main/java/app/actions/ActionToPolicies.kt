@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.details.DetailsListing
 import com.tenantcloud.tenant.R
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 import java.io.Serializable
 
 data class ActionToPolicies(

@@ -2,7 +2,7 @@ package app.actions
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 
 data class ActionToReportListing(
   val uuid: String,

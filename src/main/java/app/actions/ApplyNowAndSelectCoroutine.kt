@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.apply.ApplyNowResponse
 import com.mobile.whitelabel.models.details.DetailsListing
@@ -11,7 +12,7 @@ internal suspend fun DetailsViewModel.applyNowAndSelect(listingId: Int, listing:
   // response.
   removeCoApplicantUseCase.execute(listingId)
       .onSuccess { data ->
-        result.value = Res.SUCCESS(ApplyNowResponse(data.applicationId))
+        result.value = Res.SUCCESS(ApplyNowResponse((data as ApplyNowResponse).applicationId))
         // The flag and the selected listing are set only after the result is published.
         applicationState.applyNowFlag.update { true }
         selectedListingState.value = listing

@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import com.mobile.whitelabel.models.Res
 
 internal suspend fun DetailsViewModel.applyNow(listingId: Int) {

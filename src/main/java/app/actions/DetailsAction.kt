@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.e_2

@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -46,7 +47,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             1 -> {
-                val res: Res = p1 as Res
+                val res: Res<*> = p1 as Res<*>
                 fragment.run {
                     // Results for which contentIfNotHandled is false are skipped, so nothing is
                     // rebound for them.
@@ -111,7 +112,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                                     }
                                 }
                             }
-                            is Res.ERROR -> {
+                            is Res.ERROR<*> -> {
                                 // Type 2 makes the error dialog non-cancelable, and its OK calls
                                 // fetchFeeds again.
                                 handleErrors(res.error, ErrorDialogCallback(fragment, res, 2))
@@ -122,7 +123,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             2 -> {
-                val res: Res = p1 as Res
+                val res: Res<*> = p1 as Res<*>
                 fragment.run {
                     if (res.contentIfNotHandled) {
                         when (res) {
@@ -173,10 +174,10 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 val pair: Pair<*, *> = p1 as Pair<*, *>
                 fragment.run {
                     // Only error results are acted on; a success in pair.first is ignored.
-                    if ((pair.first as Res).contentIfNotHandled) {
-                        val res = pair.first as Res
+                    if ((pair.first as Res<*>).contentIfNotHandled) {
+                        val res = pair.first as Res<*>
                         when (res) {
-                            is Res.ERROR -> {
+                            is Res.ERROR<*> -> {
                                 handleErrors(res.error, ErrorDialogCallback(fragment, res, 1))
                             }
                         }
@@ -193,7 +194,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             7 -> {
-                val res: Res = p1 as Res
+                val res: Res<*> = p1 as Res<*>
                 fragment.run {
                     if (res.contentIfNotHandled) {
                         // Progress stops before branching, so it ends on both success and error.
@@ -203,7 +204,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                                 requireActivity().finish()
                                 findNavController().navigate(DetailsFragmentDirections.actionToApplyNow((res.data as ApplyNowResponse).applicationId))
                             }
-                            is Res.ERROR -> {
+                            is Res.ERROR<*> -> {
                                 handleErrors(res.error, ErrorDialogCallback(fragment, res, 0))
                             }
                         }

@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import checks.throwIllegalArgument
 import favorites2.FavoritesViewModel
 import app.leases.LeaseActionViewModel

@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.launch

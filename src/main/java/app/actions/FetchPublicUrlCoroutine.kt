@@ -1,5 +1,6 @@
 package app.actions
 
+import details.DetailsViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.ListingDetailsTCMeta
 
@@ -10,7 +11,7 @@ internal suspend fun DetailsViewModel.fetchPublicUrl(uuid: String) {
         val metaAdapter =
             moshi.adapter(ListingDetailsTCMeta::class.java)
         // The cast throws if the meta adapter yields another type.
-        val meta = tc.meta.get(metaAdapter) as ListingDetailsTCMeta
+        val meta = tc.meta?.get(metaAdapter) as ListingDetailsTCMeta
         // first is the public URL and second is the listing uuid.
         result.value = Res.SUCCESS(Pair(meta.publicUrl, tc.uuid))
       }

@@ -34,11 +34,11 @@ class CreateUserCoroutine(
             }
 
             if (guestSignUp) {
-                // A missing profile falls back to "email"; a profile without a provider sends null.
+                // A missing profile falls back to "email"; a profile without a provider sends "".
                 val socializerProfile = request.socializerProfile
                 analytics.logEvent(
                     AnalyticsEventNames.TENANT_GUEST_SIGN_UPS,
-                    mapOf("signupType" to (if (socializerProfile != null) socializerProfile.provider else "email"))
+                    mapOf("signupType" to (if (socializerProfile != null) socializerProfile.provider else "email").orEmpty())
                 )
             } else {
                 with(analytics) {

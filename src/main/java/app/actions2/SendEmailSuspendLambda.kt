@@ -12,6 +12,6 @@ internal suspend fun SignUpViewModel2.sendEmail(email: String) {
         .onSuccess { response ->
             dataState.value = Res.SUCCESS(response)
         }.onFailure { error ->
-            dataState.value = Res.ERROR(apiErrorMapper.toErrorResponse(error))
+            dataState.value = Res.ERROR<Unit>(apiErrorMapper.toErrorResponse(error))
         }
 }

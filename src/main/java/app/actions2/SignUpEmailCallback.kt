@@ -11,7 +11,7 @@ import com.tenantcloud.tenant.R
 import com.tenantcloud.tenant.R.id as ViewIds
 import datastore.AppDataStore
 import directions.SignUpEmailFragmentDirections
-import navhost.NavigationHelper
+import navigation.NavigationHelper
 import navigation.NavActionWithId
 
 /**

@@ -2,7 +2,7 @@ package app.actions2;
 
 import android.os.Bundle;
 
-import da.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;

@@ -60,7 +60,7 @@ class SignUpViewModel2(
         validator.addRule(RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), emailAddressValidationMsg))
         // observeForever has no lifecycle owner, so this observer stays attached until removed and
         // keeps lastQuery equal to the latest field value.
-        validator.liveData.observeForever { email ->
+        emailField.observeForever { email ->
             lastQuery = email
         }
         // Every created validator is added to validators, so repeated calls add more than one.

@@ -10,8 +10,8 @@ import com.mobile.whitelabel.models.application.customization.applicant.Applican
 import com.squareup.moshi.Moshi
 import datastore.AppDataStore
 import datastore.DataStore
-import fields.DisposableContainer
-import fields.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 import app.datetime.DateUtil
 import app.datetime.DatePattern
 
@@ -28,7 +28,7 @@ class ApplicantInfoViewModel constructor(
     moshi: Moshi
 ) : ViewModel() {
     init {
-        applicationDataViewModel.application?.rentalProfile?.avatar
+        applicationDataViewModel.application?.getRentalProfile()?.avatar
     }
 
     val applicantInfoFields: ApplicantInfoSetup? =
@@ -60,7 +60,7 @@ class ApplicantInfoViewModel constructor(
      */
     val preferredMoveInDateMillis: Long? =
         applicationDataViewModel.application?.preferredMoveInDate?.run {
-            dateUtil.parseToMillis(this, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
+            dateUtil.toEpochMillis(this, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
         }
 
     val submitResult = MutableLiveData<Any?>()
@@ -72,7 +72,7 @@ class ApplicantInfoViewModel constructor(
      * Each validator gets its own fresh LiveData and, being a var, can be replaced after
      * construction.
      */
-    var phoneValidator: FieldValidator = FieldValidator(MutableLiveData())
+    var phoneValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val phone: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.phone)
 
@@ -81,15 +81,15 @@ class ApplicantInfoViewModel constructor(
             ?: user?.firstName)
 
     var firstNameValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
     val firstName: MutableLiveData<String?> =
         MutableLiveData(resolveFirstName())
 
-    var middleNameValidator: FieldValidator = FieldValidator(MutableLiveData())
+    var middleNameValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val middleName: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.brideVelName?.middleName)
 
-    var lastNameValidator: FieldValidator = FieldValidator(MutableLiveData())
+    var lastNameValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val lastName: MutableLiveData<String?> =
         MutableLiveData(
             applicationDataViewModel.applicantInfo?.brideVelName?.lastName
@@ -97,31 +97,31 @@ class ApplicantInfoViewModel constructor(
         )
 
     var emailValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
     val email: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.email ?: user?.email)
 
     var aboutValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
     val about: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.about)
 
     var companyNameValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
     val companyName: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.brideVelName?.companyName)
 
     var preferredMoveInDateValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
 
     val preferredMoveInDate: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.application?.preferredMoveInDate)
 
     var birthdayValidator: FieldValidator =
-        FieldValidator(MutableLiveData())
+        FieldValidator(MutableLiveData<Any?>())
     val birthday: MutableLiveData<String?> =
         MutableLiveData(applicationDataViewModel.applicantInfo?.birthday)
 
 
-    var trailingValidator: FieldValidator = FieldValidator(MutableLiveData())
+    var trailingValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
 }

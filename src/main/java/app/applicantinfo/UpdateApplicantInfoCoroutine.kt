@@ -28,7 +28,7 @@ class UpdateApplicantInfoCoroutine(
         val result = viewModel.updateApplicantInfoUseCase.execute(
             UpdateApplicationInfoData(
                 applicantInfo,
-                application.application?.rentalProfile?.id.getNumbersFromInput(),
+                application.application?.getRentalProfile()?.id.getNumbersFromInput(),
                 application.application?.id ?: "",
                 brideVel,
                 applicationDetails
@@ -38,13 +38,13 @@ class UpdateApplicantInfoCoroutine(
         result
             .onSuccess { (applicationDetails, brideVel, fileTc) ->
                 // Keep the related lists from the current rental profile
-                brideVel.pets = application.application?.rentalProfile?.pets
-                brideVel.vehicles = application.application?.rentalProfile?.vehicles
-                brideVel.residences = application.application?.rentalProfile?.residences
-                brideVel.references = application.application?.rentalProfile?.references
-                brideVel.emergencyContacts = application.application?.rentalProfile?.emergencyContacts
+                brideVel.pets = application.application?.getRentalProfile()?.pets
+                brideVel.vehicles = application.application?.getRentalProfile()?.vehicles
+                brideVel.residences = application.application?.getRentalProfile()?.residences
+                brideVel.references = application.application?.getRentalProfile()?.references
+                brideVel.emergencyContacts = application.application?.getRentalProfile()?.emergencyContacts
                 brideVel.incomes =
-                    application.application?.rentalProfile?.incomes
+                    application.application?.getRentalProfile()?.incomes
 
                 // With no application loaded, nothing is stored, yet success is still posted.
                 application.application?.setProfile(brideVel, fileTc)

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDel
 import com.mobile.whitelabel.presentation.main.application.helper.form.ApplicantForm
 import com.mobile.whitelabel.presentation.main.application.helper.form.ItemTypeMarker
 import app.validation.FormatValidator
-import app.validators.FieldValidator
+import validation.FieldValidator
 import kotlin.jvm.functions.Function1
 
 // type selects the action: 0 toggles edit mode, 1 deletes the form at an index,

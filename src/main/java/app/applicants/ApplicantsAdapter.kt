@@ -15,10 +15,10 @@ import app.fields.ApplicantFieldDelegate
 import app.occupants.OccupantsEventHandler
 import app.datetime.DateUtil
 import app.text.StringUtils
-import app.feature.PhoneNumberFormatter
-import app.validators.DisposableContainer
-import app.validators.LengthValidator
-import app.validators.RegexValidator
+import app.ratings.PhoneNumberFormatter
+import validation.DisposableContainer
+import validation.LengthValidator
+import validation.RegexValidator
 
 /**
  * The item list is a header marker followed by ApplicantForm entries. changeTracker holds the

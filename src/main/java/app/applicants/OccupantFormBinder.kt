@@ -1,6 +1,6 @@
 package app.applicants
 
-import adapters.DelegateHolder
+import delegates.DelegateHolder
 import android.text.TextWatcher
 import android.widget.TextView
 import app.form.EndIconCopyListener

@@ -1,6 +1,6 @@
 package app.applicants
 
-import adapters.DelegateHolder
+import delegates.DelegateHolder
 import app.forms.FamilyMemberFormViewModel
 import app.forms.FormCommand
 import com.mobile.whitelabel.base.extension.getNumbersFromInput

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.application.answer.AnswerRequest
 import com.mobile.whitelabel.presentation.main.application.sections.questions.edit.AdditionalQuestionsEditFragment
 import kotlinx.coroutines.launch
 import app.forms.QuestionForm
-import app.utility.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * action 0 clears back to the graph start, 1 pops one entry, and any other value saves the

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.questions.edit.AdditionalQuestionsEditFragment
 import app.tenant.callbacks.ActionCallback
-import app.utility.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * action 0 pops, 1 handles the save result, 2 handles a validation error, and any other value

@@ -9,10 +9,10 @@ import application.completion.ApplicationSectionsViewModel
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 
 class BackgroundQuestionsViewModel(
-    private val applicationDataViewModel: ApplicationSectionsViewModel,
-    private val applicationQuestionsUseCase: SaveAnswersUseCase,
-    private val apiErrorMapper: ErrorMapper,
-    private val updateApplicationUseCase: UpdateApplicationUseCase,
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    val applicationQuestionsUseCase: SaveAnswersUseCase,
+    val apiErrorMapper: ErrorMapper,
+    val updateApplicationUseCase: UpdateApplicationUseCase,
 ) : ViewModel() {
 
     /**

@@ -15,7 +15,7 @@ class ApplicationViewHolder(
     onApplicationClick: ApplicationsCallback
 ) : RecyclerView.ViewHolder(itemBinding.contentLayout) {
 
-    private val onClick: (Application) -> Unit = onApplicationClick
+    val onClick: (Application) -> Unit = onApplicationClick
 
     /**
      * A null item returns early, so the holder keeps the listener and texts of its previous

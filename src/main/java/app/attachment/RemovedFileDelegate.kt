@@ -52,7 +52,7 @@ class RemovedFileDelegate : ItemDelegate {
                         )
                     }
                     // Only messages still in the sending status get the sending look.
-                    if (data.status == MessageStatusTypes.SENDING.status) root.setSendingState()
+                    if (data.status == MessageStatusTypes.SENDING.status) root.sendingState = 
                 }
             }
         }

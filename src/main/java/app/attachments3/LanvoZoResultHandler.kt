@@ -144,7 +144,7 @@ class LanvoZoResultHandler(
                                     if (request != null) attachments.add(0, request)
                                     // The base list has to be set before updateFileList runs, or
                                     // the update would work on the previous list.
-                                    viewModel.setBaseFileList(attachments)
+                                    viewModel.baseFileList = attachments
                                     viewModel.updateFileList()
                                     with(binding.documentsList) {
                                         // Item change animations are turned off for this list.

@@ -2,11 +2,7 @@ package app.auth;
 
 import android.os.Bundle;
 
-import binding.ViewBindingInflater;
-
 import androidx.navigation.NavArgs;
-
-import arguments.ArgumentsChecker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,12 +20,24 @@ public final class AuthDetailsFragmentArgs implements NavArgs {
     public static final AuthDetailsFragmentArgs fromBundle(@NotNull Bundle bundle) {
         // When the checker reports the key as absent, the flag stays false instead of being read
         // from the bundle.
-        boolean containsKey = ArgumentsChecker.hasArgument(bundle, "bundle", AuthDetailsFragmentArgs.class, "isSendMessage");
+        bundle.setClassLoader(AuthDetailsFragmentArgs.class.getClassLoader());
+        boolean containsKey = bundle.containsKey("isSendMessage");
         boolean z = false;
         if (containsKey) {
             z = bundle.getBoolean("isSendMessage");
         }
         return new AuthDetailsFragmentArgs(z);
+    }
+
+    /**
+     * The extras the sign-in screens get when opened from here: they return to this screen after
+     * signing in instead of going home.
+     */
+    @NotNull
+    public final Bundle getBundle() {
+        Bundle bundle = new ActionToAuth().getArguments();
+        bundle.putBoolean("isSendMessage", this.isSendMessage);
+        return bundle;
     }
 
     @Override
@@ -50,6 +58,6 @@ public final class AuthDetailsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return ViewBindingInflater.format("AuthDetailsFragmentArgs(isSendMessage=", ")", this.isSendMessage);
+        return "AuthDetailsFragmentArgs(isSendMessage=" + this.isSendMessage + ")";
     }
 }

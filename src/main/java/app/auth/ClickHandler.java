@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mobile.whitelabel.presentation.main.details.messages.auth.AuthDetailsFragment;
 
-import navigationui.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ClickHandler implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
                 this.fragment.navigateToNextStep();
                 return;
             default:
-                NavigationHelper.findController(this.fragment).navigate(new ActionToAuth());
+                NavHostFragment.findNavController(this.fragment).navigate(new ActionToAuth());
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class VisibilityCallback implements Function1 {
                 if (bool.booleanValue()) {
                     this.fragment.navigateToNextStep();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 if (bool.booleanValue()) {
                     // The flag is cleared before navigating, so it is already false when the next
@@ -37,7 +37,7 @@ public final class VisibilityCallback implements Function1 {
                     ((AuthViewModel) authDetailsFragment.requireViewModel()).skipAuthMessages.state.setValue(Boolean.FALSE);
                     authDetailsFragment.navigateToNextStep();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,21 +2,22 @@ package app.changeemail
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import nav.NavigationDirections
+import androidx.navigation.NavDirections
 
 class ActionToConfirmEmail(
-    val email: String) : NavigationDirections {
+    val email: String) : NavDirections {
 
-  override fun getActionId()
-      = R.id.action_to_confirm_email
+  override val actionId: Int
+      get() = R.id.action_to_confirm_email
 
   /**
    * The key "email" has to match the argument name the confirm-email destination reads.
    */
-  override fun getArguments() = Bundle().run {
-    putString("email", this@ActionToConfirmEmail.email)
-    this
-  }
+  override val arguments: Bundle
+    get() = Bundle().run {
+      putString("email", this@ActionToConfirmEmail.email)
+      this
+    }
 
   /**
    * Only the e-mail counts, so two actions carrying the same address are equal and share a hash

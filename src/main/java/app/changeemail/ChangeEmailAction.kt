@@ -1,12 +1,12 @@
 package app.changeemail
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.databinding.FragmentChangeEmailBinding
 import com.mobile.whitelabel.presentation.main.more.settings.email.change.ChangeEmailFragment
-import dh0.f0_2
-import zf.f_2
+import kotlinx.coroutines.launch
 
-class ChangeEmailAction(val fragment: ChangeEmailFragment, val kind: Int) : () -> Any? {
+internal class ChangeEmailAction(val fragment: ChangeEmailFragment, val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
@@ -18,12 +18,11 @@ class ChangeEmailAction(val fragment: ChangeEmailFragment, val kind: Int) : () -
                 // The email is read when the action runs, not when it is created.
                 val email = binding.emailInput.text.toString()
 
-                val scope = k1_2.j(viewModel)
-                f0_2.A(scope, null, null, ChangeEmailCoroutine(viewModel, email, null), 3)
+                viewModel.viewModelScope.launch { ChangeEmailCoroutine(viewModel, email).run() }
             }
             else -> {
                 // Any kind other than 0 takes this path.
-                f_2.C(fragment).l()
+                fragment.findNavController().navigateUp()
             }
         }
         return Unit

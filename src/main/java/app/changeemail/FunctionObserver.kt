@@ -14,7 +14,7 @@ import app.vehicle.VehicleTypeSelectListener
 import checkout2.OfflineFeeResultHandler
 import app.invite.InviteResultHandler
 import app.changepassword.ChangePasswordObserver
-import app.refresh.RefreshCallback
+import createpassword.RefreshCallback
 import app.sydetix.search.CallbackDispatcher
 import app.autopay.AutoPayClickListener
 import app.rent.selection.CallbackDispatcher as RentSelectionCallbackDispatcher
@@ -185,8 +185,7 @@ class FunctionObserver private constructor(
      * This returns the held function itself, never a copy. Equality and hashing therefore follow
      * the function object's own equals.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> = when (kind) {
             0 -> this.function as CallbackDispatchFunction
             1 -> this.function as SetupFragmentCallback
             2 -> this.function as SuccessCallback

@@ -9,7 +9,7 @@ import validation.ValidationRule
 class SameEmailValidator(
     val viewModel: ChangeEmailViewModel,
     val message: String
-) : ValidationRule {
+) : ValidationRule<Any?> {
   // Rejects an address equal to the current user's e-mail.
   override fun validate(value: Any?): ValidationResult {
     // The comparison is exact and case-sensitive. A non-String value throws a ClassCastException,

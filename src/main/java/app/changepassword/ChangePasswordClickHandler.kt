@@ -3,7 +3,7 @@ package app.changepassword
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.presentation.main.more.settings.password.change.ChangePasswordFragment
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 
 class ChangePasswordClickHandler(
     private val fragment: ChangePasswordFragment,
@@ -19,17 +19,17 @@ class ChangePasswordClickHandler(
             val binding = fragment.requireBinding()
             val passwordCurrent = binding.passwordForm.currentPassword.text.toString()
             val passwordNew = binding.passwordForm.newPassword.text.toString()
-            val passwordConfirmation = binding.passwordForm.newPasswordConfirmation.text.toString()
+            val passwordConfirmation = binding.passwordForm.newConfirmPassword.text.toString()
             // viewModelScope ties the request to the view model, not to the fragment's view.
             viewModel.viewModelScope.launch {
                 updatePasswordCoroutine(viewModel, passwordCurrent, passwordNew, passwordConfirmation)
             }
         }
             1 -> {
-            NavigationHelper.navigator(fragment).navigateUp()
+            fragment.findNavController().navigateUp()
         }
             else -> {
-            NavigationHelper.navigator(fragment).navigateUp()
+            fragment.findNavController().navigateUp()
         }
         }
     }

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.presentation.main.more.settings.password.change.Cha
 import com.tenantcloud.tenant.R
 
 /**
- * Kinds 0 to 3 pass a Boolean to the error slot of the same index; any other kind expects a Res.
+ * Kinds 0 to 3 pass a Boolean to the password rule row of the same index; any other kind expects a Res.
  */
 class ChangePasswordObserver(
     private val fragment: ChangePasswordFragment,
@@ -17,16 +17,16 @@ class ChangePasswordObserver(
         when (kind) {
             0 -> {
             // A null or non-Boolean param throws on this cast.
-            fragment.requireBinding().passwordForm.errorState.setErrorVisible(0, param as Boolean)
+            fragment.requireBinding().passwordForm.passwordValidationRules.setSlotFilled(0, param as Boolean)
         }
             1 -> {
-            fragment.requireBinding().passwordForm.errorState.setErrorVisible(1, param as Boolean)
+            fragment.requireBinding().passwordForm.passwordValidationRules.setSlotFilled(1, param as Boolean)
         }
             2 -> {
-            fragment.requireBinding().passwordForm.errorState.setErrorVisible(2, param as Boolean)
+            fragment.requireBinding().passwordForm.passwordValidationRules.setSlotFilled(2, param as Boolean)
         }
             3 -> {
-            fragment.requireBinding().passwordForm.errorState.setErrorVisible(3, param as Boolean)
+            fragment.requireBinding().passwordForm.passwordValidationRules.setSlotFilled(3, param as Boolean)
         }
             else -> {
             val res = param as Res<*>
@@ -37,13 +37,12 @@ class ChangePasswordObserver(
                 if (res is Res.SUCCESS) {
                     fragment.showDialog(
                         title = fragment.getString(R.string.success),
-                        msg = fragment.getString(R.string.successfully_changed_password),
-                        htmlContent = false,
-                        type = DialogType.SUCCESS,
-                        clickHandler = ChangePasswordClickHandler(fragment, 2)
+                        message = fragment.getString(R.string.successfully_changed_password),
+                        dialogType = DialogType.SUCCESS,
+                        optionFunction = ChangePasswordClickHandler(fragment, 2)
                     )
                 } else if (res is Res.ERROR) {
-                    fragment.handleErrors(res.error, callback = CallbackDispatcher(3, res, fragment))
+                    fragment.handleErrors(res.error, function = { CallbackDispatcher(3, res, fragment)(it) })
                 }
             }
         }

@@ -6,7 +6,7 @@ import api.errors.ErrorMapper
 import app.user.UpdatePasswordUseCase
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
-import disposal.DisposableContainer
+import validation.DisposableContainer
 
 class ChangePasswordViewModel(
     @JvmField

@@ -31,7 +31,7 @@ internal class CheckoutCallbacks(
 
                     activity.setupAutopayCheckout(
                         leaseRecurring = activity.leaseRecurring!!,
-                        extraFee = activity.extraFee!!,
+                        totalAmount = activity.extraFee!!,
                     )
                 } else {
                     // The whole service list is rebuilt. The edited service takes the new amount,
@@ -40,19 +40,19 @@ internal class CheckoutCallbacks(
                     val list = activity.checkoutConfig.listOfServices.map {
                         if (it.id == checkoutId) {
                             PaymentCheckout(
-                                serviceId = it.id,
+                                transactionId = it.id,
                                 amount = amountString.toDouble(),
                             )
                         } else {
                             PaymentCheckout(
-                                serviceId = it.id,
+                                transactionId = it.id,
                                 amount = it.editedAmount?.second!!,
                             )
                         }
                     }
 
                     val viewModel: CheckoutViewModel = activity.requireViewModel()
-                    val request = UpdateCheckoutRequest(listOfServices = list)
+                    val request = UpdateCheckoutRequest(payments = list)
                     viewModel.viewModelScope.launch {
                         val useCase = viewModel.updateCheckout
                         val paymentIntentId = viewModel.paymentIntentId

@@ -63,9 +63,8 @@ internal class CheckoutClickListener2(
                     // The request runs in viewModelScope, so it is tied to the view model's
                     // lifetime and not to this click.
                     viewModel.viewModelScope.launch {
-                        EnableAutopaySuspend(
+                        viewModel.enableAutopay(
                             amount,
-                            viewModel,
                             endDate,
                             daysBeforeDue,
                             id,
@@ -73,7 +72,7 @@ internal class CheckoutClickListener2(
                             leaseId,
                             isEnabled,
                             flag
-                        )()
+                        )
                     }
                 }
             }
@@ -108,9 +107,9 @@ internal class CheckoutClickListener2(
                     "leaseRecurring" to leaseRecurring,
                     "setup_autopay_from_checkout" to flag,
                     "setup_data" to CheckoutSetupData(
-                        title = target.getString(R.string.invoice_schedule),
+                        name = target.getString(R.string.invoice_schedule),
                         transactionType = CheckoutTypes.AUTOPAY,
-                        amount = leaseRecurring.amount(client),
+                        balance = leaseRecurring.amount(client),
                     )
                 )
                 intent.putExtras(bundleOf(*pairs))

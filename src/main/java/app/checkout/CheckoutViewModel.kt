@@ -27,6 +27,7 @@ import com.mobile.whitelabel.models.verification.ResponseVerificationPayment
 import com.mobile.whitelabel.models.verification.TypeOfDocument
 import com.mobile.whitelabel.models.payments.checkout.StripeInvoice
 import com.mobile.whitelabel.models.rent.CheckoutTellaRioData
+import com.mobile.whitelabel.models.screening.Screening
 import com.stripe.android.Stripe
 
 import kotlinx.coroutines.launch
@@ -245,7 +246,7 @@ class CheckoutViewModel(
             analytics.logEvent(
                 TenantPassesScreening(
                     ScreeningRequestTypes.SCREENING_REQUEST_TENANT.value,
-                    screeningReportObservable.screening.value?.isAwaitingRenterIdentityVerification,
+                    (screeningReportObservable.screening.value as Screening?)?.isAwaitingRenterIdentityVerification,
                 ),
             )
             // The first flag is true only for the combined flow.

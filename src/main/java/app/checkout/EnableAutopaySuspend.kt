@@ -4,30 +4,27 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.leases.Autopay
-import app.datetime.DatePattern
 import kotlinx.coroutines.launch
 
 suspend fun CheckoutViewModel.enableAutopay(
     rentAmount: Double,
-    fromDate: String,
-    dayOfMonth: Int,
-    period: Int,
-    numberOfPayments: Int,
-    paymentMethodId: Int?,
+    endDate: String?,
+    daysBeforeDue: Int,
+    recurringId: Int,
+    sourceId: Int,
+    autopayId: Int?,
     autopayIsEnable: Boolean?,
     loadItem: Boolean
 ) {
-    // fromDate must be in FULL_DATE_PATTERN. It is reformatted to SCREENING_PATTERN for the
-    // request.
+    // An existing autopay id makes SaveAutopay update that autopay instead of creating one.
     val autopay = Autopay(
-        paymentAmount = rentAmount,
-        firstPaymentDate = dateUtil.formatDate(
-            fromDate,
-            DatePattern.FULL_DATE_PATTERN,
-            DatePattern.SCREENING_PATTERN
-        ),
-        day = dayOfMonth, paymentPeriod = period, paymentsCount = numberOfPayments,
-        paymentMethod = paymentMethodId
+        amount = rentAmount,
+        endDate = endDate,
+        daysBeforeDue = daysBeforeDue,
+        recurringId = recurringId,
+        sourceId = sourceId,
+        id = autopayId,
+        isEnabled = true,
     )
     // On success recurringLiveData is not set here. The recurring item is fetched in a separate
     // coroutine instead.

@@ -1,6 +1,7 @@
 package app.checkout
 
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.verification.ResponseNeedVerificationPayment
 import com.mobile.whitelabel.models.verification.TypeOfDocument
 
 class VerificationPaymentFetcher(
@@ -15,7 +16,7 @@ class VerificationPaymentFetcher(
         viewModel.needVerificationPayment.execute(doc.landlordId)
             .fold(
                 onSuccess = {
-                    live.value = Res.SUCCESS(it)
+                    live.value = Res.SUCCESS(it as ResponseNeedVerificationPayment)
                 },
                 onFailure = {
                     live.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))

@@ -31,7 +31,7 @@ import app.applications.ApplicationData
 import app.forms.NullableIntSource
 
 // kind selects which model type this callback compares.
-class ItemDiffCallback<T> : DiffUtil.ItemCallback<T> {
+class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
     val kind: Int
 
     /**
@@ -80,7 +80,7 @@ class ItemDiffCallback<T> : DiffUtil.ItemCallback<T> {
             6 -> {
                 val o_ = oldItem as CheckoutData
                 val n_ = newItem as CheckoutData
-                return o_.getId() == n_.getId()
+                return o_.id == n_.id
             }
             7 -> {
                 val app = oldItem as ApplicationData
@@ -90,17 +90,17 @@ class ItemDiffCallback<T> : DiffUtil.ItemCallback<T> {
             8 -> {
                 val o = oldItem as AttachmentData
                 val n = newItem as AttachmentData
-                return Objects.equals(o.getId(), n.getId())
+                return Objects.equals(o.id, n.id)
             }
             9 -> {
                 val o = oldItem as NotificationItem
                 val n = newItem as NotificationItem
-                return Objects.equals(o.getApiKey(), n.getApiKey())
+                return Objects.equals(o.apiKey, n.apiKey)
             }
             10 -> {
                 val checkout_data_old = oldItem as PaymentCheckoutData
                 val checkout_data_new = newItem as PaymentCheckoutData
-                return Objects.equals(checkout_data_old.getId(), checkout_data_new.getId())
+                return Objects.equals(checkout_data_old.id, checkout_data_new.id)
             }
             11 -> {
                 val o2r = oldItem as HomeRequests
@@ -202,10 +202,10 @@ class ItemDiffCallback<T> : DiffUtil.ItemCallback<T> {
             25 -> {
                 // A null owner gives a null id through the safe call. Two participants with no
                 // owner, or owners with null ids, count as the same item.
-                val new_participant = (newItem as Participant).getOwner()
-                val old_participant = (oldItem as Participant).getOwner()
-                val o_id: String? = old_participant?.getId()
-                val n_id: String? = new_participant?.getId()
+                val new_participant = (newItem as Participant).owner
+                val old_participant = (oldItem as Participant).owner
+                val o_id: String? = old_participant?.id
+                val n_id: String? = new_participant?.id
                 return n_id == o_id
             }
         }
@@ -343,7 +343,7 @@ class ItemDiffCallback<T> : DiffUtil.ItemCallback<T> {
                 val new_t = newItem as TransactionUIModel
                 // Only fullDate is compared. Other transaction fields can change without a rebind,
                 // though, as noted above, DiffUtil does not reach this for kind 24.
-                return old_t.getFullDate() == new_t.getFullDate()
+                return old_t.fullDate == new_t.fullDate
             }
             23 -> {
                 val new_n = newItem as NullableIntSource

@@ -206,7 +206,7 @@ val appModule: Module = module {
     factory { terms.usecase.LoadTermsUseCase(get()) }
     // From here down the definitions take several dependencies. Every get() must resolve, and if
     // any one of them is unregistered, the whole construction throws at the point of injection.
-    factory { terms.usecase.AcceptTermsUseCase(get(), get()) }
+    factory { terms.usecase.AcceptTermsUseCase(get()) }
     factory { app.application.download.LanvoZoSubmitUseCase(get(), get()) }
     factory { app.application.download.ApplicationLoadUseCase(get(), get()) }
     factory { app.application.download.ApplicationDetailsFetchUseCase(get(), get()) }
@@ -223,6 +223,6 @@ val appModule: Module = module {
     factory { app.verification.payment.UpdatePaymentStatusUseCase(get(), get(), getOrNull()) }
     // All three dependencies are resolved in the call that asks for this use case, so a missing
     // one surfaces there rather than at startup.
-    factory { app.remote.MandatoryVersionUseCase(get(), get(), get()) }
+    factory { app.remote.MandatoryVersionUseCase(get()) }
     factory { app.usecase.RemoteConfigUseCase(get(), get()) }
 }

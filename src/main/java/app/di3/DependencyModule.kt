@@ -174,7 +174,7 @@ import vehicles.VehicleListViewModel
 import app.coroutines.batch.VehiclesSectionViewModel
 import videoedit.VideoTrimViewModel
 import app.verification.ui.ViewState
-import registry.Module
+import org.koin.core.module.Module
 import residence.WebhookViewModel
 
 /**
@@ -224,7 +224,7 @@ fun defineDependencies(module: Module) {
     // they can be built without any other definition present.
     module.factory { EmptyViewModel() }
     module.factory { FieldValidationViewModel() }
-    module.factory { StartupViewModel() }
+    module.factory { StartupViewModel(get(), get(), get()) }
     module.factory { OnboardingViewModel() }
     module.factory { AuthViewModel(get(), get()) }
     module.factory { MainViewModel() }
@@ -384,7 +384,7 @@ fun defineDependencies(module: Module) {
     module.factory { UtilitiesDetailViewModel(get()) }
     module.factory { ZenvoLinSummaryViewModel(get(), get(), get()) }
     module.factory { SocketViewModel(get()) }
-    module.factory { TermsViewModel(get(), get()) }
+    module.factory { TermsViewModel(get(), get(), get(), get(), get()) }
     module.factory { LanvoZoSetupViewModel(get(), get(), get(), get()) }
     module.factory { LanvoZoViewModel(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { SydeTixViewModel(get(), get(), get(), get(), get(), get()) }

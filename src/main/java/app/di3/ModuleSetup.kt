@@ -99,11 +99,11 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
             Unit
         }
 
-        1 -> definition1(p1 as vk0.a_2)
-        2 -> definition2(p1 as vk0.a_2)
-        3 -> definition3(p1 as vk0.a_2)
-        4 -> configureBridge(p1 as vk0.a_2)
-        5 -> defineDependencies(p1 as vk0.a_2)
+        1 -> definition1(p1 as org.koin.core.module.Module)
+        2 -> definition2(p1 as org.koin.core.module.Module)
+        3 -> definition3(p1 as org.koin.core.module.Module)
+        4 -> configureBridge(p1 as org.koin.core.module.Module)
+        5 -> defineDependencies(p1 as org.koin.core.module.Module)
         6 -> {
             p1 as Boolean
             Unit
@@ -128,14 +128,14 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
     /* network and JSON API definitions - kind 1 */
 
-    private fun definition1(m: vk0.a_2) {
-        val root = zk0.a_2.e
+    private fun definition1(m: org.koin.core.module.Module) {
+        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
 
         // Across this method ServiceDefinitions is given each number from 5 to 29 exactly once.
         // DateUtil takes 14, Stripe 18, Gson 21, ErrorMapper 22, ApiAuthenticator 23 and
         // OkHttpClient 24. Reusing a number gives two classes the same ServiceDefinitions(n).
-        val defDate = rk0.a_2(root, DateUtil::class, null, ServiceDefinitions(14), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defDate, 0))
+        val defDate = org.koin.core.definition.BeanDefinition(root, DateUtil::class, null, ServiceDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defDate))
 
         // Only the classes added here reach the factory, so a new JSON:API model must be added to
         // this list as well. The model named Unit is written out in full because a bare Unit in
@@ -232,169 +232,169 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
         // Both factories built above are passed in here through AdapterDefinitions(10, ...). With
         // Singleton, that is the only place they are used.
-        val defMoshi = rk0.a_2(root, ma0.h0_2::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defMoshi, 0))
+        val defMoshi = org.koin.core.definition.BeanDefinition(root, ma0.h0_2::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defMoshi))
 
-        val defStripe = rk0.a_2(root, Stripe::class, null, ServiceDefinitions(18), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defStripe, 0))
+        val defStripe = org.koin.core.definition.BeanDefinition(root, Stripe::class, null, ServiceDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defStripe))
 
-        val defGson = rk0.a_2(root, Gson::class, null, ServiceDefinitions(21), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defGson, 0))
+        val defGson = org.koin.core.definition.BeanDefinition(root, Gson::class, null, ServiceDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defGson))
 
-        val defMapper = rk0.a_2(root, ErrorMapper::class, null, ServiceDefinitions(22), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defMapper, 0))
+        val defMapper = org.koin.core.definition.BeanDefinition(root, ErrorMapper::class, null, ServiceDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defMapper))
 
-        val defAuthenticator = rk0.a_2(root, ApiAuthenticator::class, null, ServiceDefinitions(23), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defAuthenticator, 0))
+        val defAuthenticator = org.koin.core.definition.BeanDefinition(root, ApiAuthenticator::class, null, ServiceDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defAuthenticator))
 
-        val defClient = rk0.a_2(root, OkHttpClient::class, null, ServiceDefinitions(24), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defClient, 0))
+        val defClient = org.koin.core.definition.BeanDefinition(root, OkHttpClient::class, null, ServiceDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defClient))
 
         val headers = ul0.b_2(3)
 
         // Both ul0.t0_2 definitions share the same headers value and differ only in the
         // RetrofitDefinitions index (0 or 1).
-        val defInnerService = rk0.a_2(root, ul0.t0_2::class, null, RetrofitDefinitions(headers, 0), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defInnerService, 0))
+        val defInnerService = org.koin.core.definition.BeanDefinition(root, ul0.t0_2::class, null, RetrofitDefinitions(headers, 0), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defInnerService))
 
         // This definition has the same class as the one above. Only the "r_map_box" argument,
         // which is null above, tells the two apart, so it must stay distinct.
-        val defInnerBinder = rk0.a_2(root, ul0.t0_2::class, yk0.b_2("r_map_box"), RetrofitDefinitions(headers, 1), rk0.b_2.Singleton, listOf())
-        m.a(tk0.c_2(defInnerBinder, 0))
+        val defInnerBinder = org.koin.core.definition.BeanDefinition(root, ul0.t0_2::class, org.koin.core.qualifier.StringQualifier("r_map_box"), RetrofitDefinitions(headers, 1), org.koin.core.definition.Kind.Singleton, listOf())
+        m.a(org.koin.core.instance.SingleInstanceFactory(defInnerBinder))
 
-        // From here on every service is a Factory and is wrapped with tk0.a_2, while the Singleton
-        // entries above use tk0.c_2. Keep that pairing when moving an entry between the two
+        // From here on every service is a Factory and is wrapped with FactoryInstanceFactory, while the Singleton
+        // entries above use SingleInstanceFactory. Keep that pairing when moving an entry between the two
         // groups.
-        val defApplication = rk0.a_2(root, services.ApplicationService::class, null, ServiceDefinitions(26), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defApplication, 0))
+        val defApplication = org.koin.core.definition.BeanDefinition(root, services.ApplicationService::class, null, ServiceDefinitions(26), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defApplication))
 
-        val defFavorite = rk0.a_2(root, services.FavoriteService::class, null, ServiceDefinitions(25), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defFavorite, 0))
+        val defFavorite = org.koin.core.definition.BeanDefinition(root, services.FavoriteService::class, null, ServiceDefinitions(25), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defFavorite))
 
-        val defAuthApi = rk0.a_2(root, services.AuthService::class, null, ServiceDefinitions(27), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defAuthApi, 0))
+        val defAuthApi = org.koin.core.definition.BeanDefinition(root, services.AuthService::class, null, ServiceDefinitions(27), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defAuthApi))
 
-        val defAccount = rk0.a_2(root, services.AccountService::class, null, ServiceDefinitions(28), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defAccount, 0))
+        val defAccount = org.koin.core.definition.BeanDefinition(root, services.AccountService::class, null, ServiceDefinitions(28), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defAccount))
 
-        val defPassword = rk0.a_2(root, services.PasswordService::class, null, ServiceDefinitions(29), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defPassword, 0))
+        val defPassword = org.koin.core.definition.BeanDefinition(root, services.PasswordService::class, null, ServiceDefinitions(29), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defPassword))
 
         // DomainDefinitions 0 to 3 are used here. Numbers 4 to 29 are used by the holders in
         // definition2, each number once.
-        val defTenant = rk0.a_2(root, services.TenantService::class, null, DomainDefinitions(0), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defTenant, 0))
+        val defTenant = org.koin.core.definition.BeanDefinition(root, services.TenantService::class, null, DomainDefinitions(0), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defTenant))
 
-        val defSearch = rk0.a_2(root, services.SearchService::class, null, DomainDefinitions(1), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defSearch, 0))
+        val defSearch = org.koin.core.definition.BeanDefinition(root, services.SearchService::class, null, DomainDefinitions(1), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defSearch))
 
-        val defListing = rk0.a_2(root, services.ListingService::class, null, DomainDefinitions(2), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defListing, 0))
+        val defListing = org.koin.core.definition.BeanDefinition(root, services.ListingService::class, null, DomainDefinitions(2), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defListing))
 
-        val defLeaseRequest = rk0.a_2(root, services.LeaseRequestService::class, null, DomainDefinitions(3), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defLeaseRequest, 0))
+        val defLeaseRequest = org.koin.core.definition.BeanDefinition(root, services.LeaseRequestService::class, null, DomainDefinitions(3), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defLeaseRequest))
 
-        val defChat = rk0.a_2(root, services.ChatService::class, null, ServiceDefinitions(5), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defChat, 0))
+        val defChat = org.koin.core.definition.BeanDefinition(root, services.ChatService::class, null, ServiceDefinitions(5), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defChat))
 
-        val defScreening = rk0.a_2(root, services.ScreeningService::class, null, ServiceDefinitions(6), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defScreening, 0))
+        val defScreening = org.koin.core.definition.BeanDefinition(root, services.ScreeningService::class, null, ServiceDefinitions(6), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defScreening))
 
-        val defApply = rk0.a_2(root, services.ApplyService::class, null, ServiceDefinitions(7), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defApply, 0))
+        val defApply = org.koin.core.definition.BeanDefinition(root, services.ApplyService::class, null, ServiceDefinitions(7), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defApply))
 
-        val defPayments = rk0.a_2(root, services.PaymentsService::class, null, ServiceDefinitions(8), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defPayments, 0))
+        val defPayments = org.koin.core.definition.BeanDefinition(root, services.PaymentsService::class, null, ServiceDefinitions(8), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defPayments))
 
-        val defSydeTix = rk0.a_2(root, services.SydeTixService::class, null, ServiceDefinitions(9), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defSydeTix, 0))
+        val defSydeTix = org.koin.core.definition.BeanDefinition(root, services.SydeTixService::class, null, ServiceDefinitions(9), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defSydeTix))
 
-        val defDevice = rk0.a_2(root, services.DeviceService::class, null, ServiceDefinitions(10), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defDevice, 0))
+        val defDevice = org.koin.core.definition.BeanDefinition(root, services.DeviceService::class, null, ServiceDefinitions(10), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defDevice))
 
-        val defApiApplication = rk0.a_2(root, services.ApiApplicationService::class, null, ServiceDefinitions(11), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defApiApplication, 0))
+        val defApiApplication = org.koin.core.definition.BeanDefinition(root, services.ApiApplicationService::class, null, ServiceDefinitions(11), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defApiApplication))
 
-        val defFeed = rk0.a_2(root, services.FeedService::class, null, ServiceDefinitions(12), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defFeed, 0))
+        val defFeed = org.koin.core.definition.BeanDefinition(root, services.FeedService::class, null, ServiceDefinitions(12), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defFeed))
 
-        val defResourceService = rk0.a_2(root, services.ResourceService::class, null, ServiceDefinitions(13), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defResourceService, 0))
+        val defResourceService = org.koin.core.definition.BeanDefinition(root, services.ResourceService::class, null, ServiceDefinitions(13), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defResourceService))
 
-        val defUtility = rk0.a_2(root, services.UtilityService::class, null, ServiceDefinitions(15), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defUtility, 0))
+        val defUtility = org.koin.core.definition.BeanDefinition(root, services.UtilityService::class, null, ServiceDefinitions(15), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defUtility))
 
-        val defImageService = rk0.a_2(root, services.ImageService::class, null, ServiceDefinitions(16), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defImageService, 0))
+        val defImageService = org.koin.core.definition.BeanDefinition(root, services.ImageService::class, null, ServiceDefinitions(16), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defImageService))
 
-        val defLanvoZo = rk0.a_2(root, services.LanvoZoService::class, null, ServiceDefinitions(17), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defLanvoZo, 0))
+        val defLanvoZo = org.koin.core.definition.BeanDefinition(root, services.LanvoZoService::class, null, ServiceDefinitions(17), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defLanvoZo))
 
-        val defMapboxGeocode = rk0.a_2(root, services.MapboxGeocodeService::class, null, ServiceDefinitions(19), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defMapboxGeocode, 0))
+        val defMapboxGeocode = org.koin.core.definition.BeanDefinition(root, services.MapboxGeocodeService::class, null, ServiceDefinitions(19), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defMapboxGeocode))
 
-        val defVerification = rk0.a_2(root, services.VerificationService::class, null, ServiceDefinitions(20), rk0.b_2.Factory, listOf())
-        m.a(tk0.a_2(defVerification, 0))
+        val defVerification = org.koin.core.definition.BeanDefinition(root, services.VerificationService::class, null, ServiceDefinitions(20), org.koin.core.definition.Kind.Factory, listOf())
+        m.a(org.koin.core.instance.FactoryInstanceFactory(defVerification))
     }
 
     /* Holder modules - kind 2 */
 
-    private fun definition2(m: vk0.a_2) {
-        val root = zk0.a_2.e
+    private fun definition2(m: org.koin.core.module.Module) {
+        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
 
-        // Every holder here is a Singleton wrapped with tk0.c_2. The DomainDefinitions and
+        // Every holder here is a Singleton wrapped with SingleInstanceFactory. The DomainDefinitions and
         // InfrastructureDefinitions numbers are not in line order: DomainDefinitions uses 4 to 29
         // once each, and InfrastructureDefinitions uses 0 to 10 once each.
-        m.a(tk0.c_2(rk0.a_2(root, authorization.AuthorizationHolder::class, null, DomainDefinitions(14), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, user.UserRepository::class, null, DomainDefinitions(6), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, auth.resetpassword.ResetPasswordRepository::class, null, DomainDefinitions(18), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, api.tenant.TenantApiHolder::class, null, DomainDefinitions(27), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, geocoding.GeocodingServiceHolder::class, null, DomainDefinitions(28), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.savedsearches.SavedSearchesApiHolder::class, null, DomainDefinitions(29), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applicationflow.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, messages.MessagesRepository::class, null, InfrastructureDefinitions(4), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, profile.ProfileRepository::class, null, InfrastructureDefinitions(5), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, pets.PetsRepository::class, null, DomainDefinitions(8), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applicationapi.ApplicationApiHolder::class, null, DomainDefinitions(9), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, application.ApplicationApiHolder::class, null, DomainDefinitions(10), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applicationservice.ApplicationServiceHolder::class, null, DomainDefinitions(11), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, settings.SettingsRepository::class, null, DomainDefinitions(13), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, files.FilesApiHolder::class, null, DomainDefinitions(19), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, api.ApiClientHolder::class, null, DomainDefinitions(20), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, apiservice.ApiServiceHolder::class, null, DomainDefinitions(21), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, service.ApiServiceHolder::class, null, DomainDefinitions(23), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, applicantsdata.ApplicantsHolder::class, null, DomainDefinitions(24), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, apiholder.ApiServiceHolder::class, null, DomainDefinitions(26), rk0.b_2.Singleton, listOf()), 0))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, authorization.AuthorizationHolder::class, null, DomainDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, user.UserRepository::class, null, DomainDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, auth.resetpassword.ResetPasswordRepository::class, null, DomainDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.tenant.TenantApiHolder::class, null, DomainDefinitions(27), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, geocoding.GeocodingServiceHolder::class, null, DomainDefinitions(28), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.savedsearches.SavedSearchesApiHolder::class, null, DomainDefinitions(29), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationflow.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, messages.MessagesRepository::class, null, InfrastructureDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, profile.ProfileRepository::class, null, InfrastructureDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, pets.PetsRepository::class, null, DomainDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationapi.ApplicationApiHolder::class, null, DomainDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, application.ApplicationApiHolder::class, null, DomainDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationservice.ApplicationServiceHolder::class, null, DomainDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, settings.SettingsRepository::class, null, DomainDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, files.FilesApiHolder::class, null, DomainDefinitions(19), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.ApiClientHolder::class, null, DomainDefinitions(20), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, apiservice.ApiServiceHolder::class, null, DomainDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, service.ApiServiceHolder::class, null, DomainDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicantsdata.ApplicantsHolder::class, null, DomainDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, apiholder.ApiServiceHolder::class, null, DomainDefinitions(26), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
     /* session storage modules - kind 3 */
 
-    private fun definition3(m: vk0.a_2) {
-        val root = zk0.a_2.e
+    private fun definition3(m: org.koin.core.module.Module) {
+        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
 
         // InfrastructureDefinitions continues from 11 to 14 here, after the 0 to 10 used in
         // definition2. A new entry should take an unused number.
-        m.a(tk0.c_2(rk0.a_2(root, config.ConfigStore::class, null, InfrastructureDefinitions(11), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, session.SessionStore::class, null, InfrastructureDefinitions(12), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, session.TokenStore::class, null, InfrastructureDefinitions(13), rk0.b_2.Singleton, listOf()), 0))
-        m.a(tk0.c_2(rk0.a_2(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), rk0.b_2.Singleton, listOf()), 0))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, config.ConfigStore::class, null, InfrastructureDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, session.SessionStore::class, null, InfrastructureDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, session.TokenStore::class, null, InfrastructureDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
     /* process text handlers - kind 7 */

@@ -70,7 +70,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
 import loaders.ChatLoader
-import navhelpers.NavigationHelper
+import navigation.NavigationHelper
 import androidx.navigation.NavBackStackEntry
 import nodes.TraversableNode
 import observers.ChatMutexHolder

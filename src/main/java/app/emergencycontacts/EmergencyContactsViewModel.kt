@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import application.completion.ApplicationSectionsViewModel
 import attachment.UpdateApplicationUseCase
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
+import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import contactusecases.DeleteEmergencyContactUseCase
 import app.paging3.UpdateEmergencyContactUseCase
@@ -24,7 +25,7 @@ class EmergencyContactsViewModel(
 
     val contactsState = MutableLiveData<Res<List<EmergencyContactForm>>>()
 
-    val updateState = MutableLiveData<Res<Unit>>()
+    val updateState = MutableLiveData<Res<EmptyResponse>>()
 
     /**
      * With a rendezvous channel a send suspends until a collector of stateFlow takes it;
@@ -39,16 +40,16 @@ class EmergencyContactsViewModel(
      * is 0, so nothing is required.
      */
     val minimumContacts =
-        applicationDataViewModel.applicationDetails?.customization?.emergencyContactSetup?.minimumRecords?.toInt()
+        applicationDataViewModel.application?.customization?.emergencyContactSetup?.minimumRecords?.toInt()
             ?.coerceAtLeast(1) ?: 0
 
     val contactFields =
-        applicationDataViewModel.applicationDetails?.customization?.emergencyContactSetup?.fields
+        applicationDataViewModel.application?.customization?.emergencyContactSetup?.fields
 
     val emergencyContactsSectionIndex =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS)
 
-    val isSectionRequired = applicationDataViewModel.getIsDraft()
+    val isSectionRequired = applicationDataViewModel.isDraft()
 
     // Landlord's request text is only shown while fewer contacts than required are saved
     val landlordEmergencyContacts =

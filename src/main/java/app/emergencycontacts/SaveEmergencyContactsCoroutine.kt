@@ -12,7 +12,7 @@ import kotlin.Pair
 suspend fun EmergencyContactsViewModel.saveEmergencyContacts(results: List<Result>, forms: ArrayList<EmergencyContactForm>) {
   applicationDataViewModel.run {
     // Each response carries the index of its input, so results can be matched to forms.
-    updateEmergencyContactsUseCase.executeDirectly(Pair(application?.rentalProfile?.id, results)).onSuccess { responses ->
+    updateEmergencyContactsUseCase.executeDirectly(Pair(application?.getRentalProfile()?.id, results)).onSuccess { responses ->
       val states: List<Pair<Int, Res<EmergencyContactForm>>> = responses.map { response ->
         when (response) {
           is ListResponse.VALUE<*> -> Pair(response.index, Res.SUCCESS((response.item as EmergencyContact).toEmergencyContactForm()))

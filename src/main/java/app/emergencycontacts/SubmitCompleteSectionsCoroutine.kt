@@ -15,7 +15,7 @@ suspend fun EmergencyContactsViewModel.submitCompleteSections(forms: List<Pair<I
     }
     val applicationDetails = ApplicationDetails().apply {
       // Sends the existing completed sections plus this one.
-      completedSections = this@run.getCompletedSections() + ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS.value
+      completedSections = (this@run.getCompletedSections() + ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS.value).toMutableList()
       this.id = application?.id
     }
     updateApplicationUseCase.execute(applicationDetails).onSuccess {

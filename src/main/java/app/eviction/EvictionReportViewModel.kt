@@ -11,7 +11,7 @@ class EvictionReportViewModel(
     screeningData: ScreeningData
 ): ViewModel() {
 
-    val evictionAsurint = screeningData.getEvictionHousing()
+    val evictionAsurint = screeningData.evictionHousing
     /**
      * Empty when there is no eviction housing data or it has no activities.
      */

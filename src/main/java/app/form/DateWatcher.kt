@@ -12,7 +12,7 @@ import android.view.View
 import android.view.textclassifier.TextClassification
 import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import com.google.android.material.button.MaterialButton
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.extension.formattedPrice
@@ -32,7 +32,7 @@ import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedContent
 import com.tenantcloud.tenant.R
 import app.datetime.DateUtil
 import delegates.DelegateHolder
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder
 import app.dialog.actions.DialogOptionClickListener
 import app.dialog.actions.DismissAndRunClickListener
 import app.dialog.actions.DismissClickListener
@@ -269,7 +269,7 @@ class DateWatcher(val id: Int, val first: Any?, val second: Any?) : Function2<An
                 val titleRes = p1 as Int
                 val position = p2 as Int
                 val title = fragment.getString(titleRes)
-                fragment.setToolbarTitle(title)
+                fragment.toolbarTitle = title
                 // The Ref keeps the last position reported here, for reading outside this
                 // callback.
                 ref.element = position

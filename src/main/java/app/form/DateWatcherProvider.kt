@@ -1,6 +1,6 @@
 package app.form
 
-import adapter.DelegateHolder
+import delegates.DelegateHolder
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
 import com.mobile.whitelabel.models.application.residence.ResidencesDateWatchers

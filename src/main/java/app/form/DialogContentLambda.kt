@@ -47,7 +47,7 @@ import delegates.DelegateInflaters
 import app.home.requests.RequestDelegateAction
 import app.dialog.actions.ButtonEnablingWatcher
 import dialogs.CheckedChangeForwarder
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder
 import dialogs.DismissingItemClick
 import dialogs.InputSubmitListener
 import app.dialog.actions.ToggleActionListener
@@ -348,7 +348,7 @@ class DialogContentLambda(
                 //pass data into adapter
                 rvTypes.adapter = adapter
                 //add reset button handling on adapter content change
-                adapter.setStateUpdate(RequestDelegateAction(4, adapter, reset))
+                adapter.stateUpdate = RequestDelegateAction(4, adapter, reset)
 
                 // The reset button is shown only when a selection already exists. Otherwise the
                 // selection is cleared so the adapter starts from an empty state.
@@ -454,7 +454,7 @@ class DialogContentLambda(
                 val title: TextView = dialog.findViewById(R.id.title)
                 //setup content
                 title.text = settings.dialogTitle
-                DialogHolder.setTitleStyle(title, settings.dialogType)
+                DialogHolder.titleStyle = title, settings.dialogType
                 message.text = settings.dialogMessage
                 submit.text = settings.positiveButtonTitle
                 cancel.text = settings.negativeButtonTitle

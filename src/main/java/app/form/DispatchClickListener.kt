@@ -37,7 +37,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsFragment
 import com.tenantcloud.tenant.R
-import delegate.DelegateHolder
+import delegates.DelegateHolder
 import app.actions2.LambdaDispatcher
 import ui.listing.favorites.ListingViewHolder
 import ui.filter.FilterOptionsAdapter
@@ -119,7 +119,7 @@ class DispatchClickListener(
                 val adapter = second as FilterOptionsAdapter<Any>
                 val dialog = third as EdgeToEdgeBottomSheetDialog
                 // The selection is read before the dialog is dismissed.
-                itemListener(adapter.getSelectedSummary(), adapter.getSelectedKeys())
+                itemListener(adapter.selectedSummary, adapter.selectedKeys)
                 dialog.dismiss()
             }
             5 -> {
@@ -129,7 +129,7 @@ class DispatchClickListener(
                 // A listing without a contact name uses an empty name for both the chat and the
                 // new thread.
                 val contactName = listing.contactName ?: ""
-                val threadId = applicationDetails.threadId
+                val threadId = applicationDetails.getThreadId()
                 // An existing thread opens at once. Otherwise progress is shown and a thread is
                 // created first.
                 if (threadId != null) {

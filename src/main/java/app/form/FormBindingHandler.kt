@@ -1,6 +1,6 @@
 package app.form
 
-import adapter.DelegateHolder
+import delegates.DelegateHolder
 import com.mobile.whitelabel.base.extension.isFieldRequired
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
@@ -17,7 +17,7 @@ import app.income.form.IncomeFormBinder
 import app.income.form.IncomeFormHandler
 import kotlin.jvm.internal.Ref
 import lazyinit.lazyValue
-import phone.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import app.pdf.SwitchFunction3
 import textwatcher.NullTextWatcher
 

@@ -5,7 +5,7 @@ import calendar.CalendarType
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
-import delegate.DelegateHolder
+import delegates.DelegateHolder
 
 /**
  * Modes 0 and 1 expect a residence form binding and any other mode an occupant form binding. Focus

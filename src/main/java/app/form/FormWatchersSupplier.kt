@@ -12,7 +12,7 @@ import app.forms.ResidenceForm
 import app.forms.Retry
 import app.forms.ValidationTextWatcher
 import app.forms.VehicleForm
-import app.holder.DelegateHolder
+import delegates.DelegateHolder
 import app.income.form.FormFieldTextUpdater
 import app.income.form.IncomeFormTextBinder
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding

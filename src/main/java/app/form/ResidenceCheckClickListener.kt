@@ -1,7 +1,7 @@
 package app.form
 
 import android.view.View
-import app.adapter.DelegateHolder
+import delegates.DelegateHolder
 import app.forms.ResidenceForm
 import app.pdf.SwitchFunction3
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding

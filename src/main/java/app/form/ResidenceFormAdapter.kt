@@ -2,15 +2,15 @@ package app.form
 
 import app.clicklisteners.ItemDiffCallback
 import app.datetime.DateUtil
-import app.fieldvalidation.DisposableContainer
-import app.fieldvalidation.RegexValidator
+import validation.DisposableContainer
+import validation.RegexValidator
 import app.forms.ItemDelegatesAdapter
 import app.forms.ResidenceForm
 import app.forms.Retry
 import app.helpers.addRequiredValidator
 import app.home.sections.CallbackDispatchFunction
 import app.pdf.SwitchFunction3
-import app.phone.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import app.residence2.ResidentialHistoryEditCallback
 import app.ui.ViewBindingFactory
 import app.validation.AddressValidator

@@ -2,7 +2,7 @@ package app.form
 
 import android.view.View
 import app.actions.SuspendAction
-import app.adapter.DelegateHolder
+import delegates.DelegateHolder
 import app.coroutines.CoroutineLauncher
 import app.datetime.DatePattern
 import app.datetime.DateUtil

@@ -1,7 +1,7 @@
 package app.form
 
-import androidx.lifecycle.s0_2
-import app.adapter.DelegateHolder
+import androidx.lifecycle.MutableLiveData as s0_2
+import delegates.DelegateHolder
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.forms.ResidenceForm

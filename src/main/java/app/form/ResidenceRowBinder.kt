@@ -10,7 +10,7 @@ import app.forms.ResidenceForm
 import app.mapping.TransformFunction
 import app.money.formatCurrency
 import app.text.formatPhone
-import app.ui.DelegateHolder
+import delegates.DelegateHolder
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.base.extension.toDashType
@@ -160,11 +160,11 @@ internal class ResidenceRowBinder(
         binding.addressValue.text = residence.address?.residentAddress.toDashType()
         binding.rentOrOwnedValue.text = holder.getString(R.string.owned)
         binding.moveInDateValue.text =
-            dateUtil.formatDate(residence.moveInDate, FULL_DATE_PATTERN)
+            dateUtil.formatOrDefault(residence.moveInDate, FULL_DATE_PATTERN)
         if (residence.isCurrent != true) {
             binding.moveOutDateValue.isVisible = true
             binding.moveOutDateValue.text =
-                dateUtil.formatDate(residence.moveOutDate, FULL_DATE_PATTERN)
+                dateUtil.formatOrDefault(residence.moveOutDate, FULL_DATE_PATTERN)
         } else {
             binding.moveOutDateValue.isGone = true
         }
@@ -183,11 +183,11 @@ internal class ResidenceRowBinder(
 
         binding.rentOrOwnedValue.text = holder.getString(R.string.rent)
         binding.moveInDateValue.text =
-            dateUtil.formatDate(residence.moveInDate, FULL_DATE_PATTERN)
+            dateUtil.formatOrDefault(residence.moveInDate, FULL_DATE_PATTERN)
         if (residence.isCurrent != true) {
             binding.moveOutDateRow.isVisible = true
             binding.moveOutDateValue.text =
-                dateUtil.formatDate(residence.moveOutDate, FULL_DATE_PATTERN)
+                dateUtil.formatOrDefault(residence.moveOutDate, FULL_DATE_PATTERN)
         } else {
             binding.moveOutDateRow.isGone = true
         }
@@ -228,7 +228,7 @@ internal class ResidenceRowBinder(
         binding.supervisorEmailValue.text = income.supervisorEmail.toDashType()
         binding.supervisorPhoneNumberValue.text = income.supervisorPhone?.formatPhone().toDashType()
         binding.startDateValue.text =
-            dateUtil.formatDate(income.startDate, FULL_DATE_PATTERN).toDashType()
+            dateUtil.formatOrDefault(income.startDate, FULL_DATE_PATTERN).toDashType()
         // The end date is shown only for past employment.
         if (income.isCurrent) {
             binding.titleBinding.text.text =
@@ -238,7 +238,7 @@ internal class ResidenceRowBinder(
             binding.titleBinding.text.text =
                 holder.getString(R.string.previous_employment) + " / " + incomeType
             binding.endDateHolder.isVisible = true
-            binding.endDateValue.text = dateUtil.formatDate(income.endDate, FULL_DATE_PATTERN)
+            binding.endDateValue.text = dateUtil.formatOrDefault(income.endDate, FULL_DATE_PATTERN)
                     .toDashType()
         }
         binding.monthlyIncomeValue.text = formatCurrency(income.income)

@@ -10,7 +10,7 @@ import validation.FieldValidator
  */
 internal class FamilyMemberFormViewModel(
 
-    private var memberId: Int? = null,
+    var memberId: Int? = null,
     private val originalMemberId: Int? = null,
     var isEditMode: Boolean = false,
 

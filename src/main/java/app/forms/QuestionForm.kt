@@ -9,7 +9,7 @@ class QuestionForm(
     val isRequired: Boolean,
     val isHidden: Boolean,
     val isDisabled: Boolean,
-    val answerData: MutableLiveData<String>,
+    val answerData: MutableLiveData<Pair<String?, Boolean?>>,
     var answer: String?,
     val question: String,
     val questionValidator: FieldValidator,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import arguments.ArgumentsChecker
 import com.mobile.whitelabel.models.media.GalleryItems
 import java.io.Serializable
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 
 data class GalleryFragmentArgs(
     val mediaItems: GalleryItems
@@ -17,7 +17,7 @@ data class GalleryFragmentArgs(
         fun fromBundle(bundle: Bundle): GalleryFragmentArgs {
             // A missing key fails with IllegalArgumentException even if the stored value would be
             // null.
-            if (!ArgumentsChecker.containsArgument(bundle, "bundle", GalleryFragmentArgs::class.java, "mediaItems")) {
+            if (!ArgumentsChecker.hasArgument(bundle, "bundle", GalleryFragmentArgs::class.java, "mediaItems")) {
                 throw IllegalArgumentException("Required argument \"mediaItems\" is missing and does not have an android:defaultValue")
             }
             // This checks the declared class, not the bundle contents, so it fails the same way on

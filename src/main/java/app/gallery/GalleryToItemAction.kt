@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.media.GalleryItems
 import com.tenantcloud.tenant.R
 import java.io.Serializable
-import navargs.NavDirections
+import androidx.navigation.NavDirections
 
 data class GalleryToItemAction(
     val mediaItems: GalleryItems,

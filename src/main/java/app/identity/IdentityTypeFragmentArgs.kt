@@ -1,7 +1,7 @@
 package app.identity
 
 import android.os.Bundle
-import da.NavArgs
+import androidx.navigation.NavArgs
 import arguments.ArgumentsChecker
 
 data class IdentityTypeFragmentArgs(

@@ -18,7 +18,7 @@ class CompleteIncomesSectionCoroutine(
             } else {
                 // Only the id and the completed-section list are set on this request.
                 val application = ApplicationDetails()
-                application.completedSections = applicationDataViewModel.getCompletedSections()
+                application.completedSections = applicationDataViewModel.getCompletedSections().toMutableList()
                     .plus(ApplicationCompleteSectionTypes.INCOMES.value)
                 application.id = applicationDataViewModel.application?.id
                 // On failure, the per-form results are sent again so the screen can show them

@@ -47,8 +47,8 @@ class DeleteIncomesCoroutine(
                 deleted.forEach { id -> incomeIdsToDelete.remove(id) }
 
                 // Drop the deleted incomes from the cached employment data
-                applicationDataViewModel.employments?.dataList =
-                    applicationDataViewModel.employments?.dataList?.filter {
+                applicationDataViewModel.incomeHistory?.dataList =
+                    applicationDataViewModel.incomeHistory?.dataList?.filter {
                         // deleted holds Ints, so cached ids are compared by the numbers
                         // getNumbersFromInput pulls from them.
                         !deleted.contains(it.id.getNumbersFromInput())

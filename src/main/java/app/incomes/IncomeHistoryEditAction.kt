@@ -9,7 +9,7 @@ import com.tenantcloud.tenant.R
 import app.income.form.IncomeFormAdapter
 import concurrency.CoroutineLauncher
 import app.datetime.DateUtil
-import phone.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import app.forms.EmploymentForm
 import navigation.NavigationHelper
 
@@ -38,7 +38,7 @@ class IncomeHistoryEditAction(private val fragment: IncomeHistoryEditFragment, p
                 val vm: IncomesViewModel = fragment.requireViewModel()
                 // Only EmploymentForm items are passed to the deletion. Any other adapter items
                 // are dropped.
-                val incomeList: List<EmploymentForm> = fragment.getAdapter().getItems().filterIsInstance<EmploymentForm>()
+                val incomeList: List<EmploymentForm> = fragment.adapter.getItems().filterIsInstance<EmploymentForm>()
                 CoroutineLauncher.launch(vm.viewModelScope, null, null, DeleteIncomesCoroutine(vm, incomeList, null), 3)
             }
             else -> {

@@ -35,13 +35,13 @@ class IncomesViewModel(
     val incomesSectionProgress: Int? =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.INCOMES)
 
-    val isEditMode: Boolean = applicationDataViewModel.isEditMode()
+    val isEditMode: Boolean = applicationDataViewModel.isEditable
 
     /**
      * Each call builds new forms from the cached employments.
      */
     fun toIncomeForms(): List<EmploymentForm> {
-        return applicationDataViewModel.employments?.dataList?.map {
+        return applicationDataViewModel.incomeHistory?.dataList?.map {
             it.toIncomeForm()
         } ?: emptyList()
     }

@@ -19,7 +19,7 @@ class UpdateIncomesCoroutine(
             with(applicationDataViewModel) {
                 updateIncomeUseCase.executeDirectly(
                     Pair(
-                        application?.rentalProfile?.id,
+                        application?.getRentalProfile()?.id,
                         incomeRequests
                     )
                 ).onSuccess { responses ->

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import app.invoice.InvoiceDelegationAdapter
 import app.invoice.invoiceDelegate
 import app.dispatch.LambdaDispatcher
-import app.browser.openUrlInBrowser
+import app.events.openUrlInBrowser
 import rent.ActionToTransactions
 
 class InvoicesActionFactory(private val fragment: InvoicesFragment, private val flowResult: Int) : Function0<Any?> {

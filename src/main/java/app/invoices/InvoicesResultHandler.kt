@@ -26,7 +26,7 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment, private val 
             }
             1 -> {
                 val result = value as Res<*>
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     fragment.requireBinding().run {
                         // The pull-to-refresh spinner stops for every handled result, success or
                         // error.
@@ -78,7 +78,7 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment, private val 
             }
             2 -> {
                 val result = value as Res<*>
-                if (result.getContentIfNotHandled()) {
+                if (result.contentIfNotHandled) {
                     if (result is Res.SUCCESS) {
                         fragment.requireBinding().run {
                             bannerShimmer.root.stopShimmer()

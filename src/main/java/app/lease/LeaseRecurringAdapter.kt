@@ -3,9 +3,9 @@ package app.lease
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 
-import invoice.InvoiceDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
-class LeaseRecurringAdapter(invoiceDelegate: InvoiceDelegate) :
+class LeaseRecurringAdapter(invoiceDelegate: AdapterDelegate<List<LeaseRecurring>>) :
     AsyncListDifferDelegationAdapter<LeaseRecurring>(LeaseRecurringDiffCallback) {
     init {
         delegatesManager.addDelegate(invoiceDelegate)

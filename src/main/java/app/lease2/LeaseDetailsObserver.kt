@@ -44,7 +44,7 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                 val resource = value as Res<Lease, ErrorResponse>
                 // Nothing is drawn unless getContentIfNotHandled returns true; progress is stopped
                 // before either outcome is handled.
-                if (resource.getContentIfNotHandled()) {
+                if (resource.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (resource is Res.SUCCESS) {
                         val lease = resource.data

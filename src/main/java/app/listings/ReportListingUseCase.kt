@@ -7,8 +7,8 @@ import com.mobile.whitelabel.models.details.ReportListingRequest
 import datastore.DataStore
 
 class ReportListingUseCase(
-    private val listingsApiService: ListingApi,
-    private val dataStore: DataStore
+    val listingsApiService: ListingApi,
+    val dataStore: DataStore
 ) {
     /**
      * Maps request fields onto the API call; the captcha event is "custom_" plus the

@@ -1,12 +1,12 @@
 package app.maintenance
 
-import com.hannesdorfmann.adapterdelegates4.c_2
-import delegates.ListItemDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 class MaintenanceViewAllAdapter(
-  maintenanceDelegate: ListItemDelegate,
-  viewAllDelegate: ListItemDelegate
-) : c_2<Any>(
+  maintenanceDelegate: AdapterDelegate<List<Any>>,
+  viewAllDelegate: AdapterDelegate<List<Any>>
+) : AsyncListDifferDelegationAdapter<Any>(
   MaintenanceItemCallback
 ) {
 
@@ -14,7 +14,7 @@ class MaintenanceViewAllAdapter(
    * Both delegates are registered once, when the adapter is built.
    */
   init {
-    delegatesManager.a(maintenanceDelegate)
-    delegatesManager.a(viewAllDelegate)
+    delegatesManager.addDelegate(maintenanceDelegate)
+    delegatesManager.addDelegate(viewAllDelegate)
   }
 }

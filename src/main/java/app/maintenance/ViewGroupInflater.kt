@@ -1,7 +1,7 @@
 package app.maintenance
 
 import android.view.ViewGroup
-import inflation.ViewBindingInflater
+import android.view.LayoutInflater
 
 /**
  * Functions that inflate an item for a parent [ViewGroup].
@@ -11,20 +11,12 @@ enum class ViewGroupInflater(val inflate: (parent: ViewGroup) -> Any?) : (ViewGr
      * Each entry is itself callable as (ViewGroup) -> Any?, forwarding to its lambda.
      */
     INSTANCE_PARENT({
-        ViewBindingInflater.fromParent(
-            it,
-            "parent",
-            "from(parent.context)"
-        )
+        LayoutInflater.from(it.context)
     }),
     /**
      * Builds with the same arguments as INSTANCE_PARENT.
      */
     INSTANCE_PARENT_ALT({
-        ViewBindingInflater.fromParent(
-            it,
-            "parent",
-            "from(parent.context)"
-        )
+        LayoutInflater.from(it.context)
     }),
 }

@@ -254,7 +254,7 @@ class MapFragmentCallback(
                                     put("fcmToken", token)
                                 }
                             )
-                            requireViewModel().savedSearchDataObservable.saveSearchDone.postValue(Unit)
+                            requireViewModel().savedSearchDataObservable.loading.postValue(Unit)
                         }
 
                         is Res.ERROR<*> -> {
@@ -277,7 +277,7 @@ class MapFragmentCallback(
                     when (res) {
                         is Res.SUCCESS<*> -> {
                             resetSaveSearchState()
-                            requireViewModel().savedSearchDataObservable.saveSearchDone.postValue(Unit)
+                            requireViewModel().savedSearchDataObservable.loading.postValue(Unit)
                         }
 
                         is Res.ERROR<*> -> handleErrors(res.error, false, MapErrorRetry(fragment, res, 0))

@@ -1,11 +1,11 @@
 package app.map2
 
-import com.google.android.gms.internal.measurement.j4_2
 import com.mapbox.maps.MapView
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 import datastore.AppDataStore
-import mapstyle.StyleLookup
+import com.mapbox.maps.extension.style.layers.getLayer
+import com.mapbox.maps.extension.style.sources.getSource
 
 /**
  * kind 2 handles a successful listings load. Every other kind shows the error from res, which must
@@ -49,16 +49,16 @@ class MapResultCallback(
                     fragment.markerItems = ArrayList()
                     val style = mapView.getMapboxMap().getStyle()
                     if (style != null) {
-                        if (j4_2.q(style, "price-marker-layer-") != null) {
+                        if (style.getLayer("price-marker-layer-") != null) {
                             style.removeStyleLayer("price-marker-layer-")
                         }
-                        if (StyleLookup.findSource(style, "price-marker-source-") != null) {
+                        if (style.getSource("price-marker-source-") != null) {
                             style.removeStyleSource("price-marker-source-")
                         }
-                        if (j4_2.q(style, "cluster-layer") != null) {
+                        if (style.getLayer("cluster-layer") != null) {
                             style.removeStyleLayer("cluster-layer")
                         }
-                        if (StyleLookup.findSource(style, "listings-source") != null) {
+                        if (style.getSource("listings-source") != null) {
                             style.removeStyleSource("listings-source")
                         }
                     }

@@ -53,7 +53,7 @@ class MapViewModel(
     val emptyResponseResult = MutableLiveData<Res<*>>()
 
     fun searchHasMoreResults(): String {
-        val size = dataStore.getMoreFilters().size
+        val size = dataStore.getMoreFilters().size()
         // With no extra filters this returns an empty string rather than a zero count.
         return if (size > 0) {
             StringFormatter.format(size, "+", " ")
@@ -69,7 +69,7 @@ class MapViewModel(
                 },
                 onFailure = { e ->
                     val errorResponse = apiErrorMapper.toErrorResponse(e)
-                    listingsMapResult.value = Res.ERROR(errorResponse)
+                    listingsMapResult.value = Res.ERROR<Any?>(errorResponse)
                 },
             )
         }
@@ -87,7 +87,7 @@ class MapViewModel(
                 },
                 onFailure = { e ->
                     val errorResponse = apiErrorMapper.toErrorResponse(e)
-                    listingsByIdsResult.value = Res.ERROR(errorResponse)
+                    listingsByIdsResult.value = Res.ERROR<Any?>(errorResponse)
                 },
             )
         }
@@ -100,9 +100,9 @@ class MapViewModel(
             val accessToken = mapboxToken.value
 
             geocodingLocalityUseCase.execute(accessToken to GeoCodingRequest(
-                countryCode = "us",
-                query = query,
-                place = locality,
+                country = "us",
+                data = query,
+                types = locality,
                 proximity = ""
             )).fold(
                 onSuccess = { response ->
@@ -110,7 +110,7 @@ class MapViewModel(
                 },
                 onFailure = { e ->
                     val errorResponse = apiErrorMapper.toErrorResponse(e)
-                    geocodingResult.value = Res.ERROR(errorResponse)
+                    geocodingResult.value = Res.ERROR<Any?>(errorResponse)
                 }
             )
         }
@@ -124,7 +124,7 @@ class MapViewModel(
                 },
                 onFailure = { e ->
                     val errorResponse = apiErrorMapper.toErrorResponse(e)
-                    emptyResponseResult.value = Res.ERROR(errorResponse)
+                    emptyResponseResult.value = Res.ERROR<Any?>(errorResponse)
                 }
             )
         }

@@ -38,7 +38,7 @@ class SearchMapAction(
 
         3 -> {
             // A null state falls to the else branch, yet LOADING is still posted below.
-            when ((fragment.requireViewModel() as MapViewModel).savedSearchDataObservable.liveData.value?.state) {
+            when ((fragment.requireViewModel() as MapViewModel).savedSearchDataObservable.saveSearchData.value?.state) {
                 SavedSearchesStates.NOT_SAVE -> {
                     (fragment.requireViewModel() as MapViewModel).apply {
                         // Used as the search name when no city name is available
@@ -68,7 +68,7 @@ class SearchMapAction(
 
                 else -> Unit
             }
-            (fragment.requireViewModel() as MapViewModel).savedSearchDataObservable.liveData.postValue(
+            (fragment.requireViewModel() as MapViewModel).savedSearchDataObservable.saveSearchData.postValue(
                 SaveSearchData(SavedSearchesStates.LOADING)
             )
             Unit

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.tenantcloud.tenant.R
-import da.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToMessages(val data: ChatDataSetup): NavDirections {

@@ -20,7 +20,7 @@ import datastore.AppDataStore
 import debuginfo.DebugInfoCollector
 import debugmodels.DebugPayload
 import events.ApplicationSimpleEvent
-import fragmentnav.NavigationHelper
+import navigation.NavigationHelper
 import fragmentscope.FragmentScopeCloseCallback
 import fragmentscope.FragmentScopeDefaults
 import fragmentscope.ScopeLifecycleObserver

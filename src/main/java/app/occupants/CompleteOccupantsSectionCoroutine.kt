@@ -25,7 +25,7 @@ class CompleteOccupantsSectionCoroutine(private val viewModel: OccupantsViewMode
         // Sends a partial ApplicationDetails holding only the id and the completed sections. The
         // section's value is appended to the current list.
         val applicationDetails = ApplicationDetails()
-        val completedSections = applicationDataViewModel.completedSections
+        val completedSections = applicationDataViewModel.getCompletedSections()
         applicationDetails.completedSections = completedSections + ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS.value
         applicationDetails.id = applicationDataViewModel.application?.id
 

@@ -38,7 +38,7 @@ class LoadOccupantsJob(
                 // responses came in.
                 successRequest.sortedBy { it.index }.forEach {
                     viewModel.applicationDataViewModel.updateApplicant(it.item as ApplicationDetails,
-                        (it.item as ApplicationDetails).rentalProfile ?: BrideVel())
+                        (it.item as ApplicationDetails).getRentalProfile() ?: BrideVel())
                 }
                 // The finish step runs in a new coroutine, so run() returns without waiting, and
                 // it stops if the view model is cleared.

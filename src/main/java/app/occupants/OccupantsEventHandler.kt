@@ -104,7 +104,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
      */
     override fun invoke() {
         fragment.startProgress()
-        val occupantsToBeAdded = fragment.getOccupantsAdapter().items.filterIsInstance<FamilyMemberFormViewModel>()
+        val occupantsToBeAdded = fragment.occupantsAdapter.items.filterIsInstance<FamilyMemberFormViewModel>()
 
         val applicationDetails = viewModel.applicationDataViewModel.application ?: ApplicationDetails()
         val pendingOccupants = viewModel.pendingOccupants

@@ -3,7 +3,7 @@ package app.occupants
 import android.support.v4.media.session.a_2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 
 import application.completion.ApplicationSectionsViewModel
 

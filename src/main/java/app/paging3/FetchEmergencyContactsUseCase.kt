@@ -4,7 +4,7 @@ import applications.ApplicationApiHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
-import ul0.n
+import retrofit2.HttpException as n
 
 class FetchEmergencyContactsUseCase(private val emergencyContactRepository: ApplicationApiHolder): BaseUseCase<Any?, Any?>(){
 
@@ -17,7 +17,7 @@ class FetchEmergencyContactsUseCase(private val emergencyContactRepository: Appl
                 emergencyContactRepository.applicationApiService.deleteEmergencyContact(contact)
                 ListResponse.VALUE(contact, attempt)
             } catch (e: n) {
-                ListResponse.ERROR(handleHttpException(e), attempt)
+                ListResponse.ERROR(e.handleHttpException(), attempt)
             } catch (e: Exception){
                 ListResponse.ERROR(e, attempt)
             }

@@ -10,11 +10,11 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.jsonapi.EmergencyContact
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import moe.banana.jsonapi2.HasOne
-import ul0.n
+import retrofit2.HttpException as n
 
 class UpdateEmergencyContactUseCase(private val emergencyContactRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
-    suspend fun updateContactById(index: Int, s: String, u: Success<EmergencyContact>): ListResponse<EmergencyContact> {
-        val contact = u.value
+    suspend fun updateContactById(index: Int, s: String, u: Success): ListResponse<EmergencyContact> {
+        val contact = u.value as EmergencyContact
             // Success items are linked to the renter profile with id s, changing the passed
             // contact in place, and are then sent to createEmergencyContact.
             val profile = BrideVel()
@@ -27,7 +27,7 @@ class UpdateEmergencyContactUseCase(private val emergencyContactRepository: Appl
                 val result = emergencyContactRepository.applicationApiService.createEmergencyContact(contact)
                 ListResponse.VALUE(result, index)
             } catch (e: n) {
-                ListResponse.ERROR(handleHttpException(e), index)
+                ListResponse.ERROR(e.handleHttpException(), index)
             } catch (e: Exception) {
                 ListResponse.ERROR(e, index)
             }
@@ -36,13 +36,13 @@ class UpdateEmergencyContactUseCase(private val emergencyContactRepository: Appl
     /**
      * Failure items are sent as an update by their own id; their profile link is left as it is.
      */
-    suspend fun updateContactByModel(v: Failure<EmergencyContact>, index: Int): ListResponse<EmergencyContact> {
+    suspend fun updateContactByModel(v: Failure, index: Int): ListResponse<EmergencyContact> {
             try {
-                val contact = v.value
+                val contact = v.error as EmergencyContact
                 val result = emergencyContactRepository.applicationApiService.updateEmergencyContact(contact.id, contact)
                 return ListResponse.VALUE(result, index)
             }catch (e: n){
-                return ListResponse.ERROR(handleHttpException(e), index)
+                return ListResponse.ERROR(e.handleHttpException(), index)
             }catch (e: Exception){
                 return ListResponse.ERROR(e, index)
             }
@@ -51,12 +51,14 @@ class UpdateEmergencyContactUseCase(private val emergencyContactRepository: Appl
     // The request pairs the renter profile id with the contacts to save.
     override suspend fun executeOnBackground(request: Any?): Any? {
         // A request that is not a Pair fails here. The element types are not checked at runtime.
-        val pair = request as Pair<String, List<Result<EmergencyContact>>>
+        val pair = request as Pair<String, List<Result>>
         return parallelJobMap(pair.second, { index, item ->
             val profileId = pair.first
             when (item) {
                 is Failure -> updateContactByModel(item, index)
                 is Success -> updateContactById(index, profileId, item)
+                // Result has no other subclasses in use.
+                else -> error("unexpected result $item")
             }
         })
     }

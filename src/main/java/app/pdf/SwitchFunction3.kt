@@ -36,7 +36,7 @@ import app.events.AppHelpers
 import layout.ChatUpdateJob
 import layout.LayoutModifiers
 import layout.MeasureScope
-import nav.NavigationHelper
+import navigation.NavigationHelper
 import observers.ObserverEntry
 import observers.ObserverHolder
 import observers.StateKeys

@@ -3,7 +3,7 @@ package app.pets
 import androidx.lifecycle.ViewModel
 import application.completion.ApplicationSectionsViewModel
 
-class PetsViewModel(private val applicationDataViewModel: ApplicationSectionsViewModel): ViewModel() {
+class PetsViewModel(val applicationDataViewModel: ApplicationSectionsViewModel): ViewModel() {
 
     /**
      * Returns an empty list when pets or its dataList is null.

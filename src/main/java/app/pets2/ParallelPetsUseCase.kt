@@ -8,7 +8,7 @@ import ul0.n
 
 class ParallelPetsUseCase(
     private val petsRepository: PetsRepository,
-) : BaseUseCase() {
+) : BaseUseCase<List<Int>, List<ListResponse<Int>>>() {
 
     /**
      * Each id is deleted independently; a failure becomes an ERROR entry at its position instead

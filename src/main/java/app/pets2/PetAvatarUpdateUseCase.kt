@@ -24,7 +24,7 @@ import ul0.n
 
 class PetAvatarUpdateUseCase(
     private val petsRepository: PetsRepository,
-) : BaseUseCase() {
+) : BaseUseCase<UpdatePetsData, List<ListResponse<Pair<Pet, FileTC?>>>>() {
 
     suspend fun updatePet(
         u: Failure,
@@ -73,7 +73,7 @@ class PetAvatarUpdateUseCase(
         }
 
         // Any other action leaves pet.avatar untouched.
-        return pet.avatar2()
+        return pet.avatar()
     }
 
     suspend fun updatePetWithProfile(

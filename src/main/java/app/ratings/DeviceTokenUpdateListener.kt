@@ -29,10 +29,10 @@ class DeviceTokenUpdateListener(private val viewModel: DeviceTokenViewModel, pri
         if (viewModel.dataStore.getDeviceToken() != token) {
             //Token has been refreshed
             val newToken = token!!
-            // The new token is saved before updateDeviceToken runs, in the same coroutine.
+            // The new token is saved before it is registered, in the same coroutine.
             viewModel.viewModelScope.launch {
                 viewModel.dataStore.setDeviceToken(newToken)
-                viewModel.deviceTokenRegisterUseCase.updateDeviceToken()
+                viewModel.deviceTokenRegisterUseCase.registerDevice(newToken)
             }
         } else {
             viewModel.dataStore.setDeviceTokenSent(false)

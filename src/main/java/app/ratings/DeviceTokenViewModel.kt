@@ -21,13 +21,7 @@ class DeviceTokenViewModel(
         // This runs in viewModelScope, so it is cancelled when the view model is cleared; the
         // token is read from the data store inside the coroutine.
         viewModelScope.launch {
-            deviceTokenRegisterUseCase.registerDevice(
-                dataStore.getDeviceToken(),
-                Build.ID,
-                Build.MODEL,
-                "Android",
-                Build.VERSION.RELEASE
-            )
+            deviceTokenRegisterUseCase.registerDevice(dataStore.getDeviceToken())
         }
     }
 }

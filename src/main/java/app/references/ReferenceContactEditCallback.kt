@@ -2,7 +2,7 @@ package app.references
 
 import app.forms.FormCommand
 import app.forms.ReferenceContactForm
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment

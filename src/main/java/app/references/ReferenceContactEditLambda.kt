@@ -2,7 +2,7 @@ package app.references
 
 import androidx.lifecycle.viewModelScope
 import app.forms.ReferenceContactForm
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.tenantcloud.tenant.R
@@ -35,7 +35,7 @@ class ReferenceContactEditLambda(
             2 -> {
                 fragment.startProgress()
                 val viewModel = fragment.requireViewModel()
-                val items = fragment.getContactsAdapter().items
+                val items = fragment.contactsAdapter.items
                 val dataList = ArrayList<ReferenceContactForm>()
                 for (item in items) {
                     if (item is ReferenceContactForm) {
@@ -49,18 +49,18 @@ class ReferenceContactEditLambda(
             }
             3 -> {
                 var requirementMessage: String? = null
-                val requiredCount = fragment.requireViewModel().getRequiredRecordCount()
+                val requiredCount = fragment.requireViewModel().requiredRecordCount
                 val minimumRecords = fragment.requireViewModel().minimumRecords
                 // Without minimumRecords the adapter gets a null requirement message. Both strings
                 // use the required count; minimumRecords chooses between singular and plural.
                 if (minimumRecords != null) {
                     val singular = fragment.getString(
                         R.string.reference_contact_minimum_records_message_singular,
-                        fragment.requireViewModel().getRequiredRecordCount()
+                        fragment.requireViewModel().requiredRecordCount
                     )
                     val plural = fragment.getString(
                         R.string.reference_contact_minimum_records_message_plural,
-                        fragment.requireViewModel().getRequiredRecordCount()
+                        fragment.requireViewModel().requiredRecordCount
                     )
                     requirementMessage = minimumRecords.toSingularPluralSimpleForm(singular, plural)
                 }

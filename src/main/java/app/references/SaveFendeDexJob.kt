@@ -27,7 +27,7 @@ class SaveFendeDexJob(
             }
         }
 
-        val applicationId = viewModel.applicationDataViewModel.application?.rentalProfile?.id
+        val applicationId = viewModel.applicationDataViewModel.application?.getRentalProfile()?.id
         viewModel.updateFendeDexUseCase.execute(applicationId to contactForms).onSuccess { result ->
             val mappedResult = result.map { response ->
                 when (response) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.presentation.main.details.report.ReportListingFragment
 import kotlinx.coroutines.launch
-import navigation.parseSpan
+import androidx.navigation.fragment.findNavController
 
 class ReportClickListener(private val fragment: ReportListingFragment, val msgBlockResId: Int) : View.OnClickListener {
     /**
@@ -26,7 +26,7 @@ class ReportClickListener(private val fragment: ReportListingFragment, val msgBl
                 }
             }
             1 -> {
-                fragment.parseSpan().popBackStack()
+                fragment.findNavController().popBackStack()
             }
             2 -> {
                 fragment.selectCheckBox(fragment.requireBinding().noAvailableCheckbox)

@@ -1,7 +1,7 @@
 package app.report
 
 import android.os.Bundle
-import navargs.NavArgs
+import androidx.navigation.NavArgs
 
 data class ReportListingFragmentArgs(
 

@@ -5,9 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.models.reset.ResetPasswordRequest
 import com.mobile.whitelabel.presentation.auth.reset.password.ResetPasswordNewPassFragment
 import com.tenantcloud.tenant.R
-import fragments.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.launch
-import navigation.NavigationUtils
 
 // [id] selects which of the fragment's no-argument actions this instance performs.
 class ResetPasswordActions(
@@ -20,9 +19,9 @@ class ResetPasswordActions(
      */
     override fun invoke() {
         when(id) {
-            1 -> NavigationUtils.navigate(R.id.action_to_sign_in_with_social, FragmentNavigation.navController(fragment))
+            1 -> fragment.findNavController().navigate(R.id.action_to_sign_in_with_social)
             2 -> {
-                val pinCodeError = fragment.requireBinding().pinCodeLayout.pinCodeError
+                val pinCodeError = fragment.requireBinding().pinView.error
                 if (pinCodeError.visibility == View.VISIBLE) {
                     pinCodeError.visibility = View.GONE
                 }
@@ -30,9 +29,9 @@ class ResetPasswordActions(
             // id 3 marks the pin code as not entered and refreshes the submit state as disabled.
             3 -> {
                 fragment.isPinCodeEntered = false
-                fragment.updateSubmitState(false, fragment.requireViewModel().stateHolder.current())
+                fragment.updateSaveButton(false, fragment.requireViewModel().stateHolder.value == true)
             }
-            0 -> NavigationUtils.navigate(R.id.action_to_sign_in_with_social, FragmentNavigation.navController(fragment))
+            0 -> fragment.findNavController().navigate(R.id.action_to_sign_in_with_social)
             else -> {
                 fragment.startProgress()
                 val viewModel = fragment.requireViewModel()
@@ -41,14 +40,14 @@ class ResetPasswordActions(
                 viewModel.request = ResetPasswordRequest(
                     fragment.args.emial,
                     fragment.args.verificationCode,
-                    fragment.requireBinding().passwordLayout.newPassword.text.toString(),
-                    fragment.requireBinding().passwordLayout.confirmPassword.text.toString()
+                    fragment.requireBinding().createPasswordForm.newPassword.text.toString(),
+                    fragment.requireBinding().createPasswordForm.newConfirmPassword.text.toString()
                 )
                 // The two-factor code is attached only when the args require it. Otherwise it is
                 // not set here.
                 if (fragment.args.isTwoFactorRequired) {
                     fragment.requireViewModel().request.twoFactorAuthCode =
-                        fragment.requireBinding().pinCodeLayout.pinCodeInput.text.toString()
+                        fragment.requireBinding().pinView.code.text.toString()
                 }
                 val submitViewModel = fragment.requireViewModel()
                 // The submit runs in viewModelScope, so it is cancelled with the view model rather

@@ -27,14 +27,14 @@ class ResetPasswordCallback(
             // submit state as enabled and hides the keyboard.
             0 -> {
                 fragment.isPinCodeEntered = true
-                fragment.updateSubmitState(true, fragment.requireViewModel().stateHolder.current())
-                fragment.hideKeyboard()
+                fragment.updateSaveButton(true, fragment.requireViewModel().stateHolder.value == true)
+                fragment.requireActivity().hideKeyboard()
                 Unit
             }
             1 -> {
                 val res = p0 as Res<*>
                 // Nothing happens unless getContentIfNotHandled() returns true.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     if (res is Res.SUCCESS<*>) {
                         val viewModel = fragment.requireViewModel()
                         // The session is reset before the view model's authorization and refresh
@@ -43,7 +43,7 @@ class ResetPasswordCallback(
                         dataStore.resetSession()
                         dataStore.saveAuthorization(viewModel.authorization)
                         dataStore.saveRefreshToken(viewModel.refreshToken)
-                        fragment.finishNavigation(fragment.requireViewModel().onBoardingHelper.destination)
+                        fragment.finishNavigation(fragment.requireViewModel().onBoardingHelper.acceptedTerms)
                     } else if (res is Res.WARNING<*>) {
                         fragment.stopProgress()
                         // The callback with id 4 lets parseRoleWarning turn string resource ids
@@ -56,8 +56,8 @@ class ResetPasswordCallback(
                             val message = fragment.getString(R.string.role_supper_warning, role)
                             fragment.showDialog(
                                 message = message,
-                                cancelable = false,
-                                onPositiveClick = ResetPasswordActions(fragment, 0)
+                                isCancelable = false,
+                                optionFunction = ResetPasswordActions(fragment, 0)
                             )
                         } else {
                             val message = fragment.getString(R.string.role_warning, role, role)
@@ -67,12 +67,12 @@ class ResetPasswordCallback(
                                 link,
                                 fragment.getString(R.string.here),
                                 false,
-                                onLinkClick = ResetPasswordActions(fragment, 1)
+                                optionFunction = ResetPasswordActions(fragment, 1)
                             )
                         }
                     } else if (res is Res.ERROR<*>) {
                         fragment.stopProgress()
-                        fragment.handleErrors(res.error, true, ResetPasswordCallback(fragment, 5))
+                        fragment.handleErrors(res.error, true) { ResetPasswordCallback(fragment, 5)(it) }
                     }
                 }
                 Unit
@@ -96,7 +96,7 @@ class ResetPasswordCallback(
             // is acted on.
             6 -> {
                 val res = p0 as Res<*>
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (res is Res.ERROR<*>) {
                         val errors = res.error.errors
@@ -106,15 +106,15 @@ class ResetPasswordCallback(
                                 // input and shows the pin error. Every other key goes to
                                 // handleErrors, once per such entry.
                                 if (entry.key == ResetPasswordRequest::twoFactorAuthCode.getOrigin()) {
-                                    fragment.requireBinding().pinCodeLayout.pinCodeInput.setText("")
-                                    fragment.requireBinding().pinCodeLayout.pinCodeError.visibility = View.VISIBLE
+                                    fragment.requireBinding().pinView.code.setText("")
+                                    fragment.requireBinding().pinView.error.visibility = View.VISIBLE
                                 } else {
-                                    fragment.handleErrors(res.error, true, ResetPasswordCallback(fragment, 2))
+                                    fragment.handleErrors(res.error, true) { ResetPasswordCallback(fragment, 2)(it) }
                                 }
                             }
                         } else {
                             // Errors without a field map go to the generic handler.
-                            fragment.handleErrors(res.error, true, ResetPasswordCallback(fragment, 3))
+                            fragment.handleErrors(res.error, true) { ResetPasswordCallback(fragment, 3)(it) }
                         }
                     }
                 }
@@ -124,22 +124,22 @@ class ResetPasswordCallback(
             // must be a Boolean.
             7 -> {
                 val done = p0 as Boolean
-                fragment.requireBinding().passwordLayout.passwordRequirements.setDone(0, done)
+                fragment.requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(0, done)
                 Unit
             }
             8 -> {
                 val done = p0 as Boolean
-                fragment.requireBinding().passwordLayout.passwordRequirements.setDone(1, done)
+                fragment.requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(1, done)
                 Unit
             }
             9 -> {
                 val done = p0 as Boolean
-                fragment.requireBinding().passwordLayout.passwordRequirements.setDone(2, done)
+                fragment.requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(2, done)
                 Unit
             }
             else -> {
                 val done = p0 as Boolean
-                fragment.requireBinding().passwordLayout.passwordRequirements.setDone(3, done)
+                fragment.requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(3, done)
                 Unit
             }
         }

@@ -1,8 +1,7 @@
 package app.reset
 
 import android.os.Bundle
-import args.NavArgs
-import bundles.ArgumentsChecker
+import androidx.navigation.NavArgs
 
 /**
  * emial and verificationCode are required and non-null. isTwoFactorRequired is optional.
@@ -18,15 +17,10 @@ data class ResetPasswordNewPassFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ResetPasswordNewPassFragmentArgs {
             val __fromBundle__isTwoFactorRequired: Boolean
-            // ArgumentsChecker decides whether isTwoFactorRequired is present. When absent it
+            // The class loader is set before reading. When isTwoFactorRequired is absent it
             // becomes false rather than an error.
-            if (ArgumentsChecker.containsArg(
-                    bundle,
-                    "bundle",
-                    ResetPasswordNewPassFragmentArgs::class.java,
-                    "isTwoFactorRequired"
-                )
-            ) {
+            bundle.setClassLoader(ResetPasswordNewPassFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("isTwoFactorRequired")) {
                 __fromBundle__isTwoFactorRequired = bundle.getBoolean("isTwoFactorRequired")
             } else {
                 __fromBundle__isTwoFactorRequired = false

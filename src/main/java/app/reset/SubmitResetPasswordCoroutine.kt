@@ -1,6 +1,7 @@
 package app.reset
 
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.auth.login.LoginResponseData
 import datastore.AppDataStore
 
 class SubmitResetPasswordCoroutine(
@@ -23,7 +24,7 @@ class SubmitResetPasswordCoroutine(
                     viewModel.authorization = "$tokenType $accessToken"
                 }.run {
                     viewModel.onBoardingHelper.checkOnBoarding(
-                        result = { viewModel.resultLiveData.value = it },
+                        { @Suppress("UNCHECKED_CAST") viewModel.resultLiveData.value = it as Res<LoginResponseData> },
                         "$tokenType $accessToken"
                     )
                 }

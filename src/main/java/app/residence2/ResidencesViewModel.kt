@@ -1,7 +1,7 @@
 package app.residence2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import application.completion.ApplicationSectionsViewModel
 import api.errors.ErrorMapper
 import app.residence.GetResidencesUseCase
@@ -14,17 +14,17 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ResidencesViewModel(
-    private val applicationDataViewModel: ApplicationSectionsViewModel,
-    private val apiErrorMapper: ErrorMapper,
-    private val dateUtil: DateUtil,
-    private val updateResidenceUseCase: ResidenceUseCase,
-    private val deleteResidencesUseCase: GetResidencesUseCase,
-    private val updateApplicationUseCase: UpdateApplicationUseCase
+    val applicationDataViewModel: ApplicationSectionsViewModel,
+    val apiErrorMapper: ErrorMapper,
+    val dateUtil: DateUtil,
+    val updateResidenceUseCase: ResidenceUseCase,
+    val deleteResidencesUseCase: GetResidencesUseCase,
+    val updateApplicationUseCase: UpdateApplicationUseCase
 ) : ViewModel() {
-    private val residencesSetup: ResidencesSetup? =
+    val residencesSetup: ResidencesSetup? =
         applicationDataViewModel.application?.customization?.residences?.fields
     // A configured minimum is raised to at least one; no configuration means no minimum
-    private val minimumRecords: Int =
+    val minimumRecords: Int =
         applicationDataViewModel.application?.customization?.residences?.minimumRecords?.toInt()?.let { if (it < 1) 1 else it } ?: 0
     /**
      * Must stay below minimumRecords, which is still 0 if read earlier in construction, so the
@@ -35,9 +35,9 @@ class ResidencesViewModel(
             applicationDataViewModel.landlordRequests?.residentialHistory
         else null
     private val residencesSectionStatus: Int? = applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.RESIDENCES)
-    private val residencesComplete = applicationDataViewModel.isDraft
-    private val updateStatus = s0_2<Any>()
-    private val deleteStatus = s0_2<Any>()
+    val residencesComplete = applicationDataViewModel.isDraft()
+    val updateStatus = s0_2<Any>()
+    val deleteStatus = s0_2<Any>()
     private val actionChannel = Channel<Any>()
     /**
      * receiveAsFlow hands each action to one collector only, without replay.

@@ -4,7 +4,7 @@ import app.forms.FormCommand
 import app.forms.ResidenceForm
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.mobile.whitelabel.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
 

@@ -3,7 +3,7 @@ package app.residence2
 import app.form.ResidenceFormAdapter
 import app.forms.ResidenceForm
 import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
-import com.mobile.whitelabel.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.util.StringUtils
 import com.tenantcloud.tenant.R

@@ -17,7 +17,7 @@ class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val reside
     override suspend fun invoke(scope: CoroutineScope): Unit {
         val r0 = this.viewModel.applicationDataViewModel
         val updateResidenceUseCase = this.viewModel.updateResidenceUseCase
-        val result = updateResidenceUseCase.executeDirectly(Pair(r0.application?.rentalProfile?.id, this.residenceForms))
+        val result = updateResidenceUseCase.executeDirectly(Pair(r0.application?.getRentalProfile()?.id, this.residenceForms))
         result.onSuccess { responses ->
             val r6 = responses.map {
                 when (it) {
@@ -30,7 +30,7 @@ class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val reside
             // published for display.
             if (saved.size == this.forms.size) {
                 // Sorted by index so the cached residences follow request order.
-                r0.setResidences(saved.sortedBy { it.index }.map { it.item as Residence })
+                r0.residences = saved.sortedBy { it.index }.map { it.item as Residence }
                 this.viewModel.viewModelScope.launch(block = CompleteResidencesSectionCoroutine(this.viewModel, r6))
             }
             else {

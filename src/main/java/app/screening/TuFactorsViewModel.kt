@@ -1,6 +1,6 @@
 package app.screening
 
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModel as r1_2
 import app.leases.EvictionReportViewModel
 import com.mobile.whitelabel.models.screening.Screening
 import com.mobile.whitelabel.models.screening.report.credit.applicant.Factor

@@ -5,11 +5,11 @@ import repository.ScreeningRepository
 
 class GetScreeningAnswersUseCase(
     private val screeningRepository: ScreeningRepository
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * params must be the Int id. Any other value throws ClassCastException.
      */
     override suspend fun executeOnBackground(params: Any?) =
-        screeningRepository.api.getScreeningAnswers(params as Int)
+        screeningRepository.api.getVerificationQuestions(params as Int)
 }

@@ -5,14 +5,14 @@ import repository.ScreeningRepository
 
 class GetScreeningReportsUseCase(
     private val screeningRepository: ScreeningRepository
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * params must be the Int id. The second argument is "reports", and the third is one
      * comma-joined field list built from the literals below.
      */
     override suspend fun executeOnBackground(params: Any?) =
-        screeningRepository.api.getScreeningReports(
+        screeningRepository.api.getScreening(
             params as Int,
             "reports",
             "status," +

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.screening.verify.info.RequestProvideInformat
 import repository.ScreeningRepository
 import kotlin.Pair
 
-class ProvideInformationUseCase(private val screeningRepository: ScreeningRepository) : BaseUseCase() {
+class ProvideInformationUseCase(private val screeningRepository: ScreeningRepository) : BaseUseCase<Any?, Any?>() {
 
     /**
      * params must be a Pair of an Int id and a RequestProvideInformation. Any other shape throws
@@ -13,6 +13,6 @@ class ProvideInformationUseCase(private val screeningRepository: ScreeningReposi
      */
     override suspend fun executeOnBackground(params: Any?) =
         (params as Pair<*, *>).let {
-            screeningRepository.api.provideInformation(it.first as Int, it.second as RequestProvideInformation)
+            screeningRepository.api.submitProvideInformation(it.first as Int, it.second as RequestProvideInformation)
         }
 }

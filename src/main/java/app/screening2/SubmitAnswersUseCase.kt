@@ -5,13 +5,13 @@ import com.mobile.whitelabel.models.screening.verify.questions.Answers
 import repository.ScreeningRepository
 import kotlin.Pair
 
-class SubmitAnswersUseCase(private val screeningRepository: ScreeningRepository) : BaseUseCase() {
+class SubmitAnswersUseCase(private val screeningRepository: ScreeningRepository) : BaseUseCase<Any?, Any?>() {
 
     /**
      * params must be a Pair of an Int id and Answers. Any other shape throws ClassCastException.
      */
     override suspend fun executeOnBackground(params: Any?) =
         (params as Pair<*, *>).let {
-            screeningRepository.api.submitAnswers(it.first as Int, it.second as Answers)
+            screeningRepository.api.submitVerificationAnswers(it.first as Int, it.second as Answers)
         }
 }

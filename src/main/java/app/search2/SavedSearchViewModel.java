@@ -1,16 +1,16 @@
 package app.search2;
 
-import androidx.lifecycle.r1_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.mobile.whitelabel.models.mapbox.SaveSearchData;
 
-public class SavedSearchViewModel extends r1_2 {
+public class SavedSearchViewModel extends ViewModel {
     /**
-     * saveSearchData starts with a SaveSearchData instance; results and loading start with no
-     * value.
+     * saveSearchData starts with a default (inactive) SaveSearchData; results and loading start
+     * with no value.
      */
-    public final s0_2 saveSearchData = new s0_2(new SaveSearchData(null, null, 3, null));
-    public final s0_2 results = new s0_2();
-    public final s0_2 loading = new s0_2();
+    public final MutableLiveData<SaveSearchData> saveSearchData = new MutableLiveData<>(new SaveSearchData());
+    public final MutableLiveData<Object> results = new MutableLiveData<>();
+    public final MutableLiveData<Object> loading = new MutableLiveData<>();
 }

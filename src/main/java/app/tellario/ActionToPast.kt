@@ -16,10 +16,10 @@ class ActionToPast(
 ) : NavDirections {
 
     val includeOngoingRentReport: Boolean = true
-    override fun getActionId(): Int = R.id.action_to_past
+    override val actionId: Int get() = R.id.action_to_past
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("includeOngoingRentReport", this.includeOngoingRentReport)
         // Parcelable is checked before Serializable, so a type that implements both is stored as a

@@ -24,10 +24,10 @@ class ActionToProvideInfo(
     val includeOngoingRentReport: Boolean = true
     val includeBackRentReport: Boolean = false
     val includeEndedLeases: Boolean = false
-    override fun getActionId(): Int = R.id.action_to_provide_info
+    override val actionId: Int get() = R.id.action_to_provide_info
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // These key strings must match the destination's argument names, because the receiving
         // side looks values up by these exact keys.
         val result = Bundle()

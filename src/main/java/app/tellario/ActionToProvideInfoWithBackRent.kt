@@ -23,10 +23,10 @@ class ActionToProvideInfoWithBackRent(
      * This fixed true is the only argument value that always differs from ActionToProvideInfo.
      */
     val includeBackRentReport: Boolean = true
-    override fun getActionId(): Int = R.id.action_to_provide_info
+    override val actionId: Int get() = R.id.action_to_provide_info
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         // The key strings must match the destination's argument names. The order they are put in
         // does not matter.
         val result = Bundle()

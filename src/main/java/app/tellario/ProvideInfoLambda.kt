@@ -2,7 +2,7 @@ package app.tellario
 
 import android.content.Intent
 import app.ui.calendar.DatePickerHelper
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.mobile.whitelabel.databinding.FragmentTellaRioInfoBinding
 import com.mobile.whitelabel.enums.CheckoutTypes
 import com.mobile.whitelabel.models.CheckoutSetupData
@@ -10,8 +10,8 @@ import com.mobile.whitelabel.models.rent.CheckoutTellaRioData
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioProvideInfoFragment
 import com.tenantcloud.tenant.R
-import app.events.AppHelpers
-import navigator.NavigationHelper
+import app.events.openUrlInBrowser
+import navigation.NavigationHelper
 
 // Actions of the provide-info screen, chosen by [type]
 class ProvideInfoLambda(
@@ -35,11 +35,11 @@ class ProvideInfoLambda(
                 return Unit
             }
             2 -> {
-                AppHelpers.openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/privacy?nohead=true&nofoot=true", this.fragment.getDialog())
+                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/privacy?nohead=true&nofoot=true", this.fragment.getDialog())
                 return Unit
             }
             3 -> {
-                AppHelpers.openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/terms?nohead=true&nofoot=true", this.fragment.getDialog())
+                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/terms?nohead=true&nofoot=true", this.fragment.getDialog())
                 return Unit
             }
             // Gathers the form fields and setup choices into checkout data and starts
@@ -66,10 +66,10 @@ class ProvideInfoLambda(
                 val pastMonth = fragment.getString(R.string.past_report_monthly)
                 val creditBureauData = fragment.setupViewModel.creditBureauData
                 val data = CheckoutTellaRioData(leaseId, firstName, middleName, lastName, ssn, dob, subscriptionId, ongoingMonth, pastMonth, ongoingMonth_, pastMonth_, includeEnded_, creditBureauData)
-                val setupData = CheckoutSetupData(checkoutType = checkoutType, tellaRioData = data)
+                val setupData = CheckoutSetupData(transactionType = checkoutType, tellaRioData = data)
                 // CheckoutActivity must read its data under the "setup_data" key.
                 val pairs = arrayOf(Pair("setup_data", setupData))
-                intent.putExtras(BundleFactory.bundleOf(*pairs))
+                intent.putExtras(bundleOf(*pairs))
                 // The checkout result comes back through activityLauncher.
                 fragment.activityLauncher.launch(intent, null)
                 return Unit

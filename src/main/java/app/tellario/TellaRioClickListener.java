@@ -6,7 +6,7 @@ import app.ui.calendar.DatePickerHelper;
 
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioProvideInfoFragment;
 
-import navutil.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * One listener type serves two buttons. Kind 0 navigates up, and any other kind opens the date

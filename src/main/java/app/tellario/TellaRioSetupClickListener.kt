@@ -5,7 +5,7 @@ import app.callbacks.ActionLambda
 import com.mobile.whitelabel.enums.TellaRioType
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioSetupFragment
 import com.tenantcloud.tenant.R
-import navigator.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * One listener serves several controls. action picks the behaviour, and any value other than 0 to

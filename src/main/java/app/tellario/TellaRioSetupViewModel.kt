@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.leases.StatusViewModel
 import app.datetime.DateUtil
 import datastore.DataStore
-import reactive.DisposableContainer
-import reactive.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 
 class TellaRioSetupViewModel(
     val dataStore: DataStore,

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.rent.CustomLease
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionsFragment
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
-import helpers.BundleFactory
+import chips.setFilterChipText
 
 /**
  * Re-applies the chip label from the shared selection and saves nothing. Kinds match
@@ -25,10 +25,10 @@ class FilterChipLabelAction(
     override fun invoke() {
         when (kind) {
             // A null selection gives an empty value text next to the fixed label.
-            0 -> BundleFactory.addFilterChip((selection.element as FilterScheduleEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_schedule), chip)
-            1 -> BundleFactory.addFilterChip((selection.element as FilterDueDateEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.due_date), chip)
-            2 -> BundleFactory.addFilterChip((selection.element as FilterStatusEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_status), chip)
-            else -> BundleFactory.addFilterChip((selection.element as CustomLease?)?.shortName ?: "", fragment.getString(R.string.label_lease), chip)
+            0 -> setFilterChipText((selection.element as FilterScheduleEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_schedule), chip)
+            1 -> setFilterChipText((selection.element as FilterDueDateEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.due_date), chip)
+            2 -> setFilterChipText((selection.element as FilterStatusEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_status), chip)
+            else -> setFilterChipText((selection.element as CustomLease?)?.shortName ?: "", fragment.getString(R.string.label_lease), chip)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.Transa
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import kotlin.jvm.internal.Ref
-import helpers.BundleFactory
+import chips.setFilterChipText
 
 /**
  * Runs when a value is picked in a filter sheet. Kind 0 is schedule, 1 is due date, 2 is status,
@@ -34,7 +34,7 @@ class FilterSelectedAction(
                 filters.schedule = p1 as FilterScheduleEnum?
                 (fragment.requireViewModel().dataStore as AppDataStore).saveTransactionFilters(filters)
                 // A null selection leaves an empty value text beside the fixed label.
-                BundleFactory.addFilterChip((selection.element as FilterScheduleEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_schedule), chip)
+                setFilterChipText((selection.element as FilterScheduleEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_schedule), chip)
                 // Called after the filters are saved and the chip is relabelled.
                 fragment.adapter.refresh()
             }
@@ -42,14 +42,14 @@ class FilterSelectedAction(
                 selection.element = p1 as FilterDueDateEnum?
                 filters.dueDate = p1 as FilterDueDateEnum?
                 (fragment.requireViewModel().dataStore as AppDataStore).saveTransactionFilters(filters)
-                BundleFactory.addFilterChip((selection.element as FilterDueDateEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.due_date), chip)
+                setFilterChipText((selection.element as FilterDueDateEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.due_date), chip)
                 fragment.adapter.refresh()
             }
             2 -> {
                 selection.element = p1 as FilterStatusEnum?
                 filters.status = p1 as FilterStatusEnum?
                 (fragment.requireViewModel().dataStore as AppDataStore).saveTransactionFilters(filters)
-                BundleFactory.addFilterChip((selection.element as FilterStatusEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_status), chip)
+                setFilterChipText((selection.element as FilterStatusEnum?)?.let { fragment.getString(it.resValue) } ?: "", fragment.getString(R.string.label_status), chip)
                 fragment.adapter.refresh()
             }
             else -> {
@@ -57,7 +57,7 @@ class FilterSelectedAction(
                 selection.element = p1 as CustomLease?
                 filters.lease = p1 as CustomLease?
                 (fragment.requireViewModel().dataStore as AppDataStore).saveTransactionFilters(filters)
-                BundleFactory.addFilterChip((selection.element as CustomLease?)?.shortName ?: "", fragment.getString(R.string.label_lease), chip)
+                setFilterChipText((selection.element as CustomLease?)?.shortName ?: "", fragment.getString(R.string.label_lease), chip)
                 fragment.adapter.refresh()
             }
         }

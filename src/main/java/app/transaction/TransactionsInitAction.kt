@@ -1,7 +1,7 @@
 package app.transaction
 
 import app.clicklisteners.ItemDiffCallback
-import app.events.AppHelpers
+import app.events.openUrlInBrowser
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionsFragment
 import transaction.items.SeparatorDelegate
 import transaction.items.TransactionAdapter
@@ -34,7 +34,7 @@ class TransactionsInitAction(
                 )
             }
             else -> {
-                AppHelpers.openUrlInBrowser(fragment.requireContext(), "https://portal.example/login", fragment.dialog)
+                openUrlInBrowser(fragment.requireContext(), "https://portal.example/login", fragment.dialog)
                 // Returned so the browser branch also produces a value.
                 Unit
             }

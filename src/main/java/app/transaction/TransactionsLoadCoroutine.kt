@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.Res
  * Failures are mapped to an error response and posted to result, never rethrown.
  */
 suspend fun TransactionsViewModel.loadTransactions() {
-    leasesUseCase.execute(null)
+    leasesUseCase.execute(Unit)
         .fold(
             onSuccess = { result.value = Res.SUCCESS(it) },
             onFailure = { result.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) }

@@ -3,16 +3,16 @@ package app.transaction
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.errors.ApiErrorMapper
+import api.errors.ErrorMapper
 import app.rent.FetchRentAccounts
 import app.rent.TransactionsUseCase
 import com.mobile.whitelabel.models.Res
 import app.datetime.DateUtil
 import datastore.DataStore
-import json.Moshi
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.map
-import paging.cachedIn
-import paging.insertSeparators
+import androidx.paging.cachedIn
+import androidx.paging.insertSeparators
 
 /**
  * Members used by the loadTransactions and dateSeparator extensions are public because extensions
@@ -21,7 +21,7 @@ import paging.insertSeparators
 class TransactionsViewModel(
         val leasesUseCase: FetchRentAccounts,
         transactionsUseCase: TransactionsUseCase,
-        val apiErrorMapper: ApiErrorMapper,
+        val apiErrorMapper: ErrorMapper,
         val dateUtil: DateUtil,
         val moshi: Moshi,
         val dataStore: DataStore

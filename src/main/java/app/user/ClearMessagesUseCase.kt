@@ -1,6 +1,6 @@
 package app.user
 
-import app.messages.MessagesRepository
+import repository.MessagesRepository
 import com.mobile.whitelabel.base.BaseUseCase
 
 class ClearMessagesUseCase(private val messagesRepository: MessagesRepository) : BaseUseCase<Unit, Unit>() {

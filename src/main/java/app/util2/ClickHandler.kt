@@ -5,7 +5,7 @@ import lease2.LeaseAdapter
 import analytics.Analytics
 import app.application.ui.ActionShowInfo
 import app.application.ui.ApplicationDetailsViewModel
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.databinding.FragmentStepsBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease

@@ -20,8 +20,8 @@ import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
-import forms.DisposableContainer
-import forms.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

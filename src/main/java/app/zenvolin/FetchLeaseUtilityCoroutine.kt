@@ -19,7 +19,7 @@ suspend fun fetchLeaseUtilityCoroutine(leaseId: String, viewModel: ZenvoLinViewM
                     val result = leaseUtilityId?.let { utilityId -> viewModel.utilityUseCase.execute(utilityId) }
                     result?.fold(
                         onSuccess = { utility ->
-                            viewModel.zenvoLinObservable.putUtilities(utility.id, utility.items ?: emptyList())
+                            viewModel.zenvoLinObservable.putUtilities(utility.id, utility.itemList ?: emptyList())
                             viewModel.result.setValue(Res.SUCCESS(utility))
                         },
                         onFailure = {

@@ -21,7 +21,7 @@ class ZenvoLinResultHandler(
             0 -> {
                 val res = response as Res<Utility>
                 // Nothing below runs unless getContentIfNotHandled returns true.
-                if (res.getContentIfNotHandled()) {
+                if (res.contentIfNotHandled) {
 
                     activity.stopProgress()
 
@@ -29,7 +29,7 @@ class ZenvoLinResultHandler(
                         is Res.SUCCESS -> {
                             activity.stopProgress()
                             val data = res.data
-                            val utilityItems = data.items
+                            val utilityItems = data.itemList
                             // first throws NoSuchElementException when items is non-null but holds
                             // no internet item. Null items give a null utilityItem, and then a
                             // null utilityItemId is stored.

@@ -50,10 +50,10 @@ import kotlinx.coroutines.launch
  * onDestroy can drop the application.
  */
 class ApplicationSectionsViewModel(
-    private val dateUtil: DateUtil,
-    private val moshi: Moshi,
+    val dateUtil: DateUtil,
+    val moshi: Moshi,
     private val submitUseCase: SubmitApplicationUseCase,
-    private val applicationObservable: ScreeningStateViewModel,
+    val applicationObservable: ScreeningStateViewModel,
     dataStore: AppDataStore,
 ) : ViewModel(), DefaultLifecycleObserver {
 
@@ -265,7 +265,7 @@ class ApplicationSectionsViewModel(
             dataList = dataList?.filter {
                 // Ids are compared after getNumbersFromInput, so applicantIds must be given in
                 // that form. A null dataList becomes an empty list.
-                !applicantIds.contains(it.id.getNumbersFromInput())
+                !applicantIds.contains(it.id.getNumbersFromInput().toString())
             }?.toMutableList() ?: mutableListOf()
         }
     }
@@ -337,7 +337,7 @@ class ApplicationSectionsViewModel(
                     ScreeningStatuses.SCREENING_WAITING_SUBMIT.value
                 ) == true
                 isWaitingVerification &&
-                        (currentScreeningList.isAwaitingRenterIdentityVerification()
+                        (currentScreeningList.isAwaitingRenterIdentityVerification
                                 || !currentScreeningList.getIsPaidScreening(moshi))
             }
 

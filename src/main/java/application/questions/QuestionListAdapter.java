@@ -6,7 +6,7 @@ import coroutine.ItemIdProvider;
 
 import diff.ItemDiffCallback;
 
-import disposables.DisposableContainer;
+import validation.DisposableContainer;
 
 import app.functions2.DispatchFunction;
 

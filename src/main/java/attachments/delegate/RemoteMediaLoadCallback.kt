@@ -3,7 +3,7 @@ package attachments.delegate
 import android.graphics.drawable.Drawable
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import bindingdelegates.DelegateHolder
+import delegates.DelegateHolder
 import com.mobile.whitelabel.databinding.ItemMaintenanceRequestsRemoteMediaViewBinding
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData

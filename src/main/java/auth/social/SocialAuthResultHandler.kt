@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.auth.socialauth.SocialAuthFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import roles.parseRoleWarning
 import signin.social.navigation.ActionToSocialInfo
 

@@ -6,8 +6,6 @@ import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
 import app.auth.suspend.LoginByTokenUseCase
 import app.auth.suspend.SocialLoginUseCase
-import app.home.sections.ArgumentDispatchFunction
-import app.home.sections.CallbackDispatchFunction
 import app.ratings.DeviceTokenViewModel
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
@@ -18,6 +16,7 @@ import com.mobile.whitelabel.models.auth.login.SocialLoginRequestData
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.utils.common.SocialAuthProviders
+import java.util.TimeZone
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import datastore.DataStore
@@ -48,20 +47,33 @@ class SocialAuthViewModel(
     val logInByTokenResult = MutableLiveData<Res<LoginResponseData?>>()
     val socialLoginResult = MutableLiveData<Res<SocialLoginInfo?>>()
 
+    /**
+     * Google passes its ID token, Facebook its access token; [provider] is the provider's name.
+     */
+    fun socialAuth(
+        idToken: String?,
+        accessToken: String? = null,
+        timeZone: String? = TimeZone.getDefault().id,
+        role: String? = "tenant",
+        provider: String,
+    ) {
+        viewModelScope.launch { socialLogin(idToken, accessToken, timeZone, role, provider) }
+    }
+
     suspend fun socialLogin(
-        id: String,
-        accessToken: String,
-        firstName: String,
-        lastName: String,
+        idToken: String?,
+        accessToken: String?,
+        timeZone: String?,
+        role: String?,
         socialProviderName: String
     ) {
         // The provider name rides along as the pair's second value.
         val result = socialLogInUseCase.execute(
             SocialLoginRequestData(
-                id,
+                idToken,
                 accessToken,
-                firstName,
-                lastName
+                timeZone,
+                role
             ) to socialProviderName
         )
         // A successful result with a null body falls through to the generic error branch.
@@ -74,8 +86,8 @@ class SocialAuthViewModel(
                 viewModelScope.launch {
                     val loginResult = logInByTokenUseCase.execute(
                         LoginByTokenRequestData(
-                            token = res.accessToken!!,
-                            uniqueId = (dataStore as AppDataStore).uniqueId
+                            accessToken = res.accessToken!!,
+                            fingerprint = (dataStore as AppDataStore).uniqueId
                         )
                     )
 
@@ -83,7 +95,10 @@ class SocialAuthViewModel(
                         loginResult.getOrNull()
                             ?.let { loginResponseData ->
                                 if (loginResponseData.redirectType != null) {
-                                    logInByTokenResult.value = Res.SUCCESS(loginResponseData)
+                                    // Redirects (new device, two-factor) go to the screen's
+                                    // redirect handler; the onboarding result goes to
+                                    // logInByTokenResult.
+                                    logInResult.value = Res.SUCCESS(loginResponseData)
                                 } else {
                                     refreshToken = loginResponseData.refreshToken
                                     // For example, tokenType "Bearer" and accessToken "abc" give
@@ -91,11 +106,11 @@ class SocialAuthViewModel(
                                     accessTokenHeader =
                                         "${loginResponseData.tokenType} ${loginResponseData.accessToken}"
                                     onBoardingHelper.checkOnBoarding(
-                                        CallbackDispatchFunction(this@SocialAuthViewModel, 7),
+                                        { logInByTokenResult.value = it as Res<LoginResponseData?> },
                                         accessTokenHeader!!
                                     )
                                 }
-                                (dataStore as AppDataStore).prefs.putString("auth_provider", socialProviderName)
+                                dataStore.prefs.putString("auth_provider", socialProviderName)
                                 // The provider is saved and analytics are logged whether or not a
                                 // redirect is pending. A guest sign-up outranks the provider
                                 // events, and other providers log nothing.
@@ -112,9 +127,9 @@ class SocialAuthViewModel(
                             }
                     } else {
                         // On token-login failure, logout happens before the error is posted.
-                        logOutHelper.logoutWithReason(ArgumentDispatchFunction(10), socialProviderName)
+                        logOutHelper.logoutWithReason({ }, socialProviderName)
                         logInByTokenResult.value = Res.ERROR(
-                            apiErrorMapper.toErrorResponse(loginResult.exceptionOrNull())
+                            apiErrorMapper.toErrorResponse(loginResult.exceptionOrNull()!!)
                         )
                     }
                 }
@@ -138,7 +153,7 @@ class SocialAuthViewModel(
                         ErrorStatus.BAD_RESPONSE
                     )
                 )
-                logOutHelper.logoutWithReason(ArgumentDispatchFunction(8), socialProviderName)
+                logOutHelper.logoutWithReason({ }, socialProviderName)
             } else {
                 socialLoginResult.value = Res.ERROR(
                     ErrorResponse(
@@ -146,12 +161,12 @@ class SocialAuthViewModel(
                         ErrorStatus.BAD_RESPONSE
                     )
                 )
-                logOutHelper.logoutWithReason(ArgumentDispatchFunction(9), socialProviderName)
+                logOutHelper.logoutWithReason({ }, socialProviderName)
             }
         } else {
-            logOutHelper.logoutWithReason(ArgumentDispatchFunction(11), socialProviderName)
+            logOutHelper.logoutWithReason({ }, socialProviderName)
             socialLoginResult.value = Res.ERROR(
-                apiErrorMapper.toErrorResponse(result.exceptionOrNull())
+                apiErrorMapper.toErrorResponse(result.exceptionOrNull()!!)
             )
         }
     }

@@ -38,14 +38,14 @@ class ChatViewHolder(
                     subTitle.apply {
                         isVisible = true
                         text = "${root.context.getString(R.string.label_maintenance_request)} ${
-                            dateUtil.formatDate(
+                            dateUtil.formatOrDefault(
                                 chat.maintenanceRequest?.createdAt,
                                 DatePattern.FULL_DATE_PATTERN
                             )
                         }"
                     }
                     // Today's updates show only the hour. Older ones show the full date and time.
-                    date.text = dateUtil.formatDate(
+                    date.text = dateUtil.formatOrDefault(
                         chat.updatedAt,
                         if (dateUtil.isToday(chat.updatedAt)) DatePattern.HOUR_PATTERN else DatePattern.FULL_DATE_TIME_PATTERN
                     )

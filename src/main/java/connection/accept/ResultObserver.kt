@@ -13,7 +13,7 @@ class ResultObserver(
 ) : Function1<Res<*>, Unit> {
     override fun invoke(res: Res<*>) {
         // Acts only on results not yet handled, so a result delivered again is ignored.
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             // Progress stops for both success and error.
             fragment.stopProgress()
             if (res is Res.SUCCESS<*>) {

@@ -17,7 +17,7 @@ class DeleteReasonClickHandler(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val currentUser: User? = (fragment.dataStore as AppDataStore).currentUser.value
+                val currentUser: User? = (fragment.dataStore as AppDataStore).currentUser().value
                 val typeAndReason = fragment.requireViewModel().run {
                     // A missing type or reason becomes an empty string, because both direction
                     // arguments are non-null.
@@ -42,7 +42,7 @@ class DeleteReasonClickHandler(
                 }
             }
             else -> {
-                NavigationHelper.findNavController(fragment).l()
+                NavigationHelper.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -1,12 +1,12 @@
 package deleteaccount.phrase
 
 import android.os.Bundle
-import da.j_2
+import androidx.navigation.NavArgs
 
 data class ConfirmPhraseArgs(
     val type: String,
     val reason: String
-) : j_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConfirmPhraseArgs {

@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.user.delete.DeleteAccountByPhraseRequest
 import api.errors.ErrorMapper
 import favorites2.LogoutViewModel
 import kotlinx.coroutines.launch
-import reactive.DisposableContainer
+import validation.DisposableContainer
 import kotlin.text.Regex
 
 class DeleteAccountConfirmPhraseViewModel(

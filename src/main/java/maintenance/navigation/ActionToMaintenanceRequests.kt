@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionToMaintenanceRequests(
     val mrId: Int,
     val maintenanceRequestDestination: MaintenanceRequestScreenTypes,
-) : i0_2 {
-    override fun a(): Int = R.id.action_to_maintenance_requests
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_maintenance_requests
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the enum's class, not the value, so every call takes the same branch; if
         // neither interface applies, the destination is left out.

@@ -2,11 +2,12 @@ package maintenance.usecases
 
 import api.ApiClientHolder
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.mr.MaintenanceRequestUnitData
 
-class GetCategoriesUseCase(private val repository: ApiClientHolder) : BaseUseCase() {
-    override suspend fun executeOnBackground(params: Any?): Any {
+class GetCategoriesUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, MaintenanceRequestUnitData>() {
+    override suspend fun executeOnBackground(params: Any?): MaintenanceRequestUnitData {
         // params is ignored, so every call makes the same request.
-        return repository.apiService.getCategories()
+        return repository.apiService.getTenantUnits()
     }
 
 }

@@ -2,12 +2,13 @@ package maintenance.usecases
 
 import api.ApiClientHolder
 import com.mobile.whitelabel.base.BaseUseCase
+import app.maintenance2.MaintenanceRequestsMapper2
 
-class GetMaintenanceRequestsPageUseCase(private val repository: ApiClientHolder) : BaseUseCase() {
-    override suspend fun executeOnBackground(params: Any?): Any {
+class GetMaintenanceRequestsPageUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, MaintenanceRequestsMapper2>() {
+    override suspend fun executeOnBackground(params: Any?): MaintenanceRequestsMapper2 {
         // params is ignored. The arguments are positional, so their order must match the parameter
-        // order of getMaintenanceRequests.
-        return repository.apiService.getMaintenanceRequests(
+        // order of getRecentMaintenanceRequests.
+        return repository.apiService.getRecentMaintenanceRequests(
             1,
             10,
             "status,original_id,created_at",

@@ -3,6 +3,6 @@ package maintenance.usecases
 import api.ApiClientHolder
 
 /**
- * Holds an ApiClientHolder in a private property and declares no members.
+ * Holds the maintenance ApiClientHolder; the requests list pages through it.
  */
-class RequestRepositoryHolder(private val repository: ApiClientHolder)
+class RequestRepositoryHolder(val repository: ApiClientHolder)

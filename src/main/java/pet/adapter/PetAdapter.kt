@@ -19,7 +19,7 @@ class PetAdapter : BaseAdapter() {
     /**
      * The item count and the bound items both come from differ.currentList, so they stay in step.
      */
-    private val differ = AsyncListDiffer(this, PetCallback(1))
+    val differ = AsyncListDiffer(this, PetCallback(1))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -12,8 +12,8 @@ import com.stripe.android.uicore.elements.r_2
 import com.tenantcloud.tenant.R
 import delegates.BindingAdapterDelegate
 import delegates.DelegateHolder
-import fields.DisposableContainer
-import fields.RegexValidator
+import validation.DisposableContainer
+import validation.RegexValidator
 import rules.validateString
 
 /**

@@ -13,7 +13,7 @@ import com.stripe.android.uicore.elements.r_2
 import com.tenantcloud.tenant.R
 import coroutine.ItemIdProvider
 import delegates.BindingAdapterDelegate
-import formatters.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import formutils.StringUtils
 import validation.DisposableContainer
 import validation.RegexValidator
@@ -30,17 +30,17 @@ class FendeDexAdapter(
     /**
      * By default years known is limited to 0 through 99, the same span the regex below allows.
      */
-    private var maxValue: Int = 99
-    private var invalidFormatError: String = ""
-    private var relationshipError: String = ""
-    private var phoneEmptyError: String = ""
-    private var emailEmptyError: String = ""
-    private var nameError: String = ""
-    private var requiredError: String = ""
-    private var minValueError: String = ""
-    private var minValue: Int = 0
-    private var maxValueError: String = ""
-    private val validationRules = DisposableContainer()
+    var maxValue: Int = 99
+    var invalidFormatError: String = ""
+    var relationshipError: String = ""
+    var phoneEmptyError: String = ""
+    var emailEmptyError: String = ""
+    var nameError: String = ""
+    var requiredError: String = ""
+    var minValueError: String = ""
+    var minValue: Int = 0
+    var maxValueError: String = ""
+    val validationRules = DisposableContainer()
 
     init {
         delegatesManager.addDelegate(

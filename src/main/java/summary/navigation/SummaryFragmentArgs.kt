@@ -1,7 +1,6 @@
 package summary.navigation
 
 import android.os.Bundle
-import helpers.ArgumentsChecker
 import androidx.navigation.NavArgs
 
 /**
@@ -28,7 +27,7 @@ data class SummaryFragmentArgs(
             val _arg_descriptionReason: String
             // Presence is checked first because getInt returns 0 for an absent key, which would
             // look like a real id of 0.
-            if (!ArgumentsChecker.hasArgument(bundle, "bundle", SummaryFragmentArgs::class.java, "transaction_id")) throw IllegalArgumentException("Required argument \"transaction_id\" is missing and does not have an android:defaultValue")
+            if (!bundle.run { classLoader = SummaryFragmentArgs::class.java.classLoader; containsKey("transaction_id") }) throw IllegalArgumentException("Required argument \"transaction_id\" is missing and does not have an android:defaultValue")
             _arg_transactionId = bundle.getInt("transaction_id")
 
             if (!bundle.containsKey("type")) throw IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue")

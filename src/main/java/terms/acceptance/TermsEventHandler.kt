@@ -1,13 +1,13 @@
 package terms.acceptance
 
-import backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.terms.TermsAndConditionsActivity
 
 fun TermsEventHandler(activity: TermsAndConditionsActivity): (Res<*>)-> Unit
 = { res ->
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             activity.stopProgress()
             if (res is Res.SUCCESS<*>) {
                 // without the extra, accepting the terms leads to the main screen
@@ -30,7 +30,7 @@ fun TermsEventHandler(activity: TermsAndConditionsActivity): (Res<*>)-> Unit
 
 fun TermsBackPressHandler(activity: TermsAndConditionsActivity): BackPressCallback.() -> Unit
 = {
-        activity.handleBackPress()
+        activity.showSignOutDialog()
     }
 
 /**
@@ -39,5 +39,5 @@ fun TermsBackPressHandler(activity: TermsAndConditionsActivity): BackPressCallba
  */
 fun TermsErrorDialogHandler(activity: TermsAndConditionsActivity): (ErrorResponse) -> Unit
 = {
-        activity.showDialog(isCancelable = false, positiveAction = TermsAuthScreenAction(activity))
+        activity.showDialog(isCancelable = false, optionFunction = TermsAuthScreenAction(activity))
     }

@@ -12,7 +12,7 @@ fun TermsNavigationAction(activity: TermsAndConditionsActivity): () -> Unit {
         activity.startProgress()
         val viewModel = activity.requireViewModel()
         viewModel.logOutHelper.logout(
-            { activity.stopProgress(); activity.navigateToAuthScreen(clearStack = true)
+            { activity.stopProgress(); activity.navigateToAuthScreen(clearTop = true)
             },
             true
         )
@@ -20,9 +20,9 @@ fun TermsNavigationAction(activity: TermsAndConditionsActivity): () -> Unit {
 }
 
 fun TermsDialogDismissAction(activity: TermsAndConditionsActivity): () -> Unit = {
-    DialogHolder2.dismiss(activity.dialog)
+    activity.dialog.dismissDialogs()
 }
 
 fun TermsAuthScreenAction(activity: TermsAndConditionsActivity): () -> Unit = {
-    activity.navigateToAuthScreen(clearStack = true)
+    activity.navigateToAuthScreen(clearTop = true)
 }

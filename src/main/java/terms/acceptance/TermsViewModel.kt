@@ -2,6 +2,9 @@ package terms.acceptance
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import terms.acceptance.acceptTerms as sendAcceptance
 import api.errors.ErrorMapper
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
@@ -29,5 +32,15 @@ class TermsViewModel(
      * Written by fetchTerms only on a non-null template, and read by acceptTerms.
      */
     var termsVersion: String = ""
+
+    /** Loads the latest terms into templateState. */
+    fun getLatestTermAndConditions() {
+        viewModelScope.launch { fetchTerms() }
+    }
+
+    /** Accepts the terms version last loaded; the answer goes to acceptState. */
+    fun acceptTerms() {
+        viewModelScope.launch { sendAcceptance() }
+    }
 
 }

@@ -1,6 +1,6 @@
 package vehicle.form
 
-import app.delegates.DelegateHolder
+import delegates.DelegateHolder
 import app.forms.AvatarActions
 import app.forms.ImageUriItem
 import app.forms.ImageUrlItem

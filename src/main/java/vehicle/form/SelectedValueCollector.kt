@@ -1,7 +1,7 @@
 package vehicle.form
 
 import app.coroutine.DispatchLambda
-import app.delegates.DelegateHolder
+import delegates.DelegateHolder
 import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogPresenter
 import app.ui.selection.MultiTypeAdapter

@@ -1,6 +1,6 @@
 package vehicle.form
 
-import app.delegates.DelegateHolder
+import delegates.DelegateHolder
 import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogPresenter
 import app.form.DateWatcher

@@ -31,14 +31,14 @@ internal class VehicleFormAdapter(
      * These start empty and are only read in setupItem, which copies them into each form's
      * validators.
      */
-    private var makeError = ""
-    private var modelError = ""
-    private var yearError = ""
-    private var colorError = ""
-    private var licensePlateError = ""
-    private var registeredInError = ""
+    var makeError = ""
+    var modelError = ""
+    var yearError = ""
+    var colorError = ""
+    var licensePlateError = ""
+    var registeredInError = ""
 
-    private val pendingFields = DisposableContainer()
+    val pendingFields = DisposableContainer()
 
     init {
         // Every form's delete action calls onMinusClick, which removes the last form in the list,

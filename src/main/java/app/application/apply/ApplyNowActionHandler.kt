@@ -3,7 +3,7 @@ package app.application.apply
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ratings.AppUtils
 import com.mobile.whitelabel.enums.RateUsEvents
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
@@ -55,9 +55,9 @@ class ApplyNowActionHandler(val fragment: ApplyNowFragment, val kind: Int) : () 
                     if (applicationSectionsViewModel.isCurrencySupportedByGateway()) {
                         // Checkout is launched only with setup data. Without it a dialog is shown
                         // instead.
-                        if (applicationSectionsViewModel.application?.checkoutSetupData != null) {
+                        if (applicationSectionsViewModel.application?.getCheckoutSetupData() != null) {
                             val intent = Intent(fragment.requireActivity(), CheckoutActivity::class.java)
-                            val setupData = applicationSectionsViewModel.application?.checkoutSetupData
+                            val setupData = applicationSectionsViewModel.application?.getCheckoutSetupData()
                             intent.putExtras(bundleOf("setup_data" to setupData))
                             fragment.activityLauncher.launch(intent, null)
                         } else {

@@ -41,7 +41,7 @@ class OccupantsListHandler(
 
             // A null date yields null instead of a formatted string.
             2 -> (p1 as String?)?.let {
-                fragment.requireViewModel().dateUtil.formatDate(
+                fragment.requireViewModel().dateUtil.formatOrDefault(
                     it,
                     DatePattern.FULL_DATE_PATTERN
                 )

@@ -39,7 +39,7 @@ class PetsViewModel(
      * are not picked up.
      */
     val petsSetup: PetsSetup? =
-        applicationDataViewModel.getApplication()?.customization?.pets?.fields
+        applicationDataViewModel.application?.customization?.pets?.fields
 
     val petsDeleteStatus = MutableLiveData<Res<*>>()
 
@@ -49,7 +49,7 @@ class PetsViewModel(
      * Rendezvous channel with no buffer: send suspends until a collector receives, and trySend
      * delivers only if a collector is already waiting.
      */
-    private val petsResultFlow = Channel<List<Pair<Int, Res<*>>>>()
+    val petsResultFlow = Channel<List<Pair<Int, Res<*>>>>()
 
     /**
      * Each result list is received by one collector only and is consumed once.
@@ -72,11 +72,11 @@ class PetsViewModel(
         .takeIf { it.size <= 0 }
         ?.let { applicationDataViewModel.landlordRequests?.pets }
 
-    private suspend fun updatePets(
+    suspend fun updatePets(
         list: ArrayList<Pair<Pet, FileTC?>>,
         petsWithImages: ArrayList<PetWithPhoto>
     ) {
-        val applicationSectionId = applicationDataViewModel.getApplication()?.rentalProfile?.id.getNumbersFromInput()
+        val applicationSectionId = applicationDataViewModel.application?.rentalProfile?.id.getNumbersFromInput()
         val petsUpdate = UpdatePetsData(applicationSectionId, list)
 
         updatePetsUseCase.executeDirectly(
@@ -87,7 +87,7 @@ class PetsViewModel(
             // follow form order and failed pets are left out.
             val updatedValues = values.sortedBy { it.index }
                 .map { v -> v.item as Pair<Pet, FileTC> }
-            applicationDataViewModel.getApplication()?.pets = updatedValues
+            applicationDataViewModel.application?.pets = updatedValues
             // Local state is updated before the refresh so the refresh sees the cleared request.
             applicationDataViewModel.landlordRequests?.pets = null
             applicationDataViewModel.markUpdatedIfInfoRequested()

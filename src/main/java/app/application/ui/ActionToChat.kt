@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToChat(
     val data: ChatDataSetup
-) : i0_2 {
-    override fun a(): Int = R.id.action_to_chat
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_chat
 
     /**
      * Parcelable wins when both interfaces apply, and each cast runs only in the branch whose
      * check passed.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             Parcelable::class.java.isAssignableFrom(ChatDataSetup::class.java) -> {
                 putParcelable("data", data as Parcelable)

@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.OfflineFee
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToOfflineFee(
     val offlineFeeData: OfflineFee
-) : i0_2 {
-    override fun a(): Int = R.id.action_to_offline_fee
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_offline_fee
 
     /**
      * The receiving side reads the fee back from the Bundle by the key "offline_fee_data", so both
      * must match.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             Parcelable::class.java.isAssignableFrom(OfflineFee::class.java) -> {
                 putParcelable("offline_fee_data", offlineFeeData as Parcelable)

@@ -53,10 +53,10 @@ class ApplicationDetailsCallback(
                                     val screeningStatusAndInfo = applicationDataViewModel.getScreeningStatusAndInfo(info.screeningId.takeIf { it >= 0 })
                                     // A null or empty screening list counts as zero, so this needs
                                     // exactly one screening.
-                                    val isOnlyOneScreeningReceived = applicationDataViewModel.application?.screening.orEmpty().size == 1
+                                    val isOnlyOneScreeningReceived = applicationDataViewModel.application?.getScreening().orEmpty().size == 1
                                     val isNewFormAndLanvoZoIsNotStarted =
                                         screeningStatusAndInfo != null && isOnlyOneScreeningReceived && screeningStatusAndInfo.first &&
-                                            applicationDataViewModel.lanvoZoUiState == LanvoZoUiState.AwaitingFirstSubmission
+                                            applicationDataViewModel.getLanvoZoUiState() == LanvoZoUiState.AwaitingFirstSubmission
                                     // Conditions are checked in order and at most one flow opens.
                                     // When none matches, no flow is opened, but content is still
                                     // set up below.

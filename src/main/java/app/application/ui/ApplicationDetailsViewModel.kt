@@ -3,6 +3,7 @@ package app.application.ui
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
 import app.leases.EvictionReportViewModel
 import app.leases.LeaseActionViewModel
@@ -13,6 +14,8 @@ import attachment.FetchApplicationWithQueryUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.application.ui.deleteApplication as deleteApplicationRequest
 import app.datetime.DateUtil
 
 /**
@@ -33,12 +36,22 @@ class ApplicationDetailsViewModel(
     /**
      * On success this holds a Pair of the thread and the caller's data string.
      */
-    val threadResult = MutableLiveData<Res<Any, ErrorResponse>>()
+    val threadResult = MutableLiveData<Res<Any>>()
     /**
      * On success this holds a Pair of the application and the shouldReload flag.
      */
-    val detailsResult = MutableLiveData<Res<Any, ErrorResponse>>()
-    val deleteResult = MutableLiveData<Res<Any, ErrorResponse>>()
+    val detailsResult = MutableLiveData<Res<Any>>()
+    val deleteResult = MutableLiveData<Res<Any>>()
+
+    /** detailsResult gets the application (paired with shouldReload) or the error. */
+    fun loadApplication(applicationId: Int, shouldReload: Boolean) {
+        viewModelScope.launch { loadApplicationDetails(applicationId, shouldReload) }
+    }
+
+    /** deleteResult gets the answer of the delete, or its error. */
+    fun deleteApplication(applicationId: Int) {
+        viewModelScope.launch { deleteApplicationRequest(applicationId) }
+    }
 
     // Marks the home screen and the application data as needing a reload.
     fun setRefreshRequired() {

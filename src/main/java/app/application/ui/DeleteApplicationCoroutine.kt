@@ -3,7 +3,7 @@ package app.application.ui
 import com.mobile.whitelabel.models.Res
 
 internal suspend fun ApplicationDetailsViewModel.deleteApplication(applicationId: Int) {
-    val result = deleteApplicationUseCase.execute(params = applicationId)
+    val result = deleteApplicationUseCase.execute(applicationId)
 
     // Refresh flags are set before observers are told the delete succeeded.
     result.onSuccess { response ->

@@ -24,7 +24,7 @@ class DetailsClickListener(
                 val viewModel = fragment.requireViewModel()
                 if (viewModel.applicationDataViewModel.isCurrencySupportedByGateway()) {
                     val checkoutIntent = Intent(fragment.requireActivity(), CheckoutActivity::class.java).apply {
-                        putExtras(bundleOf("setup_data" to details.checkoutSetupData))
+                        putExtras(bundleOf("setup_data" to details.getCheckoutSetupData()))
                     }
                     fragment.checkoutLauncher.launch(checkoutIntent, null)
                 } else {

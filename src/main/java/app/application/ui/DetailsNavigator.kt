@@ -25,10 +25,10 @@ class DetailsNavigator(
                 // of toNAType. With no application, all five fields are N/A.
                 val reportInfo = currentApplication?.let { application ->
                     ScreeningReportInfo(
-                        application.landLord?.name.toNAType(defaultValue),
+                        application.getLandLord()?.name.toNAType(defaultValue),
                         application.property?.fullAddress.toNAType(defaultValue),
-                        application.rentalProfile?.name?.name.toNAType(defaultValue),
-                        viewModel.dateUtil.format(application.rentalProfile?.birthday, DatePattern.FULL_DATE_PATTERN).toNAType(defaultValue),
+                        application.getRentalProfile()?.name?.name.toNAType(defaultValue),
+                        viewModel.dateUtil.format(application.getRentalProfile()?.birthday, DatePattern.FULL_DATE_PATTERN).toNAType(defaultValue),
                         application.profile?.email ?: defaultValue
                     )
                 } ?: ScreeningReportInfo(defaultValue, defaultValue, defaultValue, defaultValue, defaultValue)

@@ -6,7 +6,7 @@ internal suspend fun ApplicationDetailsViewModel.loadApplicationDetails(
     applicationId: Int,
     shouldReload: Boolean
 ) {
-    val result = getApplicationDetailsUseCase.execute(params = applicationId)
+    val result = getApplicationDetailsUseCase.execute(applicationId)
 
     // The shared application is stored before detailsResult fires, so observers reading it see the
     // new one.

@@ -7,7 +7,7 @@ internal suspend fun ApplicationDetailsViewModel.loadThread(
 ) {
     val id = applicationDataViewModel.application?.id ?: ""
 
-    val result = createChatUseCase.execute(params = id)
+    val result = createChatUseCase.execute(id)
 
     // Setting value requires the main thread; data is paired with the thread so observers get it
     // back.

@@ -9,12 +9,12 @@ import java.io.Serializable
 
 class ApplicationsRequest
 (apiErrorMapper: ErrorMapper, val applicationsRepository: ApplicationServiceHolder) :
-    BasePlayer(apiErrorMapper) {
+    RequestUseCase<Serializable>(apiErrorMapper) {
 
         // The four string arguments are fixed, so every call sends the same request. The list
         // returned by map is an ArrayList, so the cast to Serializable holds.
         override suspend fun fetchItems(): Serializable {
-            val applications: Iterable<ApplicationDetails> = applicationsRepository.applicationService.getApplications(
+            val applications: Iterable<ApplicationDetails> = applicationsRepository.applicationService.listApplications(
                 "property,landlord",
                 listOf("fee_requested"),
                 "fullAddress",

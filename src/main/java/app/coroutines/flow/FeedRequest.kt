@@ -9,12 +9,12 @@ import java.io.Serializable
 
 class FeedRequest
 (apiErrorMapper: ErrorMapper, val feedRepository: FeedsServiceHolder) :
-    BasePlayer(apiErrorMapper) {
+    RequestUseCase<Serializable>(apiErrorMapper) {
 
     // Always requests with the fixed arguments 1 and 0. The list returned by map is an ArrayList,
     // so the cast to Serializable holds.
     override suspend fun fetchItems(): Serializable {
-        val response: FeedsResponse = feedRepository.feedsService.getFeeds(1, 0)
+        val response: FeedsResponse = feedRepository.feedsService.getFeed(1, 0)
         return response.list.map { it.toConnectionRequest() } as Serializable
     }
 }

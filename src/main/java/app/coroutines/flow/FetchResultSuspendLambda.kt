@@ -10,12 +10,12 @@ import retrofit2.HttpException
  * Emits exactly one Res: SUCCESS with the items, or ERROR mapped through player.target, which must
  * implement ErrorMapper.
  */
-suspend inline fun <T> FlowCollector<Res<T>>.fetchResult(player: BasePlayer<T>) {
+suspend inline fun <T> FlowCollector<Res<T>>.fetchResult(player: RequestUseCase<T>) {
     try {
         val result = player.fetchItems()
         emit(Res.SUCCESS(result))
     } catch (t: HttpException) {
-        val e = handleHttpException(t)
+        val e = t.handleHttpException()
         emit(Res.ERROR((player.target as ErrorMapper).toErrorResponse(e)))
     } catch (e: Exception) {
         emit(Res.ERROR((player.target as ErrorMapper).toErrorResponse(e)))

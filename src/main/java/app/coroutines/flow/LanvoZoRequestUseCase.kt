@@ -7,11 +7,11 @@ import com.mobile.whitelabel.models.HomeRequests
 class LanvoZoRequestUseCase(
     apiErrorMapper: ErrorMapper,
     private val repository: ApiServiceHolder,
-) : BasePlayer(apiErrorMapper) {
+) : RequestUseCase<MutableList<HomeRequests.LanvoZoRequest>>(apiErrorMapper) {
     override suspend fun fetchItems(): MutableList<HomeRequests.LanvoZoRequest> {
-        // Arguments are positional, so their order must match getIncomeVerifications. The include
+        // Arguments are positional, so their order must match listIncomeVerifications. The include
         // string loads application.rules, which the filter below reads.
-        val verifications = repository.apiService.getIncomeVerifications(
+        val verifications = repository.apiService.listIncomeVerifications(
             listOf("requested_tenant", "requested_additional_documents"),
             "application_id,created_at",
             "name",

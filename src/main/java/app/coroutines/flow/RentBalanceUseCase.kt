@@ -2,6 +2,7 @@ package app.coroutines.flow
 
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.enums.TransactionAccountTypes
+import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import com.squareup.moshi.Moshi
 import lease.LeaseRepository
 
@@ -24,7 +25,7 @@ class RentBalanceUseCase(
         val paymentsAmount: Double =
             transactions.data
                 .asSequence()
-                .mapNotNull { it.balance }
+                .mapNotNull { (it as Transaction).balance }
                 .sum()
         return paymentsAmount to hasMorePages
     }

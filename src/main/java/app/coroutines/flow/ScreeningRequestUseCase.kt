@@ -1,19 +1,20 @@
 package app.coroutines.flow
 
 import api.errors.ErrorMapper
-import app.screening.ScreeningRepository
+import com.mobile.whitelabel.models.HomeRequests
+import screeningapi.ScreeningApiHolder as ScreeningRepository
 import com.mobile.whitelabel.models.screening.ScreeningReport
 
 class ScreeningRequestUseCase(
     apiErrorMapper: ErrorMapper,
     private val screeningRepository: ScreeningRepository,
-) : BasePlayer(apiErrorMapper) {
-    override suspend fun fetchItems(): MutableList<ScreeningRequest> {
-        // Passes sgExcludeNotified = true. Each returned report maps to exactly one request, in
+) : RequestUseCase<MutableList<HomeRequests.ScreeningRequest>>(apiErrorMapper) {
+    override suspend fun fetchItems(): MutableList<HomeRequests.ScreeningRequest> {
+        // Asks only for screenings that require actions. Each returned report maps to exactly one request, in
         // response order.
         val screeningRequests =
             screeningRepository.screeningApiService
-                .getScreeningReports(sgExcludeNotified = true)
+                .getScreenings(requiresActions = true)
                 .mapTo(mutableListOf(), ScreeningReport::toScreeningRequest)
         return screeningRequests
     }

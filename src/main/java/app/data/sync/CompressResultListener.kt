@@ -1,7 +1,7 @@
 package app.data.sync
 
 import android.net.Uri
-import app.transcode.TranscodeListener
+import transcoder.TranscodeListener
 import com.mobile.whitelabel.models.media.VideoProcessingRes
 import kotlinx.coroutines.CompletableDeferred
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred
 class CompressResultListener(
     private val processor: VideoProcessor,
     private val trimmedUri: Uri,
-    private val continuation: CompletableDeferred<Result<VideoProcessingRes>>,
+    private val continuation: CompletableDeferred<Result<VideoProcessingRes<Uri>>>,
     private val compressedUri: Uri,
 ) : TranscodeListener {
     override fun onStart(id: String) {
@@ -42,7 +42,7 @@ class CompressResultListener(
     override fun onCancelled(id: String) {
         processor.deleteFile(trimmedUri)
         processor.deleteFile(compressedUri)
-        val result = VideoProcessingRes.CANCELED("")
+        val result = VideoProcessingRes.CANCELED<Uri>("")
         continuation.complete(Result.success(result))
     }
 }

@@ -1,7 +1,7 @@
 package app.data.sync
 
 import android.net.Uri
-import app.transcode.TranscodeListener
+import transcoder.TranscodeListener
 import com.mobile.whitelabel.models.media.VideoProcessingRes
 import kotlinx.coroutines.CompletableDeferred
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CompletableDeferred
  * Completes the trim step's deferred. Only failure yields Result.failure.
  */
 class ResumeListener(
-    private val continuation: CompletableDeferred<Result<VideoProcessingRes>>,
+    private val continuation: CompletableDeferred<Result<VideoProcessingRes<Uri>>>,
     private val outputUri: Uri,
     private val processor: VideoProcessor,
 ) : TranscodeListener {
@@ -23,7 +23,7 @@ class ResumeListener(
     override fun onFailure(id: String, e: Throwable?) {
         processor.deleteFile(outputUri)
         // A null throwable is replaced by a plain Exception so the failure always has a cause.
-        val result = Result.failure<VideoProcessingRes>(e ?: Exception())
+        val result = Result.failure<VideoProcessingRes<Uri>>(e ?: Exception())
         continuation.complete(result)
     }
 
@@ -33,7 +33,7 @@ class ResumeListener(
      */
     override fun onCancelled(id: String) {
         processor.deleteFile(outputUri)
-        val result = VideoProcessingRes.CANCELED("")
+        val result = VideoProcessingRes.CANCELED<Uri>("")
         continuation.complete(Result.success(result))
     }
 }

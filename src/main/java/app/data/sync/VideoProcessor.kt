@@ -5,12 +5,12 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.core.net.toFile
 import androidx.core.net.toUri
-import app.clipping.ClippingTarget
+import transcoder.ClippingTarget
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import app.lambda.TrimRange
-import app.transcode.TranscoderTransformation
-import app.transcode.VideoTranscoder
+import transcoder.TrimRange
+import transcoder.TranscoderTransformation
+import transcoder.VideoTranscoder
 import com.mobile.whitelabel.models.media.VideoProcessingRes
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,7 +53,7 @@ class VideoProcessor(
      */
     fun buildOutputUri(parentFile: File, prefix: String): Uri {
         val dir = "${parentFile.path}${File.separator}"
-        val timestamp = dateUtil.now().format(dateUtil.formatterFor(DatePattern.FULL_DATE_TIME))
+        val timestamp = DateUtil.utcNow().format(DateUtil.formatterFor(DatePattern.FULL_DATE_TIME))
         return File("$dir$prefix$timestamp.$OUTPUT_EXT").toUri()
     }
 
@@ -137,7 +137,7 @@ class VideoProcessor(
         videoParentFile: File,
         videoProcessor: VideoTranscoder,
         contentResolver: ContentResolver
-    ): Result<VideoProcessingRes> = withContext(dispatcher) {
+    ): Result<VideoProcessingRes<Uri>> = withContext(dispatcher) {
 
         // ---- 2. Decide output resolution ----
         val (targetWidth, targetHeight) = readDimensions(
@@ -152,7 +152,7 @@ class VideoProcessor(
         try {
             // Completed by exactly one listener callback. await() suspends until onSuccess,
             // onFailure or onCancelled fires.
-            val resultDeferred = CompletableDeferred<Result<VideoProcessingRes>>()
+            val resultDeferred = CompletableDeferred<Result<VideoProcessingRes<Uri>>>()
             val id = UUID.randomUUID().toString()
             // On success or cancel the listener deletes sourceUri, so the input must be a
             // disposable file URI. processVideo passes its trimmed intermediate.
@@ -191,7 +191,7 @@ class VideoProcessor(
         outputUri: Uri,
         startTimeMs: Long, durationMs: Long,
         videoProcessor: VideoTranscoder
-    ): Result<VideoProcessingRes> = withContext(dispatcher) {
+    ): Result<VideoProcessingRes<Uri>> = withContext(dispatcher) {
 
         // TrimRange takes microseconds. 2500 ms start and 3000 ms duration become 2_500_000 and
         // 3_000_000.
@@ -204,7 +204,7 @@ class VideoProcessor(
                 )
             )
 
-            val resultDeferred = CompletableDeferred<Result<VideoProcessingRes>>()
+            val resultDeferred = CompletableDeferred<Result<VideoProcessingRes<Uri>>>()
             val id = UUID.randomUUID().toString()
             // No transformation is passed, so this step changes no size, bitrate or frame rate
             // settings.
@@ -241,7 +241,7 @@ class VideoProcessor(
         trimDurationSeconds: Long,
         videoProcessor: VideoTranscoder,
         contentResolver: ContentResolver
-    ): Result<VideoProcessingRes> = withContext(dispatcher) {
+    ): Result<VideoProcessingRes<Uri>> = withContext(dispatcher) {
 
         try {
             // The trimmed intermediate is written to the same directory as the final compressed

@@ -36,6 +36,16 @@ class FavoriteDao(val __db: AppDatabase) {
         }
     }
 
+    suspend fun getAll(): List<Favorite> = withContext(Dispatchers.IO) {
+        __db.openHelper.readableDatabase.query("SELECT `listing_id`, `id` FROM `favorite`").use { cursor ->
+            val favorites = ArrayList<Favorite>(cursor.count)
+            while (cursor.moveToNext()) {
+                favorites.add(Favorite(listingId = cursor.getInt(0), id = cursor.getInt(1)))
+            }
+            favorites
+        }
+    }
+
     suspend fun deleteByListingId(listingId: Int) = withContext(Dispatchers.IO) {
         __db.openHelper.writableDatabase.execSQL(
             "DELETE FROM `favorite` WHERE `listing_id` = ?",

@@ -9,27 +9,28 @@ import com.mobile.whitelabel.base.extension.DeferredExtensionAction
 import com.mobile.whitelabel.base.extension.showDialog
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
+import com.mobile.whitelabel.models.notifications.NotificationActions
 import com.mobile.whitelabel.models.notifications.NotificationItem
-import com.stripe.android.uicore.utils.a_2
 import com.tenantcloud.tenant.R
-import common.IndexedAction
-import dialogbinding.DescriptionDialogBinder
-import dialogcontent.SpannableDescriptionBinder
 
 /**
  * Implements DialogManager on one DialogHolder: plain dialogs go through holder.dialog and sheets
  * through holder.bottomSheet.
  */
 class DialogPresenter(
-    private val holder: DialogHolder,
+    val holder: DialogHolder,
     private val context: Context,
 ) : DialogHolder2 {
+
+    /** The holder, under the name the sheet actions read it by. */
+    val host: DialogHolder
+        get() = holder
 
     override fun showTitledSheet(title: String, description: SpannableString) {
         showBottomSheet(IndexedAction(this, title, description, 12))
     }
 
-    override fun showAdapterSheet(adapter: BaseAdapter) {
+    override fun showAdapterSheet(adapter: BaseAdapter<*, *>) {
         showBottomSheet(BottomSheetContentAction(1, this, adapter))
     }
     override fun showColorPicker(onColorSelected: (Int) -> Unit) {
@@ -38,7 +39,7 @@ class DialogPresenter(
 
     override fun showNotificationEditor(
         item: NotificationItem,
-        onSave: (NotificationItem, Int) -> Unit,
+        onSave: (NotificationItem, NotificationActions) -> Unit,
     ) {
         showBottomSheet(IndexedAction(this, item, onSave, 13))
     }
@@ -110,7 +111,7 @@ class DialogPresenter(
     }
 
     // Replaces the held bottom sheet with a fresh one, then lets the caller fill it.
-    fun showBottomSheet(function: () -> Unit) {
+    fun showBottomSheet(function: () -> Any?) {
         // A sheet request while one is showing is ignored. The new sheet is stored in the holder
         // before function() runs, so anything reading holder.bottomSheet during it gets this
         // sheet.
@@ -122,10 +123,10 @@ class DialogPresenter(
     }
 
     override fun showFilterSheet(
-        selectedValues: Pair<List<String>, List<String?>>,
-        updateListing: (List<String>, List<String?>) -> Unit,
-        getString: (Int) -> String,
-        closWithoutUpdating: () -> Unit,
+        selectedValues: Any?,
+        updateListing: Any?,
+        getString: Any?,
+        closWithoutUpdating: () -> Any?,
     ) = showBottomSheet(
         DeferredExtensionAction(this, selectedValues, updateListing, getString, closWithoutUpdating, 9)
     )
@@ -134,17 +135,17 @@ class DialogPresenter(
     override fun showMinMaxFilter(
         noMinString: String,
         noMaxString: String,
-        selectedValues: Pair<List<String>, List<String?>>,
-        updateListing: (List<String>, List<String?>) -> Unit,
-        closWithoutUpdating: () -> Unit
+        selectedValues: Any?,
+        updateListing: Any?,
+        closWithoutUpdating: () -> Any?,
     ) = showBottomSheet(
-        a_2(this, noMinString, noMaxString, selectedValues, updateListing, closWithoutUpdating, 2)
+        MinMaxFilterAction(this, noMinString, noMaxString, selectedValues, updateListing, closWithoutUpdating)
     )
     override fun showListSheet(
-        list: ArrayList<Pair<String, Boolean>>,
+        list: Any?,
         title: Any?,
-        onClick: (Int) -> Unit,
-        closWithoutUpdating:() -> Unit
+        onClick: Any?,
+        closWithoutUpdating: () -> Any?,
     ) = showBottomSheet(
         DeferredExtensionAction(this, list, title, onClick, closWithoutUpdating, 7)
     )

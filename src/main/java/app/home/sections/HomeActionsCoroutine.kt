@@ -35,7 +35,7 @@ private suspend fun HomeViewModel.loadOverdueInvoices(doToast: Boolean) {
     }
 }
 
-private suspend fun SocialAuthFragment.requestGoogleCredential(doBtnAuth: Boolean) {
+suspend fun SocialAuthFragment<*>.requestGoogleCredential(doBtnAuth: Boolean) {
     try {
         val googleSignInRequester = lazySecondDelegate.value
         val request = lazyFirstDelegate.value

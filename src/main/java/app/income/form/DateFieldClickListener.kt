@@ -3,7 +3,7 @@ package app.income.form
 import android.view.View
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import app.delegate.DelegateHolder
+import delegates.DelegateHolder
 import app.ui.calendar.CalendarType
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding

@@ -1,7 +1,7 @@
 package app.income.form
 
 import android.view.View
-import app.delegate.DelegateHolder
+import delegates.DelegateHolder
 import app.forms.EmploymentForm
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import com.mobile.whitelabel.enums.EmploymentTypes
@@ -34,7 +34,7 @@ internal class EmploymentTypeClickListener(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().fullTimeCheckBox
             )
-            onTypeChanged(viewModelHolder.getViewModel())
+            onTypeChanged(viewModelHolder.viewModel)
             // Updated last, after the handler has run.
             selectedCheckBox.element = viewModelHolder.getBinding<ItemIncomeFormBinding>().fullTimeCheckBox
         }
@@ -55,7 +55,7 @@ internal class PartTimeTypeClickListener(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().partTimeCheckBox
             )
-            onTypeChanged(viewModelHolder.getViewModel())
+            onTypeChanged(viewModelHolder.viewModel)
             selectedCheckBox.element = viewModelHolder.getBinding<ItemIncomeFormBinding>().partTimeCheckBox
         }
     }
@@ -80,7 +80,7 @@ internal class UnemployedTypeClickListener(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().unemployedCheckBox
             )
-            onTypeChanged(viewModelHolder.getViewModel())
+            onTypeChanged(viewModelHolder.viewModel)
             selectedCheckBox.element = viewModelHolder.getBinding<ItemIncomeFormBinding>().unemployedCheckBox
         }
     }
@@ -103,7 +103,7 @@ internal class OtherTypeClickListener(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().otherCheckBox
             )
-            onTypeChanged(viewModelHolder.getViewModel())
+            onTypeChanged(viewModelHolder.viewModel)
             selectedCheckBox.element = viewModelHolder.getBinding<ItemIncomeFormBinding>().otherCheckBox
         }
     }

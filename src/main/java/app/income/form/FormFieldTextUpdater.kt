@@ -1,6 +1,6 @@
 package app.income.form
 
-import app.delegate.DelegateHolder
+import delegates.DelegateHolder
 import app.forms.EmergencyContactForm
 import app.forms.EmploymentForm
 import app.forms.FamilyMemberFormViewModel

@@ -135,7 +135,7 @@ class IncomeFormBinder(
 
             // Rows at or before nonDeletablePosition can't be deleted. With nonDeletablePosition
             // 0, the first entry never shows the delete button.
-            deleteButton.visibility = if (bindingHolder.getAbsoluteAdapterPosition() > nonDeletablePosition) {
+            deleteButton.visibility = if (bindingHolder.absoluteAdapterPosition > nonDeletablePosition) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -170,7 +170,7 @@ class IncomeFormBinder(
             // above are added or removed.
             applicationFormTitle.title.text = (bindingHolder.getString(
                 R.string.income_source_number,
-                bindingHolder.getAbsoluteAdapterPosition()
+                bindingHolder.absoluteAdapterPosition
             ))
 
             // Validation errors live in the form, not the view, so a recycled row shows this

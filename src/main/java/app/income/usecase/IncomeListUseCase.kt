@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.ListResponse.VALUE
 import network.HttpException
 
 class IncomeListUseCase(private val incomeRepository: ApplicationApiHolder) :
-    BaseUseCase() {
+    BaseUseCase<List<Int>?, List<com.mobile.whitelabel.models.ListResponse<Int>>>() {
     /**
      * Deletes every id concurrently; params must not be null. Each failure becomes an ERROR tagged
      * with its index, so one failed delete does not stop the others.

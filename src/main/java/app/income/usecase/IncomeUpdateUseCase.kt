@@ -18,7 +18,7 @@ import network.HttpException
  * carries its item's list index.
  */
 class IncomeUpdateUseCase(private val incomeRepository: ApplicationApiHolder) :
-    BaseUseCase() {
+    BaseUseCase<Pair<String, List<Any>>, List<ListResponse<Income>>>() {
     // The first value of the pair is the renter profile id, the second the list of incomes to save.
     override suspend fun executeOnBackground(params: Pair<String, List<Any>>) =
         parallelJobMap(params.second) { i, it ->

@@ -1,7 +1,6 @@
 package app.lease.autopay
 
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.AutoPayClickListener
 import com.mobile.whitelabel.databinding.ItemSelectedValueBinding
 import com.mobile.whitelabel.models.leases.InitAutoPay
 
@@ -11,11 +10,11 @@ import com.mobile.whitelabel.models.leases.InitAutoPay
 class SelectedValueViewHolder(
     val itemBinding: ItemSelectedValueBinding,
     val selectedValue : InitAutoPay,
-    onItemClick  : AutoPayClickListener
+    onItemClick  : (InitAutoPay) -> Unit
 ): RecyclerView.ViewHolder(itemBinding.root){
 
     /**
-     * This compiles without a cast only because AutoPayClickListener is a Function1.
+     * The click callback takes the autopay choice; it is kept with star projections.
      */
     val onItemClick: Function1<*, *> = onItemClick
 }

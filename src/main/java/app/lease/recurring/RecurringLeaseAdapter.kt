@@ -1,12 +1,12 @@
 package app.lease.recurring
 
-import com.hannesdorfmann.adapterdelegates4.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.leases.LeaseRecurring
-import delegates.AdapterDelegate
 
-class RecurringLeaseAdapter(recurringInvoiceDelegate: AdapterDelegate) : c_2<Any>(RecurringLeaseDiffCallback) {
+class RecurringLeaseAdapter(recurringInvoiceDelegate: AdapterDelegate<List<Any>>) : AsyncListDifferDelegationAdapter<Any>(RecurringLeaseDiffCallback) {
     init {
-        delegatesManager.a(recurringInvoiceDelegate)
+        delegatesManager.addDelegate(recurringInvoiceDelegate)
     }
 
     /**
@@ -14,10 +14,10 @@ class RecurringLeaseAdapter(recurringInvoiceDelegate: AdapterDelegate) : c_2<Any
      * row; an unknown id changes nothing.
      */
     fun updateRecurring(recurring: LeaseRecurring) {
-        val index = differ.f.indexOfFirst { (it as LeaseRecurring).id == recurring.id }
+        val index = differ.currentList.indexOfFirst { (it as LeaseRecurring).id == recurring.id }
 
         if (index != -1) {
-            differ.f[index]?.let {
+            differ.currentList[index]?.let {
                 (it as LeaseRecurring).apply {
                     nextPostDate = recurring.nextPostDate
                     autopay = recurring.autopay

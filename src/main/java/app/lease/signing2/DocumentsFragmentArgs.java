@@ -2,14 +2,12 @@ package app.lease.signing2;
 
 import android.os.Bundle;
 
-import arguments.ArgumentsChecker;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Navigation arguments for the documents screen. Equality and hashing depend only on isNotices.
  */
-public final class DocumentsFragmentArgs implements navargs.NavArgs {
+public final class DocumentsFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean isNotices;
 
     public DocumentsFragmentArgs(boolean isNotices) {
@@ -20,7 +18,8 @@ public final class DocumentsFragmentArgs implements navargs.NavArgs {
     public static final DocumentsFragmentArgs fromBundle(@NotNull Bundle bundle) {
         // isNotices has no default. A bundle without it throws IllegalArgumentException instead of
         // silently reading false.
-        if (!ArgumentsChecker.hasArgument(bundle, "bundle", DocumentsFragmentArgs.class, "isNotices")) {
+        bundle.setClassLoader(DocumentsFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("isNotices")) {
             throw new IllegalArgumentException("Required argument \"isNotices\" is missing and does not have an android:defaultValue");
         } else {
             return new DocumentsFragmentArgs(bundle.getBoolean("isNotices"));
@@ -46,6 +45,6 @@ public final class DocumentsFragmentArgs implements navargs.NavArgs {
 
     @Override
     public final String toString() {
-        return viewbinding.ViewBindingInflater.wrapBoolean("DocumentsFragmentArgs(isNotices=", ")", this.isNotices);
+        return "DocumentsFragmentArgs(isNotices=" + this.isNotices + ")";
     }
 }

@@ -21,7 +21,7 @@ class DocumentsResultHandler(
         // Every Res branch runs only when getContentIfNotHandled returns true, so a result that is
         // delivered again is ignored.
         when (variant) { 0 -> { val res = value as Res<*>
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             // Progress stops before the success/error split, so either outcome clears it.
             fragment.stopProgress()
             when (res) {
@@ -61,7 +61,7 @@ class DocumentsResultHandler(
         1 -> { val res = value as Res<*>
         // Progress keeps running on success because the follow-up request still has to run. Only
         // an error stops it here.
-        if (res.getContentIfNotHandled()) { when (res) {
+        if (res.contentIfNotHandled) { when (res) {
             is Res.SUCCESS -> {
                 val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
                 val pendingAction = LeaseRequestSuspend(viewModel)
@@ -76,7 +76,7 @@ class DocumentsResultHandler(
             else -> {}
         } } }
         2 -> { val res = value as Res<*>
-        if (res.getContentIfNotHandled()) {
+        if (res.contentIfNotHandled) {
             fragment.stopProgress()
             when (res) {
             is Res.SUCCESS -> {

@@ -91,13 +91,13 @@ class LeaseSigningViewModel(
         val cacheable = listOf(
             DownloadedFile(
                 DocumentElements.SIGNATURE,
-                externalUrl = signatureResponse.signature.fileUrl,
+                imageUrl = signatureResponse.signature.fileUrl,
                 pathToFile = null,
                 token = signatureResponse.signature.token
             ),
             DownloadedFile(
                 DocumentElements.INITIALS,
-                externalUrl = signatureResponse.initials.fileUrl,
+                imageUrl = signatureResponse.initials.fileUrl,
                 pathToFile = null,
                 token = signatureResponse.initials.token
             )

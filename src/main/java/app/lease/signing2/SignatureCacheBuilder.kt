@@ -32,7 +32,7 @@ class SignatureCacheBuilder(
                     fieldKey = sub.fieldKey,
                     token = sub.token,
                     imageUrl = sub.imageUrl,
-                    localPath = file.absolutePath
+                    pathToFile = file.absolutePath
                 )
             }
         // Single emission after all tokens are processed, in first-seen order.

@@ -22,8 +22,8 @@ class SignatureInputHandler(
                 val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
                 viewModel.onAction(
                     PdfInputChanged(
-                        documentId = docId,
-                        imageUrl = dialogImageUrl
+                        token = docId,
+                        value = dialogImageUrl
                     )
                 )
             }
@@ -45,8 +45,8 @@ class SignatureInputHandler(
                 val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
                 viewModel.onAction(
                     WebInputChanged(
-                        documentId = docId,
-                        imageUrl = imageUrl
+                        token = docId,
+                        value = imageUrl
                     )
                 )
             }

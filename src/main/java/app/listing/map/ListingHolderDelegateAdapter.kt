@@ -8,7 +8,7 @@ import functions.TriFunction
 /**
  * Placeholder row for markers whose isLoaded is false, shown until the listing data is loaded.
  */
-class ListingHolderDelegateAdapter(inflate: TriFunction) :
+class ListingHolderDelegateAdapter(inflate: TriFunction<Any?, Any?, Any?, Any?>) :
     MapHorizontalViewBindingDelegateAdapter<MarkerItemHorizontal, ItemListingHolderBinding>(inflate) {
   override fun MarkerItemHorizontal.getItemId(): Any = listingId
 

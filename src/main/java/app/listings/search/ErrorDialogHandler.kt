@@ -6,7 +6,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfLi
 
 class ErrorDialogHandler(
 	private val fragment: ListOfListingsFragment,
-	private val result: Res,
+	private val result: Res<*>,
 	private val selector: Int
 ) : (ErrorResponse) -> Unit {
 
@@ -15,8 +15,8 @@ class ErrorDialogHandler(
 	 */
 	override fun invoke(response: ErrorResponse) {
 		when (selector) {
-			0 -> this.fragment.showDialog((this.result as Res.ERROR).error)
-			else -> this.fragment.showDialog((this.result as Res.ERROR).error)
+			0 -> this.fragment.showDialog((this.result as Res.ERROR<*>).error)
+			else -> this.fragment.showDialog((this.result as Res.ERROR<*>).error)
 		}
 	}
 }

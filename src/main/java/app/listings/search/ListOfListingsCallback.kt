@@ -57,7 +57,7 @@ class ListOfListingsCallback(
 
 			requireViewModel<ListOfListingsViewModel>().run {
 				// A null value and any state other than NOT_SAVED and IS_SAVED launch nothing.
-				when (savedSearchDataObservable.liveData.value?.state) {
+				when (savedSearchDataObservable.saveSearchData.value?.state) {
 					SavedSearchesStates.NOT_SAVED -> {
 						// Only used for its custom location label, the fallback name.
 						val nameHolder = ListOfListingsCallback(this@with, 7)
@@ -91,7 +91,7 @@ class ListOfListingsCallback(
 
 				// LOADING is posted for every state, including those that launched nothing, and
 				// postValue applies it later on the main thread.
-				requireViewModel<ListOfListingsViewModel>().savedSearchDataObservable.liveData.postValue(
+				requireViewModel<ListOfListingsViewModel>().savedSearchDataObservable.saveSearchData.postValue(
 					SaveSearchData(SavedSearchesStates.LOADING)
 				)
 			}

@@ -8,7 +8,7 @@ class SaveSearchAction(private val viewModel: ListOfListingsViewModel, private v
         // Failures become Res.ERROR instead of being thrown. Setting LiveData.value means this
         // must run on the main thread.
         viewModel.addSaveSearchUseCase.execute(search).onSuccess {
-            viewModel.savedSearchResult.value = Res.SUCCESS(it)
+            viewModel.savedSearchResult.value = Res.SUCCESS(it as SavedSearch)
         }.onFailure {
             viewModel.savedSearchResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
         }

@@ -2,13 +2,15 @@ package app.maintenance.actions
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import app.datetime.DateUtil
 import datastore.DataStore
 import api.errors.ErrorMapper
-import json.Moshi
+import com.squareup.moshi.Moshi
 import app.leases.CoroutineViewModel
 import app.leases.LeaseActionViewModel
 import app.realtime.SocketCommunication
@@ -42,4 +44,8 @@ class MaintenanceRequestViewModel(
     val removeResult = MutableLiveData<Res<MaintenanceRequest>>()
     val actionResult = MutableLiveData<Res<MaintenanceRequest>>()
 
+    /** Loads the request with the given id into maintenanceRequestResult. */
+    fun fetchMaintenanceRequest(requestId: Int) {
+        viewModelScope.launch { FetchMaintenanceRequestAction(this@MaintenanceRequestViewModel, requestId)() }
+    }
 }

@@ -45,7 +45,7 @@ public final class ActionViewCreate implements NavDirections {
     public final int hashCode() {
         // The constant true takes part in the hash, mirroring the fixed isSubmitted value, so
         // equal instances still hash equally.
-        int combined = hashing.HashCodes.combine(Integer.hashCode(this.mrId) * 31, 31, true);
+        int combined = (Integer.hashCode(this.mrId) * 31 + Boolean.hashCode(true)) * 31;
         return Boolean.hashCode(this.isExternally) + combined;
     }
 

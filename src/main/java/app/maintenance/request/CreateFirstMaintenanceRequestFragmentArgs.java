@@ -2,11 +2,9 @@ package app.maintenance.request;
 
 import android.os.Bundle;
 
-import arguments.ArgumentsChecker;
-
 import org.jetbrains.annotations.NotNull;
 
-public final class CreateFirstMaintenanceRequestFragmentArgs implements navigation.NavArgs {
+public final class CreateFirstMaintenanceRequestFragmentArgs implements androidx.navigation.NavArgs {
 
     public final boolean isExternally;
 
@@ -18,7 +16,8 @@ public final class CreateFirstMaintenanceRequestFragmentArgs implements navigati
     public static final CreateFirstMaintenanceRequestFragmentArgs fromBundle(@NotNull Bundle bundle) {
         boolean isExternallyValue;
 
-        if (arguments.ArgumentsChecker.has(bundle, "bundle", CreateFirstMaintenanceRequestFragmentArgs.class, "isExternally")) {
+        bundle.setClassLoader(CreateFirstMaintenanceRequestFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("isExternally")) {
             isExternallyValue = bundle.getBoolean("isExternally");
         } else {
             isExternallyValue = false;
@@ -49,6 +48,6 @@ public final class CreateFirstMaintenanceRequestFragmentArgs implements navigati
     }
 
     public final String toString() {
-        return util.ViewBindingInflater.format("CreateFirstMaintenanceRequestFragmentArgs(isExternally=", ")", this.isExternally);
+        return "CreateFirstMaintenanceRequestFragmentArgs(isExternally=" + this.isExternally + ")";
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.mr.MaintenanceRequestData
 import java.io.Serializable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class CreateSecondMaintenanceRequestFragmentArgs(
     val data: MaintenanceRequestData,

@@ -2,7 +2,7 @@ package app.maintenance.request
 
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.viewModelScope
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ui.calendar.CalendarType
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.enums.FileTypes

@@ -7,7 +7,7 @@ import app.attachments.LayoutInflaterProvider
 import app.bindings.BindingInflater
 import app.dialog.actions.DialogType
 import app.dispatch5.CallbackDispatcher
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.base.extension.setClickableEmailSpan
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription

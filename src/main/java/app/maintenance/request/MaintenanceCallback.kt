@@ -1,6 +1,6 @@
 package app.maintenance.request
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import app.ui.bindings.buildUnitTitle
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import com.mobile.whitelabel.enums.MediaProviders

@@ -1,6 +1,8 @@
 package app.maintenance.request
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import attachment.AddAttachmentUseCase
 import com.mobile.whitelabel.base.files.media.BaseMediaUploadViewModel
 import com.mobile.whitelabel.models.Res
@@ -9,9 +11,9 @@ import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase
-import maintenance.ListOfUnitsUseCase
-import maintenance.MaintenanceCategoriesUseCase
-import upload.RemoveUploadedFileUseCase
+import maintenance.usecases.GetCategoriesUseCase as ListOfUnitsUseCase
+import maintenance.usecases.GetDurationUseCase as MaintenanceCategoriesUseCase
+import messages2.ReadFileUseCase as RemoveUploadedFileUseCase
 
 /**
  * These are public so LoadUnitsCoroutine and LoadCategoriesCoroutine can call them through the
@@ -43,4 +45,14 @@ class MaintenanceRequestViewModel(
      * One draft lives as long as the view model; val fixes the reference, not its contents.
      */
     val draft = MaintenanceRequestData()
+
+    /** Loads the tenant's units into unitsLiveData. */
+    fun loadUnits() {
+        viewModelScope.launch { LoadUnitsCoroutine(this@MaintenanceRequestViewModel)() }
+    }
+
+    /** Loads the maintenance categories into categoriesLiveData. */
+    fun loadCategories() {
+        viewModelScope.launch { LoadCategoriesCoroutine(this@MaintenanceRequestViewModel)() }
+    }
 }

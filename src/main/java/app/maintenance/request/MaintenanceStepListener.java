@@ -3,9 +3,9 @@ package app.maintenance.request;
 import com.mobile.whitelabel.databinding.FragmentMaintenanceRequestCreateSecondBinding;
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment;
 
-import expandable.ExpansionListener;
+import net.cachapa.expandablelayout.ExpandableLayout;
 
-public final class MaintenanceStepListener implements ExpansionListener {
+public final class MaintenanceStepListener implements ExpandableLayout.OnExpansionUpdateListener {
 
     public final int page;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
-import errors.ApiErrorMapper
+import api.errors.ErrorMapper as ApiErrorMapper
 import app.user.RefreshUserUseCase
 
 class MaintenanceViewModel(

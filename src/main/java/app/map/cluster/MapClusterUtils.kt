@@ -1,8 +1,8 @@
 package app.map.cluster
 
 import android.graphics.Bitmap
-import androidx.fragment.app.p0_2
-import blocks.LayerConfigBlock
+import android.content.Context
+import androidx.core.graphics.drawable.toBitmap
 import com.google.gson.Gson
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
@@ -11,14 +11,10 @@ import com.mapbox.maps.Style
 import com.mobile.whitelabel.models.mapbox.MarkerItem
 import com.mobile.whitelabel.models.mapbox.MarkerItemHorizontal
 import com.mobile.whitelabel.models.mapbox.cluster.PropertiesCluster
-import com.stripe.android.identity.ui.k0_2
-import rm.PropertyValueConverter
-import drawables.asBitmap
-import layers.StyleLayer
+import com.mapbox.maps.extension.style.layers.Layer
+import com.mapbox.maps.extension.style.layers.generated.SymbolLayer
+import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
-import mapsource.GeoJsonSourceBuilder
-import sourcelookup.findSource
-import style.PropertyValue
 import java.util.Collections
 import java.util.Locale
 
@@ -27,16 +23,33 @@ object MapClusterUtils {
      * Configured once when the object loads; every caller shares this layer instance.
      */
     @JvmField
-    val clusterLayer = StyleLayer(
+    val clusterLayer: Layer = SymbolLayer(
         "cluster-layer",
         "listings-source"
-    ).also { LayerConfigBlock(11).invoke(it) }
+    ).also { configureSymbols(it) }
 
     @JvmField
-    val priceMarkerLayer = StyleLayer(
+    val priceMarkerLayer: Layer = SymbolLayer(
         "price-marker-layer-",
         "price-marker-source-"
-    ).also { LayerConfigBlock(12).invoke(it) }
+    ).also { configureSymbols(it) }
+
+    /**
+     * Each feature draws the image named by its priceSymbol with its price as text; a higher
+     * zIndex is drawn on top.
+     */
+    private fun configureSymbols(layer: Layer) {
+        layer.properties["icon-image"] = listOf("get", "priceSymbol")
+        layer.properties["text-field"] = listOf("get", "price")
+        layer.properties["symbol-sort-key"] = listOf("get", "zIndex")
+        layer.properties["icon-allow-overlap"] = true
+        layer.properties["text-allow-overlap"] = true
+    }
+
+    /** Markers spread over more than one geohash cell. */
+    @JvmStatic
+    fun isDistributed(markers: List<MarkerItem>): Boolean =
+        markers.map { geohashPrefix(it.properties.geohash) }.toSet().size > 1
 
     /**
      * Both hashes need at least three characters because geohashPrefix drops three. "u4pruyd" and
@@ -55,8 +68,8 @@ object MapClusterUtils {
     @JvmStatic
     fun buildClusterFeatures(
         list: ArrayList<MarkerItem>,
-        listOfGeo: LinkedHashMap<String, List<String>>,
-        listFavoriteIds: ArrayList<String>,
+        listOfGeo: LinkedHashMap<String, ArrayList<Int>>,
+        listFavoriteIds: ArrayList<Int>,
         listViewedPriceMarkersIds: HashSet<String>,
         selectionMode: Boolean,
         geohash: String,
@@ -177,11 +190,11 @@ object MapClusterUtils {
     fun updateSource(
         style: Style,
         featureCollection: FeatureCollection,
-        layer: StyleLayer,
+        layer: Layer,
         sourceId: String,
         selected: Boolean
     ) {
-        val source = style.findSource(sourceId)
+        val source = style.getSource(sourceId)
         // A source of another type is logged and treated as absent, so a new source is built.
         val geoJsonSource = if (source is GeoJsonSource) source else {
             MapboxLogger.logW(
@@ -196,22 +209,20 @@ object MapClusterUtils {
             return
         }
         layer.bindTo(style, null)
-        val block = k0_2(featureCollection, selected, 4)
-        val builder = GeoJsonSourceBuilder(sourceId)
-        block.invoke(builder)
-        builder.properties["data"] = PropertyValue("data", PropertyValueConverter.toValue(""))
-        GeoJsonSource(builder).bindTo(
-            style
-        )
+        GeoJsonSource.Builder(sourceId)
+            .featureCollection(featureCollection)
+            .cluster(selected)
+            .build()
+            .bindTo(style)
     }
 
     /**
     Function for switch drawable to bitmap.
      */
     @JvmStatic
-    fun drawableToBitmap(context: p0_2, id: Int): Bitmap {
+    fun drawableToBitmap(context: Context, id: Int): Bitmap {
         val myDrawable = context.getDrawable(id)
         // The !! throws NullPointerException when the drawable lookup returns null.
-        return myDrawable?.asBitmap()!!
+        return myDrawable?.toBitmap()!!
     }
 }

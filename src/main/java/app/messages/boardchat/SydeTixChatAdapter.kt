@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.pb.SydeTixChat
  * Single-delegate adapter, so every item must be a SydeTixChat.
  */
 class SydeTixChatAdapter(dateUtil: DateUtil, onClick: (SydeTixChat) -> Unit) :
-    DelegateAdapter(
+    DelegateAdapter<SydeTixChat>(
         ItemDiffCallback(14),
         SydeTixChatDelegate(dateUtil, onClick)
     )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.tenantcloud.tenant.R
-import directions.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**

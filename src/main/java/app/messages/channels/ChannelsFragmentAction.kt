@@ -7,11 +7,10 @@ import com.mobile.whitelabel.enums.ChatChannels
 import com.mobile.whitelabel.presentation.main.messages.channels.ChannelsFragment
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
-import routing.ViewBindingInflater
 import kotlin.Unit
 
 // type selects the callback: 0 opens the search screen, 1 reacts to a bottom bar tab, anything else reloads the channels
-internal class ChannelsFragmentAction(
+class ChannelsFragmentAction(
     private val fragment: ChannelsFragment,
     private val type: Int
 ) : (Any?) -> Unit {
@@ -22,7 +21,7 @@ internal class ChannelsFragmentAction(
     override fun invoke(param: Any?) {
         when (type) {
             0 -> {
-                ViewBindingInflater.navigate(
+                NavigationHelper.navigate(
                     R.id.action_to_search_place,
                     NavigationHelper.getNavController(fragment)
                 )
@@ -52,9 +51,9 @@ internal class ChannelsFragmentAction(
 
             else -> {
                 (fragment.requireViewModel() as ChannelsViewModel).updateBaseDataViewModel.updateIfIdle()
-                fragment.childFragmentManager.e0(
-                    Bundle(0),
-                    "channels_reload_key"
+                fragment.childFragmentManager.setFragmentResult(
+                    "channels_reload_key",
+                    Bundle(0)
                 )
             }
         }

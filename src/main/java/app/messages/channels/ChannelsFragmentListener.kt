@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentResultListener
 import com.mobile.whitelabel.databinding.FragmentMessagesChannelsBinding
 import com.mobile.whitelabel.presentation.main.messages.channels.ChannelsFragment
 import com.tenantcloud.tenant.R
-import tabs.TabConfigurer
-import tabs.TabEntry
+import com.google.android.material.tabs.TabLayout.Tab as TabEntry
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
 import java.util.Locale
 
 // type selects the result handled: 0 empty chats, 2 offline state, anything else the active tab
@@ -20,7 +20,7 @@ internal class ChannelsFragmentListener(
      * requestKey is ignored; type alone decides which key is read. A missing boolean reads as
      * false and a missing int as 0.
      */
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (type) {
             0 -> {
                 // Only true acts; false leaves the banner and content as they are.
@@ -53,15 +53,15 @@ internal class ChannelsFragmentListener(
     /**
      * Positions other than 0 and 1 get no label.
      */
-    override fun configureTab(tab: TabEntry, position: Int) {
+    override fun onConfigureTab(tab: TabEntry, position: Int) {
         when (position) {
             0 -> {
-                tab.setLabel(fragment.getString(R.string.label_chats))
+                tab.setText(fragment.getString(R.string.label_chats))
             }
 
             1 -> {
                 // Locale.ROOT keeps the uppercased label the same whatever the device locale.
-                tab.setLabel(fragment.getString(R.string.label_maintenance_requests).uppercase(Locale.ROOT))
+                tab.setText(fragment.getString(R.string.label_maintenance_requests).uppercase(Locale.ROOT))
             }
         }
     }

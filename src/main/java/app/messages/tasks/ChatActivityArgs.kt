@@ -3,7 +3,6 @@ package app.messages.tasks
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import arguments.hasRequiredArgument
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import java.io.Serializable
 
@@ -17,7 +16,8 @@ data class ChatActivityArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChatActivityArgs {
             // A missing "data" key fails with IllegalArgumentException; there is no default value.
-            if (!bundle.hasRequiredArgument("bundle", ChatActivityArgs::class.java, "data")) {
+            bundle.classLoader = ChatActivityArgs::class.java.classLoader
+            if (!bundle.containsKey("data")) {
                 throw IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
             }
             // Checks at runtime that ChatDataSetup can be stored in a Bundle at all.

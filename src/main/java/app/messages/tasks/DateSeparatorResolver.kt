@@ -17,8 +17,8 @@ internal class DateSeparatorResolver(private val viewModel: ChatViewModel) {
         val nextDate = next.date
         // An empty date on either side skips the comparison and gives no separator.
         return if (prevDate != "" && nextDate != "") {
-            val prevDateTime = viewModel.dateUtil.parseDate(prevDate, false)
-            val nextDateTime = viewModel.dateUtil.parseDate(nextDate, false)
+            val prevDateTime = viewModel.dateUtil.parseToLocalDateTime(prevDate, false)
+            val nextDateTime = viewModel.dateUtil.parseToLocalDateTime(nextDate, false)
             // Only dayOfYear is compared, so the same day in different years gets no separator;
             // one unparseable date against a parsed one does.
             if (prevDateTime?.dayOfYear != nextDateTime?.dayOfYear) {

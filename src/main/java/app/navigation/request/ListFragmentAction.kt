@@ -6,7 +6,7 @@ import app.clicklisteners.MaintenanceRequestAdapter
 import app.clicklisteners.MaintenanceRequestDelegate
 import app.coroutines.launch
 import app.dispatch4.DispatchingFunction
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.navigation.request
 
 import android.view.View
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.mr.MaintenanceRequest

@@ -11,7 +11,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.payments.Addon
 import com.stripe.android.Stripe
 import datastore.DataStore
-import disposables.DisposableContainer
+import validation.DisposableContainer
 import kotlinx.coroutines.launch
 
 /**

@@ -37,10 +37,10 @@ import remoteconfig.RemoteConfigManager
  * methods. Every result, success or error, is posted to its matching LiveData.
  */
 class TellaRioViewModel(
-    private val moshi: Moshi,
-    private val dataStore: DataStore,
+    val moshi: Moshi,
+    val dataStore: DataStore,
     private val dateUtil: DateUtil,
-    private val tellaRioObservable: CreditBureauViewModel,
+    val tellaRioObservable: CreditBureauViewModel,
     val analytics: Analytics,
     private val apiErrorMapper: ErrorMapper,
     private val leaseCreditBureauUseCase: FetchCreditBureauInfo,
@@ -104,7 +104,7 @@ class TellaRioViewModel(
                         // false.
                         loadPayments()
                     }.onFailure {
-                        creditBureauResult.value = Res.ERROR(apiErrorMapper.mapError(it))
+                        creditBureauResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
                     }
             }
         }
@@ -121,7 +121,7 @@ class TellaRioViewModel(
                 .onSuccess {
                     paymentsLiveData.value = Res.SUCCESS(it)
                 }.onFailure {
-                    paymentsLiveData.value = Res.ERROR(apiErrorMapper.mapError(it))
+                    paymentsLiveData.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
                 }
         }
     }
@@ -141,7 +141,7 @@ class TellaRioViewModel(
                     // update failure goes to the same LiveData.
                     loadCreditBureauInfo(leaseId, true)
                 }.onFailure {
-                    creditBureauResult.value = Res.ERROR(apiErrorMapper.mapError(it))
+                    creditBureauResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
                 }
         }
     }
@@ -150,7 +150,7 @@ class TellaRioViewModel(
         viewModelScope.launch {
             addPaymentCardUseCase.execute(AddPaymentRequestBody(PaymentTypes.US_BANK_ACCOUNT.value))
                 .onSuccess { usBankAccountResult.value = Res.SUCCESS(it) }
-                .onFailure { usBankAccountResult.value = Res.ERROR(apiErrorMapper.mapError(it)) }
+                .onFailure { usBankAccountResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) }
         }
     }
 
@@ -162,7 +162,7 @@ class TellaRioViewModel(
                         // Only bank accounts and cards log an analytics event, and it is logged
                         // before the result is posted. Other payment types just post success.
                         PaymentTypes.US_BANK_ACCOUNT -> AnalyticsEventNames.TENANT_ADDS_BANK_CHECKOUT
-                        PaymentTypes.CREDIT_DEBIT_CARD -> AnalyticsEventNames.TENANT_ADDS_CARD_CHECKOUT
+                        PaymentTypes.CARD -> AnalyticsEventNames.TENANT_ADDS_CARD_CHECKOUT
                         else -> null
                     }?.let {
                         analytics.logEvent(it)
@@ -170,7 +170,7 @@ class TellaRioViewModel(
                     stripeConnectResult.value = Res.SUCCESS(payment)
                 }
                 .onFailure {
-                    stripeConnectResult.value = Res.ERROR(apiErrorMapper.mapError(it))
+                    stripeConnectResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
                 }
         }
     }

@@ -9,7 +9,7 @@ import signup2.FieldValidationViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import signup.SignUpViewModel;
+import app.actions2.SignUpViewModel2;
 
 import signup3.SignUpPasswordViewModel;
 
@@ -30,14 +30,14 @@ public final class SocialInfoDependencies implements Function0 {
     public final Object invoke() {
         switch (id) {
             case 0:
-                return a.a_2.j(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(FieldValidationViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
+                        .get(Reflection.getOrCreateKotlinClass(FieldValidationViewModel.class), null, null);
             case 1:
-                return a.a_2.j(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(SignUpViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
+                        .get(Reflection.getOrCreateKotlinClass(SignUpViewModel2.class), null, null);
             case 2:
-                return a.a_2.j(this.fragment)
-                        .a(Reflection.getOrCreateKotlinClass(SignUpPasswordViewModel.class), null, null);
+                return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
+                        .get(Reflection.getOrCreateKotlinClass(SignUpPasswordViewModel.class), null, null);
             // Every id other than 0, 1 or 2 yields the arguments Bundle; a fragment created
             // without one throws instead of returning null.
             default:

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.presentation.main.rent.leases.details.financial.LeaseFinancialFragment
 import directions.TextSanitizer
-import navigator.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * One-argument callbacks of [LeaseFinancialFragment], selected by [index].

@@ -36,7 +36,7 @@ import descriptors.SerialDescriptor
 import descriptors.SerialDescriptorBuilder
 import descriptors.SerialKinds
 import painter.DensityScope
-import fragments.NavigationHelper
+import navigation.NavigationHelper
 import geometry.BoundsRect
 import geometry.LongValueHolder
 import graphics.DrawParams

@@ -3,7 +3,7 @@ package app.screening.asurint
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.ScreeningProductTypes
-import da.j_2
+import androidx.navigation.NavArgs as j_2
 import java.io.Serializable
 
 data class AsurintDetailsFragmentArgs(

@@ -1,9 +1,9 @@
 package app.screening.asurint
 
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.ViewModel as r1_2
 import com.mobile.whitelabel.models.screening.report.ScreeningReportInfo
 import com.mobile.whitelabel.models.screening.report.asurint.ApplicantAsurint
-import ma0.h0_2
+import com.squareup.moshi.Moshi as h0_2
 import app.leases.EvictionReportViewModel
 import app.datetime.DateUtil
 

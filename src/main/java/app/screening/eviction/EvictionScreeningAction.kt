@@ -5,7 +5,7 @@ import com.mobile.whitelabel.enums.ScreeningProductTypes
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.eviction.ScreeningEvictionFragment
 import com.tenantcloud.tenant.R
 import screening2.ActionToAsurintDetails
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 class EvictionScreeningAction(
     private val fragment: ScreeningEvictionFragment,

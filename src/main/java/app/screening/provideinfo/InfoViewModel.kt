@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import app.leases.EvictionReportViewModel
 import app.leases.ScreeningStateViewModel
-import livedata.DisposableContainer
-import livedata.FieldValidator
+import validation.DisposableContainer
+import validation.FieldValidator
 import app.screening2.ProvideInformationUseCase
 import app.datetime.DateUtil
 
@@ -16,41 +16,41 @@ import app.datetime.DateUtil
  * each declared next to its own FieldValidator.
  */
 internal class InfoViewModel(
-    private val provideInfoUseCase: ProvideInformationUseCase,
+    val provideInfoUseCase: ProvideInformationUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val analytics: Analytics,
-    private val applicationObservable: ScreeningStateViewModel,
-    private val screeningReportObservable: EvictionReportViewModel,
-    private val dateUtil: DateUtil
+    val applicationObservable: ScreeningStateViewModel,
+    val screeningReportObservable: EvictionReportViewModel,
+    val dateUtil: DateUtil
 ) : ViewModel() {
 
     val infoLiveData = MutableLiveData<Any>()
-    private val pendingRequests = DisposableContainer()
+    val pendingRequests = DisposableContainer()
 
     /**
      * Each validator wraps its own new MutableLiveData, a separate instance from the public
      * LiveData declared beside it.
      */
-    private var fieldValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val infoEvent = MutableLiveData<Any>()
 
-    private var fieldScreeningValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldScreeningValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val screeningLiveData = MutableLiveData<Any>()
 
-    private var fieldLeasesValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldLeasesValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     /**
      * Leases, contacts, recurring and rent reporting carry Int values, while info and screening
      * accept Any.
      */
     val leasesLiveData = MutableLiveData<Int>()
 
-    private var fieldContactsValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldContactsValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val contactsLiveData = MutableLiveData<Int>()
 
-    private var fieldRecurringValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldRecurringValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val recurringLiveData = MutableLiveData<Int>()
 
-    private var fieldTellaRioValidator: FieldValidator = FieldValidator(MutableLiveData())
+    private var fieldTellaRioValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
     val tellaRioLiveData = MutableLiveData<Int>()
 
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.bundle.BundleFactory
 import app.dialog.actions.DialogHolder2
 import app.dispatch5.CallbackDispatcher
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.databinding.FragmentApplicationScreeningViInfoBinding
 import com.mobile.whitelabel.enums.CheckoutTypes
 import com.mobile.whitelabel.enums.EmploymentStatuses
@@ -42,7 +42,7 @@ class ProvideInfoCallback(
             1 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val dateText = (fragment.requireViewModel<InfoViewModel>()).dateUtil.formatDate(
+                val dateText = (fragment.requireViewModel<InfoViewModel>()).dateUtil.formatOrDefault(
                     fragment.calendarPicker.selectedDate,
                     withTime = false
                 )

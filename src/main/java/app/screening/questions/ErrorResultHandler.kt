@@ -1,6 +1,6 @@
 package app.screening.questions
 
-import app.navigation.NavigationHelper
+import navigation.NavigationHelper
 import com.mobile.whitelabel.enums.ApplicationErrors
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse

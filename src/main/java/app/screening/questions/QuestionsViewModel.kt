@@ -21,11 +21,11 @@ import kotlinx.coroutines.launch
  * it reaches ERROR.
  */
 class QuestionsViewModel(
-    private val questionsUseCase: GetScreeningStatusUseCase,
+    val questionsUseCase: GetScreeningStatusUseCase,
     private val answersUseCase: SubmitAnswersUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val homeObservable: LeaseActionViewModel,
-    private val applicationObservable: ScreeningStateViewModel
+    val applicationObservable: ScreeningStateViewModel
 ) : ViewModel() {
     val questionsResult = MutableLiveData<Res<*>>()
     val submitResult = MutableLiveData<Res<*>>()

@@ -8,7 +8,7 @@ import com.tenantcloud.tenant.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import navhost.NavigationHelper;
+import navigation.NavigationHelper;
 
 /**
  * One class serves six navigation callbacks. The index given at construction picks which credit

@@ -6,7 +6,6 @@ import app.events.openUrlInBrowser
 import com.mobile.whitelabel.presentation.auth.signup.social.SignUpSocialFragment
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import navigation.navigateTo
 
 // Click handler of the social sign-up screen; index selects the action.
 class SignUpSocialClickAction(
@@ -17,7 +16,7 @@ class SignUpSocialClickAction(
         // Indexes 0 to 4 pick fixed actions; every other value, including negative ones, opens the
         // terms page.
         when (index) {
-            0 -> fragment.exitSignUp()
+            0 -> fragment.closeScreen()
             1 -> {
                 // Progress starts before launching, so it shows while homeActions suspends.
                 fragment.startProgress()
@@ -28,16 +27,18 @@ class SignUpSocialClickAction(
                 }
             }
             2 -> fragment.findNavController().navigate(
-                ActionToVerification(flag = fragment.viewModel.value.flag)
+                ActionToVerification(flag = fragment.viewModelDelegate.value.isGuestSignUp)
             )
-            3 -> navigateTo(R.id.action_to_sign_in_with_social, fragment.findNavController())
-            4 -> fragment.requireContext().openUrlInBrowser(
+            3 -> fragment.findNavController().navigate(R.id.action_to_sign_in_with_social)
+            4 -> openUrlInBrowser(
+                fragment.requireContext(),
                 url = "https://www.rentals-portal.example/privacy?nohead=true&nofoot=true",
-                container = fragment.dialog
+                dialog = fragment.dialog
             )
-            else -> fragment.requireContext().openUrlInBrowser(
+            else -> openUrlInBrowser(
+                fragment.requireContext(),
                 url = "https://www.rentals-portal.example/terms?nohead=true&nofoot=true",
-                container = fragment.dialog
+                dialog = fragment.dialog
             )
         }
     }

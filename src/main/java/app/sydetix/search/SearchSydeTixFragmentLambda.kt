@@ -3,7 +3,7 @@ package app.sydetix.search
 import backpress.BackPressCallback
 import com.mobile.whitelabel.models.pb.SydeTixChat
 import com.mobile.whitelabel.presentation.main.more.pb.search.SearchSydeTixFragment
-import navutils.NavigationHelper
+import navigation.NavigationHelper
 
 // Variant 0: back press handler that pops the back stack.
 // Variant 1: chat click handler that navigates to the chat with its author's name.

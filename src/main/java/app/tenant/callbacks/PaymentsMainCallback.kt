@@ -27,7 +27,7 @@ import app.dispatch3.SwitchLambda
 import app.dispatch4.DispatchingFunction
 import app.payments.adapters.MultiDelegateAdapter
 import app.ui.inflate.ParentInflateFunction
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import clicks.FragmentClickAction
 import inflaters.ParentInflateProvider
 import lease.ui.ItemPredicate
@@ -304,7 +304,7 @@ class PaymentsMainCallback(
                                     requireActivity(), ManualBankAccountActivity::class.java
                                 ).apply {
                                     putExtras(
-                                        BundleFactory.create(
+                                        bundleOf(
                                             Pair("isInstantVerificationEnabled", false)
                                         )
                                     )

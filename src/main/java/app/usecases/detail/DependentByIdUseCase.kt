@@ -1,6 +1,6 @@
 package app.usecases.detail
 
-import app.dependents.ApplicationApiHolder
+import applications.ApplicationApiHolder
 import com.mobile.whitelabel.base.BaseUseCase
 
 /**
@@ -9,6 +9,6 @@ import com.mobile.whitelabel.base.BaseUseCase
 class DependentByIdUseCase(private val dependentRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
-        return dependentRepository.applicationApiService.getDependent((params as Number).toInt())
+        return dependentRepository.applicationApiService.deleteOccupant((params as Number).toInt())
     }
 }

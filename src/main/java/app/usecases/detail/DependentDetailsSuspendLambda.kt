@@ -16,7 +16,7 @@ class DependentDetailsSuspendLambda(
         // Number.toInt drops any fraction, so 12.9 becomes id 12.
         val dependentId = (params.first as Number).toInt()
         return when (kind) {
-            0 -> useCase.dependentRepository.applicationApiService.updateApplicationDetails(
+            0 -> useCase.dependentRepository.applicationApiService.updateOccupant(
                 dependentId,
                 params.second as ApplicationDetails,
             )

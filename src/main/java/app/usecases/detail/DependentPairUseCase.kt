@@ -1,7 +1,7 @@
 package app.usecases.detail
 
 import app.app.coroutine.FetchFeedsJob
-import app.dependents.ApplicationApiHolder
+import applications.ApplicationApiHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import kotlinx.coroutines.coroutineScope
 

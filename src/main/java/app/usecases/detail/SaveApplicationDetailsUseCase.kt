@@ -12,6 +12,6 @@ class SaveApplicationDetailsUseCase(private val applicationsRepository: Applicat
     BaseUseCase<Any?, Any?>() {
 
     override suspend fun executeOnBackground(params: Any?): Any {
-        return applicationsRepository.applicationService.saveApplicationDetails(params as ApplicationDetails)
+        return applicationsRepository.applicationService.createOccupant(params as ApplicationDetails)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.sync.ScrollSyncUtils
 import app.payments.types.ReportingDiffCallback
 import app.payments.types.UtilitiesPagerAdapter
 import lease2.LeaseAdapter
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 /**
  * Dispatches on type: 0 renders the lease list from a (flag, leases) pair, any other value treats

@@ -2,7 +2,6 @@ package app.utility.profit
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import oe0.ArgumentsChecker
 
 /**
  * leaseId is optional; utilityId is "-1" when absent, which selects no utility page.
@@ -21,13 +20,7 @@ data class ZenvoLinListArgs(
         fun fromBundle(bundle: Bundle): ZenvoLinListArgs =
             ZenvoLinListArgs(
                 leaseId =
-                    if (ArgumentsChecker.checkIfContains(
-                            bundle,
-                            "bundle",
-                            ZenvoLinListArgs::class.java,
-                            "leaseId",
-                        )
-                    ) {
+                    if (bundle.run { classLoader = ZenvoLinListArgs::class.java.classLoader; containsKey("leaseId") }) {
                         bundle.getString("leaseId")
                     } else {
                         null

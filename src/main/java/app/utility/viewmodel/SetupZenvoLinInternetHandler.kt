@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.l1_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.dialog.actions.dismissDialog
-import app.events.AppHelpers
+import app.events.sendMessageIntent
 import app.text.normalize
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentSetupZenvoLinInternetBinding
@@ -48,7 +48,7 @@ val caseIndex: Int) : (Any?) -> Unit {
         val  email = p1 as String
         // The subject is R.string.issue filled with l1_2.k() and l1_2.z(), and the fragment's
         // current dialog is passed along with it.
-        AppHelpers.sendMessageIntent(
+        sendMessageIntent(
             fragment.requireActivity(),
             email,
             "mailto:support@helpdesk.example?subject=" +

@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import app.leases.LeaseActionViewModel
 import app.leases.StatusViewModel
-import app.leases.ZenvoLinObservable
+import app.leases.UtilityViewModel as ZenvoLinObservable
 import app.user.UpdateUserDataUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
-import com.mobile.whitelabel.models.utility.UtilityMainResp
+import com.mobile.whitelabel.models.utility.Utility as UtilityMainResp
 import com.squareup.moshi.Moshi
 import datastore.DataStore
-import events.DisposableContainer
+import validation.DisposableContainer
 import utility.UtilityFetchUseCase
 import utility.UtilityInternetUseCase
 

@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class ParallelVehicleFetchUseCase internal constructor(
     private val vehicleRepository: ServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     // Each id is sent on its own; the result keeps the id and its position in the list.
     override suspend fun executeOnBackground(params: Any?): Any? {

@@ -13,7 +13,7 @@ import retrofit2.HttpException
 
 class VehicleProfileUseCase internal constructor(
     private val vehicleRepository: ServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any>() {
 
     // Links the vehicle to the renter profile with the given id, then creates it.
     suspend fun updateProfile(

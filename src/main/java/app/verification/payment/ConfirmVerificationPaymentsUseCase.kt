@@ -5,13 +5,13 @@ import com.mobile.whitelabel.base.BaseUseCase
 
 class ConfirmVerificationPaymentsUseCase internal constructor(
     private val verificationPaymentRepository: ApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
-     * The String element type cannot be checked at runtime; only List is verified here.
+     * The landlord ids; the Int element type cannot be checked at runtime, only List is verified here.
      */
-    override suspend fun executeOnBackground(params: Any?): Any? = (params as List<String>)
+    override suspend fun executeOnBackground(params: Any?): Any? = (params as List<Int>)
         .let {
-            verificationPaymentRepository.apiService.confirmVerificationPayments(it)
+            verificationPaymentRepository.apiService.checkVerificationNeeded(it)
         }
 }

@@ -5,13 +5,14 @@ import com.mobile.whitelabel.base.BaseUseCase
 
 class SubmitVerificationPaymentsUseCase internal constructor(
     private val verificationPaymentRepository: ApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * Only the List type is checked; its elements go to the service unchanged.
      */
     override suspend fun executeOnBackground(params: Any?): Any? = (params as List<*>)
         .let {
-            verificationPaymentRepository.apiService.submitVerificationPayments(it)
+            @Suppress("UNCHECKED_CAST")
+            verificationPaymentRepository.apiService.startVerification(it as List<Int>)
         }
 }

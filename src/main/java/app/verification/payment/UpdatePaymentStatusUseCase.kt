@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.verification.ResponseStatusVerificationPayme
 
 class UpdatePaymentStatusUseCase internal constructor(
     private val verificationPaymentRepository: ApiServiceHolder
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * Params must be an Int, otherwise this throws ClassCastException; a newly constructed status
@@ -14,8 +14,8 @@ class UpdatePaymentStatusUseCase internal constructor(
      */
     override suspend fun executeOnBackground(params: Any?): Any? = (params as Int)
         .let {
-            verificationPaymentRepository.apiService.updatePaymentStatus(
-                paymentId = params,
+            verificationPaymentRepository.apiService.updateVerificationStatus(
+                params,
                 ResponseStatusVerificationPayment()
             )
         }

@@ -6,13 +6,13 @@ import com.mobile.whitelabel.models.verification.TypeOfDocument
 
 class VerifyDocumentTypeUseCase internal constructor(
     private val verificationPaymentRepository: ApiServiceHolder,
-) : BaseUseCase() {
+) : BaseUseCase<Any?, Any?>() {
 
     /**
      * Any params of another type throws ClassCastException before the service is called.
      */
     override suspend fun executeOnBackground(params: Any?): Any? = (params as TypeOfDocument)
         .let {
-            verificationPaymentRepository.apiService.verifyDocumentType(typeOfDocument = params)
+            verificationPaymentRepository.apiService.createVerificationSession(type = params)
         }
 }

@@ -1,31 +1,22 @@
 package app.verification.ui;
 
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity;
-import com.stripe.android.financialconnections.features.common.ModalBottomSheetContentKt;
-import com.stripe.android.financialconnections.features.linkaccountpicker.LinkAccountPickerScreenKt;
-import com.stripe.android.financialconnections.features.networkinglinkloginwarmup.NetworkingLinkLoginWarmupScreenKt;
-
-import io.intercom.android.sdk.m5.components.ConversationItemKt;
-import io.intercom.android.sdk.m5.components.HomeItemKt;
-import io.intercom.android.sdk.m5.components.TopActionBarKt;
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
-import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorComponentKt;
-import io.intercom.android.sdk.ui.component.IntercomTopBarKt;
 
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.Unit;
-import kotlin.collections.m0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 import okhttp3.Handshake;
 
 /**
- * Runs or hands off the wrapped block according to kind. It returns Unit for 0, 4, 5, 6-14 and
- * 22-25, and Boolean.TRUE for 21, 27 and any unlisted kind. Kind 26 returns a list; the remaining
- * kinds return whatever the helper builds.
+ * Runs the wrapped block according to kind. It returns Unit for 0, 4, 5, 6-14 and 22-25, and
+ * Boolean.TRUE for 21, 27 and any unlisted kind. Kind 26 returns a list. (Kinds 1-3 and 15-20 were
+ * the payment and chat SDKs' own lambdas, which those SDKs build themselves; no app code passes
+ * them.)
  */
 public final class DelegatingFunction
 implements Function0 {
@@ -44,7 +35,7 @@ implements Function0 {
     public final Object invoke() {
         Object object;
         switch (this.kind) {
-            // Any kind outside 0..27 lands here and behaves like 21 and 27.
+            // Any kind not listed lands here and behaves like 21 and 27.
             default: {
                 Function0 function0 = this.block;
                 function0.invoke();
@@ -72,7 +63,7 @@ implements Function0 {
                     list = (List)function0.invoke();
                 }
                 catch (SSLPeerUnverifiedException exception) {
-                    list = m0_2.a;
+                    list = CollectionsKt.emptyList();
                 }
                 // Returns at once, bypassing object. This is the only kind that returns block's
                 // own result.
@@ -106,38 +97,6 @@ implements Function0 {
                 Function0 function0 = this.block;
                 function0.invoke();
                 object = Boolean.TRUE;
-                break;
-            }
-            // Kinds 1-3 and 15-20 never invoke block here. They pass it to an Intercom or Stripe
-            // SDK function and return that function's result.
-            case 20: {
-                Function0 function0 = this.block;
-                object = IntercomTopBarKt.f(function0);
-                break;
-            }
-            case 19: {
-                Function0 function0 = this.block;
-                object = FileUploadErrorComponentKt.e(function0);
-                break;
-            }
-            case 18: {
-                Function0 function0 = this.block;
-                object = HomeHeaderKt.b(function0);
-                break;
-            }
-            case 17: {
-                Function0 function0 = this.block;
-                object = TopActionBarKt.e(function0);
-                break;
-            }
-            case 16: {
-                Function0 function0 = this.block;
-                object = HomeItemKt.f(function0);
-                break;
-            }
-            case 15: {
-                Function0 function0 = this.block;
-                object = ConversationItemKt.d(function0);
                 break;
             }
             case 14: {
@@ -208,21 +167,6 @@ implements Function0 {
                 int flag = CheckoutActivity.DEFAULT_FLAG;
                 function0.invoke();
                 object = Unit.INSTANCE;
-                break;
-            }
-            case 3: {
-                Function0 function0 = this.block;
-                object = NetworkingLinkLoginWarmupScreenKt.a(function0);
-                break;
-            }
-            case 2: {
-                Function0 function0 = this.block;
-                object = LinkAccountPickerScreenKt.j(function0);
-                break;
-            }
-            case 1: {
-                Function0 function0 = this.block;
-                object = ModalBottomSheetContentKt.b(function0);
                 break;
             }
             // Shares its behaviour with kinds 4, 6-14 and 22-25; block's own return value is

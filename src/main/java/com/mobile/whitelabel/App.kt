@@ -1,8 +1,11 @@
 package com.mobile.whitelabel
 
 import android.app.Application
-import appcompat.CompatDelegate
-import appcompat.CompatDelegateImpl
+import androidx.appcompat.app.AppCompatDelegate as CompatDelegate
+import app.di3.repositoryModule
+import app.di3.retrofitModule
+import app.di3.useCaseModule
+import app.di3.viewModelModule
 import ui.edgetoedge.EdgeToEdgeActivityCallbacks
 import com.bumptech.glide.ApplicationOptionsUtils
 import com.mobile.whitelabel.base.config.Config
@@ -17,21 +20,9 @@ class App : Application() {
         super.onCreate()
 
         PaymentConfiguration.init(applicationContext, Config.stripePublicKey)
-        // Reset the default night mode and re-apply it to every active delegate
-        if (CompatDelegate.defaultNightMode != -1) {
-            CompatDelegate.defaultNightMode = -1
-            // The delegate set is iterated under its lock so it cannot change during the loop.
-            synchronized(CompatDelegate.activeDelegatesLock) {
-                for (delegateReference in CompatDelegate.activeDelegates) {
-                    val delegate = delegateReference.get()
-                    // Entries are weak references; a delegate already collected yields null and is
-                    // skipped.
-                    if (delegate != null) {
-                        (delegate as CompatDelegateImpl).applyDayNight(true, true)
-                    }
-                }
-            }
-        }
+        // Reset the default night mode to follow the system; this re-applies it to every active
+        // delegate.
+        CompatDelegate.setDefaultNightMode(CompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         ApplicationOptionsUtils.assetManager = applicationContext.assets
 
         startKoin {

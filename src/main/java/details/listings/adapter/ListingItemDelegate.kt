@@ -143,7 +143,7 @@ class ListingItemDelegate(
         )
     }
 
-    override fun itemType(): Class<*> {
+    override fun itemType(): Class<out ListOfListingsUiModel> {
         // Routes RealItem rows to this delegate, which is what makes the cast in bindView hold.
         return ListOfListingsUiModel.RealItem::class.java
     }

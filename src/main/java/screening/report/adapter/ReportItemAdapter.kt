@@ -253,7 +253,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             AVAILABLE_ON -> {
                 items.size
             }
-            else -> super.getItemCount()
+            else -> super.itemCount
         }
     }
 
@@ -305,7 +305,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
                 ) ?: "-"
-                binding.completedOn.text = holder.dateUtil.formatDate(
+                binding.completedOn.text = holder.dateUtil.formatOrDefault(
                     data.metadata?.completedOn,
                     DatePattern.FULL_DATE_PATTERN,
                     "-"
@@ -357,7 +357,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val holder = viewHolder as AvailableOnViewHolder
                 val item = getItem(position) as AvailableOn
                 val binding = holder.binding
-                val date = holder.dateUtil.formatDate(item.date, DatePattern.FULL_DATE_PATTERN, "-", true)
+                val date = holder.dateUtil.formatOrDefault(item.date, DatePattern.FULL_DATE_PATTERN, "-", true)
                 // The trailing colon is added only when periods follow. A date with no periods
                 // shows just the formatted date, or "-".
                 binding.date.text = date + (if (!item.periods.isNullOrEmpty()) ":" else "")
@@ -379,9 +379,9 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 binding.accountType.text = collection.accountType.toDashType()
                 binding.accountDesignator.text = collection.accountDesignator.toDashType()
                 binding.dateOpened.text =
-                    dateUtil.formatDate(collection.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(collection.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
                 binding.dateVerified.text =
-                    dateUtil.formatDate(collection.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(collection.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
                 // Balance and high credit use the formatted N/A helper. Past due uses the dash
                 // helper instead.
                 binding.currentBalance.text = collection.currentBalance.toNATypeFormatted(na)
@@ -401,7 +401,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 binding.subscriberName.text = inquiry.subscriberName.toDashType()
                 binding.industryCode.text = inquiry.industryCode.toDashType()
                 binding.inquiryDate.text =
-                    holder.dateUtil.formatDate(inquiry.inquiryDate, DatePattern.SCREENING_PATTERN).toDashType()
+                    holder.dateUtil.formatOrDefault(inquiry.inquiryDate, DatePattern.SCREENING_PATTERN).toDashType()
             }
 
             ADDRESS_SUMMARY -> {
@@ -416,7 +416,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 binding.cityStatePostalCode.text =
                     "${address.city} ${address.state} ${address.postalCode}".toNAType(na)
                 binding.dateReported.text =
-                    holder.dateUtil.formatDate(address.dateReported, DatePattern.SCREENING_PATTERN).toNAType(na)
+                    holder.dateUtil.formatOrDefault(address.dateReported, DatePattern.SCREENING_PATTERN).toNAType(na)
             }
 
             PUBLIC_RECORD -> {
@@ -426,7 +426,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val binding = holder.binding
                 binding.recordType.text = publicRecord.publicRecordType.toDashType()
                 binding.dateReported.text =
-                    holder.dateUtil.formatDate(publicRecord.dateReported, DatePattern.SCREENING_PATTERN)
+                    holder.dateUtil.formatOrDefault(publicRecord.dateReported, DatePattern.SCREENING_PATTERN)
                         .toNAType(na)
                 binding.referenceNumber.text = publicRecord.referenceNumber.toDashType()
                 binding.courtType.text = publicRecord.courtType.toDashType()
@@ -460,13 +460,13 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 } ?: "-"
                 binding.accountDesignator.text = tradeLine.accountDesignator.toDashType()
                 binding.dateOpened.text =
-                    dateUtil.formatDate(tradeLine.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(tradeLine.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
                 binding.dateVerified.text =
-                    dateUtil.formatDate(tradeLine.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(tradeLine.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
                 binding.dateClosed.text =
-                    dateUtil.formatDate(tradeLine.dateClosed, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(tradeLine.dateClosed, DatePattern.SCREENING_PATTERN).toDashType()
                 binding.datePaidOut.text =
-                    dateUtil.formatDate(tradeLine.datePaidOut, DatePattern.SCREENING_PATTERN).toDashType()
+                    dateUtil.formatOrDefault(tradeLine.datePaidOut, DatePattern.SCREENING_PATTERN).toDashType()
                 // Monetary fields get a "$" prefix, and N/A is shown when the value is missing.
                 binding.balance.text = tradeLine.balanceAmount.format("\$", na)
                 binding.pastDue.text = tradeLine.amountPastDue.format("\$", na)
@@ -529,7 +529,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // Offender records always show the national search label. They carry no search
                 // strategy of their own.
                 binding.searchType.text = holder.itemView.context.getString(R.string.national_search)
-                binding.completedOn.text = holder.dateUtil.formatDate(
+                binding.completedOn.text = holder.dateUtil.formatOrDefault(
                     data.metadata?.completedOn,
                     DatePattern.FULL_DATE_PATTERN,
                     "-"

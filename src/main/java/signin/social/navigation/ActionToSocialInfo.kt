@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.auth.SocialLoginInfo
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -12,8 +12,8 @@ import java.io.Serializable
  */
 internal data class ActionToSocialInfo(
     private val socialInfo: SocialLoginInfo
-) : i0_2 {
-    override fun a(): Int = R.id.action_to_social_info
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_social_info
     override val arguments: Bundle
         get() {
             val result = Bundle()

@@ -2,14 +2,14 @@ package signin.social.navigation
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 
 data class ActionToVerification(
     val screenId: Int,
     val secret: String,
     val email: String
-) : i0_2 {
-    override fun a(): Int = R.id.action_to_verification
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_verification
     /**
      * A new Bundle is built on every read; the keys must match what the verification destination
      * reads.

@@ -1,18 +1,15 @@
 package signin.social.navigation
 
 import androidx.lifecycle.lifecycleScope
-import app.changeemail.DispatchingLambda
-import app.home.sections.HomeActionsCoroutine
-import app.ui.DispatchingAction
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import auth.social.SocialAuthViewModel
-import com.bumptech.glide.c_2
+import com.facebook.AccessToken
 import com.mobile.whitelabel.presentation.auth.signin.social.SignInSocialFragment
 import com.mobile.whitelabel.utils.common.SocialAuthProviders
 import com.tenantcloud.tenant.R
-import coroutines.CoroutineLauncher
-import helpers.ViewBindingInflater
 import java.util.Date
-import navigation.NavigationHelper
+import kotlinx.coroutines.launch
 
 /**
  * viewAction selects the branch; any value other than 0 to 4 opens email sign-in.
@@ -26,31 +23,25 @@ internal class SignInSocialClickAction(
         fragment.apply {
             when (viewAction) {
                 0 -> {
-                    onSignInClick()
+                    googleAuthExecutor.authorize()
                 }
                 1 -> {
                     // Launched in viewLifecycleOwner's scope, so the work is cancelled when the
                     // fragment's view is destroyed.
                     startProgress()
-                    CoroutineLauncher.launch(
-                        viewLifecycleOwner.lifecycleScope,
-                        null,
-                        null,
-                        HomeActionsCoroutine(fragment, false, null, 1),
-                        3
-                    )
+                    viewLifecycleOwner.lifecycleScope.launch { fragment.homeActions(false) }
                 }
                 2 -> {
                     //Show load progress
                     fragment.startProgress()
-                    val showCallback = DispatchingLambda(fragment, 6)
+                    val showCallback = { fragment.facebookAuthExecutor.authorize() }
                     // A null or expired token skips the logout and calls showCallback at once; a
                     // token that is still valid is first logged out with the Facebook provider.
-                    val token = c_2.n()
+                    val token = AccessToken.getCurrentAccessToken()
                     //Check expire date
-                    if (token != null && !Date().after(token.expiresAt)) {
+                    if (token != null && !Date().after(token.expires)) {
                         (fragment.requireViewModel() as SocialAuthViewModel).logOutHelper.logoutWithReason(
-                            DispatchingAction(4, showCallback, fragment),
+                            { showCallback() },
                             SocialAuthProviders.FACEBOOK.value
                         )
                     } else {
@@ -58,20 +49,14 @@ internal class SignInSocialClickAction(
                     }
                 }
                 3 -> {
-                    NavigationHelper.findNavController(fragment).navigate(ActionToSignUpWithEmail())
+                    fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_sign_up_with_email))
                 }
                 4 -> {
-                    ViewBindingInflater.navigate(
-                        R.id.action_to_reset_password_email,
-                        NavigationHelper.findNavController(fragment)
-                    )
+                    fragment.findNavController().navigate(R.id.action_to_reset_password_email)
                 }
                 else -> {
                     // Fallback for every viewAction value not matched above.
-                    ViewBindingInflater.navigate(
-                        R.id.action_to_sign_in_with_email,
-                        NavigationHelper.findNavController(fragment)
-                    )
+                    fragment.findNavController().navigate(R.id.action_to_sign_in_with_email)
                 }
             }
         }

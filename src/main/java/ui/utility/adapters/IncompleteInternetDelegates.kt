@@ -22,6 +22,6 @@ object IncompleteInternetDelegates {
         }
     }
 
-    val delegate = ItemDiffCallback(29)
+    val delegate = ItemDiffCallback<Any>(29)
 
 }

@@ -1,13 +1,13 @@
 package ui.utility.adapters
 
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class UtilityDelegatesAdapter(
-    utilityCompleteDelegate: AdapterDelegate<Any>,
-    utilityIncompleteDelegate: AdapterDelegate<Any>,
-    utilityIncompleteInternetDelegate: AdapterDelegate<Any>,
-    utilityDisabledDelegate: AdapterDelegate<Any>,
+    utilityCompleteDelegate: AdapterDelegate<List<Any>>,
+    utilityIncompleteDelegate: AdapterDelegate<List<Any>>,
+    utilityIncompleteInternetDelegate: AdapterDelegate<List<Any>>,
+    utilityDisabledDelegate: AdapterDelegate<List<Any>>,
 ) : AsyncListDifferDelegationAdapter<Any>(IncompleteInternetDelegates.delegate) {
 
     init {

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.base
 
 import activityresult.ActivityResultCallback
-import activityresult.ActivityResultParcel
+import androidx.activity.result.ActivityResult as ActivityResultParcel
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import autopay.ActionToAutopayView

@@ -24,16 +24,16 @@ import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.tenantcloud.tenant.R
-import credentials.CredentialsRepository
-import dialogs.DialogHolder
+import inappupdate.CredentialsRepository
+import app.dialog.actions.DialogHolder2 as DialogHolder
 import app.dialog.actions.DialogType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import storage.AppDataStore
-import utils.lazyViewModel
-import utils.openUrlInBrowser
+import datastore.AppDataStore
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
+import app.events.openUrlInBrowser
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
@@ -57,7 +57,7 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
     private val binding: T
         get() = _binding!!
 
-    private val fragmentViewModel: VM by lazy { lazyViewModel(this, outClazz).value }
+    private val fragmentViewModel: VM by lazy { viewModelForClass(clazz = outClazz, owner = { this }).value }
 
     // Inflates the binding class passed as the first type argument of the subclass
     override fun onCreateView(
@@ -186,7 +186,7 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         } else if (error.errorStatus == ErrorStatus.INVALID_VERSION) {
-            inAppUpdate.handleUpdate()
+            inAppUpdate.onInvalidVersionError()
         } else if (error.errorStatus == ErrorStatus.SUSPENDED) {
             // A suspended account reuses the captcha dialog. The resourceMessage is used as a
             // string id that takes the support email as its format argument.
@@ -207,12 +207,12 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
         dialogType: DialogType = DialogType.ERROR,
         optionFunction: () -> Unit = {},
     ) = dialog.showSpannableDialog(
-        description = SpannableDialogDescription(
+        SpannableDialogDescription(
             title = title,
             message = spannableString,
             isCancelable = isCancelable,
-            buttonFunction = optionFunction,
-            buttonType = dialogType
+            optionFunction = optionFunction,
+            dialogType = dialogType
         )
     )
 
@@ -225,13 +225,13 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
         optionFunction: () -> Unit = {},
         ) = dialog.showDescribedDialog(
         DialogDescription(
-            title = title ?: getString(R.string.error),
-            message =
+            dialogTitle = title ?: getString(R.string.error),
+            dialogMessage =
             error?.message ?: error?.resourceMessage?.let { getString(it) } ?: message,
             isCancelable = isCancelable,
-            buttonType = dialogType
+            dialogType = dialogType
         ),
-        buttonFunction = optionFunction
+        optionFunction = optionFunction
     )
 
     fun showDialog(
@@ -247,15 +247,15 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
             title = getString(R.string.error),
             message = message.toSpannableBoldAndLink(
                 requireContext(),
-                toBold = *wordToBold,
-                toLink = link,
-                wordLink = wordForLink,
-                onClick = { closeDialog() },
-                dialog
+                wordToBold = wordToBold,
+                link = link,
+                wordForLink = wordForLink,
+                closeDialog = { closeDialog() },
+                dialog = dialog
             ),
             isCancelable = isCancelable,
-            buttonFunction = optionFunction,
-            buttonType = dialogType
+            optionFunction = optionFunction,
+            dialogType = dialogType
         )
     )
 
@@ -268,15 +268,15 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
         positiveFunction: () -> Unit,
         negativeFunction: () -> Unit = {}
     ) = dialog.showConfirmDialog(
-        description = DialogDescription(
-            title = title,
-            message = message,
-            buttonType = dialogType,
-            positiveButtonText = positiveButtonText,
-            negativeButtonText = negativeButtonText,
+        DialogDescription(
+            dialogTitle = title,
+            dialogMessage = message,
+            dialogType = dialogType,
+            positiveButtonTitle = positiveButtonText,
+            negativeButtonTitle = negativeButtonText,
         ),
-        positiveButtonAction = positiveFunction,
-        negativeButtonAction = negativeFunction
+        positiveFunction = positiveFunction,
+        negativeFunction = negativeFunction
     )
 
     /**
@@ -288,16 +288,16 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
         optionOne: () -> Unit = {},
         optionTwo: () -> Unit = {}
     ) = dialog.showConfirmDialog(
-        description = DialogDescription(
-            title = getString(R.string.not_tenant_account_title),
-            message = getString(R.string.not_tenant_account_description),
-            buttonType = DialogType.WARNING,
-            positiveButtonText = getString(R.string.yes),
-            negativeButtonText = getString(R.string.no),
+        DialogDescription(
+            dialogTitle = getString(R.string.not_tenant_account_title),
+            dialogMessage = getString(R.string.not_tenant_account_description),
+            dialogType = DialogType.WARNING,
+            positiveButtonTitle = getString(R.string.yes),
+            negativeButtonTitle = getString(R.string.no),
             isCancelable = false,
         ),
-        positiveButtonAction = optionOne,
-        negativeButtonAction = optionTwo
+        positiveFunction = optionOne,
+        negativeFunction = optionTwo
     )
 
     fun showCaptchaError(messageErrorId: Int) {
@@ -318,9 +318,9 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
                 title = title,
                 message = message.setClickableEmailSpan(
                     requireContext(),
-                    emailText = SUPPORT_EMAIL,
-                    emailHref,
-                    dialog
+                    recipient = SUPPORT_EMAIL,
+                    uri = emailHref,
+                    dialog = dialog
                 ) {
                     closeDialog()
                 }

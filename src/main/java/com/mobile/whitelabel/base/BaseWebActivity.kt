@@ -59,7 +59,7 @@ abstract class BaseWebActivity<VB :ViewBinding , VM :ViewModel>(viewModelClass :
     open fun progressView(): View? = null
     open fun onLiveDataError(error: ErrorResponse){}
     open fun shouldOverrideUrlLoading(request: WebResourceRequest){}
-    open fun htmlContentLiveData() : LiveData<Res>?= null
+    open fun htmlContentLiveData() : LiveData<out Res<*>>?= null
 
     open fun configureScreen(savedInstanceState: Bundle?){}
 
@@ -80,13 +80,13 @@ abstract class BaseWebActivity<VB :ViewBinding , VM :ViewModel>(viewModelClass :
                 liveData.removeObservers(this)
 
                 when(it){
-                    is Res.SUCCESS -> {
+                    is Res.SUCCESS<*> -> {
                         // The payload must be a String, or this cast throws.
                         htmlData = it.data as String
                         url = null
                         loadContent()
                     }
-                    is Res.ERROR -> {
+                    is Res.ERROR<*> -> {
                         onLiveDataError(it.error)
                     }
 
@@ -101,6 +101,12 @@ abstract class BaseWebActivity<VB :ViewBinding , VM :ViewModel>(viewModelClass :
     }
 
     open fun onNoInternet(){}
+
+    /** Finishes this screen with this number as its result code. */
+    fun Int.setResultAndFinish() {
+        setResult(this)
+        finish()
+    }
 
     abstract fun webView() : WebView
 
@@ -119,7 +125,7 @@ abstract class BaseWebActivity<VB :ViewBinding , VM :ViewModel>(viewModelClass :
             }
 
             url != null-> {
-                if(isInternetAvailable(this)){
+                if(isInternetAvailable()){
                     webView().loadUrl(url.toString())
                 }else{
                     progressView()?.visibility = View.GONE

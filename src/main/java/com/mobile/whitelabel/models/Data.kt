@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
 
-data class Data<T>(
+data class Data<T : Any>(
     val items: List<T>,
     val page: Int,
     val totalPages: Int,
@@ -16,8 +16,8 @@ data class Data<T>(
      */
     override fun mapToDomain() = BasePagingResponse(
         currentPage = page,
-        totalPage = totalPages,
-        listing = items.toMutableList(),
+        totalPages = totalPages,
+        data = items.toMutableList(),
         limit
     )
 }

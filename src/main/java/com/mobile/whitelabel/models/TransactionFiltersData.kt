@@ -7,6 +7,7 @@ import com.mobile.whitelabel.enums.transations.filters.FilterDueDateEnum
 import com.mobile.whitelabel.enums.transations.filters.FilterScheduleEnum
 import com.mobile.whitelabel.enums.transations.filters.FilterStatusEnum
 import com.mobile.whitelabel.models.rent.CustomLease
+import kotlinx.parcelize.parcelableCreator
 
 data class TransactionFiltersData(
     var status: FilterStatusEnum? = null,
@@ -64,7 +65,7 @@ data class TransactionFiltersData(
             return TransactionFiltersData(
                 status = if (parcel.readInt() == 0) null else FilterStatusEnum.valueOf(parcel.readString()!!),
                 dueDate = if (parcel.readInt() == 0) null else FilterDueDateEnum.valueOf(parcel.readString()!!),
-                lease = if (parcel.readInt() == 0) null else CustomLease.CREATOR.createFromParcel(parcel),
+                lease = if (parcel.readInt() == 0) null else parcelableCreator<CustomLease>().createFromParcel(parcel),
                 schedule = if (parcel.readInt() == 0) null else FilterScheduleEnum.valueOf(parcel.readString()!!)
             )
         }

@@ -15,14 +15,14 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder2 as DialogHolder
 import app.dialog.actions.DialogType
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import viewmodels.lazyViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : ViewModel>(
@@ -158,8 +158,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : ViewModel>(
     ) {
         dialogHolder.showDescribedDialog(
             dialogDescription = DialogDescription(
-                title = title ?: getString(R.string.error),
-                message = error?.message ?: error?.resourceMessage?.let {
+                dialogTitle = title ?: getString(R.string.error),
+                dialogMessage = error?.message ?: error?.resourceMessage?.let {
                     getString(
                         it
                     )
@@ -173,8 +173,9 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : ViewModel>(
 
     private companion object {
         fun resolveViewModel(fragment: BaseBottomSheetDialogFragment<*, *>): ViewModel {
-            return fragment.lazyViewModel<_, ViewModel>(
-                outClazz = fragment.outClazz,
+            @Suppress("UNCHECKED_CAST")
+            return fragment.viewModelForClass(
+                clazz = fragment.outClazz as KClass<ViewModel>, owner = { fragment },
             ).value
         }
 

@@ -13,13 +13,13 @@ import com.mobile.whitelabel.base.extension.setupEdgeToEdgeDialogFragment
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.MainActivity
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder2 as DialogHolder
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
-import viewmodels.lazyViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import java.lang.reflect.ParameterizedType
 
 abstract class BaseDialogFragment<T : ViewBinding, VM : ViewModel>(
@@ -136,8 +136,9 @@ abstract class BaseDialogFragment<T : ViewBinding, VM : ViewModel>(
 
     private companion object {
         fun resolveViewModel(fragment: BaseDialogFragment<*, *>): ViewModel {
-            return fragment.lazyViewModel<_, ViewModel>(
-                outClazz = fragment.outClazz,
+            @Suppress("UNCHECKED_CAST")
+            return fragment.viewModelForClass(
+                clazz = fragment.outClazz as KClass<ViewModel>, owner = { fragment },
             ).value
         }
 

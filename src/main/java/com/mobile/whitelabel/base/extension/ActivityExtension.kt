@@ -7,12 +7,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.mobile.whitelabel.utils.common.filtering.throttleFirst
-import dh0.f0_2
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -82,7 +84,7 @@ fun Activity.isInternetAvailable(): Boolean {
 fun Activity.click(view: View, clickPerformance: () -> Unit) {
     view.clicks()
         .onEach { clickPerformance() }
-        .launchIn(f0_2.d())
+        .launchIn(MainScope())
 }
 
 
@@ -90,5 +92,22 @@ fun Activity.click(view: View, throttleTime: Long, clickPerformance: () -> Unit)
     view.clicks()
         .throttleFirst(throttleTime)
         .onEach { clickPerformance() }
-        .launchIn(f0_2.d())
+        .launchIn(MainScope())
+}
+
+fun Fragment.click(view: View, clickPerformance: () -> Unit) {
+    view.clicks()
+        .onEach { clickPerformance() }
+        .launchIn(viewLifecycleOwner.lifecycleScope)
+}
+
+fun Fragment.click(view: View, throttleTime: Long, clickPerformance: () -> Unit) {
+    view.clicks()
+        .throttleFirst(throttleTime)
+        .onEach { clickPerformance() }
+        .launchIn(viewLifecycleOwner.lifecycleScope)
+}
+
+fun Fragment.hideKeyboard() {
+    view?.let { context?.hideKeyboard(it) }
 }

@@ -60,7 +60,7 @@ import callbacks.MapFragmentCallback
 import dialogs.DialogHolder
 import app.dialog.actions.DialogType
 
-import dimensions.NavigationHelper
+import navigation.NavigationHelper
 
 import intents.dialPhoneWithFallback
 import intents.openUrlInBrowser

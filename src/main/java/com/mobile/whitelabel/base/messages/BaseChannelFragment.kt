@@ -32,7 +32,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-import loading.ListLoadStateAdapter
+import loadstate.PagingLoadStateAdapter as ListLoadStateAdapter
 
 abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
     viewModelClass: KClass<VM>
@@ -50,7 +50,7 @@ abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
     abstract val searchChatDirection: NavDirections
     abstract val apiErrorMapper: ErrorMapper
     abstract val userIsLoggedInObserver: LiveData<Boolean>
-    abstract val messageSocketDataObserver: LiveData<Res>
+    abstract val messageSocketDataObserver: LiveData<Res<*>>
     abstract val userIsLoggedInValue: Boolean
 
     abstract fun showEmptyState()
@@ -158,7 +158,7 @@ abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
         }
 
         // Any socket update reloads the whole list; the payload itself is not used.
-        messageSocketDataObserver.observe(viewLifecycleOwner) { res: Res ->
+        messageSocketDataObserver.observe(viewLifecycleOwner) { _ ->
             adapter.refresh()
         }
 

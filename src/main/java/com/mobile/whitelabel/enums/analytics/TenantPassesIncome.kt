@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.enums.analytics
 
-import bo.ViewBindingInflater
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 
 /**
@@ -8,5 +7,5 @@ import com.mobile.whitelabel.enums.AnalyticsEventNames
  */
 class TenantPassesIncome(val paidBy: String) : AnalyticsEvents(
     AnalyticsEventNames.TENANT_PASSES_INCOME,
-    ViewBindingInflater.paramsOf("paidBy", paidBy),
+    mapOf("paidBy" to paidBy),
 )

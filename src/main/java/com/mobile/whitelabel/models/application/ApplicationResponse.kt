@@ -2,7 +2,6 @@ package com.mobile.whitelabel.models.application
 
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
-import com.mobile.whitelabel.models.rent.Pagination
 
 data class ApplicationResponse(
     val list: List<Application>,

@@ -1,7 +1,6 @@
 package com.mobile.whitelabel.models.attachments
 
 import android.net.Uri
-import com.google.android.gms.internal.measurement.fileIn
 import com.mobile.whitelabel.enums.AttachmentsSections
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.error.ErrorResponse

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.feeds
 
-import com.mobile.whitelabel.models.rent.Pagination
+import com.mobile.whitelabel.models.application.Pagination
 
 /**
  * limit is a String while countInvites is an Int, so parse limit before numeric use.

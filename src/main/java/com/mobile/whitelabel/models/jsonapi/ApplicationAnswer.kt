@@ -17,7 +17,7 @@ import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
-import rc0.FieldValidator
+import validation.FieldValidator
 
 @JsonApi(type = "application_answer")
 data class ApplicationAnswer(
@@ -32,7 +32,7 @@ data class ApplicationAnswer(
     private fun addExplainToYesNoAnswer(): String {
         // Null or blank explanations add nothing; otherwise the explanation follows the answer on
         // a new line.
-        return if (explain.isNotNullAndEmptyAndBlank) "\n$explain" else ""
+        return if (explain.isNotNullAndEmptyAndBlank()) "\n$explain" else ""
     }
 
     fun resolveQuestionText(): ApplicationQuestion? {
@@ -46,7 +46,7 @@ data class ApplicationAnswer(
             true -> "${getString(R.string.yes_capslock)}${addExplainToYesNoAnswer()}"
             false -> "${getString(R.string.no_capslock)}${addExplainToYesNoAnswer()}"
             // With no yes/no choice, only the explanation is shown, passed through toDashType.
-            null -> toDashType(explain)
+            null -> explain.toDashType()
         }
     }
 

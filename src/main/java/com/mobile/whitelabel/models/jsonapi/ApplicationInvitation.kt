@@ -38,17 +38,17 @@ data class ApplicationInvitation(
         // Stays true unless the invitation's own listing has a partner listing; it is also sent as
         // the last request field.
         var isOld = true
-        listingDetails?.partnerListing?.let {
+        listingDetails?.getResolvedPartnerListing()?.let {
             // A non-numeric listed id gives a null listingId rather than throwing.
-            listingId = it.listedListingId?.toIntOrNull()
+            listingId = it.getListedListingId()?.toIntOrNull()
             listingTitle = it.data?.fullAddress
             isOld = false
         }
 
         // Without a listing of its own, the invitation takes the listing of its application
         if (isOld) {
-            listingId = applicationDetails?.unit?.listing?.partnerListing?.listedListingId?.toIntOrNull()
-            listingTitle = applicationDetails?.unit?.listing?.partnerListing?.data?.fullAddress
+            listingId = applicationDetails?.getUnit()?.getListing()?.getResolvedPartnerListing()?.getListedListingId()?.toIntOrNull()
+            listingTitle = applicationDetails?.getUnit()?.getListing()?.getResolvedPartnerListing()?.data?.fullAddress
         }
 
         // A missing createdAt is sent as an empty string, never null.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.payments.PaymentMethodMeta
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
-import json.JsonAdapterProvider
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -33,7 +33,7 @@ data class CreditBureauSubscription(
     /**
      * The non-null cast throws when the resource has no meta, rather than returning null.
      */
-    fun getMeta(moshi: JsonAdapterProvider): PaymentMethodMeta =
+    fun getMeta(moshi: Moshi): PaymentMethodMeta =
         getMeta()?.get(moshi.adapter(PaymentMethodMeta::class.java)) as PaymentMethodMeta
 
     /**

@@ -29,8 +29,8 @@ data class EmergencyContact(
         val id = getId().getNumbersFromInput()
 
         return EmergencyContactForm(
-            command = FormCommand.UPDATE,
-            id = id,
+            formCommand = FormCommand.UPDATE,
+            recordId = id,
             name = MutableLiveData(name),
             email = MutableLiveData(email),
             phone = MutableLiveData(phone),

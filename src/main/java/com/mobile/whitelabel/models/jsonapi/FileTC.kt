@@ -58,8 +58,7 @@ data class FileTC(
     fun getPreview() = preview?.get(document)
 
     /**
-     * The copy always has isImage false, whatever this file holds, and it drops preview and
-     * videoJob.
+     * The copy drops isImage, preview and videoJob.
      */
     fun toMessageFile() = FileTCSimple(
             id = getId(),
@@ -72,7 +71,6 @@ data class FileTC(
             size = size,
             sizes = sizes,
             token = token,
-            isImage = false,
     )
 
     fun videoJob() = videoJob?.get(document)

@@ -10,7 +10,6 @@ import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
 import com.mobile.whitelabel.enums.EmploymentTypes
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 
-import util.ViewBindingInflater
 
 import app.forms.FormCommand
 import app.forms.EmploymentForm
@@ -95,26 +94,26 @@ data class Income(
      * string.
      */
     fun toIncomeForm() = EmploymentForm(
-        id = this.getId().getNumbersFromInput(),
-        isClassicIncome= this.isClassicIncome(),
+        recordId = this.getId().getNumbersFromInput(),
+        isEmployed = this.isClassicIncome(),
         employmentType = s0_2(EmploymentTypes.find(employmentType) ?: EmploymentTypes.FULL_TIME),
         address = s0_2(this.address),
-        classicIncome = s0_2(this.formattedClassicIncome()),
+        income = s0_2(this.formattedClassicIncome()),
         freelanceIncome = s0_2(this.getFreelanceIncome()),
-        companyName = s0_2(this.getCompanyName()),
+        name = s0_2(this.getCompanyName()),
         incomeSource = s0_2(this.getIncomeSource()),
         position = s0_2(this.position),
         startDate = s0_2(this.startDate),
         endDate = s0_2(this.endDate),
         supervisorEmail = s0_2(this.supervisorEmail),
         zip = s0_2(this.address?.zip),
-        isLastFourDigitsVisible = this.address?.zip?.isNullOrEmpty() ?: true,
+        shouldSyncZip = this.address?.zip?.isNullOrEmpty() ?: true,
         supervisorPhone = s0_2(this.supervisorPhone),
         supervisorName = s0_2(this.supervisorName),
         workPhone = s0_2(this.workPhone),
         officeNumber = s0_2(this.officeNumber),
         formCommand = FormCommand.UPDATE,
-        isCurrentlyWorkHere = this.isCurrentlyWorkHere(),
+        isCurrent = this.isCurrentlyWorkHere(),
     )
 
     override fun describeContents(): Int {
@@ -134,7 +133,7 @@ data class Income(
         } else {
             // The reader expects an int flag and then a double here, so this call must write both
             // in that order.
-            ViewBindingInflater.writeFlaggedDouble(dest, 1, income)
+            dest.writeInt(1); dest.writeDouble(income)
         }
         if (address == null) {
             dest.writeInt(0)

@@ -6,6 +6,7 @@ import com.mobile.whitelabel.models.application.PartnerListingDetails
 import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
+import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "rentler_listing")
 data class PartnerListing(
@@ -38,7 +39,7 @@ data class PartnerListing(
             return PartnerListing(parcel.readString(), if (parcel.readInt() == 0) {
                 null
             } else {
-                PartnerListingDetails.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PartnerListingDetails>().createFromParcel(parcel)
             })
         }
 

@@ -38,8 +38,8 @@ data class Pet(
         // Without a preview URL, the photo slot shows Loading instead of an image.
         return PetForm(
                 recordId = recordId,
-                photo = if (url != null) ImageUrlItem(url, avatarFile) else Loading,
-                petType = petType,
+                photo = if (url != null) ImageUrlItem(url, avatarFile) else Loading.INSTANCE,
+                typeId = petType,
                 name = MutableLiveData(name),
                 weight = MutableLiveData(weight),
                 breed = MutableLiveData(breed),

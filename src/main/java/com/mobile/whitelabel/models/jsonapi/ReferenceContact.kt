@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData as s0_2
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import app.forms.FormCommand
 import app.forms.ReferenceContactForm
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -24,17 +25,25 @@ data class ReferenceContact(
     val years: Int? = null,
     var profile: HasOne<BrideVel>? = null
 ) : Resource(), Parcelable {
+    /** Where this contact stands in the form: DEFAULT as loaded, NEW added on the device, DELETED removed there. */
+    enum class Status { DEFAULT, NEW, DELETED }
+
+    /** Local state only: neither sent to nor read from the server, nor parcelled. */
+    @IgnoredOnParcel
+    @Transient
+    var localStatus: Status = Status.DEFAULT
+
     /**
      * A null years stays null through the safe call. Otherwise it becomes text, so 5 becomes "5".
      */
     fun toReferenceContact(): ReferenceContactForm =
         ReferenceContactForm(
-            id = id.getNumbersFromInput(),
-            referenceName = s0_2(name),
-            referenceEmail = s0_2(email),
-            referencePhone = s0_2(phone),
-            referenceRelationship = s0_2(relationship),
-            referenceYears = s0_2(years?.toString()),
+            referenceId = id.getNumbersFromInput(),
+            name = s0_2(name),
+            email = s0_2(email),
+            phone = s0_2(phone),
+            relationship = s0_2(relationship),
+            yearsKnown = s0_2(years?.toString()),
             formCommand = FormCommand.UPDATE
         )
 

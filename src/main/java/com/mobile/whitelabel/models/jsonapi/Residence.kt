@@ -44,14 +44,14 @@ data class Residence(
      */
     fun toResidenceForm(): ResidenceForm {
         return ResidenceForm(
-            pk = id.getNumbersFromInput(),
+            residenceId = id.getNumbersFromInput(),
             isCurrent = isCurrent == true,
-            hasManager = noManager == false,
+            isOwned = noManager == false,
             address = MutableLiveData(address), moveInDate = MutableLiveData(moveInDate), moveOutDate = MutableLiveData(moveOutDate),
-            paymentMonth = MutableLiveData(monthPayment?.toTwoDigitsFormat()),
-            managerName = MutableLiveData(managerName), managerEmail = MutableLiveData(email),
-            managerPhone = MutableLiveData(phone), explainManager = MutableLiveData(pleaseExplain), formCommand = FormCommand.UPDATE,
-            zipCodeManager = MutableLiveData(address?.zip), isValid = address?.zip.isNullOrEmpty())
+            monthPayment = MutableLiveData(monthPayment?.toTwoDigitsFormat()),
+            managerName = MutableLiveData(managerName), email = MutableLiveData(email),
+            phone = MutableLiveData(phone), pleaseExplain = MutableLiveData(pleaseExplain), formCommand = FormCommand.UPDATE,
+            zip = MutableLiveData(address?.zip), updateZip = address?.zip.isNullOrEmpty())
     }
     override fun toString() = "Residence(address=$address, isCurrent=$isCurrent, email=$email, phone=$phone, noManager=$noManager, moveInDate=$moveInDate, moveOutDate=$moveOutDate, monthPayment=$monthPayment, managerName=$managerName, pleaseExplain=$pleaseExplain, profile=$profile)"
 

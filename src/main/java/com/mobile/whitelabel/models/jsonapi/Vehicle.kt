@@ -81,8 +81,8 @@ data class Vehicle(
      * when states is null or nothing matches.
      */
     fun toFormType(states: List<State>?) = VehicleForm(
-        id = getNumbersFromInput(id),
-        type = vehicleType,
+        vehicleId = id.getNumbersFromInput(),
+        vehicleTypeId = vehicleType,
         make = MutableLiveData(make),
         model = MutableLiveData(model),
         year = MutableLiveData(year?.toString()),

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.payments.checkout.FeeSettings
+import kotlinx.parcelize.parcelableCreator
 
 data class AutopayMeta (
     val canSetupAutopay: Boolean,
@@ -31,7 +32,7 @@ data class AutopayMeta (
             return AutopayMeta(
                 parcel.readInt() != 0,
                 parcel.readInt().takeIf { it != 0 }?.let { Dates.CREATOR.createFromParcel(parcel) },
-                parcel.takeIf { it.readInt() != 0 }?.let { FeeSettings.CREATOR.createFromParcel(it) }
+                parcel.takeIf { it.readInt() != 0 }?.let { parcelableCreator<FeeSettings>().createFromParcel(it) }
             )
         }
 

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.rent.Account
 import com.mobile.whitelabel.models.rent.Transaction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parceled field by field. writeToParcel and CREATOR must handle the same fields in the same
@@ -147,17 +148,17 @@ data class LeaseRecurring(
                     source.readString()!!, source.readString(), source.readString(), source.readString(), source.readString(),
                     source.readInt(), source.readInt(), source.readDouble(), if (source.readInt() == 0) null else LeaseRecurringMeta.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else Autopay.CREATOR.createFromParcel(source),
-                    if (source.readInt() == 0) null else Account.CREATOR.createFromParcel(source),
-                    if (source.readInt() == 0) null else Account.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<Account>().createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<Account>().createFromParcel(source),
                     source.readString(), source.readString(), source.readString(), source.readString(), source.readString(),
                     // Lists are stored as a size followed by the items, without per-item null markers
                     source.readString(), if (source.readInt() == 0) null else source.readInt().let { size ->
                         ArrayList<Transaction>(size).apply { repeat(size) { add(Transaction.CREATOR.createFromParcel(source)) } }
                     },
-                    if (source.readInt() == 0) null else Recurringable.CREATOR.createFromParcel(source), source.readString(),
+                    if (source.readInt() == 0) null else parcelableCreator<Recurringable>().createFromParcel(source), source.readString(),
                     source.readInt(),
                     if (source.readInt() == 0) null else source.readInt().let { size ->
-                        ArrayList<Split>(size).apply { repeat(size) { add(Split.CREATOR.createFromParcel(source)) } }
+                        ArrayList<Split>(size).apply { repeat(size) { add(parcelableCreator<Split>().createFromParcel(source)) } }
                     }
                 )
             }

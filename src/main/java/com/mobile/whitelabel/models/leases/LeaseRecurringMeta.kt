@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class LeaseRecurringMeta(
     @SerializedName("is_zero") val isZero: Boolean = false,
@@ -21,7 +22,7 @@ data class LeaseRecurringMeta(
         parcel.readString(),
         parcel.readString()!!,
         if (parcel.readInt() != 0) AutopayMeta.CREATOR.createFromParcel(parcel) else null,
-        if (parcel.readInt() != 0) Rules.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<Rules>().createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

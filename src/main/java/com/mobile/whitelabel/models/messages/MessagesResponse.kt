@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.messages
 
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
-import com.mobile.whitelabel.models.rent.Pagination
+import com.mobile.whitelabel.models.application.Pagination
 import com.mobile.whitelabel.models.messages.message.Message
 
 data class MessagesResponse(

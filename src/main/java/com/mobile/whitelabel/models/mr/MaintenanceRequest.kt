@@ -85,14 +85,14 @@ data class MaintenanceRequest(
         getVideo()?.let { video ->
             if (video.videoJob()?.state == VideoJobStates.FINISHED.value) {
                 // A finished video without a preview adds no attachment at all.
-                video.preview?.let { preview ->
+                video.getPreview()?.let { preview ->
                     preview.fileUrl = video.getFileUrl(moshi)
-                    types.add(AttachmentData.RemoteFileToDownload(preview, type = FileTypes.VIDEO))
+                    types.add(AttachmentData.RemoteFileToDownload(preview, fileType = FileTypes.VIDEO))
                 }
             } else {
                 // Any state other than finished, including a missing job, is listed as still
                 // processing.
-                types.add(AttachmentData.RemoteFileProcessing(video, type = FileTypes.VIDEO))
+                types.add(AttachmentData.RemoteFileProcessing(video, fileType = FileTypes.VIDEO))
             }
         }
 
@@ -102,7 +102,7 @@ data class MaintenanceRequest(
                 it.isImage ?: false
             }.forEach { file ->
                 file.fileUrl = file.getFileUrl(moshi)
-                types.add(AttachmentData.RemoteFileToDownload(file, type = FileTypes.IMAGE))
+                types.add(AttachmentData.RemoteFileToDownload(file, fileType = FileTypes.IMAGE))
             }
         }
 

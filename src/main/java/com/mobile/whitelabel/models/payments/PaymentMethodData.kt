@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.stripe.android.model.PaymentMethod
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethodData(
     @SerializedName("us_bank_account")
@@ -18,7 +19,7 @@ data class PaymentMethodData(
      * it must come first and never be null; a missing billingDetails or type throws here.
      */
     constructor(parcel: Parcel) : this(
-        usBankAccount = USBankAccount.CREATOR.createFromParcel(parcel),
+        usBankAccount = parcelableCreator<USBankAccount>().createFromParcel(parcel),
         billingDetails = parcel.readParcelable<PaymentMethod.BillingDetails>(PaymentMethodData::class.java.classLoader)!!,
         type = parcel.readString()!!
     )

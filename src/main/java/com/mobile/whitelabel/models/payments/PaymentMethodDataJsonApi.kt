@@ -3,6 +3,7 @@ package com.mobile.whitelabel.models.payments
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethodDataJsonApi(
         val id: String? = null,
@@ -16,8 +17,8 @@ data class PaymentMethodDataJsonApi(
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
-            parcel.readInt().takeIf { it != 0 }?.let { PaymentMethodCard.CREATOR.createFromParcel(parcel) },
-            parcel.readInt().takeIf { it != 0 }?.let { USBankAccount.CREATOR.createFromParcel(parcel) })
+            parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PaymentMethodCard>().createFromParcel(parcel) },
+            parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<USBankAccount>().createFromParcel(parcel) })
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.pb
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
-import com.mobile.whitelabel.models.rent.Pagination
+import com.mobile.whitelabel.models.application.Pagination
 
 /**
  * The JSON key "list" is read into data.
@@ -18,9 +18,9 @@ data class ListOfSydeTixCommentsResponse(
      * touching this response.
      */
     override fun mapToDomain() = BasePagingResponse(
-        page = pagination.currentPage,
+        currentPage = pagination.currentPage,
         perPage = pagination.perPage,
-        totalItems = pagination.total,
-        list = data.toMutableList()
+        totalPages = pagination.total,
+        data = data.toMutableList()
     )
 }

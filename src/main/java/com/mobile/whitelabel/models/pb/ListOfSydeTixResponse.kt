@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.pb
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
-import com.mobile.whitelabel.models.rent.Pagination
+import com.mobile.whitelabel.models.application.Pagination
 
 /**
  * Same shape as the comments response: "list" is read into data.
@@ -18,9 +18,9 @@ data class ListOfSydeTixResponse(
      * Builds a paging page from pagination, with a mutable copy of the parsed items.
      */
     override fun mapToDomain() = BasePagingResponse(
-        page = pagination.currentPage,
+        currentPage = pagination.currentPage,
         perPage = pagination.perPage,
-        totalItems = pagination.total,
-        list = data.toMutableList()
+        totalPages = pagination.total,
+        data = data.toMutableList()
     )
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json as JsonFieldName
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
+import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "transaction_checkout_rules")
 data class CheckoutRules(@field:JsonFieldName(name = "can_print")
@@ -18,7 +19,7 @@ data class CheckoutRules(@field:JsonFieldName(name = "can_print")
             if (parcel.readInt() == 0) {
                 null
             } else {
-                CanPrint.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CanPrint>().createFromParcel(parcel)
             }
     )
 

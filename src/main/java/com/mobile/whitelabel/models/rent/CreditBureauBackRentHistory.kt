@@ -3,6 +3,7 @@ package com.mobile.whitelabel.models.rent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CreditBureauBackRentHistory(
         @SerializedName("active_periods")
@@ -15,8 +16,8 @@ data class CreditBureauBackRentHistory(
      * then past periods, matching writeToParcel.
      */
     private constructor(parcel: Parcel) : this(
-            CreditBureauBackRentPeriods.CREATOR.createFromParcel(parcel),
-            CreditBureauBackRentPeriods.CREATOR.createFromParcel(parcel)) {
+            parcelableCreator<CreditBureauBackRentPeriods>().createFromParcel(parcel),
+            parcelableCreator<CreditBureauBackRentPeriods>().createFromParcel(parcel)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

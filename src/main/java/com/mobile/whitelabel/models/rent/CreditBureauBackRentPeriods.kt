@@ -88,7 +88,7 @@ class CreditBureauBackRentPeriods : ArrayList<CreditBureauBackRentPeriod>(), Par
 
     fun prepareUIModel(dateUtil: DateUtil): List<CreditBureauBackRentPeriodUIModel> {
         val groupedByYear = groupBy {
-            dateUtil.formatDate(it.date, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_YEAR)
+            dateUtil.reformatDate(it.date, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_YEAR)
         }
         // Newest year comes first. Entries whose year formats to null are skipped.
         val sortedYears = groupedByYear.keys.sortedByDescending { it }
@@ -99,13 +99,13 @@ class CreditBureauBackRentPeriods : ArrayList<CreditBureauBackRentPeriod>(), Par
                     add(CreditBureauBackRentPeriodUIModel.YearHeader(year))
                     val groupedByMonth =
                             groupedByYear[year]?.sortedBy {
-                                dateUtil.parseDate(it.date,
+                                DateUtil.parseDate(it.date,
                                         DatePattern.DASH_DATE_FORMAT).monthValue
                             }
 
                     groupedByMonth?.forEach { creditBureauBackRentPeriod ->
                         val month =
-                                dateUtil.from(creditBureauBackRentPeriod.date,
+                                DateUtil.parseDate(creditBureauBackRentPeriod.date,
                                     DatePattern.DASH_DATE_FORMAT)?.monthValue?.run {
                                     Month.fromMonthNumber(this)
                                 }

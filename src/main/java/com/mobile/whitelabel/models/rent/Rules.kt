@@ -3,6 +3,7 @@ package com.mobile.whitelabel.models.rent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Rules(
   @SerializedName("can_partially_pay_online") val partiallyPayOnline: CanPay?,
@@ -16,10 +17,10 @@ data class Rules(
             // The reads follow the write order: partial online pay, rent reporting, bank, then
             // card. A flag of 0 means no body follows, so the next int is the next field's flag.
             override fun createFromParcel(source: Parcel): Rules = Rules(
-                if (source.readInt() == 0) null else CanPay.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else CanPay.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else CanPay.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else CanPay.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<CanPay>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<CanPay>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<CanPay>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<CanPay>().createFromParcel(source)
             )
             override fun newArray(size: Int): Array<Rules?> = arrayOfNulls(size)
         }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.payments.checkout.Checkout
 import com.mobile.whitelabel.models.screening.Property
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Transaction row as sent by the API; Gson maps the snake_case keys, and the object is passed
@@ -58,10 +59,10 @@ data class Transaction(
                 parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else AccountSub.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Account.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<AccountSub>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Account>().createFromParcel(parcel),
                 TransactionMeta.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Checkout.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Checkout>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Property.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else LeaseRecurring.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Lease.CREATOR.createFromParcel(parcel),

@@ -2,7 +2,6 @@ package com.mobile.whitelabel.models.screening
 
 import android.os.Parcel
 import android.os.Parcelable
-import bo.ViewBindingInflater
 
 data class Property(
     val fullAddress: String?,
@@ -30,7 +29,7 @@ data class Property(
         if (type == null) {
             parcel.writeInt(0)
         } else {
-            ViewBindingInflater.writeMarkedInt(parcel, 1, type)
+            parcel.writeInt(1); parcel.writeInt(type)
         }
     }
 

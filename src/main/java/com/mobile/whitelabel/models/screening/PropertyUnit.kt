@@ -2,7 +2,6 @@ package com.mobile.whitelabel.models.screening
 
 import android.os.Parcel
 import android.os.Parcelable
-import bo.ViewBindingInflater
 import com.google.gson.annotations.SerializedName
 
 data class PropertyUnit(
@@ -33,7 +32,7 @@ data class PropertyUnit(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (id != null) {
-            ViewBindingInflater.writeMarkedInt(parcel, 1, id)
+            parcel.writeInt(1); parcel.writeInt(id)
         } else {
             parcel.writeInt(0)
         }
@@ -47,7 +46,7 @@ data class PropertyUnit(
             parcel.writeInt(0)
         }
         if (propertyId != null) {
-            ViewBindingInflater.writeMarkedInt(parcel, 1, propertyId)
+            parcel.writeInt(1); parcel.writeInt(propertyId)
         } else {
             parcel.writeInt(0)
         }

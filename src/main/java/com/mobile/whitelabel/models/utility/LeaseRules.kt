@@ -9,6 +9,7 @@ import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
+import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "lease_rules")
 data class LeaseRules(
@@ -34,7 +35,7 @@ data class LeaseRules(
         override fun createFromParcel(src: Parcel): LeaseRules {
             return LeaseRules(
                 if (src.readInt() == 0) null
-                else RuleMeta.CREATOR.createFromParcel(src)
+                else parcelableCreator<RuleMeta>().createFromParcel(src)
             )
         }
         override fun newArray(size: Int) = Array<LeaseRules?>(size) { null }

@@ -21,9 +21,9 @@ import com.stripe.android.identity.ui.k0_2
 import com.stripe.android.paymentelement.b_2
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import dh0.c0_2
+import kotlinx.coroutines.CoroutineScope as c0_2
 import dh0.f0_2
-import ih0.c_2
+import kotlinx.coroutines.CoroutineScope as c_2
 import kotlin.coroutines.CoroutineContext
 import lambdas.LifecycleObserverHolder
 import launchers.ActivityResultLauncherHolder

@@ -1,33 +1,21 @@
 package com.mobile.whitelabel.presentation.onboarding
 
-import android.app.Activity
 import android.os.Bundle
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentOnboardingBinding
 import com.tenantcloud.tenant.R
-import navigation.NavigationHelper
+import onboarding2.OnboardingClickListener
 import onboarding2.OnboardingViewModel
 
 class OnboardingFragment: BaseFragment<FragmentOnboardingBinding,OnboardingViewModel>(OnboardingViewModel::class) {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().yesHolder.setOnClickListener {
-            updateSelection(true)
-        }
-        requireBinding().noHolder.setOnClickListener {
-            updateSelection(false)
-        }
-        requireBinding().startButton.setOnClickListener {
-            // Only a checked "yes" opens the steps. A checked "no", or no choice at all, finishes
-            // with RESULT_OK.
-            if (requireBinding().yesCheckBox.isChecked){
-                NavigationHelper.navController(this).navigate(OnboardingFragmentDirections.actionOnBoardingFragmentToStepsFragment())
-            } else {
-                requireActivity().setResult(Activity.RESULT_OK)
-                requireActivity().finish()
-            }
-        }
+        // The start button marks onboarding done, stores guest mode from the "no" choice, logs
+        // the choice and opens the steps (OnboardingClickListener, kind 2).
+        requireBinding().yesHolder.setOnClickListener(OnboardingClickListener(this, 0))
+        requireBinding().noHolder.setOnClickListener(OnboardingClickListener(this, 1))
+        requireBinding().startButton.setOnClickListener(OnboardingClickListener(this, 2))
     }
     /**
      * Keeps yes and no mutually exclusive. The backgrounds follow the checkboxes.

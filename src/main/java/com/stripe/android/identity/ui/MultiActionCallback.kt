@@ -119,8 +119,8 @@ class MultiActionCallback(val target: Any, val flag: Boolean, val actionId: Int)
                 // flag drives both the back callback and the forwarder, so they are always enabled
                 // or disabled together.
                 val enabled = target.backCallback as BackPressCallback
-                enabled.setEnabled(flag)
-                (target.forwarder as NavigationForwarder).setEnabled(flag)
+                enabled.enabled = flag
+                (target.forwarder as NavigationForwarder).enabled = flag
                 // Ids 2 and 3 differ only in the last argument passed to ActionRunner.
                 return ActionRunner(reference, target,  0)
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.MutableLiveData
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.d as formatAddress
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.base.extension.toHasMany
 import com.mobile.whitelabel.enums.AttachmentsSections
@@ -61,6 +61,7 @@ import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.ObjectDocument
 import moe.banana.jsonapi2.Resource
 import moe.banana.jsonapi2.ResourceIdentifier
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * JSON:API resource of type "application". Its relationships resolve against the enclosing
@@ -110,15 +111,15 @@ data class ApplicationDetails(
     // Relationship getters resolve against this resource's document. Each returns null when the
     // relationship itself is null.
     private fun getApplicationRequest() = applicationRequests?.get(document)
-    private fun getAdditionalFiles() = additionalFiles?.get(document)
+    fun getAdditionalFiles() = additionalFiles?.get(document)
     private fun getAnswers() = answers?.get(document)
     private fun getApplicants() = applicants?.get(document)
-    private fun getBankStatementFiles() = bankStatementFiles?.get(document)
-    private fun getLetterOfEmploymentFiles() = letterOfEmploymentFiles?.get(document)
-    private fun getPayStubsFiles() = payStubsFiles?.get(document)
-    private fun getPhotoIdFiles() = photoIdFiles?.get(document)
-    private fun getTaxReturnsFiles() = taxReturnsFiles?.get(document)
-    private fun getVerificationIncomeFiles() = verificationIncomeFiles?.get(document)
+    fun getBankStatementFiles() = bankStatementFiles?.get(document)
+    fun getLetterOfEmploymentFiles() = letterOfEmploymentFiles?.get(document)
+    fun getPayStubsFiles() = payStubsFiles?.get(document)
+    fun getPhotoIdFiles() = photoIdFiles?.get(document)
+    fun getTaxReturnsFiles() = taxReturnsFiles?.get(document)
+    fun getVerificationIncomeFiles() = verificationIncomeFiles?.get(document)
     fun getFilledDocuments() = filledDocuments?.get(document)
     fun getIncomeVerifications() = incomeVerifications?.get(document)
     fun getRules() = rules?.get(document)
@@ -133,14 +134,14 @@ data class ApplicationDetails(
     // moveIn comes from this application, not the profile.
     fun getApplicantInfo(llRequest: String?, moshi: Moshi): PersonalInfo {
         return PersonalInfo(
-            image = getRentalProfile()?.getAvatar()?.getPreview(moshi)?.url,
+            photo = getRentalProfile()?.getAvatarFile()?.getPreview(moshi)?.url,
             email = getRentalProfile()?.email,
-            name = getRentalProfile()?.name,
-            dob = getRentalProfile()?.birthday,
+            brideVelName = getRentalProfile()?.name,
+            birthday = getRentalProfile()?.birthday,
             phone = getRentalProfile()?.phone,
-            moveIn = preferredMoveInDate,
-            aboutMe = getRentalProfile()?.about,
-            llRequest = llRequest
+            preferredMoveInDate = preferredMoveInDate,
+            about = getRentalProfile()?.about,
+            landlordRequest = llRequest
         )
     }
 
@@ -157,7 +158,7 @@ data class ApplicationDetails(
             val files = getPayStubsFiles()
             add(AttachmentData.HeaderInfoDefault(AttachmentsSections.PAY_STUBS.resourceId, files?.size ?: 0))
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -165,7 +166,7 @@ data class ApplicationDetails(
             val files = getBankStatementFiles()
             add(AttachmentData.HeaderInfoDefault(AttachmentsSections.BANK_STATEMENT.resourceId, files?.size ?: 0))
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -178,7 +179,7 @@ data class ApplicationDetails(
                 )
             )
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -186,7 +187,7 @@ data class ApplicationDetails(
             val files = getTaxReturnsFiles()
             add(AttachmentData.HeaderInfoDefault(AttachmentsSections.TAX_RETURNS.resourceId, files?.size ?: 0))
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -199,7 +200,7 @@ data class ApplicationDetails(
                 )
             )
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -207,7 +208,7 @@ data class ApplicationDetails(
             val files = getPhotoIdFiles()
             add(AttachmentData.HeaderInfoDefault(AttachmentsSections.COPY_OF_PHOTO_ID.resourceId, files?.size ?: 0))
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -221,7 +222,7 @@ data class ApplicationDetails(
                 )
             )
             additional?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file))
             }
         }
@@ -242,17 +243,17 @@ data class ApplicationDetails(
     // A non-numeric or empty id gives checkoutId 0. A missing property gives "-" as the address,
     // while a missing part of a present property is passed as an empty string.
     fun getCheckoutSetupData() = CheckoutSetupData(
-        checkoutId = id.toIntOrNull() ?: 0,
-        fullAddress = getProperty()?.let {
-            e_2.d(
+        id = id.toIntOrNull() ?: 0,
+        address = getProperty()?.let {
+            formatAddress(
                 it.addressOne ?: "",
                 it.city ?: "",
                 it.state ?: "",
                 it.zip ?: ""
             )
         } ?: "-",
-        landLordName = getUnit()?.getListing()?.contactName ?: "-",
-        checkoutType = CheckoutTypes.APPLICATION_FEE
+        name = getUnit()?.getListing()?.contactName ?: "-",
+        transactionType = CheckoutTypes.APPLICATION_FEE
     )
 
     fun getDocumentsToFill() = blankDocuments?.get(document)
@@ -265,7 +266,7 @@ data class ApplicationDetails(
         add(AttachmentData.HeaderInfoDefault(R.string.download_and_fill_out))
 
         getDocumentsToFill()?.forEach { file ->
-            file.setFileUrl(file.getFileUrl(moshi))
+            file.fileUrl = file.getFileUrl(moshi)
             add(AttachmentData.RemoteFileToDownload(file))
         }
 
@@ -281,7 +282,7 @@ data class ApplicationDetails(
                 )
             )
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 // Filled documents are passed true, while the blank documents above use the
                 // default.
                 add(AttachmentData.RemoteFileToDownload(file, true))
@@ -303,7 +304,7 @@ data class ApplicationDetails(
                 // attachments header. Files are added with true, unlike in getAttachments.
                 add(AttachmentData.HeaderInfo(R.integer.pay_stubs_files_limit, resourceId, value, 1, files?.size ?: 0))
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -322,7 +323,7 @@ data class ApplicationDetails(
                     )
                 )
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -341,7 +342,7 @@ data class ApplicationDetails(
                     )
                 )
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -360,7 +361,7 @@ data class ApplicationDetails(
                     )
                 )
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -379,7 +380,7 @@ data class ApplicationDetails(
                     )
                 )
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -390,7 +391,7 @@ data class ApplicationDetails(
             with(AttachmentsSections.COPY_OF_PHOTO_ID) {
                 add(AttachmentData.HeaderInfo(R.integer.photo_of_id_files_limit, resourceId, value, 1, files?.size ?: 0))
                 files?.forEach { file ->
-                    file.setFileUrl(file.getFileUrl(moshi))
+                    file.fileUrl = file.getFileUrl(moshi)
                     add(AttachmentData.RemoteFileToDownload(file, true))
                 }
             }
@@ -402,7 +403,7 @@ data class ApplicationDetails(
             val files = additionalFiles?.get(document)
             add(AttachmentData.HeaderInfo(R.integer.additional_attachments_limit, resourceId, value, 0, files?.size ?: 0))
             files?.forEach { file ->
-                file.setFileUrl(file.getFileUrl(moshi))
+                file.fileUrl = file.getFileUrl(moshi)
                 add(AttachmentData.RemoteFileToDownload(file, true))
             }
         }
@@ -419,8 +420,8 @@ data class ApplicationDetails(
 
     // A missing profile gives an empty, mutable contact list, never null.
     fun getEmergencyContacts(llRequest: String?) = EmergencyContacts(
-        emergencyContacts = getRentalProfile()?.getEmergencyContacts() ?: mutableListOf(),
-        llRequest = llRequest
+        dataList = getRentalProfile()?.getEmergencyContactList() ?: mutableListOf(),
+        landlordRequest = llRequest
     )
 
     // An empty disclaimer is treated as absent and returns null.
@@ -428,19 +429,19 @@ data class ApplicationDetails(
 
     // A missing profile gives an empty, mutable income list.
     fun getIncomeHistory(llRequest: String?) = Employments(
-        incomes = getRentalProfile()?.getEmployments() ?: mutableListOf(),
-        llRequest = llRequest
+        dataList = getRentalProfile()?.getEmployments()?.toMutableList() ?: mutableListOf(),
+        landlordRequest = llRequest
     )
 
     // Missing answers give an empty list.
-    fun getQuestions() = AdditionalQuestions(answers = getAnswers() ?: mutableListOf())
+    fun getQuestions() = AdditionalQuestions(dataList = getAnswers() ?: mutableListOf())
 
     @Suppress("ComplexMethod")
     fun getLLRequests(isApplicationEditable: Boolean): LandlordRequests {
         return LandlordRequests().apply {
             if (isApplicationEditable) getApplicationRequest()?.let { requests ->
                 this.id = requests.id
-                requests.getRequestSections()?.forEach { section ->
+                requests.requestSectionList?.forEach { section ->
                     when (section.requestType) {
                         LandlordRequestsTypes.APPLICANT_INFO.value -> this.main = section.details
                         LandlordRequestsTypes.APPLICANTS.value -> this.applicants = section.details
@@ -460,26 +461,26 @@ data class ApplicationDetails(
     fun getLandLord() = landlord?.get(document)
 
     // A missing profile gives an empty pet list.
-    fun getPets(llRequest: String?) = Pets(pets = getRentalProfile()?.getApplicationPets() ?: mutableListOf(), llRequest)
+    fun getPets(llRequest: String?) = Pets(dataList = getRentalProfile()?.getApplicationPets() ?: mutableListOf(), llRequest)
 
     // A missing profile gives an empty reference list.
     fun getFendeDex(llRequest: String?) = FendeDex(
-        contacts = getRentalProfile()?.getFendeDex() ?: mutableListOf(),
-        llRequest = llRequest
+        dataList = getRentalProfile()?.getFendeDex() ?: mutableListOf(),
+        landlordRequest = llRequest
     )
 
     // A missing profile gives an empty residence list.
     fun getResidentialHistory(llRequest: String?) = Residences(
-        residences = getRentalProfile()?.getResidences() ?: mutableListOf(),
-        llRequest = llRequest
+        dataList = getRentalProfile()?.getResidenceList()?.toMutableList() ?: mutableListOf(),
+        landlordRequest = llRequest
     )
 
     fun getScreening() = screenings?.get(document)
 
     // Missing applicants give an empty list.
     fun getApplicants(llRequest: String?) = Applicants(
-        applicants = getApplicants() ?: mutableListOf(),
-        llRequest = llRequest
+        dataList = getApplicants() ?: mutableListOf(),
+        landlordRequest = llRequest
     )
 
     fun getSignature() = tenantSignature?.get(document)
@@ -488,7 +489,7 @@ data class ApplicationDetails(
 
     // A missing profile gives an empty vehicle list.
     fun getVehicles(llRequest: String?) =
-        Vehicles(vehicles = getRentalProfile()?.getApplicationVehicles() ?: mutableListOf(), llRequest)
+        Vehicles(dataList = getRentalProfile()?.getApplicationVehicles() ?: mutableListOf(), llRequest)
 
     fun getInvitation() = invitation?.get(document)
 
@@ -523,7 +524,7 @@ data class ApplicationDetails(
     // turn, and groupBy keeps first-appearance order, so the group whose type appeared last wins.
     fun setUpFiles(list: List<FileTC>) {
         list
-            .groupBy { it.getType() }
+            .groupBy { it.type }
             .forEach { (type, files) ->
                 when (type) {
                     AttachmentsSections.PAY_STUBS.value -> payStubsFiles = files.toHasMany()
@@ -627,26 +628,26 @@ data class ApplicationDetails(
 
     // The email stays editable unless sendInvitation is exactly true, so null counts as editable.
     // Each field starts its own MutableLiveData from the current profile values.
-    fun toApplicantForm() = FamilyMemberFormViewModel(
-        familyMemberId = getId().getNumbersFromInput(),
-        primaryLeaseId = getRentalProfile()?.id.getNumbersFromInput(),
-        isEmailEditable = sendInvitation != true,
+    internal fun toApplicantForm() = FamilyMemberFormViewModel(
+        memberId = getId().getNumbersFromInput(),
+        originalMemberId = getRentalProfile()?.id.getNumbersFromInput(),
+        isEditMode = sendInvitation != true,
         invitation = getInvitation(),
         email = MutableLiveData(getRentalProfile()?.email),
         firstName = MutableLiveData(getRentalProfile()?.name?.firstName),
         lastName = MutableLiveData(getRentalProfile()?.name?.lastName),
-        phone = MutableLiveData(getRentalProfile()?.phone),
+        phoneNumber = MutableLiveData(getRentalProfile()?.phone),
         birthday = MutableLiveData(getRentalProfile()?.birthday),
         relation = MutableLiveData(relation),
-        command = FormCommand.UPDATE
+        formCommand = FormCommand.UPDATE
     )
 
     // A null changedStatusAt becomes an empty date string.
     fun toFeeRequest() = HomeRequests.FeeRequest(
         id = getId().getNumbersFromInput(),
-        date = changedStatusAt ?: "",
-        landlord = getLandLord()?.name,
-        propertyName = getProperty()?.fullAddress
+        createdAt = changedStatusAt ?: "",
+        senderFullName = getLandLord()?.name,
+        fullAddress = getProperty()?.fullAddress
     )
 
     // No file descriptors are written, so there are no special contents.
@@ -865,11 +866,11 @@ data class ApplicationDetails(
                 sendInvitation = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 rootId = if (parcel.readInt() != 0) parcel.readInt() else null,
                 customization = if (parcel.readInt() != 0) {
-                    FieldsCustomization.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldsCustomization>().createFromParcel(parcel)
                 } else null,
                 completedSections = parcel.createStringArrayList(),
                 newProfile = if (parcel.readInt() != 0) {
-                    DependentProfileData.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<DependentProfileData>().createFromParcel(parcel)
                 } else null,
                 submittedAt = parcel.readString(),
                 changedStatusAt = parcel.readString(),

@@ -2,7 +2,6 @@ package com.mobile.whitelabel.models.application.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import helpers.ViewBindingInflater
 import com.squareup.moshi.Json as JsonFieldName
 
 data class CustomizationOption(
@@ -22,7 +21,7 @@ data class CustomizationOption(
         if (minimum == null) {
             dest.writeInt(0)
         } else {
-            ViewBindingInflater.writeIntAndValue(dest, 1, minimum)
+            dest.writeInt(1); dest.writeInt(minimum)
         }
     }
 

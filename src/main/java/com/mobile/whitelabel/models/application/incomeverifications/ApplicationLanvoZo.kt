@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.base.extension.toHasMany
 import com.mobile.whitelabel.enums.AttachmentsSections
+import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.enums.snappt.LanvoZoDocumentType
 import com.mobile.whitelabel.enums.snappt.LanvoZoPaymentResponsible
 import com.mobile.whitelabel.enums.snappt.LanvoZoStatus
@@ -78,7 +79,7 @@ data class ApplicationLanvoZo(
             // visible to every holder of these FileTC objects.
             items?.toMutableList()?.map { file ->
                 file.fileUrl = file.getFileUrl(moshi)
-                AttachmentData.RemoteFileToDownload(file, isDocument = true)
+                AttachmentData.RemoteFileToDownload(file, fileType = FileTypes.OTHER)
             }?.let {
                 list.addAll(it)
             }
@@ -101,7 +102,7 @@ data class ApplicationLanvoZo(
 
             items?.toMutableList()?.map { file ->
                 file.fileUrl = file.getFileUrl(moshi)
-                AttachmentData.RemoteFileToDownload(file, isDocument = true)
+                AttachmentData.RemoteFileToDownload(file, fileType = FileTypes.OTHER)
             }?.let {
                 list.addAll(it)
             }
@@ -172,7 +173,7 @@ data class ApplicationLanvoZo(
         id.getNumbersFromInput(),
         createdAt.orEmpty(),
         applicationId ?: 0,
-        applicationDetails?.landLord?.name.orEmpty(),
-        applicationDetails?.property?.fullAddress
+        applicationDetails?.getLandLord()?.name.orEmpty(),
+        applicationDetails?.getProperty()?.fullAddress
     )
 }

@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
+import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "userClient")
 data class Client(
@@ -34,8 +35,8 @@ data class Client(
     private val opposite: HasOne<Client>? = null
 ) : Resource(), Parcelable {
 
-    private fun getPayments(moshi: Moshi?) = getUser()?.getPayments(moshi)
-    private fun getIsSystem(moshi: Moshi?) = getUser()?.getIsSystem(moshi)
+    private fun getPayments(moshi: Moshi) = getUser()?.getPayments(moshi)
+    private fun getIsSystem(moshi: Moshi) = getUser()?.getIsSystem(moshi)
     private fun getOpposite(): Client? = opposite?.get(document)
 
     fun getAvatar(): Avatar? = avatar?.get(document)
@@ -50,8 +51,8 @@ data class Client(
      */
     fun toJson(moshi: Moshi): ClientContact {
         return ClientContact(
-            oppositeId = getOpposite()?.id?.toLong(),
-            blockingReason = blockedPayments,
+            oppositeClientId = getOpposite()?.id?.toLong(),
+            blockedPayments = blockedPayments,
             userId = userId,
             relationId = relationId,
             name = name,
@@ -111,7 +112,7 @@ data class Client(
          */
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel) = Client(
-            if (parcel.readInt() == 0) null else BlockedPayments.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<BlockedPayments>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),

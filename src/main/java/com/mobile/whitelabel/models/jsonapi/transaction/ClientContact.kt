@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.user.auth.UserPayments
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class ClientContact(
     val oppositeClientId: Long? = null,
@@ -100,11 +101,11 @@ data class ClientContact(
          */
         override fun createFromParcel(parcel: Parcel) = ClientContact(
             if (parcel.readInt() == 0) null else parcel.readLong(),
-            if (parcel.readInt() == 0) null else BlockedPayments.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<BlockedPayments>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else UserPayments.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UserPayments>().createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -144,7 +144,7 @@ data class Lease(
         return if (utility() != null && utility()?.isRequested == true) {
             HomeRequests.UtilityRequest(
                 id = utility()?.id.getNumbersFromInput(),
-                requestedAt = utility()?.createdAt ?: "",
+                createdAt = utility()?.createdAt ?: "",
                 leaseName = name
             )
         } else {

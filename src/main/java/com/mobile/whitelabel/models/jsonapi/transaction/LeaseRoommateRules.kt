@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.rent.CanSubscribe
 import com.squareup.moshi.Json as o_2
+import kotlinx.parcelize.parcelableCreator
 
 data class LeaseRoommateRules(
     @o_2(name = "can_subscribe")
@@ -12,7 +13,7 @@ data class LeaseRoommateRules(
     companion object CREATOR : Parcelable.Creator<LeaseRoommateRules> {
         // A leading int flags whether canSubscribe was written (1) or is null (0)
         override fun createFromParcel(parcel: Parcel) =
-            LeaseRoommateRules(if (parcel.readInt() == 0) null else CanSubscribe.CREATOR.createFromParcel(parcel))
+            LeaseRoommateRules(if (parcel.readInt() == 0) null else parcelableCreator<CanSubscribe>().createFromParcel(parcel))
 
         override fun newArray(size: Int) = arrayOfNulls<LeaseRoommateRules?>(size)
     }

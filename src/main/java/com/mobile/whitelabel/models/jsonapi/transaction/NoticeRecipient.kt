@@ -48,7 +48,7 @@ data class NoticeRecipient(
 
     // Decodes the resource's meta block as LeaseRoommateMeta
     fun getMeta(moshi: h0_2) =
-        getMeta()?.get(moshi.a(LeaseRoommateMeta::class.java)) as? LeaseRoommateMeta
+        getMeta()?.get(moshi.adapter(LeaseRoommateMeta::class.java)) as? LeaseRoommateMeta
 
     /**
      * Null or undecodable meta reads as false here, as in hasSubscription and wasSigned.

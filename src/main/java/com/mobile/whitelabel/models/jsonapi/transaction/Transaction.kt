@@ -82,7 +82,7 @@ data class Transaction(
     // The date parameter shadows the transaction's own date property, so the invoice gets the
     // caller's date, not the value from the payload.
     fun toViewOverdueInvoice(canPayOnline: Boolean, date: String?) = ViewOverdueInvoice(
-            getNumbersFromInput(id),
+            id.getNumbersFromInput(),
             getAccount()?.name,
             amount,
             date,

@@ -7,6 +7,7 @@ import com.squareup.moshi.Json as JsonFieldName
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
+import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "transaction_rules")
 data class TransactionRules(
@@ -36,7 +37,7 @@ data class TransactionRules(
             override fun createFromParcel(parcel: Parcel): TransactionRules = parcel.run {
                 TransactionRules(
                     canPayWithOverdue = if (readInt() == 0) null
-                    else CanPayWithOverdue.CREATOR.createFromParcel(this)
+                    else parcelableCreator<CanPayWithOverdue>().createFromParcel(this)
                 )
             }
 

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.enums.MessageSystemTypes
 import com.mobile.whitelabel.models.messages.Meta
 import com.mobile.whitelabel.models.messages.message.Message
 import com.tenantcloud.tenant.R
-import formatting.getMessageText
+import app.events.CommonUtils
 
 data class Chat(
     val id: Int,
@@ -32,7 +32,7 @@ data class Chat(
                     MessageSystemTypes.JOIN_CONVERSATION.value -> getString(R.string.has_joined_conversation)
                     MessageSystemTypes.NOTICE.value -> getString(R.string.notice_from_the_landlord)
                     else -> {
-                        val message = lastMessage.formattedBody.getMessageText()
+                        val message = CommonUtils.getMessageText(lastMessage.getFormattedBody())
                         // An empty text with attached files is shown as a files label
                         val hasAttachments = !lastMessage.files.isNullOrEmpty()
                         if (message.isEmpty()) {
@@ -59,7 +59,7 @@ data class Chat(
      */
     fun getAvatar(userId: String): String? {
         if (maintenanceRequest != null)
-            return maintenanceRequest.avatar2
+            return maintenanceRequest.avatarUrl
 
         if (client != null)
             client.avatar?.fileUrl?.let {

@@ -69,16 +69,16 @@ data class ChatMaintenanceRequest(
         }
 
         val initialMessage = Message(
-                thread = threadId,
+                threadId = threadId,
                 body = messageDate,
-                messageType = messageType,
-                user = user,
-                sDateTime = messageDate
+                systemType = messageType,
+                sender = user,
+                createdAt = messageDate
         )
 
         return arrayOf(
                 initialMessage,
-                initialMessage.copy(messageType = MessageSystemTypes.JOIN_CONVERSATION.value)
+                initialMessage.copy(systemType = MessageSystemTypes.JOIN_CONVERSATION.value)
         ).asList()
     }
 
@@ -154,8 +154,8 @@ data class ChatMaintenanceRequest(
             override fun createFromParcel(parcel: Parcel): ChatMaintenanceRequest =
                     ChatMaintenanceRequest(
                             parcel.readLong(),
-                            parcel.readString(),
-                            parcel.readString(),
+                            parcel.readString()!!,
+                            parcel.readString()!!,
                             parcel.readInt().let {
                                 // A null list and an empty list stay distinct: null is written as
                                 // flag 0 alone, and an empty list as flag 1 followed by count 0.

@@ -35,8 +35,8 @@ data class ChatMaintenanceRequestAuthor(
             override fun createFromParcel(parcel: Parcel): ChatMaintenanceRequestAuthor =
                 ChatMaintenanceRequestAuthor(
                     parcel.readLong(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt().let { if(it == 0x0) null else Avatar.CREATOR.createFromParcel(parcel) }
                 )
 

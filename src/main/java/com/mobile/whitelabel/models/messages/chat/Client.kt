@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.models.messages.chat
 
-import com.mobile.whitelabel.models.messages.contact.Avatar
 
 /**
  * Plain holder; unlike Contact it is not Parcelable, so it cannot be parcelled.

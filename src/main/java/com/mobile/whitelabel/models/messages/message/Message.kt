@@ -73,21 +73,21 @@ data class Message(
      */
     fun toEntity(): LocalMessage =
             LocalMessage(
-                    id = id,
+                    remoteId = id,
                     threadId = threadId,
                     updatedAt = updatedAt,
                     senderName = senderName,
                     systemType = systemType,
                     body = body,
                     notice = notice,
-                    noticeFile = null,
+                    file = null,
                     sender = sender,
                     createdAt = createdAt,
                     parent = parent,
                     isDeleted = isDeleted,
-                    state = if (isRead == true) MessageStatusTypes.SEEN.status else null,
+                    status = if (isRead == true) MessageStatusTypes.SEEN.status else null,
                     isUpdated = isUpdated,
-                    files = null,
-                    hasAttachment = !(files == null || files!!.isEmpty())
+                    maintenanceRequest = null,
+                    hasAttachments = !(files == null || files!!.isEmpty())
             )
 }

@@ -1,47 +1,62 @@
 package com.mobile.whitelabel.presentation.auth.socialauth
 
 import android.os.Bundle
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import app.home.sections.requestGoogleCredential
 import callbacks.LoginResultCallback
+import com.facebook.CallbackManager
+import com.facebook.login.LoginManager
 import com.mobile.whitelabel.base.BaseAuthFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import di.c_2
-import app.core.h_2
-import app.svg.l_2
-import app.svg.p_2
-import mg.u_2
-import mg.x_2
-import navigation.navigateTo
-import app.ui.FunctionObserver
+import kotlinx.coroutines.launch
 import socialauth.SocialAuthDependencyInitializer
 import auth.social.SocialAuthResultHandler
 import auth.social.SocialAuthViewModel
 import androidx.viewbinding.ViewBinding
-import unnamed.SharedFunction
-import zf.f_2
 
 abstract class SocialAuthFragment<T : ViewBinding> : BaseAuthFragment<T, SocialAuthViewModel>(SocialAuthViewModel::class) {
     lateinit var socialProvider: String
-    val firstLazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 0))
-    val secondLazyDependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 1))
+    /** The Google ID token request and the credential manager, built on first use. */
+    @Suppress("UNCHECKED_CAST")
+    val lazyFirstDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 0)) as Lazy<GetCredentialRequest>
+    @Suppress("UNCHECKED_CAST")
+    val lazySecondDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialAuthDependencyInitializer(this, 1)) as Lazy<CredentialManager>
     /**
      * Reading callbackManager in init forces this lazy value while the fragment is still being
      * constructed.
      */
-    val callbackManager by lazy(SharedFunction(3))
+    val callbackManager by lazy { CallbackManager.Factory.create() }
 
     init {
         // Registers the login result callback on the callback manager
-        val loginManager = x_2.b.c()
-        val manager = callbackManager as l_2
-        val callback = LoginResultCallback(this, 2)
-        // Only an h_2 manager can take the registration; any other manager aborts construction
-        // with p_2, and a manager that is not l_2 fails the cast above.
-        if (manager !is h_2) {
-            throw p_2("Unexpected CallbackManager, please use the provided Factory.")
-        }
-        val requestCode = c_2.a(1)
-        manager.a.put(requestCode, u_2(loginManager, callback))
+        LoginManager.getInstance().registerCallback(callbackManager, LoginResultCallback(this, 2))
+    }
+
+    val navController: NavController
+        get() = findNavController()
+
+    /** Google sign-in: the credential request, then the server's social sign-in. */
+    val googleAuthExecutor = AuthExecutor {
+        viewLifecycleOwner.lifecycleScope.launch { homeActions(redirect = false) }
+    }
+
+    /** Facebook sign-in: its result arrives through the registered callback. */
+    val facebookAuthExecutor = AuthExecutor {
+        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, listOf("email", "public_profile"))
+    }
+
+    suspend fun homeActions(redirect: Boolean) {
+        requestGoogleCredential(redirect)
+    }
+
+    fun interface AuthExecutor {
+        fun authorize()
     }
 
     fun closeScreen() {
@@ -52,25 +67,25 @@ abstract class SocialAuthFragment<T : ViewBinding> : BaseAuthFragment<T, SocialA
             return
         }
         if ((requireViewModel().dataStore as AppDataStore).prefs.getBoolean("is_guest_mode", false)) {
-            navigateTo(R.id.action_to_guest, f_2.C(this))
+            findNavController().navigate(R.id.action_to_guest)
         }
         requireActivity().finish()
     }
 
-    abstract fun onSocialAuthResult(statusCode: Int, token: String?, providerUserId: String?)
+    abstract fun onSocialAuthResult(statusCode: Int, token: String?, providerUserId: String)
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         requireViewModel().logInResult.observe(
-            viewLifecycleOwner, FunctionObserver(SocialAuthResultHandler(this, 0), 2)
+            viewLifecycleOwner, Observer { SocialAuthResultHandler(this, 0)(it) }
         )
 
         requireViewModel().socialLoginResult.observe(
-            viewLifecycleOwner, FunctionObserver(SocialAuthResultHandler(this, 1), 2)
+            viewLifecycleOwner, Observer { SocialAuthResultHandler(this, 1)(it) }
         )
 
         requireViewModel().logInByTokenResult.observe(
-            viewLifecycleOwner, FunctionObserver(SocialAuthResultHandler(this, 2), 2)
+            viewLifecycleOwner, Observer { SocialAuthResultHandler(this, 2)(it) }
         )
     }
 }

@@ -33,7 +33,7 @@ class VerificationFragment : BaseAuthFragment<FragmentAuthVerificationBinding, V
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
 
-        showKeyboard(requireBinding().verificationCode.code)
+        requireContext().showKeyboard(requireBinding().verificationCode.code)
 
         // This has no else branch. A screenId not listed here leaves submitHandler as the no-op
         // default and sets no header, message or button.

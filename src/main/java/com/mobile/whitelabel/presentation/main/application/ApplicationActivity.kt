@@ -84,7 +84,7 @@ class ApplicationActivity : BaseActivity<ActivityApplicationBinding, Application
         // arguments.
         navController.setGraph(graph, intent.extras)
         val extras = intent.extras
-        val root = navHostFragment.navController.backQueue.first().destination
+        val root = navHostFragment.navController.graph
         // Pops everything up to and including the current root before opening the destination
         navController.navigate(destination, extras, NavOptions.Builder().setPopUpTo(root.id, true).build())
     }

@@ -75,7 +75,7 @@ class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, Applicati
                 // loading never shows the empty state.
                 if (it.refresh is LoadState.NotLoading) {
                     requireBinding().applicationList.isVisible = applicationsAdapter.itemCount != 0
-                    requireBinding().emptyState.setInvisible(applicationsAdapter.itemCount != 0)
+                    requireBinding().emptyState.invisible = applicationsAdapter.itemCount != 0
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.checkout.CheckoutClickListener
 import app.checkout.CheckoutClickListener2
 import app.checkout.CheckoutHandler
 import app.checkout.CheckoutResultHandler
-import checkout.CheckoutViewModel
+import app.checkout.CheckoutViewModel
 import app.checkout.GooglePayReadyCallback
 import app.checkout.GooglePayResultCallback
 import app.checkout.IdentityVerificationHandler
@@ -76,13 +76,15 @@ import decoration.RecyclerItemDecoration
 import app.dialog.actions.DialogType
 import fees.FeeCalculator
 import app.ratings.PhoneNumberFormatter
-import app.events.AppHelpers
+import app.events.calculateGrossAmount
+import app.events.getRecurringAmount
+import app.events.isPaymentExpiredOrUnverified
 import icons.paymentIconRes
 import io.seon.androidsdk.service.o_2
 import io.seon.androidsdk.service.v0_2
 import io.seon.androidsdk.service.x0
 import checkout.items.CheckoutItemsAdapter
-import app.ui.FunctionObserver
+import app.ui.profile.FunctionObserver
 import application.completion.ScreeningTypeMapper
 import seon.AcceptConnectionRequestViewModel
 import seonsettings.SeonConfig
@@ -313,7 +315,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
       CheckoutTypes.AUTOPAY -> {
         userId = leaseRecurring!!.userId
         val clientContact = requireViewModel().findClientContact(leaseRecurring!!.userId)
-        val totalAmount: Double = AppHelpers.getRecurringAmount(leaseRecurring, clientContact)
+        val totalAmount: Double = getRecurringAmount(leaseRecurring, clientContact)
         setupAutopayCheckout(leaseRecurring!!, totalAmount)
         requireBinding().payNow.text = getString(R.string.set_up_autopay)
 
@@ -379,9 +381,9 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
    */
   fun setupAutopayCheckout(leaseRecurring: LeaseRecurring, totalAmount: Double) {
     val stripeConnectFee = StripeConnectFee(
-        cardFee = AppHelpers.calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.CARD),
-        bankAccountFee = AppHelpers.calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.BANK_ACCOUNT),
-        debitCardFee = AppHelpers.calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.CARD)
+        cardFee = calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.CARD),
+        bankAccountFee = calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.BANK_ACCOUNT),
+        debitCardFee = calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.CARD)
     )
     val checkoutMeta = CheckoutMeta(calculatedFee = CalculatedFee(stripeConnectFee = stripeConnectFee), feeSettings = leaseRecurring.meta?.autopay?.feeSettings)
     val clientContact = requireViewModel().findClientContact(leaseRecurring.userId)
@@ -391,7 +393,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         Res.SUCCESS(
             CheckoutResponse(
                 id = "",
-                amount = AppHelpers.getRecurringAmount(leaseRecurring, clientContact),
+                amount = getRecurringAmount(leaseRecurring, clientContact),
                 meta = checkoutMeta,
                 sender = Sender(blockedPayments = clientContact?.blockedPayments),
                 transactions = ArrayList()
@@ -488,9 +490,9 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
       // expired or unverified, and not an "add new" row is chosen. As a last resort "add new" rows
       // are allowed too.
       selectedPayment = selectedPayment ?: (invoice.find { checkoutData ->
-        checkoutData.type != PaymentTypes.HEADER && !AppHelpers.isPaymentExpiredOrUnverified(checkoutData.payment) && checkoutData.type != PaymentTypes.NEW_CARD && checkoutData.type != PaymentTypes.NEW_BANK
+        checkoutData.type != PaymentTypes.HEADER && !isPaymentExpiredOrUnverified(checkoutData.payment) && checkoutData.type != PaymentTypes.NEW_CARD && checkoutData.type != PaymentTypes.NEW_BANK
       } ?: invoice.find { checkoutData ->
-        checkoutData.type != PaymentTypes.HEADER && !AppHelpers.isPaymentExpiredOrUnverified(checkoutData.payment)
+        checkoutData.type != PaymentTypes.HEADER && !isPaymentExpiredOrUnverified(checkoutData.payment)
       })
 
       // Nothing selectable, not even an "add new" row, also ends in the warning.

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.presentation.main.maintenance
 
 import android.os.Bundle
-import backpress.addBackPressedCallback
+import backpress.addBackPressCallback as addBackPressedCallback
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.databinding.ActivityMaintenanceBinding
 import app.maintenance.status.MaintenanceViewModel

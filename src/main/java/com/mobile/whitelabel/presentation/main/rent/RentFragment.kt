@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentRentBinding
 import com.tenantcloud.tenant.R
-import pager.AddOccupantsPagerAdapter
+import pagers.AddOccupantsPagerAdapter
 import rent.RentViewModel
 
 class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewModel::class) {

@@ -8,12 +8,15 @@ import android.webkit.WebView
 import androidx.core.view.isVisible
 
 import app.dialog.actions.DialogType
-import app.events.AppHelpers
-import app.ratings.AppUtils
+import app.events.dialPhoneWithFallback
+import app.events.openUrlInBrowser
+import app.events.sendMessageIntent
+import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseWebActivity
 import com.mobile.whitelabel.databinding.ActivityTermsAndConditionsBinding
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.tenantcloud.tenant.R
+import terms.acceptance.TermsNavigationAction
 import terms.acceptance.TermsViewModel
 
 class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBinding, TermsViewModel>(
@@ -32,13 +35,13 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
 
   override fun htmlContentLiveData() = requireViewModel().templateState
 
-  override fun progressView(): View = requireBinding().progress.root
+  override fun progressView(): View = requireBinding().pb.root
 
   override fun configureScreen(savedInstanceState: Bundle?) {
     // Start loading the terms now. The bottom buttons stay hidden until loadContent shows them.
     requireViewModel().getLatestTermAndConditions()
 
-    requireBinding().bottomNavigation.buttonLeft.apply {
+    requireBinding().bottomNavigation.backButton.apply {
       isVisible = true
       setText(R.string.decline)
       setOnClickListener {
@@ -46,7 +49,7 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
       }
     }
 
-    requireBinding().bottomNavigation.buttonRight.apply {
+    requireBinding().bottomNavigation.continueButton.apply {
       isVisible = true
       setText(R.string.accept)
       setOnClickListener {
@@ -61,24 +64,23 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
 
     // Back does not close the screen. It asks about signing out, like Decline, so the terms must
     // be accepted or the user signs out.
-    AppUtils.addBackPressCallback(onBackPressedDispatcher, onBackPressed = {
+    onBackPressedDispatcher.addBackPressCallback {
       showSignOutDialog()
-    })
+    }
   }
 
   fun showSignOutDialog() {
     showDialog(
       message = getString(R.string.terms_sign_out_message),
-      positive = getString(R.string.yes),
-      negative = getString(R.string.no),
-      positiveClick = {
-        requireViewModel().signOut()
-      },
-      negativeClick = {
+      positiveButtonTitle = getString(R.string.yes),
+      negativeButtonTitle = getString(R.string.no),
+      // Signing out logs out, then opens the auth screen (TermsNavigationAction).
+      positiveFunction = TermsNavigationAction(this),
+      negativeFunction = {
         requireViewModel().getLatestTermAndConditions()
       },
       title = getString(R.string.sign_out),
-      type = DialogType.WARNING,
+      dialogType = DialogType.WARNING,
     )
   }
 
@@ -91,7 +93,7 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
 
     when {
       urlString.startsWith("mailto:") -> {
-        AppHelpers.sendMessageIntent(
+        sendMessageIntent(
           this,
           urlString.removePrefix("mailto:"),
           urlString,
@@ -100,11 +102,11 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
       }
 
       urlString.startsWith("tel:") -> {
-        AppHelpers.dialPhoneWithFallback(this, urlString.removePrefix("tel:"), dialog)
+        dialPhoneWithFallback(this, urlString.removePrefix("tel:"), dialog)
       }
 
       else -> {
-        AppHelpers.openUrlInBrowser(this, urlString, dialog)
+        openUrlInBrowser(this, urlString, dialog)
       }
     }
   }

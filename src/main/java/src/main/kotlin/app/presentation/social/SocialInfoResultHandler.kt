@@ -3,7 +3,6 @@ package app.presentation.social
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import analytics.logEvent
 import com.mobile.whitelabel.base.extension.getOrigin
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
@@ -57,7 +56,7 @@ public class SocialInfoResultHandler(
                         if (token != null && fragment.pendingProvider != null) {
                             val viewModel = fragment.requireViewModel() as SocialInfoViewModel
                             val secret = fragment.accessToken!!
-                            viewModel.onBoardingHelper.fetchOnBoarding(ViewModelCallbackAdapter(viewModel, 0), secret)
+                            viewModel.onBoardingHelper.checkOnBoarding(ViewModelCallbackAdapter(viewModel, 0), secret)
                         } else {
                             // Without tokens the account needs email verification; only Google and
                             // Facebook providers log a creation event.
@@ -90,11 +89,11 @@ public class SocialInfoResultHandler(
                                     // Only the first message listed for email is shown.
                                     fragment.showDialog(message = entry.value[0])
                                 } else {
-                                    fragment.handleErrors(res.error, true, SocialInfoResultHandler(fragment, 4))
+                                    fragment.handleErrors(res.error, true) { SocialInfoResultHandler(fragment, 4)(it) }
                                 }
                             }
                         } else {
-                            fragment.handleErrors(res.error, true, SocialInfoResultHandler(fragment, 5))
+                            fragment.handleErrors(res.error, true) { SocialInfoResultHandler(fragment, 5)(it) }
                         }
                     }
                 }
@@ -119,12 +118,12 @@ public class SocialInfoResultHandler(
                         // The device token is sent only while the "device_token_sent" preference
                         // is not true.
                         if (!dataStore.preferences.getBoolean("device_token_sent", false)) {
-                            viewModel_2.deviceTokenHelper.sendDeviceToken()
+                            viewModel_2.deviceTokenHelper.registerDeviceToken()
                         }
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_home))
                         fragment.requireActivity().finish()
                     } else if (res2 is Res.ERROR) {
-                        fragment.handleErrors(res2.error, true, SocialInfoResultHandler(fragment, 0))
+                        fragment.handleErrors(res2.error, true) { SocialInfoResultHandler(fragment, 0)(it) }
                     }
                 }
             }

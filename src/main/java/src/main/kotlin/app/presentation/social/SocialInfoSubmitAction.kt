@@ -6,7 +6,6 @@ import com.mobile.whitelabel.databinding.FragmentAuthSocialInfoBinding
 import com.mobile.whitelabel.models.auth.CreateUserRequest
 import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment
 import com.tenantcloud.tenant.R
-import navigation.navigateTo
 import signup3.SignUpPasswordViewModel
 
 // No-argument actions of SocialInfoFragment; kind selects which one runs.
@@ -33,7 +32,7 @@ public class SocialInfoSubmitAction(
                 val lastName_1 = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.lastName
                 val signUpGuestBanner_1 = fragment.args.socialInfo.isSignUpGuestBanner
                 val user = CreateUserRequest(email_1, firstName_1, lastName_1, null, data, null)
-                source.createUser(user, signUpGuestBanner_1)
+                source.save(user, signUpGuestBanner_1)
             }
             1 -> {
                 val viewModel = fragment.requireViewModel() as SocialInfoViewModel
@@ -45,7 +44,7 @@ public class SocialInfoSubmitAction(
             else -> {
                 val viewModel = fragment.requireViewModel() as SocialInfoViewModel
                 viewModel.socialLoginData = MutableLiveData()
-                navigateTo(R.id.action_to_sign_in_with_social, fragment.findNavController())
+                fragment.findNavController().navigate(R.id.action_to_sign_in_with_social)
             }
         }
     }

@@ -35,7 +35,7 @@ public class SocialInfoTextWatcher(
                 )
                 // socialLoginData is set synchronously, while the name view model receives the
                 // same text later through postValue.
-                fragment.nameViewModel.firstName.postValue(arg0.toString())
+                fragment.validator.primaryErrors.postValue(arg0.toString())
             }
             1 -> {
                 val viewModel = fragment.requireViewModel() as SocialInfoViewModel
@@ -50,7 +50,7 @@ public class SocialInfoTextWatcher(
                     firstName = component3_1,
                     lastName = editable_1,
                 )
-                fragment.nameViewModel.lastName.postValue(arg0.toString())
+                fragment.validator.secondaryErrors.postValue(arg0.toString())
             }
             else -> {
                 (fragment.formViewModelDelegate.value as SignUpViewModel2).emailField.postValue(arg0.toString())

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class ApplicantInfoSetup(
     @JsonFieldName(name = "middle_name")
@@ -25,13 +26,13 @@ data class ApplicantInfoSetup(
      * preferredMoveInDate, about, photo.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
     )
 
     override fun writeToParcel(

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class ApplicantsSetup(
     @JsonFieldName(name = "first_name")
@@ -24,12 +25,12 @@ data class ApplicantsSetup(
      * a FieldRequired body follows.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
     )
 
     override fun writeToParcel(

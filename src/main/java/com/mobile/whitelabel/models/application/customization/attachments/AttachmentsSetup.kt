@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class AttachmentsSetup(
   @JsonFieldName(name = "bank_statements") val bankStatements: FieldRequired?,
@@ -24,12 +25,12 @@ data class AttachmentsSetup(
      * FieldRequired follows.
      */
     override fun createFromParcel(parcel: Parcel) = AttachmentsSetup(
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel))
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel))
 
     override fun newArray(size: Int) = arrayOfNulls<AttachmentsSetup>(size)
   }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class IncomeSetup(
     val name: FieldRequired?,
@@ -111,52 +112,52 @@ data class IncomeSetup(
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
             )
         }
 

@@ -36,7 +36,7 @@ data class IncomesCustomizationSetup(val shown: Boolean?, @JsonFieldName(name = 
             // written for it.
             dest.writeInt(0)
         else
-            ConcatHelper.writeFlaggedBoolean(dest, 1, shown)
+            ConcatHelper.writeIntAndBoolean(dest, 1, shown)
         dest.writeInt(minimumRecords)
         fields.writeToParcel(dest, flags)
     }

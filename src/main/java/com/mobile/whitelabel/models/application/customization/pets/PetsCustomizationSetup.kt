@@ -33,7 +33,7 @@ data class PetsCustomizationSetup(val shown: Boolean?, val fields: PetsSetup) : 
             // the value.
             dest.writeInt(0)
         else
-            ConcatHelper.writeFlaggedBoolean(dest, 1, shown)
+            ConcatHelper.writeIntAndBoolean(dest, 1, shown)
         fields.writeToParcel(dest, flags)
     }
 }

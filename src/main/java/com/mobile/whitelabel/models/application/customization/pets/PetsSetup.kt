@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
+import kotlinx.parcelize.parcelableCreator
 
 data class PetsSetup(val type: FieldRequired?, val name: FieldRequired?, val weight: FieldRequired?,
                      val breed: FieldRequired?, val photo: FieldRequired?) : Parcelable {
@@ -14,11 +15,11 @@ data class PetsSetup(val type: FieldRequired?, val name: FieldRequired?, val wei
      */
     class Creator : Parcelable.Creator<PetsSetup> {
         override fun createFromParcel(parcel: Parcel): PetsSetup =
-                PetsSetup(if (parcel.readInt() != 0) FieldRequired.CREATOR.createFromParcel(parcel) else null,
-                        if (parcel.readInt() != 0) FieldRequired.CREATOR.createFromParcel(parcel) else null,
-                        if (parcel.readInt() != 0) FieldRequired.CREATOR.createFromParcel(parcel) else null,
-                        if (parcel.readInt() != 0) FieldRequired.CREATOR.createFromParcel(parcel) else null,
-                        if (parcel.readInt() != 0) FieldRequired.CREATOR.createFromParcel(parcel) else null)
+                PetsSetup(if (parcel.readInt() != 0) parcelableCreator<FieldRequired>().createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<FieldRequired>().createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<FieldRequired>().createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<FieldRequired>().createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) parcelableCreator<FieldRequired>().createFromParcel(parcel) else null)
 
         override fun newArray(size: Int): Array<PetsSetup?> = arrayOfNulls(size)
     }

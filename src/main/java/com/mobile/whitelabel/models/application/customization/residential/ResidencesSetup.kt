@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class ResidencesSetup(
     val address: FieldRequired?,
@@ -22,12 +23,12 @@ data class ResidencesSetup(
             // Arguments are evaluated left to right, so each presence flag is read just before its
             // payload, in the same field order writeToParcel uses.
             return ResidencesSetup(
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else FieldRequired.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel)
             )
         }
 

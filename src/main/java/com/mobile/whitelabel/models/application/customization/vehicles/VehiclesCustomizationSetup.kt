@@ -17,7 +17,7 @@ data class VehiclesCustomizationSetup(
         if (shown == null) {
             dest.writeInt(0)
         } else {
-            ConcatHelper.writeIntAndValue(dest, 1, shown)
+            ConcatHelper.writeIntAndBoolean(dest, 1, shown)
         }
         // fields is non-null, so it is written without a presence marker.
         fields.writeToParcel(dest, flags)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each of the seven fields is written as an int marker, 0 for null and 1 for present, followed by
@@ -83,37 +84,37 @@ data class VehiclesSetup(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 },
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
                 }
             )
 

@@ -23,10 +23,10 @@ data class RequestedConsumer(
         get() {
             // Always four comma-separated parts in this fixed order. A null address still yields
             // four parts, each from toDashType(null).
-            val line1 = toDashType(address?.addressLineOne)
-            val locality = toDashType(address?.locality)
-            val region = toDashType(address?.region)
-            val postalCode = toDashType(address?.postalCode)
+            val line1 = address?.addressLineOne.toDashType()
+            val locality = address?.locality.toDashType()
+            val region = address?.region.toDashType()
+            val postalCode = address?.postalCode.toDashType()
             return "$line1, $locality, $region, $postalCode"
         }
 }

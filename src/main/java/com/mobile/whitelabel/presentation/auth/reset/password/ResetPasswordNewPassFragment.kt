@@ -7,11 +7,13 @@ import com.mobile.whitelabel.base.BaseAuthFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentResetPasswordNewPassBinding
 import com.tenantcloud.tenant.R
-import formbinding.bindTextValidator
+import validation.bindTextValidator
 import pinview.PinViewHelper
-import app.reset.ResetPasswordFragmentArgs
+import app.reset.ResetPasswordCallback
+import app.reset.ResetPasswordNewPassFragmentArgs
 import app.reset.ResetPasswordTextWatcher
 import app.reset.ResetPasswordViewModel
+import com.mobile.whitelabel.models.reset.ResetPasswordRequest
 import java.util.Locale
 
 /**
@@ -20,8 +22,9 @@ import java.util.Locale
  */
 class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPassBinding, ResetPasswordViewModel>(ResetPasswordViewModel::class) {
 
-    private val args by navArgs<ResetPasswordFragmentArgs>()
+    val args by navArgs<ResetPasswordNewPassFragmentArgs>()
     var hasPrefilledCode = false
+    var isPinCodeEntered = false
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
@@ -42,13 +45,18 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
             ::onPinTextCleared
         )
 
-        requireViewModel().stateHolder.observe(
-            viewLifecycleOwner,
-            ::updateSaveButton
-        )
+        // The request is built from the code screen's e-mail and code; the fields fill it in.
+        requireViewModel().request = ResetPasswordRequest(args.emial, args.verificationCode)
+        requireViewModel().stateHolder.observe(viewLifecycleOwner) { isFormValid ->
+            updateSaveButton(isPinCodeEntered, isFormValid)
+        }
+        requireViewModel().twoFactorLiveData.observe(viewLifecycleOwner) { entered ->
+            isPinCodeEntered = entered
+            updateSaveButton(entered, requireViewModel().stateHolder.value == true)
+        }
 
         // Password TextView
-        val password = requireBinding().createPasswordForm.password
+        val password = requireBinding().createPasswordForm.newPassword
         // The index tells the shared watcher which field changed: 0 is the new password, 1 the
         // confirmation.
         password.addTextChangedListener(ResetPasswordTextWatcher(this, 0))
@@ -83,7 +91,7 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
             false
         )
         // CheckRepeat TextView
-        val confirmPassword = requireBinding().createPasswordForm.confirmPassword
+        val confirmPassword = requireBinding().createPasswordForm.newConfirmPassword
         confirmPassword.addTextChangedListener(ResetPasswordTextWatcher(this, 1))
         confirmPassword.bindTextValidator(
             viewLifecycleOwner,
@@ -95,10 +103,12 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
         )
 
         // Taps are throttled to 300 ms.
-        click(requireBinding().buttonSaveNewPassword, 300L, ::changePassword)
+        click(requireBinding().saveNewPasswordButton, 300L, ::changePassword)
 
         requireViewModel().loadingLiveData.observe(viewLifecycleOwner, ::updateLoadingState)
-        requireViewModel().errorLiveData.observe(viewLifecycleOwner, ::updateErrorCode)
+        requireViewModel().errorLiveData.observe(viewLifecycleOwner) { ResetPasswordCallback(this, 6)(it) }
+        // The onboarding check of the new session: save the tokens and go on, or warn.
+        requireViewModel().resultLiveData.observe(viewLifecycleOwner) { ResetPasswordCallback(this, 1)(it) }
     }
 
     /**
@@ -107,18 +117,18 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
      */
     fun updateSaveButton(isRequestSuccessful: Boolean, isFormValid: Boolean) {
         if (args.isTwoFactorRequired) {
-            requireBinding().buttonSaveNewPassword.isEnabled =
+            requireBinding().saveNewPasswordButton.isEnabled =
                 isRequestSuccessful && isFormValid
         } else {
-            requireBinding().buttonSaveNewPassword.isEnabled = isFormValid
+            requireBinding().saveNewPasswordButton.isEnabled = isFormValid
         }
     }
 
     private fun changePassword() {
         // The PIN text is sent as the token even when the PIN view stays hidden.
         requireViewModel().changePassword(
-            password = requireBinding().createPasswordForm.password.text.toString(),
-            confirmation = requireBinding().createPasswordForm.confirmPassword.text.toString(),
+            password = requireBinding().createPasswordForm.newPassword.text.toString(),
+            confirmation = requireBinding().createPasswordForm.newConfirmPassword.text.toString(),
             token = requireBinding().pinView.code.text.toString()
         )
     }
@@ -126,12 +136,12 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
     private fun updateLoadingState(isLoading: Boolean) {
         // Blocks further taps while a request is in flight. The next updateSaveButton call
         // overrides this value.
-        requireBinding().buttonSaveNewPassword.isEnabled = !isLoading
+        requireBinding().saveNewPasswordButton.isEnabled = !isLoading
     }
 
     private fun updateErrorCode(errorMessage: String?) {
         // A null message clears the error on the password field.
-        requireBinding().createPasswordForm.password.error = errorMessage
+        requireBinding().createPasswordForm.newPassword.error = errorMessage
     }
 
     private fun onPinTextCleared() {

@@ -8,8 +8,7 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignInSocialBinding
 import com.mobile.whitelabel.presentation.auth.socialauth.SocialAuthFragment
 import com.tenantcloud.tenant.R
-import datastore.AppDataStore
-import navigation.NavigationHelper
+import androidx.navigation.ActionOnlyNavDirections
 import signin.social.navigation.ActionToVerification
 
 class SignInSocialFragment : SocialAuthFragment<FragmentAuthSignInSocialBinding>() {
@@ -19,32 +18,32 @@ class SignInSocialFragment : SocialAuthFragment<FragmentAuthSignInSocialBinding>
 
         // LinkMovementMethod makes links in the captcha warning clickable, and the transparent
         // highlight stops the tapped span from being tinted.
-        with(requireBinding().messageRecaptcha.messageText) {
+        with(requireBinding().messageRecaptcha.message) {
             text = warningCaptchaMessage
             movementMethod = LinkMovementMethod.getInstance()
             highlightColor = Color.TRANSPARENT
         }
 
-        requireBinding().includedTitleLayout.title.text = getString(R.string.or_sign_in_with_social)
+        requireBinding().includedTitleLayout.lineTitleText.text = getString(R.string.or_sign_in_with_social)
         // The close button shows only in guest mode. A missing "is_guest_mode" preference counts
         // as false, so the button stays hidden.
         requireBinding().close.visibility =
-            if ((requireViewModel().dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false)) View.VISIBLE else View.GONE
+            if (requireViewModel().dataStore.preferences.getBoolean("is_guest_mode", false)) View.VISIBLE else View.GONE
 
         click(requireBinding().close, 300L) { navController.navigateUp() }
 
         click(requireBinding().authSocialButtons.signInGoogle, 300L) { googleAuthExecutor.authorize() }
         click(requireBinding().authSocialButtons.signInFacebook, 300L) { facebookAuthExecutor.authorize() }
         click(requireBinding().createAccount, 300L) {
-            navController.navigate(ActionSignInSocialToSignUpSteps())
+            navController.navigate(ActionOnlyNavDirections(R.id.action_to_sign_up_with_social))
         }
 
         click(requireBinding().resetPassword, 300L) {
-            navController.navigate(ActionSignInSocialToResetPassword())
+            navController.navigate(ActionOnlyNavDirections(R.id.action_to_reset_password_email))
         }
 
         click(requireBinding().signInWithEmail, 300L) {
-            navController.navigate(ActionSignInSocialToSignInEmail())
+            navController.navigate(ActionOnlyNavDirections(R.id.action_to_sign_in_with_email))
         }
     }
 
@@ -53,6 +52,6 @@ class SignInSocialFragment : SocialAuthFragment<FragmentAuthSignInSocialBinding>
      * the verification step gets a bearer-scheme credential string.
      */
     override fun onSocialAuthResult(screenId: Int, token: String?, email: String) {
-        NavigationHelper.findNavController(this).navigate(ActionToVerification(screenId, "Bearer $token", email))
+        navController.navigate(ActionToVerification(screenId, "Bearer $token", email))
     }
 }

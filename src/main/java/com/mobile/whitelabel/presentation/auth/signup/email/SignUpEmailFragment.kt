@@ -15,7 +15,7 @@ import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.tenantcloud.tenant.BuildConfig
 import com.tenantcloud.tenant.R
 import signup.SignUpViewModel
-import textvalidation.bindTextValidator
+import validation.bindTextValidator
 
 class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpEmailViewModel>(SignUpEmailViewModel::class) {
 

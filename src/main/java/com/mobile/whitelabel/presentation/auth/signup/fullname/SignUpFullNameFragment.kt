@@ -8,7 +8,8 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpFullNameBinding
 import com.tenantcloud.tenant.R
-import extensions.addBackPressCallback
+import androidx.navigation.ActionOnlyNavDirections
+import backpress.addBackPressCallback
 import signup.SignUpFlowEvent
 import signup.SignUpViewModel
 import signup2.FieldValidationViewModel
@@ -32,7 +33,7 @@ class SignUpFullNameFragment : BaseFragment<FragmentAuthSignUpFullNameBinding, F
             // Continue emits NextStep only when the validator passes. A failed check leaves the
             // user on this step.
             click(buttonContinue, 300L) {
-                if (!requireViewModel().validator.validate()) return@click
+                if (!requireViewModel().validators.isValid()) return@click
                 sharedViewModel.events.accept(SignUpFlowEvent.NextStep)
             }
             // System back sends the same PreviousStep event as the on-screen back button. The
@@ -47,7 +48,7 @@ class SignUpFullNameFragment : BaseFragment<FragmentAuthSignUpFullNameBinding, F
             // Close goes to the shared flow before navigating to the auth screen.
             click(signIn, 300L) {
                 sharedViewModel.events.accept(SignUpFlowEvent.Close)
-                findNavController().navigate(SignUpFullNameFragmentDirections.actionGoToAuth())
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_go_to_auth))
             }
             // Each name field sends only its own value and passes null for the other.
             firstNameInput.doAfterTextChanged { firstName ->
@@ -85,7 +86,7 @@ class SignUpFullNameFragment : BaseFragment<FragmentAuthSignUpFullNameBinding, F
             )
 
             // Only the first component of the validators value is used, to enable Continue.
-            requireViewModel().validators.observe(viewLifecycleOwner) { (buttonEnabled) ->
+            requireViewModel().validators.observe(viewLifecycleOwner) { buttonEnabled ->
                 buttonContinue.isEnabled = buttonEnabled
             }
         }

@@ -8,9 +8,11 @@ import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpPasswordBinding
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.tenantcloud.tenant.R
-import extensions.addBackPressCallback
+import androidx.navigation.ActionOnlyNavDirections
+import backpress.addBackPressCallback
 import signup.SignUpFlowEvent
 import signup.SignUpViewModel
 import signup3.SignUpPasswordViewModel
@@ -30,7 +32,7 @@ class SignUpPasswordFragment: BaseFragment<FragmentAuthSignUpPasswordBinding, Si
     override fun onViewReady(savedInstanceState: Bundle?) {
         with(requireBinding()) {
 
-            createPasswordForm.passwordInput.doAfterTextChanged {
+            createPasswordForm.newPassword.doAfterTextChanged {
                 sharedViewModel.updateUserSubject(
                         password = it?.toString(),
                         passwordConfirmation = null
@@ -38,33 +40,33 @@ class SignUpPasswordFragment: BaseFragment<FragmentAuthSignUpPasswordBinding, Si
             }
 
             // Each rule reports whether the current password satisfies it.
-            createPasswordForm.passwordInput.bindTextValidator(
+            createPasswordForm.newPassword.bindTextValidator(
                     viewLifecycleOwner,
                     requireViewModel().createPasswordValidator(
                             firstErrorText = getString(R.string.please_enter_your_password),
                             minLength = Pair(
-                                    createPasswordForm.passwordInput.resources.getInteger(R.integer.password_min_length),
+                                    createPasswordForm.newPassword.resources.getInteger(R.integer.password_min_length),
                                     "${getString(R.string.must_contain)} ${getString(R.string.password_first_rule).lowercase()}"
                             ),
                             oneNumber = Pair(Regex(".*[0-9].*"), "${getString(R.string.must_contain)} ${getString(R.string.password_second_rule).lowercase()}"),
                             lowercase = Pair(Regex(".*[a-z].*"), "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase()}"),
                             uppercase = Pair(Regex(".*[A-Z].*"), "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase()}"),
-                            firstConditionResult = { isMet -> createPasswordForm.firstRule.isSelected = isMet },
-                            secondConditionResult = { isMet -> createPasswordForm.secondRule.isSelected = isMet },
-                            thirdConditionResult = { isMet -> createPasswordForm.thirdRule.isSelected = isMet },
-                            fourthConditionResult = { isMet -> createPasswordForm.fourthRule.isSelected = isMet }
+                            firstConditionResult = { isMet -> createPasswordForm.passwordValidationRules.setSlotFilled(0, isMet) },
+                            secondConditionResult = { isMet -> createPasswordForm.passwordValidationRules.setSlotFilled(1, isMet) },
+                            thirdConditionResult = { isMet -> createPasswordForm.passwordValidationRules.setSlotFilled(2, isMet) },
+                            fourthConditionResult = { isMet -> createPasswordForm.passwordValidationRules.setSlotFilled(3, isMet) }
                     ),
                     false
             )
 
             // The confirmation field sends only its own value and passes null for the password.
-            createPasswordForm.confirmPasswordInput.doAfterTextChanged {
+            createPasswordForm.newConfirmPassword.doAfterTextChanged {
                 sharedViewModel.updateUserSubject(
                         password = null,
                         passwordConfirmation = it?.toString()
                 )
             }
-            createPasswordForm.confirmPasswordInput.bindTextValidator(
+            createPasswordForm.newConfirmPassword.bindTextValidator(
                     viewLifecycleOwner,
                     requireViewModel().createConfirmPasswordValidator(
                             errorText = getString(R.string.password_do_not_much)
@@ -85,14 +87,14 @@ class SignUpPasswordFragment: BaseFragment<FragmentAuthSignUpPasswordBinding, Si
             // Close is sent before navigating.
             click(signIn, 300L) {
                 sharedViewModel.events.accept(SignUpFlowEvent.Close)
-                (parentFragment as NavHostFragment).findNavController().navigate(SignUpPasswordFragmentDirections.actionGoToAuth(true))
+                (parentFragment as NavHostFragment).findNavController().navigate(ActionOnlyNavDirections(R.id.action_go_to_auth))
             }
 
             // If the shared user data has no value yet, the click does nothing. Otherwise the
             // whole accumulated user is sent to createUser.
             click(buttonContinue, 300L) {
                 val user = sharedViewModel.userLiveData.value ?: return@click
-                requireViewModel().createUser(user)
+                requireViewModel().save(user, false)
             }
 
             // System back matches the back button and is removed with the view lifecycle.
@@ -103,13 +105,12 @@ class SignUpPasswordFragment: BaseFragment<FragmentAuthSignUpPasswordBinding, Si
             // Observed with the fragment as owner, not the view, so the result is kept while the
             // view is gone.
             requireViewModel().resultState.observe(this@SignUpPasswordFragment) {
-                createUserResponse = it
+                createUserResponse = (it as? Res.SUCCESS)?.data
             }
 
-            // Loading state drives the soft-loading look of Continue while the user is being
-            // created.
+            // Loading state disables Continue while the user is being created.
             requireViewModel().loadingState.observe(viewLifecycleOwner) {
-                buttonContinue.isSoftLoading = it
+                buttonContinue.isEnabled = !it
             }
         }
     }

@@ -12,7 +12,6 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpSocialBinding
 import com.mobile.whitelabel.presentation.auth.socialauth.SocialAuthFragment
 import com.tenantcloud.tenant.R
-import datastore.AppDataStore
 import app.signup.social.ActionToVerificationArgs
 import app.signup.social.SignUpSocialClickAction
 import signupsocial.SignUpSocialFragmentArgs
@@ -20,7 +19,7 @@ import auth.social.SocialAuthViewModel
 
 class SignUpSocialFragment : SocialAuthFragment<FragmentAuthSignUpSocialBinding>() {
 
-    private val viewModelDelegate = navArgs<SignUpSocialFragmentArgs>()
+    val viewModelDelegate = navArgs<SignUpSocialFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         (requireViewModel() as SocialAuthViewModel).isGuestSignUp = viewModelDelegate.value.isGuestSignUp
@@ -40,7 +39,7 @@ class SignUpSocialFragment : SocialAuthFragment<FragmentAuthSignUpSocialBinding>
             termsAndConditions to SignUpSocialClickAction(this, 5),
             color = requireContext().getColor(R.color.base_brook)
         ).let { text ->
-            requireBinding().termsAgreement.termsConditionsAgreeing.run {
+            requireBinding().termsConditionsAgreeing.textView.run {
                 this.text = text
                 // Without LinkMovementMethod the clickable spans ignore taps.
                 movementMethod = LinkMovementMethod.getInstance()
@@ -52,11 +51,11 @@ class SignUpSocialFragment : SocialAuthFragment<FragmentAuthSignUpSocialBinding>
 
         requireBinding().apply {
             // The close button is only shown in guest mode
-            close.isVisible = ((requireViewModel() as SocialAuthViewModel).dataStore as AppDataStore)
+            close.isVisible = (requireViewModel() as SocialAuthViewModel).dataStore
                 .prefs.getBoolean("is_guest_mode", false)
             click(close, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 0))
-            click(signUpWithGoogle, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 1))
-            click(signUpWithEmail, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 2))
+            click(signUpWithGoogleLayout, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 1))
+            click(signUpWithEmailButton, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 2))
             click(signIn, 300L, SignUpSocialClickAction(this@SignUpSocialFragment, 3))
         }
     }

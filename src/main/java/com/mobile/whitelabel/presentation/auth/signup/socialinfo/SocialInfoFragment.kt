@@ -11,8 +11,8 @@ import com.mobile.whitelabel.databinding.FragmentAuthSocialInfoBinding
 import com.mobile.whitelabel.models.auth.login.SocialLoginResponseData
 import com.tenantcloud.tenant.R
 import signup2.FieldValidationViewModel
-import inputvalidation.bindTextValidator
-import signupform.SignUpFormViewModel
+import validation.bindTextValidator
+import app.actions2.SignUpViewModel2 as SignUpFormViewModel
 import signup3.SignUpPasswordViewModel
 import app.presentation.social.SocialInfoDependencies
 import app.presentation.social.SocialInfoFragmentArgs
@@ -33,14 +33,18 @@ class SocialInfoFragment : BaseFragment<FragmentAuthSocialInfoBinding, SocialInf
     var lastNameText: String? = null
 
     private val argsDelegate = navArgs<SocialInfoFragmentArgs>()
-    private val args by argsDelegate
+    val args by argsDelegate
+
+    /** The new account's refresh token and Authorization value, kept for the onboarding check. */
+    var pendingProvider: String? = null
+    var accessToken: String? = null
 
     private val validatorDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialInfoDependencies(this, 0))
-    private val validator: FieldValidationViewModel
+    val validator: FieldValidationViewModel
         get() = validatorDelegate.value as FieldValidationViewModel
 
-    private val formViewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialInfoDependencies(this, 1))
-    private val sharedViewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialInfoDependencies(this, 2))
+    val formViewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialInfoDependencies(this, 1))
+    val sharedViewModelDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED, SocialInfoDependencies(this, 2))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().apply {
@@ -89,8 +93,8 @@ class SocialInfoFragment : BaseFragment<FragmentAuthSocialInfoBinding, SocialInf
             firstNameInput.bindTextValidator(
                 viewLifecycleOwner,
                 validator.createPrimaryValidatedField(
-                    getString(com.tenantcloud.tenant.R.string.first_name_required),
-                    firstNameInput.resources.getInteger(com.tenantcloud.tenant.R.integer.first_name_min_length) to getString(com.tenantcloud.tenant.R.string.first_name_required),
+                    getString(R.string.first_name_required),
+                    firstNameInput.resources.getInteger(R.integer.first_name_min_length) to getString(R.string.first_name_required),
                 ),
                 false
             )
@@ -101,9 +105,9 @@ class SocialInfoFragment : BaseFragment<FragmentAuthSocialInfoBinding, SocialInf
             lastNameInput.bindTextValidator(
                 viewLifecycleOwner,
                 validator.createSecondaryValidatedField(
-                    getString(com.tenantcloud.tenant.R.string.last_name_required),
-                    lastNameInput.resources.getInteger(com.tenantcloud.tenant.R.integer.last_name_min_length) to getString(
-                        com.tenantcloud.tenant.R.string.last_name_required
+                    getString(R.string.last_name_required),
+                    lastNameInput.resources.getInteger(R.integer.last_name_min_length) to getString(
+                        R.string.last_name_required
                     )
                 ),
                 false
@@ -142,16 +146,16 @@ class SocialInfoFragment : BaseFragment<FragmentAuthSocialInfoBinding, SocialInf
             }
 
             (formViewModelDelegate.value as SignUpFormViewModel).validators
-                .subscribe(viewLifecycleOwner, SocialInfoValidityObserver(this@SocialInfoFragment, 0))
+                .observe(viewLifecycleOwner, SocialInfoValidityObserver(this@SocialInfoFragment, 0))
             validator.validators
-                .subscribe(viewLifecycleOwner, SocialInfoValidityObserver(this@SocialInfoFragment, 1))
+                .observe(viewLifecycleOwner, SocialInfoValidityObserver(this@SocialInfoFragment, 1))
         }
 
         (sharedViewModelDelegate.value as SignUpPasswordViewModel).resultState
-            .observe(this, SocialInfoResultHandler(this, 2))
+            .observe(this) { SocialInfoResultHandler(this, 2)(it) }
 
         // Bound to the view lifecycle, so results are not delivered after the view is destroyed.
         requireViewModel().resultLiveData
-            .observe(viewLifecycleOwner, SocialInfoResultHandler(this, 3))
+            .observe(viewLifecycleOwner) { SocialInfoResultHandler(this, 3)(it) }
     }
 }

@@ -46,8 +46,8 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
-        requireBinding().toolbar.textViewTitle.text = getString(R.string.label_apply_now)
-        requireBinding().toolbar.imageButtonBack.setOnClickListener {
+        requireBinding().toolbar.title.text = getString(R.string.label_apply_now)
+        requireBinding().toolbar.args.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         requireBinding().checkBoxAgreement.setOnCheckedChangeListener { _, _ ->
@@ -113,12 +113,12 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
     /**
      * Submit needs every required section filled, the agreement checked and the disclaimer hidden.
      */
-    private fun isSubmitEnabled() = requireViewModel().applicationDataViewModel.incompleteSections().isEmpty()
+    fun isSubmitEnabled() = requireViewModel().applicationDataViewModel.incompleteSections().isEmpty()
             && requireBinding().checkBoxAgreement.isChecked
             && requireViewModel().applicationDataViewModel.isDisclaimerHidden
 
     fun showOptions() {
-        requireBinding().infoBlock.textView.text = getString(R.string.apply_now_message)
+        requireBinding().infoBlock.infoPanelText.text = getString(R.string.apply_now_message)
         requireBinding().options.bindApplicationOptions(
             onUpdate = { requireBinding().buttonAction.isEnabled = isSubmitEnabled() },
             navigateTo = { destination, arguments -> findNavController().navigate(destination, arguments) },

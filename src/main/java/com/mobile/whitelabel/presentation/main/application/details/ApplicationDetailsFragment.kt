@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
@@ -28,18 +27,18 @@ import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
 import app.dispatch2.CommonUtils
-import app.application.ui.ApplicationDetailsArgs
+import app.application.ui.ApplicationDetailsFragmentArgs as ApplicationDetailsArgs
 import app.application.ui.ApplicationDetailsFragmentDirections
 import app.application.ui.ApplicationDetailsViewModel
 import application.completion.ScreeningTypeMapper
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 import le0.ArgumentFactory
-import screening.ScreeningActivity
+import com.mobile.whitelabel.presentation.main.applications.screening.ScreeningActivity
 import screening.ScreeningActivityArgs
 import pe.ImageTransform
 import app.datetime.DatePattern
-import zf.NavigationHelper
+import navigation.NavigationHelper
 
 class ApplicationDetailsFragment :
     BaseFragment<FragmentApplicationDetailsBinding, ApplicationDetailsViewModel>(
@@ -72,13 +71,13 @@ class ApplicationDetailsFragment :
         requireBinding().toolbar.option.setTextColor(requireContext().getColor(R.color.base_red))
         requireBinding().toolbar.option.visibility = View.GONE
         requireBinding().toolbar.title.text = getString(R.string.application_info)
-        requireBinding().toolbar.back.setOnClickListener {
+        requireBinding().toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         requireViewModel().detailsResult.observe(viewLifecycleOwner) { details ->
             bindDetails(details)
         }
-        requireViewModel().applicationDataViewModel.loadingState.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        requireViewModel().applicationDataViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoading()
             } else {
@@ -114,12 +113,12 @@ class ApplicationDetailsFragment :
      * rows and appendReason adds text on every bind.
      */
     fun resetViews() {
-        requireViewModel().applicationDataViewModel.loadingState.isLoading.postValue(false)
+        requireViewModel().applicationDataViewModel.loading.postValue(false)
         requireBinding().options.root.visibility = View.GONE
         requireBinding().contactPersonBlock.root.visibility = View.GONE
         requireBinding().listingBlock.root.visibility = View.GONE
         requireBinding().toolbar.option.visibility = View.GONE
-        requireBinding().requestsBlock.root.visibility = View.GONE
+        requireBinding().landlordRequest.root.visibility = View.GONE
         requireBinding().status.visibility = View.GONE
         requireBinding().actionButtonHolder.visibility = View.GONE
         requireBinding().toolbar.option.visibility = View.GONE
@@ -152,34 +151,34 @@ class ApplicationDetailsFragment :
             requireBinding().draftMessage.visibility = View.VISIBLE
             requireBinding().draftMessage.text = getString(
                 R.string.draft_delete_message,
-                requireViewModel().dateUtil.formatDate(draftDeletionAt, DatePattern.FULL_DATE_PATTERN)
+                requireViewModel().dateUtil.formatOrDefault(draftDeletionAt, DatePattern.FULL_DATE_PATTERN)
             )
         } else {
             requireBinding().draftMessage.visibility = View.GONE
         }
         // With no property, the listing and contact blocks stay hidden, and no landlord or listing
         // contact is shown.
-        val propertyDetails = details.property2
+        val propertyDetails = details.getProperty()
         if (propertyDetails != null) {
             requireBinding().listingBlock.root.visibility = View.VISIBLE
-            requireBinding().listingBlock.address.text = e_2.d(
+            requireBinding().listingBlock.address.text = com.bumptech.glide.d(
                 propertyDetails.addressOne ?: "",
                 propertyDetails.city ?: "",
                 propertyDetails.state ?: "",
                 propertyDetails.zip ?: ""
             )
-            details.unit2?.let { unit ->
-                requireBinding().listingBlock.price.text = unit.listing2?.price?.let {
+            details.getUnit()?.let { unit ->
+                requireBinding().listingBlock.price.text = unit.getListing()?.price?.let {
                     CommonUtils.formatCurrency(it.toDouble())
                 } ?: CommonUtils.formatCurrency(unit.price)
 
                 // Without a listing, the text is built here. With a listing, it is built by e_2.j
                 // from the same bedroom, bathroom and sqft values.
-                val bedText = if (unit.listing2 == null) {
-                    val bedrooms = e_2.o(unit.bedrooms)
+                val bedText = if (unit.getListing() == null) {
+                    val bedrooms = com.bumptech.glide.o(unit.bedrooms)
                     // square meters to square feet
                     val sqft = unit.size?.let { (it * 10.7639).roundToInt() } ?: 0
-                    val bathrooms = e_2.n(unit.bathrooms)
+                    val bathrooms = com.bumptech.glide.n(unit.bathrooms)
                     // A bedroom count of 0 shows the studio text and negative counts show "-". The
                     // label is empty for a studio, plural for 2 or more, and singular for 1 and
                     // for negative counts.
@@ -211,18 +210,18 @@ class ApplicationDetailsFragment :
                     "$bedValue $bedLabel  \u2022  $bathValue $bathLabel  \u2022  " +
                         "${sqftValue ?: "-"} ${getString(R.string.sqft_text)}"
                 } else {
-                    val bedrooms = e_2.o(unit.bedrooms)
+                    val bedrooms = com.bumptech.glide.o(unit.bedrooms)
                     // Same conversion as above: a size of 50 gives 538. A null size gives 0.
                     val sqft = unit.size?.let { (it * 10.7639).roundToInt() } ?: 0
-                    e_2.j(bedrooms, e_2.n(unit.bathrooms), sqft)
+                    com.bumptech.glide.j(bedrooms, com.bumptech.glide.n(unit.bathrooms), sqft)
                 }
                 requireBinding().listingBlock.bedBathSqft.text = bedText
             }
 
             // The listing's own contact is preferred. The landlord is shown only when the listing
             // has no contact name.
-            if (!details.unit2?.listing2?.contactName.isNullOrEmpty()) {
-                details.unit2?.listing2?.let { listing ->
+            if (!details.getUnit()?.getListing()?.contactName.isNullOrEmpty()) {
+                details.getUnit()?.getListing()?.let { listing ->
                     requireBinding().contactPersonBlock.root.visibility = View.VISIBLE
                     requireBinding().contactPersonBlock.name.text = listing.contactName
                     AvatarLoader(
@@ -244,11 +243,11 @@ class ApplicationDetailsFragment :
                     }
                 }
             } else {
-                bindLandlord(details.landLord)
+                bindLandlord(details.getLandLord())
             }
 
-            details.unit2?.listing2?.let { listing ->
-                val listingId = listing.partnerListing2?.remoteId?.toIntOrNull() ?: 0
+            details.getUnit()?.getListing()?.let { listing ->
+                val listingId = listing.getPartnerListing()?.remoteId?.toIntOrNull() ?: 0
                 if (listing.status == ListingStatuses.LISTED.value && listingId != 0) {
                     requireBinding().listingBlock.viewListing.visibility = View.VISIBLE
                     requireBinding().listingBlock.viewListing.setOnClickListener {
@@ -264,7 +263,7 @@ class ApplicationDetailsFragment :
 
             // The same placeholder covers a null URL, loading, and a failed load.
             Glide.with(requireContext())
-                .load(details.unit2?.listing2?.avatar2?.fileUrl)
+                .load(details.getUnit()?.getListing()?.getAvatar()?.fileUrl)
                 .placeholder(R.drawable.ic_no_listing_image_placeholder)
                 .error(R.drawable.ic_no_listing_image_placeholder)
                 .b().L(ImageTransform.create())
@@ -293,7 +292,7 @@ class ApplicationDetailsFragment :
                 // let is called without ?., so it also runs for a null listing. Every draft gets
                 // the continue button and the delete option, but only a draft with a listing gets
                 // the message action.
-                details.unit2?.listing2.let { listing ->
+                details.getUnit()?.getListing().let { listing ->
                     requireBinding().actionButtonHolder.visibility = View.VISIBLE
                     requireBinding().actionButton.text = getString(R.string.continue_text)
                     requireBinding().actionButton.setOnClickListener {
@@ -331,7 +330,7 @@ class ApplicationDetailsFragment :
                     }
                 } else {
                     optionsType = when {
-                        details.transaction2 != null -> {
+                        details.getTransaction() != null -> {
                             OptionsTypes.DONE
                         }
                         else -> OptionsTypes.NONE
@@ -352,11 +351,11 @@ class ApplicationDetailsFragment :
         // Checked after the status branches, because bindOptions may append screening and
         // income-verification requests to reasons.
         if (reasons.isNotEmpty()) {
-            requireBinding().requestsBlock.root.visibility = View.VISIBLE
-            requireBinding().requestsBlock.reasonView.setReason(reasons)
-            requireBinding().requestsBlock.reasonView.setTitle(getString(R.string.uncompleted_requests_title))
+            requireBinding().landlordRequest.root.visibility = View.VISIBLE
+            requireBinding().landlordRequest.warningBanner.setReason(reasons)
+            requireBinding().landlordRequest.warningBanner.setTitle(getString(R.string.uncompleted_requests_title))
         } else {
-            requireBinding().requestsBlock.root.visibility = View.GONE
+            requireBinding().landlordRequest.root.visibility = View.GONE
         }
     }
 
@@ -428,14 +427,14 @@ class ApplicationDetailsFragment :
         }
 
         val application = data.application
-        val firstName = application?.rentalProfile?.name?.firstName ?: ""
-        val middleName = application?.rentalProfile?.name?.middleName ?: ""
-        val lastName = application?.rentalProfile?.name?.lastName ?: ""
-        val birthday = application?.rentalProfile?.birthday ?: ""
-        val phone = application?.rentalProfile?.phone ?: ""
+        val firstName = application?.getRentalProfile()?.name?.firstName ?: ""
+        val middleName = application?.getRentalProfile()?.name?.middleName ?: ""
+        val lastName = application?.getRentalProfile()?.name?.lastName ?: ""
+        val birthday = application?.getRentalProfile()?.birthday ?: ""
+        val phone = application?.getRentalProfile()?.phone ?: ""
         // Screenings submitted but not yet viewed by the landlord, and screenings still in
         // process, get no row.
-        val screenings = application?.screening?.filter {
+        val screenings = application?.getScreening()?.filter {
             it.status != ScreeningStatuses.SCREENING_SUBMITTED_BUT_NOT_VIEW_BY_LL.value &&
                 it.status != ScreeningStatuses.SCREENING_IN_PROCESS.value
         }

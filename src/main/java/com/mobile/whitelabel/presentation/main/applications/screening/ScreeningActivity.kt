@@ -19,7 +19,7 @@ class ScreeningActivity : BaseActivity<ActivityScreeningBinding, ScreeningReport
 ) {
 
     private val arguments by navArgs<ScreeningActivityArgs>()
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::onResultLauncherResult
     )
 
@@ -60,7 +60,7 @@ class ScreeningActivity : BaseActivity<ActivityScreeningBinding, ScreeningReport
         onScreeningReportResult(activityResult) { requireViewModel().callingActivityHandler.checkPaymentActionResult() }
     }
 
-    private fun handleIssueType() {
+    fun handleIssueType() {
         // Identity verification opens its issue screen directly. Every other status type starts
         // progress and creates a verification session for the given screening id.
         when (arguments.statusType) {

@@ -11,10 +11,10 @@ import com.mobile.whitelabel.base.EmptyViewModel
 import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
 import com.mobile.whitelabel.databinding.DialogCouponBinding
 
-import le0.d_2
+import kotlin.reflect.KClass
 
 class CouponDialogFragment(
-    viewModelClass: d_2
+    viewModelClass: KClass<EmptyViewModel>
 ) : BaseBottomSheetDialogFragment<DialogCouponBinding, EmptyViewModel>(viewModelClass) {
 
     override fun onCancel(dialog: DialogInterface) = dismiss()

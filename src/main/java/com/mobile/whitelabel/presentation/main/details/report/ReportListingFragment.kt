@@ -21,7 +21,7 @@ import app.report.ReportListingViewModel
 
 class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, ReportListingViewModel>(ReportListingViewModel::class) {
 
-    private val reportViewModel by navArgs<ReportListingFragmentArgs>()
+    val args by navArgs<ReportListingFragmentArgs>()
 
     var selectedCheckBox: SmoothCheckBox? = null
 
@@ -52,7 +52,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         requireBinding().sendButton.setOnClickListener {
             hideKeyboard()
             // The message is read when the button is tapped, not taken from the throttled value.
-            requireViewModel().reportListing(reportViewModel.listing, requireBinding().message.text.toString())
+            requireViewModel().reportListing(args.uuid, requireBinding().message.text.toString())
         }
 
         requireBinding().cancel.setOnClickListener {

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.databinding.FragmentDetailGalleryBinding
 import com.tenantcloud.tenant.R
 
 import adapter.MultiTypeAdapter
-import gallery.DetailsViewModel
+import details.DetailsViewModel
 import app.gallery.GalleryFragmentArgs
 
 class GalleryFragment : BaseFragment<FragmentDetailGalleryBinding, DetailsViewModel>(DetailsViewModel::class) {

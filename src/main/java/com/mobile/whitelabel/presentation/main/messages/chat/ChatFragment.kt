@@ -30,7 +30,7 @@ import decoration.StickyHeaderDecoration
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loading.PagingLoadStateAdapter
+import loadstate.PagingLoadStateAdapter
 import message.adapter.MessageDelegateAdapter
 import org.koin.android.ext.android.get
 import permissions.PermissionManager

@@ -29,8 +29,8 @@ class MaintenanceRequestsActivity :
         }
         // A null or unlisted screen type opens the list screen.
         val startDestId = when (screenType) {
-            MaintenanceRequestScreenTypes.CreateFirst -> R.id.create_first
-            MaintenanceRequestScreenTypes.View -> R.id.view
+            MaintenanceRequestScreenTypes.CREATE -> R.id.create_first
+            MaintenanceRequestScreenTypes.VIEW -> R.id.view
             else -> R.id.list
         }
 

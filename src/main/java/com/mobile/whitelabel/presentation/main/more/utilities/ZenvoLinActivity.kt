@@ -4,13 +4,13 @@ import android.os.Build
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import changeemail.LambdaObserver
+import androidx.lifecycle.Observer
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.databinding.ActivityZenvoLinBinding
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import app.zenvolin.FetchLeaseUtilityCoroutine
+import app.zenvolin.fetchLeaseUtilityCoroutine
 import app.zenvolin.FetchUtilityCoroutine
 import app.zenvolin.ZenvoLinResultHandler
 import app.zenvolin.ZenvoLinViewModel
@@ -30,7 +30,7 @@ class ZenvoLinActivity : BaseActivity<ActivityZenvoLinBinding, ZenvoLinViewModel
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().result.observe(
             this@ZenvoLinActivity,
-            LambdaObserver(ZenvoLinResultHandler(this@ZenvoLinActivity, 0))
+            Observer(ZenvoLinResultHandler(this@ZenvoLinActivity, 0))
         )
         // Opening from a push skips setupNavGraph, so the graph is not set on this path.
         if (intent.getBooleanExtra("isFromPush", false)) {
@@ -45,7 +45,7 @@ class ZenvoLinActivity : BaseActivity<ActivityZenvoLinBinding, ZenvoLinViewModel
                 val utilityId = lease.utility()?.id
                 viewModel.viewModelScope.launch(block = FetchUtilityCoroutine(utilityId, viewModel, null))
             } else {
-                viewModel.viewModelScope.launch(block = FetchLeaseUtilityCoroutine(leaseId, viewModel, null))
+                viewModel.viewModelScope.launch { fetchLeaseUtilityCoroutine(leaseId, viewModel) }
             }
         } else {
             setupNavGraph()
@@ -73,9 +73,9 @@ class ZenvoLinActivity : BaseActivity<ActivityZenvoLinBinding, ZenvoLinViewModel
         // A missing or unrecognised destination extra starts at the list.
         graph.setStartDestination(
             when (destination) {
-                ZenvoLinScreenTypes.UTILITY_PROFIT_PROGRESS -> R.id.setup_first
-                ZenvoLinScreenTypes.UTILITY_PROFIT_VIEW -> R.id.view
-                ZenvoLinScreenTypes.UTILITY_PROFIT_SETUP_INTERNET -> R.id.setup_internet
+                ZenvoLinScreenTypes.CREATE -> R.id.setup_first
+                ZenvoLinScreenTypes.VIEW -> R.id.view
+                ZenvoLinScreenTypes.INTERNET -> R.id.setup_internet
                 else -> R.id.list
             }
         )

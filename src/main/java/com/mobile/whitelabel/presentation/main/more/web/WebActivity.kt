@@ -25,8 +25,8 @@ class WebActivity : BaseWebActivity<ActivityWebBinding, SocketViewModel>(SocketV
                 webView().reload()
             }
         }
-        requireBinding().toolbar.setNavigationIcon(R.drawable.ic_back)
-        requireBinding().toolbar.setNavigationOnClickListener { finish() }
+        requireBinding().topToolbar.setNavigationIcon(R.drawable.ic_back)
+        requireBinding().topToolbar.setNavigationOnClickListener { finish() }
         intent.extras?.let {
             // The document is picked by its ordinal in the "view_activity" extra. A missing key
             // reads as 0 and selects the first entry.
@@ -70,7 +70,7 @@ class WebActivity : BaseWebActivity<ActivityWebBinding, SocketViewModel>(SocketV
         }
     }
 
-    override fun progressView(): View = requireBinding().progress.root
+    override fun progressView(): View = requireBinding().pb.root
 
     override fun webView(): WebView = requireBinding().webview
 
@@ -79,7 +79,7 @@ class WebActivity : BaseWebActivity<ActivityWebBinding, SocketViewModel>(SocketV
      */
     override fun onNoInternet() {
         showDialog(
-            errorResponse = ErrorResponse(R.string.no_internet_connection, ErrorStatus.NO_CONNECTION)
+            error = ErrorResponse(R.string.no_internet_connection, ErrorStatus.NO_CONNECTION)
         ) { finish() }
     }
 }

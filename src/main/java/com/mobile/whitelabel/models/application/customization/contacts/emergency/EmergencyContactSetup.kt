@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
+import kotlinx.parcelize.parcelableCreator
 
 data class EmergencyContactSetup(
   val name: FieldRequired?,
@@ -60,11 +61,11 @@ data class EmergencyContactSetup(
      * FieldRequired data.
      */
     override fun createFromParcel(parcel: Parcel) = EmergencyContactSetup(
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else FieldRequired.createFromParcel(parcel))
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<FieldRequired>().createFromParcel(parcel))
 
     override fun newArray(size: Int) = arrayOfNulls<EmergencyContactSetup>(size)
   }

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class ReferenceContactSetup(
     val name: FieldRequired?,
@@ -71,27 +72,27 @@ data class ReferenceContactSetup(
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel),
 
                 if(parcel.readInt() == 0)
                     null
                 else
-                    FieldRequired.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<FieldRequired>().createFromParcel(parcel)
             )
         }
 

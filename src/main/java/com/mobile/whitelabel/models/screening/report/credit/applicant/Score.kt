@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 data class Score(
     @param:JsonFieldName(name = "ScoreCard")
@@ -67,7 +68,7 @@ data class Score(
                     for (i in 0 until size) {
                         // Factor.CREATOR must consume exactly what factor.writeToParcel wrote, or
                         // every later item is misread.
-                        list.add(Factor.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<Factor>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.ProfileSummary
 import com.squareup.moshi.Json as JsonFieldName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Applicant section of a credit report, mapped from JSON by the JsonFieldName keys. Every field
@@ -39,7 +40,7 @@ data class TuApplicant(
         parcel.readString(), //ssnMessage
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<TuAddress>(size).also { list -> repeat(size) { list.add(TuAddress.CREATOR.createFromParcel(parcel)) } } }, //addresses
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<PublicRecord>(size).also { list -> repeat(size) { list.add(PublicRecord.CREATOR.createFromParcel(parcel)) } } }, //publicRecords
-        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<TuTradeLine>(size).also { list -> repeat(size) { list.add(TuTradeLine.CREATOR.createFromParcel(parcel)) } } }, //tradeLines
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<TuTradeLine>(size).also { list -> repeat(size) { list.add(parcelableCreator<TuTradeLine>().createFromParcel(parcel)) } } }, //tradeLines
         parcel.readString(), //reportRetrievedOn
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<TuEmployment>(size).also { list -> repeat(size) { list.add(TuEmployment.CREATOR.createFromParcel(parcel)) } } }, //employments
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }?.let { size -> ArrayList<TuCollection>(size).also { list -> repeat(size) { list.add(TuCollection.CREATOR.createFromParcel(parcel)) } } }, //collections

@@ -22,7 +22,7 @@ class LanvoZoFormFragment :
     /**
      * The store passed here is the activity's, not this fragment's.
      */
-    private val attachmentViewModel by j_2(LanvoZoSharedViewModel::class) { requireActivity().viewModelStore }
+    val attachmentViewModel by j_2(LanvoZoSharedViewModel::class) { requireActivity().viewModelStore }
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
     private var firstLoad = true
     /**
@@ -89,7 +89,7 @@ class LanvoZoFormFragment :
             ?.getAttachments(requireViewModel().properties.moshi, false) ?: ArrayList()
 
         // The base list must be set before updateFileList, which runs on it.
-        requireViewModel().setBaseFileList(baseFileList)
+        requireViewModel().baseFileList = baseFileList
 
         requireViewModel().updateFileList()
 
@@ -105,7 +105,7 @@ class LanvoZoFormFragment :
                 requireViewModel().reAskQuestion.reAsk ->
                     openDraft(requireViewModel().applicationId, baseFileList)
                 else ->
-                    openPreviewer(requireViewModel().applicationId, baseFileList, requireViewModel().getUploadedFiles())
+                    openPreviewer(requireViewModel().applicationId, baseFileList, requireViewModel().uploadedFiles)
             }
         }
 

@@ -54,7 +54,7 @@ class LanvoZoViewFragment :
         // result arriving in the observer above is what reveals the list.
         requireBinding().content.visibility = View.GONE
         startProgress()
-        requireViewModel().getAttachments()
+        requireViewModel().attachments
     }
 
 }

@@ -117,7 +117,7 @@ class ScreeningRequestFragment :
                 is ScreeningRequestResult.Success -> {
                     // An accepted request refreshes the current report, then routes by who pays.
                     if (it.isAccepted) {
-                        requireViewModel().getCurrentReport()
+                        requireViewModel().currentReport
                         when (args.requestStatusType) {
                             ScreeningRequestTypes.SCREENING_REQUEST_TENANT -> {
                                 // Tenants go straight to submission only when submitting is

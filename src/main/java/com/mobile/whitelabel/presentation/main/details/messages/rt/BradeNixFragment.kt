@@ -23,7 +23,7 @@ import app.bradenix.BradeNixFinishListener
 import app.bradenix.BradeNixSecondDateCheckListener
 import bradenix.BradeNixTextWatcher
 import app.bradenix.BradeNixViewModel
-import textvalidation.bindTextValidator
+import validation.bindTextValidator
 import textwatcher.NullTextWatcher
 import validation.FieldValidator
 import validation.NotEmptyRule

@@ -21,7 +21,7 @@ import app.messages.SendMessageAction
 import app.messages.SendMessageClickListener
 import app.messages.SendMessageResultCallback
 import app.messages.SendMessageViewModel
-import textbinding.bindTextValidator
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator

@@ -20,7 +20,7 @@ import com.tenantcloud.tenant.R
 import app.ui.bindings.buildUnitTitle
 import k80.PermissionManager
 import app.maintenance.request.ActionCreateSecond
-import app.maintenance.request.CreateFirstMaintenanceRequestArgs
+import app.maintenance.request.CreateFirstMaintenanceRequestFragmentArgs as CreateFirstMaintenanceRequestArgs
 import app.maintenance.request.MaintenanceRequestViewModel
 import java.lang.ref.WeakReference
 import w30.CategoryAdapter

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.payments.adapters.MultiDelegateAdapter
-import app.maintenance.request.CreateSecondMaintenanceRequestArgs
+import app.maintenance.request.CreateSecondMaintenanceRequestFragmentArgs as CreateSecondMaintenanceRequestArgs
 import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
 
 import com.mobile.whitelabel.base.BaseFragment

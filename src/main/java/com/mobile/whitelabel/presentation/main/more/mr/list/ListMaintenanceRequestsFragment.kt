@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collectLatest
 
 import listadapters.MaintenanceRequestsAdapter
-import loadstate.LoadingStateAdapter
+import loadstate.PagingLoadStateAdapter as LoadingStateAdapter
 import app.navigation.request.MaintenanceRequestsViewModel
 
 import com.mobile.whitelabel.base.BaseFragment

@@ -1,5 +1,7 @@
 package com.mobile.whitelabel.presentation.main.more.pb.main
 
+import org.koin.android.ext.android.get
+import sydetix.ActionViewDestination
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -12,17 +14,19 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentSydeTixBinding
 import com.tenantcloud.tenant.R
 import sydetix.SydeTixViewModel
+import sydetix.SydeTixLoadCollector
 
 class SydeTixFragment :
   BaseFragment<FragmentSydeTixBinding, SydeTixViewModel>(SydeTixViewModel::class) {
   /**
    * Built on first use without locking, so it must only be touched from one thread.
    */
-  private val adapter: SydeTixChatAdapter by lazy(LazyThreadSafetyMode.NONE) {
+  val adapter: SydeTixChatAdapter by lazy(LazyThreadSafetyMode.NONE) {
     SydeTixChatAdapter(
-      onItemClicked = { board ->
+      get(),
+      onClick = { board ->
         findNavController().navigate(
-          SydeTixFragmentDirections.actionSydeTixToView(board.title, board.id)
+          ActionViewDestination(board.title, board.id)
         )
       }
     )
@@ -35,7 +39,7 @@ class SydeTixFragment :
       adapter.refresh()
     }
     requireBinding().searchHolder.setOnClickListener {
-      findNavController().navigate(SydeTixFragmentDirections.actionSydeTixToSearch())
+      findNavController().navigate(R.id.action_to_search)
     }
     // Page updates can arrive without a refresh state change, so the placeholder state is
     // recomputed here too.
@@ -50,6 +54,8 @@ class SydeTixFragment :
       }
     })
     requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
+    // Loads the board and shows its pages (SydeTixLoadCollector hands them to the adapter).
+    collectFlowSafely { SydeTixLoadCollector(this@SydeTixFragment)() }
 
     collectFlowSafely {
       adapter.loadStateFlow.collect { loadStates ->
@@ -83,7 +89,7 @@ class SydeTixFragment :
    * The shimmer is hidden in both branches. Search is only offered when there is something to
    * filter.
    */
-  private fun updateViewState() {
+  fun updateViewState() {
     requireBinding().run {
       if (adapter.itemCount == 0) {
         pbPlaceholder.isVisible = true

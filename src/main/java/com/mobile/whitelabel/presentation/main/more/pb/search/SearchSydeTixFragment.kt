@@ -1,5 +1,7 @@
 package com.mobile.whitelabel.presentation.main.more.pb.search
 
+import org.koin.android.ext.android.get
+import sydetix.ActionViewDestination
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
@@ -23,9 +25,9 @@ class SearchSydeTixFragment :
     SearchSydeTixViewModel::class
   ) {
   private val adapter by lazy(LazyThreadSafetyMode.NONE) {
-    SydeTixChatAdapter(onItemClicked = { board ->
+    SydeTixChatAdapter(get(), onClick = { board ->
       findNavController().navigate(
-        SearchSydeTixFragmentDirections.actionSearchToViewSydeTix(board.title, board.id)
+        ActionViewDestination(board.title, board.id)
       )
     })
   }

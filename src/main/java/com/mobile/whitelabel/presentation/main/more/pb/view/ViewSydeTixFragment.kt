@@ -17,7 +17,7 @@ import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
 import com.mobile.whitelabel.databinding.FragmentSydeTixViewBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.FileTypes
-import loadstate.LoadStateFooter
+import loadstate.PagingLoadStateAdapter as LoadStateFooter
 import permissions.PermissionManager
 import app.sydetix.view.ExternalLinkSpan
 import propertyboardview.SydeTixViewModel

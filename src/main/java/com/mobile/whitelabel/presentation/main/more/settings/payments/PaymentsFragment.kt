@@ -8,7 +8,7 @@ import com.mobile.whitelabel.base.EmptyViewModel
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentPaymentsBinding
 import com.tenantcloud.tenant.R
-import pager.AddOccupantsPagerAdapter
+import pagers.AddOccupantsPagerAdapter
 
 class PaymentsFragment : BaseFragment<FragmentPaymentsBinding, EmptyViewModel>(EmptyViewModel::class) {
 

@@ -35,8 +35,8 @@ class TransactionActivity : BaseActivity<ActivityTransactionBinding, EmptyViewMo
         // destination falls back to the invoices list.
         graph.setStartDestination(
             when (screen) {
-                TransactionFragmentsTypes.BatchList -> R.id.batch
-                TransactionFragmentsTypes.RecurringList -> R.id.recurring
+                TransactionFragmentsTypes.BATCH -> R.id.batch
+                TransactionFragmentsTypes.RECURRING -> R.id.recurring
                 else -> R.id.invoices
             }
         )

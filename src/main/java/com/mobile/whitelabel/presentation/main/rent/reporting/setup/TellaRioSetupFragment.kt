@@ -25,7 +25,7 @@ class TellaRioSetupFragment :
 
         // If the lease is not found, the lease item keeps its layout text and the rest of the
         // screen is still set up.
-        requireViewModel().tellaRioObservable.getLease(args.data.leaseCreditBureauInfo.leaseId)
+        requireViewModel().tellaRioObservable.findLeaseById(args.data.leaseCreditBureauInfo.leaseId)
             ?.let { lease ->
                 requireBinding().leaseItem.leaseName.text = "#${lease.name}"
                 requireBinding().leaseItem.address.text = lease.property()?.fullAddress

@@ -30,7 +30,7 @@ class TellaRioViewFragment :
         // Restarted on each resume, so updates made while paused still refresh the visible details
         // pages.
         collectFlowSafely {
-            requireViewModel().tellaRioObservable.tellaRioUpdate
+            requireViewModel().tellaRioObservable.leaseInfoMap
                 .onEach {
                     detailsAdapter?.notifyDataSetChanged()
                 }
@@ -46,7 +46,7 @@ class TellaRioViewFragment :
 
         // Snapshot of the lease map taken once per view; later map changes only refresh existing
         // pages through the update collected in onResume.
-        val leases = requireViewModel().tellaRioObservable.leases.value.keys.toList()
+        val leases = requireViewModel().tellaRioObservable.leaseInfoMap.value.keys.toList()
 
         // Dots are hidden only for exactly one lease, so an empty list still shows them.
         requireBinding().springDotsIndicator.isVisible = leases.size != 1
@@ -98,7 +98,7 @@ class TellaRioViewFragment :
     private fun setupDetailViewPager(): UtilitiesPagerAdapter? {
         // Built from the same map as the lease list, so both pagers iterate entries in the same
         // order and positions line up for the scroll sync.
-        val items = requireViewModel().tellaRioObservable.leases.value.entries.map {
+        val items = requireViewModel().tellaRioObservable.leaseInfoMap.value.entries.map {
             it.key.id to it.value
         }
         return UtilitiesPagerAdapter(this, items).also {

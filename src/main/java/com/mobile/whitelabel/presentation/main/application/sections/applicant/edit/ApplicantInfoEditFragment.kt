@@ -2,13 +2,13 @@ package com.mobile.whitelabel.presentation.main.application.sections.applicant.e
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import applicantedit.ApplicantInfoClickListener
+import app.applicant.ApplicantInfoClickListener
 import applicantedit.ApplicantInfoEditAction
 import applicantedit.ApplicantInfoEditCallback
 import applicantedit.ApplicantInfoTextWatcher
 import app.applicantinfo.ApplicantInfoViewModel
 import app.tasks.AvatarLoader
-import binding.bindTextValidator
+import validation.bindTextValidator
 import calendar.CalendarRange
 import app.ui.calendar.DatePickerHelper
 import calendar.DefaultCalendar
@@ -26,7 +26,7 @@ import imageprovider.ImageProvider
 import injection.InstanceProvider
 import listeners.FragmentCheckedChangeListener
 import navigation.addBackCallback
-import app.ui.FunctionObserver
+import app.ui.profile.FunctionObserver
 import permissions.PermissionManager
 import phone.PhoneTextWatcher
 import app.changeemail.FormValidityObserver

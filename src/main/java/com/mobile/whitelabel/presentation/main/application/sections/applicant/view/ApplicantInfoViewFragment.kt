@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 
 import app.applicant.ApplicationDataHolder
-import app.ratings.addBackPressCallback
+import backpress.addBackPressCallback
 import app.tasks.AvatarLoader
 
 import com.mobile.whitelabel.base.BaseFragment
@@ -37,7 +37,7 @@ class ApplicantInfoViewFragment :
             findNavController().popBackStack()
         }
         requireBinding().toolbar.title.text = getString(R.string.personal_info)
-        requireBinding().toolbar.closeButton.setOnClickListener { findNavController().popBackStack() }
+        requireBinding().toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
 
         // The edit action appears only when the application is editable. Otherwise it is removed
         // from layout.
@@ -51,12 +51,12 @@ class ApplicantInfoViewFragment :
 
         // Section titles are set before the null check, so they are filled even when the screen
         // exits below.
-        requireBinding().dateOfBirthTitle.title.text = getString(R.string.date_of_birth)
-        requireBinding().phoneNumberTitle.title.text = getString(R.string.phone_number)
-        requireBinding().preferredMoveInDateTitle.title.text = getString(R.string.preferred_move_in_date)
-        requireBinding().shortBioTitle.title.text = getString(R.string.short_bio)
+        requireBinding().dateOfBirthTitle.titleText.text = getString(R.string.date_of_birth)
+        requireBinding().phoneNumberTitle.titleText.text = getString(R.string.phone_number)
+        requireBinding().preferredMoveInDateTitle.titleText.text = getString(R.string.preferred_move_in_date)
+        requireBinding().shortBioTitle.titleText.text = getString(R.string.short_bio)
 
-        val personalInfo = requireViewModel().applicationDataViewModel.personalInfo
+        val personalInfo = requireViewModel().applicationDataViewModel.applicantInfo
         // Without personal info there is nothing to show. The screen pops back and binds none of
         // the fields below.
         if (personalInfo == null) {
@@ -75,20 +75,20 @@ class ApplicantInfoViewFragment :
         spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)
         requireBinding().email.text = spannableString
         requireBinding().name.text = personalInfo.brideVelName?.name.toDashType()
-        requireBinding().shortBioBody.body.text = personalInfo.about.toDashType()
-        requireBinding().preferredMoveInDateBody.body.text = requireViewModel().applicationDataViewModel.dateUtil
-            .formatDate(personalInfo.preferredMoveInDate, DatePattern.FULL_DATE_PATTERN)
+        requireBinding().shortBioBody.bodyText.text = personalInfo.about.toDashType()
+        requireBinding().preferredMoveInDateBody.bodyText.text = requireViewModel().applicationDataViewModel.dateUtil
+            .formatOrDefault(personalInfo.preferredMoveInDate, DatePattern.FULL_DATE_PATTERN)
             .toDashType()
 
-        requireBinding().phoneNumberBody.body.text = personalInfo.phone?.formatPhone().toDashType()
-        requireBinding().dateOfBirthBody.body.text =
-            requireViewModel().applicationDataViewModel.dateUtil.formatDate(personalInfo.birthday, DatePattern.FULL_DATE_PATTERN)
+        requireBinding().phoneNumberBody.bodyText.text = personalInfo.phone?.formatPhone().toDashType()
+        requireBinding().dateOfBirthBody.bodyText.text =
+            requireViewModel().applicationDataViewModel.dateUtil.formatOrDefault(personalInfo.birthday, DatePattern.FULL_DATE_PATTERN)
                 .toDashType()
 
         // The landlord request card is shown only when the request is non-null and non-empty.
         if (personalInfo.landlordRequest?.isNotEmpty() == true) {
             requireBinding().landlordRequest.root.isVisible = true
-            requireBinding().landlordRequest.applicationFee.setReason(personalInfo.landlordRequest)
+            requireBinding().landlordRequest.warningBanner.setReason(personalInfo.landlordRequest)
         } else {
             requireBinding().landlordRequest.root.isVisible = false
         }

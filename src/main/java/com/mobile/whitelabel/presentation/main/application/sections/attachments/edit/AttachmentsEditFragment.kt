@@ -15,7 +15,7 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.addBackPressCallback
+import backpress.addBackPressCallback
 import permissions.PermissionManager
 import java.lang.ref.WeakReference
 
@@ -147,22 +147,22 @@ class AttachmentsEditFragment :
 
         // Posting a success result when there is no application gives the observer above something
         // to render. It is registered first so it receives this value.
-        if (requireViewModel().applicationDataViewModel.getApplication() == null) {
-            requireViewModel().setFileListValue(Res.SUCCESS(Unit))
+        if (requireViewModel().applicationDataViewModel.application == null) {
+            requireViewModel().fileListValue = Res.SUCCESS(Unit)
         }
 
         // A missing application yields an empty, mutable list so the landlord request row can
         // still be inserted.
         val attachments: MutableList<AttachmentData> = requireViewModel().applicationDataViewModel
-            .getApplication()
+            .application
             ?.getEditAttachments(requireViewModel().applicationDataViewModel.moshi) ?: arrayListOf()
 
         // Landlord request attachments are only prepended while the application has no attachments of its own
-        if (requireViewModel().applicationDataViewModel.getApplication()?.attachmentsSize ?: 0 <= 0 &&
-            requireViewModel().applicationDataViewModel.getLandlordRequestAttachments().isNotNullAndEmptyAndBlank()
+        if (requireViewModel().applicationDataViewModel.application?.attachmentsSize ?: 0 <= 0 &&
+            requireViewModel().applicationDataViewModel.landlordRequestAttachments.isNotNullAndEmptyAndBlank()
         ) {
             // Index 0 keeps the landlord request as the first row.
-            attachments.add(0, AttachmentData.LandlordRequest(landlordRequest = requireViewModel().applicationDataViewModel.getLandlordRequestAttachments()))
+            attachments.add(0, AttachmentData.LandlordRequest(landlordRequest = requireViewModel().applicationDataViewModel.landlordRequestAttachments))
         }
 
         // Assigned only after the optional prepend, so the view model sees the final ordering.

@@ -14,7 +14,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.attachments.
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigation.addBackPressCallback
+import backpress.addBackPressCallback
 import permissions.PermissionManager
 import java.lang.ref.WeakReference
 
@@ -24,7 +24,7 @@ class AttachmentsViewFragment :
     ) {
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
 
-    private val attachmentAdapter by lazy {
+    val attachmentAdapter by lazy {
         // This screen is read-only, so retry, delete and error callbacks do nothing. Only
         // fullscreen opening is wired.
         AttachmentAdapter(
@@ -52,11 +52,11 @@ class AttachmentsViewFragment :
 
         requireViewModel().baseFileList = requireViewModel().applicationData
             .let { data ->
-                val attachments = data.getApplication()?.getAttachments(data.moshi) ?: arrayListOf()
+                val attachments = data.application?.getAttachments(data.moshi) ?: arrayListOf()
                 // Unlike the edit screen, the landlord request row is added here whenever it is
                 // present, regardless of how many attachments the application has.
-                if (data.getLandlordRequestAttachments().isNotNullAndEmptyAndBlank()) {
-                    attachments.add(0, AttachmentData.LandlordRequest(landlordRequest = data.getLandlordRequestAttachments()))
+                if (data.landlordRequestAttachments.isNotNullAndEmptyAndBlank()) {
+                    attachments.add(0, AttachmentData.LandlordRequest(landlordRequest = data.landlordRequestAttachments))
                 }
                 attachments
             }
@@ -112,10 +112,10 @@ class AttachmentsViewFragment :
         }
     }
 
-    private fun updateTitle() {
+    fun updateTitle() {
         // The count comes from the application's attachmentsSize, not the displayed list, so the
         // landlord request row is not counted. A missing application shows "(0)".
         requireBinding().toolbar.title.text =
-            getString(R.string.attachments) + "(" + (requireViewModel().applicationData.getApplication()?.attachmentsSize ?: 0) + ")"
+            getString(R.string.attachments) + "(" + (requireViewModel().applicationData.application?.attachmentsSize ?: 0) + ")"
     }
 }

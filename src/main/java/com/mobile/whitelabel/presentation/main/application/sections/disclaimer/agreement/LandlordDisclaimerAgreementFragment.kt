@@ -14,7 +14,7 @@ class LandlordDisclaimerAgreementFragment : BaseFragment<FragmentLandlordDisclai
     viewModelClass = DisclaimerSectionViewModel::class
 ) {
     override fun onViewReady(savedInstanceState: Bundle?) {
-        if (requireViewModel().applicationDataViewModel.applicationDetails == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             LandlordDisclaimerAgreementFragmentDirections
                 .actionLandlordDisclaimerAgreementFragmentToApplicationSectionsRootFragment().toEntry()
         }
@@ -27,7 +27,7 @@ class LandlordDisclaimerAgreementFragment : BaseFragment<FragmentLandlordDisclai
         }
         // The HTML disclaimer is parsed and then trimmed of surrounding whitespace. With no
         // details the text is null, and the view shows nothing.
-        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.applicationDetails?.formattedDisclaimer?.parseAsHtml()?.trim()
+        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.application?.formattedDisclaimer?.parseAsHtml()?.trim()
         // When the disclaimer is hidden, the terms are treated as already accepted. Only a single
         // button is shown, and it returns to the sections root.
         if (requireViewModel().applicationDataViewModel.isDisclaimerHidden) {

@@ -14,7 +14,7 @@ class LandlordDisclaimerViewFragment : BaseFragment<FragmentLandlordDisclaimerVi
     viewModelClass = ApplicationDataHolderViewModel::class
 ) {
     override fun onViewReady(savedInstanceState: Bundle?) {
-        if (requireViewModel().applicationDataViewModel.applicationDetails == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             LandlordDisclaimerViewFragmentDirections
                 .actionLandlordDisclaimerViewFragmentToHomeFragment().toEntry()
         }
@@ -32,6 +32,6 @@ class LandlordDisclaimerViewFragment : BaseFragment<FragmentLandlordDisclaimerVi
             data.applicationDetails?.submittedAt?.let { data.dateUtil.getFormatted(it, DatePattern.FULL_DATE_PATTERN) }
         }?.let { getString(R.string.landlord_accepted_message_with_data, it) }
             ?: run { getString(R.string.landlord_accepted_message) }
-        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.applicationDetails?.formattedDisclaimer?.parseAsHtml()?.trim()
+        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.application?.formattedDisclaimer?.parseAsHtml()?.trim()
     }
 }

@@ -67,7 +67,7 @@ class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsT
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
-        if (requireViewModel().applicationDataViewModel.applicationDetails == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             DocumentsToFillOutViewFragmentDirections
                 .actionDocumentsToFillOutViewFragmentToApplicationSectionsRootFragment().toEntry()
         }
@@ -75,7 +75,7 @@ class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsT
         val applicationData = viewModel.applicationDataViewModel
         // The list is seeded from the documents to fill out that match documentsFilter. Without
         // application details it starts from an empty mutable list.
-        viewModel.setBaseFileList(applicationData.applicationDetails?.getDocumentsToFillOut(applicationData.documentsFilter) ?: mutableListOf())
+        viewModel.baseFileList = applicationData.applicationDetails?.getDocumentsToFillOut(applicationData.documentsFilter) ?: mutableListOf()
         requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
             requireViewModel().menuItem = null
         }
@@ -94,7 +94,7 @@ class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsT
             // Emissions that arrive while the fragment is not visible are dropped, and the adapter
             // is not touched.
             if (this@DocumentsToFillOutViewFragment.isVisible) {
-                attachmentAdapter.setData(this.map { item -> item.toAttachmentModel() })
+                attachmentAdapter.data = this.map { item -> item.toAttachmentModel() }
             }
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
-import app.extensions.addBackPressCallback
+import backpress.addBackPressCallback
 
 import com.mobile.whitelabel.base.files.BaseFileViewFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
@@ -19,7 +19,7 @@ import documents.FillOutDocumentsViewModel
 
 import java.lang.ref.WeakReference
 
-import app.permissions.PermissionManager
+import permissions.PermissionManager
 
 import kotlinx.coroutines.launch
 
@@ -33,10 +33,10 @@ internal class FillOutDocumentsFragment : BaseFileViewFragment<FragmentFilledOut
 
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
 
-    private val attachmentAdapter: AttachmentAdapter by lazy(FillOutDocumentsAction(this, 0))
+    val attachmentAdapter: AttachmentAdapter by lazy(FillOutDocumentsAction(this, 0))
 
 
-    private fun updateTitle() {
+    fun updateTitle() {
         // The count is read from the current file list value. It is set once during setup and
         // again on every list emission, so the title follows downloads.
         requireBinding().includedToolbar.tvTitleToolbar.text =
@@ -58,7 +58,7 @@ internal class FillOutDocumentsFragment : BaseFileViewFragment<FragmentFilledOut
 
         // Missing filled-out documents become an empty mutable list, so the screen and title show
         // zero files instead of failing. Each remote entry is wrapped to be downloaded on demand.
-        requireViewModel().setBaseFileList(requireViewModel()
+        requireViewModel().baseFileList = requireViewModel(
             .applicationData
             .filledOutDocuments
             ?.map { AttachmentData.RemoteFileToDownload(it) }

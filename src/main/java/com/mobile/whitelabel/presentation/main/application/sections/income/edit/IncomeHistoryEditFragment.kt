@@ -1,13 +1,13 @@
 package com.mobile.whitelabel.presentation.main.application.sections.income.edit
 
-import app.ui.FunctionObserver
+import app.ui.profile.FunctionObserver
 
 import app.home.sections.ArgumentsSupplier
 
 import android.os.Bundle
 import android.view.View
 
-import app.extensions.addBackPressCallback
+import backpress.addBackPressCallback
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.first
  */
 class IncomeHistoryEditFragment : BaseFragment<FragmentIncomeHistoryEditBinding, IncomesViewModel>(IncomesViewModel::class) {
     private val args by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ArgumentsSupplier(this, 12))
-    private val adapter: IncomeFormAdapter by lazy(IncomeHistoryEditAction(this, 3))
+    val adapter: IncomeFormAdapter by lazy(IncomeHistoryEditAction(this, 3))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().incomes.observe(viewLifecycleOwner, FunctionObserver(IncomeHistoryEditCallback(this, 0), 10))

@@ -30,7 +30,7 @@ class IncomeHistoryViewFragment :
         // The entry count is appended to the title, with 0 when employments or its list is null.
         // Three entries give the income_history text followed by "(3)".
         requireBinding().toolbar.title.text =
-            getString(R.string.income_history) + "(${requireViewModel().applicationDataViewModel.employments?.dataList?.size ?: 0})"
+            getString(R.string.income_history) + "(${requireViewModel().applicationDataViewModel.incomeHistory?.dataList?.size ?: 0})"
 
         requireBinding().toolbar.back.setOnClickListener {
             findNavController().popBackStack()
@@ -38,7 +38,7 @@ class IncomeHistoryViewFragment :
 
         // Only an editable application offers Edit. Otherwise the option is GONE, so it takes no
         // space in the toolbar.
-        if (requireViewModel().applicationDataViewModel.editable) {
+        if (requireViewModel().applicationDataViewModel.isEditable) {
             requireBinding().toolbar.option.visibility = View.VISIBLE
             requireBinding().toolbar.option.text = getString(R.string.edit)
             requireBinding().toolbar.option.setOnClickListener {
@@ -53,15 +53,15 @@ class IncomeHistoryViewFragment :
         adapter.apply {
             // A null list falls back to an empty one, so the adapter shows no rows instead of
             // failing.
-            setItems(requireViewModel().applicationDataViewModel.employments?.dataList ?: arrayListOf())
+            setItems(requireViewModel().applicationDataViewModel.incomeHistory?.dataList ?: arrayListOf())
             requireBinding().incomeList.adapter = this
         }
 
         // The banner shows only when landlordRequest is neither null nor empty.
-        if (!requireViewModel().applicationDataViewModel.employments?.landlordRequest.isNullOrEmpty()) {
+        if (!requireViewModel().applicationDataViewModel.incomeHistory?.landlordRequest.isNullOrEmpty()) {
             requireBinding().landlordRequest.root.visibility = View.VISIBLE
             requireBinding().landlordRequest.banner.setReason(
-                requireViewModel().applicationDataViewModel.employments?.landlordRequest
+                requireViewModel().applicationDataViewModel.incomeHistory?.landlordRequest
             )
         } else {
             requireBinding().landlordRequest.root.visibility = View.GONE

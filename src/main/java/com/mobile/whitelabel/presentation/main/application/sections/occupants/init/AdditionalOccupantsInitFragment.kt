@@ -19,7 +19,7 @@ class AdditionalOccupantsInitFragment :
         }
     }
 
-    private val occupantsAdapter by lazy { ApplicantsAdapter() }
+    val occupantsAdapter by lazy { ApplicantsAdapter() }
 
     override fun onViewReady(bundle: Bundle?) {
         // React when the application data is no longer available

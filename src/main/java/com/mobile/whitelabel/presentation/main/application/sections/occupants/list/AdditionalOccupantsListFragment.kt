@@ -21,7 +21,7 @@ class AdditionalOccupantsListFragment :
      * Built on first use with an empty list. A delete tap passes the tapped item to the delete
      * screen.
      */
-    private val lazyOccupantsAdapter by lazy {
+    val lazyOccupantsAdapter by lazy {
         OccupantsListAdapter(
             data = mutableListOf(),
             onDeleteClick = {
@@ -97,7 +97,7 @@ class AdditionalOccupantsListFragment :
             when {
                 shouldReturnToCheckInfo -> NavigationHelper.findNavController(this@AdditionalOccupantsListFragment)
                     .l()
-                else -> lazyOccupantsAdapter.setItems(requireViewModel().getOccupants())
+                else -> lazyOccupantsAdapter.items = requireViewModel().getOccupants()
             }
 
             priroRoList.adapter = lazyOccupantsAdapter
@@ -114,7 +114,7 @@ class AdditionalOccupantsListFragment :
             resultLiveData.observe(viewLifecycleOwner) {
                 // Each result reloads the full list from the view model rather than patching
                 // single rows.
-                lazyOccupantsAdapter.setItems(getOccupants())
+                lazyOccupantsAdapter.items = getOccupants()
             }
 
             completeLiveData.observe(viewLifecycleOwner) {

@@ -15,7 +15,7 @@ import imageprovider.ImageProvider
 import java.lang.ref.WeakReference
 import navigation.NavigationHelper
 import pet.form.PetFormAdapter
-import petsedit.PetsEditViewModel
+import app.application.pets.PetsViewModel as PetsEditViewModel
 import app.ratings.AppUtils
 
 /**
@@ -28,7 +28,7 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
 
     private val fragmentHolder = WeakFragmentHolder(WeakReference(this))
 
-    private val petsAdapter by lazy {
+    val petsAdapter by lazy {
         PetFormAdapter(this)
     }
 
@@ -36,7 +36,7 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires. The pet is taken from imageIndex at the time the result arrives.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data
             // A cancelled pick or a result without a URI leaves every pet unchanged.
@@ -75,7 +75,7 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
             click(this, 300L) {
                 // Nothing reaches the view model unless every form passes validation.
                 if (petsAdapter.validateInputs()) {
-                    requireViewModel().updatePets(petsAdapter.getPetsList())
+                    requireViewModel().updatePets(petsAdapter.petsList)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.databinding.FragmentPetsViewBinding
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
 import pet.adapter.PetAdapter
-import petsview.PetsViewModel
+import app.pets.PetsViewModel
 import app.ratings.AppUtils
 
 /**

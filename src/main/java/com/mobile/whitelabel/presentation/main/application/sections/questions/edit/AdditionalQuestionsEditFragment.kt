@@ -19,7 +19,7 @@ class AdditionalQuestionsEditFragment :
     BaseFragment<FragmentAdditionalQuestionsEditBinding, BackgroundQuestionsViewModel>(
         BackgroundQuestionsViewModel::class
     ) {
-    private val questionsAdapter by lazy { QuestionListAdapter() }
+    val questionsAdapter by lazy { QuestionListAdapter() }
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Leave the screen when the application state is no longer available
         if (requireViewModel().applicationDataViewModel.cachedValue == null) {
@@ -64,7 +64,7 @@ class AdditionalQuestionsEditFragment :
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
         }
         click(requireBinding().bottomNavigation.save, 300L) {
-            requireViewModel().submitAnswers(questionsAdapter.getData())
+            requireViewModel().submitAnswers(questionsAdapter.data)
         }
         // Any emission closes the screen, whatever the value.
         requireViewModel().questionsState.observe(this.viewLifecycleOwner) {

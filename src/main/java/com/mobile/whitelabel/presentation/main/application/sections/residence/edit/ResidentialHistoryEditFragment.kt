@@ -20,7 +20,7 @@ class ResidentialHistoryEditFragment :
     ) {
     private val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BelsaZaSupplier(this, 10))
 
-    private val adapter: ResidenceFormAdapter by lazy(ResidentialHistoryEditLambda(this, 3))
+    val adapter: ResidenceFormAdapter by lazy(ResidentialHistoryEditLambda(this, 3))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // useGuestFragment() does not end this method, so the form setup still runs when there is

@@ -29,7 +29,7 @@ class ResidentialHistoryViewFragment
         requireBinding().toolbar.cancel.setOnClickListener(ResidenceClickListener(this, 0))
         // Only landlords get the Edit option. Otherwise it is GONE, so it takes no space in the
         // toolbar.
-        if (requireViewModel().applicationData.isLandlord) {
+        if (requireViewModel().applicationData.isEditable) {
             requireBinding().toolbar.option.visibility = View.VISIBLE
             requireBinding().toolbar.option.text = getString(R.string.edit)
             requireBinding().toolbar.option.setOnClickListener(ResidenceClickListener(this, 1))

@@ -24,7 +24,7 @@ class VehiclesEditFragment: BaseFragment<FragmentVehiclesEditBinding, VehiclesSe
         // Save is enabled on every view setup, whatever state it had before.
         requireBinding().bottomNavigation.save.isEnabled = true
         // States list bundled with the app as a JSON asset
-        requireViewModel().setStates(getJsonDataFromAsset<State>(requireContext(), "states.json"))
+        requireViewModel().states = getJsonDataFromAsset<State>(requireContext(), "states.json")
         requireActivity()
             .onBackPressedDispatcher
             .addBackPressCallback(viewLifecycleOwner, onBackPressed = VehiclesEditCallback(this, 4))
@@ -42,7 +42,7 @@ class VehiclesEditFragment: BaseFragment<FragmentVehiclesEditBinding, VehiclesSe
         requireBinding().vehiclesList.adapter = form
         // The adapter is attached to the list before forms are shown, so the shown forms go into
         // the attached adapter.
-        form.showForms(requireViewModel().getVehicleFormTypes())
+        form.showForms(requireViewModel().vehicleFormTypes)
         requireBinding().toolbar.title.text = getString(R.string.vehicles)
         requireBinding().toolbar.cancel.setOnClickListener(ClickListener(this, 19))
         click(requireBinding().bottomNavigation.back, 300L, VehiclesEditAction(this, 2))

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.presentation.main.applications.screening.info.main
 
-import adapters.AddOccupantsPagerAdapter
+import pagers.AddOccupantsPagerAdapter
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -31,7 +31,7 @@ class ScreeningMainInfoFragment :
     private val navArgs: ScreeningMainInfoFragmentArgs by navArgs<ScreeningMainInfoFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        val application = requireViewModel().applicationDataViewModel.getCashedData()
+        val application = requireViewModel().applicationDataViewModel.cashedData
         // The disclaimer link appears only for properties in California. If there is no cached
         // application, it stays in its layout state.
         if (application?.property?.state == StatesEnum.CALIFORNIA.value) {

@@ -23,7 +23,7 @@ import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import formatting.SsnTextWatcher
 import numbers.formatThousands
-import phone.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import phoneinput.NullTextWatcher
 import app.screening.provideinfo.InfoViewModel
 import app.screening.provideinfo.ProvideInfoFragmentArgs
@@ -37,20 +37,20 @@ import validation.bindTextValidator
 class ScreeningProvideInfoFragment:
     BaseFragment<FragmentApplicationScreeningViInfoBinding, InfoViewModel>(InfoViewModel::class) {
 
-    private val screeningInfo: ProvideInfoFragmentArgs by navArgs()
+    val screeningInfo: ProvideInfoFragmentArgs by navArgs()
 
     private val phoneFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PhoneNumberFormatter()
     }
 
-    private var addressInfo: AddressInfo? = null
+    var addressInfo: AddressInfo? = null
 
     /**
      * Registered at construction because activity result launchers must be registered before the
      * fragment is started. Only RESULT_OK is handled, so a cancelled address search leaves the
      * fields as they were.
      */
-    private val registerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val registerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         when (result.resultCode) {
@@ -64,11 +64,11 @@ class ScreeningProvideInfoFragment:
         }
     }
 
-    private val calendarPicker: DatePickerHelper by lazy {
+    val calendarPicker: DatePickerHelper by lazy {
         DatePickerHelper(this)
     }
 
-    private var employmentStatus = EmploymentStatuses.NOT_EMPLOYED
+    var employmentStatus = EmploymentStatuses.NOT_EMPLOYED
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         with(requireBinding()) {
@@ -76,7 +76,7 @@ class ScreeningProvideInfoFragment:
                 getString(R.string.hint_monthly_income) + "*"
 
             // dob
-            calendarPicker.setCalendarType(CalendarSettings(null))
+            calendarPicker.calendarType = CalendarSettings(null)
             requireViewModel().bindDate(
                 getString(R.string.date_of_birth_is_required),
             )
@@ -84,7 +84,7 @@ class ScreeningProvideInfoFragment:
             // stored date of birth comes in ISO 8601 form and is shown formatted
             val formattedDob =
                 if (screeningInfo.dob.isNotEmpty()) {
-                    requireViewModel().dateUtil.formatDate(
+                    requireViewModel().dateUtil.formatOrDefault(
                         requireViewModel().dateUtil.parseDate(
                             screeningInfo.dob,
                             DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
@@ -117,7 +117,7 @@ class ScreeningProvideInfoFragment:
             // arguments.
             calendarPicker.setOnDateSetListener { _, year, month, day ->
                 requireBinding().dateOfBirth.setText(
-                    requireViewModel().dateUtil.formatDate(
+                    requireViewModel().dateUtil.formatOrDefault(
                         calendarPicker.selectedDate,
                         isUtc = false,
                     ),
@@ -126,7 +126,7 @@ class ScreeningProvideInfoFragment:
             // This runs before the text listener below is attached, so it is not posted. The
             // prefilled date reaches the view model through the post above instead.
             dateOfBirth.setText(
-                requireViewModel().dateUtil.formatDate(
+                requireViewModel().dateUtil.formatOrDefault(
                     calendarPicker.selectedDate,
                     isUtc = false,
                 ),

@@ -50,7 +50,7 @@ class ScreeningQuestionsFragment :
      */
     private fun handleSubmitState(state: AsyncValue<Unit>) = requireBinding().buttonContinue.showProgress(state is Loading)
 
-    private val args by navArgs<ScreeningQuestionsArgs>()
-    private var currentIndex = 0
-    private lateinit var questionsAdapter: MultiTypeAdapter
+    val args by navArgs<ScreeningQuestionsArgs>()
+    var currentIndex = 0
+    lateinit var questionsAdapter: MultiTypeAdapter
 }

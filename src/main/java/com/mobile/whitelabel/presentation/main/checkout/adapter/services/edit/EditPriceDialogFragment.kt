@@ -7,12 +7,11 @@ import androidx.core.widget.doAfterTextChanged
 
 import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
 import com.mobile.whitelabel.databinding.DialogAmountBinding
-import com.stripe.android.networking.d_2
 import com.tenantcloud.tenant.R
 
 import app.checkout.EditPriceViewModel
-import app.util.bindTextValidator
-import app.util.toCurrency
+import validation.bindTextValidator
+import com.mobile.whitelabel.base.extension.formattedPrice
 import validation.FieldValidator
 import app.validation.LimitRule
 import validation.NotEmptyRule
@@ -21,7 +20,7 @@ import validation.RegexValidator
 class EditPriceDialogFragment(
     private val initialPrice: Double,
     private val maxPrice: Double,
-    private val onSaveClick: d_2,
+    private val onSaveClick: () -> Unit,
 ) : BaseBottomSheetDialogFragment<DialogAmountBinding, EditPriceViewModel>(EditPriceViewModel::class) {
 
     override fun onCancel(dialog: DialogInterface) = dismiss()
@@ -32,17 +31,17 @@ class EditPriceDialogFragment(
         val viewModel = requireViewModel()
         val requiredError = getString(R.string.amount_is_required)
         val formatError = getString(R.string.please_enter_valid_information)
-        val minValueError = getString(R.string.must_be_more_than, 0.5.toCurrency())
-        val maxValueError = getString(R.string.must_be_less_than, maxPrice.toCurrency())
+        val minValueError = getString(R.string.must_be_more_than, 0.5.formattedPrice())
+        val maxValueError = getString(R.string.must_be_less_than, maxPrice.formattedPrice())
         val validator = FieldValidator(viewModel.validatorScope)
-        validator.plus(NotEmptyRule(requiredError, 0))
+        validator.addRule(NotEmptyRule(requiredError, 0))
         // Allows no leading zeros except a lone 0, and any decimal part needs at least one digit.
         // For example, "12.5" and "0.75" pass, while "012" and "5." fail.
-        validator.plus(RegexValidator("^(?:[1-9]\\d*|0)(?:\\.\\d+)?$".toRegex(), formatError, 0))
+        validator.addRule(RegexValidator("^(?:[1-9]\\d*|0)(?:\\.\\d+)?$".toRegex(), formatError, 0))
         // the last argument selects the bound: 1 for a lower limit, 0 for an upper limit
-        validator.plus(LimitRule(0.5, minValueError, 1))
+        validator.addRule(LimitRule(0.5, minValueError, 1))
         // Together with the lower limit, an amount must lie between 0.5 and maxPrice.
-        validator.plus(LimitRule(maxPrice, maxValueError, 0))
+        validator.addRule(LimitRule(maxPrice, maxValueError, 0))
         viewModel.validator = validator
         viewModel.formValidator.add(validator)
         input.bindTextValidator(viewLifecycleOwner, viewModel.validator, false)

@@ -21,7 +21,7 @@ import com.mobile.whitelabel.models.payments.Payments
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import fees.FeeCalculator
-import app.events.AppHelpers
+import app.events.calculateGrossAmount
 import navigation.NavigationHelper
 
 class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPaymentsViewModel>
@@ -156,7 +156,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
 
                     // Throws if the autopay amount or fee settings are missing.
                     val calculatedAmount =
-                        AppHelpers.calculateGrossAmount(recurring.autopay?.amount!!,
+                        calculateGrossAmount(recurring.autopay?.amount!!,
                             recurring.meta?.autopay?.feeSettings!!, paymentEnum)
 
                     // The total is the amount plus the gross fee, e.g. 1000 + 30 shows 1030.

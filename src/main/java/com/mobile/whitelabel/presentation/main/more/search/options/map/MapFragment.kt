@@ -100,7 +100,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      * If a map view is attached, the function runs at once, inside this call. Otherwise it runs
      * later, once the view model supplies one.
      */
-    fun runWhenMapReady(function: (MapView) -> Unit) {
+    fun runWhenMapReady(function: (MapView) -> Any?) {
         val onMapReady = com.stripe.android.camera.h_2(function, 14)
         val currentMapView = mapView
         if (currentMapView != null) {
@@ -123,7 +123,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     }
 
     fun resetSaveSearchState() {
-        requireViewModel().savedSearchDataObservable.b.postValue(SaveSearchData(SavedSearchesStates.INACTIVE))
+        requireViewModel().savedSearchDataObservable.saveSearchData.postValue(SaveSearchData(SavedSearchesStates.INACTIVE))
     }
 
     /**
@@ -183,7 +183,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         }
     }
 
-    fun animateCameraTo(map: MapboxMap, point: Point, zoom: Double, f: () -> Unit) {
+    fun animateCameraTo(map: MapboxMap, point: Point, zoom: Double, f: () -> Any?) {
         val pixelPosition = map.pixelForCoordinate(point)
 
         // A result of (-1, -1) is treated as having no screen position, and the point itself is
@@ -274,7 +274,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     /**
      * The chip is added to the holder before its text is set.
      */
-    fun addQuickFilterChip(subtitle: String, title: String, chip: Chip, listener: () -> Unit) {
+    fun addQuickFilterChip(subtitle: String, title: String, chip: Chip, listener: () -> Any?) {
         requireBinding().chipsHolder.addView(chip)
         setChipText(subtitle, title, chip)
         click(chip, 300L, ChipCallbackFunction(listener, chip, 2))
@@ -405,8 +405,8 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     override fun onViewReady(savedInstanceState: Bundle?) {
         runWhenMapReady(MapFragmentCallback(this, 0))
 
-        requireViewModel().savedSearchDataObservable.a.observe(this, FunctionObserver(MapFragmentCallback(this, 14), 10))
-        requireViewModel().savedSearchDataObservable.b.observe(this, FunctionObserver(MapFragmentCallback(this, 15), 10))
+        requireViewModel().savedSearchDataObservable.results.observe(this, FunctionObserver(MapFragmentCallback(this, 14), 10))
+        requireViewModel().savedSearchDataObservable.saveSearchData.observe(this, FunctionObserver(MapFragmentCallback(this, 15), 10))
         val defaultQuickFilters = requireContext().getJsonDataFromAsset<RawFilter>("quick_filters.json")
 
         addQuickFilters(defaultQuickFilters)
@@ -417,7 +417,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         // onViewReady. addQuickFilters above runs before it exists.
         adapterDelegate = CompositeMapHorizontalDelegateAdapter(
             ListingMapDelegateAdapter(requireActivity(), viewLifecycleOwner, requireViewModel().dataStore.observeToken(), PolymorphicWrapper(this, 11), MultiHandler(this, 9)),
-            ListingHolderDelegateAdapter(ListingHolderInflater)
+            ListingHolderDelegateAdapter(ListingHolderInflater.INSTANCE)
         )
         requireBinding().recyclerView.adapter = adapterDelegate
         click(requireBinding().savedSearch.savedSearchBtn, 300L, SearchMapAction(this, 0))
@@ -438,17 +438,17 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         // then A [900] in one cell, B ends with [700, 1200, 900] and A is left empty.
         markerItemsAsc.forEach { item ->
             item.modifiedPrice = ArrayList()
-            if(!uniqueMarkersMap.keys.contains(MapClusterUtils.getGeohashPrefix(item.properties.geohash))){
-                uniqueMarkersMap[MapClusterUtils.getGeohashPrefix(item.properties.geohash)] = item
+            if(!uniqueMarkersMap.keys.contains(MapClusterUtils.geohashPrefix(item.properties.geohash))){
+                uniqueMarkersMap[MapClusterUtils.geohashPrefix(item.properties.geohash)] = item
             }
-            uniqueMarkersMap[MapClusterUtils.getGeohashPrefix(item.properties.geohash)]?.modifiedPrice?.addAll(item.properties.price)
+            uniqueMarkersMap[MapClusterUtils.geohashPrefix(item.properties.geohash)]?.modifiedPrice?.addAll(item.properties.price)
         }
         val currentUniqueMarkers = ArrayList(uniqueMarkersMap.values)
         // Maps each geohash prefix to its listing ids in sorted order. It replaces
         // geohashListingIds, which showSelectedMarker reads.
         val uniqueMarkersGeohash = LinkedHashMap<String, ArrayList<Int>>()
         markerItemsAsc.forEach  { item ->
-            val geohash = MapClusterUtils.getGeohashPrefix(item.properties.geohash)
+            val geohash = MapClusterUtils.geohashPrefix(item.properties.geohash)
             if (uniqueMarkersGeohash.containsKey(geohash)) {
                 uniqueMarkersGeohash[geohash]!!.add(item.properties.listingId)
             } else {

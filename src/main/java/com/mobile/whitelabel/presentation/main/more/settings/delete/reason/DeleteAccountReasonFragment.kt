@@ -9,13 +9,14 @@ import com.mobile.whitelabel.databinding.ItemDeleteAccountReasonBinding
 import com.mobile.whitelabel.enums.DeleteAccountReasons
 import com.tenantcloud.tenant.R
 import delete.account.DeleteAccountReasonViewModel
+import delete.account.DeleteReasonClickHandler
 
 class DeleteAccountReasonFragment :
     BaseFragment<FragmentDeleteAccountReasonBinding, DeleteAccountReasonViewModel>(DeleteAccountReasonViewModel::class) {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.toolbarTitle.text = getString(R.string.delete_account)
-        click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
+        click(requireBinding().toolbar.cancel, 300L, DeleteReasonClickHandler(this, 1))
 
         getReasonBindings().forEach { bindingPair ->
             bindingPair.value.reason.text = getString(DeleteAccountReasons.getTitle(bindingPair.key))
@@ -38,7 +39,7 @@ class DeleteAccountReasonFragment :
                 }
             }
         }
-        click(requireBinding().buttonContinue, 300L) { requireViewModel().proceed() }
+        click(requireBinding().buttonContinue, 300L, DeleteReasonClickHandler(this, 0))
         // Continue needs a non-blank explanation, and switching reasons here does not clear it.
         requireViewModel().explanation.observe(viewLifecycleOwner) { explanation ->
             requireBinding().buttonContinue.isEnabled = !explanation.isNullOrBlank()

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.showKeyboard
 import com.mobile.whitelabel.databinding.FragmentChangeEmailBinding
 import com.tenantcloud.tenant.R
-import inputvalidation.bindTextValidator
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
@@ -41,10 +41,10 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
 
             // Rules are checked in the order they are added
             validator = FieldValidator(newEmailStatus).apply {
-                rule(blankValidator)
+                addRule(blankValidator)
                 // Receives the view model itself; it runs only after the blank check.
-                rule(sameEmailValidator)
-                rule(emailRegExpValidator)
+                addRule(sameEmailValidator)
+                addRule(emailRegExpValidator)
             }.also(formValidator::add)
 
 

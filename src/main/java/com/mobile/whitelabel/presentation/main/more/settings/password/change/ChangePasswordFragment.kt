@@ -14,7 +14,7 @@ import com.mobile.whitelabel.databinding.FragmentChangePasswordBinding
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.tenantcloud.tenant.R
 import app.dispatch.SwitchLambda
-import util.bindTextValidator
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.LengthValidator
 import validation.MatchRule

@@ -12,7 +12,7 @@ import createpassword.CreatePasswordClickHandler
 import createpassword.CreatePasswordTextWatcher
 import createpassword.CreatePasswordViewModel
 import createpassword.RefreshCallback
-import util.bindTextValidator
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.MatchRule
 import validation.NotEmptyRule

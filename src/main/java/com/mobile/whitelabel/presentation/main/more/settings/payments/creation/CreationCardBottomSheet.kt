@@ -15,7 +15,7 @@ import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import com.tenantcloud.tenant.R
-import extensions.bindTextValidator
+import validation.bindTextValidator
 import util.ValidatorUtils
 import validation.FieldValidator
 import validation.NotEmptyRule

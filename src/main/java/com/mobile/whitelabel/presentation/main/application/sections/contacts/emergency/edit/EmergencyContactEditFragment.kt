@@ -24,7 +24,7 @@ class EmergencyContactEditFragment :
     private val navigation by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentArgumentsSupplier(this)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         EmergencyContactsAdapter(
             onContactMailTextChange = { requireViewModel().updateContactEmail(it) },
             onContactDeleted = { requireViewModel().deleteContact(it) },
@@ -71,7 +71,7 @@ class EmergencyContactEditFragment :
             phoneError = getString(R.string.please_enter_valid_information)
             // The adapter is filled once from the view model's current forms. Later edits reach
             // the view model through the callbacks above, not through this list.
-            setContacts(requireViewModel().getContactForms())
+            setContacts(requireViewModel().contactForms)
         }
         requireBinding().emergencyContactList.adapter = adapter
         // Any change to field states turns save back on. The states themselves are not checked

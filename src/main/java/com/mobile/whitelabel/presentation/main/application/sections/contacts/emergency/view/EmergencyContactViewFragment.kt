@@ -42,7 +42,7 @@ class EmergencyContactViewFragment :
         requireBinding().toolbar.back.setOnClickListener {
             requireViewModel().onBackPressed()
         }
-        if (requireViewModel().applicationDataViewModel.canEdit) {
+        if (requireViewModel().applicationDataViewModel.isEditable) {
             with(requireBinding().toolbar.option) {
                 isVisible = true
                 text = getString(R.string.edit)

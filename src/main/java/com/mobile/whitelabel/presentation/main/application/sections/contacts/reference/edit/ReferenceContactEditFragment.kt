@@ -24,7 +24,7 @@ class ReferenceContactEditFragment :
     private val navigation by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         FragmentArgumentsSupplier(this)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         FendeDexAdapter(
             onContactMailTextChange = { requireViewModel().updateContactEmail(it) },
             onContactDeleted = { requireViewModel().deleteContact(it) },

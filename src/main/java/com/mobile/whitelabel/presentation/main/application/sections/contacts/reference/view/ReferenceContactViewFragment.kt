@@ -50,7 +50,7 @@ class ReferenceContactViewFragment : BaseFragment<FragmentFendeDexViewBinding, C
     )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        if (requireViewModel().applicationDataViewModel.applicationDetails == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             ReferenceContactViewFragmentDirections
                 .actionReferenceContactViewFragmentToHomeFragment().toEntry()
         }

@@ -10,8 +10,8 @@ import com.mobile.whitelabel.databinding.FragmentAdditionalOccupantAddBinding
 import com.mobile.whitelabel.enums.AddOccupantScreens
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
-import observers.FunctionObserver
-import pageradapters.AddOccupantsPagerAdapter
+import app.ui.profile.FunctionObserver
+import pagers.AddOccupantsPagerAdapter
 
 class AddOccupantsFragment :
     BaseFragment<FragmentAdditionalOccupantAddBinding, AddOccupantsViewModel>(AddOccupantsViewModel::class) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import backpress.addBackPressCallback
-import bindings.bindTextValidator
+import validation.bindTextValidator
 import calendar.CalendarType
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.base.BaseFragment
@@ -20,8 +20,8 @@ import phone.PhoneNumberUtil
 import app.validation.FormatValidator
 import app.validation.LengthValidator
 import app.validation.NotBlankValidator
-import validator.FieldValidator
-import validator.RegexValidator
+import validation.FieldValidator
+import validation.RegexValidator
 import watcher.NullTextWatcher
 
 /**
@@ -35,7 +35,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
     private val phoneUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         PhoneNumberUtil.createInstance(requireContext())
     }
-    private val args by navArgs<EditDependantArgs>()
+    val args by navArgs<EditDependantArgs>()
     val datePicker: DatePickerHelper by lazy {
         DatePickerHelper.createSingleDatePickerNoRange(requireContext())
     }

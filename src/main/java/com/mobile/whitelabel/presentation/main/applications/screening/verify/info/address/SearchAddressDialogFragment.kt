@@ -23,7 +23,7 @@ class SearchAddressDialogFragment(
     private val onClick: (AutocompleteInfo, String) -> Unit = { _, _ -> },
 ) : BaseDialogFragment<ActivityFindBinding, SearchAddressViewModel>(SearchAddressViewModel::class) {
 
-    private val adapter = SearchAdapter(1)
+    val adapter = SearchAdapter(1)
 
     override fun getTheme() = R.style.AppTheme_FullScreen_Dialog
 

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.databinding.FragmentConfirmEmailBinding
 import com.tenantcloud.tenant.R
 import confirmemail.ConfirmEmailArgs
 import confirmemail.ConfirmEmailViewModel
-import inputvalidation.bindTextValidator
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 
@@ -42,7 +42,7 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
             val blankValidator = NotEmptyRule(getString(R.string.please_enter_confirmation_code))
             codeValidator = FieldValidator(confirmationCodeStatus).apply {
                 // The code only has to be non-empty. Its format is not checked here.
-                rule(blankValidator)
+                addRule(blankValidator)
             }.also(formValidator::add)
             requireBinding().codeInput.bindTextValidator(viewLifecycleOwner, codeValidator, false)
         }
@@ -56,7 +56,7 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
             // Added to the same formValidator as the code validator, so the button needs both
             // fields to be valid.
             passwordValidator = FieldValidator(emailChangePasswordStatus).apply {
-                rule(blankValidator)
+                addRule(blankValidator)
             }.also(formValidator::add)
             requireBinding().passwordInput.bindTextValidator(viewLifecycleOwner, passwordValidator, false)
         }

@@ -9,7 +9,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentManualBinding
 import com.tenantcloud.tenant.R
-import extensions.bindTextValidator
+import validation.bindTextValidator
 import util.ValidatorUtils
 import validation.FieldValidator
 import validation.LengthValidator

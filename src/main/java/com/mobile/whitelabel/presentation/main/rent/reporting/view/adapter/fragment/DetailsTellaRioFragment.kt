@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import app.payments.types.TellaRioDetailsViewModel
+import app.payments.types.TellaRioViewModel
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.databinding.ItemRrDetailsBinding
@@ -29,7 +29,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.tenantcloud.tenant.R
 
 class DetailsTellaRioFragment :
-    BaseFragment<ItemRrDetailsBinding, TellaRioDetailsViewModel>(TellaRioDetailsViewModel::class) {
+    BaseFragment<ItemRrDetailsBinding, TellaRioViewModel>(TellaRioViewModel::class) {
 
     var parentReportingFragment: TellaRioViewFragment? = null
 
@@ -62,7 +62,7 @@ class DetailsTellaRioFragment :
         }
 
     companion object {
-        private const val ARG_LEASE_ID = "arg_lease_id"
+        const val ARG_LEASE_ID = "arg_lease_id"
     }
 
     override fun onAttach(context: Context) {
@@ -81,7 +81,7 @@ class DetailsTellaRioFragment :
         viewModel.apply {
             val parser = moshi
             // Null when the lease or its roommate is unknown; the defaults below then apply.
-            val roommate = tellaRioObservable.getLease(leaseId)?.roommateById(dataStore)
+            val roommate = tellaRioObservable.findLeaseById(leaseId)?.roommateById(dataStore)
             val creditBureauPrice = roommate?.creditBureauPrice(parser)
             val creditBureauDetails = roommate?.creditBureauDetails(parser)
             // Falls back to the default pricing and schedule when the roommate has none
@@ -103,7 +103,7 @@ class DetailsTellaRioFragment :
             // Cached info is posted as a success so the observer below runs as for a fresh load.
             // The observer is attached afterwards, but it still receives the latest value once
             // active. On this path loadPayments runs here and again in the observer.
-            tellaRioObservable.getCreditBureauInfo(leaseId)?.let {
+            tellaRioObservable.findCreditBureauInfo(leaseId)?.let {
                 creditBureauResult.value = Res.SUCCESS(it)
                 loadPayments()
             } ?: run {
@@ -157,7 +157,7 @@ class DetailsTellaRioFragment :
         requireBinding().stopTellaRio.setOnClickListener {
             requireViewModel().cancelSubscription(
                 leaseId,
-                requireViewModel().tellaRioObservable.getCreditBureauInfo(leaseId)?.subscription?.id.orEmpty()
+                requireViewModel().tellaRioObservable.findCreditBureauInfo(leaseId)?.subscription?.id.orEmpty()
             )
         }
 
@@ -202,7 +202,7 @@ class DetailsTellaRioFragment :
         // the check repeats until one exists.
         if (data.type == PaymentTypes.BANK_ACCOUNT) {
             val viewModel = requireViewModel()
-            val roommate = viewModel.tellaRioObservable.getLease(leaseId)?.roommateById(viewModel.dataStore)
+            val roommate = viewModel.tellaRioObservable.findLeaseById(leaseId)?.roommateById(viewModel.dataStore)
 
             val billingAddress = roommate?.hasBillingAddress(viewModel.moshi) ?: false
             if (billingAddress.not()) {

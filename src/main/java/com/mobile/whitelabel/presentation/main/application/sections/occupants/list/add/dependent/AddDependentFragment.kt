@@ -19,7 +19,7 @@ import injection.ComponentProvider
 import app.ui.listeners.ClickHandler
 import app.rent.selection.CallbackDispatcher
 import app.changeemail.FormValidityObserver
-import phone.PhoneNumberFormatter
+import app.ratings.PhoneNumberFormatter
 import app.validation.FormatValidator
 import app.validation.LengthValidator
 import app.validation.NotBlankValidator

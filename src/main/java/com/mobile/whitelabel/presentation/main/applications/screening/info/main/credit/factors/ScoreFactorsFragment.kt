@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentCreditScoreFactorsBinding
 import com.tenantcloud.tenant.R
 import app.screening.TuFactorsViewModel
-import factoradapters.CreditFactorAdapter
+import adapter.CreditFactorAdapter
 
 class ScoreFactorsFragment :
   BaseFragment<FragmentCreditScoreFactorsBinding, TuFactorsViewModel>(TuFactorsViewModel::class) {

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.databinding.FragmentCreditProfileSummaryBinding
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.SummaryInfo
 import com.tenantcloud.tenant.R
 import screening.credit.CreditReportViewModel
-import factoradapters.CreditFactorAdapter
+import adapter.CreditFactorAdapter
 import screening.report.adapter.ReportItemAdapter
 
 class ProfileSummaryFragment : BaseFragment<FragmentCreditProfileSummaryBinding, CreditReportViewModel>(

@@ -24,7 +24,7 @@ class AsurintEvictionRecordsFragment :
 
         // A completion date that is missing or formats to an empty string is shown as "-".
         requireBinding().statusAsurint.completionDate.text = requireViewModel().dateUtil
-            .formatDate(
+            .formatOrDefault(
                 requireViewModel().evictionAsurint?.completionDate,
                 DatePattern.FULL_DATE_PATTERN
             )

@@ -1,0 +1,64 @@
+package app.dialog.actions
+
+import android.text.SpannableString
+import com.mobile.whitelabel.base.adapters.BaseAdapter
+import com.mobile.whitelabel.models.dialog.DialogDescription
+import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
+import com.mobile.whitelabel.models.notifications.NotificationActions
+import com.mobile.whitelabel.models.notifications.NotificationItem
+
+/**
+ * Shows the app's dialogs and bottom sheets for one screen. DialogPresenter implements it.
+ */
+interface DialogManager {
+    fun showTitledSheet(title: String, description: SpannableString)
+
+    fun showAdapterSheet(adapter: BaseAdapter<*, *>)
+
+    fun showColorPicker(onColorSelected: (Int) -> Unit)
+
+    fun showNotificationEditor(item: NotificationItem, onSave: (NotificationItem, NotificationActions) -> Unit)
+
+    fun dismissDialogs(onCloseCallback: () -> Unit = {})
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun stopProgress() = hideProgress()
+
+    fun showConfirmDialog(
+        dialogDescription: DialogDescription,
+        positiveFunction: () -> Unit,
+        negativeFunction: () -> Unit = {},
+    )
+
+    fun showDescribedDialog(dialogDescription: DialogDescription, optionFunction: () -> Unit = {})
+
+    fun showFilterSheet(
+        selectedValues: Any?,
+        updateListing: Any?,
+        getString: Any?,
+        closWithoutUpdating: () -> Any?,
+    )
+
+    fun showMinMaxFilter(
+        noMinString: String,
+        noMaxString: String,
+        selectedValues: Any?,
+        updateListing: Any?,
+        closWithoutUpdating: () -> Any?,
+    )
+
+    fun showListSheet(
+        list: Any?,
+        title: Any?,
+        onClick: Any?,
+        closWithoutUpdating: () -> Any?,
+    )
+
+    fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription)
+}
+
+/** The dialog manager as screens and base classes inject it. */
+interface DialogHolder2 : DialogManager
