@@ -46,8 +46,12 @@ def merge_jars(items):
     seen, services = set(), {}
     tmp = dest + '.tmp'
     with zipfile.ZipFile(tmp, 'w', zipfile.ZIP_DEFLATED) as out:
-        def add(z):
+        def add(z, keep_manifest=False):
             for n in z.namelist():
+                if keep_manifest and n == 'META-INF/MANIFEST.MF':
+                    seen.add(n)
+                    out.writestr(n, z.read(n))
+                    continue
                 if n.endswith('/') or n in seen or n.startswith('META-INF/versions/') or n.endswith('module-info.class'):
                     continue
                 if re.match(r'META-INF/[^/]+\.(SF|RSA|DSA|EC)$', n) or n == 'META-INF/MANIFEST.MF':
@@ -65,7 +69,8 @@ def merge_jars(items):
                         if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                             add(zipfile.ZipFile(io.BytesIO(z.read(n))))
                 else:
-                    add(z)
+                    # the serialization compiler plugin reads the runtime's version from its manifest
+                    add(z, keep_manifest=a == 'kotlinx-serialization-core-jvm')
         for n, parts in services.items():
             out.writestr(n, '\n'.join(parts))
     os.replace(tmp, dest)
