@@ -61,7 +61,9 @@ def merge_jars(items):
                     continue
                 seen.add(n)
                 out.writestr(n, z.read(n))
-        for g, a, v, f in items:
+        # a multiplatform library's Android or JVM artifact first: its classes win over an older
+        # single-platform release of the same library that another dependency names
+        for g, a, v, f in sorted(items, key=lambda i: not i[1].endswith(('-android', '-jvm'))):
             with zipfile.ZipFile(f) as z:
                 if f.endswith('.aar'):
                     import io
@@ -195,6 +197,20 @@ def aapt(found):
     if r.returncode != 0:
         sys.stderr.write(r.stderr[-20000:])
         sys.exit('aapt failed')
+    # android:lStar (API 31) was dropped from the styleables: the libraries' classes still read its
+    # index, so it names the index of their own lStar attribute
+    for dp, _, fs in os.walk(gen):
+        for fn in fs:
+            if fn != 'R.java':
+                continue
+            p = os.path.join(dp, fn)
+            text = open(p).read()
+            extra = ''.join(f'        public static final int {m.group(1)}_android_lStar = {m.group(2)};\n'
+                            for m in re.finditer(r'public static final int (\w+)_lStar\s*=\s*(\d+);', text)
+                            if f'{m.group(1)}_android_lStar' not in text)
+            if extra:
+                i = text.index('public static final class styleable {') + len('public static final class styleable {\n')
+                open(p, 'w').write(text[:i] + extra + text[i:])
     # aapt 29 has no navigation resource type: the graphs live in res/xml, and R.navigation
     # names them as Android's later tools do
     r_java = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
@@ -232,6 +248,7 @@ public final class BuildConfig {{
 
 def sources():
     left = set()
+    # left-out.txt also names the files written for gaps that don't compile yet
     lf = os.path.join(ROOT, 'left-out.txt')
     # PREPARE_EXCLUDE names a further list of the same form, for trying a build with work under way
     for lf in [lf] + ([os.environ['PREPARE_EXCLUDE']] if os.environ.get('PREPARE_EXCLUDE') else []):
@@ -261,9 +278,9 @@ def sources():
     shutil.rmtree(dest, ignore_errors=True)
     for dp, _, fs in os.walk(os.path.join(ROOT, 'stubs')):
         for fn in fs:
-            if not fn.endswith(('.kt', '.java')):
-                continue
             p = os.path.join(dp, fn)
+            if not fn.endswith(('.kt', '.java')) or os.path.relpath(p, ROOT) in left:
+                continue
             m = re.search(r'^\s*package\s+([\w.]+)', open(p, encoding='utf-8').read(), re.M)
             o = os.path.join(dest, *(m.group(1).split('.') if m else []), fn)
             os.makedirs(os.path.dirname(o), exist_ok=True)

@@ -42,6 +42,13 @@ class Analytics {
 
     fun log(eventName: AnalyticsEventNames, params: Map<String, String>? = null) = track(eventName, params)
 
+    /** An event of someone not signed in: recorded without a user. */
+    fun trackAnonymousEvent(eventName: AnalyticsEventNames, params: Map<String, String>? = null) {
+        val event = Event(eventName.value, params.orEmpty(), null)
+        synchronized(recorded) { recorded.add(event) }
+        Log.d(TAG, "${event.name} ${event.params}")
+    }
+
     companion object {
         private const val TAG = "Analytics"
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.tenantcloud.tenant.R
 import app.services.startup.StringFormatter
-import util.HashUtils
 
 class ActionToApplicationDetails(val applicationId: Int) : NavDirections {
 
@@ -26,16 +25,8 @@ class ActionToApplicationDetails(val applicationId: Int) : NavDirections {
             return bundle
         }
 
-    override fun hashCode(): Int =
-        HashUtils.mixInt(
-            -1,
-            HashUtils.mixBoolean(
-                HashUtils.mixBoolean(applicationId * 31, 31, true),
-                31,
-                false
-            ),
-            31
-        )
+    // Only applicationId varies, so it alone makes the hash.
+    override fun hashCode(): Int = applicationId
 
     /**
      * Equality depends only on applicationId, because every other argument is constant.

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
 import com.tenantcloud.tenant.R
-import navigation.NavigationUtils
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
 
@@ -27,7 +26,7 @@ class ApplicationsCallback(
             }
             2 -> {
                 p1 as View
-                NavigationUtils.navigate(R.id.action_to_search, fragment.findNavController())
+                fragment.findNavController().navigate(R.id.action_to_search)
             }
             else -> {
                 val id = p1 as Int

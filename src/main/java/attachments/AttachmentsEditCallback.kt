@@ -45,7 +45,7 @@ class AttachmentsEditCallback(
                         // Errors are routed to kind 0, which shows them in a dialog.
                         receiver.handleErrors(
                             res.error,
-                            onError = AttachmentsEditCallback(receiver, 0)
+                            function = AttachmentsEditCallback(receiver, 0)
                         )
                     } else if (res is Res.SUCCESS) {
                         // This holds the section action id read at construction. When it is null,

@@ -18,7 +18,7 @@ import messages2.ReadFileUseCase
 import application.completion.ApplicationSectionsViewModel
 import app.datetime.DateUtil
 
-internal class AttachmentsEditViewModel(
+class AttachmentsEditViewModel(
     val idlApiErrorMapper: ErrorMapper,
     val applicationDataViewModel: ApplicationSectionsViewModel,
     val applicationUseCase: UpdateApplicationUseCase,

@@ -23,7 +23,7 @@ class OfflineFeeResultHandler(
     override fun invoke(responseData: Any?) {
         when (type) {
             0 -> {
-                val res = responseData as Res
+                val res = responseData as Res<*>
                 // Progress stops and the outcome is handled only when contentIfNotHandled is true.
                 // Otherwise nothing changes.
                 if (res.contentIfNotHandled) {
@@ -32,12 +32,12 @@ class OfflineFeeResultHandler(
                     // has stopped.
                     when (res) {
                         is Res.SUCCESS -> {
-                            fragment.parentFragmentManager.e0(Bundle(0), "offline_fee")
-                            NavigationHelper.getNavigation(fragment).popBackStack()
+                            fragment.parentFragmentManager.setFragmentResult("offline_fee", Bundle(0))
+                            NavigationHelper.getNavController(fragment).popBackStack()
                         }
                         is Res.ERROR -> fragment.handleErrors(
                             res.error,
-                            onError = OfflineFeeResultHandler(fragment, 1)
+                            function = OfflineFeeResultHandler(fragment, 1)
                         )
                         else -> Unit
                     }

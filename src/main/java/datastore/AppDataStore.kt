@@ -223,6 +223,14 @@ class AppDataStore @Inject constructor(
         store.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
     }
 
+    override fun setMoreFilters(moreFilters: MoreFilters) {
+        store.putString("more_filters", Json.encodeToString(MoreFilters.serializer(), moreFilters))
+    }
+
+    override fun setQuickFilters(quickFilters: QuickFilters) {
+        store.putString("quick_filters", Json.encodeToString(QuickFilters.serializer(), quickFilters))
+    }
+
     override fun saveRateUsData(rateUsData: RateUsData) {
         store.putString("rate_us", json.toJson(rateUsData))
     }

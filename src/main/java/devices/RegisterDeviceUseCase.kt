@@ -18,9 +18,9 @@ class RegisterDeviceUseCase(
 
     suspend fun registerDevice(token: String): Any? {
         val deviceInfoRequestData = DeviceInfoBody(
-            deviceId = (devicesRepository.dataStore as AppDataStore).uniqueId,
-            deviceType = "Android",
-            deviceName = Build.MODEL,
+            uuid = (devicesRepository.dataStore as AppDataStore).uniqueId,
+            platform = "Android",
+            model = Build.MODEL,
             appVersion = "1.25.1"
         )
         // The device is registered first, then its push token, both under the same uniqueId.
@@ -28,7 +28,7 @@ class RegisterDeviceUseCase(
 
         return devicesRepository.devicesApiService.registerPushNotification(
             RegisterPushNotificationBody(
-                deviceId = (devicesRepository.dataStore as AppDataStore).uniqueId,
+                uuid = (devicesRepository.dataStore as AppDataStore).uniqueId,
                 token = token
             )
         )

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.enums.AnalyticsEventNames
+import com.mobile.whitelabel.database.entity.Favorite
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.details.ListingItem
 import com.mobile.whitelabel.models.favorite.FavoriteRequestData
@@ -32,10 +33,10 @@ class FavoritesViewModel(
     private val analytics: Analytics,
     private val favoritesRepository: FavoritesRepository,
     private val remoteRemoveFavoriteUserCase: GetFavoriteByIdUseCase,
-    private val localRemoveFavoriteUserCase: RemoveFavoriteUseCase,
-    private val localAddFavoriteUseCase: AddFavoriteUseCase,
+    val localRemoveFavoriteUserCase: RemoveFavoriteUseCase,
+    val localAddFavoriteUseCase: AddFavoriteUseCase,
     private val remoteAddFavoriteUserCase: IsFavoriteUseCase,
-    private val insertFavoriteListUserCase: SaveFavoritesUseCase
+    val insertFavoriteListUserCase: SaveFavoritesUseCase
 ) : ViewModel() {
 
     val favoriteListResult = MutableLiveData<Res<*>>()
@@ -116,6 +117,38 @@ class FavoritesViewModel(
     }
 
     fun observeFavorites() = favoritesRepository.observeFavorites()
+
+    /**
+     * Loads the favourites of the user with this token into the local table, then calls onDone,
+     * also when loading fails.
+     */
+    fun fetchFavorites(secret: String, onDone: () -> Unit) {
+        viewModelScope.launch {
+            storeFavorites(secret)
+            onDone()
+        }
+    }
+
+    /** The same, with the callback told whether the favourites were loaded. */
+    fun fetchFavoritesAsync(secret: String, onDone: (Boolean) -> Unit) {
+        viewModelScope.launch { onDone(storeFavorites(secret)) }
+    }
+
+    /** Reloads the signed-in user's favourites into the local table; without a token, nothing. */
+    suspend fun fetchFavorites() {
+        val token = (dataStore as AppDataStore).observeToken().getValue()
+        if (!token.isNullOrEmpty()) storeFavorites(token)
+    }
+
+    private suspend fun storeFavorites(secret: String): Boolean {
+        var loaded: com.mobile.whitelabel.models.favorite.ListOfFavorites? = null
+        fetchFavorites(this, secret) { res ->
+            if (res is Res.SUCCESS<*>) loaded = res.data as com.mobile.whitelabel.models.favorite.ListOfFavorites
+        }
+        val list = loaded ?: return false
+        insertFavoriteListUserCase.execute(list.items.map { Favorite(it.listingId, it.tenantFavoriteId) })
+        return true
+    }
 
     /**
      * A null favoriteId or an empty token ends the call without posting a result. The remote

@@ -4,6 +4,8 @@ import app.api3.LeaseTransactionApi
 import app.datetime.DateUtil
 import com.squareup.moshi.Moshi
 import datastore.DataStore
+import com.mobile.whitelabel.base.pager.BasePagingResponse
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 
 class LeaseRepository(
     val rentApiService: LeaseTransactionApi,
@@ -11,6 +13,11 @@ class LeaseRepository(
     private val dateUtil: DateUtil,
     private val moshi: Moshi,
 ) {
+
+    /** One page of the tenant's leases with their properties, landlords, roommates and rules. */
+    suspend fun getLeasesPage(page: Int): BasePagingResponse<Lease> =
+        rentApiService.getLeasePage(page, leaseQueryParams["fields[property]"], leaseQueryParams["include"])
+            .mapToDomain(moshi)
 
     companion object {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.mobile.whitelabel.enums.BottomBarTabEnum
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.terms.TermsAndConditionsActivity
-import da.u_2
+import androidx.navigation.NavController
 
 /**
  * One callback class shared by several observers; caseIndex picks the branch, and any value
@@ -17,20 +17,22 @@ class MainActivityCallback(
   override fun invoke(p1: Any?) {
     when (caseIndex) {
       0 -> {
-        val navController = p1 as u_2
+        val navController = p1 as NavController
+        // The id of the destination now shown (a controller with none yet tells nothing).
+        val destinationId = navController.currentDestination?.id ?: return
         (activity.requireViewModel() as MainViewModel).bottomBarObservable.badgeCount.value =
-          navController.b.i().id
+          destinationId
       }
       1 -> {
         val tabId = p1 as Int?
         if (tabId != null) {
-          activity.bottomBarController?.setBadgeCount(tabId)
+          activity.bottomBarController?.selectTab(tabId)
           (activity.requireViewModel() as MainViewModel).bottomBarObservable.tabId.value = null
         }
       }
       2 -> {
         val haveToOpenFrame = p1 as Boolean
-        if (haveToOpenFrame && activity.requireViewModel().isLoggedIn) {
+        if (haveToOpenFrame && activity.requireViewModel().isLoggedIn()) {
           activity.requireViewModel().startUpdate()
         }
       }
@@ -38,17 +40,17 @@ class MainActivityCallback(
         val badgeFeed = p1 as Map<String,Int>
         // An empty map sums to 0 and removes the badge.
         if (badgeFeed.values.sum() > 0) {
-          activity.bottomBarController?.selectTabById(BottomBarTabEnum.MESSAGES_TAB.id)
+          activity.bottomBarController?.showBadge(BottomBarTabEnum.MESSAGES_TAB.id)
         } else {
-          activity.bottomBarController?.removeBadgeCount(BottomBarTabEnum.MESSAGES_TAB.id)
+          activity.bottomBarController?.removeBadge(BottomBarTabEnum.MESSAGES_TAB.id)
         }
       }
       4 -> {
         val badgeFavorites = p1 as Map<String,Int>
         if (badgeFavorites.values.sum() > 0) {
-          activity.bottomBarController?.selectTabById(BottomBarTabEnum.MORE_TAB.id)
+          activity.bottomBarController?.showBadge(BottomBarTabEnum.MORE_TAB.id)
         } else {
-          activity.bottomBarController?.removeBadgeCount(BottomBarTabEnum.MORE_TAB.id)
+          activity.bottomBarController?.removeBadge(BottomBarTabEnum.MORE_TAB.id)
         }
       }
       else -> {

@@ -1,7 +1,7 @@
 package main
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData as s0_2
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.leases.FlagViewModel
@@ -41,12 +41,18 @@ class UpdateBaseDataViewModel(
         if (newToken != null) {
             // Without a token nothing is fetched or sent.
             viewModelScope.launch {
-                // Sequential: if fetchFavorites throws, sendDeviceToken never runs.
+                // Sequential: if fetchFavorites throws, registerDeviceToken never runs.
                 favoriteHelper.fetchFavorites()
-                deviceTokenHelper.sendDeviceToken()
+                deviceTokenHelper.registerDeviceToken()
             }
         }
     }
+
+    /** The name other screens start an update by. */
+    fun update() = startUpdate()
+
+    /** The name the listings screen starts an update by. */
+    fun refresh() = startUpdate()
 
     fun updateIfIdle() {
         // While updateRunning is true, calls are dropped rather than queued.

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.enums.MessageStatusTypes
 import com.mobile.whitelabel.models.messages.MessageBody
 import com.mobile.whitelabel.models.messages.message.Message
 import repository.MessagesRepository
-import text.TextSanitizer
+import lk.TextSanitizer
 
 /**
  * Resends a stored outgoing message. The pair holds the local message id and then the thread id.

@@ -10,6 +10,9 @@ import app.leases.LeaseActionViewModel
 import app.leases.StatusViewModel
 import app.rent.FetchRentReceipt
 import validation.DisposableContainer
+import validation.FieldValidator
+import validation.LengthValidator
+import validation.NotEmptyRule
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
@@ -27,7 +30,25 @@ class TellaRioStopViewModel(
     private val analytics: Analytics
 ) : ViewModel() {
 
-    private val disposables = DisposableContainer()
+    // The stop-reporting form: the reason the user types, checked by the validators added here.
+    val formValidator = DisposableContainer()
+
+    val reasonField = MutableLiveData<String?>()
+
+    var reason: String
+        get() = reasonField.value.orEmpty()
+        set(value) {
+            reasonField.value = value
+        }
+
+    // The reason must not be empty and must not exceed limit characters.
+    fun createReasonValidator(emptyError: String, lengthError: String, limit: Int): FieldValidator {
+        val validator = FieldValidator(reasonField)
+        validator.addRule(NotEmptyRule(emptyError))
+        validator.addRule(LengthValidator(limit, 0, lengthError))
+        formValidator.add(validator)
+        return validator
+    }
 
     val loadingState = MutableLiveData<Boolean>()
     val resultState = MutableLiveData<Res<EmptyResponse>>()

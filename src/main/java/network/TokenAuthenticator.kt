@@ -100,7 +100,7 @@ class TokenAuthenticator(
             val api = ApiServiceProvider(dataStore, context).createService() as AuthApi
             val call = api.refreshToken(
                 RefreshTokenRequest(
-                    deviceId = dataStore.uniqueId,
+                    fingerprint = dataStore.uniqueId,
                     grantType = "refresh_token",
                     refreshToken = refreshToken
                 )

@@ -16,7 +16,7 @@ class NoticeToSignDelegate(
     /**
      * Items of this class are routed here, which the cast in bindView relies on.
      */
-    override fun itemType(): Class<*> = MessageUIModel.NoticeToSignMessage::class.java
+    override fun itemType(): Class<out MessageUIModel> = MessageUIModel.NoticeToSignMessage::class.java
 
     override fun createViewHolder(parent: ViewGroup): NoticeToSignViewHolder {
         // The view is not attached here, because RecyclerView attaches it. The parent still

@@ -40,7 +40,7 @@ class NoticeToSignViewHolder(
                 RoleTypes.fromKey(item.ownerRole).color,
                 root.context.getString(R.string.product_index)
             )
-                .setImageUrl(item.imageUrl)
+                .withUrl(item.imageUrl)
                 .setName(item.ownerName)
                 .into(imageAvatar)
         }

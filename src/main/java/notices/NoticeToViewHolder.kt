@@ -37,7 +37,7 @@ abstract class NoticeToViewHolder(
                 RoleTypes.fromKey(item.ownerRole).color,
                 root.context.getString(R.string.product_index)
             )
-                .setImageUrl(item.imageUrl)
+                .withUrl(item.imageUrl)
                 .setName(item.ownerName)
                 .into(imageAvatar)
         }

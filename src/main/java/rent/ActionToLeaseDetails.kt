@@ -2,15 +2,15 @@ package rent
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 
-data class ActionToLeaseDetails(val leaseId: String, val transactionId: String? = null, val isFromCheckout: Boolean = false) : i0_2 {
+data class ActionToLeaseDetails(val leaseId: String, val transactionId: String? = null, val isFromCheckout: Boolean = false) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_to_lease_details
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         result.putString("leaseId", leaseId)
         // transactionId may be null; the key is still written, holding null.

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.mobile.whitelabel.models.rent.Transaction
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class ActionToTransactions(val list: Array<Transaction>, val destination: TransactionFragmentsTypes, val isPaymentOrderEnabled: Boolean, val isPartialPaymentsAllow: Boolean) : i0_2 {
-    override fun a() = R.id.action_to_transactions
+data class ActionToTransactions(val list: Array<Transaction>, val destination: TransactionFragmentsTypes, val isPaymentOrderEnabled: Boolean, val isPartialPaymentsAllow: Boolean) : NavDirections {
+    override val actionId: Int get() = R.id.action_to_transactions
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The enum's type is checked at runtime; if it is neither Parcelable nor Serializable, no
         // destination argument is written.

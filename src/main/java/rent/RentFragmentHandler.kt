@@ -10,18 +10,18 @@ class RentFragmentHandler(private val fragment: RentFragment)  {
         if (isOnline) {
             fragment.showTabs()
         } else {
-            // Going offline hides b as well as the tabs, while coming online only shows the tabs
-            // and leaves b as it is.
-            fragment.requireBinding().b.visibility = View.GONE
+            // Going offline hides the offline stub as well as the tabs, while coming online only shows
+            // the tabs and leaves the stub as it is.
+            fragment.requireBinding().offline.visibility = View.GONE
             fragment.hideTabs()
         }
     }
 
     operator fun invoke(v: View) {
         fragment.requireViewModel().updateBaseDataViewModel.update()
-        fragment.childFragmentManager.e0(
-            Bundle(0),
-            "rent_offline_click_key"
+        fragment.childFragmentManager.setFragmentResult(
+            "rent_offline_click_key",
+            Bundle(0)
         )
     }
 

@@ -2,35 +2,35 @@ package rent
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.v1_2
+import androidx.fragment.app.FragmentResultListener
 import com.mobile.whitelabel.presentation.main.rent.RentFragment
 import com.tenantcloud.tenant.R
-import xl.g_2
-import xl.k_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
-class RentFragmentListener(private val fragment: RentFragment) : k_2,
-    v1_2 {
+class RentFragmentListener(private val fragment: RentFragment) : FragmentResultListener,
+    TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun a(bundle: Bundle, result: String) {
-        // Any one of the three offline flags shows b and hides the tabs; a missing key reads as
+    override fun onFragmentResult(result: String, bundle: Bundle) {
+        // Any one of the three offline flags shows the offline stub and hides the tabs; a missing key reads as
         // false.
         if (bundle.getBoolean("balance_offline_result_key")
             || bundle.getBoolean("leases_offline_result_key")
             || bundle.getBoolean("batch_offline_result_key")
         ) {
-            fragment.requireBinding().b.visibility = View.VISIBLE
+            fragment.requireBinding().offline.visibility = View.VISIBLE
             fragment.hideTabs()
         } else {
-            fragment.requireBinding().b.visibility = View.GONE
+            fragment.requireBinding().offline.visibility = View.GONE
             fragment.showTabs()
         }
     }
 
-    override fun j(tab: g_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Only the first two positions get a title; any other position keeps its current text.
         when (position) {
-            0 -> tab.a(fragment.getString(R.string.label_pay_online))
-            1 -> tab.a(fragment.getString(R.string.label_my_leases))
+            0 -> tab.setText(fragment.getString(R.string.label_pay_online))
+            1 -> tab.setText(fragment.getString(R.string.label_my_leases))
         }
     }
 

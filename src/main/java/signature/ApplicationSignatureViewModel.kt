@@ -23,4 +23,11 @@ class ApplicationSignatureViewModel(
      * must happen on the main thread.
      */
     val result: MutableLiveData<Res<EmptyResponse>> = MutableLiveData()
+
+    /** Runs [onApplicationMissing] when no application is held any more (the screen must close). */
+    fun update(onApplicationMissing: () -> Unit) {
+        if (applicationDataViewModel.application == null) {
+            onApplicationMissing()
+        }
+    }
 }

@@ -15,6 +15,9 @@ sealed class SignUpFlowEvent {
  */
 class SignUpViewModel : SignUpViewModel2() {
 
+    /** Whether the sign-up started from guest mode (the e-mail screen shows a banner then). */
+    var isSignUpGuestBanner = false
+
     /** The latest step event; a screen hosting the steps observes it. */
     val events = SignUpEvents()
 
@@ -35,6 +38,11 @@ class SignUpViewModel : SignUpViewModel2() {
             val current = userLiveData.value
             setPassword(password ?: current?.password.orEmpty(), passwordConfirmation ?: current?.passwordConfirmation.orEmpty())
         }
+    }
+
+    /** Drops the user collected so far, after an edit on the single-screen sign-up form. */
+    fun clear() {
+        userLiveData.value = null
     }
 
     class SignUpEvents : MutableLiveData<SignUpFlowEvent>() {

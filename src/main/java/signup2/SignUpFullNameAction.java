@@ -1,16 +1,13 @@
 package signup2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpFullNameBinding;
 import com.mobile.whitelabel.presentation.auth.signup.fullname.SignUpFullNameFragment;
 
-import navigation.NavigationHelper;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import navigation.ViewBindingInflater;
 
 import signup.SignUpViewModel2;
 
@@ -32,23 +29,23 @@ public final class SignUpFullNameAction implements Function0 {
         switch (this.actionId) {
             default: {
                 final SignUpFullNameFragment fragment = this.fragment;
-                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.sharedViewModel.getValue();
-                // Replaces any earlier social sign-in result before navigating to that screen
-                signUpViewModel2.socialSignInResult = new s0_2();
-                ViewBindingInflater.navigate(com.tenantcloud.tenant.R.id.action_to_sign_in_with_social, NavigationHelper.findNavController(fragment));
+                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.getSharedViewModel();
+                // Replaces the user collected so far before navigating to social sign-in
+                signUpViewModel2.setUserLiveData(new MutableLiveData());
+                NavHostFragment.findNavController(fragment).navigate(com.tenantcloud.tenant.R.id.action_to_sign_in_with_social);
                 return Unit.INSTANCE;
             }
             case 1: {
-                NavigationHelper.findNavController(this.fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return Unit.INSTANCE;
             }
             case 0: {
                 final SignUpFullNameFragment fragment = this.fragment;
-                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.sharedViewModel.getValue();
+                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.getSharedViewModel();
                 // Both fields are read when the action runs, so the saved name is whatever is
                 // typed at that moment
                 signUpViewModel2.setName(String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).firstNameInput.getText()), String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).lastNameInput.getText()));
-                ViewBindingInflater.navigate(com.tenantcloud.tenant.R.id.action_sign_up_to_password, NavigationHelper.findNavController(fragment));
+                NavHostFragment.findNavController(fragment).navigate(com.tenantcloud.tenant.R.id.action_sign_up_to_password);
                 return Unit.INSTANCE;
             }
         }

@@ -26,10 +26,10 @@ class SignUpPasswordAction(val fragment: SignUpPasswordFragment, val type : Int)
         val sharedViewModel = fragment.sharedViewModel
         // Progress starts before the check below. If userLiveData is null, no request is sent.
         fragment.startProgress()
-        (sharedViewModel.value as SignUpViewModel2).also {
+        (sharedViewModel as SignUpViewModel2).also {
             it.setPassword(
-                fragment.requireBinding().createPasswordForm.passwordField.text.toString(),
-                fragment.requireBinding().createPasswordForm.confirmPasswordField.text.toString()
+                fragment.requireBinding().createPasswordForm.newPassword.text.toString(),
+                fragment.requireBinding().createPasswordForm.newConfirmPassword.text.toString()
             )
             // The fingerprint is the uniqueId the view model read from the data store when it was
             // created.
@@ -37,7 +37,7 @@ class SignUpPasswordAction(val fragment: SignUpPasswordFragment, val type : Int)
             (it.userLiveData.value)?.let { user ->
                 (fragment.requireViewModel() as SignUpPasswordViewModel).save(
                     user ,
-                    (sharedViewModel.value as SignUpViewModel2).getIsLoading()
+                    sharedViewModel.isLoading
                 )
             }
         }
@@ -46,7 +46,7 @@ class SignUpPasswordAction(val fragment: SignUpPasswordFragment, val type : Int)
     private fun navigateToSocialSignIn(){
 
         // get the activity-scoped shared view model
-        val sharedViewModel = fragment.sharedViewModel.value as SignUpViewModel2
+        val sharedViewModel = fragment.sharedViewModel as SignUpViewModel2
         // A fresh LiveData drops any user collected so far; observers of the old instance do not
         // see later values.
         sharedViewModel.userLiveData = MutableLiveData()

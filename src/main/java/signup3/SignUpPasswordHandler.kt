@@ -8,7 +8,6 @@ import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.auth.signup.password.SignUpPasswordFragment
 import com.tenantcloud.tenant.R
-import directions.ArgumentFactory
 
 /**
  * type selects what invoke does with its argument; the argument's runtime type must match, or the
@@ -34,13 +33,13 @@ class SignUpPasswordHandler(val fragment: SignUpPasswordFragment, val type :Int)
     }
 
     private fun updatePasswordRule(index: Int, isValid: Boolean) {
-        fragment.requireBinding().createPasswordForm.passwordRules.setRuleState(index, isValid)
+        fragment.requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(index, isValid)
     }
 
     private fun saveToken(it: Res<*>) {
 
         // Nothing runs unless getContentIfNotHandled() returns true.
-        if (it.getContentIfNotHandled()) {
+        if (it.contentIfNotHandled) {
 
             if (it is Res.SUCCESS<*>) {
 
@@ -51,7 +50,7 @@ class SignUpPasswordHandler(val fragment: SignUpPasswordFragment, val type :Int)
 
                     if ((it.data as CreateUserResponse).email != null) {
                         fragment.findNavController().navigate(
-                            ArgumentFactory.emailArguments((it.data as CreateUserResponse).email)
+                            ActionToVerification((it.data as CreateUserResponse).email!!)
                         )
                         return
                     }
@@ -105,7 +104,7 @@ class SignUpPasswordHandler(val fragment: SignUpPasswordFragment, val type :Int)
 
     private fun completeSignUp(it: Res<*>) {
 
-        if (it.getContentIfNotHandled()) {
+        if (it.contentIfNotHandled) {
             // Progress stops on both success and error before branching.
             fragment.stopProgress()
 
@@ -113,7 +112,7 @@ class SignUpPasswordHandler(val fragment: SignUpPasswordFragment, val type :Int)
                 val viewModel = fragment.requireViewModel()
                 val userResponse = fragment.createUserResponse
 
-                viewModel.saveUserDetails(userResponse)
+                viewModel.saveUserDetails(userResponse!!)
                 fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_home))
                 // Finishing the activity after navigating keeps back from returning to sign-up.
                 fragment.requireActivity().finish()

@@ -8,7 +8,7 @@ import com.tenantcloud.tenant.R
 /**
  * Being a data class, equality and hashCode compare list by array reference, not by its contents.
  */
-internal data class ActionToPayments(
+data class ActionToPayments(
     val list: Array<PaymentUIModel>,
     val isExpense: Boolean,
 ) : NavDirections {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.tenantcloud.tenant.R
 
-internal data class ActionToSummary(
+data class ActionToSummary(
     val transactionId: Int,
     val type: String,
     val details: String,

@@ -10,15 +10,15 @@ internal suspend fun TransactionDetailsViewModel.loadTransaction(id: Int) {
     // into the payments list.
     transactionDetailsUseCase.execute(id).fold(
         onSuccess = {
-            files.addAll(it.files)
+            files.addAll(it.getFiles())
             transactionLiveData.value = Res.SUCCESS(it)
-            val discounts = it.discounts
+            val discounts = it.getDiscounts()
             viewModelScope.launch {
                 // Runs in its own coroutine so the transaction is published first; a payments
                 // failure leaves it shown.
                 paymentsAndActivityUseCase.execute(id).fold(
                     onSuccess = {
-                        it.forEach { files.addAll(it.files) }
+                        it.forEach { files.addAll(it.getFiles()) }
                         val paymentAndDiscounts = mutableListOf<PaymentUIModel>()
                         paymentAndDiscounts.addAll(it.map { PaymentUIModel.PaymentModel(it) })
                         paymentAndDiscounts.addAll(discounts.map { PaymentUIModel.DiscountModel(it) })

@@ -66,7 +66,7 @@ class TransactionDetailsCallback(
                                 requireBinding().dueDate.text =
                                     "${getString(R.string.label_due)} ${
                                         data.date?.let {
-                                            requireViewModel().dateFormatter.convert(
+                                            requireViewModel().dateUtil.reformatDate(
                                                 it,
                                                 DatePattern.DASH_DATE_FORMAT,
                                                 DatePattern.FULL_DATE_PATTERN
@@ -83,16 +83,16 @@ class TransactionDetailsCallback(
 
                         val divider = if (isPaidByLease) "- " else "+ "
                         val payeeText = if (isPaidByLease) getString(R.string.payee) else getString(R.string.payer)
-                        requireBinding().payeeLabel.text = payeeText
+                        requireBinding().payeeTitle.text = payeeText
                         // This observer is registered every time a success result is rendered.
                         requireViewModel().paymentsLiveData.observe(viewLifecycleOwner) {
                             invokePayments(it, isPaidByLease)
                         }
-                        val firstDiscount = data.discounts.firstOrNull()
+                        val firstDiscount = data.getDiscounts().firstOrNull()
                         // Only the first discount is subtracted. For example, amount 100 with a
                         // first discount of 15 shows "- 100" struck through and "- 85" as the
                         // price.
-                        if (data.amount != null && firstDiscount != null && data.discounts.isNotEmpty() && firstDiscount.amount != null) {
+                        if (data.amount != null && firstDiscount != null && data.getDiscounts().isNotEmpty() && firstDiscount.amount != null) {
                             val appliedDiscounts = data.amount!! - firstDiscount.amount!!
                             requireBinding().originalPrice.text =
                                 divider + data.amount.formattedPrice()
@@ -125,15 +125,15 @@ class TransactionDetailsCallback(
 
                                 //Details data
                                 requireBinding().name.text =
-                                    if (data.account?.parent?.name != null) {
-                                        "${data.account?.parent?.name}/${data.account?.name}"
+                                    if (data.getAccount()?.getParent()?.name != null) {
+                                        "${data.getAccount()?.getParent()?.name}/${data.getAccount()?.name}"
                                     } else {
-                                        data.account?.name
+                                        data.getAccount()?.name
                                     }
 
                                 // The account id is reduced to its digits before it is compared
                                 // with the rent value.
-                                hasLoaded = data.account?.id.getNumbersFromInput() == TransactionAccountTypes.RENT.value
+                                hasLoaded = data.getAccount()?.id.getNumbersFromInput() == TransactionAccountTypes.RENT.value
 
                                 // Sets loadedFlow only for recurring transactions whose account
                                 // matches rent. It is never set back to false here.
@@ -149,21 +149,21 @@ class TransactionDetailsCallback(
                                     data.balance.formattedPrice() + " ${
                                         getString(R.string.left).lowercase()
                                     }"
-                                requireBinding().payee.text = data.user?.name
+                                requireBinding().payee.text = data.getUser()?.name
                                 // A lease with a null or blank name shows N/A, just as a missing
                                 // lease does.
-                                data.leases?.firstOrNull().let {
+                                data.getLeases()?.firstOrNull().let {
                                     requireBinding().lease.text =
                                         if (it != null && (it.name.isNotNullAndEmptyAndBlank())) it.name else getString(
                                             R.string.na
                                         )
                                 }
                                 requireBinding().propertyAddress.text =
-                                    data.property?.fullAddress ?: getString(R.string.na)
+                                    data.getProperty()?.fullAddress ?: getString(R.string.na)
                                 requireBinding().recurring.visibility =
                                     if (data.isRecurring) View.VISIBLE else View.GONE
                                 //Summary item
-                                requireBinding().summary.summaryLabel.text = getString(R.string.summary)
+                                requireBinding().summary.label.text = getString(R.string.summary)
 
                                 // Pay Now needs two checks to pass: canPay and the backend's
                                 // canPayWithOverdue flag.
@@ -174,7 +174,7 @@ class TransactionDetailsCallback(
                                     )
                                 ) {
                                     // A missing rule or a missing flag counts as not allowed.
-                                    val allowed = data.transactionRules?.canPayWithOverdue?.allowed == true
+                                    val allowed = data.getTransactionRules()?.canPayWithOverdue?.allowed == true
                                     if (allowed) {
                                         //Bottom view
                                         requireBinding().attachments.bottomView.visibility = View.GONE
@@ -191,13 +191,13 @@ class TransactionDetailsCallback(
                                     } else {
                                         // When canPay passes but overdue payment is not allowed, a
                                         // banner is shown and the total stays as it was.
-                                        requireBinding().noPaymentOrderLayout.noPaymentOrderBanner.isVisible = true
+                                        requireBinding().noPaymentOrderLayout.root.isVisible = true
                                     }
                                 } else {
                                     requireBinding().totalHolder.visibility = View.GONE
                                 }
 
-                                requireBinding().summary.summaryRoot.setOnClickListener {
+                                requireBinding().summary.root.setOnClickListener {
                                     dispatchNavigateSummary(data, resolve)
                                 }
 
@@ -205,8 +205,8 @@ class TransactionDetailsCallback(
                                 // autopay entry is enabled. A non-recurring transaction, or one
                                 // with no recurring data, shows N/A.
                                 requireBinding().autopay.text =
-                                    if (data.isRecurring && data.recurring != null) {
-                                        if (data.recurring?.autopay?.firstOrNull()?.isEnabled == true) {
+                                    if (data.isRecurring && data.getRecurring() != null) {
+                                        if (data.getRecurring()?.getAutopay()?.firstOrNull()?.isEnabled == true) {
                                             getString(R.string.yes)
                                         } else {
                                             getString(R.string.no)
@@ -234,14 +234,14 @@ class TransactionDetailsCallback(
                                             // label is clickable.
                                             mrId.text = SpannableString("#${itemId}")
                                                 .addClickableSpan(
-                                                    arrayOf(
+                                                    *arrayOf(
                                                         "#$itemId" to {
                                                             navigateMaintenanceRequests(
                                                                 itemId
                                                             )
                                                         }
                                                     ),
-                                                    fragment.requireContext().getColor(
+                                                    color = fragment.requireContext().getColor(
                                                         R.color.base_brook
                                                     )
                                                 )

@@ -1,5 +1,6 @@
 package transactiondetails
 
+import com.mobile.whitelabel.models.jsonapi.FileTC
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
@@ -22,7 +23,7 @@ class TransactionDetailsClickListener(
                     // the moment of the click.
                     findNavController().navigate(
                         AttachmentsAction(
-                            requireViewModel().files.toTypedArray()
+                            requireViewModel().files.filterIsInstance<FileTC>().toTypedArray()
                         )
                     )
                 }

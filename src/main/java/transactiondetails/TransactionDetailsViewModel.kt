@@ -13,8 +13,10 @@ import api.errors.ErrorMapper
 import app.leases.LeaseActionViewModel
 import app.rent.FetchPaymentDetails
 import app.rent.FetchRentCharges
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-internal class TransactionDetailsViewModel(
+class TransactionDetailsViewModel(
     val transactionDetailsUseCase: FetchRentCharges,
     val paymentsAndActivityUseCase: FetchPaymentDetails,
     val apiErrorMapper: ErrorMapper,
@@ -35,4 +37,9 @@ internal class TransactionDetailsViewModel(
     val userId: String = (dataStore as AppDataStore).userDataFlow.value?.id.toString()
     val transactionLiveData = MutableLiveData<Res<Transaction>>()
     val paymentsLiveData = MutableLiveData<Res<List<PaymentUIModel>>>()
+
+    /** Loads the transaction [id], then its payments (see loadTransaction). */
+    fun load(id: Int) {
+        viewModelScope.launch { loadTransaction(id) }
+    }
 }

@@ -22,6 +22,12 @@ class DisposableContainer : MediatorLiveData<Boolean>() {
 
     fun addAll(list: Collection<*>) = list.forEach { add(it) }
 
+    fun addValidator(validator: FieldValidator) = add(validator)
+
+    /** Tells [onChange] whether the whole form passes, now and on every change. */
+    fun observeValidity(owner: androidx.lifecycle.LifecycleOwner, onChange: (Boolean) -> Unit) =
+        observe(owner) { onChange(it) }
+
     fun remove(item: Any?) {
         items.remove(item)
         if (item is LiveData<*>) super.removeSource(item)

@@ -1,6 +1,6 @@
 package vehicles
 
-import actions.NavigationActions
+import com.mobile.whitelabel.models.State
 import app.vehicles.VehicleAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,11 +33,7 @@ class CreateFirstClickLambda(private val fragment: VehiclesViewFragment) : () ->
 
     override fun invoke() {
         val navController = NavigationHelper.navController(fragment)
-        NavigationActions.navigate(
-            NavigationHelper.navController(fragment).state,
-            navController,
-            true
-        )
+        navController.popBackStack(NavigationHelper.navController(fragment).graph.id, true)
     }
 
 }

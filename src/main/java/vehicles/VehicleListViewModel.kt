@@ -9,6 +9,13 @@ class VehicleListViewModel(val applicationDataViewModel: ApplicationSectionsView
     /**
      * Empty list when vehicles or its dataList is null.
      */
+    /** Runs [onApplicationMissing] when no application is held any more (the screen must close). */
+    fun loadApplicationDataIfNeeded(onApplicationMissing: () -> Unit) {
+        if (applicationDataViewModel.application == null) {
+            onApplicationMissing()
+        }
+    }
+
     fun getVehicleList(): List<Vehicle> = applicationDataViewModel.vehicles?.dataList ?: arrayListOf()
 
 }

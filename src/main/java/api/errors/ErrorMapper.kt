@@ -51,7 +51,7 @@ object ErrorMapper {
       is ApiErrorException -> {
         // Only the server's message is kept from the parsed body. The status becomes FORBIDDEN.
         ErrorResponse(
-          fromHttpException(error.httpException).message,
+          fromHttpException(error.exception).message,
           R.string.something_went_wrong,
           ErrorStatus.FORBIDDEN
         )

@@ -1,7 +1,6 @@
 package app.actions
 
 import android.os.Bundle
-import app.util.HashUtils
 import app.services.startup.StringFormatter
 import com.tenantcloud.tenant.R
 import androidx.navigation.NavDirections as NavigationAction
@@ -34,7 +33,7 @@ class ActionToApplyNow(val applicationId: Int) : NavigationAction {
     }
 
     // isApplicationDetails and invitationToken are always false and empty here.
-    override fun hashCode() = HashUtils.combine(applicationId.hashCode() * 31, 31, false)
+    override fun hashCode() = (applicationId.hashCode() * 31 + false.hashCode()) * 31 + "".hashCode()
 
     override fun toString() = StringFormatter.concat(
         applicationId,

@@ -1,6 +1,7 @@
 package app.actions
 
 import androidx.core.view.isVisible
+import com.nex3z.flowlayout.rowsCount
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 import com.tenantcloud.tenant.R
 

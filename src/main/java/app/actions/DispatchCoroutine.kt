@@ -40,6 +40,6 @@ internal suspend fun dispatch(owner: Any, index: Int, kind: Int) {
       }
       state.snapToPage(0.0f, state.clampPage(index), true)
     }
-    else -> (owner as FavoritesViewModel).removeFavoriteUseCase.execute(index)
+    else -> (owner as FavoritesViewModel).localRemoveFavoriteUserCase.execute(index)
   }
 }

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 
 // Shows the error of the given failed result in a dialog.
-class ErrorDialogCallback(private val fragment: DetailsFragment, private val res: Res, private val type: Int) : (Any?) -> Unit {
+class ErrorDialogCallback(private val fragment: DetailsFragment, private val res: Res<*>, private val type: Int) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         // p1 must be an ErrorResponse or the cast throws. The message shown comes from res, which
@@ -14,18 +14,18 @@ class ErrorDialogCallback(private val fragment: DetailsFragment, private val res
         when (type) {
             0 -> {
                 fragment.run {
-                    showDialog((res as Res.ERROR).error)
+                    showDialog((res as Res.ERROR<*>).error)
                 }
             }
             1 -> {
                 fragment.run {
-                    showDialog((res as Res.ERROR).error)
+                    showDialog((res as Res.ERROR<*>).error)
                 }
             }
             else -> {
                 fragment.run {
                     // The dialog is not cancelable; its OK reloads through fetchFeeds.
-                    showDialog((res as Res.ERROR).error, cancelable = false, ok = { fetchFeeds() })
+                    showDialog((res as Res.ERROR<*>).error, isCancelable = false, optionFunction = { fetchFeeds() })
                 }
             }
         }

@@ -10,9 +10,8 @@ import com.mobile.whitelabel.presentation.auth.signup.email.SignUpEmailFragment
 import com.tenantcloud.tenant.R
 import com.tenantcloud.tenant.R.id as ViewIds
 import datastore.AppDataStore
-import directions.SignUpEmailFragmentDirections
-import navigation.NavigationHelper
-import navigation.NavActionWithId
+import androidx.navigation.fragment.findNavController
+import signup3.ActionToVerification
 
 /**
  * The caseIndex chooses the branch, and each branch casts its argument to a different type. Cases
@@ -23,13 +22,13 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
 
         when(caseIndex){
             0->{
-                NavigationHelper.findNavController(fragment).popBackStack()
+                fragment.findNavController().popBackStack()
             }
             1->{
                 val response = it as Res<CreateUserResponse>
                 // Acts only when getContentIfNotHandled returns true, so a result it reports as
                 // handled is skipped.
-                if (response.getContentIfNotHandled()) {
+                if (response.contentIfNotHandled) {
                     when(response){
 
                         is Res.SUCCESS ->{
@@ -39,7 +38,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                             response.data.redirectType?.let {
                                 fragment.stopProgress()
                                 response.data.email?.let {
-                                    NavigationHelper.findNavController(fragment).navigate(SignUpEmailFragmentDirections.toSignUpQuestions(it))
+                                    fragment.findNavController().navigate(ActionToVerification(it))
                                     return@invoke
                                 }
 
@@ -51,7 +50,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                             // Built as the token type and access token joined by one space.
                             val secret = "${response.data.tokenType} ${response.data.accessToken}"
                             val viewModel = fragment.requireViewModel()
-                            viewModel.onBoardingHelper.saveSecret(SignUpEmailViewModelAction(viewModel,1),secret)
+                            viewModel.onBoardingHelper.checkOnBoarding({ result -> ViewModelStateCallback(viewModel, 1)(result) }, secret)
                         }
 
                         is Res.ERROR ->{
@@ -66,12 +65,12 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                                         fragment.showCaptchaError(R.string.captcha_error_message)
                                     } else {
                                         fragment.stopProgress()
-                                        fragment.handleErrors(response.error, true, SignUpEmailCallback(fragment,3))
+                                        fragment.handleErrors(response.error, true) { SignUpEmailCallback(fragment, 3)(it) }
                                     }
                                 }
                             } else {
                                 fragment.stopProgress()
-                                fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,4))
+                                fragment.handleErrors(response.error, true) { SignUpEmailCallback(fragment, 4)(it) }
                             }
 
                         }
@@ -106,7 +105,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
             }
             7->{
                 val response = it as Res<Boolean>
-                if (response.getContentIfNotHandled()) {
+                if (response.contentIfNotHandled) {
 
                     fragment.stopProgress()
 
@@ -114,7 +113,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
 
                         is Res.SUCCESS ->{
                             val viewModel = fragment.requireViewModel()
-                            val createUserResponse = fragment.createUserResponse
+                            val createUserResponse = fragment.createUserResponse!!
                             // The cast throws if the view model's dataStore is not an
                             // AppDataStore.
                             val dataStore = viewModel.dataStore as AppDataStore
@@ -126,7 +125,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                                 createUserResponse.tokenType} ${createUserResponse.accessToken}")
                             dataStore.saveRefreshToken(createUserResponse.refreshToken)
 
-                            NavigationHelper.findNavController(fragment).navigate(NavActionWithId(ViewIds.action_to_home))
+                            fragment.findNavController().navigate(ViewIds.action_to_home)
 
                             // The activity is closed after navigating to home.
                             fragment.requireActivity().finish()
@@ -137,7 +136,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                         is Res.ERROR ->{
 
 
-                            fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,2))
+                            fragment.handleErrors(response.error, true) { SignUpEmailCallback(fragment, 2)(it) }
 
 
                         }
@@ -150,22 +149,22 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
             8->{
                 // Cases 8 to 11 set password rules 0 to 3 in order.
                 it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(0, it)
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(0, it)
             }
 
             9->{
                 it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(1, it)
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(1, it)
             }
 
             10->{
                 it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(2, it)
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(2, it)
             }
 
             11->{
                 it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordRules.setRuleState(3, it)
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(3, it)
             }
 
             else-> {
@@ -173,14 +172,14 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                 // Any caseIndex not listed above lands here, including negative values, and
                 // expects a Res from the email check.
                 val response = it as Res<*>
-                if (response.getContentIfNotHandled()) {
+                if (response.contentIfNotHandled) {
                     when(response){
 
                         is Res.SUCCESS ->{
                             // The first value is the error text and the second is validity.
                             // Success clears the text and marks the email valid.
                             fragment.validationState = Pair(null, true)
-                            fragment.updateValidationState(fragment.requireViewModel().validators.currentValue(), fragment.validationState)
+                            fragment.updateValidationState((fragment.requireViewModel().validators.value == true), fragment.validationState)
                         }
 
                         is Res.ERROR ->{
@@ -200,16 +199,16 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                                             // Several messages are shown one per line, so ["a",
                                             // "b"] becomes "a\nb".
                                             fragment.validationState = Pair(error.value.joinToString(separator = "\n"), false)
-                                            fragment.updateValidationState(fragment.requireViewModel().validators.currentValue(), fragment.validationState)
+                                            fragment.updateValidationState((fragment.requireViewModel().validators.value == true), fragment.validationState)
                                         }
                                     } else {
 
-                                        fragment.handleErrors(response.error, true,SignUpEmailCallback(fragment,5))
+                                        fragment.handleErrors(response.error, true) { SignUpEmailCallback(fragment, 5)(it) }
                                     }
                                 }
                             } else {
 
-                                fragment.handleErrors(response.error, true, SignUpEmailCallback(fragment,6))
+                                fragment.handleErrors(response.error, true) { SignUpEmailCallback(fragment, 6)(it) }
                             }
 
 

@@ -27,21 +27,21 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    ((SignUpViewModel2)this.fragment.requireViewModel()).navigationState.postValue(String.valueOf(editable));
+                    ((SignUpViewModel2)this.fragment.requireViewModel()).getNavigationState().postValue(String.valueOf(editable));
                     return;
                 }
-                ((SignUpViewModel2)this.fragment.requireViewModel()).contactsState.postValue(String.valueOf(editable));
+                ((SignUpViewModel2)this.fragment.requireViewModel()).getContactsState().postValue(String.valueOf(editable));
                 return;
             }
-            ((SignUpViewModel2)this.fragment.requireViewModel()).referencesState.postValue(String.valueOf(editable));
+            ((SignUpViewModel2)this.fragment.requireViewModel()).getReferencesState().postValue(String.valueOf(editable));
             return;
         }
         // Any email edit clears the previous validation result and disables Continue until a new
         // result arrives.
         Pair<String, Boolean> pair = new Pair<>(null, false);
-        this.fragment.validationState = pair;
-        ((FragmentAuthSignUpEmailBinding)this.fragment.requireBinding()).buttonContinue.setEnabled((Boolean)this.fragment.validationState.getSecond());
-        ((SignUpViewModel2)this.fragment.requireViewModel()).emailField.postValue(String.valueOf(editable));
+        this.fragment.setValidationState(pair);
+        ((FragmentAuthSignUpEmailBinding)this.fragment.requireBinding()).buttonContinue.setEnabled((Boolean)this.fragment.getValidationState().getSecond());
+        ((SignUpViewModel2)this.fragment.requireViewModel()).getEmailField().postValue(String.valueOf(editable));
     }
 
     @Override

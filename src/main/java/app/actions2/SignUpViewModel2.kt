@@ -7,7 +7,12 @@ import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import app.auth.suspend.SendEmailUseCase
 import app.auth.suspend.SignUpWithCaptchaHelper
+import androidx.lifecycle.viewModelScope
+import com.mobile.whitelabel.models.auth.CreateUserRequest
+import kotlinx.coroutines.launch
+import signup3.passwordValidator
 import validation.DisposableContainer
+import validation.LengthValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
@@ -66,5 +71,54 @@ class SignUpViewModel2(
         // Every created validator is added to validators, so repeated calls add more than one.
         validators.add(validator)
         return validator
+    }
+
+    /** A name must be filled and at least minLength.first long; the form follows its validity. */
+    private fun createNameValidator(text: MutableLiveData<Any>, errorText: String, minLength: Pair<Int, String>): FieldValidator {
+        val validator = FieldValidator(text)
+        validator.addRule(NotEmptyRule(errorText))
+        validator.addRule(LengthValidator(minLength.first, 1, minLength.second))
+        validators.add(validator)
+        return validator
+    }
+
+    /** The first name is typed into referencesState (see SignUpEmailTextWatcher). */
+    fun createFirstNameValidator(errorText: String, minLength: Pair<Int, String>): FieldValidator =
+        createNameValidator(referencesState, errorText, minLength)
+
+    /** The last name is typed into contactsState. */
+    fun createLastNameValidator(errorText: String, minLength: Pair<Int, String>): FieldValidator =
+        createNameValidator(contactsState, errorText, minLength)
+
+    /** The password is typed into navigationState; each rule reports whether it is met. */
+    fun createPasswordValidator(
+        firstErrorText: String,
+        minLength: Pair<Int, String>,
+        oneNumber: Pair<Regex, String>,
+        lowercase: Pair<Regex, String>,
+        uppercase: Pair<Regex, String>,
+        firstConditionResult: (Boolean) -> Unit,
+        secondConditionResult: (Boolean) -> Unit,
+        thirdConditionResult: (Boolean) -> Unit,
+        fourthConditionResult: (Boolean) -> Unit,
+    ): FieldValidator = passwordValidator(
+        navigationState, firstErrorText, minLength, oneNumber, lowercase, uppercase,
+        firstConditionResult, secondConditionResult, thirdConditionResult, fourthConditionResult,
+    ).also { validators.add(it) }
+
+    /**
+     * Creates the account; the result arrives on signUpResult. The fingerprint is the device's
+     * unique id read at construction (userEmail).
+     */
+    fun signUp(firstName: String, lastName: String, email: String, password: String, password2: String) {
+        val request = CreateUserRequest(
+            email = email,
+            firstName = firstName,
+            lastName = lastName,
+            password = password,
+            passwordConfirmation = password2,
+            fingerprint = userEmail,
+        )
+        viewModelScope.launch { CreateUserCoroutine(this@SignUpViewModel2, request, false)() }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
 import com.mobile.whitelabel.presentation.main.application.helper.form.ApplicantForm
 import app.forms.ItemDelegatesAdapter
-import com.mobile.whitelabel.presentation.main.application.helper.form.ItemTypeMarker
+import app.forms.Retry
 import com.tenantcloud.tenant.R
 import app.validation.FormatValidator
 import app.validation.NotBlankValidator
@@ -116,10 +116,10 @@ class ApplicantsAdapter(
     fun setForms(data: List<ApplicantForm>) {
         mutableListOf<Any>().apply {
             // The header always goes first with the form count, so form positions start at 1.
-            ItemTypeMarker.update(
-                headerItem, R.string.applicants_form_title, data.size, null, 0, header, 56
+            Retry.populate(
+                retryItem, R.string.applicants_form_title, data.size, null, 0, header, 56
             ).let {
-                add(headerItem)
+                add(retryItem)
             }
             data.forEach {
                 // Each incoming form gets its rules and tracker registration here.

@@ -35,7 +35,7 @@ import values.LazyValue
  * every value shown here comes from the view model and is rewritten on each bind.
  */
 class OccupantFormBinder(
-    private val holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+    private val holder: DelegateHolder,
     private val applicantsSetup: ApplicantsSetup?,
     private val checkedRef: Ref.ObjectRef<SmoothCheckBox>,
     private val dateFormatter: DateUtil,

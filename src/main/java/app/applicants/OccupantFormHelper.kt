@@ -17,7 +17,7 @@ object OccupantFormHelper {
      * and the validator still runs on null so its message is shown.
      */
     fun bindDateOfBirth(
-        holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+        holder: DelegateHolder,
         timestamp: Long,
         dateFormatter: DateUtil
     ) {
@@ -38,7 +38,7 @@ object OccupantFormHelper {
      * Recomputes only the email error. postValue receives the view model before validation runs.
      */
     fun validateFields(
-        holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+        holder: DelegateHolder,
         isDependent: Boolean,
         applicantsSetup: ApplicantsSetup?,
         postValue: LoadState
@@ -86,7 +86,7 @@ object OccupantFormHelper {
     }
 
     fun setExplanationText(
-        holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+        holder: DelegateHolder,
         isDependentChoice: Boolean
     ) {
         if (isDependentChoice) {
@@ -99,7 +99,7 @@ object OccupantFormHelper {
     }
 
     fun setEmailHint(
-        holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+        holder: DelegateHolder,
         email: Boolean
     ) {
         if (email) {
@@ -112,7 +112,7 @@ object OccupantFormHelper {
     }
 
     fun onDeleteOrEditClick(
-        holder: DelegateHolder<FamilyMemberFormViewModel, ItemAdditionalOccupantFormBinding>,
+        holder: DelegateHolder,
         onDeleteCoApplicant: LoadState,
         onUpdateCoApplicantClick: LoadState,
         absolutePosition: Int

@@ -41,9 +41,9 @@ class AdditionalQuestionsEditLambda(
                 val answers = items.mapTo(ArrayList<AnswerRequest>(items.size)) { item ->
                     val question = item as QuestionForm
                     AnswerRequest(
-                        question.id ?: "",
-                        question.answerState.value?.second,
-                        question.answerState.value?.first
+                        question.key ?: "",
+                        question.answerData.value?.second,
+                        question.answerData.value?.first
                     )
                 }
                 // It runs in the view model's scope, so the save continues after the fragment goes

@@ -38,7 +38,7 @@ class AdditionalQuestionsResultHandler(
                     } else if (result is Res.ERROR) {
                         fragment.handleErrors(
                             result.error,
-                            handleEmpty = AdditionalQuestionsResultHandler(fragment, 3)
+                            function = AdditionalQuestionsResultHandler(fragment, 3)
                         )
                     }
                 }
@@ -52,10 +52,10 @@ class AdditionalQuestionsResultHandler(
                     val questions = fragment.questionsAdapter.items.toMutableList()
                     fragment.handleErrors(
                         result.error,
-                        handleEmpty = ActionCallback(28, fragment, questions)
+                        function = { ActionCallback(28, fragment, questions)(it) }
                     )
 
-                    (fragment.requireBinding() as FragmentAdditionalQuestionsEditBinding).bottomNavigation.questionList.isEnabled
+                    (fragment.requireBinding() as FragmentAdditionalQuestionsEditBinding).questionList.isEnabled
                 }
             }
 

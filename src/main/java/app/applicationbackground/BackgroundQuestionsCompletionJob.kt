@@ -19,7 +19,7 @@ class BackgroundQuestionsCompletionJob(
 
             state.value = Res.SUCCESS(EmptyResponse())
         }.onFailure { error ->
-            state.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(error))
+            state.value = Res.ERROR<Any>(viewModel.apiErrorMapper.toErrorResponse(error))
         }
     }
 

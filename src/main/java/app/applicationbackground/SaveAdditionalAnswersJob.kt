@@ -28,7 +28,7 @@ class SaveAdditionalAnswersJob(
             val map = answersRequest.associateBy(AnswerRequest::id)
             applicationData.additionalQuestions?.dataList?.forEach {
                 it.explain = map[it.id]?.explain
-                it.yes = map[it.id]?.isYes
+                it.isYes = map[it.id]?.isYes
             }
 
             val sectionType = ApplicationCompleteSectionTypes.BACKGROUND_QUESTIONS
@@ -38,7 +38,7 @@ class SaveAdditionalAnswersJob(
                 ApplicationDetails().apply {
                     // The section value is appended to the current list, e.g. [A] becomes [A,
                     // BACKGROUND_QUESTIONS value].
-                    this.completedSections = applicationData.completedSections + sectionType.value
+                    this.completedSections = (applicationData.getCompletedSections() + sectionType.value).toMutableList()
                     this.id = applicationData.application?.id
                 }.also {
                     // questionsState is set later by BackgroundQuestionsCompletionJob, not here.
@@ -51,7 +51,7 @@ class SaveAdditionalAnswersJob(
             }
 
         }.onFailure { error ->
-            viewModel.validationState.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(error))
+            viewModel.validationState.value = Res.ERROR<Any>(viewModel.apiErrorMapper.toErrorResponse(error))
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.clicklisteners.ItemDiffCallback
 import app.datetime.DateUtil
-import app.dispatch3.MessageListAdapterBase
+import androidx.paging.PagingDataAdapter as MessageListAdapterBase
 import applications2.ApplicationsCallback
 import com.mobile.whitelabel.databinding.ItemApplicationBinding
 import com.mobile.whitelabel.models.application.Application
@@ -38,6 +38,6 @@ class ApplicationListAdapter(
         /**
          * Shared by every instance of this adapter, so diffing behaves the same across lists.
          */
-        val DIFF_CALLBACK = ItemDiffCallback(21)
+        val DIFF_CALLBACK = ItemDiffCallback<Application>(21)
     }
 }

@@ -15,7 +15,7 @@ class ApplicationViewHolder(
     onApplicationClick: ApplicationsCallback
 ) : RecyclerView.ViewHolder(itemBinding.contentLayout) {
 
-    val onClick: (Application) -> Unit = onApplicationClick
+    val onClick: (Application) -> Unit = { onApplicationClick(it.applicationId) }
 
     /**
      * A null item returns early, so the holder keeps the listener and texts of its previous
@@ -35,13 +35,13 @@ class ApplicationViewHolder(
             itemBinding.date.setTextColor(itemView.context.getColor(R.color.base_red))
             itemBinding.date.text = itemView.context.getString(
                 R.string.until_date,
-                dateUtil.formatTimeWithDefault(it, DatePattern.FULL_DATE_PATTERN)
+                dateUtil.formatOrDefault(it, DatePattern.FULL_DATE_PATTERN)
             )
         } ?: {
             itemBinding.date.setTextColor(itemView.context.getColor(R.color.grey_40))
             itemBinding.date.text = itemView.context.getString(
                 R.string.created_date,
-                dateUtil.formatTimeWithDefault(item.createdAt, DatePattern.FULL_DATE_PATTERN)
+                dateUtil.formatOrDefault(item.createdAt, DatePattern.FULL_DATE_PATTERN)
             )
         }()
 

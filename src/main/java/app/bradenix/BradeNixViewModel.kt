@@ -55,7 +55,7 @@ internal class BradeNixViewModel(
         }.withZoneSameInstant(ZoneOffset.UTC)
         // The list holds formatted strings, so unchecking removes the first equal string. Checking
         // the same slot twice adds a duplicate.
-        val checkedDate = dateUtil.format(time, DatePattern.FULL_DATE_TIME_ISO8601)
+        val checkedDate = DateUtil.formatDateTime(time, DatePattern.FULL_DATE_TIME_ISO8601)
         if (isChecked) {
             times.add(checkedDate)
         } else {
@@ -74,7 +74,7 @@ internal class BradeNixViewModel(
     ): Pair<String, ZonedDateTime> {
         // plusDays keeps the local time of day, and a negative days value gives an earlier date.
         // The returned date has neither prefix nor formatting.
-        val formatted = prefix + dateUtil.format(time.plusDays(days), pattern)
+        val formatted = prefix + DateUtil.formatDateTime(time.plusDays(days), pattern)
         return Pair(formatted, time.plusDays(days))
     }
 }

@@ -102,7 +102,7 @@ class FormValidityObserver(
                 when (enabled) {
                     // Only true switches the bottom bar to the applications tab. False leaves the
                     // bar unchanged.
-                    true -> activity.bottomBarController?.D(BottomBarTabEnum.APPLICATIONS_TAB.id)
+                    true -> activity.bottomBarController?.selectTab(BottomBarTabEnum.APPLICATIONS_TAB.id)
                     false -> MainActivity.REQUEST_CODE
                 }
             }

@@ -43,7 +43,7 @@ internal class CheckoutClickListener2(
                 target as CheckoutActivity
                 val contact = payload as ClientContact
                 if (target.shouldProceed) {
-                    target.startVerification()
+                    target.verifyLandlordOrSubmit()
                 } else {
                     target.startProgress()
                     val viewModel: CheckoutViewModel = target.requireViewModel()

@@ -139,7 +139,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             // While shouldProceed is set, a click only starts verification and no payment path
             // runs.
             if (activity.shouldProceed) {
-                activity.startVerification()
+                activity.verifyLandlordOrSubmit()
             } else {
                 when (activity.selectedPayment?.type) {
                     // The currency is fixed to USD, and the total goes through toCents before
@@ -176,7 +176,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             // Null is handled like true: only an explicit false takes the past-reporting branch.
             val isLoadReport = payload as Boolean?
             if (activity.shouldProceed) {
-                activity.startVerification()
+                activity.verifyLandlordOrSubmit()
             } else {
                 activity.startProgress()
                 if (isLoadReport != false) {

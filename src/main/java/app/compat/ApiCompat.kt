@@ -16,7 +16,7 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.CursorAnchorInfo
 import android.widget.TextView
 import androidx.annotation.RequiresApi
-import app.credentials.GetCredentialResult
+import androidx.credentials.GetCredentialResponse as GetCredentialResult
 import app.credentials.data.CredentialParser
 import app.credentials.errors.CredentialError
 import app.errors.CredentialErrorFactory

@@ -2,8 +2,8 @@ package app.contacts
 
 import androidx.lifecycle.ViewModel
 import application.completion.ApplicationSectionsViewModel
-import app.forms.LlRequest
-import app.forms.ResourceIdData
+import app.forms.LLRequest
+import app.forms.Data
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.models.application.contact.EmergencyContacts
 
@@ -21,9 +21,9 @@ class EmergencyContactsLoader (
         // resourceId starts at 1, so the first contact gets 1. A null contacts object or dataList
         // gives an empty list.
         val tbl: MutableList<Any> = emergencyContacts?.dataList?.mapIndexed { index, emergencyContactsData ->
-            ResourceIdData(
-                resourceId = index + 1,
-                model = emergencyContactsData
+            Data(
+                id = index + 1,
+                data = emergencyContactsData
             )
         }?.toMutableList<Any>() ?: mutableListOf()
         // Taken before the request row is inserted.
@@ -31,7 +31,7 @@ class EmergencyContactsLoader (
         val emergencyMessaging: String? = applicationDataViewModel.emergencyContacts?.landlordRequest
         emergencyMessaging?.let {
             if (it.isNotEmptyAndBlank()) {
-                tbl.add(0, LlRequest(it))
+                tbl.add(0, LLRequest(it))
             }
         }
         return Pair(contactCount, tbl)

@@ -1,8 +1,8 @@
 package app.contacts2
 
 import androidx.lifecycle.ViewModel
-import app.forms.LlRequest
-import app.forms.ResourceIdData
+import app.forms.LLRequest
+import app.forms.Data
 import application.completion.ApplicationSectionsViewModel
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 
@@ -16,7 +16,7 @@ class ContactsViewModel(
 
     /**
      * Builds list of contact items for display.
-     * Each contact is converted into a ResourceIdData wrapper.
+     * Each contact is converted into a Data wrapper.
      * Optional landlord request message is added as the first list item.
      *
      * @return Pair where:
@@ -24,11 +24,11 @@ class ContactsViewModel(
      * - second → mutable list of UI models
      */
     fun getContactItems(): Pair<Int, MutableList<Any>> {
-        // Contacts are wrapped with 1-based positions, so the first contact is ResourceIdData(1,
+        // Contacts are wrapped with 1-based positions, so the first contact is Data(1,
         // …).
         val dataList: MutableList<Any> = applicationDataViewModel.fendeDex
             ?.dataList
-            ?.mapIndexed { i, item -> ResourceIdData(i + 1, item) }
+            ?.mapIndexed { i, item -> Data(i + 1, item) }
             ?.toMutableList()
             ?: mutableListOf()
         // The count is taken before the landlord request is inserted. For 3 contacts plus a
@@ -37,7 +37,7 @@ class ContactsViewModel(
         applicationDataViewModel.fendeDex?.landlordRequest?.also { landlordRequest ->
             if (landlordRequest.isNotEmptyAndBlank()) {
                 // Inserted at index 0, so the request always precedes the contacts.
-                dataList.add(0, LlRequest(landlordRequest))
+                dataList.add(0, LLRequest(landlordRequest))
             }
         }
         return Pair(dataListSize, dataList)

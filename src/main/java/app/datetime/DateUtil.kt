@@ -103,6 +103,13 @@ class DateUtil(private val dataStore: DataStore) {
      * Gives midnight at the start of the day. Unlike defaultZone, the fallback here is UTC rather
      * than the system zone.
      */
+    /** [toEpochMillis] under the names other callers use. */
+    fun parseMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
+        toEpochMillis(date, pattern, applyUserTimeZone)
+
+    fun toMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
+        toEpochMillis(date, pattern, applyUserTimeZone)
+
     fun toEpochMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
         LocalDate.parse(date, formatterFor(pattern))
             .atStartOfDay()
@@ -176,4 +183,7 @@ class DateUtil(private val dataStore: DataStore) {
      */
     private fun defaultZone(applyUserTimeZone: Boolean = false): ZoneId =
         applyUserTimeZone.resolveZone(fallback = ZoneId.systemDefault())
+
+    /** The user's time zone when asked for and known, else the system zone. */
+    fun zone(applyUserTimeZone: Boolean): ZoneId = defaultZone(applyUserTimeZone)
 }

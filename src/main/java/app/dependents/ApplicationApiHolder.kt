@@ -5,4 +5,4 @@ import app.api3.ApplicationApi
 /**
  * Holds one ApplicationApi instance, exposed unchanged as applicationApiService.
  */
-internal class ApplicationApiHolder(val applicationApiService: ApplicationApi)
+class ApplicationApiHolder(val applicationApiService: ApplicationApi)

@@ -14,11 +14,11 @@ val appModule: Module = module {
     factory { app.user.GetUserProfileUseCase(get()) }
     factory { app.user.GetUserAccountUseCase(get()) }
     factory { app.user.ClearUserDataUseCase(get()) }
-    factory { app.auth.suspend.LoginWithCaptchaHelper(get()) }
-    factory { app.user.ClearExpressLoginUseCase(get()) }
+    factory { app.auth.suspend.LoginWithCaptchaHelper(get(), get()) }
+    factory { app.user.ClearExpressLoginUseCase() }
     factory { app.auth.suspend.LoginByTokenUseCase(get()) }
     factory { app.auth.suspend.SocialLoginUseCase(get()) }
-    factory { app.auth.suspend.SignUpWithCaptchaHelper(get()) }
+    factory { app.auth.suspend.SignUpWithCaptchaHelper(get(), get()) }
     factory { app.auth.suspend.ResetPasswordUseCase(get()) }
     factory { app.auth.suspend.VerifyCodeUseCase(get()) }
     factory { app.auth.suspend.ConfirmNewDeviceUseCase(get()) }
@@ -37,7 +37,7 @@ val appModule: Module = module {
     factory { app.user.UpdateUserDataUseCase(get()) }
     factory { app.tenant.usecase.LoadTenantUseCase(get()) }
     factory { app.tenant.usecase.SubmitSignatureUseCase(get()) }
-    factory { app.user.DeletePushTokenUseCase(get()) }
+    factory { app.user.DeletePushTokenUseCase() }
     factory { app.user.ClearMessagesUseCase(get()) }
     factory { app.user.DeleteAccountByPasswordUseCase(get()) }
     factory { app.user.DeleteAccountByPhraseUseCase(get()) }
@@ -80,7 +80,7 @@ val appModule: Module = module {
     factory { messages2.LoadMessageCountUseCase(get()) }
     factory { messages2.StoreMessageUseCase(get()) }
     factory { messages2.DeleteMessageUseCase(get()) }
-    factory { messages2.TransactionUseCase(get()) }
+    factory { messages2.TransactionUseCase(get(), get()) }
     factory { app.user.ClearMessagesUseCase(get()) }
     factory { messages2.ReadFileUseCase(get()) }
     factory { messages2.LocalMessagesRepoHolder(get()) }
@@ -94,7 +94,7 @@ val appModule: Module = module {
     factory { messages2.MessagesRepoHolder(get()) }
     factory { messages2.MessagesRepositoryHolder(get()) }
     factory { messages2.MessagesRepositoryWrapper(get()) }
-    factory { messages2.BuildOutgoingMessageUseCase(get()) }
+    factory { messages2.BuildOutgoingMessageUseCase(get(), get()) }
     factory { messages2.ResendMessageUseCase(get()) }
     factory { messages2.SyncMessageUseCase(get()) }
     factory { messages2.UpdateMessageUseCase(get()) }
@@ -112,8 +112,8 @@ val appModule: Module = module {
     factory { attachment.FetchApplicationStatusUseCase(get()) }
     factory { application.SubmitApplicationUseCase(get()) }
     factory { app.bridevel.ApplicationDetailsUseCase(get()) }
-    factory { app.bridevel.UpdateAdditionalOccupantUseCase(get()) }
-    factory { app.bridevel.DeleteAdditionalOccupantsUseCase(get()) }
+    factory { app.bridevel.UpdateAdditionalOccupantUseCase(get(), get()) }
+    factory { app.bridevel.DeleteAdditionalOccupantsUseCase(get(), get()) }
     factory { app.usecases.detail.SaveApplicationDetailsUseCase(get()) }
     factory { usecases.GetCoApplicantUseCase(get()) }
     factory { usecases.CreateCoApplicantUseCase(get()) }
@@ -148,7 +148,7 @@ val appModule: Module = module {
     factory { app.rent.SubscribeCreditBureau(get()) }
     factory { app.rent.UpdateCreditBureauSubscription(get()) }
     factory { attachment.ApplyNowUseCase(get()) }
-    factory { app.bridevel.UpdateBrideVelUseCase(get()) }
+    factory { app.bridevel.UpdateBrideVelUseCase(get(), get()) }
     factory { app.vehicle.usecase.ParallelVehicleFetchUseCase(get()) }
     factory { app.vehicle.usecase.VehicleProfileUseCase(get()) }
     factory { app.pets2.ParallelPetsUseCase(get()) }
@@ -176,14 +176,14 @@ val appModule: Module = module {
     factory { attachment.CompleteZeroApplicationUseCase(get()) }
     factory { app.application.download.ApplicationLoadUseCase(get()) }
     factory { attachments.copy.DownloadFileUseCase(get()) }
-    factory { attachments.copy.FileCopyUseCase(get()) }
+    factory { attachments.copy.FileCopyUseCase() }
     factory { app.user.InviteContactUseCase(get()) }
-    factory { app.coroutines.flow.InviteRequestUseCase(get()) }
-    factory { app.coroutines.flow.ScreeningRequestUseCase(get()) }
-    factory { app.coroutines.flow.FeedRequest(get()) }
-    factory { app.coroutines.flow.ApplicationsRequest(get()) }
-    factory { app.coroutines.flow.RentBalanceUseCase(get()) }
-    factory { app.coroutines.flow.OverdueInvoicesUseCase(get()) }
+    factory { app.coroutines.flow.InviteRequestUseCase(get(), get()) }
+    factory { app.coroutines.flow.ScreeningRequestUseCase(get(), get()) }
+    factory { app.coroutines.flow.FeedRequest(get(), get()) }
+    factory { app.coroutines.flow.ApplicationsRequest(get(), get()) }
+    factory { app.coroutines.flow.RentBalanceUseCase(get(), get()) }
+    factory { app.coroutines.flow.OverdueInvoicesUseCase(get(), get()) }
     factory { maintenance.usecases.RequestRepositoryHolder(get()) }
     factory { maintenance.usecases.GetMaintenanceRequestsPageUseCase(get()) }
     factory { maintenance.usecases.GetCategoriesUseCase(get()) }
@@ -194,7 +194,7 @@ val appModule: Module = module {
     factory { maintenance.usecases.DeleteMaintenanceRequestUseCase(get()) }
     // Each get() is resolved from the type of the parameter in its position. If two parameters had
     // the same type, both would receive that type's definition.
-    factory { app.data.sync.VideoProcessor(get(), get()) }
+    factory { app.data.sync.VideoProcessor(get()) }
     factory { app.rent.FetchPropertyAddress(get()) }
     factory { app.rent.FetchCreditBureauInfo(get()) }
     factory { app.rent.FetchRentReceipt(get()) }
@@ -207,22 +207,22 @@ val appModule: Module = module {
     // From here down the definitions take several dependencies. Every get() must resolve, and if
     // any one of them is unregistered, the whole construction throws at the point of injection.
     factory { terms.usecase.AcceptTermsUseCase(get()) }
-    factory { app.application.download.LanvoZoSubmitUseCase(get(), get()) }
-    factory { app.application.download.ApplicationLoadUseCase(get(), get()) }
-    factory { app.application.download.ApplicationDetailsFetchUseCase(get(), get()) }
+    factory { app.application.download.LanvoZoSubmitUseCase(get()) }
+    factory { app.application.download.ApplicationLoadUseCase(get()) }
+    factory { app.application.download.ApplicationDetailsFetchUseCase(get()) }
     // getOrNull() lets the second parameter be absent: when no definition for its type is loaded,
     // null is passed instead of failing, so the constructor must take a nullable type there. The
     // other three get() calls still throw if their types are missing.
     factory { app.application.download.DocumentBodyDownloadUseCase(get(), getOrNull(), get(), get()) }
     factory { app.coroutines.flow.LanvoZoRequestUseCase(get(), get()) }
-    factory { app.verification.payment.VerifyDocumentTypeUseCase(get(), get()) }
-    factory { app.verification.payment.SubmitVerificationPaymentsUseCase(get(), get()) }
-    factory { app.verification.payment.ConfirmVerificationPaymentsUseCase(get(), get()) }
+    factory { app.verification.payment.VerifyDocumentTypeUseCase(get()) }
+    factory { app.verification.payment.SubmitVerificationPaymentsUseCase(get()) }
+    factory { app.verification.payment.ConfirmVerificationPaymentsUseCase(get()) }
     // The third parameter is optional in the same way and becomes null when unregistered. The
     // first two are required.
     factory { app.verification.payment.UpdatePaymentStatusUseCase(get(), get(), getOrNull()) }
     // All three dependencies are resolved in the call that asks for this use case, so a missing
     // one surfaces there rather than at startup.
     factory { app.remote.MandatoryVersionUseCase(get()) }
-    factory { app.usecase.RemoteConfigUseCase(get(), get()) }
+    factory { app.usecase.RemoteConfigUseCase(get()) }
 }

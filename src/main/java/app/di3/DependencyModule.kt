@@ -193,8 +193,8 @@ fun defineDependencies(module: Module) {
     // Types from here through ApplicationSectionsViewModel use single, and every later entry uses
     // factory. When adding a type, put it in the group whose registration kind it needs, because
     // the two kinds are not interchangeable.
-    module.single { DownloadViewModel() }
-    module.single { UpdateBaseDataViewModel() }
+    module.single { DownloadViewModel(get()) }
+    module.single { UpdateBaseDataViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.single { BottomBarViewModel() }
     // FilterObservable is not named as a view model, but it is registered the same way. Any
     // constructor below that takes it receives it through get().
@@ -202,7 +202,7 @@ fun defineDependencies(module: Module) {
     // Each get() fills one constructor argument by position, so the number of get() calls must
     // equal the constructor's parameters that have no default. Adding or removing a parameter
     // means editing the matching line here, or the file stops compiling.
-    module.single { SavedSearchViewModel(get()) }
+    module.single { SavedSearchViewModel() }
     module.single { ActiveViewModel() }
     module.single { ScreeningStateViewModel() }
     module.single { LeaseActionViewModel() }
@@ -212,184 +212,184 @@ fun defineDependencies(module: Module) {
     module.single { EvictionReportStateViewModel() }
     // Even with single, a definition resolves its own arguments with get(). The types those get()
     // calls need must also be registered somewhere the resolver can reach.
-    module.single { CoroutineViewModel(get(), get()) }
-    module.single { ScopeViewModel(get()) }
+    module.single { CoroutineViewModel() }
+    module.single { ScopeViewModel() }
     module.single { ProfileViewModel(get(), get(), get()) }
-    module.single { FlagViewModel(get(), get(), get()) }
+    module.single { FlagViewModel() }
     module.single { EmptyStateViewModel() }
     module.single { UtilityStateViewModel() }
     module.single { StatusViewModel() }
-    module.single { ApplicationSectionsViewModel() }
+    module.single { ApplicationSectionsViewModel(get(), get(), get(), get(), get()) }
     // The factory group starts here. Entries with no get() depend on nothing from the module, so
     // they can be built without any other definition present.
     module.factory { EmptyViewModel() }
     module.factory { FieldValidationViewModel() }
     module.factory { StartupViewModel(get(), get(), get()) }
-    module.factory { OnboardingViewModel() }
+    module.factory { OnboardingViewModel(get(), get()) }
     module.factory { AuthViewModel(get(), get()) }
-    module.factory { MainViewModel() }
+    module.factory { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ZenvoLinViewModel(get(), get(), get()) }
-    module.factory { SignUpViewModel2() }
+    module.factory { SignUpViewModel2(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { CreateMaintenanceRequestViewModel() }
-    module.factory { VideoTrimViewModel() }
-    module.factory { CreateSecondMaintenanceRequestViewModel() }
-    module.factory { MaintenanceRequestsViewModel() }
+    module.factory { VideoTrimViewModel(get()) }
+    module.factory { CreateSecondMaintenanceRequestViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { MaintenanceRequestsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { MaintenanceRequestViewModel(get()) }
-    module.factory { SignUpPasswordViewModel(get()) }
-    module.factory { SignInEmailViewModel(get(), get()) }
-    module.factory { SocialAuthViewModel(get()) }
-    module.factory { SocialInfoViewModel(get()) }
-    module.factory { FileUploadViewModel(get()) }
-    module.factory { OnBoardingViewModel(get()) }
+    module.factory { SignUpPasswordViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { SignInEmailViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { SocialAuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { SocialInfoViewModel(get(), get(), get(), get()) }
+    module.factory { FileUploadViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { OnBoardingViewModel(get(), get(), get(), get(), get()) }
     // ViewState is registered like the view models, with three resolved arguments, even though its
     // name is not a view model name.
-    module.factory { ViewState(get(), get(), get()) }
+    module.factory { ViewState(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { AccountViewModel(get(), get()) }
     module.factory { ForgotPasswordViewModel(get(), get()) }
-    module.factory { ResetPasswordViewModel(get(), get()) }
-    module.factory { ChangePasswordViewModel(get()) }
-    module.factory { ChangeEmailViewModel(get()) }
+    module.factory { ResetPasswordViewModel(get(), get(), get(), get()) }
+    module.factory { ChangePasswordViewModel(get(), get()) }
+    module.factory { ChangeEmailViewModel(get(), get(), get()) }
     module.factory { FormViewModel(get(), get()) }
     module.factory { ReviewViewModel(get()) }
-    module.factory { NotificationSettingsViewModel(get()) }
-    module.factory { EditProfileViewModel(get(), get(), get()) }
-    module.factory { BelsaZaViewModel(get()) }
-    module.factory { DeleteAccountReasonViewModel(get()) }
-    module.factory { DeleteAccountConfirmPhraseViewModel(get()) }
+    module.factory { NotificationSettingsViewModel(get(), get(), get(), get()) }
+    module.factory { EditProfileViewModel(get(), get(), get(), get(), get()) }
+    module.factory { BelsaZaViewModel(get(), get(), get(), get()) }
+    module.factory { DeleteAccountReasonViewModel() }
+    module.factory { DeleteAccountConfirmPhraseViewModel(get(), get(), get(), get()) }
     module.factory { MoreFilterViewModel(get(), get(), get()) }
     module.factory { FindViewModel() }
     module.factory { ExpenseViewModel() }
-    module.factory { ListOfListingsViewModel(get()) }
-    module.factory { FavoritesViewModel(get()) }
-    module.factory { MapViewModel(get()) }
+    module.factory { ListOfListingsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { FavoritesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { MapViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ActionsViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { ReportListingViewModel(get()) }
+    module.factory { ReportListingViewModel(get(), get(), get(), get()) }
     module.factory { GalleryViewModel(get()) }
-    module.factory { BaseDataStoreViewModel(get(), get()) }
+    module.factory { BaseDataStoreViewModel(get(), get(), get()) }
     module.factory { HomeViewModel() }
-    module.factory { HomeSearchViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { HomeSearchViewModel(get(), get(), get(), get(), get()) }
     module.factory { RecurringViewModel(get(), get(), get()) }
-    module.factory { RecurringPaymentsViewModel(get(), get()) }
-    module.factory { AutopayViewModel(get()) }
-    module.factory { ConnectionRequestViewModel(get(), get(), get()) }
+    module.factory { RecurringPaymentsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { AutopayViewModel(get(), get()) }
+    module.factory { ConnectionRequestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { InviteContactViewModel(get()) }
     // Nine positional arguments. When the constructor's parameter list is reordered, the get()
     // calls need no change, but the count still must match.
     module.factory { MyPlacesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { MaintenanceViewModel() }
+    module.factory { MaintenanceViewModel(get(), get()) }
     module.factory { ListOfChatsViewModel(get(), get(), get()) }
-    module.factory { ChannelsViewModel(get()) }
-    module.factory { MaintenanceRequestsChatsViewModel(get()) }
+    module.factory { ChannelsViewModel(get(), get(), get(), get()) }
+    module.factory { MaintenanceRequestsChatsViewModel(get(), get(), get(), get(), get()) }
     module.factory { SearchChatsViewModel(get(), get(), get()) }
     module.factory { ApplicationsViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { RentViewModel(get()) }
-    module.factory { RentPaymentViewModel(get(), get()) }
-    module.factory { TransactionsViewModel() }
-    module.factory { LeasesListViewModel() }
-    module.factory { LeaseFinancialViewModel() }
-    module.factory { LeaseSignatureViewModel(get()) }
-    module.factory { LeaseSigningViewModel(get(), get()) }
-    module.factory { LeaseViewModel(get()) }
+    module.factory { RentViewModel(get(), get()) }
+    module.factory { RentPaymentViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { TransactionsViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { LeasesListViewModel(get(), get(), get()) }
+    module.factory { LeaseFinancialViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { LeaseSignatureViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { LeaseSigningViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { LeaseViewModel(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { PaymentPlanViewModel(get(), get(), get(), get(), get()) }
     module.factory { LeaseDetailsViewModel(get()) }
-    module.factory { TransactionDetailsViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { ElmeLiaViewModel(get()) }
+    module.factory { TransactionDetailsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { ElmeLiaViewModel(get(), get(), get(), get()) }
     module.factory { ChatViewModel(get()) }
     module.factory { AuthenticationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { BradeNixViewModel(get(), get()) }
+    module.factory { BradeNixViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { SendMessageViewModel(get(), get()) }
     module.factory { DataStoreViewModel(get()) }
-    module.factory { DeviceTokenViewModel(get()) }
-    module.factory { LogoutViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { DeviceTokenViewModel(get(), get()) }
+    module.factory { LogoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { CollectionsViewModel(get()) }
     module.factory { TuFactorsViewModel(get()) }
-    module.factory { TuInquirySubscribersViewModel(get()) }
-    module.factory { CreditReportViewModel(get()) }
+    module.factory { TuInquirySubscribersViewModel(get(), get()) }
+    module.factory { CreditReportViewModel(get(), get()) }
     // CreditSummary is a plain type registered next to its view model. A constructor that needs it
     // can obtain it through get() like any other entry.
-    module.factory { CreditSummary(get(), get(), get(), get()) }
+    module.factory { CreditSummary(get(), get()) }
     module.factory { CreditSummaryViewModel(get()) }
     module.factory { EvictionActivityViewModel(get()) }
-    module.factory { PublicRecordsViewModel(get(), get(), get()) }
+    module.factory { PublicRecordsViewModel(get(), get()) }
     module.factory { EvictionReportViewModel(get(), get(), get(), get(), get()) }
-    module.factory { AsurintReportViewModel(get(), get(), get(), get(), get()) }
+    module.factory { AsurintReportViewModel(get(), get(), get()) }
     module.factory { ScreeningResultsViewModel(get()) }
-    module.factory { ScreeningCriminalViewModel() }
+    module.factory { ScreeningCriminalViewModel(get(), get(), get()) }
     module.factory { CheckoutViewModel(get(), get(), get(), get(), get()) }
     module.factory { AttachmentsViewModel(get(), get(), get(), get(), get()) }
     module.factory { ScreeningViewModel(get(), get()) }
     module.factory { ScreeningReportViewModel(get()) }
-    module.factory { QuestionsViewModel() }
+    module.factory { QuestionsViewModel(get(), get(), get(), get(), get()) }
     module.factory { ScreeningReportDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { ApplicationDetailsViewModel(get(), get(), get(), get()) }
+    module.factory { ApplicationDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ScreeningRequestViewModel(get()) }
-    module.factory { InfoViewModel(get(), get()) }
-    module.factory { SearchAddressViewModel(get()) }
+    module.factory { InfoViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { SearchAddressViewModel(get(), get(), get()) }
     module.factory { AddressesViewModel(get(), get()) }
     module.factory { ApplicationAttachmentsViewModel(get(), get(), get(), get(), get()) }
-    module.factory { AdditionalOccupantsListViewModel(get()) }
-    module.factory { AddOccupantsViewModel(get(), get()) }
-    module.factory { PaymentsMainViewModel(get(), get(), get()) }
-    module.factory { ManualBankAccountViewModel(get()) }
-    module.factory { AddPaymentCardViewModel(get(), get()) }
+    module.factory { AdditionalOccupantsListViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { AddOccupantsViewModel(get(), get(), get()) }
+    module.factory { PaymentsMainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { ManualBankAccountViewModel() }
+    module.factory { AddPaymentCardViewModel(get(), get(), get(), get(), get()) }
     module.factory { AddressViewModel(get(), get(), get(), get()) }
-    module.factory { EditDependantViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { CoApplicantViewModel(get(), get()) }
-    module.factory { AddDependentViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { ApplyNowViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { ApplicantInfoViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { EditDependantViewModel(get(), get(), get(), get(), get()) }
+    module.factory { CoApplicantViewModel(get(), get(), get()) }
+    module.factory { AddDependentViewModel(get(), get(), get(), get()) }
+    module.factory { ApplyNowViewModel(get(), get(), get(), get(), get()) }
+    module.factory { ApplicantInfoViewModel(get(), get(), get(), get(), get(), get()) }
     // ApplicationDataHolder takes no arguments and is registered with factory, not single.
     // Anything that resolves it gets the instance this factory produces.
-    module.factory { ApplicationDataHolder() }
-    module.factory { ApplicationViewModel(get(), get(), get()) }
+    module.factory { ApplicationDataHolder(get()) }
+    module.factory { ApplicationViewModel(get(), get(), get(), get()) }
     module.factory { PetsViewModel(get(), get(), get(), get()) }
     module.factory { VehiclesSectionViewModel(get()) }
-    module.factory { VehicleListViewModel(get(), get()) }
+    module.factory { VehicleListViewModel(get()) }
     module.factory { PetsSectionViewModel(get(), get(), get(), get()) }
-    module.factory { ResidencesViewModel(get(), get(), get(), get()) }
-    module.factory { IncomesViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { OccupantsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { ResidencesViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { IncomesViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { OccupantsViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { WebhookViewModel(get(), get()) }
-    module.factory { IncomeHistoryViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { IncomeHistoryViewModel(get(), get()) }
     // EmergencyContactsLoader is a loader, not a view model, registered so that constructors
     // depending on it can resolve it.
     module.factory { EmergencyContactsLoader(get()) }
-    module.factory { ContactsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { ApplicationSignatureViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { EmergencyContactsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { ContactsViewModel(get()) }
+    module.factory { ApplicationSignatureViewModel(get(), get(), get(), get()) }
+    module.factory { EmergencyContactsViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { FendeDexViewModel(get(), get(), get(), get(), get()) }
     module.factory { ApplicationDataHolderViewModel(get()) }
-    module.factory { BackgroundQuestionsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { BackgroundQuestionsViewModel(get(), get(), get(), get()) }
     module.factory { ApplicationDataViewModel(get()) }
     module.factory { DisclaimerSectionViewModel(get()) }
     module.factory { AttachmentsEditViewModel(get(), get(), get(), get()) }
-    module.factory { FillOutDocumentsViewModel() }
-    module.factory { DocumentsToFillOutViewModel(get(), get(), get(), get()) }
+    module.factory { FillOutDocumentsViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { DocumentsToFillOutViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ApplicationCheckoutViewModel(get(), get(), get(), get()) }
-    module.factory { TellaRioTypeViewModel(get(), get(), get()) }
-    module.factory { TellaRioSetupViewModel(get(), get()) }
+    module.factory { TellaRioTypeViewModel(get()) }
+    module.factory { TellaRioSetupViewModel(get(), get(), get()) }
     module.factory { TellaRioViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { TellaRioDetailsViewModel(get(), get(), get(), get(), get()) }
     module.factory { TellaRioSetupDetailsViewModel(get(), get(), get(), get(), get()) }
-    module.factory { TellaRioStopViewModel(get()) }
-    module.factory { UtilityProviderViewModel(get(), get(), get()) }
+    module.factory { TellaRioStopViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { UtilityProviderViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Twenty-four get() calls for UtilityViewModel. This is the longest argument list here, and
     // each call must line up with one constructor parameter.
     module.factory { UtilityViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { UtilityItemViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { UtilityItemViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { UtilityProviderFormViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Eleven resolved arguments. The same count rule applies when ZenvoLinDetailsViewModel's
     // constructor changes.
     module.factory { ZenvoLinDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { UtilitiesDetailViewModel(get()) }
+    module.factory { UtilitiesDetailViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { ZenvoLinSummaryViewModel(get(), get(), get()) }
-    module.factory { SocketViewModel(get()) }
+    module.factory { SocketViewModel(get(), get()) }
     module.factory { TermsViewModel(get(), get(), get(), get(), get()) }
     module.factory { LanvoZoSetupViewModel(get(), get(), get(), get()) }
-    module.factory { LanvoZoViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { SydeTixViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { LanvoZoViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { SydeTixViewModel(get(), get()) }
     module.factory { SydeTixDetailsViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Last registration. A new definition can go anywhere in the matching single or factory group,
     // since each entry is a separate call on the same module.
-    module.factory { SearchSydeTixViewModel(get()) }
+    module.factory { SearchSydeTixViewModel(get(), get(), get()) }
 }

@@ -26,7 +26,7 @@ import retrofit2.Retrofit
 import savedsearch.SavedSearchRepository
 import terms.TermsRepository
 import user.UserServices
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 
 // Koin definitions for the API services and repositories, picked by [id].
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")

@@ -40,7 +40,7 @@ import usecases.SubmitApplicationUseCase
 import app.rent.SubscribeCreditBureau
 import app.user.UploadUserAvatarUseCase
 import user.UserRepository
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 
 /**
  * Builds one of 30 objects chosen by index, so one class can serve as the factory for many

@@ -41,7 +41,7 @@ import vehicles.VehicleRefreshUseCase
 import app.user.RequestEmailCodeUseCase
 import verification.UpdateCreditBureauUseCase
 import verificationdata.VerificationRepository
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 
 /**
  * This uses the same scheme as FactoryDispatcherOne but with its own numbering. Index 0 here

@@ -41,7 +41,7 @@ import app.income.usecase.IncomeUpdateUseCase
 import app.pets2.PetAvatarUpdateUseCase
 import app.residence.GetResidencesUseCase
 import app.residence.ResidenceUseCase
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import signature3.SignatureUploadUseCase
 import attachments.copy.DownloadFileUseCase
 import attachments.copy.FileCopyUseCase

@@ -45,7 +45,7 @@ import container.Scope
 import lease.LeaseRepository
 import user.UserRepository
 import app.user.InviteContactUseCase
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 
 // Builds the definition chosen by index, resolving its dependencies from the scope;
 // any index past the listed ones yields the last definition.

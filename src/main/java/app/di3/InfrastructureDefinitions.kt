@@ -5,7 +5,7 @@ import java.net.Proxy
 import org.koin.core.scope.Scope
 import app.realtime.PusherChannelManager
 import socket.SocketDependencies
-import parameters.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import y90.c_2
 import y90.d_2
 import favorites.FavoritesRepository

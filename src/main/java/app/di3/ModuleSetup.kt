@@ -129,7 +129,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
     /* network and JSON API definitions - kind 1 */
 
     private fun definition1(m: org.koin.core.module.Module) {
-        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+        val root = org.koin.core.qualifier.StringQualifier("_root_") // Koin's root scope qualifier
 
         // Across this method ServiceDefinitions is given each number from 5 to 29 exactly once.
         // DateUtil takes 14, Stripe 18, Gson 21, ErrorMapper 22, ApiAuthenticator 23 and
@@ -232,7 +232,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
         // Both factories built above are passed in here through AdapterDefinitions(10, ...). With
         // Singleton, that is the only place they are used.
-        val defMoshi = org.koin.core.definition.BeanDefinition(root, ma0.h0_2::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
+        val defMoshi = org.koin.core.definition.BeanDefinition(root, com.squareup.moshi.Moshi::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defMoshi))
 
         val defStripe = org.koin.core.definition.BeanDefinition(root, Stripe::class, null, ServiceDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())
@@ -254,93 +254,93 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
         // Both ul0.t0_2 definitions share the same headers value and differ only in the
         // RetrofitDefinitions index (0 or 1).
-        val defInnerService = org.koin.core.definition.BeanDefinition(root, ul0.t0_2::class, null, RetrofitDefinitions(headers, 0), org.koin.core.definition.Kind.Singleton, listOf())
+        val defInnerService = org.koin.core.definition.BeanDefinition(root, retrofit2.Retrofit::class, null, RetrofitDefinitions(headers, 0), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defInnerService))
 
         // This definition has the same class as the one above. Only the "r_map_box" argument,
         // which is null above, tells the two apart, so it must stay distinct.
-        val defInnerBinder = org.koin.core.definition.BeanDefinition(root, ul0.t0_2::class, org.koin.core.qualifier.StringQualifier("r_map_box"), RetrofitDefinitions(headers, 1), org.koin.core.definition.Kind.Singleton, listOf())
+        val defInnerBinder = org.koin.core.definition.BeanDefinition(root, retrofit2.Retrofit::class, org.koin.core.qualifier.StringQualifier("r_map_box"), RetrofitDefinitions(headers, 1), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defInnerBinder))
 
         // From here on every service is a Factory and is wrapped with FactoryInstanceFactory, while the Singleton
         // entries above use SingleInstanceFactory. Keep that pairing when moving an entry between the two
         // groups.
-        val defApplication = org.koin.core.definition.BeanDefinition(root, services.ApplicationService::class, null, ServiceDefinitions(26), org.koin.core.definition.Kind.Factory, listOf())
+        val defApplication = org.koin.core.definition.BeanDefinition(root, app.api3.ApplicationApi::class, null, ServiceDefinitions(26), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defApplication))
 
-        val defFavorite = org.koin.core.definition.BeanDefinition(root, services.FavoriteService::class, null, ServiceDefinitions(25), org.koin.core.definition.Kind.Factory, listOf())
+        val defFavorite = org.koin.core.definition.BeanDefinition(root, app.api3.FavoriteApi::class, null, ServiceDefinitions(25), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defFavorite))
 
-        val defAuthApi = org.koin.core.definition.BeanDefinition(root, services.AuthService::class, null, ServiceDefinitions(27), org.koin.core.definition.Kind.Factory, listOf())
+        val defAuthApi = org.koin.core.definition.BeanDefinition(root, app.api3.AuthApi::class, null, ServiceDefinitions(27), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defAuthApi))
 
-        val defAccount = org.koin.core.definition.BeanDefinition(root, services.AccountService::class, null, ServiceDefinitions(28), org.koin.core.definition.Kind.Factory, listOf())
+        val defAccount = org.koin.core.definition.BeanDefinition(root, app.api3.UserAccountApi::class, null, ServiceDefinitions(28), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defAccount))
 
-        val defPassword = org.koin.core.definition.BeanDefinition(root, services.PasswordService::class, null, ServiceDefinitions(29), org.koin.core.definition.Kind.Factory, listOf())
+        val defPassword = org.koin.core.definition.BeanDefinition(root, app.api3.PasswordResetApi::class, null, ServiceDefinitions(29), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defPassword))
 
         // DomainDefinitions 0 to 3 are used here. Numbers 4 to 29 are used by the holders in
         // definition2, each number once.
-        val defTenant = org.koin.core.definition.BeanDefinition(root, services.TenantService::class, null, DomainDefinitions(0), org.koin.core.definition.Kind.Factory, listOf())
+        val defTenant = org.koin.core.definition.BeanDefinition(root, app.api3.TenantProfileApi::class, null, DomainDefinitions(0), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defTenant))
 
-        val defSearch = org.koin.core.definition.BeanDefinition(root, services.SearchService::class, null, DomainDefinitions(1), org.koin.core.definition.Kind.Factory, listOf())
+        val defSearch = org.koin.core.definition.BeanDefinition(root, app.api3.SavedSearchApi::class, null, DomainDefinitions(1), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defSearch))
 
-        val defListing = org.koin.core.definition.BeanDefinition(root, services.ListingService::class, null, DomainDefinitions(2), org.koin.core.definition.Kind.Factory, listOf())
+        val defListing = org.koin.core.definition.BeanDefinition(root, app.api3.ListingApi::class, null, DomainDefinitions(2), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defListing))
 
-        val defLeaseRequest = org.koin.core.definition.BeanDefinition(root, services.LeaseRequestService::class, null, DomainDefinitions(3), org.koin.core.definition.Kind.Factory, listOf())
+        val defLeaseRequest = org.koin.core.definition.BeanDefinition(root, app.api3.MaintenanceApi::class, null, DomainDefinitions(3), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defLeaseRequest))
 
-        val defChat = org.koin.core.definition.BeanDefinition(root, services.ChatService::class, null, ServiceDefinitions(5), org.koin.core.definition.Kind.Factory, listOf())
+        val defChat = org.koin.core.definition.BeanDefinition(root, app.api3.MessengerApi::class, null, ServiceDefinitions(5), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defChat))
 
-        val defScreening = org.koin.core.definition.BeanDefinition(root, services.ScreeningService::class, null, ServiceDefinitions(6), org.koin.core.definition.Kind.Factory, listOf())
+        val defScreening = org.koin.core.definition.BeanDefinition(root, app.api3.ScreeningApi::class, null, ServiceDefinitions(6), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defScreening))
 
-        val defApply = org.koin.core.definition.BeanDefinition(root, services.ApplyService::class, null, ServiceDefinitions(7), org.koin.core.definition.Kind.Factory, listOf())
+        val defApply = org.koin.core.definition.BeanDefinition(root, app.api3.ApplyInvitationApi::class, null, ServiceDefinitions(7), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defApply))
 
-        val defPayments = org.koin.core.definition.BeanDefinition(root, services.PaymentsService::class, null, ServiceDefinitions(8), org.koin.core.definition.Kind.Factory, listOf())
+        val defPayments = org.koin.core.definition.BeanDefinition(root, app.api3.PaymentsApi::class, null, ServiceDefinitions(8), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defPayments))
 
-        val defSydeTix = org.koin.core.definition.BeanDefinition(root, services.SydeTixService::class, null, ServiceDefinitions(9), org.koin.core.definition.Kind.Factory, listOf())
+        val defSydeTix = org.koin.core.definition.BeanDefinition(root, app.api3.SydeTixApi::class, null, ServiceDefinitions(9), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defSydeTix))
 
-        val defDevice = org.koin.core.definition.BeanDefinition(root, services.DeviceService::class, null, ServiceDefinitions(10), org.koin.core.definition.Kind.Factory, listOf())
+        val defDevice = org.koin.core.definition.BeanDefinition(root, app.api3.DeviceApi::class, null, ServiceDefinitions(10), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defDevice))
 
-        val defApiApplication = org.koin.core.definition.BeanDefinition(root, services.ApiApplicationService::class, null, ServiceDefinitions(11), org.koin.core.definition.Kind.Factory, listOf())
+        val defApiApplication = org.koin.core.definition.BeanDefinition(root, app.api3.LeaseTransactionApi::class, null, ServiceDefinitions(11), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defApiApplication))
 
-        val defFeed = org.koin.core.definition.BeanDefinition(root, services.FeedService::class, null, ServiceDefinitions(12), org.koin.core.definition.Kind.Factory, listOf())
+        val defFeed = org.koin.core.definition.BeanDefinition(root, app.api3.FeedApi::class, null, ServiceDefinitions(12), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defFeed))
 
-        val defResourceService = org.koin.core.definition.BeanDefinition(root, services.ResourceService::class, null, ServiceDefinitions(13), org.koin.core.definition.Kind.Factory, listOf())
+        val defResourceService = org.koin.core.definition.BeanDefinition(root, app.api3.FileApi::class, null, ServiceDefinitions(13), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defResourceService))
 
-        val defUtility = org.koin.core.definition.BeanDefinition(root, services.UtilityService::class, null, ServiceDefinitions(15), org.koin.core.definition.Kind.Factory, listOf())
+        val defUtility = org.koin.core.definition.BeanDefinition(root, app.api3.UtilityApi::class, null, ServiceDefinitions(15), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defUtility))
 
-        val defImageService = org.koin.core.definition.BeanDefinition(root, services.ImageService::class, null, ServiceDefinitions(16), org.koin.core.definition.Kind.Factory, listOf())
+        val defImageService = org.koin.core.definition.BeanDefinition(root, app.api3.TermsApi::class, null, ServiceDefinitions(16), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defImageService))
 
-        val defLanvoZo = org.koin.core.definition.BeanDefinition(root, services.LanvoZoService::class, null, ServiceDefinitions(17), org.koin.core.definition.Kind.Factory, listOf())
+        val defLanvoZo = org.koin.core.definition.BeanDefinition(root, app.api3.LanvoZoApi::class, null, ServiceDefinitions(17), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defLanvoZo))
 
-        val defMapboxGeocode = org.koin.core.definition.BeanDefinition(root, services.MapboxGeocodeService::class, null, ServiceDefinitions(19), org.koin.core.definition.Kind.Factory, listOf())
+        val defMapboxGeocode = org.koin.core.definition.BeanDefinition(root, app.api3.MapboxGeocodingApi::class, null, ServiceDefinitions(19), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defMapboxGeocode))
 
-        val defVerification = org.koin.core.definition.BeanDefinition(root, services.VerificationService::class, null, ServiceDefinitions(20), org.koin.core.definition.Kind.Factory, listOf())
+        val defVerification = org.koin.core.definition.BeanDefinition(root, app.api3.VerificationApi::class, null, ServiceDefinitions(20), org.koin.core.definition.Kind.Factory, listOf())
         m.a(org.koin.core.instance.FactoryInstanceFactory(defVerification))
     }
 
     /* Holder modules - kind 2 */
 
     private fun definition2(m: org.koin.core.module.Module) {
-        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+        val root = org.koin.core.qualifier.StringQualifier("_root_") // Koin's root scope qualifier
 
         // Every holder here is a Singleton wrapped with SingleInstanceFactory. The DomainDefinitions and
         // InfrastructureDefinitions numbers are not in line order: DomainDefinitions uses 4 to 29
@@ -387,7 +387,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
     /* session storage modules - kind 3 */
 
     private fun definition3(m: org.koin.core.module.Module) {
-        val root = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+        val root = org.koin.core.qualifier.StringQualifier("_root_") // Koin's root scope qualifier
 
         // InfrastructureDefinitions continues from 11 to 14 here, after the 0 to 10 used in
         // definition2. A new entry should take an unused number.

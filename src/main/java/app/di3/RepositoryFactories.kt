@@ -29,7 +29,7 @@ import messages2.ReadFileUseCase
 import messages2.StoreMessageUseCase
 import messages2.TransactionUseCase
 import messages2.UpdateChatChannelUseCase
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import app.payments.usecases.PayByAccountUseCase
 import app.payments.usecases.UpdatePaymentUseCase

@@ -8,11 +8,11 @@ import converter.ConverterFactory
 import http.HeaderInterceptor
 import http.RetrofitBuilder
 import moe.banana.jsonapi2.converter.JsonApiConverterFactory
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 import network.DualConverterFactory
 import okhttp3.OkHttpClient
-import parameters.DefinitionParameters
-import scope.Scope
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope
 
 // Id 0 builds the client of the app's API, any other id the Mapbox client
 class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val id: Int) :

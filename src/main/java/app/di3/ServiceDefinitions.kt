@@ -35,9 +35,9 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import datastore.DataStore
 import exceptions.DefinitionException
-import http.ServiceLocator
+import retrofit2.Retrofit as ServiceLocator
 import identity.GoogleIdOption
-import moshi.Moshi
+import com.squareup.moshi.Moshi
 import network.AppHeadersInterceptor
 import network.AuthorizationInterceptor
 import network.EmptyBodyInterceptor
@@ -45,10 +45,10 @@ import network.TokenAuthenticator
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import parameters.DefinitionParameters
-import qualifier.StringQualifier
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
 import inappupdate.CredentialsRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 import app.datetime.DateUtil
 import java.util.concurrent.TimeUnit
 

@@ -32,7 +32,7 @@ import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 import listings.ListingsSearchUseCase
 import listings.ListingsSyncUseCase
-import parameters.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import app.payments.usecases.FetchPaymentsUseCase
 import payments.PaymentsApiHolder

@@ -1,30 +1,34 @@
 package app.dispatch
 
-import com.hannesdorfmann.adapterdelegates4.c_2
+import app.clicklisteners.ItemDiffCallback
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.mobile.whitelabel.models.HomeRequests
 
+// Requests are diffed by ItemDiffCallback's HomeRequests kind (11): same id, then equal data.
 class HomeRequestsAdapter(
-  delegateScreeningRequest: wp.c_2,
-  delegateLanvoZoRequest: wp.c_2,
-  delegateConnectionRequest: wp.c_2,
-  delegateInvitationRequest: wp.c_2,
-  delegateFeeRequest: wp.c_2,
-  delegateUtilityRequest: wp.c_2,
-  insuranceRequest: wp.c_2,
-  signRequest: wp.c_2,
-) : c_2(AttachmentsEditViewModel) {
+  delegateScreeningRequest: AdapterDelegate<List<HomeRequests>>,
+  delegateLanvoZoRequest: AdapterDelegate<List<HomeRequests>>,
+  delegateConnectionRequest: AdapterDelegate<List<HomeRequests>>,
+  delegateInvitationRequest: AdapterDelegate<List<HomeRequests>>,
+  delegateFeeRequest: AdapterDelegate<List<HomeRequests>>,
+  delegateUtilityRequest: AdapterDelegate<List<HomeRequests>>,
+  insuranceRequest: AdapterDelegate<List<HomeRequests>>,
+  signRequest: AdapterDelegate<List<HomeRequests>>,
+) : AsyncListDifferDelegationAdapter<HomeRequests>(ItemDiffCallback(11)) {
   init {
     // Here we will add all the delegates
     delegatesManager.run {
       // Each constructor delegate is passed exactly once. The order below differs from the
       // parameter order: income verification comes after utility.
-      a(delegateScreeningRequest)
-      a(delegateConnectionRequest)
-      a(delegateInvitationRequest)
-      a(delegateFeeRequest)
-      a(delegateUtilityRequest)
-      a(delegateLanvoZoRequest)
-      a(insuranceRequest)
-      a(signRequest)
+      addDelegate(delegateScreeningRequest)
+      addDelegate(delegateConnectionRequest)
+      addDelegate(delegateInvitationRequest)
+      addDelegate(delegateFeeRequest)
+      addDelegate(delegateUtilityRequest)
+      addDelegate(delegateLanvoZoRequest)
+      addDelegate(insuranceRequest)
+      addDelegate(signRequest)
     }
   }
 }

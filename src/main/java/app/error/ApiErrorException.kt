@@ -1,6 +1,6 @@
 package app.error
 
-import ul0.n
+import retrofit2.HttpException as n
 
 /**
  * Exception that wraps a failed request's exception together with an error message.

@@ -6,17 +6,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.clicklisteners.DelegatingClickListener
 import com.mobile.whitelabel.base.extension.toFormatBytes
+import com.mobile.whitelabel.base.files.FileItemView
 import com.mobile.whitelabel.base.files.adapter.delegate.setupFileContent
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemFileToDownloadBinding
 import com.mobile.whitelabel.enums.MessageStatusTypes
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import com.tenantcloud.tenant.R
-import dateformat.formatDate
+import extensions.formatDate
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.messages.tasks.FileMessageActionsCallback
-import fileview.FileViewHandler
+import app.home.sections.CallbackDispatcher as FileViewHandler
 import viewutils.RecyclerUtils
 
 class FileToDownloadDelegate(
@@ -55,7 +56,7 @@ class FileToDownloadDelegate(
             RecyclerUtils.applySendingState(binding.root)
         }
         // Downloadable files never show the delete control.
-        binding.delete.isVisible = false
+        binding.deleteIcon.isVisible = false
     }
 
     override fun createViewHolder(parent: ViewGroup): FileToDownloadViewHolder {
@@ -66,7 +67,7 @@ class FileToDownloadDelegate(
         with(ItemFileToDownloadBinding.inflate(LayoutInflater.from(parent.context).cloneInContext(
             context
         ), parent, false)) {
-            root.setupLayoutParams()
+            (root as? FileItemView)?.setupLayoutParams()
             return FileToDownloadViewHolder(
                 this,
                 dateUtil,
@@ -76,5 +77,5 @@ class FileToDownloadDelegate(
         }
     }
 
-    override fun itemType(): Class<*> = MessageUIModel.MessageFile.ToDownload::class.java
+    override fun itemType(): Class<out MessageUIModel> = MessageUIModel.MessageFile.ToDownload::class.java
 }

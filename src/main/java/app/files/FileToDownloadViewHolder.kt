@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.ItemFileToDownloadBinding
 import app.datetime.DateUtil
 import app.messages.tasks.FileMessageActionsCallback
-import fileview.FileViewHandler
+import app.home.sections.CallbackDispatcher as FileViewHandler
 
 /**
  * Holds the binding together with the date, file-view and action helpers handed over by the

@@ -42,7 +42,7 @@ import com.stripe.android.uicore.elements.AddressElement
 import com.stripe.android.uicore.elements.SameAsShippingElement
 import com.tenantcloud.tenant.R
 import app.datetime.DateUtil
-import decorations.RecyclerItemDecoration
+import decoration.RecyclerItemDecoration
 import delegates.DelegateInflaters
 import app.home.requests.RequestDelegateAction
 import app.dialog.actions.ButtonEnablingWatcher
@@ -330,7 +330,7 @@ class DialogContentLambda(
                 // showDivider is turned off before the decoration is added to the list.
                 val decoration = RecyclerItemDecoration(dialog.context)
                 decoration.showDivider = false
-                recyclerView.i(decoration)
+                recyclerView.addItemDecoration(decoration)
                 recyclerView.adapter = adapter
                 Unit
             }

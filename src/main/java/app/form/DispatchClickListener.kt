@@ -94,7 +94,7 @@ class DispatchClickListener(
             }
             2 -> {
                 val pair = first as Pair<*, *>
-                val holder: DelegateHolder<CheckoutData> = second as DelegateHolder<CheckoutData>
+                val holder: DelegateHolder = second as DelegateHolder
                 val payer: CheckoutCallbacks = third as CheckoutCallbacks
                 // The second value of the pair and the item total are read as any Number and
                 // widened to Double.
@@ -140,7 +140,7 @@ class DispatchClickListener(
                 }
             }
             6 -> {
-                val holder = first as DelegateHolder<SectionItem>
+                val holder = first as DelegateHolder
                 val function = second as NotifyMainHandler
                 val otherFunction = third as NotifyMainHandler
 
@@ -153,7 +153,7 @@ class DispatchClickListener(
             }
             7 -> {
                 val switchFunction = first as SwitchFunction3
-                val holder = second as DelegateHolder<CheckoutData>
+                val holder = second as DelegateHolder
                 val contact = third as ClientContact?
                 switchFunction(
                     holder.currentItem,

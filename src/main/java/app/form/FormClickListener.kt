@@ -12,7 +12,7 @@ import delegates.DelegateHolder
  * is cleared before the picker opens.
  */
 class FormClickListener<T>(
-    val holder: DelegateHolder<T>,
+    val holder: DelegateHolder,
     val controller: DatePickerHelper,
     // Selects which form the click belongs to
     val mode: Int

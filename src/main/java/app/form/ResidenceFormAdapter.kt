@@ -26,7 +26,7 @@ import com.tenantcloud.tenant.R
  * Lists one header item followed by ResidenceForm items, and keeps every form's validators
  * registered in validationGroup while the form is in the list.
  */
-internal class ResidenceFormAdapter(
+class ResidenceFormAdapter(
     onAddressFieldClick: ResidentialHistoryEditCallback,
     private val deleteResidence: ResidentialHistoryEditCallback,
     private val maxResidences: Int,
@@ -144,9 +144,9 @@ internal class ResidenceFormAdapter(
             }
         }
         // The size is taken before the header is inserted, so it counts forms only.
-        Retry.populate(typeMatcher, R.string.residential_history_form_title, residences.size,
-            residentialInfo, maxResidences, residentialTitle)
-        residences.add(0, typeMatcher)
+        Retry.populate(retryItem, R.string.residential_history_form_title, residences.size,
+            residentialInfo, maxResidences, residentialTitle, 0)
+        residences.add(0, retryItem)
         items = residences
     }
 

@@ -122,7 +122,7 @@ class ResidenceFormBinder(
             val moveInMillis = parseDate(form.moveInDate.value, dateFormatter)
                 ?: DateUtil.now().toInstant().toEpochMilli()
             moveInPicker.selectedDate = moveInMillis
-            moveInPicker.dateLimit = CalendarType(minDate, 3)
+            moveInPicker.dateLimit = CalendarType(minDate)
             // The last argument selects the date: 0 for move-in, 1 for move-out.
             moveInPicker.onDateSetListener = ResidenceRowBinder(holder, dateFormatter, 0)
             moveInField.setOnClickListener(FormClickListener(holder, moveInPicker, 0))
@@ -131,7 +131,7 @@ class ResidenceFormBinder(
             val moveOutMillis = parseDate(form.moveOutDate.value, dateFormatter)
                 ?: DateUtil.now().toInstant().toEpochMilli()
             moveOutPicker.selectedDate = moveOutMillis
-            moveOutPicker.dateLimit = CalendarType(minDate, 3)
+            moveOutPicker.dateLimit = CalendarType(minDate)
             moveOutPicker.onDateSetListener = ResidenceRowBinder(holder, dateFormatter, 1)
             moveOutField.setOnClickListener(FormClickListener(holder, moveOutPicker, 1))
             moveOutPickerHolder.endIconCopyMode(EndIconCopyListener(holder, moveOutPicker, dateFormatter, 1))

@@ -60,14 +60,14 @@ internal class DecimalOrCodeTextWatcher : TextWatcher {
                 val text = if (it.toString().endsWith(".")) {
                     it.toString().dropLast(1)
                 } else it.toString()
-                val error = validator(text).errorMessage()
+                val error = validator.validate(text).errorMessage()
 
                 updateData.invoke(text, error)
 
                 // A safe cast, so a null layout just skips showing the error.
                 val inputLayout = secondCallback as? TextInputLayout
                 inputLayout?.error = error
-                validator(text).errorMessage()
+                validator.validate(text).errorMessage()
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mobile.whitelabel.models.jsonapi.EmergencyContact
 
 import validation.FieldValidator
-import util.TextUtils2
+import app.text.formatPhone
 
 /**
  * Form state for one emergency contact. Each field has a LiveData, bound to its validator, plus a
@@ -53,9 +53,9 @@ class EmergencyContactForm(
      */
     fun toEmergencyContact(): EmergencyContact =
         EmergencyContact(
-            fullName = name.value,
+            name = name.value,
             email = email.value,
-            phone = phone.value?.let { TextUtils2.formatPhone(it) },
+            phone = phone.value?.formatPhone(),
             relationship = relationship.value,
             details = details.value,
         ).also {

@@ -6,10 +6,10 @@ import com.mobile.whitelabel.enums.EmploymentTypes
 import com.mobile.whitelabel.models.jsonapi.Income
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 
-import kotlin.text.b0_2
+
 
 import validation.FieldValidator
-import util.TextUtils2
+import app.text.formatPhone
 
 /**
  * Form state for one income record. Which fields matter depends on isEmployed.
@@ -105,23 +105,23 @@ class EmploymentForm(
             // too. A null zip clears the address zip.
             addressInfo.zip = zip.value
         }
-        // Null start and end dates are sent as empty strings. Income text goes through b0_2.f only
+        // Null start and end dates are sent as empty strings. Income text is read as a number only
         // when non-null.
         return if (isEmployed) {
             Income(
                 employmentType = employmentType.value?.value,
                 name = name.value,
                 position = position.value,
-                income = income.value?.let { b0_2.f(it) },
+                income = income.value?.toDoubleOrNull(),
                 address = addressInfo,
                 startDate = startDate.value.orEmpty(),
                 endDate = endDate.value.orEmpty(),
-                current = isCurrent,
-                supervisorPhone = supervisorPhone.value?.let { TextUtils2.formatPhone(it) },
+                isCurrent = isCurrent,
+                supervisorPhone = supervisorPhone.value?.formatPhone(),
                 supervisorEmail = supervisorEmail.value,
                 supervisorName = supervisorName.value,
-                employer = workPhone.value?.let { TextUtils2.formatPhone(it) },
-                employerPhone = officeNumber.value,
+                workPhone = workPhone.value?.formatPhone(),
+                officeNumber = officeNumber.value,
             )
         } else {
             // Only type, source name and freelance income are sent. Address, dates and supervisor
@@ -129,7 +129,7 @@ class EmploymentForm(
             Income(
                 employmentType = employmentType.value?.value,
                 name = incomeSource.value,
-                income = freelanceIncome.value?.let { b0_2.f(it) },
+                income = freelanceIncome.value?.toDoubleOrNull(),
             )
         }.also {
             // Stays null when recordId is null.

@@ -8,7 +8,7 @@ import validation.FieldValidator
  * Form state for one family member. Each field has LiveData for the UI, a plain value copy and a
  * validator bound to that LiveData.
  */
-internal class FamilyMemberFormViewModel(
+class FamilyMemberFormViewModel(
 
     var memberId: Int? = null,
     private val originalMemberId: Int? = null,
@@ -43,8 +43,7 @@ internal class FamilyMemberFormViewModel(
      * Exposes memberId, not originalMemberId, as the source value. It is null until an id is
      * assigned.
      */
-    override val value: Int?
-        get() = memberId
+    override fun getValue(): Int? = memberId
 
     /**
      * Recomputed on each read, so switching isEditMode changes which fields are checked.

@@ -11,7 +11,7 @@ import holders.HolderInitializer
  * Items are diffed off the main thread by AsyncListDiffer. Subclasses decide what plus and minus
  * do.
  */
-internal abstract class ItemDelegatesAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
+abstract class ItemDelegatesAdapter(diffCallback: DiffUtil.ItemCallback<Any>) :
     AsyncListDifferDelegationAdapter<Any>(diffCallback) {
 
     /**
@@ -27,7 +27,7 @@ internal abstract class ItemDelegatesAdapter(diffCallback: DiffUtil.ItemCallback
         // This delegate handles only Retry items. Other item types need their own delegates.
         delegatesManager.addDelegate(
             adapterDelegateViewBinding<Retry, Any, ViewBinding>(
-                viewBinding = BindingFactory(15),
+                viewBinding = { inflater, parent -> BindingFactory(15)(inflater, parent) as ViewBinding },
                 on = { item, _, _ -> item is Retry },
                 layoutInflater = ParentInflaterFunction,
                 block = HolderInitializer(26, onPlus, onMinus)

@@ -36,7 +36,7 @@ class PetForm(
      */
     fun toPet(photo: AvatarActions): Pet {
         val pet = Pet(
-            petTypeId = typeId,
+            petType = typeId,
             name = name.value,
             weight = weight.value,
             breed = breed.value,

@@ -8,7 +8,7 @@ import validation.FieldValidator
 /**
  * Validates after every edit and reports the text with its error, or null, through updateData.
  */
-internal class ValidationTextWatcher(
+class ValidationTextWatcher(
         private val fieldValidator: FieldValidator,
         private val inputLayout: TextInputLayout?,
         private val updateData: (String, String?) -> Unit
@@ -16,13 +16,13 @@ internal class ValidationTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val text = s.toString()
-        val error = fieldValidator(text).errorMessage()
+        val error = fieldValidator.validate(text).errorMessage()
 
         // updateData runs before the layout shows the error, so data and UI use the same message.
         updateData(text, error)
 
         inputLayout?.error = error
-        fieldValidator(text).errorMessage()
+        fieldValidator.validate(text).errorMessage()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -17,7 +17,7 @@ import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.media.GalleryItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.tenantcloud.tenant.R
-import app.listing.map.ListingImageCallback
+import app.listing.map.ListingImageCallback2 as ListingImageCallback
 import androidx.viewpager.widget.PagerAdapter
 import kotlin.text.RegexOption
 
@@ -35,8 +35,8 @@ class GalleryPagerAdapter(
 
     internal val youtubeHosts = listOf("youtube.com", "youtu.be", "youtube-nocookie.com")
 
-    val youtubePlayers = arrayListOf<YouTubePlayerView>()
-    val exoPlayers = arrayListOf<ExoPlayer>()
+    var youtubePlayers = arrayListOf<YouTubePlayerView>()
+    var exoPlayers = arrayListOf<ExoPlayer>()
 
     override fun destroyItem(container: ViewGroup, position: Int, image: Any) {
         // The page object is the FrameLayout returned from instantiateItem, so this cast holds.
@@ -55,11 +55,11 @@ class GalleryPagerAdapter(
 
         when (media.type) {
             FileTypes.IMAGE -> {
-                val photoView = itemView.findViewById<PhotoView>(R.id.item)
-                val loading = itemView.findViewById<ProgressBar>(R.id.progress_media)
-                val errorView = itemView.findViewById<LinearLayout>(R.id.error)
-                val youtubePlayer = itemView.findViewById<YouTubePlayerView>(R.id.youtube_player)
-                val exoPlayer = itemView.findViewById<PlayerView>(R.id.player)
+                val photoView = itemView.requireViewById<PhotoView>(R.id.item)
+                val loading = itemView.requireViewById<ProgressBar>(R.id.progress_media)
+                val errorView = itemView.requireViewById<LinearLayout>(R.id.error)
+                val youtubePlayer = itemView.requireViewById<YouTubePlayerView>(R.id.youtube_player)
+                val exoPlayer = itemView.requireViewById<PlayerView>(R.id.player)
 
                 //--- Hide video:
                 youtubePlayer.visibility = View.GONE
@@ -87,8 +87,8 @@ class GalleryPagerAdapter(
             }
             FileTypes.VIDEO -> {
                 val videoUrl = media.url
-                val youtubePlayer = itemView.findViewById<YouTubePlayerView>(R.id.youtube_player)
-                val exoPlayer = itemView.findViewById<PlayerView>(R.id.player)
+                val youtubePlayer = itemView.requireViewById<YouTubePlayerView>(R.id.youtube_player)
+                val exoPlayer = itemView.requireViewById<PlayerView>(R.id.player)
 
                 val host = Uri.parse(videoUrl).host
                 // A URL without a scheme and authority has no host, so it goes to ExoPlayer.

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import app.invoice.InvoiceDelegationAdapter
 import app.invoice.invoiceDelegate
-import app.dispatch.LambdaDispatcher
+import app.pdf.SwitchFunction3
 import app.events.openUrlInBrowser
 import rent.ActionToTransactions
 
@@ -19,7 +19,7 @@ class InvoicesActionFactory(private val fragment: InvoicesFragment, private val 
                 return InvoiceDelegationAdapter(
                     invoiceDelegate(
                         contacts = fragment.requireViewModel().dataStore.contacts,
-                        onItemClick = LambdaDispatcher(fragment, 7)
+                        onItemClick = SwitchFunction3(fragment, 7)
                     )
                 )
             }

@@ -15,13 +15,13 @@ class InvoicesClickListener(private val fragment: InvoicesFragment, private val 
                 // website through InvoicesActionFactory 1.
                 0 -> {
                     fragment.showDialog(
-                        body = fragment.getString(R.string.insurance_not_available).toCustomFont(
+                        spannableString = fragment.getString(R.string.insurance_not_available).toCustomFont(
                             fragment.requireActivity(),
-                            arrayOf(fragment.getString(R.string.yes))
+                            *arrayOf(fragment.getString(R.string.yes))
                         ),
-                        header = fragment.getString(R.string.open_website),
+                        title = fragment.getString(R.string.open_website),
                         dialogType = DialogType.WARNING,
-                        actionPrimary = InvoicesActionFactory(fragment, 1),
+                        optionFunction = { InvoicesActionFactory(fragment, 1).invoke() },
                     )
                 }
                 else -> {

@@ -57,19 +57,19 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment, private val 
                                     emptyState.isVisible = true
                                     avoidFeesBanner.root.isVisible = false
                                 }
-                                fragment.sendOfflineResult(offline = false)
+                                fragment.sendOfflineResult(isOnline = true)
                             } else fragment.showEmptyState()
                         } else if (result is Res.ERROR) {
                             // A lost connection only reports offline. TOO_MANY_ATTEMPTS is dropped
                             // with no UI change.
                             if (result.error.errorStatus == ErrorStatus.NO_CONNECTION)
-                                fragment.sendOfflineResult(offline = true)
+                                fragment.sendOfflineResult(isOnline = false)
                             else if (result.error.errorStatus != ErrorStatus.TOO_MANY_ATTEMPTS) {
                                 if (fragment.requireViewModel().dataStore.user.value?.hasInsuranceCompliance ?: true)
                                     // On other errors the default handler is flowResult 0, which
                                     // shows the empty state.
                                     fragment.handleErrors(result.error,
-                                        defaultError = InvoicesResultHandler(fragment, 0))
+                                        function = InvoicesResultHandler(fragment, 0))
                                 else fragment.showEmptyState()
                             }
                         }
@@ -81,23 +81,23 @@ class InvoicesResultHandler(private val fragment: InvoicesFragment, private val 
                 if (result.contentIfNotHandled) {
                     if (result is Res.SUCCESS) {
                         fragment.requireBinding().run {
-                            bannerShimmer.root.stopShimmer()
-                            bannerShimmer.root.isVisible = false
+                            invoicesBannerShimmer.rootView.stopShimmer()
+                            invoicesBannerShimmer.root.isVisible = false
                             invoicesBanner.root.isVisible = true
                             // The banner shows the total of outstanding transactions as a
                             // formatted price.
-                            invoicesBanner.balanceText.text = fragment.getString(
+                            invoicesBanner.title.text = fragment.getString(
                                 R.string.outstanding,
                                 (result.data as Balance).balances.transactionsOutstanding.total.formattedPrice()
                             )
                         }
-                        fragment.sendOfflineResult(offline = false)
+                        fragment.sendOfflineResult(isOnline = true)
                     } else if (result is Res.ERROR) {
                         if (result.error.errorStatus == ErrorStatus.NO_CONNECTION)
-                            fragment.sendOfflineResult(offline = true)
+                            fragment.sendOfflineResult(isOnline = false)
                         else
                             fragment.handleErrors(result.error,
-                                defaultError = InvoicesResultHandler(fragment, 4))
+                                function = InvoicesResultHandler(fragment, 4))
                     }
                 }
             }

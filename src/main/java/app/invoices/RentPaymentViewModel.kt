@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
 import app.leases.FlagViewModel
-import app.rent.BalanceUseCase
-import app.rent.BatchListUseCase
+import app.rent.FetchRentStatus as BalanceUseCase
+import app.rent.SubmitRentBatch as BatchListUseCase
 import app.rent.TransactionListUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
+import com.mobile.whitelabel.models.payments.checkout.CheckoutResponse as PrepareCheckoutBatch
 import com.mobile.whitelabel.models.payments.checkout.transaction.PaymentCheckout
 import com.mobile.whitelabel.models.rent.Balance
 import com.mobile.whitelabel.models.rent.batch.BatchRequest
@@ -35,6 +36,40 @@ class RentPaymentViewModel(
     val batchResult = MutableLiveData<Res<List<PrepareCheckoutBatch>>>()
     val balanceResult = MutableLiveData<Res<Balance>>()
 
+    /** One-shot screen actions for the fragment: [ACTION_OVERDUE_INVOICES] or [ACTION_PURCHASE_INSURANCE]. */
+    val screenActions = MutableLiveData<Res<Int>>()
+
+    /** The batch checkouts last loaded, as the list shows them. */
+    private val uiData = ArrayList<PrepareCheckoutBatch>()
+
+    fun getBatchResult(): MutableLiveData<Res<List<PrepareCheckoutBatch>>> = batchResult
+
+    fun getBalanceResult(): MutableLiveData<Res<Balance>> = balanceResult
+
+    /** The shared contacts flag: null none stored, true contacts loaded, false failed. */
+    @Suppress("UNCHECKED_CAST")
+    fun getContactsObservable(): MutableLiveData<Boolean?> = contactsObservable.enabled as MutableLiveData<Boolean?>
+
+    fun getUiData(): List<PrepareCheckoutBatch> = uiData
+
+    /** The batch endpoint answers the whole list at once, so there is never a next page. */
+    fun getLoadMoreEnabled(): Boolean = false
+
+    fun loadMore() = Unit
+
+    fun onRetry() = loadBatchCheckouts()
+
+    /** The banner's tap: the list of overdue invoices. */
+    fun openOverdueInvoices() {
+        screenActions.value = Res.SUCCESS(ACTION_OVERDUE_INVOICES)
+    }
+
+    /** The empty state's button: insurance is bought on the website. */
+    fun purchaseInsurance() {
+        screenActions.value = Res.SUCCESS(ACTION_PURCHASE_INSURANCE)
+    }
+
+
     fun loadBatchCheckouts() {
         viewModelScope.launch {
             transactionListUseCase.execute(null)
@@ -42,7 +77,7 @@ class RentPaymentViewModel(
                     // Only transactions whose buyer is among the stored contacts are checked out
                     val validatedCheckoutTransactions = items.filter { transaction ->
                         (dataStore as AppDataStore).getContacts()?.any { contact ->
-                            contact.id == transaction.buyerAccountId
+                            contact.userId == transaction.userId
                         } == true
                     }
                     // A failed filter counts as an error, just like an empty list. No batch
@@ -62,6 +97,8 @@ class RentPaymentViewModel(
                         viewModelScope.launch {
                             batchListUseCase.execute(batchRequest)
                                 .onSuccess {
+                                    uiData.clear()
+                                    uiData.addAll(it)
                                     batchResult.value = Res.SUCCESS(it)
                                 }
                                 .onFailure {
@@ -81,7 +118,7 @@ class RentPaymentViewModel(
      */
     fun fetchBalance() {
         viewModelScope.launch {
-            balanceUseCase.execute(null)
+            balanceUseCase.execute(Unit)
                 .onSuccess {
                     balanceResult.value = Res.SUCCESS(it)
                 }
@@ -89,5 +126,8 @@ class RentPaymentViewModel(
         }
     }
 
-
+    companion object {
+        const val ACTION_OVERDUE_INVOICES = 0
+        const val ACTION_PURCHASE_INSURANCE = 1
+    }
 }

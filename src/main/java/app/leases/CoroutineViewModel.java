@@ -2,11 +2,11 @@ package app.leases;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableStateFlow;
-import flow.FlowLauncher;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.MapsKt;
 
 public class CoroutineViewModel extends ViewModel {
-    public final MutableStateFlow scope = FlowLauncher.create(m0_2.a);
+    public final MutableStateFlow scope = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
 }

@@ -26,6 +26,8 @@ class LeaseActionViewModel : ViewModel() {
    * both.
    */
   val autoPayEnabled = autoPayState
+  /** The same object as autoPayState, under the name the connection screens use. */
+  val loading = autoPayState
 
   val errorState = MutableStateFlow(false)
   val hasError = errorState
@@ -50,6 +52,9 @@ class LeaseActionViewModel : ViewModel() {
 
   val withdrawState = MutableStateFlow(false)
   val isWithdrawing = withdrawState
+
+  /** Set when a paid recurring rent transaction has been loaded (the rent data on home is stale). */
+  val loadedFlow = MutableStateFlow(false)
 
   val selectedLeaseId = MutableStateFlow<String?>(null)
   val selectedLeaseIdValue = selectedLeaseId

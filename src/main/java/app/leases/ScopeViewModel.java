@@ -2,12 +2,12 @@ package app.leases;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.FlowLauncher;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.MapsKt;
 
 public class ScopeViewModel extends ViewModel {
 
     // The created flow is not kept.
-    public ScopeViewModel() { FlowLauncher.create(m0_2.a); }
+    public ScopeViewModel() { StateFlowKt.MutableStateFlow(MapsKt.emptyMap()); }
 }

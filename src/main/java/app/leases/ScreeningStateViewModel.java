@@ -10,6 +10,9 @@ public final class ScreeningStateViewModel extends ViewModel {
     public final MutableLiveData deleting = new MutableLiveData(false);
     public final MutableLiveData visible = new MutableLiveData(false);
 
+    /** True asks the main screen to switch to the applications tab. */
+    public final MutableLiveData<Boolean> openApplicationsTab = new MutableLiveData<>();
+
     public final boolean isVisible() {
         Boolean value = (Boolean) visible.getValue();
         return value != null ? value : false;

@@ -46,10 +46,10 @@ class UtilityViewModel(
   fun getUtilityLiveData(utilityId: String): LiveData<List<UtilityItem>?>? {
     return utilityLiveDataCache.getOrPut(utilityId) {
       MediatorLiveData<List<UtilityItem>?>().also { liveData ->
-        val dispatcher = CallbackDispatcher<List<UtilityItem>?>(
-          block = 20,
-          callback = utilityId,
-          resultFlow = liveData
+        val dispatcher = CallbackDispatcher(
+          id = 20,
+          first = utilityId,
+          second = liveData
         )
         liveData.addSource(utilityItemsState, FunctionObserver(dispatcher))
       }

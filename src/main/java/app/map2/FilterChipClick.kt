@@ -5,7 +5,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogPresenter
 import kotlin.jvm.internal.Ref
-import ui.BundleFactory
+import chips.setFilterChipText
 
 // index 0 opens the beds sheet, 1-3 refresh the chip text, any other value opens the price sheet
 class FilterChipClick(
@@ -38,13 +38,13 @@ class FilterChipClick(
 
             // Indexes 1 to 3 only redraw the chip from selectedWord, which FilterSelectionHandler
             // updates on each selection.
-            1 -> BundleFactory.applyChipFilter(selectedWord.element, fragment.getString(R.string.beds), chip)
+            1 -> setFilterChipText(selectedWord.element, fragment.getString(R.string.beds), chip)
 
-            2 -> BundleFactory.applyChipFilter(selectedWord.element, fragment.getString(R.string.rental_type), chip)
+            2 -> setFilterChipText(selectedWord.element, fragment.getString(R.string.rental_type), chip)
 
             // The price sheet passes back index 3, and its handler uses index 2, which falls into
             // the price branch.
-            3 -> BundleFactory.applyChipFilter(selectedWord.element, fragment.getString(R.string.price), chip)
+            3 -> setFilterChipText(selectedWord.element, fragment.getString(R.string.price), chip)
 
             else -> (fragment.dialog as DialogPresenter).showPriceSheet(
                 fragment.getString(R.string.no_Min),

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.databinding.FragmentSearchMapBinding
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
-import ui.BundleFactory
+import chips.setFilterChipText
 import views.RecyclerUtils
 
 // index 0 applies the beds filter, 1 the rental types, any other value the price range
@@ -27,7 +27,7 @@ class FilterSelectionHandler(
                 (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 // selectedWord is shared with FilterChipClick, which redraws the chip from it.
                 selectedWord.element = chipName
-                BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.beds), chip)
+                setFilterChipText(chipName, fragment.getString(R.string.beds), chip)
                 // This runs after the data store update, so the load sees the new filter.
                 fragment.requireViewModel().loadListingsMap()
                 fragment.resetSaveSearchState()
@@ -40,7 +40,7 @@ class FilterSelectionHandler(
                 (fragment.requireViewModel() as MapViewModel).dataStore.setQuickRentalTypeFilter(selectedList)
                 (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
-                BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.rental_type), chip)
+                setFilterChipText(chipName, fragment.getString(R.string.rental_type), chip)
                 fragment.requireViewModel().loadListingsMap()
                 fragment.resetSaveSearchState()
                 RecyclerUtils.scrollToTop((fragment.requireBinding() as FragmentSearchMapBinding).recyclerView)
@@ -52,7 +52,7 @@ class FilterSelectionHandler(
                 (fragment.requireViewModel() as MapViewModel).dataStore.setQuickPriceFilter(quickFilter)
                 (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
-                BundleFactory.applyChipFilter(chipName, fragment.getString(R.string.price), chip)
+                setFilterChipText(chipName, fragment.getString(R.string.price), chip)
                 fragment.requireViewModel().loadListingsMap()
                 fragment.resetSaveSearchState()
                 RecyclerUtils.scrollToTop((fragment.requireBinding() as FragmentSearchMapBinding).recyclerView)

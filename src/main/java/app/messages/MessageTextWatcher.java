@@ -14,7 +14,8 @@ public final class MessageTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         int i = this.action;
         SendMessageFragment fragment = this.fragment;
-        // Actions 0 to 3 map to first name, last name, email and phone; any other value writes the
+        // Actions 0 to 3 map to first name, last name, phone and email (as SendMessageFragment passes
+        // them); any other value writes the
         // message text. A null Editable becomes the string "null".
         switch (i) {
             case 0:
@@ -24,10 +25,10 @@ public final class MessageTextWatcher implements TextWatcher {
                 ((SendMessageViewModel) fragment.requireViewModel()).lastNameText.postValue(String.valueOf(editable));
                 return;
             case 2:
-                ((SendMessageViewModel) fragment.requireViewModel()).emailText.postValue(String.valueOf(editable));
+                ((SendMessageViewModel) fragment.requireViewModel()).phoneText.postValue(String.valueOf(editable));
                 return;
             case 3:
-                ((SendMessageViewModel) fragment.requireViewModel()).phoneText.postValue(String.valueOf(editable));
+                ((SendMessageViewModel) fragment.requireViewModel()).emailText.postValue(String.valueOf(editable));
                 return;
             default:
                 ((SendMessageViewModel) fragment.requireViewModel()).messageText.postValue(String.valueOf(editable));

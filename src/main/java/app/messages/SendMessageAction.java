@@ -15,13 +15,13 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SendMessageAction implements Function0 {
+public final class SendMessageAction implements Function0<Unit> {
     // Selects which action this instance performs.
     public final int action;
     public final SendMessageFragment fragment;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.action;
         SendMessageFragment sendMessageFragment = this.fragment;
         // Action 1 and any value above 3 both finish the activity.

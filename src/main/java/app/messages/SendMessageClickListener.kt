@@ -19,7 +19,7 @@ class SendMessageClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> KeyboardUtils.hideKeyboard(fragment.requireActivity(), fragment.focusedView, fragment.dialog)
+            0 -> KeyboardUtils.hideKeyboard(fragment.requireActivity(), fragment.view?.findFocus(), fragment.dialog)
             1 -> fragment.requireActivity().finish()
             else -> {
                 // Progress starts before the analytics call and the send.
@@ -50,7 +50,7 @@ class SendMessageClickListener(
                             email = binding.email.text.toString(),
                             firstName = binding.firstName.text.toString(),
                             lastName = binding.lastName.text.toString(),
-                            partnerListingId = listingId,
+                            listingId = listingId,
                             message = binding.message.text.toString(),
                             phone = TextUtils2.normalizePhone(binding.phone.text.toString())
                         )

@@ -18,12 +18,15 @@ import app.ratings.AppUtils
 class SendMessageResultCallback(
     private val fragment: SendMessageFragment,
     private val syndicated: Boolean = false,
-) : Function1<Any, Unit> {
+) : (Any?) -> Unit {
+    /** Kind 3 handles the send result (syndicated as the screen is); other kinds pass syndicated = false. */
+    constructor(fragment: SendMessageFragment, kind: Int) : this(fragment, kind == 3 && fragment.syndicated)
+
     /**
      * Handles three inputs. A Res is the send result. An ErrorResponse is shown as a dialog. A
      * Function0 is shown in a dialog that invokes it from the listener.
      */
-    override fun invoke(func: Any) {
+    override fun invoke(func: Any?) {
         when (func) {
             is Res<*> -> {
                 // Only content not yet handled is processed. Progress is stopped only then.

@@ -2,8 +2,7 @@ package app.notifications
 
 import android.os.Bundle
 import android.os.Parcelable
-import args.FragmentArguments
-import arguments.ArgumentsChecker
+import androidx.navigation.NavArgs
 import com.mobile.whitelabel.enums.NotificationScreenType
 import java.io.Serializable
 
@@ -12,7 +11,7 @@ import java.io.Serializable
  */
 class NotifyBaseFragmentArgs(
   val screenType: NotificationScreenType
-) : FragmentArguments {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -39,12 +38,8 @@ class NotifyBaseFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): NotifyBaseFragmentArgs {
             // A missing key throws IllegalArgumentException before anything is read.
-            if (!ArgumentsChecker.hasArgument(bundle,
-                    "bundle",
-                    NotifyBaseFragmentArgs::class.java,
-                    "screen_type"
-                )
-            ) {
+            bundle.classLoader = NotifyBaseFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("screen_type")) {
                 throw IllegalArgumentException("Required argument \"screen_type\" is missing and does not have an android:defaultValue")
             }
             // Passes when the type is Parcelable or Serializable; every Kotlin enum is
@@ -56,7 +51,7 @@ class NotifyBaseFragmentArgs(
             }
             // A key that is present but holds null still throws, because screenType is non-null.
             val screenType =
-                (bundle["screen_type"] as NotificationScreenType?) ?: throw IllegalArgumentException(
+                (@Suppress("DEPRECATION") bundle.get("screen_type") as NotificationScreenType?) ?: throw IllegalArgumentException(
                     "Argument \"screen_type\" is marked as non-null but was passed a null value."
                 )
             return NotifyBaseFragmentArgs(screenType)

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.ZeroCompletionRequest
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.AddOccupantsFragment
 import kotlinx.coroutines.launch
-import zf.f_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * actionType 0 to 3 pick a fixed branch, and any other value sends the request that completes the
@@ -20,16 +20,16 @@ class AddOccupantsAction(
     override fun invoke() {
         when (actionType) {
             0 -> {
-                val navController = f_2.C(fragment)
-                j0.d_2.s(f_2.C(fragment).b, navController, true)
+                val navController = fragment.findNavController()
+                navController.popBackStack(fragment.findNavController().graph.id, true)
             }
             // 1-3: only one occupant type check box stays checked at a time
             1 -> fragment.requireBinding().coApplicantCheckBox.let { checkBox ->
                 if (fragment.defaultCheckBox != checkBox) {
-                    fragment.defaultCheckBox?.c(false)
-                    checkBox.c(true)
+                    fragment.defaultCheckBox?.setChecked(false, true)
+                    checkBox.setChecked(true, true)
                     fragment.defaultCheckBox = checkBox
-                    fragment.requireBinding().optionsHolder.setOption(
+                    fragment.requireBinding().optionsHolder.setCurrentItem(
                         AddOccupantScreens.ADD_CO_APPLICANT_SCREEN.id,
                         true
                     )
@@ -38,10 +38,10 @@ class AddOccupantsAction(
             }
             2 -> fragment.requireBinding().dependentCheckBox.let { checkBox ->
                 if (fragment.defaultCheckBox != checkBox) {
-                    fragment.defaultCheckBox?.c(false)
-                    checkBox.c(true)
+                    fragment.defaultCheckBox?.setChecked(false, true)
+                    checkBox.setChecked(true, true)
                     fragment.defaultCheckBox = checkBox
-                    fragment.requireBinding().optionsHolder.setOption(
+                    fragment.requireBinding().optionsHolder.setCurrentItem(
                         AddOccupantScreens.ADD_DEPENDENT_SCREEN.id,
                         true
                     )
@@ -51,8 +51,8 @@ class AddOccupantsAction(
             // Unlike the co-applicant and dependent branches, this one sets no option.
             3 -> fragment.requireBinding().noOccupantsCheckBox.let { checkBox ->
                 if (fragment.defaultCheckBox != checkBox) {
-                    fragment.defaultCheckBox?.c(false)
-                    checkBox.c(true)
+                    fragment.defaultCheckBox?.setChecked(false, true)
+                    checkBox.setChecked(true, true)
                     fragment.defaultCheckBox = checkBox
                     // Only this branch passes true. Choosing co-applicant or dependent passes
                     // false.
@@ -88,7 +88,7 @@ class AddOccupantsAction(
                                 // Both outcomes only post to zeroRecordsResult. Progress started
                                 // above is not stopped here.
                                 zeroRecordsResult.value =
-                                    Res.ERROR(apiErrorMapper.toErrorResponse(it))
+                                    Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package app.occupants2
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.AddOccupantsFragment
-import zf.f_2
+import androidx.navigation.fragment.findNavController
 
 class AddOccupantsResultHandler(
     private val fragment: AddOccupantsFragment,
@@ -16,14 +16,14 @@ class AddOccupantsResultHandler(
     override fun invoke(data: Any?) {
         when (resultType) {
             // Back press
-            0 -> f_2.C(fragment).l()
+            0 -> fragment.findNavController().navigateUp()
             1 -> {
                 val res = data as Res<*>
                 if (res.contentIfNotHandled) {
                     // Progress stops only for a result that getContentIfNotHandled lets through.
                     fragment.stopProgress()
                     when (res) {
-                        is Res.SUCCESS -> f_2.C(fragment).l()
+                        is Res.SUCCESS -> fragment.findNavController().navigateUp()
                         is Res.ERROR -> fragment.handleErrors(res.error) { fragment.showDialog(it) }
                         else -> {
                         }

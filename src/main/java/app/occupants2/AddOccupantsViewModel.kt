@@ -25,4 +25,11 @@ class AddOccupantsViewModel constructor(
      */
     val zeroRecordsResult = MutableLiveData<Res<*>>()
 
+    /** Runs [onCleared] when no application is held any more (the screen must close). */
+    fun checkApplicationCleared(onCleared: () -> Unit) {
+        if (applicationData.application == null) {
+            onCleared()
+        }
+    }
+
 }

@@ -1,7 +1,7 @@
 package app.paging
 
 import android.view.View
-import com.mobile.whitelabel.models.Attachment
+import com.mobile.whitelabel.models.attachments.AttachmentData as Attachment
 import com.mobile.whitelabel.presentation.main.more.utilities.view.ZenvoLinViewFragment
 import com.tenantcloud.tenant.R
 
@@ -10,17 +10,17 @@ fun ZenvoLinViewFragment.showProofDocs(type: Int, files: MutableList<Attachment>
     // Type 0 targets the proof docs views. Any other value targets the proof of purchase views.
     when (type) {
         0 -> {
-            attachmentsAdapter.value.setItems(files)
+            attachmentsAdapter.setItems(files)
             with(requireBinding()) {
                 // An empty list hides both the list and its title, so no bare header is shown.
                 listOfProofDocs.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
-                tvListTitle.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
+                titleProofDocs.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
                 // The title includes the file count. For 3 files, the format receives 3.
-                tvListTitle.text = getString(R.string.label_proof_docs_for_the_provider, files.size)
+                titleProofDocs.text = getString(R.string.label_proof_docs_for_the_provider, files.size)
             }
         }
         else -> {
-            evidenceAdapter.value.setItems(files)
+            evidenceAdapter.setItems(files)
             with(requireBinding()) {
                 listProofOfPurchase.visibility = if (files.isEmpty()) View.GONE else View.VISIBLE
                 // Only visibility changes here. The proof of purchase title text is left as set

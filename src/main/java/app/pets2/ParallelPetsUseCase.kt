@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import pets.PetsRepository
-import ul0.n
+import retrofit2.HttpException as n
 
 class ParallelPetsUseCase(
     private val petsRepository: PetsRepository,

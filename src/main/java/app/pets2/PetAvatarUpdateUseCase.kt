@@ -20,7 +20,7 @@ import moe.banana.jsonapi2.HasOne
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import ul0.n
+import retrofit2.HttpException as n
 
 class PetAvatarUpdateUseCase(
     private val petsRepository: PetsRepository,

@@ -43,7 +43,7 @@ class ReferenceContactEditCallback(
                     fragment.stopProgress()
                     if (res is Res.ERROR<*>) {
                         // Action 1 shows the error in a dialog.
-                        fragment.handleErrors(res.error, onError = ReferenceContactEditCallback(fragment, 1))
+                        fragment.handleErrors(res.error, function = ReferenceContactEditCallback(fragment, 1))
                     }
                 }
             }
@@ -62,7 +62,7 @@ class ReferenceContactEditCallback(
                     } else if (res is Res.ERROR<*>) {
                         // Action 6 has no branch of its own and falls to the else branch, which
                         // shows a dialog.
-                        fragment.handleErrors(res.error, onError = ReferenceContactEditCallback(fragment, 6))
+                        fragment.handleErrors(res.error, function = ReferenceContactEditCallback(fragment, 6))
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package app.report
 
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.extension.origin
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -19,14 +21,14 @@ class ReportResultCallback(private val fragment: ReportListingFragment, val msgB
                 val res = lines as Res<*>
                 if (res is Res.SUCCESS<*>) {
                     fragment.stopProgress()
-                    fragment.parentFragmentManager.e0(BundleFactory.bundleOf("isReportSend" to true), "onReport")
+                    fragment.setFragmentResult("onReport", bundleOf("isReportSend" to true))
                     fragment.showDialog(
                         null,
                         fragment.getString(R.string.success),
                         fragment.getString(R.string.successfully_reported_listing),
                         false,
                         DialogType.SUCCESS,
-                        okhttp3.internal.ws.a_2(fragment, 12)
+                        { fragment.findNavController().popBackStack() }
                     )
                 } else if (res is Res.ERROR<*>) {
                     fragment.stopProgress()

@@ -23,7 +23,7 @@ class HomeSearchCoroutine(private val fragment: HomeSearchFragment, private val 
                 // Waits 100 ms before acting on the recently viewed list at position 0.
                 delay(100L)
                 val binding: FragmentHomeSearchBinding = fragment.requireBinding()
-                binding.recentlyViewedSection.recyclerView.h0(0)
+                binding.recentView.recentViewedRecyclerView.scrollToPosition(0)
             }
         }
     }

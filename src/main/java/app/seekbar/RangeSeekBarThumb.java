@@ -24,7 +24,6 @@ import java.text.DecimalFormat;
 
 import listeners.AnimatorUpdateLambda;
 
-import ui.edgetoedge.FileItemViewStyleable;
 
 import utils.UniqueIds;
 
@@ -90,7 +89,7 @@ public final class RangeSeekBarThumb {
         Context context = seekBar.getContext();
         // Each index is read with a default: mode 1 (indicator never shown), indicator height -1
         // (sized from text later), text 14dp, thumb 26dp by 26dp, scale 1.
-        TypedArray a = context.obtainStyledAttributes(attrs, FileItemViewStyleable.seekBarAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RangeSeekBar);
         if (a != null) {
             this.indicatorOffset = (int) a.getDimension(5, 0.0f);
             this.indicatorResId = a.getResourceId(3, 0);

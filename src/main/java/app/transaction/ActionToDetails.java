@@ -2,11 +2,9 @@ package app.transaction;
 
 import android.os.Bundle;
 
-import app.services.startup.StringFormatter;
-
 import com.tenantcloud.tenant.R;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation directions to the details destination, carrying one transaction id.
@@ -31,12 +29,12 @@ public final class ActionToDetails implements NavDirections {
         return true;
     }
 
-    @Override // nav.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_to_details;
     }
 
-    @Override // nav.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The key must match the argument name the destination reads.
@@ -51,6 +49,6 @@ public final class ActionToDetails implements NavDirections {
 
     @Override
     public final String toString() {
-        return StringFormatter.format(this.transactionId, "ActionToDetails(transactionId=", ")");
+        return "ActionToDetails(transactionId=" + this.transactionId + ")";
     }
 }

@@ -28,15 +28,15 @@ public final class ChipCallbackFunction implements Function0 {
                 // The chip is disabled only after the action returns, so if the action throws, the
                 // chip stays enabled.
                 this.action.invoke();
-                UiUtils.disableChip(this.chip);
+                UiUtils.INSTANCE.disableChip(this.chip);
                 return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                UiUtils.disableChip(this.chip);
+                UiUtils.INSTANCE.disableChip(this.chip);
                 return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                UiUtils.disableChip(this.chip);
+                UiUtils.INSTANCE.disableChip(this.chip);
                 return Unit.INSTANCE;
         }
     }

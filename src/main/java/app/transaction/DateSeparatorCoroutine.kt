@@ -10,10 +10,10 @@ import app.datetime.DatePattern
 inline fun TransactionsViewModel.dateSeparator(prevTransaction: TransactionUIModel?, transaction: TransactionUIModel?): TransactionUIModel.Separator? {
 
     val currentTransactionDate = transaction?.let {
-        dateUtil.formatDate(it.fullDate, DatePattern.DASH_DATE_FORMAT, DatePattern.SHORT_PATTER)
+        dateUtil.reformatDate(it.fullDate, DatePattern.DASH_DATE_FORMAT, DatePattern.SHORT_PATTER)
     }
     val previousTransactionDate = prevTransaction?.let {
-        dateUtil.formatDate(it.fullDate, DatePattern.DASH_DATE_FORMAT, DatePattern.SHORT_PATTER)
+        dateUtil.reformatDate(it.fullDate, DatePattern.DASH_DATE_FORMAT, DatePattern.SHORT_PATTER)
     }
 
     return when {

@@ -18,8 +18,8 @@ class TransactionsCallback(
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                if ((p1 as Res).contentIfNotHandled) {
-                    fragment.showResult(p1)
+                if ((p1 as Res<*>).contentIfNotHandled) {
+                    fragment.handleResult(p1)
                 }
                 Unit
             }
@@ -27,7 +27,7 @@ class TransactionsCallback(
                 // The argument must be a Transaction. Its id is converted with toInt for the
                 // navigation argument.
                 NavigationHelper.findNavController(fragment).navigate(
-                    ActionToTransactionDetails(
+                    ActionToDetails(
                         (p1 as Transaction).id.toInt()
                     )
                 )

@@ -20,14 +20,14 @@ class TransactionsClickListener(
                 // website login page.
                 fragment.showDialog(
                     title = fragment.getString(R.string.open_website),
-                    message = fragment.getString(R.string.insurance_not_available).toCustomFont(
+                    spannableString = fragment.getString(R.string.insurance_not_available).toCustomFont(
                         fragment.requireActivity(),
-                        arrayOf(
+                        *arrayOf(
                             fragment.getString(R.string.yes)
                         )
                     ),
-                    type = DialogType.WARNING,
-                    positiveAction = TransactionsInitAction(fragment, 1)
+                    dialogType = DialogType.WARNING,
+                    optionFunction = { TransactionsInitAction(fragment, 1).invoke() }
                 )
             }
         }

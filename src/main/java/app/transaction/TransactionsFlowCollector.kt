@@ -59,7 +59,7 @@ class TransactionsFlowCollector(
                                 return@let fragment.requireViewModel().apiErrorMapper.toErrorResponse(throwable)
                             }
 
-                        fragment.handleErrors(errors, callback = CallbackDispatcher(24, fragment, errors))
+                        fragment.handleErrors(errors) { CallbackDispatcher(24, fragment, errors).invoke(it) }
                         fragment.stopProgress()
                     }
                 }

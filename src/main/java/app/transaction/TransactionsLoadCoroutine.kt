@@ -9,6 +9,6 @@ suspend fun TransactionsViewModel.loadTransactions() {
     leasesUseCase.execute(Unit)
         .fold(
             onSuccess = { result.value = Res.SUCCESS(it) },
-            onFailure = { result.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) }
+            onFailure = { result.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it)) }
         )
 }

@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.map
 import androidx.paging.cachedIn
 import androidx.paging.insertSeparators
+import kotlinx.coroutines.launch
 
 /**
  * Members used by the loadTransactions and dateSeparator extensions are public because extensions
@@ -43,4 +44,9 @@ class TransactionsViewModel(
         transactionsUseCase.createPager().flow
             .map { pagingData -> pagingData.insertSeparators { before, after -> dateSeparator(before, after) } }
             .cachedIn(viewModelScope)
+
+    /** Loads the leases for the lease filter; the outcome lands in [result]. */
+    fun getTransactions() {
+        viewModelScope.launch { loadTransactions() }
+    }
 }

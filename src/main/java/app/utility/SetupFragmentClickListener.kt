@@ -30,7 +30,7 @@ class SetupFragmentClickListener(
 
         // Without an active provider nothing is submitted. The non-cancelable dialog's click runs
         // SetupFragmentThunk mode 1, which goes back to the list.
-        val selectedUp = viewModel.getUtilityItem(utilityItemId)?.activeProvider
+        val selectedUp = viewModel.getUtilityItem(utilityItemId)?.resolvedActiveProvider
         if (selectedUp == null) {
             fragment.stopProgress()
 

@@ -21,8 +21,8 @@ class UtilityProviderSelectLambda(
         var provider: UtilityItemProvider? = null
         // First provider with the requested id across all utility items
         search@ for (i in viewModel.zenvoLinObservable.utilityItemsState.getValue()?.entries.orEmpty()) {
-            for (s in i.value) {
-                val providers = s.providers ?: continue
+            for (s in i.value.orEmpty()) {
+                val providers = s.resolvedProviders ?: continue
                 for (p in providers.filterNotNull()) {
                     if (p.id == providerId) {
                         provider = p

@@ -7,7 +7,7 @@ import app.clicklisteners.ItemDiffCallback
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import com.mobile.whitelabel.base.adapters.BaseAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.base.extension.toDashType
 import com.mobile.whitelabel.databinding.ItemVehicleBinding
 import com.mobile.whitelabel.models.State
@@ -15,13 +15,17 @@ import com.mobile.whitelabel.models.jsonapi.Vehicle
 
 import extensions.getVehicleEntryType
 
-class VehicleAdapter(val stateList: List<State>) : BaseAdapter<VehicleViewHolder>() {
+class VehicleAdapter(val stateList: List<State>) : RecyclerView.Adapter<VehicleViewHolder>() {
 
     /**
      * The differ diffs new lists off the main thread and sends the changes to this adapter, so
      * counts and binding must read differ.currentList.
      */
-    private val differ = AsyncListDiffer<Vehicle>(this, ItemDiffCallback())
+    private val differ = AsyncListDiffer<Vehicle>(this, ItemDiffCallback<Vehicle>(19))
+
+    fun submit(list: List<Vehicle>) {
+        differ.submitList(list)
+    }
 
     override fun getItemCount(): Int {
         return differ.currentList.size
@@ -42,16 +46,16 @@ class VehicleAdapter(val stateList: List<State>) : BaseAdapter<VehicleViewHolder
             itemBinding.apply {
                 val customEntry =
                     item.vehicleType.getVehicleEntryType()
-                title.label.text = this.root.context.getText(customEntry.typeResId)
-                makeValue.text = toDashType(item.make)
-                modelValue.text = toDashType(item.model)
-                colorValue.text = toDashType(item.color)
-                yearMadeValue.text = toDashType(item.year)
-                licencePlateValue.text = toDashType(item.license)
+                title.titleText.text = this.root.context.getText(customEntry.typeResId)
+                makeValue.text = item.make.toDashType()
+                modelValue.text = item.model.toDashType()
+                colorValue.text = item.color.toDashType()
+                yearMadeValue.text = item.year.toDashType()
+                licencePlateValue.text = item.license.toDashType()
                 // Null or empty licenseState shows "-". An abbreviation with no matching State
                 // passes null to toDashType, and the first match wins.
                 registeredInValue.text = if (item.licenseState.isNullOrEmpty()) "-"
-                else toDashType(state.firstOrNull { it.abbreviation == item.licenseState }?.name)
+                else state.firstOrNull { it.abbreviation == item.licenseState }?.name.toDashType()
             }
         }
     }

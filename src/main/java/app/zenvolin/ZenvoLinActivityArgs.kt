@@ -14,6 +14,18 @@ data class ZenvoLinActivityArgs(
     val navigateFromHome: Boolean,
     val isFromPush: Boolean
 ) : NavArgs {
+    /** The arguments under the keys fromBundle reads. */
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putSerializable("maintenance_request_destination", maintenanceRequestDestination)
+        result.putString("utilityId", utilityId)
+        result.putString("leaseId", leaseId)
+        result.putString("utilityItemId", utilityItemId)
+        result.putBoolean("navigateFromHome", navigateFromHome)
+        result.putBoolean("isFromPush", isFromPush)
+        return result
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZenvoLinActivityArgs {

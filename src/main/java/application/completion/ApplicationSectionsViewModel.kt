@@ -260,6 +260,11 @@ class ApplicationSectionsViewModel(
         incomeVerifications = application?.getIncomeVerifications()
     }
 
+    /** Clears every applicant held locally (the section was completed with no records). */
+    fun removeApplicants() {
+        applicants?.dataList = mutableListOf()
+    }
+
     fun removeApplicants(applicantIds: List<String>) {
         applicants?.run {
             dataList = dataList?.filter {

@@ -1,16 +1,18 @@
 package application.questions;
 
-import adapters.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
 import coroutine.ItemIdProvider;
 
-import diff.ItemDiffCallback;
+import app.clicklisteners.ItemDiffCallback;
 
 import validation.DisposableContainer;
 
 import app.functions2.DispatchFunction;
 
-public final class QuestionListAdapter extends com.hannesdorfmann.adapterdelegates4.c_2 {
+public final class QuestionListAdapter extends AsyncListDifferDelegationAdapter {
     public final DisposableContainer headerStore;
     public String query;
 
@@ -22,10 +24,10 @@ public final class QuestionListAdapter extends com.hannesdorfmann.adapterdelegat
         super(new ItemDiffCallback(4));
         this.headerStore = new DisposableContainer();
         this.query = "";
-        com.hannesdorfmann.adapterdelegates4.b_2 delegatesManager = this.delegatesManager;
+        AdapterDelegatesManager delegatesManager = this.delegatesManager;
         final ItemIdProvider itemIdProvider = new ItemIdProvider(9);
         final DispatchFunction dispatchFunction = new DispatchFunction(4);
         final QuestionItemMatcher questionItemMatcher = new QuestionItemMatcher(3);
-        delegatesManager.a(new AdapterDelegate(itemIdProvider, questionItemMatcher, dispatchFunction, QuestionItemInflater.inflater));
+        delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(itemIdProvider, questionItemMatcher, dispatchFunction, QuestionItemInflater.inflater));
     }
 }

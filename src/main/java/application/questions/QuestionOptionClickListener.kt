@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 class QuestionOptionClickListener(
     private val optionIndex: Int,
     private val selectedBox: Ref.ObjectRef<SmoothCheckBox?>,
-    private val viewHolder: DelegateHolder<*, *>
+    private val viewHolder: DelegateHolder
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         // optionIndex 0 handles the yes box, and any other value handles the no box. selectedBox

@@ -14,7 +14,7 @@ import app.maintenance.actions.ViewMaintenanceRequestLambda
  * When the image loads, hides the loader, shows the image and enables clicks on the row.
  */
 internal class RemoteMediaLoadCallback(
-    private val holder: DelegateHolder<ViewBinding, AttachmentData>,
+    private val holder: DelegateHolder,
     private val clickListener: ViewMaintenanceRequestLambda,
 ) : ImageLoadCallback {
     /**

@@ -29,7 +29,7 @@ class AcceptFragmentActions(
                 // The sender name passed here is the same string inserted into the message above.
                 val spannedMsg = message.toCustomFont(
                     fragment.requireContext(),
-                    arrayOf(fragment.navArgs.connectionSetup.senderName)
+                    *arrayOf(fragment.navArgs.connectionSetup.senderName)
                 )
                 val dialogTitle = fragment.getString(R.string.connection_request_decline_dialog_title)
                 // Confirming runs type 2, so the decline request is only sent after the user
@@ -62,7 +62,7 @@ class AcceptFragmentActions(
                         },
                         onFailure = { throwable ->
                             viewModel.acceptResult.value =
-                                Res.ERROR(viewModel.errorMapper.toErrorResponse(throwable))
+                                Res.ERROR<Any>(viewModel.errorMapper.toErrorResponse(throwable))
                         }
                     )
                 }
@@ -81,7 +81,7 @@ class AcceptFragmentActions(
                         },
                         onFailure = { throwable ->
                             viewModel.declineResult.value =
-                                Res.ERROR(viewModel.errorMapper.toErrorResponse(throwable))
+                                Res.ERROR<Any>(viewModel.errorMapper.toErrorResponse(throwable))
                         }
                     )
                 }

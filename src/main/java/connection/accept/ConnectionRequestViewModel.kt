@@ -31,7 +31,21 @@ class ConnectionRequestViewModel(
     val bottomBarObservable: BottomBarViewModel,
 ) : ViewModel() {
     val loading: MutableLiveData<Boolean> = MutableLiveData()
-    val result: MutableLiveData<Res<Any>> = MutableLiveData()
+    val result: MutableLiveData<Res<Any?>> = MutableLiveData()
+
+    /** Failures of the accept request (AcceptFragmentActions kind 1); its success goes on in updateToken. */
+    val acceptResult: MutableLiveData<Res<*>> = MutableLiveData()
+
+    /** Outcome of the decline request (AcceptFragmentActions kind 2). */
+    val declineResult: MutableLiveData<Res<*>> = MutableLiveData()
+
+    val errorMapper: ErrorMapper get() = apiErrorMapper
+
+    /**
+     * After an accepted connection the session is read again with the stored token: the profile,
+     * auth data and contacts now include the new landlord (see acceptConnection).
+     */
+    fun updateToken(token: String) = acceptConnection(token)
 
     /**
      * Fetches the profile with the connection token. On success it saves the user and auth data
@@ -47,11 +61,11 @@ class ConnectionRequestViewModel(
                 // The result is posted only after this contacts call ends, so observers see
                 // SUCCESS after the contacts attempt.
                 viewModelScope.launch {
-                    contactsUseCase.execute(null)
+                    contactsUseCase.execute(Unit)
                         .onSuccess {
-                            dataStore.saveContacts(it.map {
+                            dataStore.saveContacts(ArrayList(it.map {
                                 it.toJson(moshi)
-                            })
+                            }))
                         }
                     // SUCCESS is posted whether or not the contacts call succeeded. A failed call
                     // leaves saved contacts unchanged.

@@ -28,7 +28,7 @@ class ResultObserver(
 
                         val spannedMsg = message.toCustomFont(
                             fragment.requireContext(),
-                            arrayOf(fragment.navArgs.connectionSetup.senderName)
+                            *arrayOf(fragment.navArgs.connectionSetup.senderName)
                         )
                         // No positive button name is passed for the success dialog.
                         val positiveButtonName = null

@@ -1,11 +1,9 @@
 package deleteaccount.phrase
 
-import com.mobile.whitelabel.databinding.FragmentDeleteAccountConfirmPhraseBinding
 import com.mobile.whitelabel.models.user.delete.DeleteAccountByPhraseRequest
 import com.mobile.whitelabel.presentation.main.more.settings.delete.confirm.DeleteAccountConfirmPhraseFragment
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
-import ui.ViewBindingInflater
 
 /**
  * Screen action used as a no-argument callback; which branch runs is fixed at construction by
@@ -25,7 +23,7 @@ class ConfirmPhraseAction(
                     DeleteAccountByPhraseRequest(
                         args.reason.ifEmpty { null },
                         args.type,
-                        requireBinding<FragmentDeleteAccountConfirmPhraseBinding>().confirmPhraseInput.text.toString(),
+                        requireBinding().confirmPhraseInput.text.toString(),
                     )
                 )
                 // Progress starts after the request is launched; branch 2 stops it again before
@@ -33,14 +31,14 @@ class ConfirmPhraseAction(
                 startProgress()
             }
 
-            1 -> NavigationHelper.findNavController(fragment).l()
+            1 -> NavigationHelper.findNavController(fragment).navigateUp()
 
             2 -> with(fragment) {
                 stopProgress()
                 navigateToAuthScreen(true)
             }
 
-            else -> ViewBindingInflater.navigate(
+            else -> NavigationHelper.navigate(
                 R.id.action_to_settings,
                 NavigationHelper.findNavController(fragment)
             )

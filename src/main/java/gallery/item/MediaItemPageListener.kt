@@ -31,9 +31,9 @@ class MediaItemPageListener(
         // Pages are tagged with their position as a string. A missing page makes findViewWithTag
         // return null, and casting that null to FrameLayout throws.
         val view = ft.viewPager.findViewWithTag<View>("$currPage") as FrameLayout
-        val item = view.findViewById<PhotoView>(R.id.item)
-        val youtubePlayerView = view.findViewById<YouTubePlayerView>(R.id.youtube_player)
-        val videoPlayerView = view.findViewById<PlayerView>(R.id.player)
+        val item = view.requireViewById<PhotoView>(R.id.item)
+        val youtubePlayerView = view.requireViewById<YouTubePlayerView>(R.id.youtube_player)
+        val videoPlayerView = view.requireViewById<PlayerView>(R.id.player)
 
         // Reset the zoom of the image on the page that is being left
         if (item.isVisible) {

@@ -6,7 +6,6 @@ import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
 import rent.ActionToLeaseDetails
-import ui.ViewBindingInflater
 
 // Shared callback for the leases list; kind 0 opens search, any other kind opens a lease.
 class LeasesLambda(val fragment: LeasesFragment, val kind: Int) : Function1<Any?, kotlin.Unit> {
@@ -14,7 +13,7 @@ class LeasesLambda(val fragment: LeasesFragment, val kind: Int) : Function1<Any?
         when (kind) {
             0 -> {
                 // Kind 0 ignores its argument.
-                ViewBindingInflater.navigate(R.id.action_to_search, NavigationHelper.navController(fragment))
+                NavigationHelper.navigate(R.id.action_to_search, NavigationHelper.navController(fragment))
             }
             else -> {
                 // Other kinds expect the lease id as a String.

@@ -18,7 +18,7 @@ suspend fun LeasesFragment.collectLoadStates() {
 suspend fun LeasesFragment.collectLeases() {
     val viewModel = requireViewModel() as LeasesListViewModel
     val repositoryHolder = viewModel.leasesListUseCase
-    val repository = repositoryHolder.getRentRepository()
+    val repository = repositoryHolder.rentRepository
     // cachedIn ties loaded pages to the view model's scope, so they outlive the fragment's
     // collection.
     Pager(config = PagingConfig(pageSize = 10), pagingSourceFactory = LeasePagingSourceFactory(repository, 1)).flow.cachedIn(viewModel.viewModelScope).collectLatest { collectedLeases ->

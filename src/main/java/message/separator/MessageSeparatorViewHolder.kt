@@ -18,9 +18,9 @@ class MessageSeparatorViewHolder(
      */
     fun bind(item: BaseMessageUI) {
         // The year is left out for dates in the current year
-        binding.date.text = dateUtil.format(
+        binding.date.text = dateUtil.formatOrDefault(
             item.time,
-            pattern = if (ZonedDateTime.now(dateUtil.zone(true)).year == (dateUtil.parse(item.time, false)?.year ?: 0)) DatePattern.WITHOUT_YEAR_DATE_PATTERN else DatePattern.FULL_DATE_PATTERN,
+            timePatterns = if (ZonedDateTime.now(dateUtil.zone(true)).year == (dateUtil.parseToLocalDateTime(item.time, false)?.year ?: 0)) DatePattern.WITHOUT_YEAR_DATE_PATTERN else DatePattern.FULL_DATE_PATTERN,
         )
     }
 }

@@ -34,22 +34,19 @@ class MessageDelegate(
     private val onDetailListing: ChatFragmentCallback,
     private val onClickMessage: ChatFragmentCallback,
     private val messageActions: ChatFragmentCallback,
-) : ItemDelegate {
+) : ItemDelegate<MessageUIModel.BaseMessage, MessageViewHolder> {
 
     /**
      * Routes BaseMessage items to this delegate.
      */
     override fun itemType() = MessageUIModel.BaseMessage::class.java
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MessageViewHolder {
         val binding = ItemMessageBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MessageViewHolder(binding, dateUtil, onLinkOpen, onClickMessage, messageActions)
     }
 
-    /**
-     * Both casts throw ClassCastException if the item or the holder is of another type.
-     */
-    override fun bindView(position: Int, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindView(position: Int, item: MessageUIModel.BaseMessage, holder: MessageViewHolder) {
         val message: MessageUIModel.BaseMessage = item as MessageUIModel.BaseMessage
         val viewHolder = holder as MessageViewHolder
         with(message.data) {

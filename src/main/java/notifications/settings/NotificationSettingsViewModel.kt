@@ -16,7 +16,7 @@ import datastore.DataStore
 import kotlinx.coroutines.launch
 
 class NotificationSettingsViewModel(
-    private val dataStore: DataStore,
+    val dataStore: DataStore,
     private val apiErrorMapper: ErrorMapper,
     private val getNotificationSettingsUseCase: GetNotificationSettingsUseCase,
     private val updateNotificationSettingsUseCase: UpdateNotificationSettingsUseCase

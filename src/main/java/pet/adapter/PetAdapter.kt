@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
-import com.mobile.whitelabel.base.adapters.BaseAdapter
+import com.bumptech.glide.Glide
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.base.extension.toDashType
 import com.mobile.whitelabel.databinding.ItemPetBinding
@@ -14,7 +13,7 @@ import com.mobile.whitelabel.models.application.pet.PetView
 import com.tenantcloud.tenant.R
 import diff.PetCallback
 
-class PetAdapter : BaseAdapter() {
+class PetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The item count and the bound items both come from differ.currentList, so they stay in step.
@@ -42,25 +41,25 @@ class PetAdapter : BaseAdapter() {
                     ApplicationPetsTypes.DOG.typeValue -> ApplicationPetsTypes.DOG
                     else -> ApplicationPetsTypes.OTHER
                 }
-                b_2.d(root.context).l(pet.photo).l(type.placeholderValue).g(type.placeholderValue).F(petAvatar)
+                Glide.with(root.context).load(pet.photo).placeholder(type.placeholderValue).error(type.placeholderValue).into(petAvatar)
                 this.type.text = root.context.getText(type.typeResValue)
                 // The dashed value is also passed as the span, so only the value inside the
                 // formatted string gets the semi-bold font.
-                val name = toDashType(pet.name)
+                val name = pet.name.toDashType()
                 petName.text = root.context.getString(R.string.pet_name, name).toCustomFont(
                     root.context,
-                    spans = *arrayOf(name),
+                    name,
                     font = R.font.poppins_semi_bold
                 )
-                val weight = toDashType(pet.weight)
+                val weight = pet.weight.toDashType()
                 petWeight.text = root.context.getString(R.string.pet_weight, weight)
                     .toCustomFont(root.context,
-                        spans = *arrayOf(weight),
+                        weight,
                         font = R.font.poppins_semi_bold)
-                val breed = toDashType(pet.breed)
+                val breed = pet.breed.toDashType()
                 petBreed.text = root.context.getString(R.string.pet_breed, breed)
                     .toCustomFont(root.context,
-                        spans = *arrayOf(breed),
+                        breed,
                         font = R.font.poppins_semi_bold)
             }
 

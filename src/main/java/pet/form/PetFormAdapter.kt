@@ -3,6 +3,7 @@ package pet.form
 import app.application.pets.PetsEditCallback
 import app.clicklisteners.ItemDiffCallback
 import app.forms.ItemDelegatesAdapter
+import app.forms.Retry
 import app.forms.PetForm
 import app.validation.NotBlankValidator
 import app.validation.PhotoRequiredValidator
@@ -25,7 +26,7 @@ class PetFormAdapter(
     val petType: Int,
     val title: String?,
     val deletePet: PetsEditCallback,
-) : ItemDelegatesAdapter<Any>(
+) : ItemDelegatesAdapter(
         diffCallback = ItemDiffCallback(27)
     ) {
 
@@ -91,8 +92,8 @@ class PetFormAdapter(
      */
     fun setPets(pets: List<PetForm>) {
         items = mutableListOf<Any>().apply {
-            header.populate(titleId = R.string.pets_form_title, counter = pets.size, counterTitle = title)
-            add(header)
+            Retry.populate(retryItem, R.string.pets_form_title, pets.size, null, 0, title, 48)
+            add(retryItem)
             pets.forEach { pet ->
                 pet.bindFormValidation()
                 add(pet)

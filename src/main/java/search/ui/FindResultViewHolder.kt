@@ -7,7 +7,7 @@ import com.mobile.whitelabel.databinding.ItemFindResultBinding
 import com.mobile.whitelabel.models.mapbox.GeoFeature
 import com.tenantcloud.tenant.R
 import java.util.Locale
-import x5.CentralDirectoryEntry
+import androidx.core.content.res.ResourcesCompat
 
 class FindResultViewHolder(val itemBinding: ItemFindResultBinding) : RecyclerView.ViewHolder(itemBinding.root) {
 
@@ -21,8 +21,8 @@ class FindResultViewHolder(val itemBinding: ItemFindResultBinding) : RecyclerVie
             // the lowercasing.
             itemBinding.findResult.text =
                 geoFeature.placeName
-                        ?.highlightText(searchText.lowercase(Locale.ROOT), itemView.context.getColor(R.color.color_primary), CentralDirectoryEntry
-                            .loadFont(itemView.context, R.font.poppins_bold)
+                        ?.highlightText(searchText.lowercase(Locale.ROOT), itemView.context.getColor(R.color.color_primary), ResourcesCompat
+                            .getFont(itemView.context, R.font.poppins_bold)
                         )
         }
         itemBinding.root.setOnClickListener(ClickDispatcher(27, onClick, this))

@@ -25,6 +25,6 @@ class SeparatorDelegate(private val dateUtil: DateUtil) : ItemDelegate<Transacti
      * the title unchanged.
      */
     override fun bindView(position: Int, item: TransactionUIModel, holder: SeparatorViewHolder) {
-        (item as TransactionUIModel.Separator).data?.let { d -> holder.let { vh -> vh.binding.title.text = vh.dateUtil.formatDate(d, inputPattern = DatePattern.DASH_DATE_FORMAT, outputPattern = DatePattern.SEPARATOR_DATE) } }
+        (item as TransactionUIModel.Separator).data?.let { d -> holder.let { vh -> vh.binding.title.text = vh.dateUtil.reformatDate(d, DatePattern.DASH_DATE_FORMAT, DatePattern.SEPARATOR_DATE) } }
     }
 }

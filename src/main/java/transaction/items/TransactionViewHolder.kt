@@ -31,7 +31,7 @@ class TransactionViewHolder(
         val root: View = binding.root
         // The whole row is clickable and passes the bound transaction to the callback.
         root.setOnClickListener { onItemClick.invoke(transaction) }
-        binding.accountName.text = transaction.account?.name ?: "-"
+        binding.name.text = transaction.getAccount()?.name ?: "-"
         // The sign depends on the category and on whether the current user is the payer
         val sign = if (transaction.category != CategoryTypes.CATEGORY_INCOME.value &&
             transaction.userPayerId != userId &&
@@ -39,17 +39,17 @@ class TransactionViewHolder(
         ) "+ " else "- "
         // "+ " only when the category is neither income nor credits and the payer differs from
         // userId. A missing amount gives "+ -" or "- -".
-        binding.amount.text = sign + (transaction.amount?.formattedPrice() ?: "-")
+        binding.price.text = sign + (transaction.amount?.formattedPrice() ?: "-")
         // Locale.ROOT keeps the uppercasing independent of the device language, for example
         // Turkish dotted and dotless i.
-        binding.date.text = "${root.context.getString(R.string.label_due)} ${dateUtil.formatDate(transaction.date, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN)}"
+        binding.date.text = "${root.context.getString(R.string.label_due)} ${dateUtil.reformatDate(transaction.date, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN)}"
             .uppercase(Locale.ROOT)
         binding.recurring.visibility = if (transaction.isRecurring) View.VISIBLE else View.GONE
         val overdue = transaction.getMeta(moshi).isOverdue
         val lateFee = transaction.getMeta(moshi).isLateFee
         // A transaction without a status throws NullPointerException here.
         val types = TransactionStatusMapper.map(overdue, lateFee, transaction.status!!)
-        val status = binding.statusBadge.status
+        val status = binding.statusBadge.text
         status.setTextColor(root.context.getColor(types.textColorColor))
         status.text = root.resources.getString(types.resValue)
         // SRC_ATOP tints only the background's drawn pixels, so the badge keeps its shape.

@@ -61,7 +61,7 @@ class ProviderSelectionHandler(
                 val customCompany = activeProviderOrDefault.company.takeIf { activeProviderOrDefault.isCustom }
                 if (customCompany != null) {
                     rows.add(RowData(keyRes = R.string.title_my_provider, value = RowValue.String(customCompany), iconKey = RowIcon(R.drawable.ic_edit) { 
-                        val activeProvider = fragment.requireViewModel().findUtilityItem(fragment.getArgs().utilityItemId)?.providers?.firstOrNull { it.isCustom }
+                        val activeProvider = fragment.requireViewModel().findUtilityItem(fragment.getArgs().utilityItemId)?.resolvedProviders?.firstOrNull { it.isCustom }
                         fragment.showProviderForm(activeProvider)
                     }))
                 }

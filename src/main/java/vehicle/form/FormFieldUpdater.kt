@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref
 internal class FormFieldUpdater(
     private val kind: Int,
     private val selected: Ref.ObjectRef<Any?>,
-    private val holder: DelegateHolder<*, *>
+    private val holder: DelegateHolder
 ) : (Any?) -> Unit {
 
     /**
      * Defaults to kind 0, the registered-in state handler used by showPicker.
      */
-    constructor(selected: Ref.ObjectRef<Any?>, holder: DelegateHolder<*, *>) : this(0, selected, holder)
+    constructor(selected: Ref.ObjectRef<Any?>, holder: DelegateHolder) : this(0, selected, holder)
 
     override fun invoke(p1: Any?) {
         when (kind) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  */
 internal fun DialogHolder2.collectSelectedValue(
     selected: Ref.ObjectRef<Int?>,
-    holder: DelegateHolder<*, *>
+    holder: DelegateHolder
 ): suspend (Unit) -> Unit = {
     val adapter = MultiTypeAdapter(
         selected.element,

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 internal fun DialogHolder2.showPicker(
     options: ArrayList<String>,
     selected: Ref.ObjectRef<Any?>,
-    holder: DelegateHolder<*, *>
+    holder: DelegateHolder
 ): suspend (Unit) -> Unit = {
 
     // Pair<options list, currently selected value>

@@ -9,7 +9,7 @@ import app.dialog.actions.DialogHolder2
 import app.fields.StringUtils
 import app.forms.ItemDelegatesAdapter
 import app.forms.VehicleForm
-import app.forms.WithTypeMatcher
+import app.forms.Retry
 import validation.DisposableContainer
 import com.mobile.whitelabel.databinding.ItemVehicleFormBinding
 import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesSetup
@@ -19,18 +19,19 @@ import com.tenantcloud.tenant.R
  * Shows a header followed by vehicle forms. Every form's validators are registered in
  * pendingFields while the form is in the list.
  */
-internal class VehicleFormAdapter(
+class VehicleFormAdapter(
     dialog: DialogHolder2,
     statesList: ArrayList<String>,
     private val vehiclesSetup: VehiclesSetup?,
     private val title: String?,
     private val deleteVehicle: VehiclesEditCallback
-) : ItemDelegatesAdapter<Any>(ItemDiffCallback()) {
+) : ItemDelegatesAdapter(ItemDiffCallback(1)) {
 
     /**
      * These start empty and are only read in setupItem, which copies them into each form's
      * validators.
      */
+    var typeError = ""
     var makeError = ""
     var modelError = ""
     var yearError = ""
@@ -83,8 +84,8 @@ internal class VehicleFormAdapter(
         // header-only list.
         items = mutableListOf<Any>().apply {
             // The header item is shared by the base adapter and refreshed in place.
-            WithTypeMatcher.populate(header, R.string.vehicle_form_title, data?.size ?: 0, title = title)
-            add(header)
+            Retry.populate(retryItem, R.string.vehicle_form_title, data?.size ?: 0, null, 0, title, 48)
+            add(retryItem)
 
             data?.forEach { item ->
                 setupItem(item)

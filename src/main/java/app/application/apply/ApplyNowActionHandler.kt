@@ -40,8 +40,8 @@ class ApplyNowActionHandler(val fragment: ApplyNowFragment, val kind: Int) : () 
                 AppUtils.handleRateUsEvent(
                     RateUsEvents.SUBMITTED_RENTAL_APPLICATION_RATE,
                     (fragment.requireViewModel().dataStore as AppDataStore).getRateUsData(),
-                    ApplyNowResultHandler(fragment, 0),
-                    ApplyNowResultHandler(fragment, 1)
+                    { ApplyNowResultHandler(fragment, 0)(it) },
+                    { ApplyNowResultHandler(fragment, 1)(it) }
                 )
             }
             else -> {

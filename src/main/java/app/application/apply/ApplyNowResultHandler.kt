@@ -57,7 +57,7 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
                         // can't be cancelled (error handler kind 1).
                         val view = fragment.requireBinding().progressHolder.root
                         view.visibility = View.GONE
-                        fragment.handleErrors(res.error, onError = ApplyNowErrorDialogHandler(fragment, res, 1))
+                        fragment.handleErrors(res.error, function = ApplyNowErrorDialogHandler(fragment, res, 1))
                     }
                 }
                 return Unit
@@ -84,7 +84,7 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
                             mapOf("rentalApplicationId" to viewModel.applicationDataViewModel.application?.id)
                         )
                     } else if (res is Res.ERROR<*>) {
-                        fragment.handleErrors(res.error, onError = ApplyNowErrorDialogHandler(fragment, res, 0))
+                        fragment.handleErrors(res.error, function = ApplyNowErrorDialogHandler(fragment, res, 0))
                     }
                 }
                 return Unit

@@ -10,7 +10,7 @@ import app.forms.PetForm
 /**
  * [PetsEditFragment]'s method References
  */
-internal class PetsEditCallback(
+class PetsEditCallback(
     private val fragment: PetsEditFragment,
     private val codeIndex: Int
 ) : (Any?) -> Unit {

@@ -90,7 +90,7 @@ class ApplicationDetailsCallback(
 
                         is Res.ERROR<*> -> fragment.handleErrors(
                             res.error,
-                            onClickListener = ErrorDialogHandler(fragment, res, 0)
+                            function = ErrorDialogHandler(fragment, res, 0)
                         )
 
                         else -> Unit
@@ -151,7 +151,7 @@ class ApplicationDetailsCallback(
 
                         is Res.ERROR<*> -> fragment.handleErrors(
                             res.error,
-                            onClickListener = ErrorDialogHandler(fragment, res, 1)
+                            function = ErrorDialogHandler(fragment, res, 1)
                         )
 
                         else -> Unit
@@ -174,7 +174,7 @@ class ApplicationDetailsCallback(
 
                         is Res.ERROR<*> -> fragment.handleErrors(
                             res.error,
-                            onClickListener = { error -> ApplicationDetailsCallback(fragment, 10)(error) }
+                            function = { error -> ApplicationDetailsCallback(fragment, 10)(error) }
                         )
 
                         else -> Unit

@@ -41,7 +41,7 @@ class ApplicationDetailsViewModel(
      * On success this holds a Pair of the application and the shouldReload flag.
      */
     val detailsResult = MutableLiveData<Res<Any>>()
-    val deleteResult = MutableLiveData<Res<Any>>()
+    val deleteResult = MutableLiveData<Res<Any?>>()
 
     /** detailsResult gets the application (paired with shouldReload) or the error. */
     fun loadApplication(applicationId: Int, shouldReload: Boolean) {

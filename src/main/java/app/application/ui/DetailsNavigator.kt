@@ -26,10 +26,10 @@ class DetailsNavigator(
                 val reportInfo = currentApplication?.let { application ->
                     ScreeningReportInfo(
                         application.getLandLord()?.name.toNAType(defaultValue),
-                        application.property?.fullAddress.toNAType(defaultValue),
+                        application.getProperty()?.fullAddress.toNAType(defaultValue),
                         application.getRentalProfile()?.name?.name.toNAType(defaultValue),
-                        viewModel.dateUtil.format(application.getRentalProfile()?.birthday, DatePattern.FULL_DATE_PATTERN).toNAType(defaultValue),
-                        application.profile?.email ?: defaultValue
+                        viewModel.dateUtil.formatOrDefault(application.getRentalProfile()?.birthday, DatePattern.FULL_DATE_PATTERN).toNAType(defaultValue),
+                        application.getRentalProfile()?.email ?: defaultValue
                     )
                 } ?: ScreeningReportInfo(defaultValue, defaultValue, defaultValue, defaultValue, defaultValue)
                 // Set before navigate, so the info is in place when the destination opens.

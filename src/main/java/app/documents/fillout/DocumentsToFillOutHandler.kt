@@ -35,7 +35,7 @@ class DocumentsToFillOutHandler(val fragment: DocumentsToFillOutViewFragment, va
                         }
                     } else if (result is Res.ERROR<*>) {
                         // The error callback is routed to type 2, the dialog branch.
-                        fragment.handleErrors(result.error, onError = DocumentsToFillOutHandler(fragment, 2))
+                        fragment.handleErrors(result.error, function = DocumentsToFillOutHandler(fragment, 2))
                     }
                 }
             }

@@ -29,9 +29,9 @@ class MoreFilterAction(val fragment: MoreFilterFragment, val x: Int) : () -> Any
                 return Unit
             }
             3 -> {
-                // This cast throws ClassCastException unless selectedPets() returns an ArrayList.
+                // This cast throws ClassCastException unless getSelectedKeys() returns an ArrayList.
                 // Filters are saved before the activity finishes.
-                fragment.requireViewModel().saveFilters(fragment.petsAdapter.selectedPets() as ArrayList<String>)
+                fragment.requireViewModel().saveFilters(fragment.petsAdapter.getSelectedKeys() as ArrayList<String>)
                 fragment.requireActivity().finish()
                 return Unit
             }
@@ -40,7 +40,7 @@ class MoreFilterAction(val fragment: MoreFilterFragment, val x: Int) : () -> Any
                 return Unit
             }
             else -> {
-                fragment.petsAdapter.refreshSelection()
+                fragment.petsAdapter.clearSelection()
                 return Unit
             }
         }

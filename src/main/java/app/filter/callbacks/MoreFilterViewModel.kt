@@ -40,7 +40,7 @@ class MoreFilterViewModel(dataStore: DataStore, val filterObservable: FilterObse
             pets = this.pets,
             yearBuilt = yearBuilt,
             squareFeet = squareFeet,
-            bathrooms = bathrooms,
+            bathrooms = Pair(bathrooms.first?.toInt(), bathrooms.second?.toInt()),
             isAcceptingApplications = acceptingApplications
         )
         this.filterObservable.filterChanged.postValue(true)
@@ -67,7 +67,7 @@ class MoreFilterViewModel(dataStore: DataStore, val filterObservable: FilterObse
         pets = savedFilters.pets
         yearBuilt = savedFilters.yearBuilt
         squareFeet = savedFilters.squareFeet
-        bathrooms = savedFilters.bathrooms
+        bathrooms = Pair(savedFilters.bathrooms.first?.toFloat(), savedFilters.bathrooms.second?.toFloat())
         acceptingApplications = savedFilters.isAcceptingApplications
     }
 }

@@ -2,15 +2,13 @@ package app.fragment.callbacks;
 
 import android.os.Bundle;
 
-import args.ArgumentsChecker;
+import androidx.navigation.NavArgs;
 
-import binding.ViewBindingInflater;
-
-import da.j_2;
+import arguments.ArgumentsChecker;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class AuthorizationFragmentArgs implements j_2 {
+public final class AuthorizationFragmentArgs implements NavArgs {
     public final boolean isAutopay;
 
     public AuthorizationFragmentArgs(boolean isAutopay) {
@@ -20,7 +18,7 @@ public final class AuthorizationFragmentArgs implements j_2 {
     @NotNull
     public static final AuthorizationFragmentArgs fromBundle(@NotNull Bundle bundle) {
         boolean isAutopay;
-        if (ArgumentsChecker.hasKey(bundle, "bundle", AuthorizationFragmentArgs.class, "isAutopay")) {
+        if (ArgumentsChecker.hasArgument(bundle, "bundle", AuthorizationFragmentArgs.class, "isAutopay")) {
             isAutopay = bundle.getBoolean("isAutopay");
         } else {
             isAutopay = false;
@@ -50,6 +48,6 @@ public final class AuthorizationFragmentArgs implements j_2 {
 
     @Override
     public final String toString() {
-        return ViewBindingInflater.concat("AuthorizationFragmentArgs(isAutopay=", ")", isAutopay);
+        return "AuthorizationFragmentArgs(isAutopay=" + isAutopay + ")";
     }
 }

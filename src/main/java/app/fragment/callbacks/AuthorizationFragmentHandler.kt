@@ -1,6 +1,6 @@
 package app.fragment.callbacks
 
-import androidx.datastore.preferences.protobuf.BuildInfo
+import com.tenantcloud.tenant.BuildConfig
 import app.events.AppHelpers
 import app.services.startup.StringFormatter
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.AuthorizationFragment
@@ -16,12 +16,12 @@ import navigation.NavigationHelper
 class AuthorizationFragmentHandler(private val fragment: AuthorizationFragment, private val type: Int) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         when (type) {
-            0 -> NavigationHelper.findController(fragment).navigateBack()
+            0 -> NavigationHelper.findController(fragment).navigateUp()
             else -> {
                 // A non-String argument throws ClassCastException here.
                 it as String
                 // The subject carries the app name and version, filled into R.string.issue.
-                AppHelpers.sendMessageIntent(fragment.requireActivity(), it, StringFormatter.concatenate("""mailto:help@support.example?subject=""", fragment.getString(R.string.issue, BuildInfo.appName(), BuildInfo.appVersion())), fragment.dialog)
+                AppHelpers.sendMessageIntent(fragment.requireActivity(), it, StringFormatter.concatenate("""mailto:help@support.example?subject=""", fragment.getString(R.string.issue, fragment.getString(R.string.app_name), BuildConfig.VERSION_NAME)), fragment.dialog)
             }
         }
     }

@@ -1,35 +1,36 @@
 package app.fragment.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.s0_2;
 
 import validation.DisposableContainer;
 import validation.FieldValidator;
 
 /**
- * Holds one s0_2 per form field, written by FieldTextWatcher according to its variant. Each
- * FieldValidator wraps its own fresh s0_2 instance.
+ * Holds one MutableLiveData per form field, written by the screen's text watchers (and by
+ * FieldTextWatcher according to its variant). Each FieldValidator wraps its own fresh
+ * MutableLiveData until the screen sets the one it builds.
  */
 public final class ManualBankAccountViewModel extends ViewModel {
-    public final DisposableContainer executor = new DisposableContainer();
+    public final DisposableContainer formValidator = new DisposableContainer();
 
-    public FieldValidator dispatcher = new FieldValidator(new s0_2());
+    public final MutableLiveData<String> accountName = new MutableLiveData<>();
 
-    public final s0_2 bankNameData = new s0_2();
+    public FieldValidator accountNameValidator = new FieldValidator(new MutableLiveData<String>());
 
-    public FieldValidator bankNameSource = new FieldValidator(new s0_2());
+    public final MutableLiveData<String> routingNumber = new MutableLiveData<>();
 
-    public final s0_2 routingData = new s0_2();
+    public FieldValidator routingNumberValidator = new FieldValidator(new MutableLiveData<String>());
 
-    public FieldValidator routingSource = new FieldValidator(new s0_2());
+    public final MutableLiveData<String> accountNumber = new MutableLiveData<>();
 
-    public final s0_2 accountData = new s0_2();
+    public FieldValidator accountNumberValidator = new FieldValidator(new MutableLiveData<String>());
 
-    public FieldValidator accountSource = new FieldValidator(new s0_2());
+    public final MutableLiveData<String> confirmAccountNumber = new MutableLiveData<>();
 
-    public final s0_2 confirmData = new s0_2();
+    public FieldValidator confirmAccountNumberValidator = new FieldValidator(new MutableLiveData<String>());
 
-    public FieldValidator confirmSource = new FieldValidator(new s0_2());
+    public final MutableLiveData<String> accountHolderName = new MutableLiveData<>();
 
-    public final s0_2 submitData = new s0_2();
+    public FieldValidator accountHolderNameValidator = new FieldValidator(new MutableLiveData<String>());
 }

@@ -18,7 +18,7 @@ class ApplyNowCoroutine(
                 viewModel.alertState.value = Res.SUCCESS(Pair(data.applicationId, requestId))
             }
             .onFailure { error ->
-                val errorResponse = viewModel.errorMapper.toErrorResponse(error)
+                val errorResponse = viewModel.apiErrorMapper.toErrorResponse(error)
                 viewModel.alertState.value = Res.ERROR<Any?>(errorResponse)
             }
     }

@@ -1,6 +1,8 @@
 package app.income.form
 
 import delegates.DelegateHolder
+import delegates.binding
+import delegates.item
 import app.forms.EmergencyContactForm
 import app.forms.EmploymentForm
 import app.forms.FamilyMemberFormViewModel
@@ -18,19 +20,19 @@ internal class FormFieldTextUpdater(private val viewModelHolder: DelegateHolder)
     override fun invoke(address: AddressInfo?, value: String?) {
         // postValue delivers on the main thread later, so observers may see this address after the
         // input text below has already changed.
-        viewModelHolder.getViewModel<EmploymentForm>().address.postValue(address)
-        viewModelHolder.getBinding<ItemIncomeFormBinding>().classicFields.addressInput.setText(
+        viewModelHolder.item<EmploymentForm>().address.postValue(address)
+        viewModelHolder.binding<ItemIncomeFormBinding>().classicFields.addressInput.setText(
             value
         )
         // addressValue holds the validator's error message for this address, not the address
         // itself. The same message is shown on the address holder.
-        viewModelHolder.getViewModel<EmploymentForm>().addressValue =
-            viewModelHolder.getViewModel<EmploymentForm>().addressValidator
+        viewModelHolder.item<EmploymentForm>().addressValue =
+            viewModelHolder.item<EmploymentForm>().addressValidator
                 .validate(address)
                 .errorMessage()
-        viewModelHolder.getBinding<ItemIncomeFormBinding>().classicFields.addressHolder.setError(
+        viewModelHolder.binding<ItemIncomeFormBinding>().classicFields.addressHolder.setError(
             viewModelHolder
-                .getViewModel<EmploymentForm>()
+                .item<EmploymentForm>()
                 .addressValue
         )
 
@@ -38,13 +40,13 @@ internal class FormFieldTextUpdater(private val viewModelHolder: DelegateHolder)
         val zip = address?.zip
         // When the address has no zip, shouldSyncZip is true and the zip field stays editable.
         // When the address gives a zip, the field is disabled so it keeps that zip.
-        viewModelHolder.getViewModel<EmploymentForm>().shouldSyncZip = zip.isNullOrEmpty()
-        viewModelHolder.getBinding<ItemIncomeFormBinding>().classicFields.zipHolder.setEnabled(
-            viewModelHolder.getViewModel<EmploymentForm>().shouldSyncZip
+        viewModelHolder.item<EmploymentForm>().shouldSyncZip = zip.isNullOrEmpty()
+        viewModelHolder.binding<ItemIncomeFormBinding>().classicFields.zipHolder.setEnabled(
+            viewModelHolder.item<EmploymentForm>().shouldSyncZip
         )
         // A null zip sets empty text, which clears any earlier zip.
-        viewModelHolder.getBinding<ItemIncomeFormBinding>().classicFields.zipInput.setText(zip)
-        viewModelHolder.getViewModel<EmploymentForm>().zip.postValue(zip)
+        viewModelHolder.binding<ItemIncomeFormBinding>().classicFields.zipInput.setText(zip)
+        viewModelHolder.item<EmploymentForm>().zip.postValue(zip)
     }
 }
 
@@ -57,48 +59,48 @@ internal class FormFieldTextUpdater(private val viewModelHolder: DelegateHolder)
 internal class VehicleColorTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().color.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().colorValue = value
+        viewModelHolder.item<VehicleForm>().color.postValue(text)
+        viewModelHolder.item<VehicleForm>().colorValue = value
     }
 }
 
 internal class VehiclePlateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().plate.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().plateValue = value
+        viewModelHolder.item<VehicleForm>().plate.postValue(text)
+        viewModelHolder.item<VehicleForm>().plateValue = value
     }
 }
 
 internal class VehicleStateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().state.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().stateValue = value
+        viewModelHolder.item<VehicleForm>().state.postValue(text)
+        viewModelHolder.item<VehicleForm>().stateValue = value
     }
 }
 
 internal class VehicleModelTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().model.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().modelValue = value
+        viewModelHolder.item<VehicleForm>().model.postValue(text)
+        viewModelHolder.item<VehicleForm>().modelValue = value
     }
 }
 
 internal class VehicleYearTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().year.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().yearValue = value
+        viewModelHolder.item<VehicleForm>().year.postValue(text)
+        viewModelHolder.item<VehicleForm>().yearValue = value
     }
 }
 
 internal class VehicleMakeTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<VehicleForm>().make.postValue(text)
-        viewModelHolder.getViewModel<VehicleForm>().makeValue = value
+        viewModelHolder.item<VehicleForm>().make.postValue(text)
+        viewModelHolder.item<VehicleForm>().makeValue = value
     }
 }
 
@@ -108,40 +110,40 @@ internal class VehicleMakeTextUpdater(private val viewModelHolder: DelegateHolde
 internal class EmergencyEmailTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<EmergencyContactForm>().email.postValue(text)
-        viewModelHolder.getViewModel<EmergencyContactForm>().emailValue = value
+        viewModelHolder.item<EmergencyContactForm>().email.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().emailValue = value
     }
 }
 
 internal class EmergencyLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<EmergencyContactForm>().lastName.postValue(text)
-        viewModelHolder.getViewModel<EmergencyContactForm>().lastNameValue = value
+        viewModelHolder.item<EmergencyContactForm>().lastName.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().lastNameValue = value
     }
 }
 
 internal class EmergencyRelationshipTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<EmergencyContactForm>().relationship.postValue(text)
-        viewModelHolder.getViewModel<EmergencyContactForm>().relationshipValue = value
+        viewModelHolder.item<EmergencyContactForm>().relationship.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().relationshipValue = value
     }
 }
 
 internal class EmergencyPhoneTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<EmergencyContactForm>().phone.postValue(text)
-        viewModelHolder.getViewModel<EmergencyContactForm>().phoneValue = value
+        viewModelHolder.item<EmergencyContactForm>().phone.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().phoneValue = value
     }
 }
 
 internal class EmergencyFirstNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<EmergencyContactForm>().firstName.postValue(text)
-        viewModelHolder.getViewModel<EmergencyContactForm>().firstNameValue = value
+        viewModelHolder.item<EmergencyContactForm>().firstName.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().firstNameValue = value
     }
 }
 
@@ -151,40 +153,40 @@ internal class EmergencyFirstNameTextUpdater(private val viewModelHolder: Delega
 internal class FamilyRelationshipTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().relationship.postValue(text)
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().relationshipValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().relationship.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().relationshipValue = value
     }
 }
 
 internal class FamilyOccupationTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().occupation.postValue(text)
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().occupationValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().occupation.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().occupationValue = value
     }
 }
 
 internal class FamilyFirstNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().firstName.postValue(text)
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().firstNameValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().firstName.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().firstNameValue = value
     }
 }
 
 internal class FamilyBirthDateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().birthDate.postValue(text)
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().birthDateValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().birthDate.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().birthDateValue = value
     }
 }
 
 internal class FamilyLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().lastName.postValue(text)
-        viewModelHolder.getViewModel<FamilyMemberFormViewModel>().lastNameValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().lastName.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().lastNameValue = value
     }
 }
 
@@ -194,39 +196,39 @@ internal class FamilyLastNameTextUpdater(private val viewModelHolder: DelegateHo
 internal class ReferenceLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<ReferenceContactForm>().lastName.postValue(text)
-        viewModelHolder.getViewModel<ReferenceContactForm>().lastNameValue = value
+        viewModelHolder.item<ReferenceContactForm>().lastName.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().lastNameValue = value
     }
 }
 
 internal class ReferenceFirstNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<ReferenceContactForm>().firstName.postValue(text)
-        viewModelHolder.getViewModel<ReferenceContactForm>().firstNameValue = value
+        viewModelHolder.item<ReferenceContactForm>().firstName.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().firstNameValue = value
     }
 }
 
 internal class ReferenceCompanyTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<ReferenceContactForm>().company.postValue(text)
-        viewModelHolder.getViewModel<ReferenceContactForm>().companyValue = value
+        viewModelHolder.item<ReferenceContactForm>().company.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().companyValue = value
     }
 }
 
 internal class ReferencePhoneTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<ReferenceContactForm>().phone.postValue(text)
-        viewModelHolder.getViewModel<ReferenceContactForm>().phoneValue = value
+        viewModelHolder.item<ReferenceContactForm>().phone.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().phoneValue = value
     }
 }
 
 internal class ReferenceEmailTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.getViewModel<ReferenceContactForm>().email.postValue(text)
-        viewModelHolder.getViewModel<ReferenceContactForm>().emailValue = value
+        viewModelHolder.item<ReferenceContactForm>().email.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().emailValue = value
     }
 }

@@ -36,7 +36,7 @@ fun formatTimestamp(timestamp: Long, dateFormatter: DateUtil, pattern: DatePatte
  * - the end-date validation error
  */
 fun applyEndDate(
-    holder: DelegateHolder<EmploymentForm, ItemIncomeFormBinding>,
+    holder: DelegateHolder,
     time: Long,
     dateFormatter: DateUtil,
     complete: (EmploymentForm) -> Unit,
@@ -62,7 +62,7 @@ fun applyEndDate(
  * - the start-date validation error
  */
 fun applyStartDate(
-    holder: DelegateHolder<EmploymentForm, ItemIncomeFormBinding>,
+    holder: DelegateHolder,
     time: Long,
     dateFormatter: DateUtil,
     complete: (EmploymentForm) -> Unit,

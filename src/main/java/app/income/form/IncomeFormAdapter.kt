@@ -135,8 +135,8 @@ class IncomeFormAdapter(
             }
         }
         // list.size counts forms only here, because the header is inserted afterwards.
-        Retry.update(
-            header,
+        Retry.populate(
+            retryItem,
             R.string.income_history_form_title,
             list.size,
             incomeInfo,
@@ -144,7 +144,7 @@ class IncomeFormAdapter(
             historyTitle,
             8
         )
-        list.add(0, header)
+        list.add(0, retryItem)
         items = list
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
  * from the form each time instead of being kept from the row's previous entry.
  */
 class IncomeFormBinder(
-    private val bindingHolder: DelegateHolder<EmploymentForm, ItemIncomeFormBinding>,
+    private val bindingHolder: DelegateHolder,
     private val nonDeletablePosition: Int,
     private val selectedCheckBox: Ref.ObjectRef<SmoothCheckBox?>,
     private val dateFormatter: DateUtil,

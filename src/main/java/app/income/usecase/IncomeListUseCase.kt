@@ -5,7 +5,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse.ERROR
 import com.mobile.whitelabel.models.ListResponse.VALUE
-import network.HttpException
+import retrofit2.HttpException
 
 class IncomeListUseCase(private val incomeRepository: ApplicationApiHolder) :
     BaseUseCase<List<Int>?, List<com.mobile.whitelabel.models.ListResponse<Int>>>() {

@@ -11,7 +11,7 @@ import com.mobile.whitelabel.models.ListResponse.VALUE
 import com.mobile.whitelabel.models.jsonapi.Income
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import moe.banana.jsonapi2.HasOne
-import network.HttpException
+import retrofit2.HttpException
 
 /**
  * Failure items are updated and all others must be Success items, which are created. Each result

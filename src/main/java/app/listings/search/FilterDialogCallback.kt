@@ -8,7 +8,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfLi
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import kotlin.jvm.internal.Ref
-import yf.BundleFactory
+import chips.setFilterChipText
 
 /**
  * Selectors 0 to 2 open the price, beds and sort sheets; 3, 4 and any other value put valueRef
@@ -80,8 +80,8 @@ class FilterDialogCallback(
 		}
 
 		// valueRef is shared by reference, so this reads whatever a selection handler stored.
-		3 -> BundleFactory.updateChipText(this.valueRef.element, this.fragment.getString(R.string.rental_type), this.chip)
-		4 -> BundleFactory.updateChipText(this.valueRef.element, this.fragment.getString(R.string.price), this.chip)
-		else -> BundleFactory.updateChipText(this.valueRef.element, this.fragment.getString(R.string.beds), this.chip)
+		3 -> setFilterChipText(this.valueRef.element, this.fragment.getString(R.string.rental_type), this.chip)
+		4 -> setFilterChipText(this.valueRef.element, this.fragment.getString(R.string.price), this.chip)
+		else -> setFilterChipText(this.valueRef.element, this.fragment.getString(R.string.beds), this.chip)
 	}
 }

@@ -46,7 +46,7 @@ class ListOfListingsViewModel(
      * ").
      */
     fun getFavoritesLabel(): String {
-        val filterSize = (dataStore as AppDataStore).moreFilters.size
+        val filterSize = (dataStore as AppDataStore).moreFilters.size()
         return if (filterSize > 0) {
             StringFormatter.format(filterSize, "+", " ")
         } else {

@@ -1,26 +1,23 @@
 package app.map.cluster
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a2_2
-import androidx.recyclerview.widget.h1_2
-import androidx.recyclerview.widget.k1_2
-import app.map2.MapFragmentCallback
+import androidx.recyclerview.widget.SnapHelper
+import maplisteners.MapFragmentListener
 import com.mobile.whitelabel.models.mapbox.MarkerItemHorizontal
-import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 
-class ClusterScrollListener(private val snapHelper: a2_2,private val behavior: ScrollBehavior,private val listener: MapFragmentCallback?): k1_2() {
+class ClusterScrollListener(private val snapHelper: SnapHelper,private val behavior: ScrollBehavior,private val listener: MapFragmentListener?): RecyclerView.OnScrollListener() {
     /**
      * Starts at -1, the value of NO_POSITION, so an initial missing snap is not reported.
      */
     private var lastSnapPos = -1
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // With the idle behavior, only a settled scroll triggers a snap check.
         if (behavior == ScrollBehavior.NOTIFY_ON_SCROLL_STATE_IDLE && newState == RecyclerView.SCROLL_STATE_IDLE) {
             snapToCurrent(recyclerView)
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (behavior == ScrollBehavior.NOTIFY_ON_SCROLL) {
             snapToCurrent(recyclerView)
         }
@@ -29,14 +26,14 @@ class ClusterScrollListener(private val snapHelper: a2_2,private val behavior: S
     fun snapToCurrent(recyclerView: RecyclerView) {
         // Falls back to NO_POSITION when there is no layout manager or either lookup yields null.
         val snapPos = recyclerView.layoutManager?.let { layoutManager ->
-            snapHelper.d(layoutManager)
+            snapHelper.findSnapView(layoutManager)
         }?.let { snapView ->
-            h1_2.S(snapView)
+            recyclerView.layoutManager?.getPosition(snapView)
         } ?: RecyclerView.NO_POSITION
         val hasSnapped = lastSnapPos != snapPos
 
         if (listener != null && hasSnapped) {
-            (listener as MapFragment).apply {
+            listener.apply {
                 if (selectedIndex != snapPos) {
                     // snapPos indexes the adapter item values in iteration order; each must be a
                     // MarkerItemHorizontal.

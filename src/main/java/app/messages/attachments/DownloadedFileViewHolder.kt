@@ -11,7 +11,7 @@ import com.mobile.whitelabel.base.files.adapter.delegate.setupFileContent
 import com.mobile.whitelabel.databinding.ItemFileDownloadedBinding
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
-import formatting.formatDate
+import extensions.formatDate
 
 class DownloadedFileViewHolder(val binding: ItemFileDownloadedBinding,
     val dateUtil: DateUtil,

@@ -11,19 +11,18 @@ import com.mobile.whitelabel.models.pb.SydeTixChat
 class SydeTixChatDelegate(
     val dateUtil: DateUtil,
     val onClick: (SydeTixChat) -> Unit
-) : ItemDelegate {
+) : ItemDelegate<SydeTixChat, SydeTixChatViewHolder> {
 
-    override fun itemType(): Class<*> = SydeTixChat::class.java
+    override fun itemType(): Class<out SydeTixChat> = SydeTixChat::class.java
 
     /**
-     * Both casts assume the adapter's routing. onClick is handed over at bind time, so the holder
-     * stores no handler.
+     * onClick is handed over at bind time, so the holder stores no handler.
      */
-    override fun bindView(position: Int, item: Any, holder: RecyclerView.ViewHolder) {
-        (holder as SydeTixChatViewHolder).bind(item as SydeTixChat, onClick)
+    override fun bindView(position: Int, item: SydeTixChat, holder: SydeTixChatViewHolder) {
+        holder.bind(item, onClick)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SydeTixChatViewHolder {
         return SydeTixChatViewHolder(
             ItemChatBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             dateUtil

@@ -24,7 +24,7 @@ class SydeTixChatViewHolder(
             .filter { it.isNotBlank() }
             .joinToString(" ")
         // Activity from today shows only the hour; older activity shows the full date and time.
-        date.text = dateUtil.format(
+        date.text = dateUtil.formatOrDefault(
             chat.lastActivityAt,
             if (dateUtil.isToday(chat.lastActivityAt)) DatePattern.HOUR_PATTERN else DatePattern.FULL_DATE_TIME_PATTERN
         )

@@ -16,20 +16,20 @@ import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 class MaintenanceRequestDelegate(
     val dateUtil: DateUtil,
     val onItemClick: ((ChatMaintenanceRequest) -> Unit)?
-) : ItemDelegate {
+) : ItemDelegate<MessageUIModel.MaintenanceRequestsMessage, MaintenanceRequestViewHolder> {
 
-    override fun itemType(): Class<*> = MessageUIModel.MaintenanceRequestsMessage::class.java
+    override fun itemType(): Class<out MessageUIModel.MaintenanceRequestsMessage> = MessageUIModel.MaintenanceRequestsMessage::class.java
 
     /**
      * The casts assume items matching itemType() and holders from createViewHolder; anything else
      * throws ClassCastException.
      */
-    override fun bindView(position: Int, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindView(position: Int, item: MessageUIModel.MaintenanceRequestsMessage, holder: MaintenanceRequestViewHolder) {
         val message = item as MessageUIModel
         (holder as MaintenanceRequestViewHolder).bind((message as MessageUIModel.MaintenanceRequestsMessage).data)
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MaintenanceRequestViewHolder {
         return MaintenanceRequestViewHolder(
             ItemMessageMrBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             dateUtil, onItemClick

@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks.AvatarLoader
-import app.text.TextSanitizer
+import extensions.loadImage
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import com.mobile.whitelabel.databinding.ItemMessageMrBinding
@@ -25,7 +25,7 @@ class MaintenanceRequestViewHolder(
      */
     fun bind(data: MaintenanceRequestMessageUI) = with(itemBinding) {
         itemBinding.messageHeader.ownerName.text = data.ownerName
-        itemBinding.messageHeader.time.text = dateUtil.format(data.time, DatePattern.HOUR_PATTERN)
+        itemBinding.messageHeader.time.text = dateUtil.formatOrDefault(data.time, DatePattern.HOUR_PATTERN)
 
         val avatarLoader = AvatarLoader(
             root.context,
@@ -68,8 +68,7 @@ class MaintenanceRequestViewHolder(
                 mrAction.setTextColor(root.context.getColor(R.color.black))
             }
 
-            TextSanitizer.loadIcon(
-                mrIcon,
+            mrIcon.loadImage(
                 avatarUrl,
                 mainCategoryIconRes,
                 root.context,

@@ -15,16 +15,16 @@ import com.mobile.whitelabel.models.messages.ui.ModifiedMessageUI
  * shows.
  */
 class SeenStatusDelegate(val currentUserId: Int?) :
-    ItemDelegate {
+    ItemDelegate<MessageUIModel.Status, SeenStatusViewHolder> {
 
     /**
      * Must match the item class cast in bindView; any other item type passed there throws
      * ClassCastException.
      */
-    override fun itemType(): Class<*> =
+    override fun itemType(): Class<out MessageUIModel.Status> =
         MessageUIModel.Status::class.java
 
-    override fun bindView(position: Int, item: Any, holder: RecyclerView.ViewHolder) {
+    override fun bindView(position: Int, item: MessageUIModel.Status, holder: SeenStatusViewHolder) {
         val status = item as MessageUIModel.Status
         val seen = status.data
         val needShowSending = status.isLast
@@ -72,7 +72,7 @@ class SeenStatusDelegate(val currentUserId: Int?) :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): SeenStatusViewHolder {
         return LayoutMessageItemSeenBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
             .let { binding ->

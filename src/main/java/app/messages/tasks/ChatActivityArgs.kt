@@ -12,6 +12,15 @@ import java.io.Serializable
 data class ChatActivityArgs(
         val data: ChatDataSetup
 ) : NavArgs {
+    /** The arguments as the chat screen reads them back (fromBundle): the setup under "data". */
+    fun toBundle(): Bundle = Bundle().apply {
+        if (Parcelable::class.java.isAssignableFrom(ChatDataSetup::class.java)) {
+            putParcelable("data", data as Parcelable)
+        } else {
+            putSerializable("data", data as Serializable)
+        }
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChatActivityArgs {

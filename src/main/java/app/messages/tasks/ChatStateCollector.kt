@@ -63,11 +63,11 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                                     R.color.base_blue,
                                     fragment.getString(R.string.product_index)
                                 ).also { avatarLoader ->
-                                    avatarLoader.avatarUrl = fragment.requireViewModel().getChatData().avatar
-                                    avatarLoader.name = fragment.requireViewModel().messageText
+                                    avatarLoader.imageUrl = fragment.requireViewModel().getChatData().avatar
+                                    avatarLoader.setName(fragment.requireViewModel().messageText)
                                     avatarLoader.textSize = fragment.resources
                                         .getDimension(R.dimen.layout_empty_state_chat_avatar_text_size).toInt()
-                                    avatarLoader.into(b.emptyState.imageAvatar)
+                                    avatarLoader.loadInto(b.emptyState.imageAvatar)
                                 }
                             } else {
                                 // Other errors are mapped and passed to handleErrors, with a

@@ -14,9 +14,10 @@ import com.mobile.whitelabel.models.messages.ChatDataSetup
 import app.datetime.DateUtil
 import datastore.AppDataStore
 import datastore.DataStore
-import app.dispatch3.ChatSetupState
-import dispatch.applySeparators
-import dispatch.fmap
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,10 +37,10 @@ import messages2.TransactionUseCase
 import messages2.UpdateChatChannelUseCase
 import messages2.UpdateMessageUseCase
 import app.realtime.SocketCommunication
-import transfer.DownloadError
-import transfer.DownloadListener
-import transfer.DownloadProgress
-import transfer.DownloadSuccess
+import downloadstate.DownloadError
+import downloadstate.DownloadResult as DownloadListener
+import downloadstate.DownloadProgress
+import downloadstate.DownloadSuccess
 import java.io.File
 
 /**
@@ -79,7 +80,7 @@ class ChatViewModel(
 ) {
     var pendingCount = 0
     var isLoading = false
-    var chatSetup: ChatSetupState? = null
+    var chatSetup: PagingData<MessageUIModel>? = null
     val chatDataSetupState = MutableLiveData<ChatDataSetup>()
     var messageText = ""
     val uploadState = MutableLiveData<Any>()
@@ -105,8 +106,8 @@ class ChatViewModel(
             chatSetup?.let {
                 // Every item gets the current user id before separators are computed between
                 // neighbouring items.
-                it.fmap { item -> item.withUserId(getUserId()) }
-                    .applySeparators { before, after -> before?.separatorTo(after) }
+                it.map { item -> item.withUserId(getUserId()) }
+                    .insertSeparators { before, after -> DateSeparatorResolver(this@ChatViewModel).resolve(before, after) }
             }
         }
     }

@@ -17,7 +17,7 @@ class DeleteFileJob(
         // fileId travels as the pair's first member, with state carried inside the request.
         val result = viewModel.deleteMessageFileUseCase.execute(fileId to request)
         result.exceptionOrNull()?.let {
-            viewModel.fileState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.fileState.value = Res.ERROR<Any>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

@@ -16,7 +16,7 @@ class DeleteMessageJob(private val viewModel: ChatViewModel, private val message
             viewModel.threadState.value = Res.SUCCESS(EmptyResponse())
         }
         result.exceptionOrNull()?.let {
-            viewModel.threadState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.threadState.value = Res.ERROR<EmptyResponse>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

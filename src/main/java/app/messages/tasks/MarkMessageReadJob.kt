@@ -16,7 +16,7 @@ class MarkMessageReadJob(private val viewModel: ChatViewModel, private val msgId
             viewModel.threadState.value = Res.SUCCESS(EmptyResponse())
         }
         result.exceptionOrNull()?.let {
-            viewModel.threadState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.threadState.value = Res.ERROR<EmptyResponse>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.messages.tasks
 
-import a80.DownloadListener
+import downloadstate.DownloadResult as DownloadListener
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 

@@ -16,7 +16,7 @@ class ReplyMessageJob(
         val body = MessageBody(TextSanitizer.sanitize(text))
         // Triple members are positional: pendingCount, receiverId, then body.
         val result = viewModel.editMessageUseCase.execute(
-            input = Triple(
+            data = Triple(
                 viewModel.pendingCount,
                 receiverId,
                 body
@@ -28,7 +28,7 @@ class ReplyMessageJob(
             viewModel.uploadState.value = Res.SUCCESS(result.getOrNull() as Message)
         }
         result.exceptionOrNull()?.let {
-            viewModel.uploadState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.uploadState.value = Res.ERROR<Message>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

@@ -58,6 +58,9 @@ class TellaRioViewModel(
 
     var paymentMethod: PaymentMethodDataJsonApi? = null
 
+    /** Set when a payment method was added on another screen, so this page's methods are stale. */
+    var needUpdate = false
+
     /**
      * A lease missing from the cache posts a NOT_FOUND error right away and makes no request.
      * withCallbacks only controls whether success is posted; failures are always posted.

@@ -15,7 +15,7 @@ import app.datetime.DateUtil
  * Exposes one LiveData per section (info, screening, leases, contacts, recurring, rent reporting),
  * each declared next to its own FieldValidator.
  */
-internal class InfoViewModel(
+class InfoViewModel(
     val provideInfoUseCase: ProvideInformationUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val analytics: Analytics,

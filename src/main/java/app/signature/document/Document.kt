@@ -1,6 +1,5 @@
 package app.signature.document
 
-import com.bumptech.glide.c_2
 import com.mobile.whitelabel.models.leases.signature.LeaseDocumentElement
 import output.DocumentOutput
 
@@ -12,6 +11,6 @@ internal data class Document(
     val type: DocumentFormatType,
     val title: String,
     val elements: List<LeaseDocumentElement>,
-    val source: c_2,
+    val source: DocumentSource,
     val output: DocumentOutput?
 )

@@ -1,8 +1,7 @@
 package app.signature.document
 
-import com.bumptech.glide.c_2
 
 /**
- * c_2 variant referring to the PDF by uri string, not holding content.
+ * DocumentSource variant referring to the PDF by uri string, not holding content.
  */
-data class Pdf(val uri: String) : c_2()
+data class Pdf(val uri: String) : DocumentSource()

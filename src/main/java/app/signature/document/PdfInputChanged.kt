@@ -1,6 +1,5 @@
 package app.signature.document
 
-import com.bumptech.glide.d_2
 
 // Pdf Events
 // ----------
@@ -9,4 +8,4 @@ import com.bumptech.glide.d_2
  * Dispatched when an input field in a PDF document changes.
  * Both [token] and [value] may be null.
  */
-data class PdfInputChanged(val token: String?, val value: String?) : d_2()
+data class PdfInputChanged(val token: String?, val value: String?) : PageAction()

@@ -1,6 +1,5 @@
 package app.signature.document
 
-import com.bumptech.glide.d_2
 
 // Web Events
 // ----------
@@ -8,4 +7,4 @@ import com.bumptech.glide.d_2
 /**
  * Dispatched when an input field in an HTML document changes.
  */
-data class WebInputChanged(val token: String?, val value: String) : d_2()
+data class WebInputChanged(val token: String?, val value: String) : PageAction()

@@ -1,6 +1,6 @@
 package app.sydetix.search
 
-import backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import com.mobile.whitelabel.models.pb.SydeTixChat
 import com.mobile.whitelabel.presentation.main.more.pb.search.SearchSydeTixFragment
 import navigation.NavigationHelper

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
-import links.openUrlInBrowser
+import app.events.openUrlInBrowser
 
 /**
  * Case 0 moves the text past the tenth line into the second description part. Any other case opens

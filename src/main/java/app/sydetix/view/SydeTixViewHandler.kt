@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.core.view.isVisible
-import backpress.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import com.mobile.whitelabel.base.extension.addViewObserver
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.models.Res

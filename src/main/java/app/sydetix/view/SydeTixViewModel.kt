@@ -26,8 +26,8 @@ import solnerex.SydeTixRepositoryHolder
  */
 class SydeTixViewModel(
     val viewSydeTixUseCase: DeleteSydeTixItemUseCase,
-    override val apiErrorMapper: ErrorMapper,
-    override val dateUtil: DateUtil,
+    val apiErrorMapper: ErrorMapper,
+    val dateUtil: DateUtil,
     errorMapper: ErrorMapper,
     val listOfMessagesSydeTixUseCase: SydeTixRepositoryHolder,
     val sendMessageSydeTixUseCase: AddSydeTixCommentUseCase,
@@ -39,11 +39,11 @@ class SydeTixViewModel(
     copyFileToDownloadsUseCase: FileCopyUseCase,
     downloadAttachmentsViewModel: DownloadViewModel
 ) : BaseFileUploadViewModel(
-    addAttachmentsUseCase = addAttachmentUseCase,
+    addAttachmentUseCase = addAttachmentUseCase,
     removeUploadedFileUseCase = removeUploadedFileUseCase,
-    downloadAttachments = downloadAttachmentsViewModel,
+    downloadAttachmentsViewModel = downloadAttachmentsViewModel,
     copyFileToDownloadsUseCase = copyFileToDownloadsUseCase,
-    errorMapper = errorMapper,
+    apiErrorMapper = errorMapper,
     dateUtil = dateUtil
 ) {
     /**

@@ -17,7 +17,7 @@ import com.mobile.whitelabel.models.payments.Payments
 import com.mobile.whitelabel.models.payments.StripeConnectRequest
 import com.squareup.moshi.Moshi
 import com.stripe.android.Stripe
-import datastore.LocalDataStore
+import datastore.DataStore as LocalDataStore
 import analytics.Analytics
 import kotlinx.coroutines.launch
 import api.errors.ErrorMapper
@@ -51,6 +51,20 @@ class PaymentsMainViewModel(
     val removePaymentResult = MutableLiveData<Res<EmptyResponse>>()
     val addBankAccountResult = MutableLiveData<Res<PaymentResponse>>()
     val connectStripeResult = MutableLiveData<Res<Payment>>()
+
+    /**
+     * The tenant's contacts (landlords) read again and saved, so the screen's Stripe Connect checks
+     * see their current payment settings; then the saved payment methods are loaded (whether or not
+     * the contacts call succeeded).
+     */
+    fun loadClients() {
+        viewModelScope.launch {
+            contactsUseCase.execute(Unit).onSuccess { clients ->
+                dataStore.saveContacts(ArrayList(clients.map { it.toJson(moshi) }))
+            }
+            loadPayments()
+        }
+    }
 
     fun loadPayments() {
         viewModelScope.launch {

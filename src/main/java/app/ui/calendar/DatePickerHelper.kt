@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.Context
 import com.tenantcloud.tenant.R
 import java.util.Calendar
-import picker.DateLimit
 
 class DatePickerHelper(private val context: Context) {
 
@@ -12,6 +11,13 @@ class DatePickerHelper(private val context: Context) {
     var onDateSetListener: (Any) -> Unit = {}
     var dateLimit: DateLimit =
         DateLimitType.NONE
+
+    /** The same limit, under the name other screens set it by. */
+    var calendarType: DateLimit
+        get() = dateLimit
+        set(value) {
+            dateLimit = value
+        }
 
     fun showPicker() {
         // Values are read once, so changing the properties while the dialog is open has no effect

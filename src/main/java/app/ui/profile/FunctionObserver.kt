@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val function: (Any?) -> Unit, val kind: Int) :
+class FunctionObserver(val function: (Any?) -> Any?, val kind: Int) :
     Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(p: Any?) {
@@ -21,8 +21,7 @@ class FunctionObserver(val function: (Any?) -> Unit, val kind: Int) :
             functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -7,7 +7,7 @@ import android.text.style.MetricAffectingSpan
 /**
  * Applied in both draw and measure passes, so text is measured in the same font it is drawn with.
  */
-class FontSpan(val value: Any, val kind: Int) : MetricAffectingSpan() {
+class FontSpan(val value: Any?, val kind: Int) : MetricAffectingSpan() {
     override fun updateDrawState(paint: TextPaint) = apply(paint)
     override fun updateMeasureState(paint: TextPaint) = apply(paint)
 
@@ -20,7 +20,7 @@ class FontSpan(val value: Any, val kind: Int) : MetricAffectingSpan() {
                 // A paint with no typeface falls back to the normal style.
                 val baseStyle = base?.style ?: Typeface.NORMAL
 
-                paint.typeface = Typeface.create(value as Typeface, baseStyle)
+                paint.typeface = Typeface.create(value as Typeface?, baseStyle)
             }
             1 -> paint.typeface = value as Typeface
             else -> paint.fontFeatureSettings = value as String

@@ -50,7 +50,7 @@ class UtilityViewModel(
      * new list, so callers never get the item's own list.
      */
     fun getProviders(utilityItemId: String): List<UtilityItemProvider> {
-        return zenvoLinObservable.findUtilityItem(utilityItemId)?.providers?.map { it } ?: emptyList()
+        return zenvoLinObservable.findUtilityItem(utilityItemId)?.resolvedProviders?.map { it } ?: emptyList()
     }
 
     val refreshTrigger = DisposableContainer()

@@ -93,6 +93,11 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(true, animate);
     }
 
+    /** Same as setExpanded(expand, animate); the app calls it under this name too. */
+    public void expand(boolean expand, boolean animate) {
+        setExpanded(expand, animate);
+    }
+
     public void collapse() {
         collapse(true);
     }

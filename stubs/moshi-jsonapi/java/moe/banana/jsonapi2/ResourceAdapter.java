@@ -31,7 +31,7 @@ final class ResourceAdapter<T extends Resource> extends JsonAdapter<T> {
     private final Class<T> clazz;
     private final Moshi moshi;
     private final Map<String, Field> attributeFields = new LinkedHashMap<>();
-    private final Map<String, JsonAdapter<Object>> attributeAdapters = new LinkedHashMap<>();
+    private final Map<String, JsonAdapter<Object>> attributeAdapters = new java.util.concurrent.ConcurrentHashMap<>();
     private final Map<String, Field> relationshipFields = new LinkedHashMap<>();
 
     ResourceAdapter(Class<T> clazz, Moshi moshi) {

@@ -293,7 +293,7 @@ public final class ResourceAdapterFactory implements JsonAdapter.Factory {
         private final ResourceAdapterFactory factory;
         private final Moshi moshi;
         private final Class<? extends Resource> expected;
-        private final Map<Class<?>, ResourceAdapter<?>> adapters = new LinkedHashMap<>();
+        private final Map<Class<?>, ResourceAdapter<?>> adapters = new java.util.concurrent.ConcurrentHashMap<>();
 
         PolymorphicResourceAdapter(ResourceAdapterFactory factory, Moshi moshi, Class<? extends Resource> expected) {
             this.factory = factory;

@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.presentation.main.terms.TermsAndConditionsActivity
 import com.tenantcloud.tenant.R
 import kotlin.reflect.KClass
-import navhost.NavControllerFinder
-import navigation.NavigationUtils
+import navigation.NavigationHelper as NavControllerFinder
+import navigation.NavigationHelper as NavigationUtils
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import com.mobile.whitelabel.base.extension.addClickableSpan
 import com.mobile.whitelabel.base.extension.hideKeyboard
@@ -126,6 +128,10 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
     fun requireBinding() = binding
 
     fun requireViewModel() = fragmentViewModel
+
+    /** The controller of the nav host this fragment sits in. */
+    val navController: NavController
+        get() = findNavController()
 
     fun navigateToAuthScreen(isSignUp: Boolean = false) {
         val intent = Intent(requireActivity(), AuthActivity::class.java).apply {

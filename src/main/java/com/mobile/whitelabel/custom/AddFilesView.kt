@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.mobile.whitelabel.databinding.LayoutAddFilesBinding
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class AddFilesView @JvmOverloads constructor(
     context: Context,

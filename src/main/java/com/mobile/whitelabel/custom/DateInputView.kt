@@ -17,7 +17,7 @@ import com.mobile.whitelabel.databinding.ViewDateInputBinding
 import datastore.AppDataStore
 import datastore.PreferenceStore
 import app.datetime.DateUtil
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 import util.HelperUtils
 
 class DateInputView @JvmOverloads constructor(

@@ -16,7 +16,7 @@ import com.mobile.whitelabel.base.extension.resolveValue
 import com.tenantcloud.tenant.R
 import ui.rows.RowData
 import ui.rows.RowIcon
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 internal class InfoTableLayout(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.mobile.whitelabel.databinding.StubCoreBinding
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class StubView @JvmOverloads constructor(
     context: Context,

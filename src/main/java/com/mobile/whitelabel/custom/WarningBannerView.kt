@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mobile.whitelabel.databinding.ViewWarningBannerBinding
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class WarningBannerView @JvmOverloads constructor(
     context: Context,

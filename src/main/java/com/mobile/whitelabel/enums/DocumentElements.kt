@@ -32,6 +32,19 @@ enum class DocumentElements(val value: String) {
     @JsonFieldName(name = "date_signed")
     DATE_SIGNED("date_signed"),
 
+    /** Fields the receiving tenant fills in while signing: free text, a number, a date. */
+    @SerializedName("text")
+    @JsonFieldName(name = "text")
+    TEXT("text"),
+
+    @SerializedName("number")
+    @JsonFieldName(name = "number")
+    NUMBER("number"),
+
+    @SerializedName("date")
+    @JsonFieldName(name = "date")
+    DATE("date"),
+
     /**
      * UNKNOWN is the fallback wire name for the catch-all entry.
      */

@@ -10,6 +10,7 @@ open class Res<T> {
      * True only on the first read; later reads return false, so each result is handled once.
      */
     val contentIfNotHandled: Boolean
+        @JvmName("contentIfNotHandledValue")
         get() {
             if (hasBeenHandled) {
                 return false
@@ -17,6 +18,9 @@ open class Res<T> {
             hasBeenHandled = true
             return true
         }
+
+    /** The same as reading contentIfNotHandled (callers use both spellings). */
+    fun getContentIfNotHandled(): Boolean = contentIfNotHandled
 
     data class SUCCESS<T>(val data: T) : Res<T>()
     data class ERROR<T>(val error: ErrorResponse) : Res<T>()

@@ -19,7 +19,8 @@ class EdgeToEdgeBottomSheetDialog(
     private var actionToRunAfterDismiss: (() -> Unit)? = null
 
     init {
-        c()
+        // Reading the behaviour creates the sheet container and its behaviour now.
+        behavior
         setOnShowListener {
             // The sheet container exists only once the dialog is shown, so its background is set
             // here. If the lookup returns null, the default background stays.

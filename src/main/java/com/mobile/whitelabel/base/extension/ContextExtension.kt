@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.Fragment
 
 fun Context.copyToClipboard(text: CharSequence) {
     getSystemService(ClipboardManager::class.java)?.let {
@@ -27,3 +28,6 @@ fun Context.showKeyboard(view: View) {
         inputManager.showSoftInput(view, 0)
     }, 100L)
 }
+
+/** The fragment's form of [Context.showKeyboard]. */
+fun Fragment.showKeyboard(view: View) = requireContext().showKeyboard(view)

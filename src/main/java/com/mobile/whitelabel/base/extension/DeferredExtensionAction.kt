@@ -1,42 +1,14 @@
 package com.mobile.whitelabel.base.extension
 
 import app.actions.ActionDispatcher
-import app.activity.ActivityLauncherRegistry
-import android.app.Activity
-import android.content.Context
-import android.os.Parcelable
 import app.ui.functions.BindingLambda
-import calendar.CalendarParser
-import calendar.DateInputPattern
 import com.mobile.whitelabel.base.files.FileViewInvoker
 import com.mobile.whitelabel.base.files.media.SwitchingCallback
-import com.stripe.android.link.LinkPaymentDetails
-import com.stripe.android.link.confirmation.DefaultLinkConfirmationHandler
-import com.stripe.android.link.model.LinkAccount
-import com.stripe.android.model.ConsumerPaymentDetails
-import com.stripe.android.paymentelement.confirmation.ConfirmationDefinition
-import com.stripe.android.paymentelement.confirmation.ConfirmationHandler
-import com.stripe.android.paymentelement.confirmation.ConfirmationMediator
-import com.stripe.android.paymentsheet.verticalmode.w_2
-import com.stripe.android.uicore.utils.d
 import com.tenantcloud.tenant.R
-import datepicker.DateDisplayFormatter
-import datepicker.DateRangeSelection
-import datepicker.DateSelectionRule
-import dialogs.DialogConfig
 import app.dialog.actions.DialogPresenter
-import flows.EmbeddedContentModel
-import functions.FlowCollectorScope
-import io.intercom.android.sdk.m5.conversation.utils.audio.a
 import java.util.ArrayList
-import java.util.Locale
 import kotlin.Pair
-import kotlin.ranges.IntRange
 import app.listings.search.QuickFilterSelectionHandler
-import state.MutableHolder
-import state.ValueHolder
-import state.holderOf
-import text.EditorStateSnapshot
 import videoedit.VideoEditAction
 
 /**
@@ -53,32 +25,6 @@ class DeferredExtensionAction(
 ) : () -> Any? {
 
     /**
-     * Slots are reordered so kind 10 finds callback in fifth, launcher in third and holder in
-     * fourth.
-     */
-    constructor(
-        context: Context,
-        activity: Activity,
-        callback: () -> Unit,
-        launcher: ActivityLauncherRegistry,
-        holder: MutableHolder<*>,
-    ) : this(context, activity, launcher, holder, callback, 10)
-
-    /**
-     * The kind passed in must match the parcelable's runtime type. Kind 1 casts it to
-     * LinkPaymentDetails and kind 2 to ConsumerPaymentDetails.PaymentDetails; a mismatch fails
-     * only when invoked.
-     */
-    constructor(
-        handler: DefaultLinkConfirmationHandler,
-        parcelable: Parcelable,
-        account: LinkAccount,
-        primaryText: String,
-        secondaryText: String,
-        kind: Int,
-    ) : this(handler, primaryText, secondaryText, parcelable, account, kind)
-
-    /**
      * The two actions are stored swapped, secondaryAction in fourth and primaryAction in fifth;
      * kind 8 reads fifth first, so primaryAction still reaches SwitchingCallback ahead of
      * secondaryAction.
@@ -92,51 +38,9 @@ class DeferredExtensionAction(
     ) : this(presenter, onClickShare, onClickSaveToDownloads, secondaryAction, primaryAction, 8)
 
     /**
-     * Any kind outside 0 to 11, negatives included, falls through to the date range branch. A slot
-     * of the wrong type throws ClassCastException here, not at construction.
+     * A slot of the wrong type throws ClassCastException here, not at construction.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> buildTypedDialog(
-            first as Context,
-            second as String,
-            third as String,
-            fourth as DialogConfig,
-            fifth as () -> Unit,
-        )
-
-        1 -> DefaultLinkConfirmationHandler.a(
-            first as DefaultLinkConfirmationHandler,
-            fourth as LinkPaymentDetails,
-            fifth as LinkAccount,
-            second as String,
-            third as String,
-        )
-
-        2 -> DefaultLinkConfirmationHandler.b(
-            first as DefaultLinkConfirmationHandler,
-            fourth as ConsumerPaymentDetails.PaymentDetails,
-            fifth as LinkAccount,
-            second as String,
-            third as String,
-        )
-
-        // fifth is passed uncast and may be any value, including null.
-        3 -> ConfirmationMediator.a(
-            first as ConfirmationMediator,
-            second as ConfirmationHandler.Option,
-            third as ConfirmationDefinition.Parameters,
-            fourth as ConfirmationDefinition.Action.Launch,
-            fifth,
-        )
-
-        4 -> d(
-            first as FlowCollectorScope,
-            second as EmbeddedContentModel,
-            third as EmbeddedContentModel,
-            fourth as EmbeddedContentModel,
-            fifth as EmbeddedContentModel,
-        )
-
         // The SwitchingCallback selector is not the kind: kinds 5, 6, 8 and 9 pass selectors 5, 6,
         // 7 and 4.
         5 -> {
@@ -174,7 +78,7 @@ class DeferredExtensionAction(
             val list = second as ArrayList<*>
             val onClick = fourth as Function1<*, *>
             val closWithoutUpdating = fifth as () -> Unit
-            val getString = w_2(presenter, 28)
+            val getString: (Int) -> CharSequence = { presenter.host.context.getString(it) }
             presenter.host.parent.show(
                 R.layout.dialog_transaction_filter,
                 BindingLambda(third, getString, list, onClick, closWithoutUpdating, 1),
@@ -212,39 +116,9 @@ class DeferredExtensionAction(
             Unit
         }
 
-        10 -> a(
-            first as Context,
-            second as Activity,
-            fifth as () -> Unit,
-            third as ActivityLauncherRegistry,
-            fourth as MutableHolder<*>,
-        )
-
-        // Empty text yields a holder of "" and skips the parser; only non-empty text is parsed
-        // with the pattern and locale, then formatted in that same locale.
-        11 -> {
-            val formatter = first as DateDisplayFormatter
-            val parser = second as CalendarParser
-            val pattern = third as DateInputPattern
-            val locale = fourth as Locale
-            val input: ValueHolder<*> = fifth as MutableHolder<*>
-            holderOf(
-                if ((input.value as EditorStateSnapshot).content.text.length > 0)
-                    formatter.format(
-                        parser.parse((input.value as EditorStateSnapshot).content.text, pattern.pattern, locale),
-                        locale,
-                    )
-                else ""
-            )
-        }
-
-        else -> DateRangeSelection(
-            first as Long?,
-            second as Long?,
-            third as IntRange,
-            0,
-            fourth as DateSelectionRule,
-            fifth as Locale,
-        )
+        // Kinds 0 to 4, 10, 11 and the date range were library code (payment-sheet link
+        // confirmation, an audio helper, the date picker) merged into this class; they are kept
+        // in DeferredLibraryAction, outside the build, and no app code builds them here.
+        else -> throw IllegalArgumentException("Unknown kind " + kind)
     }
 }

@@ -6,7 +6,7 @@ import app.error.MessageException
 import app.error.StorageException
 import app.error.SyncException
 import app.error.ValidationException
-import app.error.ServiceUnavailableException
+import app.error.MaintenanceModeException
 import retrofit2.HttpException
 
 /**
@@ -21,6 +21,6 @@ fun HttpException.handleHttpException(): Exception = when (this.code()) {
     500 -> MessageException().apply {
         message = this@handleHttpException.message()
     }
-    503 -> ServiceUnavailableException()
+    503 -> MaintenanceModeException()
     else -> this
 }

@@ -27,9 +27,10 @@ import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogHolder2
-import fonts.FontLoader
-import app.events.AppHelpers
-import messages.DeleteMessageDialog
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import app.events.openUrlInBrowser
+import app.events.sendMessageIntent
+import androidx.paging.LoadState
 import moe.banana.jsonapi2.Document
 import moe.banana.jsonapi2.HasMany
 import app.ui.sync.FontSpan
@@ -285,14 +286,14 @@ fun String.setClickableEmailSpan(
 ): SpannableString =
     SpannableString(this).addClickableSpan(
         recipient to {
-            AppHelpers.sendEmail(context, recipient, uri, dialog)
+            sendMessageIntent(context, recipient, uri, dialog)
             closeDialog()
         },
         color = context.getColor(R.color.base_brook)
     )
 
 /** Shows the offline banner for network errors, otherwise falls back to [onDefaultError]. */
-fun DeleteMessageDialog.setupError(
+fun LoadState.Error.setupError(
     offlineBanner: StubView,
     onTryAgain: () -> Unit,
     onDefaultError: () -> Unit
@@ -434,7 +435,7 @@ fun String.toSpannableBoldAndLink(
 ): SpannableString =
     toCustomFont(context, *wordToBold).addClickableSpan(
         wordForLink to {
-            AppHelpers.openUrlInBrowser(context, link, dialog)
+            openUrlInBrowser(context, link, dialog)
             closeDialog()
         },
         color = context.getColor(R.color.base_brook)

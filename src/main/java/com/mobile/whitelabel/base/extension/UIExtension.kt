@@ -55,23 +55,23 @@ import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.utils.common.checkMainThread
 import com.tenantcloud.tenant.R
 
-import callbacks.MapFragmentCallback
+import maplisteners.MapFragmentListener
 
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogType
 
 import navigation.NavigationHelper
 
-import intents.dialPhoneWithFallback
-import intents.openUrlInBrowser
-import intents.sendMessageIntent
+import app.events.dialPhoneWithFallback
+import app.events.openUrlInBrowser
+import app.events.sendMessageIntent
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 import app.map.cluster.ClusterScrollListener
-import snapping.ScrollBehavior
+import app.map.cluster.ScrollBehavior
 
 import java.util.regex.Pattern
 
@@ -95,7 +95,7 @@ internal fun View.addViewObserver(function: () -> Unit) {
  */
 internal fun RecyclerView.attachSnapHelper(
     snapHelper: SnapHelper,
-    onSnapPositionChangeListener: MapFragmentCallback? = null,
+    onSnapPositionChangeListener: MapFragmentListener? = null,
     behavior: ScrollBehavior = ScrollBehavior.NOTIFY_ON_SCROLL
 ) {
     // This throws if the RecyclerView already has an OnFlingListener, for example from another
@@ -259,7 +259,7 @@ internal fun RecyclerView.ViewHolder.resString(resId: Int, vararg args: Any?): S
  * Extension function for scrolling the ViewPager2 by specific axes using pixels.
  */
 internal fun ViewPager2.scrollByPx(dx: Int = 0, dy: Int = 0) {
-    (getChildAt(0) as RecyclerView).j0(dx, dy, false)
+    (getChildAt(0) as RecyclerView).scrollBy(dx, dy)
 }
 
 internal fun View.setBackgroundColorFilter(color: String?) {
@@ -309,6 +309,7 @@ internal fun View.setPaddingInDp(@DimenRes dimenSize: Int) {
 internal fun View.setupEdgeToEdgeBackground(
     paddingBottom: Int? = null,
     skipIme: Boolean = true,
+    applyTopInset: Boolean = true,
 ) {
     // This replaces any earlier insets listener on the view. The insets are returned unconsumed,
     // so children still receive them.
@@ -331,7 +332,8 @@ internal fun View.setupEdgeToEdgeBackground(
         // false. Otherwise it uses paddingBottom, or the navigation bar height when paddingBottom
         // is null.
         view.updatePadding(
-            top = systemBars.top,
+            // Without the top inset the top padding stays 0.
+            top = if (applyTopInset) systemBars.top else 0,
             bottom = if (imeVisible && !skipIme) imeHeight else paddingBottom ?: navigationBars.bottom,
         )
 
@@ -358,15 +360,14 @@ internal fun Window.setupEdgeToEdgeDialogFragment() {
     }
 }
 
-internal fun TextView.setupEmail(email: String?, dialog: DialogHolder) {
+internal fun TextView.setupEmail(email: String?, dialog: DialogHolder2) {
     // Blank input leaves the text unchanged and adds no click listener.
     if (email.isNullOrBlank()) return
 
     val typeface = ResourcesCompat.getFont(this.context, R.font.poppins_bold)
 
     setText(
-        highlightText(
-            email,
+        email.highlightText(
             email,
             this.context.getColor(R.color.base_brook),
             typeface,
@@ -375,7 +376,8 @@ internal fun TextView.setupEmail(email: String?, dialog: DialogHolder) {
     )
 
     setOnClickListener {
-        context.sendMessageIntent(
+        sendMessageIntent(
+            context,
             email,
             "mailto:$email?subject=${
                 context.getString(
@@ -389,7 +391,7 @@ internal fun TextView.setupEmail(email: String?, dialog: DialogHolder) {
     }
 }
 
-internal fun TextView.setupOpenWebsite(website: String?, dialog: DialogHolder) {
+internal fun TextView.setupOpenWebsite(website: String?, dialog: DialogHolder2) {
     if (website.isNullOrBlank()) return
 
     // The shown text is the view's current text, not website, so the text must be set before this
@@ -398,8 +400,7 @@ internal fun TextView.setupOpenWebsite(website: String?, dialog: DialogHolder) {
     val typeface = ResourcesCompat.getFont(this.context, R.font.poppins_bold)
 
     setText(
-        highlightText(
-            rawText,
+        rawText.highlightText(
             rawText,
             this.context.getColor(R.color.base_brook),
             typeface,
@@ -412,10 +413,10 @@ internal fun TextView.setupOpenWebsite(website: String?, dialog: DialogHolder) {
     setOnClickListener {
         dialog.showConfirmDialog(
             DialogDescription(
-                title = context.getString(R.string.dialog_open_external_link_title),
-                body = context.getString(R.string.dialog_open_external_link_body, website),
-                confirmAction = context.getString(R.string.yes),
-                declineAction = context.getString(R.string.no),
+                dialogTitle = context.getString(R.string.dialog_open_external_link_title),
+                dialogMessage = context.getString(R.string.dialog_open_external_link_body, website),
+                positiveButtonTitle = context.getString(R.string.yes),
+                negativeButtonTitle = context.getString(R.string.no),
                 dialogType = DialogType.WARNING
             ),
             {
@@ -423,13 +424,13 @@ internal fun TextView.setupOpenWebsite(website: String?, dialog: DialogHolder) {
                 openUrlInBrowser(context, website, dialog)
             },
             {
-                dialog.dismiss()
+                dialog.dismissDialogs()
             }
         )
     }
 }
 
-internal fun TextView.setupPhone(phone: String?, dialog: DialogHolder) {
+internal fun TextView.setupPhone(phone: String?, dialog: DialogHolder2) {
     if (phone.isNullOrBlank()) {
         // A blank phone shows "-" and adds no new click listener.
         setText("-")
@@ -439,8 +440,7 @@ internal fun TextView.setupPhone(phone: String?, dialog: DialogHolder) {
     val typeface = ResourcesCompat.getFont(this.context, R.font.poppins_bold)
 
     setText(
-        highlightText(
-            phone,
+        phone.highlightText(
             phone,
             this.context.getColor(R.color.base_brook),
             typeface,
@@ -449,13 +449,13 @@ internal fun TextView.setupPhone(phone: String?, dialog: DialogHolder) {
     )
 
     setOnClickListener {
-        context.dialPhoneWithFallback(phone, dialog)
+        dialPhoneWithFallback(context, phone, dialog)
     }
 }
 
 internal fun EdgeToEdgeBottomSheetDialog.show(
     @LayoutRes layoutRes: Int,
-    config: EdgeToEdgeBottomSheetDialog.(view: View) -> Unit = {}
+    config: EdgeToEdgeBottomSheetDialog.(view: View) -> Any? = {}
 ) {
     // Inflating with a null root drops the layout parameters of the layout's root element.
     val view = LayoutInflater.from(context).inflate(layoutRes, null)
@@ -590,10 +590,9 @@ internal fun View.showKeyboard() {
 }
 
 internal fun NestedScrollView.smoothScrollTo(view: View) {
-    u(
+    smoothScrollBy(
         0 - scrollX,
-        (view.parent as View).top + view.top - scrollY,
-        false
+        (view.parent as View).top + view.top - scrollY
     )
 }
 

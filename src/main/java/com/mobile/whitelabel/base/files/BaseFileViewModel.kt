@@ -16,7 +16,7 @@ import downloadstate.DownloadError
 import downloadstate.DownloadProgress
 import downloadstate.DownloadResult
 import downloadstate.DownloadSuccess
-import errors.ApiErrorMapper
+import api.errors.ErrorMapper as ApiErrorMapper
 import attachments.copy.FileCopyUseCase
 import messages2.ReadFileUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -123,7 +123,7 @@ open class BaseFileViewModel constructor(
                 }
                 is DownloadError -> {
                     progressList.remove(file.id.toString())
-                    file.setError(apiErrorMapper.getApiError(download.error))
+                    file.setError(apiErrorMapper.toErrorResponse(download.error))
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.tenantcloud.tenant.R
-import ui.edgetoedge.FileItemViewStyleable
+import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class FileItemView @JvmOverloads constructor(
     context: Context,

@@ -111,6 +111,9 @@ abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
             is LoadState.Error -> {
                 handleErrorState(loadState)
             }
+
+            // Loading changes nothing here.
+            is LoadState.Loading -> {}
         }
     }
 

@@ -87,8 +87,13 @@ data class DetailsListing(
     val rentersInsuranceUtility: String?,
     val heatUtility: String?,
     val rentStyle: String?,
-    var tenantFavoriteId: Int? = null
+    var tenantFavoriteId: Int? = null,
+    val region: String? = null
 ): Parcelable {
+    /** True while the signed-in tenant has this listing among their favourites. */
+    val isFavorite: Boolean
+        get() = tenantFavoriteId != null
+
     // Partner listing id as a number, or null when it is missing or not numeric.
     fun partnerListingIdAsInt(): Int? {
         // No trimming or rounding is done: " 42" and "42.0" give null, and "3000000000" exceeds

@@ -2,8 +2,10 @@ package com.mobile.whitelabel.presentation.main
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import app.services.startup.MainBinding
 import app.messages.tasks.ChatActivityArgs
 import com.mobile.whitelabel.base.BaseActivity
@@ -16,20 +18,17 @@ import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
-import com.stripe.android.challenge.warmer.a_2
-import com.stripe.android.identity.ui.k0_2
-import com.stripe.android.paymentelement.b_2
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import kotlinx.coroutines.CoroutineScope as c0_2
-import dh0.f0_2
 import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
-import lambdas.LifecycleObserverHolder
-import launchers.ActivityResultLauncherHolder
+import java.util.UUID
+import main.LoginStateCallback
 import main.MainActivityCallback
 import main.MainViewModel
-import app.ui.FunctionObserver
+import app.ui.profile.FunctionObserver
 import app.realtime.PusherChannelManager
 import app.zenvolin.ZenvoLinActivityArgs
 
@@ -37,12 +36,20 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
 
     var mainBinding: MainBinding? = null
 
-    val coroutineScope: c_2 = f0_2.d()
+    val coroutineScope: c_2 = MainScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
-    val bottomBarController = ActivityResultLauncherHolder(this, 6)
+    /** The bottom tabs, under the name the tab and badge callbacks use. */
+    val bottomBarController: MainBinding?
+        get() = mainBinding
 
-    val permissionLauncher = registerForActivityResult(RequestPermission(), a_2(1))
+    /** Switches to the applications tab when asked (true); false leaves the bar unchanged. */
+    val applicationsTabObserver = Observer<Boolean> { open ->
+        if (open == true) bottomBarController?.selectTab(BottomBarTabEnum.APPLICATIONS_TAB.id)
+    }
+
+    // The notification permission's answer needs no handling here: the system keeps it.
+    val permissionLauncher = registerForActivityResult(RequestPermission(), ActivityResultCallback<Boolean> { })
 
     /**
      * This is called from both onCreate and onNewIntent, so a notification tapped while the
@@ -64,9 +71,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
                         if (notificationMessageData.threadId != -1) {
                             val chatIntent = Intent(this, ChatActivity::class.java)
                             val participants = ChatDataSetup(
-                                id = notificationMessageData.threadId,
-                                chatName = notificationMessageData.senderName,
-                                chatData = ChatData(),
+                                threadId = notificationMessageData.threadId,
+                                title = notificationMessageData.senderName,
+                                data = ChatData(),
                             )
                             chatIntent.putExtras(ChatActivityArgs(participants).toBundle())
                             startActivity(chatIntent)
@@ -113,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
         // foreground and a user is present.
         super.onPause()
         requireViewModel().run {
-            if ((dataStore as AppDataStore).getUserLiveData().value != null) {
+            if ((dataStore as AppDataStore).getUserDataFlow().value != null) {
                 (socketCommunication as PusherChannelManager).unsubscribe()
             }
         }
@@ -129,8 +136,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
     override fun onResume() {
         super.onResume()
         requireViewModel().run {
-            if ((dataStore as AppDataStore).getUserLiveData().value != null) {
-                f0_2.A(viewModelScope, null, null, LifecycleObserverHolder(this, null, 3), 3)
+            if ((dataStore as AppDataStore).getUserDataFlow().value != null) {
+                refreshCounters()
                 (socketCommunication as PusherChannelManager).subscribeToEvents(SocketEvents.COUNT_EVENT.value, SocketEvents.SYSTEM_EVENT.value)
             }
         }
@@ -138,7 +145,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
 
     override fun onSupportNavigateUp(): Boolean {
         // This returns false when there is no binding, no controller value, or j() declines.
-        return mainBinding?.controller?.value?.j() ?: false
+        return mainBinding?.controller?.value?.navigateUp() ?: false
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -155,37 +162,39 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
             navigationBinding.initTabs(requireViewModel().isLoggedIn())
         }
 
-        requireViewModel().paymentEvents.paymentResult.observe(this, FunctionObserver(MainActivityCallback(this, 1), 6))
+        requireViewModel().bottomBarObservable.tabId.observe(this, FunctionObserver(MainActivityCallback(this, 1), 6))
 
         // Stores a new unique id when none is set or the stored one starts with "tc-"
-        val uniqueIdProvider = b_2(this, 25)
+        val uniqueIdProvider = { UUID.randomUUID().toString() }
         val dataStore = requireViewModel().dataStore as AppDataStore
         // A new id replaces one that is empty or that starts with "tc-". Any other stored id is
         // kept.
         if (dataStore.getUniqueId().isEmpty() || dataStore.getUniqueId().startsWith("tc-")) {
-            val id = uniqueIdProvider.invoke() as String
+            val id = uniqueIdProvider.invoke()
             dataStore.prefs.putString("unique_id", id)
         }
 
         // Clearing the value before observing means the new observer receives null instead of an
         // event left over from earlier.
-        requireViewModel().guardEvents.onGuardAttachedEvent.value = null
-        requireViewModel().guardEvents.onGuardAttachedEvent.observe(this, FunctionObserver(MainActivityCallback(this, 5), 6))
+        requireViewModel().acceptedTerms.value = null
+        requireViewModel().acceptedTerms.observe(this, FunctionObserver(MainActivityCallback(this, 5), 6))
 
-        // The login state is read once here. The rate-us observer keeps this value even if the
-        // login state changes later.
+        // The login state is read once here. The login-state observer keeps this value even if the
+        // login state changes later, and rebuilds the tabs when the state differs from it.
         val isLoggedIn = requireViewModel().isLoggedIn()
-        (requireViewModel().dataStore as AppDataStore).getRateUsData().observe(this, FunctionObserver(k0_2(this, isLoggedIn, 1), 6))
+        (requireViewModel().dataStore as AppDataStore).observeToken().map { it != null }
+            .observe(this, FunctionObserver(LoginStateCallback(this, isLoggedIn), 6))
 
-        (requireViewModel().socketCommunication as PusherChannelManager).connectionState.observe(
+        // True once the socket channel is subscribed: the base data is then refreshed.
+        (requireViewModel().socketCommunication as PusherChannelManager).subscriptionState.observe(
             this, FunctionObserver(MainActivityCallback(this, 2), 6)
         )
 
-        requireViewModel().socketEvents.unreadMessageAndNotificationCountSocketEvent.observe(
+        requireViewModel().countersObservable.chatCounters.observe(
             this, FunctionObserver(MainActivityCallback(this, 3), 6)
         )
 
-        requireViewModel().socketEvents.systemPushNotificationSocketEvent.observe(
+        requireViewModel().countersObservable.boardCounters.observe(
             this, FunctionObserver(MainActivityCallback(this, 4), 6)
         )
     }

@@ -4,30 +4,22 @@ import app.maintenance.actions.DelegatingAction
 import app.activity.ActionRunner
 import app.activity.CallbackBackHandler
 import app.activity.OnBackPressedHandler
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
-import android.os.Build
 import android.view.View
-import androidx.lifecycle.n0_2
 import callbacks.BackPressCallback
 import app.checkout.CheckoutClickListener2
-import com.google.firebase.messaging.u_2
 import com.mapbox.geojson.FeatureCollection
-import com.mobile.whitelabel.base.extension.removeNavHostFragments
 import com.mobile.whitelabel.databinding.FragmentTransactionDetailsBinding
 import com.mobile.whitelabel.models.Res
-import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopaySetupFragment
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
 import rm.PropertyValueConverter
-import datastore.AppDataStore
 import app.lifecycle.LifecycleOwnerWrapper
-import main.MainViewModel
+import main.LoginStateCallback
 import mapsource.MapSource
 import navhost.FragmentNavigation
 import app.navigation.NavigationForwarder
-import app.realtime.PusherChannelManager
 import style.PropertyValue
 import transactiondetails.TransactionDetailsClickListener
 import transactiondetails.TransactionDetailsViewModel
@@ -47,72 +39,8 @@ class MultiActionCallback(val target: Any, val flag: Boolean, val actionId: Int)
                 // directly.
                 return onSelfieCheckboxChange(target, flag, reference)
             }
-            1 -> {
-                val activity = target as MainActivity
-                val reference = value as Boolean
-                val bottomBarController = activity.bottomBarController
-                val applicationObservable = activity.backPressHandler
-                if (bottomBarController != null) {
-                    val action = DelegatingAction(26, activity, reference)
-                    action.invoke()
-
-                    // Navigation is torn down only when the new value differs from flag. When they
-                    // match, the existing containers and selection stay.
-                    if (reference != flag) {
-                        val container = bottomBarController.hostActivity as MainActivity
-
-                        // Remove the containers.
-                        val containerManager = container.supportFragmentManager
-                        // Fragments from both graph id lists are removed together, so neither set
-                        // survives the switch.
-                        removeNavHostFragments(
-                            containerManager,
-                            (bottomBarController.primaryNavGraphIds as List<Int>) +
-                                (bottomBarController.secondaryNavGraphIds as List<Int>)
-                        )
-
-                        // Observers are detached before the reference is cleared, because once it
-                        // is null they can no longer be reached.
-                        val liveData = bottomBarController.selectedNavController as n0_2<*>?
-                        liveData?.removeObservers(container)
-                        bottomBarController.selectedNavController = null
-                        bottomBarController.resetSelectedItem(reference)
-                    }
-                }
-
-                // When true, the app data is refreshed, notification permission is requested if
-                // needed, and then the observer is attached. When false, the matching observer is
-                // removed.
-                if (reference) {
-                    (activity.requireViewModel() as MainViewModel).updateBaseDataViewModel.update()
-
-                    // Ask for the notification permission once, unless a rationale should be shown first.
-                    if (Build.VERSION.SDK_INT >= 33 && u_2.b(
-                            activity,
-                            "android.permission.POST_NOTIFICATIONS"
-                        ) != PackageManager.PERMISSION_GRANTED && !activity.shouldShowRequestPermissionRationale(
-                            "android.permission.POST_NOTIFICATIONS"
-                        )
-                    ) {
-                        activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null)
-                    }
-
-                    // Set the new observer.
-                    (activity.requireViewModel() as MainViewModel).applicationObservable.liveData
-                        .observe(activity, applicationObservable)
-                } else {
-                    val viewModel = activity.requireViewModel() as MainViewModel
-                    // The socket is unsubscribed only while a user value is present in the data
-                    // store.
-                    if ((viewModel.dataStore as AppDataStore).getUserDataFlow().value as User? != null) {
-                        (viewModel.socketCommunication as PusherChannelManager).unsubscribe()
-                    }
-
-                    // Remove the observer.
-                    (activity.requireViewModel() as MainViewModel).applicationObservable.liveData
-                        .removeObserver(applicationObservable)
-                }
-            }
+            // The main screen's login-state switch, written out in main.LoginStateCallback.
+            1 -> LoginStateCallback(target as MainActivity, flag).invoke(value)
             2 -> {
                 val target = target as CallbackBackHandler
                 val reference = value as LifecycleOwnerWrapper

@@ -39,6 +39,6 @@ data class LocalFile(
         sizes = sizes,
         token = token,
         isArchived = isArchived,
-        messageId = messageId
+        parentId = messageId
     )
 }

@@ -12,18 +12,14 @@ import com.mobile.whitelabel.models.messages.message.Notice
 import com.mobile.whitelabel.models.messages.message.sender.Sender
 
 /**
- * Deleting a thread also deletes its messages. A message still named as another row's rootId
- * cannot be deleted, because RESTRICT makes that delete fail.
+ * A message still named as another row's rootId cannot be deleted, because RESTRICT makes that
+ * delete fail.
  */
 @Entity(
     tableName = "messages",
+    // The schema (MessageDatabaseMigration) has no threads table, so threadId is a plain column
+    // with no foreign key to a thread entity.
     foreignKeys = [
-        ForeignKey(
-            entity = LocalThread::class,
-            parentColumns = ["id"],
-            childColumns = ["threadId"],
-            onDelete = ForeignKey.CASCADE
-        ),
         ForeignKey(
             entity = LocalMessage::class,
             parentColumns = ["id"],
@@ -78,13 +74,13 @@ data class LocalMessage(
         systemType = systemType,
         senderName = senderName,
         body = body,
-        notices = notice,
+        notice = notice,
         sender = sender,
         createdAt = createdAt,
-        attachments = listOf(),
+        files = listOf(),
         parent = parent,
         isDeleted = isDeleted,
-        isReadByRecipient = MessageStatusTypes.isRead(status),
+        isRead = MessageStatusTypes.isRead(status),
         isUpdated = isUpdated
     )
 

@@ -6,18 +6,21 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import app.applications.ApplicationListAdapter
+import applications2.ApplicationsCallback
 import applications2.ApplicationsViewModel
+import applications2.collectPagedApplications
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentApplicationsBinding
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import ui.filter.PagingLoadStateAdapter
+import loadstate.PagingLoadStateAdapter
+import androidx.core.view.isInvisible
 
 class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, ApplicationsViewModel>(ApplicationsViewModel::class) {
     /**
      * No locking: the adapter is only reached from main-thread view callbacks here.
      */
-    private val adapterDelegate by lazy(LazyThreadSafetyMode.NONE) { ApplicationListAdapter() }
+    private val adapterDelegate by lazy(LazyThreadSafetyMode.NONE) { ApplicationListAdapter(requireViewModel().dateUtil, ApplicationsCallback(this, 3)) }
 
     val applicationsAdapter: ApplicationListAdapter get() = adapterDelegate
 
@@ -26,11 +29,11 @@ class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, Applicati
 
         // The empty-state button repeats the same load that runs when the view is created.
         requireBinding().emptyState.setOnBtnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { requireViewModel().loadAction() }
+            viewLifecycleOwner.lifecycleScope.launch { collectPagedApplications() }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            requireViewModel().loadAction()
+            collectPagedApplications()
         }
 
         val footerAdapter = PagingLoadStateAdapter()
@@ -59,13 +62,13 @@ class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, Applicati
 
         requireViewModel().applicationObservable.loading.observe(viewLifecycleOwner) {
             it?.let {
-                requireBinding().progressBar.visibility = if (it) View.VISIBLE else View.GONE
+                requireBinding().shimmerFrameLayout.visibility = if (it as Boolean) View.VISIBLE else View.GONE
             }
         }
 
         requireViewModel().applicationObservable.error.observe(viewLifecycleOwner) {
             it?.let {
-                showGenerallyFailedMessage()
+                showDialog()
             }
         }
 
@@ -75,7 +78,7 @@ class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, Applicati
                 // loading never shows the empty state.
                 if (it.refresh is LoadState.NotLoading) {
                     requireBinding().applicationList.isVisible = applicationsAdapter.itemCount != 0
-                    requireBinding().emptyState.invisible = applicationsAdapter.itemCount != 0
+                    requireBinding().emptyState.isInvisible = applicationsAdapter.itemCount != 0
                 }
             }
         }

@@ -64,12 +64,12 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
                     // gets no label.
                     LOCATION -> {
                         tab.text = getString(R.string.invoices)
-                        tab.tooltipText = getString(R.string.invoices)
+                        tab.contentDescription = getString(R.string.invoices)
                     }
 
                     1 -> {
                         tab.text = getString(R.string.roommates_title)
-                        tab.tooltipText = getString(R.string.roommates_title)
+                        tab.contentDescription = getString(R.string.roommates_title)
                     }
                 }
             }.attach()

@@ -7,12 +7,13 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.actions2.SignUpEmailFragmentArgs
-import app.actions2.SignUpEmailViewModel
+import app.actions2.SignUpEmailCallback
+import app.actions2.SignUpViewModel2 as SignUpEmailViewModel
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAuthSignUpEmailBinding
 import com.mobile.whitelabel.models.auth.CreateUserResponse
-import com.tenantcloud.tenant.BuildConfig
 import com.tenantcloud.tenant.R
 import signup.SignUpViewModel
 import validation.bindTextValidator
@@ -20,40 +21,38 @@ import validation.bindTextValidator
 class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpEmailViewModel>(SignUpEmailViewModel::class) {
 
     /**
-     * Scoped to the activity, so sign-up state set here (domain, landlord id, loading flag)
-     * survives into the following sign-up screens.
+     * Scoped to the activity, so sign-up state set here (guest banner, loading flag) survives into
+     * the following sign-up screens.
      */
     private val sharedViewModel by activityViewModels<SignUpViewModel>()
 
     private val args by navArgs<SignUpEmailFragmentArgs>()
 
     // Email error text and whether the email is currently valid
-    private var validationState: Pair<String?, Boolean> = Pair(null, false)
+    var validationState: Pair<String?, Boolean> = Pair(null, false)
 
-    private var createUserResponse: CreateUserResponse? = null
+    var createUserResponse: CreateUserResponse? = null
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         sharedViewModel.isSignUpGuestBanner = args.isSignUpGuestBanner
         // Bound to the view lifecycle, so the callback is removed with the view. Back and close
-        // both go to the sign-up steps entry instead of a plain pop.
+        // both pop this screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            navigateToSignUpStepsEntry()
+            SignUpEmailCallback(this@SignUpEmailFragment, 0)(Unit)
         }
 
-        requireBinding().close.setOnClickListener { navigateToSignUpStepsEntry() }
+        requireBinding().close.setOnClickListener { SignUpEmailCallback(this, 0)(Unit) }
 
-        // Fields are trimmed before sending. The flow is read from the shared state at the moment
-        // of the tap, and the loading flag is raised before the request starts.
+        // Fields are trimmed before sending, and the loading flag is raised before the request
+        // starts.
         click(requireBinding().buttonContinue, 300L) {
             sharedViewModel.isLoading = true
             requireViewModel().signUp(
                 firstName = requireBinding().firstName.text.toString().trim(),
                 lastName = requireBinding().lastName.text.toString().trim(),
                 email = requireBinding().email.text.toString().trim(),
-                password = requireBinding().createPasswordForm.password.text.toString().trim(),
-                password2 = requireBinding().createPasswordForm.password.text.toString().trim(),
-                domainName = BuildConfig.SUB_DOMAIN,
-                flow = sharedViewModel.stateFlow.value
+                password = requireBinding().createPasswordForm.newPassword.text.toString().trim(),
+                password2 = requireBinding().createPasswordForm.newPassword.text.toString().trim(),
             )
         }
 
@@ -64,8 +63,8 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
         requireBinding().email.bindTextValidator(
             viewLifecycleOwner,
             requireViewModel().createEmailValidator(
-                emptyMessage = getString(R.string.please_enter_your_email_address),
-                wrongFormatMessage = getString(R.string.please_enter_valid_email_address)
+                fieldRequiredMsg = getString(R.string.please_enter_your_email_address),
+                emailAddressValidationMsg = getString(R.string.please_enter_valid_email_address)
             ),
             false
         )
@@ -100,7 +99,7 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
             false
         )
 
-        requireBinding().createPasswordForm.password.doAfterTextChanged {
+        requireBinding().createPasswordForm.newPassword.doAfterTextChanged {
             sharedViewModel.clear()
             validationState = validationState.copy(second = true)
         }
@@ -108,18 +107,18 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
         // The minimum length comes from an integer resource. Each regex needs one ASCII digit, one
         // lowercase letter or one uppercase letter anywhere in the text. Each condition callback
         // toggles isSelected on its checklist row while the user types.
-        requireBinding().createPasswordForm.password.bindTextValidator(
+        requireBinding().createPasswordForm.newPassword.bindTextValidator(
             viewLifecycleOwner,
             requireViewModel().createPasswordValidator(
                 firstErrorText = getString(R.string.please_enter_your_password),
-                minLength = requireBinding().createPasswordForm.password.resources.getInteger(R.integer.password_min_length) to "${getString(R.string.must_contain)} ${getString(R.string.password_first_rule).lowercase()}",
+                minLength = requireBinding().createPasswordForm.newPassword.resources.getInteger(R.integer.password_min_length) to "${getString(R.string.must_contain)} ${getString(R.string.password_first_rule).lowercase()}",
                 oneNumber = ".*[0-9].*".toRegex() to "${getString(R.string.must_contain)} ${getString(R.string.password_second_rule).lowercase()}",
                 lowercase = ".*[a-z].*".toRegex() to "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase()}",
                 uppercase = ".*[A-Z].*".toRegex() to "${getString(R.string.must_contain)} ${getString(R.string.password_third_rule).lowercase()}",
-                firstConditionResult = { requireBinding().createPasswordForm.passwordFirstRule.isSelected = it },
-                secondConditionResult = { requireBinding().createPasswordForm.passwordSecondRule.isSelected = it },
-                thirdConditionResult = { requireBinding().createPasswordForm.passwordThirdRule.isSelected = it },
-                fourthConditionResult = { requireBinding().createPasswordForm.passwordFourthRule.isSelected = it }
+                firstConditionResult = { requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(0, it) },
+                secondConditionResult = { requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(1, it) },
+                thirdConditionResult = { requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(2, it) },
+                fourthConditionResult = { requireBinding().createPasswordForm.passwordValidationRules.setSlotFilled(3, it) }
             ),
             false
         )
@@ -130,44 +129,14 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
             updateValidationState(isValid, validationState)
         }
 
-        // A null or empty domain from the server falls back to the build's SUB_DOMAIN, so the
-        // shared domainName is never null.
-        requireViewModel().dataState.observe(this) {
-            if (it.domainName.isNullOrEmpty()) {
-                sharedViewModel.domainName = BuildConfig.SUB_DOMAIN
-            } else {
-                sharedViewModel.domainName = it.domainName!!
-            }
-        }
+        // The e-mail check result marks the e-mail valid or shows its error.
+        requireViewModel().dataState.observe(this) { SignUpEmailCallback(this, 12)(it) }
 
-        requireViewModel().signUpResult.observe(this) {
-            createUserResponse = it
-            sharedViewModel.landlordId = it.landlordId
-            sharedViewModel.clear()
-            // The next screen depends on the flow. Guest goes to the result screen, with the
-            // landlord id or "" if none. Request-to-apply goes to the success screen, and any
-            // other flow goes to email confirmation.
-            when (sharedViewModel.stateFlow.value) {
-                StateFlow.GUEST -> navigateToSignUpResult(it.landlordId.orEmpty())
-                StateFlow.REQUEST_TO_APPLY -> navController.navigate(ActionSuccessRequest())
-                else -> {
-                    navController.navigate(
-                        ActionSignUpEmailToConfirmationEmail(
-                            emailArgument = sharedViewModel.email,
-                            blockingWarningEventText = sharedViewModel.resolveBlockingWarningMessage()
-                        )
-                    )
-                }
-            }
-        }
+        // The sign-up result: a pending e-mail verification opens the code screen; a ready session
+        // runs the onboarding check, whose result arrives on formState.
+        requireViewModel().signUpResult.observe(this) { SignUpEmailCallback(this, 1)(it) }
 
-        requireViewModel().formState.observe(viewLifecycleOwner) {
-            it.message?.let { errorMessage ->
-                if (RestConstants.BadServerResponseException == errorMessage) {
-                    navController.navigate(ActionSignUpEmailToDefaultErrorDialog())
-                }
-            }
-        }
+        requireViewModel().formState.observe(viewLifecycleOwner) { SignUpEmailCallback(this, 7)(it) }
 
         // The confirm field stays hidden, and the same password text is sent as both password and
         // password2.

@@ -20,7 +20,7 @@ import validation.bindTextValidator
  * return to this step see the same values.
  */
 class SignUpFullNameFragment : BaseFragment<FragmentAuthSignUpFullNameBinding, FieldValidationViewModel>(FieldValidationViewModel::class) {
-    private val sharedViewModel by activityViewModels<SignUpViewModel>()
+    val sharedViewModel by activityViewModels<SignUpViewModel>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         with(requireBinding()) {

@@ -23,7 +23,7 @@ import validation.bindTextValidator
  * SignUpViewModel.
  */
 class SignUpPasswordFragment: BaseFragment<FragmentAuthSignUpPasswordBinding, SignUpPasswordViewModel>(SignUpPasswordViewModel::class) {
-    private val sharedViewModel by activityViewModels<SignUpViewModel>()
+    val sharedViewModel by activityViewModels<SignUpViewModel>()
     /**
      * Holds the latest value from resultState. Stays null until a create-user result arrives.
      */

@@ -30,13 +30,17 @@ import app.dispatch2.CommonUtils
 import app.application.ui.ApplicationDetailsFragmentArgs as ApplicationDetailsArgs
 import app.application.ui.ApplicationDetailsFragmentDirections
 import app.application.ui.ApplicationDetailsViewModel
+import app.application.ui.DetailsNavigator
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.details.Thread
+import androidx.navigation.fragment.findNavController
 import application.completion.ScreeningTypeMapper
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
-import le0.ArgumentFactory
+import app.extensions.ArgumentFactory
 import com.mobile.whitelabel.presentation.main.applications.screening.ScreeningActivity
 import screening.ScreeningActivityArgs
-import pe.ImageTransform
+import imaging.ImageTransform
 import app.datetime.DatePattern
 import navigation.NavigationHelper
 
@@ -75,7 +79,7 @@ class ApplicationDetailsFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         requireViewModel().detailsResult.observe(viewLifecycleOwner) { details ->
-            bindDetails(details)
+            if (details is Res.SUCCESS) bindDetails((details.data as Pair<*, *>).first as ApplicationDetails)
         }
         requireViewModel().applicationDataViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
@@ -89,7 +93,7 @@ class ApplicationDetailsFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         requireViewModel().threadResult.observe(viewLifecycleOwner) { threadId ->
-            openChat(threadId, null)
+            if (threadId is Res.SUCCESS) ((threadId.data as Pair<*, *>).first as Thread).let { openChat(it.id, null) }
         }
 
         // An application already held by the shared data view model is bound straight away.
@@ -131,9 +135,9 @@ class ApplicationDetailsFragment :
     fun showDeleteDialog() {
         showDialog(
             title = getString(R.string.delete_application),
-            msg = getString(R.string.delete_application_message),
-            type = DialogType.WARNING,
-            primaryAction = {
+            message = getString(R.string.delete_application_message),
+            dialogType = DialogType.WARNING,
+            positiveFunction = {
                 requireViewModel().deleteApplication(navArgs.applicationId)
             }
         )
@@ -215,7 +219,7 @@ class ApplicationDetailsFragment :
                     val sqft = unit.size?.let { (it * 10.7639).roundToInt() } ?: 0
                     com.bumptech.glide.j(bedrooms, com.bumptech.glide.n(unit.bathrooms), sqft)
                 }
-                requireBinding().listingBlock.bedBathSqft.text = bedText
+                requireBinding().listingBlock.info.text = bedText
             }
 
             // The listing's own contact is preferred. The landlord is shown only when the listing
@@ -223,12 +227,12 @@ class ApplicationDetailsFragment :
             if (!details.getUnit()?.getListing()?.contactName.isNullOrEmpty()) {
                 details.getUnit()?.getListing()?.let { listing ->
                     requireBinding().contactPersonBlock.root.visibility = View.VISIBLE
-                    requireBinding().contactPersonBlock.name.text = listing.contactName
+                    requireBinding().contactPersonBlock.contactName.text = listing.contactName
                     AvatarLoader(
                         requireActivity(),
                         R.color.base_brook,
                         listing.contactName
-                    ).load(
+                    ).into(
                         requireBinding().contactPersonBlock.imageAvatar
                     )
                     // The dial action needs both the listing's displayPhone flag set to true and a
@@ -247,12 +251,12 @@ class ApplicationDetailsFragment :
             }
 
             details.getUnit()?.getListing()?.let { listing ->
-                val listingId = listing.getPartnerListing()?.remoteId?.toIntOrNull() ?: 0
+                val listingId = listing.getResolvedPartnerListing()?.remoteId?.toIntOrNull() ?: 0
                 if (listing.status == ListingStatuses.LISTED.value && listingId != 0) {
                     requireBinding().listingBlock.viewListing.visibility = View.VISIBLE
                     requireBinding().listingBlock.viewListing.setOnClickListener {
                         NavigationHelper.getNavController(this)
-                            .safeNavigate(ApplicationDetailsFragmentDirections.toListingDetails(listingId))
+                            .navigate(ApplicationDetailsFragmentDirections.toListingDetails(listingId))
                     }
                 } else {
                     requireBinding().listingBlock.viewListing.visibility = View.GONE
@@ -263,11 +267,11 @@ class ApplicationDetailsFragment :
 
             // The same placeholder covers a null URL, loading, and a failed load.
             Glide.with(requireContext())
-                .load(details.getUnit()?.getListing()?.getAvatar()?.fileUrl)
+                .load(details.getUnit()?.getListing()?.getResolvedAvatar()?.fileUrl)
                 .placeholder(R.drawable.ic_no_listing_image_placeholder)
                 .error(R.drawable.ic_no_listing_image_placeholder)
-                .b().L(ImageTransform.create())
-                .into(requireBinding().listingBlock.image)
+                .transform(ImageTransform.create())
+                .into(requireBinding().listingBlock.propertyPhoto)
         } else {
             requireBinding().listingBlock.root.visibility = View.GONE
             requireBinding().contactPersonBlock.root.visibility = View.GONE
@@ -297,13 +301,13 @@ class ApplicationDetailsFragment :
                     requireBinding().actionButton.text = getString(R.string.continue_text)
                     requireBinding().actionButton.setOnClickListener {
                         NavigationHelper.getNavController(this)
-                            .safeNavigate(ApplicationDetailsFragmentDirections.toContinueApplication(details.id))
+                            .navigate(ApplicationDetailsFragmentDirections.toContinueApplication(details.id))
                     }
                     requireBinding().toolbar.option.visibility = View.VISIBLE
                     if (listing != null) {
                         requireBinding().contactPersonBlock.messageAction.visibility = View.VISIBLE
                         requireBinding().contactPersonBlock.messageAction.setOnClickListener {
-                            openChat(details.id, null)
+                            openChat(details.id.toIntOrNull() ?: 0, null)
                         }
                     }
                 }
@@ -319,14 +323,14 @@ class ApplicationDetailsFragment :
                 // When isPaidFee() is true, the pay button and the fee request are shown.
                 // Otherwise a recorded transaction sets the options to DONE, and no transaction
                 // sets them to NONE.
-                if (requireViewModel().applicationDataViewModel.isPaidFee()) {
+                if (requireViewModel().applicationDataViewModel.shouldPayFee()) {
                     optionsType = OptionsTypes.WARNING
                     requireBinding().actionButtonHolder.visibility = View.VISIBLE
                     requireBinding().actionButton.text = getString(R.string.pay_application_fee)
                     appendReason(getString(R.string.landlord_request_application_fee))
                     requireBinding().actionButton.setOnClickListener {
                         NavigationHelper.getNavController(this)
-                            .safeNavigate(ApplicationDetailsFragmentDirections.toApplicationFeePayment(details.id))
+                            .navigate(ApplicationDetailsFragmentDirections.toApplicationFeePayment(details.id))
                     }
                 } else {
                     optionsType = when {
@@ -366,12 +370,12 @@ class ApplicationDetailsFragment :
     fun bindLandlord(user: User?) {
         if (user != null && user.name.isNotNullAndEmptyAndBlank()) {
             requireBinding().contactPersonBlock.root.visibility = View.VISIBLE
-            requireBinding().contactPersonBlock.name.text = user.name
+            requireBinding().contactPersonBlock.contactName.text = user.name
             AvatarLoader(
                 requireActivity(),
                 R.color.base_brook,
                 user.name
-            ).load(
+            ).into(
                 requireBinding().contactPersonBlock.imageAvatar
             )
             if (user.phone.isNotNullAndEmptyAndBlank()) {
@@ -402,17 +406,15 @@ class ApplicationDetailsFragment :
         d_2.K(
             holder,
             { getString(it) },
-            { args ->
-                resultLauncher.launch(Intent(requireContext(), ScreeningActivity::class.java).putExtras(args))
-            },
-            { reason -> appendReason(reason) },
+            { destination, bundle -> DetailsNavigator(this, 1)(destination as Int, bundle as Bundle?) },
+            { destination -> findNavController().navigate(destination as Int) },
             optionsType,
             true,
             requireViewModel().applicationDataViewModel
         )
 
         var requestCount = 0
-        val isPaid = requireViewModel().applicationDataViewModel.isPaidFee()
+        val isPaid = requireViewModel().applicationDataViewModel.shouldPayFee()
 
         val viewHolder = requireBinding().options.screeningReportHolder
         val data = requireViewModel().applicationDataViewModel
@@ -440,7 +442,7 @@ class ApplicationDetailsFragment :
         }
         var warningCount = 0
         screenings?.forEach { screening ->
-            val args = ScreeningActivityArgs(firstName, middleName, birthday, lastName, phone, screening.id)
+            val args = ScreeningActivityArgs(firstName, middleName, birthday, lastName, phone, screening.id.toIntOrNull() ?: -1)
             // A screening is a warning when the tenant was asked for it, or when it is waiting to
             // be submitted and still needs identity verification or is unpaid. Warning rows carry
             // the full profile arguments. Done rows carry only the screening id.
@@ -448,15 +450,15 @@ class ApplicationDetailsFragment :
                 screening.status == ScreeningStatuses.SCREENING_REQUESTED_TENANT.value ||
                 (screening.status == ScreeningStatuses.SCREENING_WAITING_SUBMIT.value &&
                     (screening.isAwaitingRenterIdentityVerification ||
-                        !screening.getIsPaidScreening(data.paidScreenings)))
+                        !screening.getIsPaidScreening(data.moshi)))
             ) {
                 warningCount++
-                Triple(OptionsTypes.WARNING, args.toBundle(), ScreeningTypeMapper.titleRes(screening.packageType))
+                Triple(OptionsTypes.WARNING, args.toBundle(), ScreeningTypeMapper.screeningTypeResource(screening.packageType))
             } else {
                 Triple(
                     OptionsTypes.DONE,
-                    ScreeningActivityArgs(screeningId = screening.id).toBundle(),
-                    ScreeningTypeMapper.titleRes(screening.packageType)
+                    ScreeningActivityArgs(screeningId = screening.id.toIntOrNull() ?: -1).toBundle(),
+                    ScreeningTypeMapper.screeningTypeResource(screening.packageType)
                 )
             }
             val itemBinding = ItemApplicationOptionBinding.inflate(layoutInflater)
@@ -465,9 +467,9 @@ class ApplicationDetailsFragment :
             // Only WARNING and DONE are built above, so the else branch is not reached.
             when (option.first) {
                 OptionsTypes.WARNING ->
-                    d_2.P(itemBinding.optionStatusIcon, itemBinding.optionStatusSecondIcon, true)
+                    d_2.P(itemBinding.statusIcon, itemBinding.secondStatusIcon, true)
                 OptionsTypes.DONE ->
-                    d_2.c(itemBinding.optionStatusIcon, itemBinding.optionStatusSecondIcon)
+                    d_2.c(itemBinding.statusIcon, itemBinding.secondStatusIcon)
                 else -> throw IllegalStateException("Unexpected option type")
             }
             viewHolder.addView(itemBinding.root)
@@ -478,7 +480,7 @@ class ApplicationDetailsFragment :
 
         val navigateToLanvoZo: () -> Unit = {
             NavigationHelper.getNavController(this)
-                .safeNavigate(ApplicationDetailsFragmentDirections.toLanvoZoSteps())
+                .navigate(ApplicationDetailsFragmentDirections.toLanvoZoSteps())
         }
         // The request is counted in every case, but its reason text is added only when the fee is
         // not paid.
@@ -490,17 +492,17 @@ class ApplicationDetailsFragment :
         }
         val incomeBinding = ItemApplicationOptionBinding.inflate(layoutInflater)
         incomeBinding.optionTitle.text = getString(R.string.income_verification)
-        val state = data.lanvoZoState()
+        val state = data.getLanvoZoUiState()
         when (state) {
             LanvoZoUiState.AwaitingFirstSubmission, LanvoZoUiState.EditRequested -> {
                 incomeBinding.root.visibility = View.VISIBLE
-                d_2.P(incomeBinding.optionStatusIcon, incomeBinding.optionStatusSecondIcon, true)
+                d_2.P(incomeBinding.statusIcon, incomeBinding.secondStatusIcon, true)
                 addLanvoZoRequest(R.string.landlord_request_income_verification, state)
                 incomeBinding.root.setOnClickListener { navigateToLanvoZo() }
             }
             LanvoZoUiState.View -> {
                 incomeBinding.root.visibility = View.VISIBLE
-                d_2.c(incomeBinding.optionStatusIcon, incomeBinding.optionStatusSecondIcon)
+                d_2.c(incomeBinding.statusIcon, incomeBinding.secondStatusIcon)
                 incomeBinding.root.setOnClickListener { navigateToLanvoZo() }
             }
             else -> incomeBinding.root.visibility = View.GONE
@@ -517,7 +519,7 @@ class ApplicationDetailsFragment :
      */
     fun openChat(screeningId: Int, message: String?) {
         NavigationHelper.getNavController(this)
-            .safeNavigate(
+            .navigate(
                 ApplicationDetailsFragmentDirections.actionToChat(
                     ChatDataSetup(
                         screeningId, customMessage = message, chatData = ChatData()

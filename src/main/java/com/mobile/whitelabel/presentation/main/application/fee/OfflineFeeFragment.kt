@@ -35,7 +35,7 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
         // shown and none of the rows below are filled.
         val currencySymbol = currencyCode.toCurrencySymbol()
         if (currencySymbol == null) {
-            showDialog(message = getString(R.string.currency_format_error), cancelable = false)
+            showDialog(message = getString(R.string.currency_format_error), isCancelable = false)
         } else {
             val isDraft = feeData.isApplicationDraft
             val id = feeData.applicationId
@@ -46,13 +46,13 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
                     draftToolbar.root.isVisible = true
                     submittedToolbar.root.isVisible = false
                     draftToolbar.apply {
-                        titleView.text = getString(R.string.application_fee)
-                        backButton.setOnClickListener { findNavController().navigateUp() }
+                        title.text = getString(R.string.application_fee)
+                        cancel.setOnClickListener { findNavController().navigateUp() }
                     }
 
-                    messageLayout.applicationFee.setReason(getString(R.string.offline_fee_apply_message))
+                    messageLayout.warningBanner.setReason(getString(R.string.offline_fee_apply_message))
 
-                    buttonAction.apply {
+                    actionButton.apply {
                         isVisible = true
                         setOnClickListener {
                             // The application id from the args is passed on to the payments flow.
@@ -64,14 +64,14 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
                     draftToolbar.root.isVisible = false
                     submittedToolbar.root.isVisible = true
                     submittedToolbar.apply {
-                        titleView.text = getString(R.string.application_fee)
-                        backButton.setOnClickListener { findNavController().navigateUp() }
+                        title.text = getString(R.string.application_fee)
+                        args.setOnClickListener { findNavController().navigateUp() }
                     }
 
-                    messageLayout.applicationFee.setReason(getString(R.string.offline_fee_submit_message))
+                    messageLayout.warningBanner.setReason(getString(R.string.offline_fee_submit_message))
 
                     // Submitted applications get no pay action, so the button is hidden.
-                    buttonAction.isVisible = false
+                    actionButton.isVisible = false
                 }
 
                 applicationFeeItem.apply {
@@ -93,28 +93,14 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
                     imageEdit.isGone = true
                 }
 
-                messageLayout.applicationFee.setTitle(getString(R.string.contact_landlord_to_pay_the_fee))
+                messageLayout.warningBanner.setTitle(getString(R.string.contact_landlord_to_pay_the_fee))
             }
         }
 
         // This observer is registered even when the currency check fails. Success and error both
         // dismiss the loading dialog that loading showed. When no message comes with the result, a
         // default string is used.
-        requireViewModel().checkoutResult.observe(viewLifecycleOwner) {
-            it.handle(
-                onSuccess = {
-                    loadingDialog.dismiss()
-                    showDialog(message = it?.message ?: getString(R.string.payment_success_text))
-                },
-                onLoading = {
-                    loadingDialog.show()
-                },
-                onError = {
-                    loadingDialog.dismiss()
-                    showDialog(message = it?.exception?.message ?: getString(R.string.payment_failed_text))
-                },
-            )
-        }
+        requireViewModel().checkoutResult.observe(viewLifecycleOwner) { checkout2.OfflineFeeResultHandler(this, 0)(it) }
     }
 
 }

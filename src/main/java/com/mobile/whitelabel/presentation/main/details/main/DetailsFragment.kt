@@ -17,7 +17,6 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
-import com.mobile.whitelabel.base.extension.safeGlideRequestManager
 import com.mobile.whitelabel.base.extension.showComplexText
 import com.mobile.whitelabel.base.extension.toYesOrNo
 import com.mobile.whitelabel.databinding.FragmentDetailsBinding
@@ -30,8 +29,12 @@ import details.DetailsViewModel
 import gallery.ImagePagerAdapter
 import app.core2.TypedHolder
 import phone.phoneNumberFormat
-import results.setResultListener
-import utils.StringUtils
+import androidx.fragment.app.setFragmentResultListener as setResultListener
+import androidx.core.graphics.drawable.toBitmap
+import com.amulyakhare.textdrawable.TextDrawable
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.nex3z.flowlayout.rowsCount
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -52,7 +55,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
     var snapshotter : Snapshotter? = null
     var mapUrl : String? = null
 
-    val eventHandler = TypedHolder(this)
+    val eventHandler = TypedHolder(this as androidx.fragment.app.Fragment)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -70,7 +73,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // The shimmer starts before the listing request so it covers the load.
-        requireBinding().shimmer.root.startShimmer()
+        requireBinding().shimmer.rootView.startShimmer()
 
         requireViewModel().initializeListing(listingId)
 
@@ -121,6 +124,11 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         setResultListener("onReport") { _, _ ->
             showSnackbar(getString(R.string.snack_bar_report_details_successful))
         }
+    }
+
+    /** Loads the listing again (the retry of a failed load). */
+    fun fetchFeeds() {
+        requireViewModel().initializeListing(listingId)
     }
 
     /**
@@ -175,7 +183,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         // offset reaches the total scroll range.
         requireBinding().appbar.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-                requireBinding().actionHolder.isVisible =
+                requireBinding().buttonHolder.isVisible =
                     abs(verticalOffset) < appBarLayout.totalScrollRange
             }
         )
@@ -279,7 +287,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
             val placeholder = resources.getFont(R.font.poppins_bold)
             val name = settingImage
             val multiTransformation = if (name != null && name.isNotEmptyAndBlank()) {
-                val builder = n80.f_2.a()
+                val builder = TextDrawable.builder()
                 builder.g = true
                 builder.c = placeholder
                 builder.e = requireActivity().getColor(android.R.color.white)
@@ -290,13 +298,13 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
                 builder.d = OvalShape()
                 builder.b = color
                 builder.a = text
-                StringUtils.drawableToBitmap(n80.f_2(builder))
+                TextDrawable(builder).toBitmap()
             } else {
                 null
             }
             requestManager.load(multiTransformation)
-                .apply(we.f_2().e(ge.k_2.c))
-                ?.l(R.drawable.ic_photo_profile)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                ?.error(R.drawable.ic_photo_profile)
                 ?.into(requireBinding().imageAvatar)
         }
 
@@ -342,7 +350,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         val sender = sender
         if (sender != null) {
             requireBinding().infoBlock.root.isVisible = true
-            requireBinding().infoBlock.message.text =
+            requireBinding().infoBlock.infoPanelText.text =
                 getString(R.string.secondary_applicant_apply_info_message, sender)
         }
         val isApplyButtonAccess = listing.isApplicationsEnabled && showApplyButton
@@ -359,7 +367,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         street = listing.addressOne.substringBefore(",")
         val location = "$street, ${listing.city}, ${listing.state}, ${listing.zip}"
         requireBinding().address.text = location
-        requireBinding().locationAddress.text = location
+        requireBinding().mapAddress.text = location
 
         // A yearBuilt of zero or less leaves the built segment out entirely.
         val built = if (listing.yearBuilt > 0) {
@@ -417,7 +425,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         } else requireBinding().propertyAmenitiesHolder.isVisible = false
 
         requireBinding().title.text = listing.title
-        requireBinding().price.text = com.bumptech.glide.e_2.m(listing.minPrice, listing.maxPrice)
+        requireBinding().price.text = com.bumptech.glide.m(listing.minPrice, listing.maxPrice)
         requireBinding().buttonDirections.setOnClickListener {
             requireViewModel().exportToMaps(
                 listing.state,
@@ -429,7 +437,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         }
         // With no media, no adapter or page dots are set up; only the empty view shows.
         if (listing.mediaItems.isEmpty()) {
-            requireBinding().emptyMediaItem.emptyView.isVisible = true
+            requireBinding().emptyMediaItem.root.isVisible = true
         } else {
             requireBinding().viewPager.adapter =
                 ImagePagerAdapter(

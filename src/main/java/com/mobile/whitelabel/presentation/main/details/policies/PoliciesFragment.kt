@@ -24,17 +24,17 @@ class PoliciesFragment : BaseFragment<FragmentDetailsPoliciesBinding, EmptyViewM
 
     override fun onViewReady(bundle: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.label_policies)
-        click(requireBinding().toolbar.buttonBack, 300L) { findNavController().popBackStack() }
+        click(requireBinding().toolbar.args, 300L) { findNavController().popBackStack() }
 
-        requireBinding().pets.title.text = getString(R.string.label_pet_policy)
+        requireBinding().pets.header.text = getString(R.string.label_pet_policy)
         // A null allowPets counts as not allowed here, so the detail rows fill only for an
         // explicit true.
         if (listingViewModel.listing.allowPets == true) {
             listingViewModel.listing.let {
-                requireBinding().pets.petDeposit.label.text = getString(R.string.label_pet_deposit)
-                requireBinding().pets.petFee.label.text = getString(R.string.label_monthly_pet_fee)
-                requireBinding().pets.petDeposit.value.text = format(it.petsDeposit, "$", getString(R.string.na))
-                requireBinding().pets.petFee.value.text = format(it.petsMonthlyFee, "$", getString(R.string.na))
+                requireBinding().pets.petDeposit.optionHeader.text = getString(R.string.label_pet_deposit)
+                requireBinding().pets.monthlyPetFee.optionHeader.text = getString(R.string.label_monthly_pet_fee)
+                requireBinding().pets.petDeposit.value.text = it.petsDeposit.format("$", getString(R.string.na))
+                requireBinding().pets.monthlyPetFee.value.text = it.petsMonthlyFee.format("$", getString(R.string.na))
 
                 val allowedPets = ArrayList<String>()
                 if (it.allowLargeDogs == true) {
@@ -50,30 +50,30 @@ class PoliciesFragment : BaseFragment<FragmentDetailsPoliciesBinding, EmptyViewM
                     allowedPets.add(getString(R.string.other))
                 }
                 // If no pet type is flagged, this is an empty string even though pets are allowed.
-                requireBinding().pets.allowedPets.text = allowedPets.joinToString(", ")
-                requireBinding().pets.description.text =
-                    toNATypeHtml(it.petsDescription, getString(R.string.na))
-                requireBinding().pets.petFee.line.isVisible = false
+                requireBinding().pets.listOfPets.text = allowedPets.joinToString(", ")
+                requireBinding().pets.details.text =
+                    it.petsDescription.toNATypeHtml(getString(R.string.na))
+                requireBinding().pets.monthlyPetFee.line.isVisible = false
             }
         } else {
             // INVISIBLE keeps the allowed-pets space in the layout, while the data block is
             // removed entirely.
-            requireBinding().pets.allowedPets.visibility = View.INVISIBLE
+            requireBinding().pets.listOfPets.visibility = View.INVISIBLE
             requireBinding().pets.data.isVisible = false
         }
         // The status line is set in both cases, including when allowPets is null.
-        showComplexText(
-            requireBinding().pets.status, getString(R.string.label_pets),
+        requireBinding().pets.status.showComplexText(
+            getString(R.string.label_pets),
             getString(listingViewModel.listing.allowPets.toAllowNoAllow()), R.color.grey_40
         )
 
         listingViewModel.listing.let {
-            requireBinding().leaseLength.label.text = getString(R.string.label_lease_length)
-            requireBinding().rentStyle.label.text = getString(R.string.rent_style)
-            requireBinding().securityDeposit.label.text = getString(R.string.label_security_deposit)
-            requireBinding().amountRefundable.label.text = getString(R.string.label_amount_refundable)
-            requireBinding().applicationFee.label.text = getString(R.string.label_application_fee)
-            requireBinding().monthToMonth.label.text = getString(R.string.label_month_to_month)
+            requireBinding().leaseLength.optionHeader.text = getString(R.string.label_lease_length)
+            requireBinding().rentStyle.optionHeader.text = getString(R.string.rent_style)
+            requireBinding().securityDeposit.optionHeader.text = getString(R.string.label_security_deposit)
+            requireBinding().amountRefundable.optionHeader.text = getString(R.string.label_amount_refundable)
+            requireBinding().applicationFee.optionHeader.text = getString(R.string.label_application_fee)
+            requireBinding().monthToMonth.optionHeader.text = getString(R.string.label_month_to_month)
             // Both bounds must be known; if either is null the row shows the "N/A" string.
             requireBinding().leaseLength.value.text = if (it.maxLeaseLength != null && it.minLeaseLength != null) {
                 // -2, 0 and 36 are special lease lengths with their own labels
@@ -100,9 +100,9 @@ class PoliciesFragment : BaseFragment<FragmentDetailsPoliciesBinding, EmptyViewM
                 getString(R.string.na)
             }
             requireBinding().monthToMonth.value.text = getString(it.isMonthToMonth.toYesOrNo())
-            requireBinding().securityDeposit.value.text = format(it.depositAmount, "$", getString(R.string.na))
-            requireBinding().amountRefundable.value.text = format(it.depositRefundable, "$", getString(R.string.na))
-            requireBinding().applicationFee.value.text = format(it.applicationFee, "$", getString(R.string.na))
+            requireBinding().securityDeposit.value.text = it.depositAmount.format("$", getString(R.string.na))
+            requireBinding().amountRefundable.value.text = it.depositRefundable.format("$", getString(R.string.na))
+            requireBinding().applicationFee.value.text = it.applicationFee.format("$", getString(R.string.na))
             // With a rent style, its divider is hidden. Without one, the whole row goes and the
             // application fee row hides its divider instead.
             if (it.rentStyle != null) {
@@ -112,8 +112,7 @@ class PoliciesFragment : BaseFragment<FragmentDetailsPoliciesBinding, EmptyViewM
                 requireBinding().rentStyle.root.isVisible = false
                 requireBinding().applicationFee.line.isVisible = false
             }
-            requireBinding().depositDescription.text = toNATypeHtml(
-                (it.depositDescription),
+            requireBinding().leaseDetails.text = (it.depositDescription).toNATypeHtml(
                 getString(R.string.na)
             )
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.mobile.whitelabel.base.BaseFragment
+import com.mobile.whitelabel.base.extension.hideKeyboard
 import com.mobile.whitelabel.base.extension.setMultiLineCapSentencesAndDoneAction
 import com.mobile.whitelabel.base.extension.textChanges
 import com.mobile.whitelabel.databinding.FragmentDetailsReportListingBinding
@@ -38,7 +39,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         selectCheckBox(requireBinding().noAvailableCheckbox)
 
         requireBinding().noAvailableHolder.setOnClickListener { selectCheckBox(requireBinding().noAvailableCheckbox) }
-        requireBinding().fraudulentHolder.setOnClickListener { selectCheckBox(requireBinding().fraudListingCheckbox) }
+        requireBinding().fraudulentHolder.setOnClickListener { selectCheckBox(requireBinding().fraudulentCheckbox) }
         requireBinding().otherHolder.setOnClickListener { selectCheckBox(requireBinding().otherCheckbox) }
 
         val message = requireBinding().message.textChanges()
@@ -46,10 +47,10 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         // with the latest text, not on every keystroke.
         val throttle = message.throttleLatest(300)
         throttle.onEach {
-            requireBinding().sendButton.isEnabled = it.isNotEmpty()
+            requireBinding().buttonSendReport.isEnabled = !it.isNullOrEmpty()
         }.launchIn(lifecycleScope)
 
-        requireBinding().sendButton.setOnClickListener {
+        requireBinding().buttonSendReport.setOnClickListener {
             hideKeyboard()
             // The message is read when the button is tapped, not taken from the throttled value.
             requireViewModel().reportListing(args.uuid, requireBinding().message.text.toString())
@@ -64,9 +65,9 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         requireViewModel().resultLiveData.observe(this) {
             // The content stays visible only on success. The message and captcha views are reset
             // on every result.
-            requireBinding().contentLayout.isVisible = it.isSuccess
+            requireBinding().root.isVisible = it is com.mobile.whitelabel.models.Res.SUCCESS
             requireBinding().message.setText("")
-            requireBinding().messageRecaptcha.recaptchaLayout.setBackgroundResource(R.drawable.linear_layout_white_background)
+            requireBinding().messageRecaptcha.root.setBackgroundResource(R.drawable.linear_layout_white_background)
             requireBinding().messageRecaptcha.message.setText(R.string.referral_captcha_text)
         }
 
@@ -78,8 +79,8 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         // Tapping the already selected holder does nothing, so the only selected box can't be
         // cleared.
         if (selectedCheckBox != checkbox){
-            selectedCheckBox?.c(false)
-            checkbox.c(true)
+            selectedCheckBox?.setChecked(false, true)
+            checkbox.setChecked(true, true)
             selectedCheckBox = checkbox
         }
     }

@@ -9,7 +9,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentDetailGalleryBinding
 import com.tenantcloud.tenant.R
 
-import adapter.MultiTypeAdapter
+import app.adapter.MultiTypeAdapter
 import details.DetailsViewModel
 import app.gallery.GalleryFragmentArgs
 

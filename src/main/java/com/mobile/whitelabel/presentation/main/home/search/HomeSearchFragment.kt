@@ -29,7 +29,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchVie
         // This assumes the data store is an AppDataStore and throws otherwise. Without a token,
         // the title keeps its layout default.
         if ((requireViewModel().dataStore as AppDataStore).hasToken()) {
-            requireBinding().recentView.title.setText(getString(R.string.recently_viewed_listing))
+            requireBinding().recentView.recentViewedHeader.setText(getString(R.string.recently_viewed_listing))
         }
 
         // All three delegates route item clicks to the same onResultClick, so each card type

@@ -38,9 +38,9 @@ class ZenvoLinActivity : BaseActivity<ActivityZenvoLinBinding, ZenvoLinViewModel
             val viewModel = requireViewModel()
             // Throws if a push intent arrives without a lease id.
             val leaseId = intent.getStringExtra("leaseId")!!
-            // A lease already in the data store is resolved to its utility id, which may be null.
-            // Otherwise the lease is fetched by id.
-            val lease = viewModel.dataStore.findLease(leaseId)
+            // A lease already loaded in the shared utility holder is resolved to its utility id, which
+            // may be null. Otherwise the lease is fetched by id.
+            val lease = viewModel.zenvoLinObservable.findLeaseById(leaseId)
             if (lease != null) {
                 val utilityId = lease.utility()?.id
                 viewModel.viewModelScope.launch(block = FetchUtilityCoroutine(utilityId, viewModel, null))

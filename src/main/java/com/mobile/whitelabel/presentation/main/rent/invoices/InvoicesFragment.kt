@@ -11,7 +11,12 @@ import com.mobile.whitelabel.databinding.FragmentInvoicesBinding
 import com.mobile.whitelabel.presentation.main.rent.RentFragment
 import com.tenantcloud.tenant.R
 import app.invoice.InvoiceDelegationAdapter
+import app.invoice.invoiceDelegate
+import app.invoices.InvoicesActionFactory
+import app.invoices.InvoicesClickListener
+import app.pdf.SwitchFunction3
 import app.invoices.RentPaymentViewModel
+import com.mobile.whitelabel.models.Res
 
 class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewModel>(RentPaymentViewModel::class) {
 
@@ -21,6 +26,7 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
      */
     private val adapterLazy = lazy {
         InvoiceDelegationAdapter(
+            invoiceDelegate = invoiceDelegate(requireViewModel().dataStore.contacts, SwitchFunction3(this, 7)),
             invoiceRetryListener = {
                 requireViewModel().loadBatchCheckouts()
             },
@@ -32,6 +38,9 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
             }
         )
     }
+
+    /** The invoice list's adapter (InvoicesResultHandler fills it). */
+    val adapter: InvoiceDelegationAdapter get() = adapterLazy.value
 
     /**
      * Reloads on return only while the contacts flag is true. A null or false flag skips both
@@ -47,13 +56,13 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().listHolder.adapter = adapterLazy.value
+        requireBinding().recyclerView.adapter = adapterLazy.value
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         requireBinding().swipeToRefresh.setOnRefreshListener {
             requireViewModel().loadBatchCheckouts()
         }
         // Posts offline to RentFragment, which hides the tabs.
-        requireBinding().avoidFeesBanner.btnUpdate.setOnClickListener {
+        requireBinding().avoidFeesBanner.closeButton.setOnClickListener {
             sendOfflineResult(false)
         }
 
@@ -95,12 +104,9 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
                             errorResponse = it
                         )
                     } else {
-                        requireBinding().noNetwork.root.isVisible = true
-                        // The listener is replaced on each error. Tapping it retries the invoice
-                        // request.
-                        requireBinding().noNetwork.btnTryAgain.setOnClickListener {
-                            requireViewModel().loadBatchCheckouts()
-                        }
+                        // RentFragment shows its offline view; its button posts OFFLINE_CLICK_KEY,
+                        // which retries the invoice request (listener at the end of onViewReady).
+                        sendOfflineResult(false)
                     }
                 }
             )
@@ -114,8 +120,8 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
                 },
                 onSuccess = {
                     requireBinding().invoicesBanner.root.isVisible = true
-                    requireBinding().invoicesBanner.tvOverdue.text =
-                        (it.data?.remainingBalance ?: 0.0).formattedPrice()
+                    requireBinding().invoicesBanner.title.text =
+                        (it.data?.balances?.transactionsOutstanding?.total ?: 0.0).formattedPrice()
                 },
                 onError = {
                     requireBinding().invoicesBanner.root.isInvisible = true
@@ -126,10 +132,7 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
                             errorResponse = it
                         )
                     } else {
-                        requireBinding().noNetwork.root.isVisible = true
-                        requireBinding().noNetwork.btnTryAgain.setOnClickListener {
-                            requireViewModel().loadBatchCheckouts()
-                        }
+                        sendOfflineResult(false)
                     }
                 }
             )
@@ -156,6 +159,17 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
             }
         }
 
+        // The banner's and the empty state's actions: overdue invoices, or the insurance dialog.
+        requireViewModel().screenActions.observe(viewLifecycleOwner) { action ->
+            if (action.contentIfNotHandled && action is Res.SUCCESS) {
+                if (action.data == RentPaymentViewModel.ACTION_PURCHASE_INSURANCE) {
+                    InvoicesClickListener(this, 0).onClick(requireBinding().root)
+                } else {
+                    InvoicesActionFactory(this, 2).invoke()
+                }
+            }
+        }
+
         // This manager is RentFragment's childFragmentManager, where its offline button posts
         // OFFLINE_CLICK_KEY.
         parentFragmentManager.setFragmentResultListener(
@@ -167,9 +181,9 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
     fun showEmptyState() {
         val stub = requireBinding().stubRequireInsurance
         stub.root.isVisible = true
-        stub.tvTitle.text = getString(R.string.no_invoices_found)
-        stub.tvDescription.text = getString(R.string.stub_require_insurance_description)
-        val button = stub.btnAction
+        stub.header.text = getString(R.string.no_invoices_found)
+        stub.description.text = getString(R.string.stub_require_insurance_description)
+        val button = stub.button
         button.text = getString(R.string.purchase_insurance)
         button.setOnClickListener {
             requireViewModel().purchaseInsurance()

@@ -13,6 +13,7 @@ import leaseadapter.LeasesPagingAdapter
 import leaselist.LeaseListEvent
 import leaselist.LeasesListState
 import leases.list.LeasesListViewModel
+import leases.list.collectLoadStates
 import loadstate.PagingLoadStateAdapter
 
 class LeasesFragment :
@@ -47,6 +48,9 @@ class LeasesFragment :
             header = PagingLoadStateAdapter(),
             footer = loadStateAdapter
         )
+
+        // The list's load states drive the view model's state (lastLoadedCallback).
+        collectFlowSafely { collectLoadStates() }
 
         collectFlowSafely {
             // flowWithLifecycle collects only while the lifecycle is at least STARTED, so state

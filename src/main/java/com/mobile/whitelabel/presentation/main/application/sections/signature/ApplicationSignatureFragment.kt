@@ -5,7 +5,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import backpress.addBackPressCallback
-import app.bridge.MultiTypeHolder
+import com.github.gcacace.signaturepad.views.SignaturePad
 import com.mobile.whitelabel.base.ActivityResultDispatcher
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -13,7 +13,7 @@ import com.mobile.whitelabel.databinding.FragmentApplicationSignatureBinding
 import com.tenantcloud.tenant.R
 import app.ui.functions.CallbackDispatcher
 import navigation.NavigationHelper
-import rm.PropertyValueConverter
+import androidx.fragment.app.setFragmentResultListener
 import signature.ApplicationSignatureViewModel
 import signature.SignatureFragmentAction
 import signature.SignatureResultHandler
@@ -28,33 +28,48 @@ class ApplicationSignatureFragment: BaseFragment<FragmentApplicationSignatureBin
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Registers the listener for results posted under the "offline_fee" key.
-        PropertyValueConverter.setResultListener(this, "offline_fee", CallbackDispatcher(this, 12))
-        requireViewModel().update(SignatureFragmentAction(this, 1))
+        setFragmentResultListener("offline_fee") { key, bundle -> CallbackDispatcher(this, 12)(key, bundle) }
+        requireViewModel().update(SignatureFragmentAction(1, this))
         requireActivity()
             .onBackPressedDispatcher
-            .addBackPressCallback(viewLifecycleOwner, onBackPressed = SignatureResultHandler(this, 1))
+            .addBackPressCallback(viewLifecycleOwner) { SignatureResultHandler(1, this@ApplicationSignatureFragment)(null) }
 
         // The submit label depends on whether payment is required, giving either "pay and submit"
         // or plain submit.
-        if (requireViewModel().applicationData.isPaymentRequired()) {
+        if (requireViewModel().applicationDataViewModel.shouldPayFee()) {
             requireBinding().bottomNavigation.save.text = getString(R.string.pay_and_submit)
         } else {
             requireBinding().bottomNavigation.save.text = getString(R.string.submit_application)
         }
         requireBinding().toolbar.title.text = getString(R.string.e_signature)
-        click(requireBinding().toolbar.cancel, 300L, SignatureFragmentAction(this, 2))
-        click(requireBinding().bottomNavigation.back, 300L, SignatureFragmentAction(this, 3))
-        click(requireBinding().clearBtn, 300L, SignatureFragmentAction(this, 4))
+        click(requireBinding().toolbar.cancel, 300L, SignatureFragmentAction(2, this))
+        click(requireBinding().bottomNavigation.back, 300L, SignatureFragmentAction(3, this))
+        click(requireBinding().clearButton, 300L, SignatureFragmentAction(4, this))
         // Clear is disabled on every view setup, so a recreated view never starts with it enabled.
-        requireBinding().clearBtn.isEnabled = false
-        requireBinding().pad.setOnSignedListener(MultiTypeHolder(this, 8))
-        click(requireBinding().bottomNavigation.save, 300L, SignatureFragmentAction(this, 5))
+        requireBinding().clearButton.isEnabled = false
+        // Signing enables submit and clear; clearing the pad disables both again.
+        requireBinding().pad.setOnSignedListener(object : SignaturePad.OnSignedListener {
+            override fun onStartSigning() = Unit
+
+            override fun onSigned() {
+                isSigned = true
+                requireBinding().bottomNavigation.save.isEnabled = isSigned
+                requireBinding().clearButton.isEnabled = isSigned
+            }
+
+            override fun onClear() {
+                isSigned = false
+                requireBinding().bottomNavigation.save.isEnabled = isSigned
+                requireBinding().clearButton.isEnabled = isSigned
+            }
+        })
+        click(requireBinding().bottomNavigation.save, 300L, SignatureFragmentAction(5, this))
 
         // Both observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // stacked when the view is recreated.
-        requireViewModel().result.observe(viewLifecycleOwner, SignatureResultHandler(this, 2))
+        requireViewModel().result.observe(viewLifecycleOwner) { SignatureResultHandler(2, this)(it) }
 
-        requireViewModel().pendingState.observe(viewLifecycleOwner, SignatureResultHandler(this, 3))
+        requireViewModel().pendingState.observe(viewLifecycleOwner) { SignatureResultHandler(3, this)(it) }
     }
 
     /**
@@ -63,8 +78,8 @@ class ApplicationSignatureFragment: BaseFragment<FragmentApplicationSignatureBin
      * is left untouched.
      */
     fun submit() {
-        requireViewModel().applicationData.meta?.shouldPayFee = false
+        requireViewModel().applicationDataViewModel.applicationMeta?.shouldPayFee = false
         setFragmentResult("submit", bundleOf())
-        NavigationHelper.findNavController(this).l()
+        NavigationHelper.findNavController(this).navigateUp()
     }
 }

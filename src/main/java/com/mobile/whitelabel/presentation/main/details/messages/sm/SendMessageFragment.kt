@@ -13,9 +13,10 @@ import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentDetailsSendMessageBinding
 import com.tenantcloud.tenant.R
 import app.changeemail.FormValidityObserver
-import app.ui.FunctionObserver
+import app.ui.profile.FunctionObserver
 import phoneformat.PhoneNumberFormatter
-import phoneinput.PhoneNumberTextWatcher
+import phoneformat.provideSmsPhoneNumberFormatter
+import android.telephony.PhoneNumberFormattingTextWatcher as PhoneNumberTextWatcher
 import app.messages.MessageTextWatcher
 import app.messages.SendMessageAction
 import app.messages.SendMessageClickListener
@@ -25,10 +26,10 @@ import validation.bindTextValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
-import validationrules.addRequiredRule
+import util.ValidatorUtils.addRequiredRule
 
 class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, SendMessageViewModel>(
-    viewModelClass = SendMessageViewModel::class
+    SendMessageViewModel::class
 ) {
 
     private val lazyPhoneUtil: Lazy<PhoneNumberFormatter> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -77,20 +78,20 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
                         privacyPolicy
                     )
                 ).addClickableSpan(
-                    arrayOf(
+                    *arrayOf(
                         termsAndConditions to SendMessageAction(this, 2),
                         privacyPolicy to SendMessageAction(this, 3),
                     ),
-                    requireContext().getColor(R.color.base_brook)
+                    color = requireContext().getColor(R.color.base_brook)
                 )
             // Without LinkMovementMethod the clickable spans ignore taps. The transparent
             // highlight stops the tapped span from being tinted.
             requireBinding().appMainTerms.movementMethod = LinkMovementMethod.getInstance()
             requireBinding().appMainTerms.highlightColor = Color.TRANSPARENT
 
-            requireBinding().messageRecaptcha.warningText.text = getWarningCaptchaMessage()
-            requireBinding().messageRecaptcha.warningText.movementMethod = LinkMovementMethod.getInstance()
-            requireBinding().messageRecaptcha.warningText.highlightColor = Color.TRANSPARENT
+            requireBinding().messageRecaptcha.message.text = warningCaptchaMessage
+            requireBinding().messageRecaptcha.message.movementMethod = LinkMovementMethod.getInstance()
+            requireBinding().messageRecaptcha.message.highlightColor = Color.TRANSPARENT
 
             requireBinding().firstNameHolder.isVisible = true
             requireBinding().lastNameHolder.isVisible = true
@@ -113,7 +114,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
                 requireBinding().firstName.bindTextValidator(
                     viewLifecycleOwner,
                     viewModel.nameValidator,
-                    handleEmptySource = false
+                    validateNow = false
                 )
             }
 
@@ -127,7 +128,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
                 requireBinding().lastName.bindTextValidator(
                     viewLifecycleOwner,
                     viewModel.lastNameValidator,
-                    handleEmptySource = false
+                    validateNow = false
                 )
             }
 
@@ -141,7 +142,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
                 requireBinding().phone.bindTextValidator(
                     viewLifecycleOwner,
                     viewModel.phoneValidator,
-                    handleEmptySource = false
+                    validateNow = false
                 )
             }
 
@@ -159,7 +160,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
                 requireBinding().email.bindTextValidator(
                     viewLifecycleOwner,
                     viewModel.emailValidator,
-                    handleEmptySource = false
+                    validateNow = false
                 )
             }
         }
@@ -175,7 +176,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
             requireBinding().message.bindTextValidator(
                 viewLifecycleOwner,
                 viewModel.messageValidator,
-                handleEmptySource = false
+                validateNow = false
             )
         }
 
@@ -183,7 +184,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
 
         // This observer is registered only after every validator for this view has been added to
         // disposables.
-        requireViewModel().disposables.observeFormValidity(viewLifecycleOwner, FormValidityObserver(this, 18))
+        requireViewModel().disposables.observe(viewLifecycleOwner, FormValidityObserver(this, 18))
         requireViewModel().messageSendStatus.observe(
             viewLifecycleOwner,
             FunctionObserver(SendMessageResultCallback(this, 3), 29)

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.EmptyViewModel
@@ -12,7 +12,6 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentMediaItemBinding
 import com.mobile.whitelabel.enums.FileTypes
 
-import app.tasks.dispatch.d0_2
 import gallery.item.MediaItemFragmentArgs
 import app.gallery2.GalleryPagerAdapter
 
@@ -27,8 +26,8 @@ class MediaItemFragment :
         pagerAdapter?.apply {
             // Every tracked player is called, then both lists are replaced with empty ones. After
             // the view is gone, the adapter holds no player references.
-            youtubePlayers.forEach { player -> player.a() }
-            exoPlayers.forEach { exo -> (exo as d0_2).H1() }
+            youtubePlayers.forEach { player -> player.release() }
+            exoPlayers.forEach { exo -> exo.release() }
             youtubePlayers = ArrayList()
             exoPlayers = ArrayList()
         }
@@ -38,20 +37,20 @@ class MediaItemFragment :
     override fun onViewReady(savedInstanceState: Bundle?) {
         pagerAdapter =
             GalleryPagerAdapter(
-                args.mediaItems.filter { it.type == FileTypes.VIDEO || it.type == FileTypes.IMAGE },
+                ArrayList(args.mediaItems.filter { it.type == FileTypes.VIDEO || it.type == FileTypes.IMAGE }),
                 viewLifecycleOwner.lifecycle
             )
 
         requireBinding().viewPager.adapter = pagerAdapter
         var currentPage = args.currentPage
         requireBinding().viewPager.setCurrentItem(currentPage)
-        requireBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        requireBinding().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 currentPage = position
                 pagerAdapter?.apply {
                     // This acts on the players at index position minus one. On the first page the
                     // index is -1, so getOrNull returns null and nothing is called.
-                    youtubePlayers.getOrNull(currentPage - 1)?.a()
+                    youtubePlayers.getOrNull(currentPage - 1)?.release()
                     exoPlayers.getOrNull(currentPage - 1)?.pause()
                 }
             }

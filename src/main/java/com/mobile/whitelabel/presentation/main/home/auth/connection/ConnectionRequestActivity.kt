@@ -22,11 +22,11 @@ class ConnectionRequestActivity :
         val navGraph = navController.navInflater.inflate(R.navigation.nav_connection_request)
         navGraph.apply {
             // The graph opens on the create or the accept screen depending on the request type
-            startDestination = if (navArgs.type.isCreate) {
+            setStartDestination(if (navArgs.type.isCreate) {
                 R.id.create_connection_request
             } else {
                 R.id.accept_connection_request
-            }
+            })
         }
         // intent.extras become the start destination's arguments, so whichever screen opens gets
         // the same values this activity was started with.

@@ -31,21 +31,21 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
     /**
      * Despite the name, this comes from the navigation arguments, not from a shared view model.
      */
-    private val sharedViewModel: SearchChatsState by navArgs()
+    val sharedViewModel: SearchChatsState by navArgs()
 
-    private val adapter: ListOfChatsAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter: ListOfChatsAdapter by lazy(LazyThreadSafetyMode.NONE) {
         ListOfChatsAdapter(::onThreadSelected)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         with(requireBinding()) {
-            showKeyboard(search)
+            requireContext().showKeyboard(searchInput)
 
             // Tab the channels screen returns to when the search is left
             var activeTab = CHANNELS_ACTIVE_TAB_CHATS_RESULT_VALUE
             if (sharedViewModel.isMaintenanceRequest) {
                 activeTab = CHANNELS_ACTIVE_TAB_MR_RESULT_VALUE
-                search.hint = getString(R.string.label_search_mr_chat)
+                searchInput.hint = getString(R.string.label_search_mr_chat)
             }
 
             // collectLatest drops a previous submitData when newer results arrive. Collection runs
@@ -56,7 +56,7 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
 
             // A search runs only after 300 ms without typing, so typing "abc" quickly triggers one
             // search. It runs in the fragment's lifecycleScope, not the view's.
-            search.textChanges()
+            searchInput.textChanges()
                 .debounce(300L)
                 .onEach { requireViewModel().performSearch(it.toString(), sharedViewModel.isMaintenanceRequest) }
                 .launchIn(lifecycleScope)

@@ -15,7 +15,7 @@ import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.models.messages.chat.ChatMaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.MaintenanceRequestsActivity
 import com.tenantcloud.tenant.R
-import lk.setImageIcon
+import extensions.loadImage
 import maintenance.navigation.ChatMembersArgs
 import q30.ChatMembersAdapter
 
@@ -38,7 +38,7 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding, EmptyViewMo
                 if (membersCount == 1) getString(R.string.label_chat_one_member)
                 else getString(R.string.label_chat_members_count, membersCount)
 
-            click(requireBinding().buttonBack, 300L) { findNavController().navigateUp() }
+            click(requireBinding().backButton, 300L) { findNavController().navigateUp() }
 
             mr?.let {
                 val mrIdSubtitle = getString(R.string.label_mr_id, it.id.toString())
@@ -64,9 +64,9 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding, EmptyViewMo
                     }
                 }
 
-                requireBinding().imageAvatar.let { iv ->
-                    iv.setImageIcon(
-                        url = it.avatar,
+                requireBinding().avatarImage.let { iv ->
+                    iv.loadImage(
+                        url = it.avatarUrl,
                         iconResId = it.mainCategoryIconRes,
                         context = requireContext(),
                         imagePadding = R.dimen.fragment_chat_members_avatar_padding,
@@ -84,13 +84,13 @@ class ChatMembersFragment : BaseFragment<FragmentChatMembersBinding, EmptyViewMo
 
     /**
      * These extra keys must match what MaintenanceRequestsActivity reads. View makes the details
-     * screen the start destination, and "id" reaches it through the forwarded intent extras.
+     * screen the start destination, and "mrId" reaches it through the forwarded intent extras.
      */
     private fun navigateToMrDetails(mr: ChatMaintenanceRequest) {
         startActivity(
             Intent(requireContext(), MaintenanceRequestsActivity::class.java)
-                .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.View)
-                .putExtra("id", mr.id)
+                .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW)
+                .putExtra("mrId", mr.id.toInt())
         )
     }
 

@@ -54,12 +54,12 @@ class ViewMaintenanceRequestFragment :
             navigateBack()
         }
         // Shown before the fetch and hidden on the first result.
-        requireBinding().progressBinding.root.isVisible = true
+        requireBinding().progressHolder.root.isVisible = true
 
         requireViewModel().fetchMaintenanceRequest(navArgs.requestId)
 
         requireViewModel().maintenanceRequestResult.observe(this) {
-            requireBinding().progressBinding.root.isVisible = false
+            requireBinding().progressHolder.root.isVisible = false
         }
         requireViewModel().actionResult.observe(this) {
 

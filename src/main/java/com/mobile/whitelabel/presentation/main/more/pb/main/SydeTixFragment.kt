@@ -92,11 +92,11 @@ class SydeTixFragment :
   fun updateViewState() {
     requireBinding().run {
       if (adapter.itemCount == 0) {
-        pbPlaceholder.isVisible = true
+        placeholder.isVisible = true
         shimmerFrameLayout.isGone = true
         searchHolder.isGone = true
       } else {
-        pbPlaceholder.isGone = true
+        placeholder.isGone = true
         shimmerFrameLayout.isGone = true
         searchHolder.isVisible = true
         swipeToRefresh.isVisible = true

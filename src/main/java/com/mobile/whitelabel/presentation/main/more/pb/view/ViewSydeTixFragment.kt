@@ -20,7 +20,7 @@ import com.mobile.whitelabel.enums.FileTypes
 import loadstate.PagingLoadStateAdapter as LoadStateFooter
 import permissions.PermissionManager
 import app.sydetix.view.ExternalLinkSpan
-import propertyboardview.SydeTixViewModel
+import app.sydetix.view.SydeTixViewModel
 import app.sydetix.view.ViewSydeTixFragmentArgs
 import java.lang.ref.WeakReference
 

@@ -23,21 +23,21 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
     private val viewModelLazy = navArgs<BatchListState>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().noPaymentOrder.banner.text =
+        requireBinding().noPaymentOrder.warningMessage.text =
             getString(R.string.required_to_pay_outstanding_batch)
-        requireBinding().noPaymentOrder.noPaymentOrderBanner.isVisible =
+        requireBinding().noPaymentOrder.root.isVisible =
             viewModelLazy.value.noPaymentOrderBanner
-        requireBinding().toolbar.enableIncludeButton.setOnClickListener {
+        requireBinding().toolbar.args.setOnClickListener {
             findNavController().navigateUp()
         }
         // Toggling a row calls notifyItemChanged, and with no animator that change redraws without
         // animation.
         requireBinding().recyclerView.itemAnimator = null
-        // Sorts a copy of the list by dueAt, then balance. Nulls come first in each key. Items
+        // Sorts a copy of the list by due date, then balance. Nulls come first in each key. Items
         // with equal dates are ordered smallest balance first. The flags below change the shared
         // Transaction objects.
         val sorted = viewModelLazy.value.transactions.toList()
-            .sortedWith(compareBy<Transaction>({ it.dueAt }, { it.balance }))
+            .sortedWith(compareBy<Transaction>({ it.date }, { it.balance }))
         // Every item starts checked; when payment order is enforced only the last one may be toggled
         sorted.forEachIndexed { index, item ->
             val lastItem = index == sorted.lastIndex
@@ -51,23 +51,23 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
         }
 
         val adapter = MultiTypeAdapter(requireViewModel().delegates).apply {
-            onItemClick = { obj, _ ->
-                if (obj is Transaction && obj.isEnableAllow) {
+            onItemClick = { obj: Transaction, _: Int ->
+                if (obj.isEnableAllow) {
                     obj.isItemChecked = obj.isItemChecked.not()
                     // Redraws only the toggled row.
-                    notifyItemChanged(getItems().indexOf(obj))
+                    notifyItemChanged(items.indexOf(obj))
                 }
             }
         }
-        requireBinding().toolbar.enableIncludeButtonText.text = getString(R.string.pay_now)
+        requireBinding().toolbar.title.text = getString(R.string.pay_now)
         adapter.addItems(sorted)
         requireBinding().recyclerView.adapter = adapter
 
         // Sums every balance whether or not it is checked, e.g. 10.0 + 25.5 = 35.5. It is not
         // recomputed on toggle, and a null balance throws.
         requireBinding().totalValue.text = sorted.sumOf { it.balance!! }.formattedPrice()
-        requireBinding().payNowButton.setOnClickListener {
-            val checked = adapter.getItems().filterIsInstance(Transaction::class.java).filter {
+        requireBinding().payNow.setOnClickListener {
+            val checked = adapter.items.filterIsInstance(Transaction::class.java).filter {
                 it.isItemChecked
             }
             // Nothing is launched when no item is checked.

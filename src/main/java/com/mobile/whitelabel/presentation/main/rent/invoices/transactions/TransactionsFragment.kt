@@ -17,9 +17,18 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
 import app.home.sections.ModelComparator
 import decoration.StickyHeaderDecoration
+import app.dialog.actions.DialogPresenter
+import app.transaction.FilterChipClickAction
+import app.transaction.FilterChipLabelAction
+import app.transaction.FilterSelectedAction
+import app.transaction.TransactionsCallback
+import app.transaction.TransactionsClickListener
+import app.transaction.TransactionsInitAction
+import kotlin.jvm.internal.Ref
+import leaseitems.LeaseItem
 import kotlinx.coroutines.flow.collectLatest
 import leaseitems.LeaseItemFactory
-import paging.LoadStateFooterAdapter
+import loadstate.PagingLoadStateAdapter as LoadStateFooterAdapter
 import transaction.items.TransactionAdapter
 import app.transaction.TransactionsFragmentArgs
 import app.transaction.TransactionsViewModel
@@ -30,14 +39,8 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
      * Built without synchronization, so the adapter must only be reached from a single thread.
      */
     val adapter: TransactionAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        TransactionAdapter(
-            onTransactionClick = { getCallback().onTransactionClick(it) },
-            onCreateTransactionClick = { getCallback().onCreateTransactionClick() },
-            onDownloadClick = { getCallback().onDownloadClick(it) },
-            onShareClick = { getCallback().onShareClick(it) },
-            onTransactionSelect = { getCallback().onTransactionSelect(it) },
-            onTransactionUnSelect = { getCallback().onTransactionUnSelect(it) }
-        )
+        // A tap on a transaction opens its details (TransactionsCallback kind 1).
+        TransactionsInitAction(this, 0).invoke() as TransactionAdapter
     }
 
     private val args: TransactionsFragmentArgs by navArgs()
@@ -50,7 +53,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.all_invoices)
-        requireBinding().toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
+        requireBinding().toolbar.args.setOnClickListener { findNavController().popBackStack() }
 
         // Without insurance compliance a stub is shown instead of the invoices.
         val user = requireViewModel().dataStore.userDataFlow.value
@@ -62,10 +65,8 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
                 header.text = getString(R.string.no_invoices_found)
                 description.text = getString(R.string.stub_require_insurance_description)
                 button.text = getString(R.string.purchase_insurance)
-                button.setOnClickListener {
-                    val intent = Intent(context, CaptureInsuranceActivity::class.java)
-                    insuranceWrapperForResult.launch(intent)
-                }
+                // Insurance is bought on the website (TransactionsClickListener kind 1 asks first).
+                button.setOnClickListener(TransactionsClickListener(this@TransactionsFragment, 1))
             }
             // Returning here skips the list setup, the filter chips and any loading.
             return
@@ -90,7 +91,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
         }
 
         // A lease passed in the arguments replaces the stored filters.
-        val lease = args.lease
+        val lease = args.customLease
         val filters: TransactionFiltersData
         // The other fields of the new filters keep their constructor defaults. Saving them
         // overwrites any previously stored due date, status or schedule.
@@ -110,7 +111,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             dateFinishFilter?.let { getString(it.resValue) } ?: "",
             getString(R.string.due_date),
             dueDateChip
-        ) { navigateTo(TransactionsFragmentDirections.actionTransactionsToFilterDueDate()) }
+        ) { FilterChipClickAction(this, dueDateChip, 1).invoke() }
 
         val statusFilter = filters.status
         val statusChip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
@@ -119,7 +120,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             statusFilter?.let { getString(it.resValue) } ?: "",
             getString(R.string.label_status),
             statusChip
-        ) { navigateTo(TransactionsFragmentDirections.actionTransactionsToFilterStatus()) }
+        ) { FilterChipClickAction(this, statusChip, 0).invoke() }
 
         val scheduleFilter = filters.schedule
         val scheduleChip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
@@ -128,7 +129,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             scheduleFilter?.let { getString(it.resValue) } ?: "",
             getString(R.string.label_schedule),
             scheduleChip
-        ) { navigateTo(TransactionsFragmentDirections.actionTransactionsToFilterSchedule()) }
+        ) { FilterChipClickAction(this, scheduleChip, 2).invoke() }
 
         // The progress stays on until the adapter's load state first emits (see handleResult).
         startProgress()
@@ -143,15 +144,16 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
         }
     }
 
-    fun handleResult(result: Res<List<Lease>>) {
+    fun handleResult(result: Res<*>) {
         when (result) {
             is Res.SUCCESS -> {
                 // The lease chip is added only when at least one lease is returned. Its choices
                 // come from the sorted lease list.
-                if (result.data.isNotEmpty()) {
+                @Suppress("UNCHECKED_CAST") val leases = result.data as List<Lease>
+                if (leases.isNotEmpty()) {
                     // Items are built in the ModelComparator.TRANSACTION order. Each item's
                     // callback reloads the transactions.
-                    val leaseItems = result.data
+                    val leaseItems = leases
                         .sortedWith(ModelComparator.TRANSACTION)
                         .map { LeaseItemFactory.create(it) { requireViewModel().getTransactions() } }
 
@@ -167,9 +169,8 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
                     ) { showLeaseFilter(leaseItems, leaseChip) }
                 }
             }
-            is Res.ERROR -> handleErrors(result.error) {
-                getCallback().onDownloadClick(null)
-            }
+            is Res.ERROR -> handleErrors(result.error) { TransactionsCallback(this, 3).invoke(it) }
+            else -> Unit
         }
         collectFlowSafely {
             // Any load-state emission ends both the pull-to-refresh spinner and the progress,
@@ -185,5 +186,26 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             // collectLatest drops an unfinished submitData as soon as newer paging data arrives.
             requireViewModel().transactions.collectLatest { adapter.submitData(it) }
         }
+    }
+
+    /**
+     * The lease filter's sheet: the leases in [items]; a pick is saved as the lease filter, relabels
+     * [chip], refreshes the list (FilterSelectedAction) and runs the picked item's own action.
+     */
+    fun showLeaseFilter(items: List<LeaseItem>, chip: Chip) {
+        val filtersData = requireViewModel().dataStore.transactionFiltersData
+        val selectedItem: Ref.ObjectRef<Any?> = Ref.ObjectRef()
+        selectedItem.element = filtersData.lease
+        val onSelected = FilterSelectedAction(selectedItem, filtersData, this, chip, 3)
+        (dialog as DialogPresenter).showListSheet(
+            ArrayList(items.map { it.lease }),
+            selectedItem.element,
+            { picked: Any? ->
+                onSelected(picked)
+                items.firstOrNull { it.lease == picked }?.onSelected?.invoke()
+                Unit
+            },
+            FilterChipLabelAction(selectedItem, this, chip, 3)
+        )
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.mobile.whitelabel.base.BaseCachedFragment
 import com.mobile.whitelabel.databinding.FragmentLeaseDetailsBinding
 import app.lease2.LeaseViewModel
+import app.lease2.LeaseDetailsObserver
 
 class LeaseDetailsFragment :
   BaseCachedFragment<FragmentLeaseDetailsBinding, LeaseViewModel>(LeaseViewModel::class) {
@@ -22,20 +23,18 @@ class LeaseDetailsFragment :
     startProgress()
     requireViewModel().fetchLease(leaseId)
 
-    // Each emitted lease id refreshes that lease and reloads payment details for it.
-    requireViewModel().leaseResult.observe(viewLifecycleOwner) { leaseId ->
-      requireViewModel().refresh(leaseId)
-      requireViewModel().loadPaymentDetails(requireActivity())
+    // Each loaded lease (or its error) is shown by the details observer (mode 0).
+    requireViewModel().leaseResult.observe(viewLifecycleOwner) { result ->
+      LeaseDetailsObserver(this, 0).invoke(result)
     }
 
     // An observer is attached only to keep this LiveData active for the view's lifetime. The
     // callback does nothing.
-    requireViewModel().leaseObservable.refreshing.observe(viewLifecycleOwner) { }
+    requireViewModel().leaseObservable.enabled.observe(viewLifecycleOwner) { }
 
     requireBinding().swipeRefreshLayout.setOnRefreshListener {
-      // A pull to refresh both re-fetches and refreshes the same id.
+      // A pull to refresh re-fetches the same id.
       requireViewModel().fetchLease(leaseId)
-      requireViewModel().refresh(leaseId)
     }
   }
 }

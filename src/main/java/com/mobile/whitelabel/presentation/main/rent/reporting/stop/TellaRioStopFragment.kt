@@ -13,13 +13,13 @@ import n70.StopReportingArgs
 import validation.bindValidator
 
 /**
- * Collects a reason, then stops reporting for args.leaseId.
+ * Collects a reason, then stops reporting for stopReportingArgs.leaseId.
  */
 class TellaRioStopFragment : BaseFragment<FragmentTellaRioStopBinding, TellaRioStopViewModel>(
     TellaRioStopViewModel::class,
 ) {
 
-    private val args by navArgs<StopReportingArgs>()
+    val stopReportingArgs by navArgs<StopReportingArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.stop_rent_reporting)
@@ -51,7 +51,7 @@ class TellaRioStopFragment : BaseFragment<FragmentTellaRioStopBinding, TellaRioS
             findNavController().navigateUp()
         }
         click(requireBinding().bottomNavigation.continueButton) {
-            requireViewModel().stopReporting(args.leaseId)
+            requireViewModel().stopReporting(stopReportingArgs.leaseId, requireViewModel().reason)
         }
 
         // Any value on resultState closes the screen. The value itself is not checked.

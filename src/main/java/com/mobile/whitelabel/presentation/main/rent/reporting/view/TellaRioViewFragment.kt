@@ -60,7 +60,7 @@ class TellaRioViewFragment :
             ScrollSyncUtils.syncViewPagers(requireBinding().leaseViewPager, this)
         }
 
-        val leaseId = args.demoLeaseId
+        val leaseId = args.leaseId
         if (leaseId != null) {
             // Deferred until the pager has laid out with its adapter; an id not in the list leaves
             // the current page unchanged.
@@ -90,7 +90,7 @@ class TellaRioViewFragment :
     private fun List<Lease>.setupViewPager() {
         requireBinding().leaseViewPager.adapter = LeaseAdapter(requireViewModel().dateUtil, false) { id ->
             val detailAdapter = requireBinding().detailsViewPager.adapter as UtilitiesPagerAdapter
-            val position = detailAdapter.items.indexOfFirst { it.first == id }
+            val position = detailAdapter.items.indexOfFirst { it.first == id.id }
             requireBinding().detailsViewPager.currentItem = position
         }.apply { addItems(this@setupViewPager) }
     }

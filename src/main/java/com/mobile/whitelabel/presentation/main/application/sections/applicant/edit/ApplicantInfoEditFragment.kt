@@ -258,7 +258,7 @@ class ApplicantInfoEditFragment :
             requireViewModel().resolveFirstName(),
             2
         )
-        avatarLoader.photo = requireViewModel().applicantInfo?.photo
+        avatarLoader.imageUrl = requireViewModel().applicantInfo?.photo
         avatarLoader.loadInto(requireBinding().avatarBlock.imageAvatar)
         requireViewModel().setupAvatar()
 

@@ -19,11 +19,10 @@ import com.tenantcloud.tenant.R
 
 import app.datetime.DatePattern
 
-import formatting.formatPhone
+import app.text.formatPhone
 
 import navigation.NavigationHelper
 
-import utils.StringUtils
 
 /**
  * Read-only view of the applicant's personal info held by the shared ApplicationDataHolder.
@@ -61,14 +60,14 @@ class ApplicantInfoViewFragment :
         // the fields below.
         if (personalInfo == null) {
             val navController = NavigationHelper.requireNavController(this)
-            StringUtils.popBackStackTo(NavigationHelper.requireNavController(this).graph, navController, true)
+            navController.popBackStack(NavigationHelper.requireNavController(this).graph.id, true)
             return
         }
         AvatarLoader(requireActivity(), personalInfo.brideVelName?.name)
             .apply {
-                addAvatarPath = personalInfo.photo
+                imageUrl = personalInfo.photo
             }
-            .injectInto(requireBinding().imageAvatar)
+            .into(requireBinding().imageAvatar)
 
         val spannableString = SpannableString(personalInfo.email)
         // The underline spans the whole email, from 0 to its length.

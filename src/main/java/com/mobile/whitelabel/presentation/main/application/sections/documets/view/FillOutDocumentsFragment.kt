@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Shows the application's filled-out documents as downloadable attachments, with the file count in
  * the toolbar title.
  */
-internal class FillOutDocumentsFragment : BaseFileViewFragment<FragmentFilledOutDocumentsBinding, FillOutDocumentsViewModel>(
+class FillOutDocumentsFragment : BaseFileViewFragment<FragmentFilledOutDocumentsBinding, FillOutDocumentsViewModel>(
     FillOutDocumentsViewModel::class
 ) {
 

@@ -9,7 +9,7 @@ import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
 import pet.adapter.PetAdapter
 import app.pets.PetsViewModel
-import app.ratings.AppUtils
+import backpress.addBackPressCallback
 
 /**
  * Read-only list of the application's pets. It offers editing only when the application data
@@ -22,10 +22,10 @@ class PetsViewFragment : BaseFragment<FragmentPetsViewBinding, PetsViewModel>(Pe
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Leave the screen when the application state is no longer available
-        if (requireViewModel().applicationDataViewModel.cachedValue == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             NavigationHelper.forFragment(this@PetsViewFragment).navigateUp()
         }
-        AppUtils.addBackPressCallback(
+        addBackPressCallback(
             requireActivity().onBackPressedDispatcher,
             this@PetsViewFragment.viewLifecycleOwner
         ) { NavigationHelper.forFragment(this@PetsViewFragment).navigateUp() }
@@ -36,15 +36,15 @@ class PetsViewFragment : BaseFragment<FragmentPetsViewBinding, PetsViewModel>(Pe
             petsAdapter.differ.submitList(requireViewModel().buildPetViews(), null)
             val petsListSize = requireViewModel().buildPetViews().size
             // With 3 pets the title is the pets label followed by "(3)".
-            requireBinding().toolbar.titleText.text =
+            requireBinding().toolbar.title.text =
                 "${getString(R.string.pets)}" + "(" + petsListSize + ")"
             requireBinding().toolbar.backButton.setOnClickListener {
                 NavigationHelper.forFragment(this@PetsViewFragment).navigateUp()
             }
             requireViewModel().applicationDataViewModel.apply {
                 // The edit button is shown only when canEdit is true. Otherwise it is hidden.
-                if (canEdit) {
-                    requireBinding().toolbar.optionButton.apply {
+                if (isEditable) {
+                    requireBinding().toolbar.option.apply {
                         isVisible = true
                         text = getString(R.string.edit)
                         setOnClickListener {
@@ -52,16 +52,16 @@ class PetsViewFragment : BaseFragment<FragmentPetsViewBinding, PetsViewModel>(Pe
                         }
                     }
                 } else {
-                    requireBinding().toolbar.optionButton.isGone = true
+                    requireBinding().toolbar.option.isGone = true
                 }
             }
         }
         requireBinding().petsList.adapter = petsAdapter
         // The banner appears only for a non-empty landlord request. A null petsSection hides it.
-        if (!requireViewModel().applicationDataViewModel.petsSection?.landlordRequest.isNullOrEmpty()) {
+        if (!requireViewModel().applicationDataViewModel.pets?.landlordRequest.isNullOrEmpty()) {
             requireBinding().landlordRequest.root.isVisible = true
             requireBinding().landlordRequest.warningBanner.setReason(
-                requireViewModel().applicationDataViewModel.petsSection?.landlordRequest
+                requireViewModel().applicationDataViewModel.pets?.landlordRequest
             )
         } else {
             requireBinding().landlordRequest.root.isGone = true

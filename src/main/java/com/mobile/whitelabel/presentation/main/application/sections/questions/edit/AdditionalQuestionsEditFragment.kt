@@ -8,7 +8,9 @@ import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
 import application.questions.QuestionListAdapter
 import app.applicationbackground.BackgroundQuestionsViewModel
-import app.ratings.AppUtils
+import backpress.addBackPressCallback
+import app.applicationbackground.AdditionalQuestionsEditLambda
+import app.applicationbackground.AdditionalQuestionsResultHandler
 import app.validation.ConditionalTextValidator
 
 /**
@@ -22,15 +24,15 @@ class AdditionalQuestionsEditFragment :
     val questionsAdapter by lazy { QuestionListAdapter() }
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Leave the screen when the application state is no longer available
-        if (requireViewModel().applicationDataViewModel.cachedValue == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
         }
-        AppUtils.addBackPressCallback(
+        addBackPressCallback(
             requireActivity().onBackPressedDispatcher,
             this@AdditionalQuestionsEditFragment.viewLifecycleOwner
         ) { NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp() }
-        requireBinding().toolbar.titleText.text = getString(R.string.additional_questions)
-        requireBinding().toolbar.backButton.setOnClickListener {
+        requireBinding().toolbar.title.text = getString(R.string.additional_questions)
+        requireBinding().toolbar.cancel.setOnClickListener {
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
         }
         // Must be set before the forms are built, because each ConditionalTextValidator below
@@ -64,16 +66,12 @@ class AdditionalQuestionsEditFragment :
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
         }
         click(requireBinding().bottomNavigation.save, 300L) {
-            requireViewModel().submitAnswers(questionsAdapter.data)
+            AdditionalQuestionsEditLambda(this, 2)()
         }
         // Any emission closes the screen, whatever the value.
         requireViewModel().questionsState.observe(this.viewLifecycleOwner) {
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
         }
-        requireViewModel().validationState.observe(viewLifecycleOwner) { pair ->
-            if (pair.both()) {
-                NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
-            }
-        }
+        requireViewModel().validationState.observe(viewLifecycleOwner) { AdditionalQuestionsResultHandler(this, 2)(it) }
     }
 }

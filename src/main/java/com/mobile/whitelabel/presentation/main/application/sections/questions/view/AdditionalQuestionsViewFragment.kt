@@ -4,26 +4,26 @@ import android.os.Bundle
 import android.view.View
 import app.ui.answers.AnswerAdapter
 import backpress.addBackPressCallback
+import backpress.useGuestFragment
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentAdditionalQuestionsViewBinding
 import com.mobile.whitelabel.models.jsonapi.ApplicationAnswer
 import com.tenantcloud.tenant.R
 import app.viewmodel.factory.AdditionalQuestionsClickListener
 import app.viewmodel.factory.ApplicationDataHolderViewModel
-import app.viewmodel.factory.ServiceFactory
 
 class AdditionalQuestionsViewFragment :
     BaseFragment<FragmentAdditionalQuestionsViewBinding, ApplicationDataHolderViewModel>(
         ApplicationDataHolderViewModel::class
     ) {
 
-    private val adapter: AnswerAdapter by lazy(ServiceFactory(0))
+    private val adapter: AnswerAdapter by lazy { AnswerAdapter() }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
 
         // useGuestFragment() does not return from this method, so the rest of the setup still runs
         // when there is no application.
-        if (requireViewModel().dataHolder.application == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             useGuestFragment()
         }
 
@@ -35,13 +35,13 @@ class AdditionalQuestionsViewFragment :
         // "(0)" rather than failing.
         requireBinding().toolbar.title.text =
             "${getString(R.string.additional_questions)} (${
-                requireViewModel().dataHolder.additionalQuestions?.dataList?.size ?: 0
+                requireViewModel().applicationDataViewModel.additionalQuestions?.dataList?.size ?: 0
             })"
 
-        requireBinding().toolbar.back.setOnClickListener(AdditionalQuestionsClickListener(this, 0))
+        requireBinding().toolbar.backButton.setOnClickListener(AdditionalQuestionsClickListener(this, 0))
         // The edit option appears only for editable data. Otherwise it is set to GONE so it takes
         // no toolbar space.
-        if (requireViewModel().dataHolder.isEditable) {
+        if (requireViewModel().applicationDataViewModel.isEditable) {
             requireBinding().toolbar.option.visibility = View.VISIBLE
             requireBinding().toolbar.option.text = getString(R.string.edit)
             requireBinding().toolbar.option.setOnClickListener(AdditionalQuestionsClickListener(this, 1))
@@ -52,7 +52,7 @@ class AdditionalQuestionsViewFragment :
         requireBinding().questionList.adapter = adapter
         // An empty list is submitted when there is no data, so the adapter always gets an explicit
         // list.
-        val data = requireViewModel().dataHolder.additionalQuestions?.dataList ?: ArrayList<ApplicationAnswer>()
+        val data = requireViewModel().applicationDataViewModel.additionalQuestions?.dataList ?: ArrayList<ApplicationAnswer>()
         adapter.differ.submitList(data, null)
     }
 }

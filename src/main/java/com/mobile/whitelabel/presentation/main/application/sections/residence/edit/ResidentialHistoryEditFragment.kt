@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.application.sections.residence.e
 import app.actions2.SignUpValidationObserver
 import android.os.Bundle
 import backpress.addBackPressCallback
+import backpress.useGuestFragment
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.toTwoDigitsFormat

@@ -10,14 +10,13 @@ import com.mobile.whitelabel.models.State
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
 import app.listeners.ClickListener
-import app.home.sections.FragmentCoroutineLambda
 import vehicle.form.VehicleFormAdapter
 import app.coroutines.batch.VehiclesEditAction
 import app.coroutines.batch.VehiclesEditCallback
 import app.coroutines.batch.VehiclesSectionViewModel
 
 class VehiclesEditFragment: BaseFragment<FragmentVehiclesEditBinding, VehiclesSectionViewModel>(VehiclesSectionViewModel::class) {
-    val form: VehicleFormAdapter by lazy(VehiclesEditAction(this, 0))
+    val form: VehicleFormAdapter by lazy { VehiclesEditAction(this, 0)() as VehicleFormAdapter }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().update(VehiclesEditAction(this, 1))
@@ -27,7 +26,7 @@ class VehiclesEditFragment: BaseFragment<FragmentVehiclesEditBinding, VehiclesSe
         requireViewModel().states = getJsonDataFromAsset<State>(requireContext(), "states.json")
         requireActivity()
             .onBackPressedDispatcher
-            .addBackPressCallback(viewLifecycleOwner, onBackPressed = VehiclesEditCallback(this, 4))
+            .addBackPressCallback(viewLifecycleOwner) { VehiclesEditCallback(this@VehiclesEditFragment, 4)(Unit) }
         // Error texts are assigned before the adapter is attached and showForms runs, so forms
         // shown below already have them set.
         form.apply {
@@ -45,18 +44,19 @@ class VehiclesEditFragment: BaseFragment<FragmentVehiclesEditBinding, VehiclesSe
         form.showForms(requireViewModel().vehicleFormTypes)
         requireBinding().toolbar.title.text = getString(R.string.vehicles)
         requireBinding().toolbar.cancel.setOnClickListener(ClickListener(this, 19))
-        click(requireBinding().bottomNavigation.back, 300L, VehiclesEditAction(this, 2))
-        click(requireBinding().bottomNavigation.save, 300L, VehiclesEditAction(this, 3))
+        click(requireBinding().bottomNavigation.back, 300L) { VehiclesEditAction(this, 2)() }
+        click(requireBinding().bottomNavigation.save, 300L) { VehiclesEditAction(this, 3)() }
 
         // Observers here use viewLifecycleOwner, so they end with the view and are not added twice
         // after recreation.
         form.pendingFields.observe(viewLifecycleOwner, FormValidityObserver(this, 8))
-        collectFlowSafely(block = FragmentCoroutineLambda(this, null, 6))
+        // Forms sent back after a failed completion are shown again.
+        collectFlowSafely { requireViewModel().vehicleFlow.collect { form.showForms(it) } }
 
         // Zero-records, submit and vehicles results each have their own callback, all registered
         // after the form is set up.
-        requireViewModel().zeroRecordsResult.observe(viewLifecycleOwner, VehiclesEditCallback(this, 5))
-        requireViewModel().submitResult.observe(viewLifecycleOwner, VehiclesEditCallback(this, 6))
-        requireViewModel().vehiclesResult.observe(viewLifecycleOwner, VehiclesEditCallback(this, 7))
+        requireViewModel().zeroRecordsResult.observe(viewLifecycleOwner) { VehiclesEditCallback(this, 5)(it) }
+        requireViewModel().submitResult.observe(viewLifecycleOwner) { VehiclesEditCallback(this, 6)(it) }
+        requireViewModel().vehiclesResult.observe(viewLifecycleOwner) { VehiclesEditCallback(this, 7)(it) }
     }
 }

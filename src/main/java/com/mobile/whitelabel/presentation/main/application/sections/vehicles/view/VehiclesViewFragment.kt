@@ -2,39 +2,39 @@ package com.mobile.whitelabel.presentation.main.application.sections.vehicles.vi
 
 import android.os.Bundle
 import android.view.View
-import app.ratings.AppUtils
+import androidx.navigation.fragment.findNavController
+import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentVehicleViewBinding
 import com.tenantcloud.tenant.R
 import vehicles.VehicleListViewModel
-import vehiclesadapter.VehiclesAdapter
-import zf.f_2
+import vehicles.StateLoaderLambda
 
 class VehiclesViewFragment : BaseFragment<FragmentVehicleViewBinding, VehicleListViewModel>(VehicleListViewModel::class) {
-    private val adapterDelegate by lazy { VehiclesAdapter() }
+    private val adapterDelegate by lazy(StateLoaderLambda(this))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().loadApplicationDataIfNeeded {
-            f_2.C(this).l()
+            findNavController().navigateUp()
         }
 
-        AppUtils.addBackPressCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
-            f_2.C(this).l()
+        addBackPressCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+            findNavController().navigateUp()
         }
 
         // The count is appended in parentheses with no space, e.g. three vehicles add "(3)" to the
         // string.
         requireBinding().toolbar.title.text = getString(R.string.vehicles) + "(" + requireViewModel().getVehicleList().size + ")"
 
-        requireBinding().toolbar.back.setOnClickListener {
-            f_2.C(this).l()
+        requireBinding().toolbar.backButton.setOnClickListener {
+            findNavController().navigateUp()
         }
 
         if (requireViewModel().applicationDataViewModel.isEditable) {
             requireBinding().toolbar.option.visibility = View.VISIBLE
             requireBinding().toolbar.option.text = getString(R.string.edit)
             requireBinding().toolbar.option.setOnClickListener {
-                f_2.C(this).l()
+                findNavController().navigate(R.id.action_to_vehicles_edit)
             }
         } else {
             // GONE, not INVISIBLE, so the hidden option takes no toolbar space.
@@ -44,7 +44,7 @@ class VehiclesViewFragment : BaseFragment<FragmentVehicleViewBinding, VehicleLis
         // The size is never negative, so this branch only covers an empty list, which is never
         // submitted to the adapter.
         if (requireViewModel().getVehicleList().size <= 0) {
-            f_2.C(this).l()
+            findNavController().navigateUp()
         } else {
             adapterDelegate.submit(requireViewModel().getVehicleList())
         }

@@ -2,6 +2,9 @@ package com.mobile.whitelabel.presentation.main.home.auth.connection.accept
 
 import connection.accept.AcceptConnectionRequestFragmentArgs
 import connection.accept.ConnectionRequestViewModel
+import connection.accept.AcceptFragmentActions
+import connection.accept.ResultObserver
+import com.mobile.whitelabel.models.Res
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -37,9 +40,10 @@ class AcceptConnectionRequestFragment :
 
     private fun setupButtons() {
         with(requireBinding()) {
-            click(toolbar.buttonBack, 300L) { findNavController().popBackStack() }
-            click(buttonDecline, 300L) { requireViewModel().declineRequest() }
-            click(buttonAccept, 300L) { requireViewModel().acceptRequest() }
+            click(toolbar.args, 300L) { findNavController().popBackStack() }
+            // Declining asks first (AcceptFragmentActions kind 0, then kind 2 sends it).
+            click(buttonDecline, 300L) { AcceptFragmentActions(this@AcceptConnectionRequestFragment, 0).invoke() }
+            click(buttonAccept, 300L) { AcceptFragmentActions(this@AcceptConnectionRequestFragment, 1).invoke() }
         }
     }
 
@@ -48,16 +52,19 @@ class AcceptConnectionRequestFragment :
             // A true result leaves for the main graph. A false one, a declined request, just pops
             // back to the previous screen.
             result.observe(viewLifecycleOwner) { accepted ->
-                if (accepted) {
-                    findNavController().navigate(AcceptConnectionRequestFragmentDirections.actionAcceptConnectionRequestToNavMain())
+                if (accepted is Res.SUCCESS) {
+                    // Back to the main screen, which now shows the new landlord's data.
+                    requireActivity().finish()
                 } else {
                     findNavController().popBackStack()
                 }
             }
+            acceptResult.observe(viewLifecycleOwner) { ResultObserver(this@AcceptConnectionRequestFragment, 1).invoke(it) }
+            declineResult.observe(viewLifecycleOwner) { ResultObserver(this@AcceptConnectionRequestFragment, 0).invoke(it) }
             // Both buttons follow the one loading flag, because either action may be running.
             loading.observe(viewLifecycleOwner) { loading ->
-                requireBinding().buttonAccept.setLoading(loading, com.tenantcloud.support.R.dimen.x16)
-                requireBinding().buttonDecline.setLoading(loading, com.tenantcloud.support.R.dimen.x16)
+                requireBinding().buttonAccept.isEnabled = loading != true
+                requireBinding().buttonDecline.isEnabled = loading != true
             }
         }
     }

@@ -5,13 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.TranslateAnimation
-import camera.CameraAnimationCallback
-import camera.CameraAnimationOptions
-import camera.CameraAnimationsBlock
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.easeTo
 import app.rent.selection.CallbackDispatcher
 import app.transaction.ChipCallbackFunction
-import chips.inflateChip
-import chips.setChipText
+import chips.inflateFilterChip as inflateChip
+import chips.setFilterChipText as setChipText
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.mapbox.geojson.Feature
@@ -74,12 +75,12 @@ import app.feature.PolymorphicWrapper
  * clusters, together with a horizontal listing list and quick filter chips.
  */
 class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapViewModel::class), MapFragmentItem, MapFragmentListener {
-    lateinit var adapterDelegate: CompositeMapHorizontalDelegateAdapter<MarkerItemHorizontal>
+    override lateinit var adapterDelegate: CompositeMapHorizontalDelegateAdapter<MarkerItemHorizontal>
     var mapView: MapView? = null
     var lastBounds: CoordinateBounds? = null
-    var selectedMarker: MarkerItemHorizontal? = null
+    override var selectedMarker: MarkerItemHorizontal? = null
     var selectedFilter: String? = null
-    var pendingResult: Res? = null
+    var pendingResult: Res<*>? = null
     var markerItems = ArrayList<MarkerItem>()
     var uniqueMarkers  =  ArrayList<MarkerItem>()
     var geohashListingIds = LinkedHashMap<String, ArrayList<Int>>()
@@ -87,7 +88,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     var favorites = ArrayList<Favorite>()
     val failedIndices = ArrayList<Int>()
     val loadingItems =  ArrayList<Int>()
-    var selectedIndex = -1
+    override var selectedIndex = -1
     var handler = Handler(Looper.getMainLooper())
     val fragmentHelper = MapFragmentHelper(this)
 
@@ -100,7 +101,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      * If a map view is attached, the function runs at once, inside this call. Otherwise it runs
      * later, once the view model supplies one.
      */
-    fun runWhenMapReady(function: (MapView) -> Any?) {
+    override fun runWhenMapReady(function: (MapView) -> Any?) {
         val onMapReady = com.stripe.android.camera.h_2(function, 14)
         val currentMapView = mapView
         if (currentMapView != null) {
@@ -151,10 +152,10 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     /**
      * Result types other than SUCCESS and ERROR are ignored.
      */
-    fun handleResult(res: Res) {
-        if(res is Res.SUCCESS){
+    fun handleResult(res: Res<*>) {
+        if(res is Res.SUCCESS<*>){
             runWhenMapReady(MapResultCallback(res, this))
-        }else if(res is Res.ERROR){
+        }else if(res is Res.ERROR<*>){
             handleErrors(res.error, onRetry = MapResultCallback(this, res, 4))
         }
     }
@@ -203,9 +204,11 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
             .zoom(zoom)
             .center(offsetHeightCenter)
             .build()
-        map.cameraAnimationsPlugin(
-            CameraAnimationsBlock(options, CameraAnimationOptions(null, 500L, null), CameraAnimationCallback(f, 2), 0)
-        )
+        map.easeTo(options, MapAnimationOptions.mapAnimationOptions { duration(500L) }, object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                f()
+            }
+        })
     }
 
     /**
@@ -329,6 +332,42 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
             bindSlideAnimation(requireBinding().savedSearch.savedSearchLayout, requireBinding().recyclerView, handler, MapFragmentCallback(this, 21))
         } else {
             requireViewModel().loadListingsMap()
+        }
+    }
+
+    /** Index in the listing strip of the card whose cluster is highlighted; -1 for none. */
+    var selectedClusterIndex = -1
+
+    override fun flyTo(marker: MarkerItemHorizontal) {
+        // latLon holds latitude first, then longitude.
+        mapView?.getMapboxMap()?.let { map ->
+            animateCameraTo(map, Point.fromLngLat(marker.latLon[1], marker.latLon[0]), map.getCameraState().zoom) { }
+        }
+    }
+
+    override fun clearSelectedClusterAndMarker() {
+        selectedClusterIndex = -1
+        refreshPriceMarkers(false, "")
+    }
+
+    override fun setSelectedClusterIndex(index: Int) {
+        selectedClusterIndex = index
+    }
+
+    override fun setSelectedCluster(marker: MarkerItemHorizontal) {
+        refreshPriceMarkers(true, marker.geohash)
+        loadedGeohashes.add(marker.geohash)
+    }
+
+    /** Redraws the price markers, the group of [geohash] shown as selected when [selectionMode]. */
+    private fun refreshPriceMarkers(selectionMode: Boolean, geohash: String) {
+        mapView?.getMapboxMap()?.getStyle()?.getSourceAs<GeoJsonSource>("price-marker-source-")?.let { source ->
+            val savedFavorites = ArrayList(favorites.map { it.listingId })
+            source.featureCollection(
+                FeatureCollection.fromFeatures(
+                    MapClusterUtils.buildClusterFeatures(uniqueMarkers, geohashListingIds, savedFavorites, loadedGeohashes, selectionMode, geohash, null)
+                )
+            )
         }
     }
 

@@ -15,7 +15,7 @@ class DeleteAccountReasonFragment :
     BaseFragment<FragmentDeleteAccountReasonBinding, DeleteAccountReasonViewModel>(DeleteAccountReasonViewModel::class) {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().toolbar.toolbarTitle.text = getString(R.string.delete_account)
+        requireBinding().toolbar.title.text = getString(R.string.delete_account)
         click(requireBinding().toolbar.cancel, 300L, DeleteReasonClickHandler(this, 1))
 
         getReasonBindings().forEach { bindingPair ->

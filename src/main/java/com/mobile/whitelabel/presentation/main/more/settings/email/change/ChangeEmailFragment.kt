@@ -25,11 +25,11 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.email)
         click(requireBinding().toolbar.buttonBack, 300L) { navController.popBackStack() }
-        showKeyboard(requireBinding().email)
+        showKeyboard(requireBinding().emailInput)
 
 
         // Every edit goes into newEmailStatus, the value the validator below reads.
-        requireBinding().email.doAfterTextChanged { text ->
+        requireBinding().emailInput.doAfterTextChanged { text ->
             requireViewModel().newEmailStatus.value = text.toString()
         }
 
@@ -48,7 +48,7 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
             }.also(formValidator::add)
 
 
-            requireBinding().email.bindTextValidator(
+            requireBinding().emailInput.bindTextValidator(
                 viewLifecycleOwner,
                 validator,
                 false
@@ -57,11 +57,11 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
 
 
 
-        click(requireBinding().buttonChangeEmail, 300L) { requireViewModel().changeEmail() }
+        click(requireBinding().changeEmailButton, 300L) { requireViewModel().changeEmail() }
 
         // The button stays disabled until every validator in formValidator passes.
         requireViewModel().formValidator.observe(viewLifecycleOwner){ isValid ->
-            requireBinding().buttonChangeEmail.isEnabled = isValid
+            requireBinding().changeEmailButton.isEnabled = isValid
         }
         requireViewModel().result.observe(this) { result ->
             result.onSuccess(::consume).onError(::consume)

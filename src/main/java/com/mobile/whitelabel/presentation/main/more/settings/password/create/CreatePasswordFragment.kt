@@ -27,18 +27,18 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding, Creat
     CreatePasswordViewModel::class
 ) {
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().header.title.text = getString(R.string.label_password)
+        requireBinding().toolbar.title.text = getString(R.string.label_password)
 
-        click(requireBinding().header.buttonBack, 300L, CreatePasswordClickHandler(this, 1))
+        click(requireBinding().toolbar.buttonBack, 300L, CreatePasswordClickHandler(this, 1))
 
-        requireBinding().info.textInfo.text = getString(R.string.no_password_info_text)
+        requireBinding().createPasswordInfo.infoPanelText.text = getString(R.string.no_password_info_text)
 
-        requireBinding().field.layoutNewPassword.hint = getString(R.string.hint_new_password)
-        requireBinding().field.layoutConfirmPassword.hint = getString(R.string.hint_confirm_new_password)
+        requireBinding().createPasswordForm.newPasswordHolder.hint = getString(R.string.hint_new_password)
+        requireBinding().createPasswordForm.newConfirmPasswordHolder.hint = getString(R.string.hint_confirm_new_password)
 
-        click(requireBinding().buttonCreatePassword, 300L, CreatePasswordClickHandler(this, 0))
+        click(requireBinding().createPasswordButton, 300L, CreatePasswordClickHandler(this, 0))
 
-        val editNewPassword = requireBinding().field.editNewPassword
+        val editNewPassword = requireBinding().createPasswordForm.newPassword
 
         editNewPassword.addTextChangedListener(CreatePasswordTextWatcher(this, 0))
 
@@ -88,7 +88,7 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding, Creat
         newPasswordModel.disposables.add(newPasswordValidator)
         editNewPassword.bindTextValidator(viewLifecycleOwner, newPasswordValidator, false)
 
-        val editConfirmPassword = requireBinding().field.editConfirmPassword
+        val editConfirmPassword = requireBinding().createPasswordForm.newConfirmPassword
 
         editConfirmPassword.addTextChangedListener(CreatePasswordTextWatcher(this, 1))
 

@@ -81,13 +81,13 @@ class PaymentsMainFragment(
 
     override fun onViewReady(savedInstanceState: Bundle?) = with(requireBinding()) {
         if (paymentType == PaymentTypes.CARD) {
-            addNewButton.title.text = getString(R.string.add_a_new_card)
+            addNewButton.name.text = getString(R.string.add_a_new_card)
             warningMessage.text = getString(R.string.you_may_add_2_cards_maximum)
-            addNewButton.icon.setImageResource(R.drawable.ic_card)
+            addNewButton.image.setImageResource(R.drawable.ic_card)
         } else {
-            addNewButton.title.text = getString(R.string.add_new_bank_account)
+            addNewButton.name.text = getString(R.string.add_new_bank_account)
             warningMessage.text = getString(R.string.you_may_add_2_bank_accounts_maximum)
-            addNewButton.icon.setImageResource(R.drawable.ic_bank_account)
+            addNewButton.image.setImageResource(R.drawable.ic_bank_account)
 
             val dataStore = requireViewModel().dataStore
             val user = dataStore.userDataFlow.value
@@ -146,7 +146,8 @@ class PaymentsMainFragment(
         // All result observers are attached above before the first load is launched.
         startProgress()
         val viewModel = requireViewModel()
-        viewModel.viewModelScope.launch(block = DispatchingSuspendLambda(viewModel, null, 24))
+        // Contacts first (their Stripe Connect state), then the payment methods.
+        viewModel.loadClients()
 
         // Pull to refresh reuses the same handler object that receives payment results.
         swipeRefreshLayout.setOnRefreshListener(PaymentResultHandler(this@PaymentsMainFragment))

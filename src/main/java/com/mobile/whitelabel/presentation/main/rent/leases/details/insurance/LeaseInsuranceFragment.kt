@@ -16,8 +16,8 @@ class LeaseInsuranceFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.setText(getString(R.string.insurance))
-        requireBinding().toolbar.backButton.setOnClickListener {
-            activityNavController.navigateUp()
+        requireBinding().toolbar.args.setOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add
 
 import app.occupants2.AddOccupantsViewModel
+import app.occupants2.AddOccupantsAction
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
@@ -24,11 +25,11 @@ class AddOccupantsFragment :
         requireViewModel().checkApplicationCleared(onCleared = { requireActivity().finish() })
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            requireViewModel().onBackPressed()
+            AddOccupantsAction(this@AddOccupantsFragment, 0)()
         }
 
         requireBinding().toolbar.title.text = getString(R.string.add_occupant)
-        requireBinding().toolbar.backButton.setOnClickListener {
+        requireBinding().toolbar.args.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -39,7 +40,7 @@ class AddOccupantsFragment :
                     requireViewModel().applicationData.applicants?.dataList.isNullOrEmpty()
         if (isRestrictedAccessToAddOccupants) {
             requireBinding().landlordRequest.root.isVisible = true
-            requireBinding().landlordRequest.banner
+            requireBinding().landlordRequest.warningBanner
                 .setReason(requireViewModel().applicationData.applicants?.landlordRequest)
             requireBinding().noChoiceHolder.isVisible = true
         } else {
@@ -53,7 +54,8 @@ class AddOccupantsFragment :
         requireBinding().optionsHolder.isUserInputEnabled = false
         requireBinding().optionsHolder.adapter = AddOccupantsPagerAdapter(
             childFragmentManager,
-            viewLifecycleOwner.lifecycle
+            viewLifecycleOwner.lifecycle,
+            3
         )
         // Starts on the co-applicant page, matching the checkbox checked below.
         requireBinding().optionsHolder.setCurrentItem(AddOccupantScreens.ADD_CO_APPLICANT_SCREEN.id)
@@ -61,14 +63,14 @@ class AddOccupantsFragment :
         // Once setZeroRecordsResult emits, the screen leaves through the normal back path.
         requireViewModel().zeroRecordsResult.observe(
             viewLifecycleOwner,
-            FunctionObserver { requireActivity().onBackPressedDispatcher.onBackPressed() }
+            FunctionObserver({ requireActivity().onBackPressedDispatcher.onBackPressed() }, 0)
         )
 
         requireBinding().let {
             click(it.coApplicantHolder, 300L) { toggleCoApplicantHolder(true) }
             click(it.dependentHolder, 300L) { toggleCoApplicantHolder(false) }
             click(it.noChoiceHolder, 300L) { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            click(it.buttonSave, 300L) { requireViewModel().setZeroRecordsResult() }
+            click(it.buttonSave, 300L) { AddOccupantsAction(this, 4)() }
             it.coApplicantCheckBox.isChecked = true
             defaultCheckBox = it.coApplicantCheckBox
         }
@@ -77,7 +79,7 @@ class AddOccupantsFragment :
     fun toggleCoApplicantHolder(isCoApplicantVisible: Boolean) {
         // A co-applicant tap swaps the form for the save block, but only if the save block is not
         // already expanded. A second co-applicant tap, or any dependent tap, brings the form back.
-        if (isCoApplicantVisible && !requireBinding().expandableNoChoiceSave.shouldBeExpanded()) {
+        if (isCoApplicantVisible && !requireBinding().expandableNoChoiceSave.isExpanded) {
             requireBinding().expandableNoChoiceSave.expand(true, true)
             requireBinding().expandableForm.expand(false, true)
         } else {

@@ -13,7 +13,7 @@ import com.tenantcloud.tenant.R
  * Shows one row per background search. Each row's label carries its record count, and each row
  * opens its section through IdentityCheckAction.
  */
-internal class ScreeningAsurintBackgroundFragment : BaseFragment<FragmentApplicationScreeningAsurintCriminalBinding, ScreeningResultsViewModel>(ScreeningResultsViewModel::class) {
+class ScreeningAsurintBackgroundFragment : BaseFragment<FragmentApplicationScreeningAsurintCriminalBinding, ScreeningResultsViewModel>(ScreeningResultsViewModel::class) {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // setup labels

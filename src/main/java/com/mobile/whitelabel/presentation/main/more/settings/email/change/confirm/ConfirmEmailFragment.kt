@@ -32,7 +32,7 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
         requireBinding().toolbar.title.text = getString(R.string.email)
         click(requireBinding().toolbar.buttonBack, 300L) { navController.popBackStack() }
         // The email address inside the info text is shown in a custom font
-        requireBinding().confirmEmailInfo.text = getString(R.string.label_confirm_email_info, navArgs.email).toCustomFont(requireContext(), arrayOf(navArgs.email))
+        requireBinding().confirmEmailInfo.text = getString(R.string.label_confirm_email_info, navArgs.email).toCustomFont(requireContext(), navArgs.email)
 
         // Each edit is copied into confirmationCodeStatus, which codeValidator checks.
         requireBinding().codeInput.doAfterTextChanged { text ->
@@ -62,11 +62,11 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
         }
 
 
-        click(requireBinding().buttonConfirm, 300L) { requireViewModel().changeEmail() }
+        click(requireBinding().confirmButton, 300L) { requireViewModel().changeEmail() }
 
         // Enabled only while the code and the password both pass.
         requireViewModel().formValidator.observe(viewLifecycleOwner) { isValid ->
-            requireBinding().buttonConfirm.isEnabled = isValid
+            requireBinding().confirmButton.isEnabled = isValid
         }
         requireViewModel().result.observe(this) { result ->
             result.onSuccess {

@@ -25,7 +25,7 @@ class ManualBankAccountFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.add_a_bank_account)
-        requireBinding().infoPanel.message.text = getString(R.string.authorization_info)
+        requireBinding().infoPanel.infoPanelText.text = getString(R.string.authorization_info)
 
         click(requireBinding().toolbar.cancel, 300L) {
             findNavController().navigateUp()

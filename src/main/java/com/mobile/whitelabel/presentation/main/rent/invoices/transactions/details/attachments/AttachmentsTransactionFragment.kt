@@ -16,7 +16,7 @@ import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
 import permissions.PermissionManager
 
-internal class AttachmentsTransactionFragment :
+class AttachmentsTransactionFragment :
     BaseFileViewFragment<FragmentAttachmentsViewBinding, AttachmentsViewModel>(AttachmentsViewModel::class) {
 
     override var permissionManager = PermissionManager(this)
@@ -29,9 +29,8 @@ internal class AttachmentsTransactionFragment :
 
         // The nav-arg files are wrapped as RemoteFileToDownload and passed as a mutable list,
         // since the view model's file list can change later.
-        requireViewModel().setBaseFileList(
-            argsLazy.value.files.map(AttachmentData::RemoteFileToDownload).toMutableList()
-        )
+        requireViewModel().baseFileList =
+            argsLazy.value.list.map(AttachmentData::RemoteFileToDownload).toMutableList()
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
@@ -50,7 +49,7 @@ internal class AttachmentsTransactionFragment :
         // Collection runs in the view's lifecycle scope and is cancelled when the view is
         // destroyed, so the adapter is never fed after its RecyclerView is gone.
         viewLifecycleOwner.lifecycleScope.launch {
-            requireViewModel().baseFileList.collect { adapter.submitList(it) }
+            requireViewModel().getFileList.collect { adapter.submitList(it) }
         }
     }
 
@@ -58,4 +57,7 @@ internal class AttachmentsTransactionFragment :
         // Each call passes the app's internal files directory and a fresh empty list.
         requireViewModel().getListOfFiles(requireActivity().filesDir, mutableListOf())
     }
+
+    /** The files as AttachmentsLoader collects them from the view model. */
+    fun showFiles(files: List<AttachmentData>) = adapter.submitList(files)
 }

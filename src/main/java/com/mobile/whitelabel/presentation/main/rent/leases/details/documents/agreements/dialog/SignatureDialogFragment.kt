@@ -22,7 +22,7 @@ class SignatureDialogFragment(
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.e_signature)
-        requireBinding().toolbar.backButton.setOnClickListener {
+        requireBinding().toolbar.cancel.setOnClickListener {
             dismiss()
         }
         requireBinding().clearButton.setOnClickListener {
@@ -30,7 +30,7 @@ class SignatureDialogFragment(
             // Clear stays disabled and grey until onSigned below enables it again, so it can't be
             // tapped on an empty pad.
             requireBinding().clearButton.isEnabled = false
-            requireBinding().clearButton.setTextColor(requireContext().getColor(R.color.grey_9))
+            requireBinding().clearButton.setColorFilter(requireContext().getColor(R.color.grey_9))
         }
         requireBinding().doneButton.setOnClickListener {
             onClick(requireBinding().signaturePad.signatureBitmap)
@@ -43,7 +43,7 @@ class SignatureDialogFragment(
             // Fires after each completed stroke, turning Clear back on with the primary color.
             override fun onSigned() {
                 requireBinding().clearButton.isEnabled = true
-                requireBinding().clearButton.setTextColor(requireContext().getColor(R.color.colorPrimary))
+                requireBinding().clearButton.setColorFilter(requireContext().getColor(R.color.colorPrimary))
             }
 
             override fun onClear() {

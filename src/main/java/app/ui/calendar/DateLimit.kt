@@ -1,0 +1,26 @@
+package app.ui.calendar
+
+/** Which dates DatePickerHelper lets the user pick. */
+sealed class DateLimit
+
+/** The limits that carry no value. */
+sealed class DateLimitType : DateLimit() {
+    /** Any date. */
+    object NONE : DateLimitType()
+
+    /** Today or later. */
+    object FROM_TODAY : DateLimitType()
+}
+
+/** Dates from [minDate] (epoch millis) on. */
+class CalendarType(val minDate: Long) : DateLimit()
+
+/**
+ * Dates at least [years] years and [days] days before today (a date of birth), and not before
+ * [earliestDate] (epoch millis) when it is given.
+ */
+class CalendarType2(
+    val earliestDate: Long? = null,
+    val years: Int = 18,
+    val days: Int = 0,
+) : DateLimit()

@@ -1,0 +1,26 @@
+package connectionargs
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import com.mobile.whitelabel.models.ConnectionRequestSetupData
+
+/**
+ * Arguments of the connection request screen: [type] says whether a request is being created or
+ * an incoming one answered.
+ */
+data class ConnectionRequestArgs(val type: ConnectionRequestSetupData) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ConnectionRequestArgs {
+            bundle.classLoader = ConnectionRequestArgs::class.java.classLoader
+            if (!bundle.containsKey("type")) {
+                throw IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue")
+            }
+            @Suppress("DEPRECATION")
+            val type = bundle.getParcelable<ConnectionRequestSetupData>("type")
+                ?: throw IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.")
+            return ConnectionRequestArgs(type)
+        }
+    }
+}
