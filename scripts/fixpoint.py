@@ -8,7 +8,7 @@ left-out.txt; the build does not run it. Needs the compiler in the local reposit
   mvn dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-compiler-embeddable:2.0.21
   (and kotlin-serialization-compiler-plugin-embeddable, kotlin-compose-compiler-plugin-embeddable)."""
 import os, re, subprocess, sys, glob, shutil, collections
-ROOT=os.environ.get('TRIAL_ROOT','/work/main'); SRC=ROOT+'/src/main/java'; M2=os.path.expanduser('~/.m2/repository')
+ROOT=os.environ.get('TRIAL_ROOT',os.path.dirname(os.path.dirname(os.path.abspath(__file__)))); SRC=ROOT+'/src/main/java'; M2=os.path.expanduser('~/.m2/repository')
 WORK=os.environ.get('TRIAL_WORK','/tmp/tc'); os.makedirs(WORK,exist_ok=True)
 KC=glob.glob(M2+'/org/jetbrains/kotlin/kotlin-compiler-embeddable/2.0.21/*.jar')+[
  M2+'/org/jetbrains/kotlin/kotlin-stdlib/2.0.21/kotlin-stdlib-2.0.21.jar',
