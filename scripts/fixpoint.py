@@ -45,7 +45,7 @@ def files(excl):
     return out
 def kotlinc(fs):
     shutil.rmtree(WORK+'/kout',ignore_errors=True)
-    open(WORK+'/kargs','w').write('\n'.join(['-d',WORK+'/kout','-jvm-target','17','-nowarn','-Xskip-metadata-version-check','-no-stdlib','-no-reflect','-cp',':'.join(CP)]+['-Xplugin='+p for p in PLUG]+fs))
+    open(WORK+'/kargs','w').write('\n'.join(['-d',WORK+'/kout','-jvm-target','17','-nowarn','-Xskip-metadata-version-check','-Xnullability-annotations=@android.annotation:ignore','-no-stdlib','-no-reflect','-cp',':'.join(CP)]+['-Xplugin='+p for p in PLUG]+fs))
     r=subprocess.run(['java',os.environ.get('TRIAL_XMX','-Xmx12g'),'-cp',':'.join(KC),'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','@'+WORK+'/kargs'],capture_output=True,text=True)
     return r.stdout+r.stderr
 def javac(fs):

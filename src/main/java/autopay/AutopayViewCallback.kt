@@ -36,7 +36,7 @@ class AutopayViewCallback(
                         is Res.ERROR -> {
                             // Errors come back through ERROR_CALLBACK, which reaches the else
                             // branch and shows a dialog.
-                            fragment.handleErrors(status.error, callback = AutopayViewCallback(
+                            fragment.handleErrors(status.error, function = AutopayViewCallback(
                                 fragment = fragment,
                                 id = ERROR_CALLBACK)
                             )

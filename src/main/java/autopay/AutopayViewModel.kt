@@ -5,7 +5,7 @@ import app.datetime.DatePattern
 import app.datetime.DateUtil
 import com.mobile.whitelabel.base.extension.endOfMonth
 import com.mobile.whitelabel.base.extension.format
-import com.mobile.whitelabel.base.extension.month
+import java.util.Calendar
 import com.mobile.whitelabel.base.extension.setDay
 import datastore.DataStore
 
@@ -18,9 +18,9 @@ class AutopayViewModel(val dateUtil: DateUtil, val dataStore: DataStore) : ViewM
      * in a 30-day month, the last day of the start month is used instead.
      */
     fun formatDayOfMonth(day: Int, startDate: String): String {
-        val date = dateUtil.parse(startDate)
-        val result = dateUtil.parse(startDate).setDay(day)
-        return if (date.month == result.month) {
+        val date = DateUtil.parseCalendar(startDate)
+        val result = DateUtil.parseCalendar(startDate).setDay(day)
+        return if (date.get(Calendar.MONTH) == result.get(Calendar.MONTH)) {
             result.format()
         } else {
             date.endOfMonth().format()
@@ -29,10 +29,10 @@ class AutopayViewModel(val dateUtil: DateUtil, val dataStore: DataStore) : ViewM
 
     companion object {
         /**
-         * Converts from SCREENING_PATTERN to FULL_DATE_PATTERN.
+         * Converts from SCREENING_PATTERN to FULL_DATE_PATTERN; null for a blank date.
          */
-        fun formatScreeningDate(viewModel: AutopayViewModel, date: String): String {
-            return viewModel.dateUtil.convert(date, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_PATTERN)
+        fun formatScreeningDate(viewModel: AutopayViewModel, date: String): String? {
+            return viewModel.dateUtil.reformatDate(date, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_PATTERN)
         }
     }
 }

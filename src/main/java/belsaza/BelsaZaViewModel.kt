@@ -12,7 +12,13 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.delete.DeleteAccountByPasswordRequest
 import favorites2.LogoutViewModel
 import kotlinx.coroutines.launch
-import rc0.h_2
+import validation.DisposableContainer
+import validation.FieldValidator
+import validation.LengthValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
+import validation.ValidationResults
+import validation.ValidationRule
 
 class BelsaZaViewModel(
     private val apiErrorMapper: ErrorMapper,
@@ -27,7 +33,50 @@ class BelsaZaViewModel(
     val result = MutableLiveData<Res<*>>()
     val state = MutableLiveData<Res<*>>()
 
-    private val disposables = h_2()
+    /** The form: true while the password passes and the agreement box is checked. */
+    val disposables = DisposableContainer()
+    val password = MutableLiveData<String>()
+    private val agreementChecked = MutableLiveData(false)
+
+    init {
+        disposables.addValidator(
+            FieldValidator(agreementChecked).apply { addRule(ValidationRule<Any?> { ValidationResults.of(it == true) }) }
+        )
+    }
+
+    fun setPassword(text: String) {
+        password.value = text
+    }
+
+    fun onAgreementCheckChanged(isChecked: Boolean) {
+        agreementChecked.value = isChecked
+    }
+
+    /**
+     * The password must be given (firstErrorText), be at least minLength.first long and match
+     * both patterns; each pair carries the message shown when its rule fails.
+     */
+    fun passwordValidator(
+        firstErrorText: String,
+        minLength: Pair<Int, String>,
+        oneNumber: Pair<Regex, String>,
+        upperAndLowercase: Pair<Regex, String>,
+    ): FieldValidator = FieldValidator(password).apply {
+        addRule(NotEmptyRule(firstErrorText))
+        addRule(LengthValidator(minLength.first, 1, minLength.second))
+        addRule(RegexValidator(oneNumber.first, oneNumber.second))
+        addRule(RegexValidator(upperAndLowercase.first, upperAndLowercase.second))
+    }.also { disposables.addValidator(it) }
+
+    /** Deletes the account with the reason chosen before and the password typed here. */
+    fun deleteAccount(args: BelsaZaFragmentArgs) =
+        deletePassword(DeleteAccountByPasswordRequest(args.reason, args.type, password.value ?: ""))
+
+    /**
+     * Once the account is deleted only the local state is cleared (there is no session left to
+     * end); the main screen follows the signed-out state.
+     */
+    fun logout() = logOutHelper.logout({ }, false)
 
     fun deletePassword(removeData: DeleteAccountByPasswordRequest) {
         // viewModelScope runs on the main thread, so result.value can be assigned directly in
@@ -41,7 +90,7 @@ class BelsaZaViewModel(
                     result.value = Res.SUCCESS(response)
                 },
                 onFailure = { error ->
-                    result.value = Res.ERROR(apiErrorMapper.toErrorResponse(error))
+                    result.value = Res.ERROR<EmptyResponse>(apiErrorMapper.toErrorResponse(error))
                 }
             )
         }

@@ -19,7 +19,7 @@ class DeleteDependantAction(private val viewModel: EditDependantViewModel) {
       // already gone.
       deleteResultLiveData.value = Res.SUCCESS<Int>(dependantId)
     } else {
-      deleteResultLiveData.value = Res.ERROR(viewModel.apiErrorMapper.map(error))
+      deleteResultLiveData.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(error))
     }
   }
 }

@@ -7,7 +7,6 @@ import com.tenantcloud.tenant.R
 
 import navigation.NavigationHelper
 
-import utils.NavigationUtils
 
 sealed interface AddDependentResultHandler : Function1<Any, Any> {
     data class OnSaveResult(private val fragment: AddDependentFragment) :
@@ -27,7 +26,7 @@ sealed interface AddDependentResultHandler : Function1<Any, Any> {
                     if (vm.dependentCount > 0) {
                         NavigationHelper.findNavigator(fragment).navigateUp()
                     } else {
-                        NavigationUtils.navigateSafely(R.id.action_to_list, NavigationHelper.findNavigator(fragment))
+                        NavigationHelper.findNavigator(fragment).navigate(R.id.action_to_list)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package elmelia
 
 import app.events.openFileWithErrorDialog
-import com.google.android.gms.internal.measurement.z3_2
+import localfiles.LocalFiles
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.payments.PaymentUIModel
@@ -24,7 +24,7 @@ class ElmeLiaCallback(private val fragment: ElmeLiaFragment, private val kind: I
                 // ClassCastException.
                 val model = value as PaymentUIModel.PaymentModel
                 fragment.startProgress()
-                fragment.requireViewModel().getPrintDispatch(model.data.online?.transactionCheckout?.token, model.data.id)
+                fragment.requireViewModel().getPrintDispatch(model.data.getOnline()?.getTransactionCheckout()?.token, model.data.id)
             }
             2 -> {
                 fragment.stopProgress()
@@ -32,8 +32,8 @@ class ElmeLiaCallback(private val fragment: ElmeLiaFragment, private val kind: I
                 // ignored. On success, the data is saved as origin.pdf in filesDir before it is
                 // opened.
                 if (value is Res.SUCCESS<*>) {
-                    openFileWithErrorDialog(fragment.requireContext(), fragment.dialog, z3_2.m(fragment.requireContext(),
-                      z3_2.l(fragment.requireActivity().filesDir, "origin.pdf", (value as Res.SUCCESS<String>).data)))
+                    openFileWithErrorDialog(fragment.requireContext(), fragment.dialog, LocalFiles.uriFor(fragment.requireContext(),
+                      LocalFiles.fileIn(fragment.requireActivity().filesDir, "origin.pdf", (value as Res.SUCCESS<String>).data)))
                 } else if (value is Res.ERROR<*>) {
                     fragment.handleErrors(value.error, false, ElmeLiaCallback(fragment, 5))
                 }

@@ -41,7 +41,7 @@ public class ElmeLiaViewModel(
     // Collection lasts as long as viewModelScope, so download results keep being posted until the
     // ViewModel is cleared.
     viewModelScope.launch {
-      downloadAttachmentsViewModel.downloadFlow.collect(PaymentFlowCollector(this@ElmeLiaViewModel))
+      downloadAttachmentsViewModel.downloadStatusFlow.collect(PaymentFlowCollector(this@ElmeLiaViewModel))
     }
   }
 

@@ -1,9 +1,9 @@
 package elmelia
 
 import com.mobile.whitelabel.models.Res
-import downloads.DownloadError
-import downloads.DownloadListener
-import downloads.DownloadSuccess
+import downloadstate.DownloadError
+import downloadstate.DownloadResult as DownloadListener
+import downloadstate.DownloadSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 public class PaymentFlowCollector(

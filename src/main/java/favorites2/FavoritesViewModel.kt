@@ -19,7 +19,6 @@ import app.favorite.usecase.GetFavoritesUseCase
 import app.favorite.usecase.IsFavoriteUseCase
 import app.favorite.usecase.RemoveFavoriteUseCase
 import app.favorite.usecase.SaveFavoritesUseCase
-import app.functions.SwitchFunction
 import kotlinx.coroutines.launch
 
 /**

@@ -1,17 +1,19 @@
 package income
 
-import com.hannesdorfmann.adapterdelegates4.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 /**
- * Both delegates take the same List<ScreenState> item type as this adapter.
+ * The income rows of the income history: employments through the classic delegate, every other
+ * income through the freelance one.
  */
 class IncomeDelegatesAdapter(
-    classicIncomeDelegateAdapter: wp.c_2<List<ScreenState>>,
-    freelanceIncomeDelegateAdapter: wp.c_2<List<ScreenState>>
-) : c_2<List<ScreenState>>(ScreenState.DIFF_CALLBACK) {
+    classicIncomeDelegateAdapter: AdapterDelegate<List<Any>>,
+    freelanceIncomeDelegateAdapter: AdapterDelegate<List<Any>>
+) : ListDelegationAdapter<List<Any>>() {
 
     init {
-        delegatesManager.a(classicIncomeDelegateAdapter)
-        delegatesManager.a(freelanceIncomeDelegateAdapter)
+        delegatesManager.addDelegate(classicIncomeDelegateAdapter)
+        delegatesManager.addDelegate(freelanceIncomeDelegateAdapter)
     }
 }

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function2;
 
 // Saved state of BatchProcessor.processBatch while it is suspended.
-public final class BatchContinuation extends continuations.ContinuationImpl {
+public final class BatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Iterator<Message> iterator;
         public Message message;
         public Function2 block;
@@ -18,7 +18,7 @@ public final class BatchContinuation extends continuations.ContinuationImpl {
         public int label;
         public final BatchProcessor owner;
 
-        public BatchContinuation(BatchProcessor owner, continuations.ContinuationImpl cc) { super(cc); this.owner = owner; }
+        public BatchContinuation(BatchProcessor owner, kotlin.coroutines.Continuation<Object> cc) { super(cc); this.owner = owner; }
 
         @Override
         public final Object invokeSuspend(Object o) {

@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.messages.message.sender.owner.Owner
 import com.mobile.whitelabel.models.user.User
 import app.datetime.DateUtil
 import repository.MessagesRepository
-import tuples.CheckoutTriple
+import kotlin.Triple as CheckoutTriple
 
 /**
  * Builds a local copy of a new message, saves it with sending status, then sends it. The triple
@@ -35,7 +35,7 @@ class BuildOutgoingMessageUseCase(
         val parentMessage = messagesRepository.findLocalMessage(messageBody.parentId)?.toModel()
 
         // Create message object
-        val now = dateUtil.now().toOffsetDateTime().toString()
+        val now = DateUtil.utcNow().toOffsetDateTime().toString()
 
         // createdAt and updatedAt share one instant. A user without a role is given the tenant
         // role, and a missing full name becomes an empty string. When no local parent is found,
@@ -52,7 +52,7 @@ class BuildOutgoingMessageUseCase(
                     null
                 ),
                 contact = Contact(
-                    fullName = user.fullName ?: "",
+                    name = user.fullName ?: "",
                     avatar = user.avatar?.sizes?.tiny?.let {
                         // Only the tiny avatar size is copied. A user without one gets no avatar.
                         val photo = Photo(

@@ -1,12 +1,12 @@
 package messages2;
 
 // Saved state of TransactionUseCase.runInTransaction while it is suspended.
-public final class ClearContinuation extends continuations.ContinuationImpl {
+public final class ClearContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
         public final TransactionUseCase owner;
 
-        public ClearContinuation(TransactionUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+        public ClearContinuation(TransactionUseCase owner, kotlin.coroutines.Continuation<Object> cc) { super(cc); this.owner = owner; }
 
         @Override
         public final Object invokeSuspend(Object o) {

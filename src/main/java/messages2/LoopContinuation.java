@@ -3,7 +3,7 @@ package messages2;
 import java.util.Iterator;
 
 // Saved state of MarkMessagesSeenUseCase.markMessagesSeen while it is suspended.
-public final class LoopContinuation extends continuations.ContinuationImpl {
+public final class LoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Iterator<?> iterator;
         public int count;
         public int index;
@@ -11,7 +11,7 @@ public final class LoopContinuation extends continuations.ContinuationImpl {
         public int label;
         public final MarkMessagesSeenUseCase owner;
 
-        public LoopContinuation(MarkMessagesSeenUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+        public LoopContinuation(MarkMessagesSeenUseCase owner, kotlin.coroutines.Continuation<Object> cc) { super(cc); this.owner = owner; }
 
         @Override
         public final Object invokeSuspend(Object o) {

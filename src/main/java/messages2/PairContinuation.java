@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Pair;
 
 // Saved state of ResendMessageUseCase.retryMessage while it is suspended.
-public final class PairContinuation extends continuations.ContinuationImpl {
+public final class PairContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public List<Pair<LocalMessage, MessageBody>> list;
         public Pair<LocalMessage, MessageBody> pair;
         public LocalMessage localMessage;
@@ -18,12 +18,12 @@ public final class PairContinuation extends continuations.ContinuationImpl {
         public int label;
         public final ResendMessageUseCase owner;
 
-        public PairContinuation(ResendMessageUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+        public PairContinuation(ResendMessageUseCase owner, kotlin.coroutines.Continuation<Object> cc) { super(cc); this.owner = owner; }
 
         @Override
         public final Object invokeSuspend(Object o) {
             this.result = o;
             this.label |= Integer.MIN_VALUE;
-            return owner.retryMessage(null, this);
+            return owner.executeOnBackground(null, this);
         }
     }

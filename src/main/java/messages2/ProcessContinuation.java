@@ -3,7 +3,7 @@ package messages2;
 import com.mobile.whitelabel.models.messages.message.Message;
 
 // Saved state of UpdateMessageUseCase.updateMessage while it is suspended.
-public final class ProcessContinuation extends continuations.ContinuationImpl {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public results.ApplicationResult scope;
         public Message message;
         public int index;
@@ -12,7 +12,7 @@ public final class ProcessContinuation extends continuations.ContinuationImpl {
         public int label;
         public final UpdateMessageUseCase owner;
 
-        public ProcessContinuation(UpdateMessageUseCase owner, coroutine.CoroutineContinuation cc) { super(cc); this.owner = owner; }
+        public ProcessContinuation(UpdateMessageUseCase owner, kotlin.coroutines.Continuation<Object> cc) { super(cc); this.owner = owner; }
 
         @Override
         public final Object invokeSuspend(Object o) {

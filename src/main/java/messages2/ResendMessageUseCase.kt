@@ -7,6 +7,7 @@ import com.mobile.whitelabel.enums.MessageStatusTypes
 import com.mobile.whitelabel.models.messages.MessageBody
 import com.mobile.whitelabel.models.messages.message.Message
 import repository.MessagesRepository
+import repository.messageDao
 import lk.TextSanitizer
 
 /**
@@ -27,7 +28,7 @@ class ResendMessageUseCase(val messagesRepository: MessagesRepository) : BaseUse
             // Load attachments
             val attachmentMessages = messagesRepository.localDatabase.messageDao()
                 .findFilesByMessageId(value.first)
-            val files = attachmentMessages.map { it.file?.toModel() }
+            val files = attachmentMessages.mapNotNull { it.file?.toModel() }
 
             // Prepare payload
             val messageBody = MessageBody(

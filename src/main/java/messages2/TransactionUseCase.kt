@@ -6,7 +6,7 @@ import com.mobile.whitelabel.database.AppDataBase
 import repository.MessagesRepository
 
 class TransactionUseCase (
-    private val messagesRepository: MessagesRepository,
+    val messagesRepository: MessagesRepository,
     private val appDatabase: AppDataBase
 ) : BaseUseCase<Any, Unit>() {
 

@@ -28,12 +28,12 @@ class ReportingStopResultHandler(
                         title = target.getString(R.string.success),
                         message = target.getString(R.string.rent_reporting_stop_success_message),
                         isCancelable = false,
-                        type = DialogType.SUCCESS,
-                        onConfirm = ReportingStopAction(target, 2)
+                        dialogType = DialogType.SUCCESS,
+                        optionFunction = ReportingStopAction(target, 2)
                     )
                 } else if (res is Res.ERROR) {
                     // Errors come back here with id 1, which takes the else branch below.
-                    target.handleErrors(res.error, onError = ReportingStopResultHandler(target, 1))
+                    target.handleErrors(res.error, function = ReportingStopResultHandler(target, 1))
                 }
             }
 

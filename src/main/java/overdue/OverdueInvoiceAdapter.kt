@@ -15,13 +15,13 @@ internal typealias OnInvoiceAction = (invoice: ViewOverdueInvoice) -> Unit
 
 internal class OverdueInvoiceAdapter(
     private val onAction: OnInvoiceAction,
-) : BaseAdapter<OverdueInvoiceViewHolder>() {
+) : BaseAdapter<ViewOverdueInvoice, OverdueInvoiceViewHolder>() {
     /**
      * Every item is read from currentList, so the count and binding always use the same committed
      * list.
      */
     private val differ: AsyncListDiffer<ViewOverdueInvoice> =
-        AsyncListDiffer(this, ItemDiffCallback())
+        AsyncListDiffer(this, ItemDiffCallback(2))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OverdueInvoiceViewHolder =
         OverdueInvoiceViewHolder(

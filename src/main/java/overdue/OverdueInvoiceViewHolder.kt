@@ -21,17 +21,17 @@ internal class OverdueInvoiceViewHolder(
 
     fun bind(item: ViewOverdueInvoice) {
         // The listener is replaced on every bind, so a recycled holder reports its current item.
-        itemBinding.btnAction.setOnClickListener { onAction.invoke(item) }
+        itemBinding.action.setOnClickListener { onAction.invoke(item) }
         // Income and credit entries get a minus sign, everything else a plus sign.
         val sign = if (item.category != CategoryTypes.CATEGORY_INCOME.value &&
             item.category != CategoryTypes.CATEGORY_CREDITS.value
         ) "+ " else "- "
-        itemBinding.tvName.text = item.name
+        itemBinding.invoiceName.text = item.name
         // A null amount still keeps its sign, for example "+ -".
-        itemBinding.tvAmount.text = sign + (item.amount?.formattedPrice() ?: "-")
-        itemBinding.tvDueDate.text = item.dueDate
+        itemBinding.invoiceAmount.text = sign + (item.amount?.formattedPrice() ?: "-")
+        itemBinding.dueDate.text = item.dueDate
         // Only the label depends on canBePaid; both labels trigger the same onAction.
-        itemBinding.btnAction.text = itemBinding.root.context.getText(
+        itemBinding.action.text = itemBinding.root.context.getText(
             if (item.canBePaid) R.string.pay_now else R.string.view
         )
     }

@@ -3,10 +3,11 @@ package recurring
 import com.mobile.whitelabel.models.Res
 
 import kotlinx.coroutines.CoroutineScope
+import recurringlease.RecurringViewModel
 
 /** Loads the recurring lease [leaseId] and posts the result to the view model's response. */
 class LoadRecurringLease(
-    val viewModel: AcceptConnectionRequestViewModel,
+    val viewModel: RecurringViewModel,
     val leaseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -16,7 +17,7 @@ class LoadRecurringLease(
         // Failures are mapped to the error model first.
         viewModel.fetchRentHistory.execute(leaseId).fold(
             onSuccess = { response.value = Res.SUCCESS(it) },
-            onFailure = { response.value = Res.ERROR(viewModel.errorMapper.map(it)) },
+            onFailure = { response.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it)) },
         )
     }
 }

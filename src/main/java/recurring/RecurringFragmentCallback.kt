@@ -5,7 +5,6 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.l1_2
 
 import com.mobile.whitelabel.base.extension.addClickableSpan
 import com.mobile.whitelabel.base.extension.formattedPrice
@@ -18,7 +17,6 @@ import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
 import com.tenantcloud.tenant.R
 
-import errors.FragmentErrorAction
 
 import lease.LeaseLinkAction
 
@@ -86,12 +84,12 @@ class RecurringFragmentCallback(
                         ?: recurring.details ?: "-"
                     // The start date and the next post date are parsed with different input
                     // patterns, so the two cannot be swapped. A null conversion shows "-".
-                    binding.firstInvoiceValue.text = viewModel.dateUtil.convert(
+                    binding.firstInvoiceValue.text = viewModel.dateUtil.reformatDate(
                         recurring.startDate,
                         DatePattern.SIMPLE_DATE_FORMAT,
                         DatePattern.FULL_DATE_PATTERN,
                     ) ?: "-"
-                    binding.nextInvoiceValue.text = viewModel.dateUtil.convert(
+                    binding.nextInvoiceValue.text = viewModel.dateUtil.reformatDate(
                         recurring.nextPostDate,
                         DatePattern.DASH_DATE_FORMAT,
                         DatePattern.FULL_DATE_PATTERN,
@@ -130,7 +128,7 @@ class RecurringFragmentCallback(
 
                     // The autopay row is only interactive when both checks pass. Otherwise it
                     // shows n/a and its icons are hidden.
-                    val canViewAutopay = l1_2.d(viewModel.isCurrentUser(recurring.userId))
+                    val canViewAutopay = viewModel.isCurrentUser(recurring.userId) != null
                     val autopayEnabled = recurring.meta?.autopay?.canSetupAutopay == true
                     val autopayActive = recurring.autopay?.isEnabled
                     if (canViewAutopay && autopayEnabled) {
@@ -156,7 +154,7 @@ class RecurringFragmentCallback(
                             }
                         }
 
-                        binding.autopayRow.setOnClickListener(
+                        binding.rowAutopay.setOnClickListener(
                             RecurringClickListener(
                                 fragment,
                                 recurring,
@@ -173,7 +171,7 @@ class RecurringFragmentCallback(
 
                     // Shown only for ACTIVE status with a rule that explicitly allows posting. A
                     // null meta or null rules hides the button.
-                    binding.buttonNextInvoiceHolder.isVisible =
+                    binding.nextInvoiceButtonHolder.isVisible =
                         FilterLeaseEnum.findByName(recurring.meta?.status) == FilterLeaseEnum.ACTIVE &&
                             recurring.meta?.rules?.canPostNextInvoice?.allowed == true
                     binding.nextInvoiceButton.setOnClickListener(
@@ -186,10 +184,9 @@ class RecurringFragmentCallback(
 
                     // Bound to the view lifecycle so the observer is removed with the view. Mode 3
                     // routes to onNextInvoice.
-                    viewModel.nextInvoiceResponse.observe(
-                        fragment.viewLifecycleOwner,
-                        RecurringFragmentCallback(fragment, 3),
-                    )
+                    viewModel.nextInvoiceResponse.observe(fragment.viewLifecycleOwner) {
+                        RecurringFragmentCallback(fragment, 3)(it)
+                    }
                     binding.main.isVisible = true
                     // After a next invoice was posted, the reloaded recurring is published once,
                     // and the flag is cleared so later loads do not publish it again.
@@ -215,7 +212,7 @@ class RecurringFragmentCallback(
                 // onGetRecurring.
                 viewModel.isNextInvoicePosted = true
                 // Hidden right away so the same invoice cannot be posted twice from this screen.
-                binding.buttonNextInvoiceHolder.isVisible = false
+                binding.nextInvoiceButtonHolder.isVisible = false
                 // Navigates only when transactions is non-null, using the first transaction's id.
                 res.data.transactions?.get(0)?.let {
                     NavigationHelper.navController(fragment)
@@ -223,7 +220,7 @@ class RecurringFragmentCallback(
                 }
             } else if (res is Res.ERROR) {
                 fragment.handleErrors(res.error) {
-                    FragmentErrorAction(14, fragment, res)(it)
+                    RecurringFragmentCallback(fragment, 1)(it)
                 }
             }
         }

@@ -2,8 +2,6 @@ package residence;
 
 import android.view.View;
 
-import binding.ViewBindingInflater;
-
 import com.mobile.whitelabel.presentation.main.application.sections.residence.view.ResidentialHistoryViewFragment;
 import com.tenantcloud.tenant.R;
 
@@ -29,7 +27,7 @@ implements View.OnClickListener {
                 ResidentialHistoryViewFragment residentialHistoryViewFragment = this.fragment;
                 // Both branches look up the NavController from the fragment on every click rather
                 // than caching it.
-                ViewBindingInflater.navigate(R.id.action_to_residential_history_edit, NavigationHelper.findNavController(residentialHistoryViewFragment));
+                NavigationHelper.findNavController(residentialHistoryViewFragment).navigate(R.id.action_to_residential_history_edit);
                 break;
             }
             case 0: {

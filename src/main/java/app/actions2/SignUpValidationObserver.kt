@@ -43,7 +43,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
                 if (validation.isValid()) {
                     // Enabled only while no contact form has an error
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
                         if ((any as? ReferenceContactForm)?.let { form ->
                                 form.nameError != null
                                         || form.emailError != null
@@ -60,7 +60,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
                         }
                     } }.let { it <= 0 }
                 } else {
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled=false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled=false
                 }
             }
 
@@ -69,9 +69,9 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
                 val it = it as ValidationResult
                 if(it.isValid())
                 {
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled=fragment.questionsAdapter.items.run { fold(0){ acc, any -> if((any as? QuestionForm)?.answer != null){ acc + 1}else{acc}} }.let { it <= 0}
+                    fragment.requireBinding().bottomNavigation.save.isEnabled=fragment.questionsAdapter.items.run { fold(0){ acc, any -> if((any as? QuestionForm)?.answer != null){ acc + 1}else{acc}} }.let { it <= 0}
                 }else{
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled=false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled=false
                 }
             }
 
@@ -99,12 +99,12 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
                 val it = it as ValidationResult
                 // Stored first, so every plan item below receives the same value.
                 fragment.enabledButton = it.isValid()
-                fragment.plansAdapter.value.items.run {
+                fragment.plansAdapter.items.run {
                     forEach {
-                        (it as? UtilityItemProviderPlan)?.setEnabledButton(fragment.enabledButton)
+                        (it as? UtilityItemProviderPlan)?.isEnabledButton = fragment.enabledButton
                     }
                     // Called once after all items are updated, so the whole list rebinds together.
-                    fragment.plansAdapter.value.notifyDataSetChanged()
+                    fragment.plansAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -134,7 +134,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
                 if(it.isValid())
                 {
                     // Counts residence forms that still have an error
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
                         if(
                             (any as? ResidenceForm)?.let { form ->
                                 when {
@@ -176,7 +176,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
                     } }.let { it <= 0 }
                 }else {
-                    fragment.requireBinding().bottomNavigation.buttonNext.isEnabled=false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled=false
                                                     
                 }
             }

@@ -42,7 +42,7 @@ class LanvoZoViewModel(
      * targets the same file.
      */
     val fileName = "${SnapptReport(null).type}.pdf"
-    val verificationLiveData: MutableLiveData<Res<ApplicationLanvoZo>> = MutableLiveData()
+    val verificationLiveData: MutableLiveData<Res<ApplicationLanvoZo?>> = MutableLiveData()
     /**
      * Despite its name, this carries successful downloads as well as errors.
      */

@@ -17,7 +17,7 @@ import validation.DisposableContainer
 import validation.FieldValidator
 import usecase.SendRequestTourUseCase
 
-internal class BradeNixViewModel(
+class BradeNixViewModel(
     val dataStore: DataStore,
     val sendBradeNixUseCase: SendRequestTourUseCase,
     val apiErrorMapper: ErrorMapper,

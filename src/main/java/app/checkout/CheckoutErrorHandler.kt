@@ -25,7 +25,7 @@ class CheckoutErrorHandler(
                 // by newlines, and others show the result's error. A null map shows this error.
                 error.errors?.forEach { entry ->
                     if (entry.key == ApiErrors.CHECKOUT_COUPON.value) {
-                        target.showDialog(body = entry.value.joinToString("\n"))
+                        target.showDialog(message = entry.value.joinToString("\n"))
                     } else {
                         target.showDialog((result as Res.ERROR<*>).error)
                     }

@@ -110,7 +110,7 @@ val appModule: Module = module {
     factory { attachment.FetchApplicationWithQueryUseCase(get()) }
     factory { attachment.FetchApplicationDraftUseCase(get()) }
     factory { attachment.FetchApplicationStatusUseCase(get()) }
-    factory { application.SubmitApplicationUseCase(get()) }
+    factory { usecases.SubmitApplicationUseCase(get()) }
     factory { app.bridevel.ApplicationDetailsUseCase(get()) }
     factory { app.bridevel.UpdateAdditionalOccupantUseCase(get(), get()) }
     factory { app.bridevel.DeleteAdditionalOccupantsUseCase(get(), get()) }
@@ -165,7 +165,7 @@ val appModule: Module = module {
     factory { fendedex.FetchFendeDexUseCase(get()) }
     factory { fendedex.SaveReferenceContactUseCase(get()) }
     factory { attachment.SaveAnswersUseCase(get()) }
-    factory { rent.SubmitApplicationUseCase(get()) }
+    factory { attachment.SubmitApplicationUseCase(get()) }
     factory { attachment.AddAttachmentUseCase(get()) }
     factory { app.rent.FetchIncomeSummary(get()) }
     factory { app.rent.SubmitRentBatch(get()) }
@@ -210,17 +210,12 @@ val appModule: Module = module {
     factory { app.application.download.LanvoZoSubmitUseCase(get()) }
     factory { app.application.download.ApplicationLoadUseCase(get()) }
     factory { app.application.download.ApplicationDetailsFetchUseCase(get()) }
-    // getOrNull() lets the second parameter be absent: when no definition for its type is loaded,
-    // null is passed instead of failing, so the constructor must take a nullable type there. The
-    // other three get() calls still throw if their types are missing.
-    factory { app.application.download.DocumentBodyDownloadUseCase(get(), getOrNull(), get(), get()) }
+    factory { app.application.download.DocumentBodyDownloadUseCase(get()) }
     factory { app.coroutines.flow.LanvoZoRequestUseCase(get(), get()) }
     factory { app.verification.payment.VerifyDocumentTypeUseCase(get()) }
     factory { app.verification.payment.SubmitVerificationPaymentsUseCase(get()) }
     factory { app.verification.payment.ConfirmVerificationPaymentsUseCase(get()) }
-    // The third parameter is optional in the same way and becomes null when unregistered. The
-    // first two are required.
-    factory { app.verification.payment.UpdatePaymentStatusUseCase(get(), get(), getOrNull()) }
+    factory { app.verification.payment.UpdatePaymentStatusUseCase(get()) }
     // All three dependencies are resolved in the call that asks for this use case, so a missing
     // one surfaces there rather than at startup.
     factory { app.remote.MandatoryVersionUseCase(get()) }

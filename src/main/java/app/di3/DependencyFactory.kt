@@ -25,7 +25,7 @@ import app.usecases.detail.DependentByIdUseCase
 import app.usecases.detail.DependentPairUseCase
 import app.usecases.detail.SaveApplicationDetailsUseCase
 import attachment.download.DownloadViewModel
-import empty.EmptyViewModel
+import com.mobile.whitelabel.base.EmptyViewModel
 import api.errors.ErrorMapper
 import app.screening.eviction.EvictionActivityViewModel
 import attachments.copy.DownloadFileUseCase

@@ -10,19 +10,19 @@ import address.AddressViewModel
 import addresses.AddressesViewModel
 import app.applicantinfo.ApplicantInfoViewModel
 import app.application.ApplicationViewModel
-import applicationattachments.ApplicationAttachmentsViewModel
+import app.application.attachments.ApplicationAttachmentsViewModel
 import applicationcheckout.ApplicationCheckoutViewModel
 import app.applicant.ApplicationDataHolder
-import applicationdataholder.ApplicationDataHolderViewModel
-import applicationdataview.ApplicationDataViewModel
+import app.listeners.ApplicationDataHolderViewModel
+import application.completion.ApplicationDataViewModel
 import app.application.ui.ApplicationDetailsViewModel
 import applications2.ApplicationsViewModel
 import application.completion.ApplicationSectionsViewModel
 import signature.ApplicationSignatureViewModel
 import app.application.apply.ApplyNowViewModel
 import app.screening.asurint.AsurintReportViewModel
-import attachments.AttachmentsViewModel
-import attachmentsedit.AttachmentsEditViewModel
+import attachments2.AttachmentsViewModel
+import attachments.AttachmentsEditViewModel
 import auth.AuthViewModel
 import authentication.AuthenticationViewModel
 import app.applicationbackground.BackgroundQuestionsViewModel
@@ -33,11 +33,11 @@ import app.viewmodel.FilterObservable
 import app.changeemail.ChangeEmailViewModel
 import app.changepassword.ChangePasswordViewModel
 import app.messages.channels.ChannelsViewModel
-import chat.ChatViewModel
-import chats.ListOfChatsViewModel
-import checkout.CheckoutViewModel
+import app.messages.tasks.ChatViewModel
+import tenantchats.ListOfChatsViewModel
+import app.checkout.CheckoutViewModel
 import application.CoApplicantViewModel
-import collections.CollectionsViewModel
+import creditcollections.CollectionsViewModel
 import com.mobile.whitelabel.base.EmptyViewModel
 import connection.accept.ConnectionRequestViewModel
 import app.contacts2.ContactsViewModel
@@ -57,7 +57,7 @@ import app.ui.profile.EditProfileViewModel
 import app.emergencycontacts.EmergencyContactsViewModel
 import app.contacts.EmergencyContactsLoader
 import app.screening.eviction.EvictionActivityViewModel
-import evictionreport.EvictionReportViewModel
+import app.eviction.EvictionReportViewModel
 import expense.ExpenseViewModel
 import fileupload.FileUploadViewModel
 import documents.FillOutDocumentsViewModel
@@ -86,12 +86,12 @@ import maintenance.CreateMaintenanceRequestViewModel
 import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
 import maintenancechats.MaintenanceRequestsChatsViewModel
 import app.maintenance.status.MaintenanceViewModel
-import maintenancerequest.MaintenanceRequestViewModel
+import app.maintenance.request.MaintenanceRequestViewModel
 import app.navigation.request.MaintenanceRequestsViewModel
 import app.fragment.callbacks.ManualBankAccountViewModel
 import app.map2.MapViewModel
 import app.filter.callbacks.MoreFilterViewModel
-import myplaces.MyPlacesViewModel
+import app.places.MyPlacesViewModel
 import notifications.settings.NotificationSettingsViewModel
 import app.occupants.OccupantsViewModel
 import onboarding2.OnboardingViewModel
@@ -99,15 +99,15 @@ import onboarding.OnBoardingViewModel
 import elmelia.ElmeLiaViewModel
 import paymentplan.PaymentPlanViewModel
 import app.tenant.callbacks.PaymentsMainViewModel
-import pets.PetsViewModel
+import app.application.pets.PetsViewModel
 import petssection.PetsSectionViewModel
 import profile.ProfileViewModel
 import sydetix.SydeTixViewModel
 import propertyboarddetails.SydeTixDetailsViewModel
 import screening.records.PublicRecordsViewModel
 import app.screening.questions.QuestionsViewModel
-import app.work.module
-import recurring.RecurringViewModel
+import org.koin.dsl.module
+import recurringlease.RecurringViewModel
 import autopay.AutopayViewModel
 import autopay.RecurringPaymentsViewModel
 import app.references.FendeDexViewModel
@@ -117,7 +117,7 @@ import tellario.TellaRioSetupDetailsViewModel
 import app.tellario.TellaRioSetupViewModel
 import app.tellario.TellaRioTypeViewModel
 import rentreportingdetails.TellaRioDetailsViewModel
-import rentreportingoverview.TellaRioViewModel
+import app.payments.types.TellaRioViewModel
 import n70.TellaRioStopViewModel
 import app.report.ReportListingViewModel
 import app.bradenix.BradeNixViewModel
@@ -127,7 +127,7 @@ import review.ReviewViewModel
 import app.search2.SavedSearchViewModel
 import screening2.ScreeningViewModel
 import app.identity.ScreeningCriminalViewModel
-import screeningreport.ScreeningReportViewModel
+import screening.ScreeningReportViewModel
 import screeningreportdetails.ScreeningReportDetailsViewModel
 import screening3.ScreeningRequestViewModel
 import app.screening.asurint2.ScreeningResultsViewModel
@@ -146,14 +146,14 @@ import app.leases.ActiveViewModel
 import app.leases.CoroutineViewModel
 import app.leases.CreditBureauViewModel
 import app.leases.EmptyStateViewModel
-import state.EvictionReportStateViewModel
+import app.leases.EvictionReportViewModel as EvictionReportStateViewModel
 import app.leases.FlagViewModel
 import app.leases.LeaseActionViewModel
 import app.leases.ScopeViewModel
 import app.leases.ScreeningStateViewModel
 import app.leases.StatusViewModel
 import app.leases.ToggleViewModel
-import state.UtilityStateViewModel
+import app.leases.UtilityViewModel as UtilityStateViewModel
 import terms.acceptance.TermsViewModel
 import transactiondetails.TransactionDetailsViewModel
 import app.transaction.TransactionsViewModel
@@ -162,13 +162,13 @@ import app.ui.listeners.TuInquirySubscribersViewModel
 import favorites2.FavoritesViewModel
 import favorites2.LogoutViewModel
 import utilities.detail.UtilitiesDetailViewModel
-import utility.UtilityViewModel
+import app.utility.viewmodel.UtilityViewModel
 import app.utility.UtilityItemViewModel
-import zenvolin.ZenvoLinViewModel
+import app.zenvolin.ZenvoLinViewModel
 import utilityprofitdetails.ZenvoLinDetailsViewModel
 import utilityprofitsummary.ZenvoLinSummaryViewModel
 import utility.attachments.UtilityProviderViewModel
-import utilityproviderform.UtilityProviderFormViewModel
+import app.providerform.UtilityProviderFormViewModel
 import signup2.FieldValidationViewModel
 import vehicles.VehicleListViewModel
 import app.coroutines.batch.VehiclesSectionViewModel
@@ -217,7 +217,7 @@ fun defineDependencies(module: Module) {
     module.single { ProfileViewModel(get(), get(), get()) }
     module.single { FlagViewModel() }
     module.single { EmptyStateViewModel() }
-    module.single { UtilityStateViewModel() }
+    module.single { UtilityStateViewModel(get()) }
     module.single { StatusViewModel() }
     module.single { ApplicationSectionsViewModel(get(), get(), get(), get(), get()) }
     // The factory group starts here. Entries with no get() depend on nothing from the module, so
@@ -228,13 +228,13 @@ fun defineDependencies(module: Module) {
     module.factory { OnboardingViewModel(get(), get()) }
     module.factory { AuthViewModel(get(), get()) }
     module.factory { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { ZenvoLinViewModel(get(), get(), get()) }
+    module.factory { ZenvoLinViewModel(get(), get(), get(), get()) }
     module.factory { SignUpViewModel2(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { CreateMaintenanceRequestViewModel() }
     module.factory { VideoTrimViewModel(get()) }
     module.factory { CreateSecondMaintenanceRequestViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { MaintenanceRequestsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    module.factory { MaintenanceRequestViewModel(get()) }
+    module.factory { MaintenanceRequestViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { SignUpPasswordViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { SignInEmailViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { SocialAuthViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -268,7 +268,7 @@ fun defineDependencies(module: Module) {
     module.factory { BaseDataStoreViewModel(get(), get(), get()) }
     module.factory { HomeViewModel() }
     module.factory { HomeSearchViewModel(get(), get(), get(), get(), get()) }
-    module.factory { RecurringViewModel(get(), get(), get()) }
+    module.factory { RecurringViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { RecurringPaymentsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { AutopayViewModel(get(), get()) }
     module.factory { ConnectionRequestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -277,7 +277,7 @@ fun defineDependencies(module: Module) {
     // calls need no change, but the count still must match.
     module.factory { MyPlacesViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { MaintenanceViewModel(get(), get()) }
-    module.factory { ListOfChatsViewModel(get(), get(), get()) }
+    module.factory { ListOfChatsViewModel(get(), get(), get(), get()) }
     module.factory { ChannelsViewModel(get(), get(), get(), get()) }
     module.factory { MaintenanceRequestsChatsViewModel(get(), get(), get(), get(), get()) }
     module.factory { SearchChatsViewModel(get(), get(), get()) }
@@ -294,10 +294,10 @@ fun defineDependencies(module: Module) {
     module.factory { LeaseDetailsViewModel(get()) }
     module.factory { TransactionDetailsViewModel(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ElmeLiaViewModel(get(), get(), get(), get()) }
-    module.factory { ChatViewModel(get()) }
+    module.factory { ChatViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { AuthenticationViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { BradeNixViewModel(get(), get(), get(), get(), get(), get()) }
-    module.factory { SendMessageViewModel(get(), get()) }
+    module.factory { SendMessageViewModel(get(), get(), get(), get()) }
     module.factory { DataStoreViewModel(get()) }
     module.factory { DeviceTokenViewModel(get(), get()) }
     module.factory { LogoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -311,14 +311,14 @@ fun defineDependencies(module: Module) {
     module.factory { CreditSummaryViewModel(get()) }
     module.factory { EvictionActivityViewModel(get()) }
     module.factory { PublicRecordsViewModel(get(), get()) }
-    module.factory { EvictionReportViewModel(get(), get(), get(), get(), get()) }
+    module.factory { EvictionReportViewModel(get(), get(), get()) }
     module.factory { AsurintReportViewModel(get(), get(), get()) }
     module.factory { ScreeningResultsViewModel(get()) }
     module.factory { ScreeningCriminalViewModel(get(), get(), get()) }
-    module.factory { CheckoutViewModel(get(), get(), get(), get(), get()) }
-    module.factory { AttachmentsViewModel(get(), get(), get(), get(), get()) }
+    module.factory { CheckoutViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { AttachmentsViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { ScreeningViewModel(get(), get()) }
-    module.factory { ScreeningReportViewModel(get()) }
+    module.factory { ScreeningReportViewModel(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { QuestionsViewModel(get(), get(), get(), get(), get()) }
     module.factory { ScreeningReportDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ApplicationDetailsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
@@ -342,8 +342,8 @@ fun defineDependencies(module: Module) {
     // Anything that resolves it gets the instance this factory produces.
     module.factory { ApplicationDataHolder(get()) }
     module.factory { ApplicationViewModel(get(), get(), get(), get()) }
-    module.factory { PetsViewModel(get(), get(), get(), get()) }
-    module.factory { VehiclesSectionViewModel(get()) }
+    module.factory { PetsViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { VehiclesSectionViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { VehicleListViewModel(get()) }
     module.factory { PetsSectionViewModel(get(), get(), get(), get()) }
     module.factory { ResidencesViewModel(get(), get(), get(), get(), get(), get()) }
@@ -356,26 +356,25 @@ fun defineDependencies(module: Module) {
     module.factory { EmergencyContactsLoader(get()) }
     module.factory { ContactsViewModel(get()) }
     module.factory { ApplicationSignatureViewModel(get(), get(), get(), get()) }
-    module.factory { EmergencyContactsViewModel(get(), get(), get(), get(), get(), get()) }
+    module.factory { EmergencyContactsViewModel(get(), get(), get(), get(), get()) }
     module.factory { FendeDexViewModel(get(), get(), get(), get(), get()) }
     module.factory { ApplicationDataHolderViewModel(get()) }
     module.factory { BackgroundQuestionsViewModel(get(), get(), get(), get()) }
     module.factory { ApplicationDataViewModel(get()) }
     module.factory { DisclaimerSectionViewModel(get()) }
-    module.factory { AttachmentsEditViewModel(get(), get(), get(), get()) }
+    module.factory { AttachmentsEditViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { FillOutDocumentsViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { DocumentsToFillOutViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ApplicationCheckoutViewModel(get(), get(), get(), get()) }
     module.factory { TellaRioTypeViewModel(get()) }
     module.factory { TellaRioSetupViewModel(get(), get(), get()) }
-    module.factory { TellaRioViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { TellaRioViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { TellaRioDetailsViewModel(get(), get(), get(), get(), get()) }
     module.factory { TellaRioSetupDetailsViewModel(get(), get(), get(), get(), get()) }
     module.factory { TellaRioStopViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { UtilityProviderViewModel(get(), get(), get(), get(), get(), get(), get()) }
-    // Twenty-four get() calls for UtilityViewModel. This is the longest argument list here, and
-    // each call must line up with one constructor parameter.
-    module.factory { UtilityViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Ten get() calls for UtilityViewModel; each call must line up with one constructor parameter.
+    module.factory { UtilityViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { UtilityItemViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { UtilityProviderFormViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Eleven resolved arguments. The same count rule applies when ZenvoLinDetailsViewModel's

@@ -12,18 +12,18 @@ import app.service.ApplicationApiHolder
 import app.service2.ApplicationServiceHolder
 import app.services.AppServices
 import api.ApiClientHolder
-import applications.ApplicationRepositoryHolder
+import attachment.ApplicationRepositoryHolder
 import auth.resetpassword.ResetPasswordRepository
 import authorization.AuthorizationHolder
 import data.files.FilesRepositoryImpl
 import devices2.DevicesRepositoryHolder
 import files.FilesApiHolder
 import geocoding.GeocodingServiceHolder
-import lanvozo.LanvoZoRepository
+import app.api.holder.ApiServiceHolder as LanvoZoRepository
 import org.koin.core.scope.Scope
 import pets.PetsRepositoryImpl
 import retrofit2.Retrofit
-import savedsearch.SavedSearchRepository
+import app.savedsearches.SavedSearchesApiHolder as SavedSearchRepository
 import terms.TermsRepository
 import user.UserServices
 import org.koin.core.parameter.ParametersHolder as a_2
@@ -76,13 +76,13 @@ class DomainDefinitions(val id: Int) : (Scope, a_2) -> Any {
                 // Several classes here are named ApplicationApiHolder, and the package-qualified
                 // names decide which one each id builds. Changing an import or a prefix can
                 // quietly swap the class.
-                app.api.holder.ApplicationApiHolder(scope.get())
+                api.application.ApplicationApiHolder(scope.get())
             }
             11 -> {
                 ApplicationServiceHolder(scope.get())
             }
             12 -> {
-                app.api.ApplicationApiHolder(scope.get())
+                applications.ApplicationApiHolder(scope.get())
             }
             13 -> {
                 ApplicationRepositoryHolder(scope.get())
@@ -109,13 +109,13 @@ class DomainDefinitions(val id: Int) : (Scope, a_2) -> Any {
                 ApiClientHolder(scope.get(), scope.get())
             }
             21 -> {
-               app.api.service.ApiServiceHolder(scope.get())
+               api.service.ApiServiceHolder(scope.get())
             }
             22 -> {
                 ApiDataSource(scope.get())
             }
             23 -> {
-                app.api.legacy.ApiServiceHolder(scope.get())
+                app.api.ApiServiceHolder(scope.get())
             }
             24 -> {
                 TermsRepository(scope.get())

@@ -33,7 +33,7 @@ import renterdata.RenterRepository
 import app.bridevel.ApplicationDetailsUseCase
 import app.screening2.GetScreeningAnswersUseCase
 import app.user.SendSmsCodeUseCase
-import screeningdata.ScreeningRepository
+import repository.ScreeningRepository
 import smsdata.SmsRepository
 import vehicles.LoadRentChargesUseCase
 import usecases.RemoveCoApplicantUseCase

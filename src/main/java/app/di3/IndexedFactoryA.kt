@@ -1,18 +1,18 @@
 package app.di3
 
-import incomeapi.ApplicationApiHolder as IncomeApplicationApiHolder
+import api.application.ApplicationApiHolder as IncomeApplicationApiHolder
 import applications.ApplicationApiHolder as EmergencyApplicationApiHolder
-import applicationapi.ApplicationApiHolder as SubmitApplicationApiHolder
-import residenceapi.ApplicationApiHolder as ResidenceApplicationApiHolder
-import applicationservice.ApplicationServiceHolder
-import signatureservice.ApplicationServiceHolder as SignatureApplicationServiceHolder
+import app.applications2.ApplicationServiceHolder as SubmitApplicationApiHolder
+import app.service.ApplicationApiHolder as ResidenceApplicationApiHolder
+import app.applications2.ApplicationServiceHolder
+import app.service2.ApplicationServiceHolder as SignatureApplicationServiceHolder
 import auth.resetpassword.ResetPasswordRepository
-import container.Scope
+import org.koin.core.scope.Scope
 import app.priroro.PriroRoApiServiceHolder
 import lease.LeaseRepository
 import data.files.AddAttachmentRepository
 import referenceapi.ReferenceContactApiHolder
-import petsdata.PetsRepository
+import pets.PetsRepository
 import attachment.AddAttachmentUseCase
 import attachment.CompleteZeroApplicationUseCase
 import attachment.FetchApplicationUseCase
@@ -46,7 +46,7 @@ import signature3.SignatureUploadUseCase
 import attachments.copy.DownloadFileUseCase
 import attachments.copy.FileCopyUseCase
 import files.FilesApiHolder
-import app.application2.ApplicationDataSource
+import app.applications2.ApplicationServiceHolder as ApplicationDataSource
 
 // Builds the definition chosen by index, resolving its dependencies from the scope;
 // any index past the listed ones yields the last definition.

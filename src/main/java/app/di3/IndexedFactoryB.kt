@@ -1,6 +1,6 @@
 package app.di3
 
-import applicationservice.ApplicationServiceHolder
+import app.applications2.ApplicationServiceHolder
 import app.api2.ApiDataSource
 import api.ApiClientHolder
 import api.errors.ErrorMapper
@@ -37,11 +37,11 @@ import utility.UtilityItemUseCase
 import utility.UtilityProviderSaveUseCase
 import utility.UtilityProviderUseCase
 import terms.usecase.LoadTermsUseCase
-import termsapi.TermsServiceHolder
+import terms.TermsRepository as TermsServiceHolder
 import screeningapi.ScreeningApiHolder
-import json.JsonConverter
+import com.squareup.moshi.Moshi as JsonConverter
 import app.datetime.DateUtil
-import container.Scope
+import org.koin.core.scope.Scope
 import lease.LeaseRepository
 import user.UserRepository
 import app.user.InviteContactUseCase

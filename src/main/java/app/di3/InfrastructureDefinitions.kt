@@ -6,8 +6,8 @@ import org.koin.core.scope.Scope
 import app.realtime.PusherChannelManager
 import socket.SocketDependencies
 import org.koin.core.parameter.ParametersHolder as a_2
-import y90.c_2
-import y90.d_2
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import favorites.FavoritesRepository
 import app.listings.ReportListingUseCase
 import app.recent.RecentDaoHolder
@@ -32,9 +32,9 @@ import app.verification.payment.UpdatePaymentStatusUseCase
 import app.verification.payment.VerifyDocumentTypeUseCase
 import lease.LeaseRepository
 import payments.PaymentsApiHolder
-import messages.MessagesRepository
+import repository.MessagesRepository
 import app.datetime.DateUtil
-import screening.ScreeningRepository
+import repository.ScreeningRepository
 
 // Koin definitions for repositories, the socket client and use cases, picked by [id].
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
@@ -93,21 +93,21 @@ class InfrastructureDefinitions(val id: Int) : (Scope, a_2) -> Any {
                 SocketDependencies()
             }
             12 -> {
-                d_2().apply {
-                    a = "ws.pusherapp.com"
-                    c = Proxy.NO_PROXY
-                    d = 6
-                    e = 30
-                    a = "push.example"
+                PusherOptions().apply {
+                    setHost("ws.pusherapp.com")
+                    setProxy(Proxy.NO_PROXY)
+                    setMaxReconnectionAttempts(6)
+                    setMaxReconnectGapInSeconds(30)
+                    setHost("push.example")
                     // This reads the SocketDependencies definition from id 11. If that definition
                     // is missing from the scope, building this object throws.
-                    b = scope.get<SocketDependencies>()
+                    setChannelAuthorizer(scope.get<SocketDependencies>())
                 }
             }
             13 -> {
                 // Config.pusherApiKey is read each time this definition runs, so it must be set
                 // before the first resolution.
-                c_2(Config.pusherApiKey, scope.get())
+                Pusher(Config.pusherApiKey, scope.get())
             }
             14 -> {
                 // All five dependencies are resolved eagerly at construction, so each of them must

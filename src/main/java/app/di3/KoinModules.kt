@@ -10,7 +10,6 @@ import app.dialog.actions.DialogPresenter
 import captcha.CaptchaTokenProvider
 import captcha.ReCaptcha
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.google.gson.Gson
 import datastore.AppDataStore
 import datastore.DataStore
 import datastore.PreferenceStore
@@ -25,7 +24,6 @@ import remoteconfig.RemoteConfigManager
  * of each activity, the remote config and the reCAPTCHA client.
  */
 val startupModule: Module = module {
-    single { Gson() }
     single { PreferenceStore(androidContext()) }
     single<DataStore> { AppDataStore(get(), get()) }
     // BaseActivity asks for the dialog manager with parametersOf(activity, activity), BaseFragment

@@ -76,13 +76,15 @@ import java.util.Collections
 import moe.banana.jsonapi2.ResourceAdapterFactory
 
 import okhttp3.OkHttpClient
+import androidx.datastore.core.CorruptionException
 
 import checkout.items.MultiItemBinder
-import authentication.ApiAuthenticator
+import delegates.DelegateHolder
+import network.TokenAuthenticator
 import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import items.ItemKey
-import json.AdapterDefinitions
+import app.charset.MultiLambda as AdapterDefinitions
 
 /**
  * A single Function1 whose behaviour is chosen by kind. Each branch casts its argument to one
@@ -116,14 +118,14 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         // Kind 9 is the only branch that hands back a value taken from its argument: the key of
         // the ItemKey.
         9 -> (p1 as ItemKey).key()
-        10 -> registerItemBinder(p1 as wp.b_2)
+        10 -> registerItemBinder(p1 as DelegateHolder)
         11 -> {
             p1 as AutocompleteAddress
             Unit
         }
-        12 -> registerDocumentBinder(p1 as wp.b_2)
-        13 -> registerMessageBinder(p1 as wp.b_2)
-        else -> onSessionRepositoryCorrupted(p1 as a7.b_2)
+        12 -> registerDocumentBinder(p1 as DelegateHolder)
+        13 -> registerMessageBinder(p1 as DelegateHolder)
+        else -> onSessionRepositoryCorrupted(p1 as CorruptionException)
     }
 
     /* network and JSON API definitions - kind 1 */
@@ -244,7 +246,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         val defMapper = org.koin.core.definition.BeanDefinition(root, ErrorMapper::class, null, ServiceDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defMapper))
 
-        val defAuthenticator = org.koin.core.definition.BeanDefinition(root, ApiAuthenticator::class, null, ServiceDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())
+        val defAuthenticator = org.koin.core.definition.BeanDefinition(root, TokenAuthenticator::class, null, ServiceDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defAuthenticator))
 
         val defClient = org.koin.core.definition.BeanDefinition(root, OkHttpClient::class, null, ServiceDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())
@@ -354,46 +356,46 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationflow.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.applications2.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, messages.MessagesRepository::class, null, InfrastructureDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, profile.ProfileRepository::class, null, InfrastructureDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.MessagesRepository::class, null, InfrastructureDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.ScreeningRepository::class, null, InfrastructureDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, pets.PetsRepository::class, null, DomainDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationapi.ApplicationApiHolder::class, null, DomainDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, application.ApplicationApiHolder::class, null, DomainDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationservice.ApplicationServiceHolder::class, null, DomainDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service.ApplicationApiHolder::class, null, DomainDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.application.ApplicationApiHolder::class, null, DomainDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service2.ApplicationServiceHolder::class, null, DomainDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, settings.SettingsRepository::class, null, DomainDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, attachment.ApplicationRepositoryHolder::class, null, DomainDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, files.FilesApiHolder::class, null, DomainDefinitions(19), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.ApiClientHolder::class, null, DomainDefinitions(20), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, apiservice.ApiServiceHolder::class, null, DomainDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.service.ApiServiceHolder::class, null, DomainDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, service.ApiServiceHolder::class, null, DomainDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicantsdata.ApplicantsHolder::class, null, DomainDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, apiholder.ApiServiceHolder::class, null, DomainDefinitions(26), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.ApiServiceHolder::class, null, DomainDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, terms.TermsRepository::class, null, DomainDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.holder.ApiServiceHolder::class, null, DomainDefinitions(26), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
-    /* session storage modules - kind 3 */
+    /* realtime socket modules (Pusher channel authorizer, options, client) - kind 3 */
 
     private fun definition3(m: org.koin.core.module.Module) {
         val root = org.koin.core.qualifier.StringQualifier("_root_") // Koin's root scope qualifier
 
         // InfrastructureDefinitions continues from 11 to 14 here, after the 0 to 10 used in
         // definition2. A new entry should take an unused number.
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, config.ConfigStore::class, null, InfrastructureDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, session.SessionStore::class, null, InfrastructureDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, session.TokenStore::class, null, InfrastructureDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.util.HttpChannelAuthorizer::class, null, InfrastructureDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.PusherOptions::class, null, InfrastructureDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.Pusher::class, null, InfrastructureDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
@@ -415,25 +417,25 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
     /* view-layer */
 
-    private fun registerItemBinder(holder: wp.b_2) {
+    private fun registerItemBinder(holder: DelegateHolder) {
         // The holder is both the target of the registration and a constructor argument. The three
         // binders in this file differ only in the number passed: 14, 15 or 16.
-        holder.a(MultiItemBinder(holder, 14))
+        holder.bind(MultiItemBinder(holder, 14))
     }
 
     /* ui-components */
 
-    private fun registerDocumentBinder(holder: wp.b_2) {
-        holder.a(MultiItemBinder(holder, 15))
+    private fun registerDocumentBinder(holder: DelegateHolder) {
+        holder.bind(MultiItemBinder(holder, 15))
     }
 
-    private fun registerMessageBinder(holder: wp.b_2) {
-        holder.a(MultiItemBinder(holder, 16))
+    private fun registerMessageBinder(holder: DelegateHolder) {
+        holder.bind(MultiItemBinder(holder, 16))
     }
 
     /* session configs DataStore corruption */
 
-    private fun onSessionRepositoryCorrupted(exception: a7.b_2): Any? {
+    private fun onSessionRepositoryCorrupted(exception: CorruptionException): Any? {
         // The exception is attached so its stack trace appears in the warning. The handler then
         // returns cp.i_2.b instead of rethrowing, so the corruption is logged but not propagated
         // from here.

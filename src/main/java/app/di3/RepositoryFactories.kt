@@ -10,17 +10,17 @@ import app.auth.suspend.LoginByTokenUseCase
 import app.auth.suspend.SocialLoginUseCase
 import authorization.AuthorizationHolder
 import captcha.ReCaptcha
-import chat.MessagesRepository
+import repository.MessagesRepository
 import com.mobile.whitelabel.database.AppDataBase
 import files.FilesApiHolder
 import kotlin.jvm.functions.Function2
 import app.listings.ListingDependencies
 import app.listings.ReportListingUseCase
-import listings.ListingDetailsUseCase
+import details.ListingDetailsUseCase
 import listings.ListingsFilterUseCase
 import listings.ListingsPagingUseCase
 import listings.ListingsRefreshUseCase
-import listings.SendRequestTourUseCase
+import usecase.SendRequestTourUseCase
 import messages2.DeleteMessageUseCase
 import messages2.LoadMessageCountUseCase
 import messages2.LocalMessagesRepoHolder
@@ -44,7 +44,7 @@ import app.screening2.GetScreeningReportsUseCase
 import app.screening2.GetScreeningStatusUseCase
 import app.screening2.ProvideInformationUseCase
 import app.screening2.SubmitAnswersUseCase
-import screeningapi.ScreeningRepositoryHolder
+import repository.ScreeningRepository as ScreeningRepositoryHolder
 import user.UserRepository
 
 // Koin factory definitions sharing one class; index selects which object is built.

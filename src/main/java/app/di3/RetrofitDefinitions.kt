@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.mobile.whitelabel.models.rent.Leases
 import converter.ConverterFactory
 import http.HeaderInterceptor
-import http.RetrofitBuilder
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import moe.banana.jsonapi2.converter.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
 import network.DualConverterFactory

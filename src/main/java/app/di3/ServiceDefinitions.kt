@@ -23,18 +23,18 @@ import app.api3.TermsApi
 import app.api3.UserAccountApi
 import app.api3.UtilityApi
 import app.api3.VerificationApi
-import app.credentials.CredentialRequest
-import app.credentials.CredentialRequester
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.CredentialManager
 import androidx.appcompat.app.AppCompatActivity as ComposeHost
-import app.reflect.ClassNameCache
-import bundle.BundleFactory
+import org.koin.ext.getFullName
+import org.koin.android.ext.koin.androidContext
 import captcha.CaptchaTokenProvider
 import com.google.gson.Gson
 import com.mobile.whitelabel.base.config.Config
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import datastore.DataStore
-import exceptions.DefinitionException
+import org.koin.core.error.DefinitionParameterException as DefinitionException
 import retrofit2.Retrofit as ServiceLocator
 import identity.GoogleIdOption
 import com.squareup.moshi.Moshi
@@ -59,13 +59,13 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
         // Ids outside 0..28, negatives included, all fall to the last branch.
         return when (id) {
             0 -> CaptchaTokenProvider(p1.get(Application::class, null, null) as Application)
-            1 -> BundleFactory.getContext(p1).cacheDir
+            1 -> p1.androidContext().cacheDir
             2 -> {
-                // find also advances the parameter cursor. A call made without a ComposeHost fails
+                // getOrNull also advances the parameter cursor. A call made without a ComposeHost fails
                 // when this definition resolves, not at startup.
-                val host = p2.find(ComposeHost::class)
+                val host = p2.getOrNull<ComposeHost>(ComposeHost::class)
                         ?: throw DefinitionException(
-                                "No value found for type '" + ClassNameCache.nameOf(ComposeHost::class) + "'")
+                                "No value found for type '" + ComposeHost::class.getFullName() + "'")
                 CredentialsRepository(host as ComposeHost)
             }
             3 -> {
@@ -77,8 +77,7 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
                         listOf(GoogleIdOption(serverClientId)))
             }
             4 -> {
-                BundleFactory.getContext(p1)
-                CredentialRequester()
+                CredentialManager.create(p1.androidContext())
             }
 
             // Retrofit Services
@@ -113,7 +112,7 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
             20 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(VerificationApi::class.java)
 
             21 -> Gson()
-            22 -> ErrorMapper()
+            22 -> ErrorMapper
             23 -> TokenAuthenticator(
                     p1.get(Context::class, null, null) as Context,
                     p1.get(DataStore::class, null, null) as DataStore,

@@ -9,6 +9,7 @@ import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import contactusecases.DeleteEmergencyContactUseCase
 import app.paging3.UpdateEmergencyContactUseCase
+import app.forms.EmergencyContactForm
 import api.errors.ErrorMapper
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -21,7 +22,8 @@ class EmergencyContactsViewModel(
     val apiErrorMapper: ErrorMapper
 ) : ViewModel() {
 
-    val contactForms = mutableListOf<EmergencyContactForm>()
+    /** Ids of saved contacts removed from the form; loadEmergencyContacts deletes them first. */
+    val contactForms = mutableListOf<Int>()
 
     val contactsState = MutableLiveData<Res<List<EmergencyContactForm>>>()
 
@@ -31,7 +33,10 @@ class EmergencyContactsViewModel(
      * With a rendezvous channel a send suspends until a collector of stateFlow takes it;
      * receiveAsFlow hands each value to one collector only.
      */
-    val channel = Channel<Unit>(Channel.RENDEZVOUS)
+    val channel = Channel<List<Pair<Int, Res<*>>>>(Channel.RENDEZVOUS)
+
+    /** The per-form results (form index, result) sent back to the screen; the same channel. */
+    val job get() = channel
 
     val stateFlow = channel.receiveAsFlow()
 

@@ -4,9 +4,9 @@ import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.enums.transations.TransactionItemCategories
 import com.mobile.whitelabel.enums.transations.filters.FilterDueDateEnum
 import datastore.AppDataStore
-import datastore.DataStorage
+import datastore.DataStore
 import app.api3.LeaseTransactionApi
-import ma0.h0_2
+import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
 import app.datetime.DatePattern
 import java.text.SimpleDateFormat
@@ -17,10 +17,10 @@ import java.util.Calendar
  * becomes start and end strings in MM/dd/yyyy form.
  */
 class LoadTransactionsPage(
-    private val repository: DataStorage,
+    private val repository: DataStore,
     private val dateRanges: DateUtil,
     private val paymentsService: LeaseTransactionApi,
-    private val moshi: h0_2
+    private val moshi: Moshi
 ) {
 
     suspend operator fun invoke(page: Int, perPage: Int): BasePagingResponse<*> {
@@ -40,7 +40,7 @@ class LoadTransactionsPage(
         val formatter = SimpleDateFormat("MM/dd/yyyy")
 
         val dateRange = when (filtersData.dueDate) {
-            FilterDueDateEnum.THIS_MONTH -> {
+            FilterDueDateEnum.CURRENT_MONTH -> {
                 calendar.add(Calendar.MONTH, 0)
                 calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
                 val startDate = formatter.format(calendar.time)
@@ -48,7 +48,7 @@ class LoadTransactionsPage(
                 val endDate = formatter.format(calendar.time)
                 Pair(startDate, endDate)
             }
-            FilterDueDateEnum.LAST_WEEK -> {
+            FilterDueDateEnum.LAST_THIRTY_DAYS -> {
                 val endDate = formatter.format(calendar.time)
                 calendar.add(Calendar.DATE, -30)
                 val startDate = formatter.format(calendar.time)
@@ -56,7 +56,7 @@ class LoadTransactionsPage(
             }
             // Covers the previous calendar month from its first to its last day. On 15 March this
             // gives 02/01 to 02/28, or 02/29 in a leap year.
-            FilterDueDateEnum.LAST_MONTH -> {
+            FilterDueDateEnum.PREVIOUS_MONTH -> {
                 calendar.add(Calendar.MONTH, -1)
                 calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMinimum(Calendar.DAY_OF_MONTH))
                 val startDate = formatter.format(calendar.time)
@@ -67,13 +67,13 @@ class LoadTransactionsPage(
             }
             // This window ends today. Adding months clamps the day, so from 31 May the start is 28
             // February.
-            FilterDueDateEnum.LAST_3_MONTHS -> {
+            FilterDueDateEnum.LAST_THREE_MONTH -> {
                 val endDate = formatter.format(calendar.time)
                 calendar.add(Calendar.MONTH, -3)
                 val startDate = formatter.format(calendar.time)
                 Pair(startDate, endDate)
             }
-            FilterDueDateEnum.LAST_QUARTER -> {
+            FilterDueDateEnum.PREVIOUS_QUARTER -> {
                 val lastQuarterStart = Calendar.getInstance()
                 // Day 1 is set before the month changes, so a day like 31 cannot roll over into
                 // the following month.
@@ -95,13 +95,13 @@ class LoadTransactionsPage(
                 val endDate = formatter.format(lastQuarterEnd.time)
                 Pair(startDate, endDate)
             }
-            FilterDueDateEnum.LAST_YEAR -> {
+            FilterDueDateEnum.LAST_TWELVE_MONTH -> {
                 val endDate = formatter.format(calendar.time)
                 calendar.add(Calendar.MONTH, -12)
                 val startDate = formatter.format(calendar.time)
                 Pair(startDate, endDate)
             }
-            FilterDueDateEnum.YEAR_TO_DATE -> {
+            FilterDueDateEnum.PREVIOUS_YEAR -> {
                 calendar.add(Calendar.YEAR, -1)
                 calendar.set(Calendar.DAY_OF_YEAR, 1)
                 val startDate = formatter.format(calendar.time)
@@ -116,16 +116,16 @@ class LoadTransactionsPage(
         return paymentsService.searchTransactions(
             page = page,
             status = status,
-            type = type,
-            dueDateStart = dateRange.first,
-            dueDateEnd = dateRange.second,
-            lease = lease,
-            recurringLease = category,
+            schedule = type,
+            dateFrom = dateRange.first,
+            dateTo = dateRange.second,
+            leaseId = lease,
+            leaseItemCategory = category,
             currency = "USD",
-            fields = "amount,category,date,status,is_recurring,item_category,user_payer_id",
-            fieldTransactionItem = "is_latefee,is_overdue",
-            fieldRecurringLease = "name",
-            meta = "meta,account",
+            transaction = "amount,category,date,status,is_recurring,item_category,user_payer_id",
+            meta = "is_latefee,is_overdue",
+            account = "name",
+            include = "meta,account",
             sort = "-date,-id"
         ).mapToDomain(moshi)
 

@@ -3,7 +3,8 @@ package app.filters
 import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.DataMapper
 import com.mobile.whitelabel.models.rent.MetaPagination
-import ma0.h0_2
+import com.squareup.moshi.Moshi
+import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.JsonBuffer
 
@@ -11,23 +12,23 @@ import moe.banana.jsonapi2.JsonBuffer
  * Turns a JSON:API list document and its meta block into one page of paging results.
  */
 data class TransactionsPagingMapper(
-    private val list: ArrayDocument<*>, private val meta: JsonBuffer
-) : DataMapper() {
+    private val list: ArrayDocument<Transaction>, private val meta: JsonBuffer<Any>
+) : DataMapper<Transaction>() {
 
     /**
      * Throws NullPointerException if pagination or any of its four numbers is missing from meta.
      */
-    override fun mapToDomain(moshi: h0_2): BasePagingResponse<*> {
+    override fun mapToDomain(moshi: Moshi): BasePagingResponse<Transaction> {
 
         // The cast throws ClassCastException if meta does not decode to MetaPagination.
-        val metaPagination = meta.get(moshi.a(MetaPagination::class.java)) as MetaPagination
+        val metaPagination = meta.get(moshi.adapter(MetaPagination::class.java)) as MetaPagination
 
         return BasePagingResponse(
-            page = metaPagination.pagination!!.currentPage!!.toInt(),
-            pageCount = metaPagination.pagination!!.totalPages!!.toInt(),
-            hits = list.toMutableList(),
+            currentPage = metaPagination.pagination!!.currentPage!!.toInt(),
+            totalPages = metaPagination.pagination!!.totalPages!!.toInt(),
+            data = list.toMutableList(),
             perPage = metaPagination.pagination!!.perPage!!.toInt(),
-            total = metaPagination.pagination!!.count!!.toInt()
+            pageSize = metaPagination.pagination!!.count!!.toInt()
         )
     }
 

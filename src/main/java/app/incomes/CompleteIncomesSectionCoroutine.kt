@@ -18,14 +18,14 @@ class CompleteIncomesSectionCoroutine(
             } else {
                 // Only the id and the completed-section list are set on this request.
                 val application = ApplicationDetails()
-                application.completedSections = applicationDataViewModel.getCompletedSections().toMutableList()
-                    .plus(ApplicationCompleteSectionTypes.INCOMES.value)
+                application.completedSections = applicationDataViewModel.getCompletedSections()
+                    .plus(ApplicationCompleteSectionTypes.INCOMES.value).toMutableList()
                 application.id = applicationDataViewModel.application?.id
                 // On failure, the per-form results are sent again so the screen can show them
                 // together with the section error.
                 updateApplicationUseCase.execute(application).fold(
                     onSuccess = { updatedSection ->
-                        applicationDataViewModel.updateSection(
+                        applicationDataViewModel.markSectionsCompleted(
                             updatedSection.completedSections,
                             ApplicationCompleteSectionTypes.INCOMES
                         )

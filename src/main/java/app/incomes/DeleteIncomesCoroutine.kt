@@ -5,6 +5,7 @@ import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import app.forms.EmploymentForm
+import app.forms.FormCommand
 import app.forms.Failure
 import app.forms.Success
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * errorHolder.element, which the caller reads after the call.
  */
 class ErrorFieldMapper(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*, *>,
         val items: ArrayList<Any>,
         val pair: Pair<Any, Any>,
         val errorHolder: Ref.ObjectRef<ErrorResponse?>,

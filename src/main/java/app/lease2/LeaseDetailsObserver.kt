@@ -8,12 +8,12 @@ import app.datetime.DatePattern
 import app.navigation.navigateSafely
 import app.participants.moreParticipantsAdapterDelegate
 import app.participants.participantAdapterDelegate
-import app.payments.adapters.MultiDelegateAdapter
-import app.results.ApplicationResult
+import avatarlist.AvatarItem
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import app.status.setLeaseStatus
 import app.tasks.AvatarLoader
 import app.utility.adapter2.UtilityIncompleteAdapter
-import com.google.android.material.datepicker.i_2
+import app.participants.ParticipantSpacingDecoration
 import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.enums.transations.RecurringPeriods
@@ -41,26 +41,26 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                 // Each mode casts value to its own type; a value of any other type throws
                 // ClassCastException.
                 @Suppress("UNCHECKED_CAST")
-                val resource = value as Res<Lease, ErrorResponse>
+                val resource = value as Res<Lease>
                 // Nothing is drawn unless getContentIfNotHandled returns true; progress is stopped
                 // before either outcome is handled.
                 if (resource.contentIfNotHandled) {
                     fragment.stopProgress()
-                    if (resource is Res.SUCCESS) {
+                    if (resource is Res.SUCCESS<Lease>) {
                         val lease = resource.data
-                        fragment.requireBinding().toolbar.name.text =
+                        fragment.requireBinding().toolbar.title.text =
                             fragment.getString(R.string.lease_item_name, lease.name)
-                        fragment.requireBinding().toolbar.back.setOnClickListener {
+                        fragment.requireBinding().toolbar.buttonBack.setOnClickListener {
                             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
-                        fragment.requireBinding().leaseDetailsCard.startDate.text =
+                        fragment.requireBinding().leaseDetailsCard.dateFrom.text =
                             fragment.requireViewModel().dateUtil.reformatDate(
                                 lease.rentFrom,
                                 DatePattern.DASH_DATE_FORMAT,
                                 DatePattern.FULL_DATE_PATTERN
                             )
                         // A lease without an end date is shown as month to month.
-                        fragment.requireBinding().leaseDetailsCard.endDate.text = if (lease.rentTo == null) {
+                        fragment.requireBinding().leaseDetailsCard.dateTo.text = if (lease.rentTo == null) {
                             fragment.getString(R.string.month_to_month)
                         } else {
                             fragment.requireViewModel().dateUtil.reformatDate(
@@ -74,8 +74,8 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                         val recurringObject = lease.recurring()
                         val recurringPeriod = RecurringPeriods.find(recurringObject?.period)
                         // The user's own split of the rent wins over the full recurring amount
-                        fragment.requireBinding().leaseDetailsCard.rent.text =
-                            "${(recurringObject?.split()?.find { it.clientId == lease.userClientId }?.amount
+                        fragment.requireBinding().leaseDetailsCard.price.text =
+                            "${(recurringObject?.split()?.find { it?.clientId == lease.userClientId }?.amount
                                 ?: recurringObject?.amount ?: 0.0).format("$")}/${fragment.getString(recurringPeriod.resValue)}"
                         val utilityAdapter = UtilityIncompleteAdapter(
                             fragment.requireViewModel().dataStore,
@@ -94,13 +94,13 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                                 contactName.text = landLord.name
                                 role.text = fragment.getString(R.string.landlord)
                                 AvatarLoader(fragment.requireActivity(), R.color.base_brook, landLord.name).apply {
-                                    avatarId = landLord.avatar
+                                    imageUrl = landLord.getAvatar()
                                 }.loadInto(imageAvatar)
 
                                 // The dial button needs a non-blank phone, and isLandLord()
                                 // returning null counts the same as false.
                                 phoneAction.visibility =
-                                    if (landLord.phone.isNotNullAndEmptyAndBlank() && landLord.isLandLord() != true) {
+                                    if (landLord.phone.isNotNullAndEmptyAndBlank() && landLord.isLandLord != true) {
                                         View.VISIBLE
                                     } else {
                                         View.GONE
@@ -118,7 +118,7 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                                 messageAction.visibility = View.VISIBLE
                                 messageAction.setOnClickListener {
                                     fragment.findNavController().navigate(
-                                        ActionToChat(ChatDataSetup(0, lease.name, null, chatId, null, 0))
+                                        ActionToChat(ChatDataSetup(threadId = chatId.toInt(), title = lease.name.orEmpty(), data = null))
                                     )
                                 }
                             } else {
@@ -161,7 +161,7 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                         setLeaseStatus(
                             fragment.requireActivity(),
                             lease.leaseStatus,
-                            fragment.requireBinding().leaseDetailsCard.stageType.statusField
+                            fragment.requireBinding().leaseDetailsCard.statusBadge.text
                         )
                         fragment.requireBinding().leaseDetailsCard.address.text = lease.property()?.fullAddress
 
@@ -170,29 +170,29 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                         val allParticipants = lease.roommates().map { it.contact() } +
                             lease.dependents?.map {
                                 Client(
-                                    name = it.name,
+                                    name = it.getName(),
                                     email = it.email,
                                     phone = it.phoneNumber,
                                     birthday = it.birthday,
-                                    dependent_relation = it.relation
+                                    relation = it.relation
                                 )
                             }.orEmpty()
 
                         // Up to two participants are shown; beyond that, a last item counts the others
                         val participants = if (allParticipants.size <= 2) {
                             // Positions start at 1; the third value is 0 for real participants.
-                            allParticipants.mapIndexed { index, client -> ApplicationResult(client!!, index + 1, 0) }
+                            allParticipants.mapIndexed { index, client -> AvatarItem(client!!, index + 1, 0) }
                         } else {
                             // With five participants this yields the first two at positions 1 and
-                            // 2, plus ApplicationResult(Client(), 5, 3).
+                            // 2, plus AvatarItem(Client(), 5, 3).
                             allParticipants.take(2).mapIndexed { index, client ->
-                                ApplicationResult(client!!, index + 1, 0)
-                            } + ApplicationResult(Client(), allParticipants.size, allParticipants.size - 2)
+                                AvatarItem(client!!, index + 1, 0)
+                            } + AvatarItem(Client(), allParticipants.size, allParticipants.size - 2)
                         }
 
                         // Mode 2 of LeaseDetailsAction opens roommates and dependents from the
                         // last item.
-                        val participantsAdapter = MultiDelegateAdapter(
+                        val participantsAdapter = ListDelegationAdapter<List<Any>>(
                             participantAdapterDelegate(onItemClick = { fragment.onParticipantClick(it, participants) }),
                             moreParticipantsAdapterDelegate(onItemClick = LeaseDetailsAction(fragment, 2))
                         )
@@ -200,7 +200,7 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                         // This code can run on each successful load, so the spacing decoration is
                         // added only the first time.
                         if (recyclerView.itemDecorationCount == 0) {
-                            recyclerView.addItemDecoration(i_2())
+                            recyclerView.addItemDecoration(ParticipantSpacingDecoration())
                         }
                         participantsAdapter.items = participants
                         fragment.requireBinding().leaseDetailsCard.recyclerView.adapter = participantsAdapter
@@ -223,8 +223,8 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
             // Only true triggers a reload; the flag is then reset to false, which this branch
             // ignores, so each request reloads once.
             1 -> if (value as Boolean) {
-                fragment.requireViewModel().loadLeaseByCode(fragment.leaseCode)
-                fragment.requireViewModel().leaseRefresher.shouldRefresh.value = false
+                fragment.requireViewModel().fetchLease(fragment.leaseId)
+                fragment.requireViewModel().leaseObservable.enabled.value = false
             }
             else -> {
                 val response = value as ErrorResponse

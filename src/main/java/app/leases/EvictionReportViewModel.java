@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.screening.report.asurint.EvictionAsurint;
 
 public class EvictionReportViewModel extends ViewModel {
 
-    public final MutableLiveData screening;
+    public final MutableLiveData<Screening> screening;
     public final MutableLiveData loadingState;
 
     public ScreeningReportInfo reportInfo;
@@ -25,7 +25,7 @@ public class EvictionReportViewModel extends ViewModel {
      * @return The housing eviction data, or null if there is none
      */
     public final EvictionAsurint getEvictionHousing() {
-        Screening scr = (Screening) screening.getValue();
+        Screening scr = screening.getValue();
         AsurintReport report;
         if(scr != null && (report = scr.evictionAsurintReport()) != null) {
             return report.getHousing();

@@ -59,6 +59,9 @@ class LeaseActionViewModel : ViewModel() {
   val selectedLeaseId = MutableStateFlow<String?>(null)
   val selectedLeaseIdValue = selectedLeaseId
 
+  /** Set once the lease of the signing flow has been loaded (the home screen's lease data is stale). */
+  val leaseLoaded = MutableStateFlow(false)
+
   private val _navigationEvents = MutableSharedFlow<Any>()
   val navigationEvents: SharedFlow<Any> = _navigationEvents
 
@@ -76,5 +79,27 @@ class LeaseActionViewModel : ViewModel() {
 
   fun markCancelling() {
     cancelState.update { true }
+  }
+
+  /** Tells the home screen to refresh; dropped when nobody is collecting at that moment. */
+  fun emit() {
+    _events.tryEmit(Unit)
+  }
+
+  /** Puts every state flow back to its start value (before a flow starts over). */
+  fun reset() {
+    autoPayState.value = false to false
+    errorState.value = false
+    processingState.value = false
+    confirmState.value = false
+    cancelState.value = false
+    renewState.value = false
+    terminateState.value = false
+    transferState.value = false
+    withdrawState.value = false
+    loadedFlow.value = false
+    leaseLoaded.value = false
+    selectedLeaseId.value = null
+    pendingLeases.clear()
   }
 }

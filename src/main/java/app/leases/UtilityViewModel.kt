@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.changeemail.FunctionObserver
 import app.sydetix.search.CallbackDispatcher
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
@@ -16,6 +17,9 @@ class UtilityViewModel(
 ) : ViewModel() {
 
   val leasesState = MutableLiveData<Pair<Boolean, List<Lease>?>?>(false to emptyList())
+  /** The leases of the last load (none before it). */
+  val utilityLeases: LiveData<List<Lease>> = leasesState.map { it?.second.orEmpty() }
+
   val utilityItemsState = MutableLiveData<Map<String, List<UtilityItem>?>?>(emptyMap())
   /**
    * Entries are never removed; each holds a mediator subscribed to utilityItemsState.
@@ -51,7 +55,7 @@ class UtilityViewModel(
           first = utilityId,
           second = liveData
         )
-        liveData.addSource(utilityItemsState, FunctionObserver(dispatcher))
+        liveData.addSource(utilityItemsState) { dispatcher(it) }
       }
     }
   }

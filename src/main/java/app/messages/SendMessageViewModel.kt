@@ -27,6 +27,10 @@ class SendMessageViewModel(
     val errorMapper: ErrorMapper,
 ) : ViewModel() {
 
+    /** The app's stored settings (rate-us data after a send). */
+    val repository: DataStore
+        get() = dataStore
+
     /** Whether a user is signed in (a stored token). */
     val authManager: DataStore
         get() = dataStore

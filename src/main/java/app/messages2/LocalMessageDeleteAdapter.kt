@@ -1,10 +1,10 @@
 package app.messages2
 
-import app.chat.coroutines.EntityDeleteAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import com.mobile.whitelabel.database.entity.messages.LocalMessage
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 
-public class LocalMessageDeleteAdapter() : EntityDeleteAdapter<LocalMessage>() {
+public class LocalMessageDeleteAdapter() : EntityDeleteOrUpdateAdapter<LocalMessage>() {
     /**
      * Only the id column is matched. The entity's other fields play no part.
      */

@@ -1,6 +1,6 @@
 package app.messages2
 
-import app.util.SqlParcelHelper
+import androidx.room.EntityInsertAdapter
 import com.mobile.whitelabel.database.entity.messages.LocalFile
 import com.mobile.whitelabel.database.entity.messages.LocalMessage
 import com.mobile.whitelabel.models.messages.chat.ChatMaintenanceRequest
@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.messages.message.Notice
 import com.mobile.whitelabel.models.messages.message.sender.Sender
 import com.mobile.whitelabel.models.user.image.Sizes
 import java.math.BigInteger
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 
 /**
  * Binds a LocalMessage into the 29 parameters of the insert statement, in the exact order of the
@@ -17,13 +17,13 @@ import sqlite.SQLiteStatement
  */
 public class LocalMessageInsertAdapter(
     public val converters: MessageDao,
-) : SqlParcelHelper<LocalMessage>() {
+) : EntityInsertAdapter<LocalMessage>() {
     /**
      * OR REPLACE means a row that conflicts on a key is removed and this one inserted in its
      * place, so every column is overwritten, including the ones bound NULL here. nullif(?, 0)
      * turns an id of 0 into NULL, so 0 is never written as a key.
      */
-    public override fun getSql(): String =
+    public override fun createQuery(): String =
         "INSERT OR REPLACE INTO `messages` (`id`,`rootId`,`remoteId`,`threadId`,`updatedAt`,`senderName`,`systemType`,`body`,`notice`,`maintenanceRequest`,`sender`,`createdAt`,`parent`,`isDeleted`,`isUpdated`,`hasAttachments`,`status`,`file_id`,`file_message_id`,`file_fileUrl`,`file_createdAt`,`file_shortName`,`file_name`,`file_ext`,`file_size`,`file_sizes`,`file_token`,`file_type`,`file_isArchived`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     public override fun bind(statement: SQLiteStatement, entity: LocalMessage) {

@@ -3,7 +3,6 @@ package app.messages2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.support.HtmlLocationHelper
 import com.mobile.whitelabel.database.entity.messages.LocalFile
 import com.mobile.whitelabel.database.entity.messages.LocalMessage
 import com.mobile.whitelabel.models.messages.chat.ChatMaintenanceRequest
@@ -278,7 +277,7 @@ class LocalMessageLoader(
                 _tmp_7 = _stmt.getText(_columnIndexOfFileSize)
               }
               val _tmpSize: BigInteger?
-              _tmpSize = HtmlLocationHelper.parseBigInteger(_tmp_7)
+              _tmpSize = dao.bigIntegerConverter.parseBigInteger(_tmp_7)
               val _tmpSizes: Sizes?
               val _tmp_8: String?
               if (_stmt.isNull(_columnIndexOfFileSizes)) {
@@ -560,7 +559,7 @@ class LocalMessageLoader(
                 _tmp_7 = _stmt.getText(_columnIndexOfFileSize)
               }
               val _tmpSize: BigInteger?
-              _tmpSize = HtmlLocationHelper.parseBigInteger(_tmp_7)
+              _tmpSize = dao.bigIntegerConverter.parseBigInteger(_tmp_7)
               val _tmpSizes: Sizes?
               val _tmp_8: String?
               if (_stmt.isNull(_columnIndexOfFileSizes)) {

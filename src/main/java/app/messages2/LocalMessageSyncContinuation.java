@@ -2,7 +2,7 @@ package app.messages2;
 
 import com.mobile.whitelabel.database.entity.messages.LocalMessage;
 
-import wd0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LocalMessageSyncContinuation extends ContinuationImpl{
     public Object result;

@@ -1,6 +1,6 @@
 package app.messages2
 
-import app.chat.coroutines.AppDatabase
+import com.mobile.whitelabel.database.AppDataBase as AppDatabase
 import app.database.dao.MultiEntityInsertAdapter
 
 /**

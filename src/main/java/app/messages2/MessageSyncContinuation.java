@@ -3,7 +3,7 @@ package app.messages2;
 import java.util.Collection;
 import java.util.Iterator;
 
-import wd0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MessageSyncContinuation extends ContinuationImpl{
     public int count;

@@ -9,8 +9,8 @@ import com.mobile.whitelabel.models.messages.message.sender.Sender
 import com.mobile.whitelabel.models.user.image.Sizes
 import java.math.BigInteger
 import kotlin.jvm.functions.Function1
-import sqlite.SQLiteConnection
-import sqliteutil.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 // Kind 0 returns every message with the remote id; any other kind returns the first such message without a file, or null.
 public class RemoteIdQuery(

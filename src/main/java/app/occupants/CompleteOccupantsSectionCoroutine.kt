@@ -26,7 +26,7 @@ class CompleteOccupantsSectionCoroutine(private val viewModel: OccupantsViewMode
         // section's value is appended to the current list.
         val applicationDetails = ApplicationDetails()
         val completedSections = applicationDataViewModel.getCompletedSections()
-        applicationDetails.completedSections = completedSections + ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS.value
+        applicationDetails.completedSections = (completedSections + ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS.value).toMutableList()
         applicationDetails.id = applicationDataViewModel.application?.id
 
         val updatedDetailsResult = viewModel.updateApplicationUseCase.execute(applicationDetails)
@@ -42,7 +42,7 @@ class CompleteOccupantsSectionCoroutine(private val viewModel: OccupantsViewMode
             // The applicants are published again before the error is reported.
             viewModel.occupantsFlow.publish(applicants)
             val error = viewModel.apiErrorMapper.toErrorResponse(updatedDetailsException)
-            occupantsLiveData.value = Res.ERROR(error)
+            occupantsLiveData.value = Res.ERROR<Any>(error)
         }
     }
 }

@@ -39,7 +39,7 @@ class OccupantsViewModel(
         applicationDataViewModel.application?.customization?.applicants?.fields
     val occupantsLimit =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)
-    val occupantsLiveData = s0_2<Res<List<OccupantForm?>>>()
+    val occupantsLiveData = s0_2<Res<*>>()
     val occupantsFlow = a_2.a(0, 7, null)
     val occupantsStateFlow = s1_2.A(occupantsFlow)
     val updateResult = s0_2<Res<List<OccupantForm>>>()

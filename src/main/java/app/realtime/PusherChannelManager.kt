@@ -33,7 +33,7 @@ internal class PusherChannelManager constructor(
 
     override val messageState: MutableLiveData<Message?> = MutableLiveData()
 
-    override val userState: MutableLiveData<out Boolean> = MutableLiveData()
+    override val userState: MutableLiveData<out Boolean> = MutableLiveData<Boolean>()
 
     /** channel 对应的 name */
     private var channelName: String = ""

@@ -30,7 +30,7 @@ class ScreeningIssueVerifyCallback(
             else -> {
                 val title = fragment.getString(R.string.error)
                 val message = fragment.getString(R.string.tu_fsiled_manul_verification)
-                fragment.showDialog(title = title, message = message, type = DialogType.ERROR)
+                fragment.showDialog(title = title, message = message, dialogType = DialogType.ERROR)
             }
         }
     }

@@ -35,11 +35,11 @@ class ProvideInfoLambda(
                 return Unit
             }
             2 -> {
-                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/privacy?nohead=true&nofoot=true", this.fragment.getDialog())
+                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/privacy?nohead=true&nofoot=true", this.fragment.dialog)
                 return Unit
             }
             3 -> {
-                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/terms?nohead=true&nofoot=true", this.fragment.getDialog())
+                openUrlInBrowser(this.fragment.requireContext(), "https://www.rentapp.example/terms?nohead=true&nofoot=true", this.fragment.dialog)
                 return Unit
             }
             // Gathers the form fields and setup choices into checkout data and starts

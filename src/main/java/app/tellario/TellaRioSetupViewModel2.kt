@@ -1,10 +1,10 @@
 package app.tellario
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.s0_2
-import observables.LeaseObservable
+import androidx.lifecycle.MutableLiveData
+import app.leases.StatusViewModel
 import app.leases.CreditBureauViewModel
-import usecases.LeasesByPropertyIdUseCase
+import app.rent.FetchPropertyAddress
 import app.datetime.DateUtil
 
 /**
@@ -13,11 +13,11 @@ import app.datetime.DateUtil
  */
 class TellaRioSetupViewModel2(
     val dateUtil: DateUtil,
-    val leaseObservable: LeaseObservable,
-    val leasesByPropertyIdUseCase: LeasesByPropertyIdUseCase,
+    val leaseObservable: StatusViewModel,
+    val leasesByPropertyIdUseCase: FetchPropertyAddress,
     val tellaRioObservable: CreditBureauViewModel
 ) : ViewModel() {
 
-    val _statusLoading = s0_2()
+    val _statusLoading = MutableLiveData<Boolean>()
 
 }

@@ -2,16 +2,16 @@ package app.transaction;
 
 import app.paging.DispatchingCollector;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector collector;
 
-    public EmitContinuation(DispatchingCollector dispatchingCollector, CoroutineContinuation coroutineContinuation) {
+    public EmitContinuation(DispatchingCollector dispatchingCollector, Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.collector = dispatchingCollector;
     }

@@ -77,7 +77,7 @@ class ZenvoLinResultHandler(
             }
             else -> {
                 val data = response as ErrorResponse
-                activity.showDialog(data, action = {
+                activity.showDialog(data, optionFunction = {
                     activity.finish()
                 })
             }

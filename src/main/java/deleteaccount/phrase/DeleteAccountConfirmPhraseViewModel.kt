@@ -13,6 +13,11 @@ import api.errors.ErrorMapper
 import favorites2.LogoutViewModel
 import kotlinx.coroutines.launch
 import validation.DisposableContainer
+import validation.FieldValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
+import validation.ValidationResults
+import validation.ValidationRule
 import kotlin.text.Regex
 
 class DeleteAccountConfirmPhraseViewModel(
@@ -28,8 +33,45 @@ class DeleteAccountConfirmPhraseViewModel(
      */
     val phraseRegex = Regex("^delete$")
     val deleteResult = MutableLiveData<Res<EmptyResponse>>()
-    private val navigationEvents = MutableLiveData<Any>()
+    /** The confirmation phrase as typed (the field's text watcher posts it here too). */
+    val navigationEvents = MutableLiveData<Any>()
     private val pendingEvents = DisposableContainer()
+    private val agreementChecked = MutableLiveData(false)
+
+    /** True while the phrase passes and the agreement box is checked. */
+    val validationResult: DisposableContainer
+        get() = pendingEvents
+
+    init {
+        pendingEvents.addValidator(
+            FieldValidator(agreementChecked).apply { addRule(ValidationRule<Any?> { ValidationResults.of(it == true) }) }
+        )
+    }
+
+    fun onConfirmTextInputted(text: String) {
+        navigationEvents.value = text
+    }
+
+    fun onAgreementCheckChanged(isChecked: Boolean) {
+        agreementChecked.value = isChecked
+    }
+
+    /** The phrase must be given (firstErrorText) and be exactly "delete" (secondErrorText). */
+    fun confirmPhraseValidator(firstErrorText: String, secondErrorText: String): FieldValidator =
+        FieldValidator(navigationEvents).apply {
+            addRule(NotEmptyRule(firstErrorText))
+            addRule(RegexValidator(phraseRegex, secondErrorText))
+        }.also { pendingEvents.addValidator(it) }
+
+    /**
+     * Once the account is deleted only the local state is cleared (there is no session left to
+     * end); the main screen follows the signed-out state.
+     */
+    fun logout() = logOutHelper.logout({ }, false)
+
+    /** Deletes the account with the reason chosen before and the phrase typed here. */
+    fun deleteAccount(args: ConfirmPhraseArgs) =
+        deleteAccount(DeleteAccountByPhraseRequest(args.reason, args.type, navigationEvents.value?.toString() ?: ""))
 
     /**
      * Runs in viewModelScope, so the request is cancelled if the ViewModel is cleared. On success
@@ -44,7 +86,7 @@ class DeleteAccountConfirmPhraseViewModel(
                     deleteResult.value = Res.SUCCESS(response)
                 },
                 onFailure = { error ->
-                    deleteResult.value = Res.ERROR(apiErrorMapper.map(error))
+                    deleteResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(error))
                 }
             )
         }

@@ -2,7 +2,7 @@ package lease.ui
 
 import android.widget.TextView
 
-import app.dialog.actions.DialogHolder
+import app.dialog.actions.DialogHolder2 as DialogHolder
 
 import com.mobile.whitelabel.base.extension.setupPhone
 

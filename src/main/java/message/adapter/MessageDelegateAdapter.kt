@@ -70,13 +70,13 @@ class MessageDelegateAdapter(
     RemovedFileDelegate(),
     DownloadedFileDelegate(
         dateUtil = dateUtil,
-        onViewFile = onFileView,
-        additionalFileActions = additionalFileActions,
+        onFileView = onFileView,
+        additionalActions = additionalFileActions,
     ),
     FileToDownloadDelegate(
         dateUtil = dateUtil,
-        onViewFile = onFileView,
-        additionalFileActions = additionalFileActions,
+        onFileView = onFileView,
+        additionalActions = additionalFileActions,
     ),
     FileDownloadErrorDelegate(
         onViewFile = onFileView,

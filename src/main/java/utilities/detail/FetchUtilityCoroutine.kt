@@ -12,7 +12,7 @@ suspend fun fetchUtility(viewModel: UtilitiesDetailViewModel, utilityId: String)
         // Setting value directly requires running on the main thread.
         viewModel.utilityResult.value = Res.SUCCESS(utility)
         // Null items are stored as an empty list.
-        viewModel.zenvoLinObservable.putUtilities(utilityId, utility.items ?: emptyList())
+        viewModel.zenvoLinObservable.putUtilities(utilityId, utility.itemList ?: emptyList())
     } else {
         val error = viewModel.apiErrorMapper.toErrorResponse(exception)
         viewModel.utilityResult.value = Res.ERROR(error)

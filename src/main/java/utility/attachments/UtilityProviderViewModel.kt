@@ -35,7 +35,8 @@ class UtilityProviderViewModel(
     init {
         // Runs in viewModelScope, so the coroutine is cancelled when this view model is cleared.
         viewModelScope.launch {
-            downloadAttachmentsViewModel.fileIsDownloaded(this@UtilityProviderViewModel)
+            // Each download's progress or outcome updates the file list.
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
 

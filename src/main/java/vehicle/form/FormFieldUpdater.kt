@@ -52,7 +52,7 @@ internal class FormFieldUpdater(
                     .load(image)
                     .placeholder((selected.element as ApplicationPetsTypes).placeholderValue)
                     .error((selected.element as ApplicationPetsTypes).placeholderValue)
-                    .into((holder.binding as ItemPetFormBinding).avatarHolder.imageView)
+                    .into((holder.binding as ItemPetFormBinding).avatarHolder.imageAvatar)
             }
             else -> {
                 val binding = holder.binding as ItemPetFormBinding

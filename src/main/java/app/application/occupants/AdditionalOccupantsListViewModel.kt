@@ -30,7 +30,7 @@ class AdditionalOccupantsListViewModel(
     /**
      * Carries the results of unlinking and of cancelling invitations.
      */
-    val resultLiveData = MutableLiveData<Res<EmptyArrayResponse>>()
+    val resultLiveData = MutableLiveData<Res<*>>()
     /**
      * Carries only the outcome of marking the section complete.
      */
@@ -68,11 +68,11 @@ class AdditionalOccupantsListViewModel(
                     // success is posted, so observers reading the lists see the applicant already
                     // removed.
                     applicationDataViewModel.removeApplicant(id.toString())
-                    applicationDataViewModel.removeApplicants(listOf(id))
+                    applicationDataViewModel.removeApplicants(listOf(id.toString()))
 
-                    resultLiveData.value = Res.SUCCESS(it)
+                    resultLiveData.value = Res.SUCCESS<Any?>(it)
                 }.onFailure {
-                    resultLiveData.value = Res.ERROR(
+                    resultLiveData.value = Res.ERROR<Any>(
                         apiErrorMapper.toErrorResponse(it)
                     )
                 }

@@ -33,11 +33,11 @@ class DeferredAction(
                             // The applicant is removed from both local collections, once by its
                             // string id and once by its Int id.
                             viewModel.applicationDataViewModel.removeApplicant(firstValue.toString())
-                            viewModel.applicationDataViewModel.removeApplicants(listOf(firstValue))
-                            viewModel.resultLiveData.value = Res.SUCCESS(it)
+                            viewModel.applicationDataViewModel.removeApplicants(listOf(firstValue.toString()))
+                            viewModel.resultLiveData.value = Res.SUCCESS<Any?>(it)
                         }
                         .onFailure {
-                            viewModel.resultLiveData.value = Res.ERROR(
+                            viewModel.resultLiveData.value = Res.ERROR<Any>(
                                 viewModel.apiErrorMapper.toErrorResponse(it)
                             )
                         }

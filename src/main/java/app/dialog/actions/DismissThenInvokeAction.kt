@@ -16,17 +16,17 @@ class DismissThenInvokeAction(
         when (kind) {
             0 -> {
                 // The callback is registered before dismiss() so it runs once the dialog is gone.
-                dialog.runAfterDismiss(CheckoutDataCallback(callback, value, 2))
+                dialog.runAfterDismiss { CheckoutDataCallback(callback, value, 2).invoke() }
                 dialog.dismiss()
             }
 
             1 -> {
-                dialog.runAfterDismiss(CheckoutDataCallback(callback, value, 0))
+                dialog.runAfterDismiss { CheckoutDataCallback(callback, value, 0).invoke() }
                 dialog.dismiss()
             }
 
             else -> {
-                dialog.runAfterDismiss(CheckoutDataCallback(callback, value, 1))
+                dialog.runAfterDismiss { CheckoutDataCallback(callback, value, 1).invoke() }
                 dialog.dismiss()
             }
         }

@@ -1,12 +1,12 @@
 package app.documents.adapter
 
-import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
 class ResidenceDelegatesAdapter(
-    ownedDelegateAdapter: AdapterDelegate,
-    rentDelegateAdapter: AdapterDelegate
-) : AsyncListDifferDelegationAdapter<com.mobile.whitelabel.presentation.common.AdapterItem>(AttachmentsEditViewModel.diffCallback) {
+    ownedDelegateAdapter: AdapterDelegate<List<Any>>,
+    rentDelegateAdapter: AdapterDelegate<List<Any>>
+) : ListDelegationAdapter<List<Any>>() {
     /**
      * Delegates are matched in the order they are added, so owned is checked before rent.
      */

@@ -33,7 +33,7 @@ class LeaseSignatureViewModel(
      * Reads the current status on each access. The flags below are computed once at construction
      * and do not follow later status changes.
      */
-    private val lease: Lease? get() = leaseObservable.status.value
+    private val lease: Lease? get() = leaseObservable.status.value as Lease?
     /**
      * True only when a signature is required and wasSigned is false. A missing lease or roommate
      * gives false.
@@ -62,7 +62,8 @@ class LeaseSignatureViewModel(
 
     init {
         viewModelScope.launch {
-            downloadAttachmentsViewModel.prepareForSignatureDownloads()
+            // Each download's progress or outcome updates the file list.
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
 }

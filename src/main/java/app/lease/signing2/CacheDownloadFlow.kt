@@ -26,10 +26,10 @@ class CacheDownloadFlow(
                 // reused. collect {} runs the download flow to completion before the map entry is
                 // made.
                 if (!file.exists() || file.length() == 0L) {
-                    viewModel.downloadFileUseCase.execute(
+                    viewModel.downloadFileUseCase.startDownload(
                         id = stampId.toInt(),
                         url = stamp.imageUrl,
-                        destinationDir = viewModel.appCacheDir,
+                        destination = viewModel.appCacheDir,
                         fileName = stampFileName
                     ).collect { }
                 }
@@ -44,10 +44,10 @@ class CacheDownloadFlow(
                 val pdfFileName = "${cleanName}_${pdfDoc.docId}.pdf"
                 val file = File(viewModel.appCacheDir, "${pdfId}_$pdfFileName")
                 if (!file.exists() || file.length() == 0L) {
-                    viewModel.downloadFileUseCase.execute(
+                    viewModel.downloadFileUseCase.startDownload(
                         id = pdfId.toInt(),
                         url = pdfDoc.pdfUrl,
-                        destinationDir = viewModel.appCacheDir,
+                        destination = viewModel.appCacheDir,
                         fileName = pdfFileName
                     ).collect { }
                 }

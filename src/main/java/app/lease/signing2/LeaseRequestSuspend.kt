@@ -10,11 +10,11 @@ internal suspend fun LeaseSigningViewModel.fetchLease() {
             leaseObservable.status.postValue(it)
             leaseObservable.enabled.postValue(true)
             homeObservable.leaseLoaded.update { true }
-            // postValue applies its values later, so loadingEvent observers may run before status
+            // postValue applies its values later, so leaseEvent observers may run before status
             // and enabled change.
-            loadingEvent.value = Res.SUCCESS(it)
+            leaseEvent.value = Res.SUCCESS(it)
         }
         .onFailure {
-            loadingEvent.value = Res.ERROR(errorMapper.toErrorResponse(it))
+            leaseEvent.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
         }
 }

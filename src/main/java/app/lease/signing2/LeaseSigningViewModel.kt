@@ -19,10 +19,11 @@ import app.signature.document.WebSignatureChanged
 import app.signature.document.WizardState
 import app.tenant.usecase.SubmitSignatureUseCase
 import attachments.copy.DownloadFileUseCase
-import com.bumptech.glide.PageAction
+import app.signature.document.PageAction
 import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.models.jsonapi.PrefilledValue
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.tenant.signature.SignatureResponse
 import datastore.DataStore
 import java.io.File
@@ -53,7 +54,7 @@ class LeaseSigningViewModel(
      * The lease is read once, when the ViewModel is built. Later status changes are not reflected
      * here.
      */
-    val lease: Lease? = leaseObservable.status.value
+    val lease: Lease? = leaseObservable.status.value as Lease?
     /**
      * Falls back to 0 when there is no lease or no id.
      */
@@ -67,6 +68,8 @@ class LeaseSigningViewModel(
     val successEvent = MutableLiveData<String>()
     val errorEvent = MutableLiveData<String>()
     val loadingEvent = MutableLiveData<Boolean>()
+    /** The result of reloading the lease (fetchLease). */
+    val leaseEvent = MutableLiveData<Res<Lease>>()
 
     /**
      * Starts with no documents at index 0 and both versions at 0.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Three shared instances, one per kind. Every kind does the same thing.
  */
-public final class PairCollector implements flow.FlowCollector {
+public final class PairCollector implements kotlinx.coroutines.flow.FlowCollector {
     public static final PairCollector CASE_ZERO = new PairCollector(0);
     public static final PairCollector CASE_ONE = new PairCollector(1);
     public static final PairCollector CASE_TWO = new PairCollector(2);
@@ -17,17 +17,17 @@ public final class PairCollector implements flow.FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, coroutine.CoroutineContinuation coroutineContinuation) {
-        downloads.DownloadListener dl;
+    public final Object emit(Object obj, kotlin.coroutines.Continuation coroutineContinuation) {
+        downloadstate.DownloadResult dl;
         switch (this.kind) {
             case 0:
-                dl = (downloads.DownloadListener) ((Pair) obj).getFirst();
+                dl = (downloadstate.DownloadResult) ((Pair) obj).getFirst();
                 break;
             case 1:
-                dl = (downloads.DownloadListener) ((Pair) obj).getFirst();
+                dl = (downloadstate.DownloadResult) ((Pair) obj).getFirst();
                 break;
             default:
-                dl = (downloads.DownloadListener) ((Pair) obj).getFirst();
+                dl = (downloadstate.DownloadResult) ((Pair) obj).getFirst();
                 break;
         }
         return Unit.INSTANCE;

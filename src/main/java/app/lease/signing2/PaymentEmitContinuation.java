@@ -5,12 +5,12 @@ import app.home.sections.VobsubDecoder;
 /**
  * Resumes a suspended emit on flow by calling back into it with this same object.
  */
-public final class PaymentEmitContinuation extends suspending.ContinuationImpl {
+public final class PaymentEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final VobsubDecoder flow;
     public int state;
 
-    public PaymentEmitContinuation(VobsubDecoder vobsubDecoder, coroutine.CoroutineContinuation coroutineContinuation) {
+    public PaymentEmitContinuation(VobsubDecoder vobsubDecoder, kotlin.coroutines.Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.flow = vobsubDecoder;
     }

@@ -21,10 +21,10 @@ class SignatureCacheBuilder(
                 // Missing or empty files are re-downloaded. collect {} waits for the download to
                 // finish.
                 if (!file.exists() || file.length() == 0L) {
-                    viewModel.downloadFileUseCase.execute(
+                    viewModel.downloadFileUseCase.startDownload(
                         id = subId.toInt(),
                         url = sub.imageUrl,
-                        destinationDir = viewModel.appCacheDir,
+                        destination = viewModel.appCacheDir,
                         fileName = subFileName
                     ).collect { }
                 }

@@ -5,13 +5,13 @@ import com.mobile.whitelabel.models.user.tenant.signature.SignatureResponse;
 /**
  * Resumes attachSignatures on owner, passing this same object back in.
  */
-public final class SignatureContinuation extends suspending.ContinuationImpl {
+public final class SignatureContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final LeaseSigningViewModel owner;
     public int state;
     public SignatureResponse signature;
 
-    public SignatureContinuation(LeaseSigningViewModel leaseSigningViewModel, suspending.ContinuationImpl completion) {
+    public SignatureContinuation(LeaseSigningViewModel leaseSigningViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = leaseSigningViewModel;
     }

@@ -30,14 +30,14 @@ class SignatureInputHandler(
             1 -> {
                 // The dialog is shown with an empty tag. docId and token are captured in the
                 // submit handler, not in the dialog.
-                SignatureDialogFragment(
-                    SignatureSubmitHandler(fragment, docId, token, 0)
-                ).show(fragment.requireActivity().supportFragmentManager, "")
+                SignatureDialogFragment { bitmap ->
+                    SignatureSubmitHandler(fragment, docId, token, 0)(bitmap.toPngDataUri())
+                }.show(fragment.requireActivity().supportFragmentManager, "")
             }
             2 -> {
-                SignatureDialogFragment(
-                    SignatureSubmitHandler(fragment, docId, token, 1)
-                ).show(fragment.requireActivity().supportFragmentManager, "")
+                SignatureDialogFragment { bitmap ->
+                    SignatureSubmitHandler(fragment, docId, token, 1)(bitmap.toPngDataUri())
+                }.show(fragment.requireActivity().supportFragmentManager, "")
             }
             else -> {
                 // Any variant other than 0–2 updates web input. Variant 0 updates PDF input.
@@ -52,4 +52,11 @@ class SignatureInputHandler(
             }
         }
     }
+}
+
+/** The drawn signature as the server takes it: a PNG data URI (as SignatureUploadUseCase sends it). */
+private fun android.graphics.Bitmap.toPngDataUri(): String {
+    val out = java.io.ByteArrayOutputStream()
+    compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out)
+    return "data:image/png;base64," + android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT)
 }

@@ -36,7 +36,7 @@ class FilterDialogCallback(
 		0 -> (this.fragment.dialog as DialogPresenter).showMinMaxFilter(
 			this.fragment.getString(R.string.no_Min),
 			this.fragment.getString(R.string.no_Max),
-			(this.fragment.requireViewModel<ListOfListingsViewModel>().dataStore as AppDataStore).getQuickFilters().price,
+			(this.fragment.requireViewModel().dataStore as AppDataStore).getQuickFilters().price,
 			QuickFilterSelectionHandler(
 				this.fragment,
 				this.valueRef,
@@ -48,7 +48,7 @@ class FilterDialogCallback(
 
 
 		1 -> (this.fragment.dialog as DialogPresenter).showFilterSheet(
-			(this.fragment.requireViewModel<ListOfListingsViewModel>().dataStore as AppDataStore).getQuickFilters().beds,
+			(this.fragment.requireViewModel().dataStore as AppDataStore).getQuickFilters().beds,
 			QuickFilterSelectionHandler(
 				this.fragment,
 				this.valueRef,
@@ -65,8 +65,8 @@ class FilterDialogCallback(
 			// The chip is disabled before the sheet opens.
 			UiUtils.disableChip(this.chip)
 			(this.fragment.dialog as DialogPresenter).showListSheet(
-				(this.fragment.requireViewModel<ListOfListingsViewModel>().listingIds),
-				(this.fragment.requireViewModel<ListOfListingsViewModel>().dataStore as AppDataStore).getQuickFilters().sortOption,
+				(this.fragment.requireViewModel().listingIds),
+				(this.fragment.requireViewModel().dataStore as AppDataStore).getQuickFilters().sortOption,
 				QuickFilterSelectionHandler(
 					this.fragment,
 					this.valueRef,

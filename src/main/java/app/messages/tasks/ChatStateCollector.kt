@@ -1,5 +1,6 @@
 package app.messages.tasks
 
+import com.mobile.whitelabel.models.attachments.AttachmentData
 import androidx.core.view.isVisible
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -54,10 +55,10 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                             // A fatal error swaps the list for an empty state with messageText and
                             // the chat avatar instead of showing a dialog.
                             if (error is FatalErrorException) {
-                                b.shimmerFrameLayout.isVisible = false
-                                b.listOfMessages.isVisible = false
+                                b.shimmerLayout.isVisible = false
+                                b.messagesList.isVisible = false
                                 b.emptyStateHolder.isVisible = true
-                                b.emptyState.text.text = fragment.requireViewModel().messageText
+                                b.emptyState.noMessagesName.text = fragment.requireViewModel().messageText
                                 AvatarLoader(
                                     fragment.requireContext(),
                                     R.color.base_blue,
@@ -77,19 +78,19 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                             }
                         }
                         isAllNotLoading -> {
-                            b.shimmerFrameLayout.isVisible = false
+                            b.shimmerLayout.isVisible = false
                             b.emptyStateHolder.isVisible = false
-                            b.listOfMessages.isVisible = true
+                            b.messagesList.isVisible = true
                         }
                     }
                 }
             }
-            else -> (data as List<*>).let {
+            else -> (data as List<AttachmentData>).let {
                     val b = fragment.requireBinding()
                     fragment.attachmentAdapterLazy.value.setItems(it)
                     // The attachment strip hides when the list is empty. Send and attach are
                     // rechecked after every list change.
-                    b.listOfAttachments.isVisible = it.isNotEmpty()
+                    b.attachmentsList.isVisible = it.isNotEmpty()
                     b.sendButton.isEnabled = fragment.canSendMessage()
                     b.attachFileButton.isEnabled = fragment.canAddAttachment()
                 }

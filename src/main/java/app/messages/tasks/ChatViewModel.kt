@@ -11,6 +11,8 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.attachments.FileTCSimple
 import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
+import com.mobile.whitelabel.models.messages.ListOfChatsResponse
+import com.mobile.whitelabel.enums.ChatChannels
 import app.datetime.DateUtil
 import datastore.AppDataStore
 import datastore.DataStore
@@ -112,6 +114,12 @@ class ChatViewModel(
         }
     }
 
+    /**
+     * The message models carry no user of their own (own and others' messages are told apart by
+     * the adapter, which gets the user id): the item stays as it is.
+     */
+    private fun MessageUIModel.withUserId(userId: Int?): MessageUIModel = this
+
     fun clearAttachments(deleteAll: Boolean) {
         baseFileList.forEach {
             removeItemFromUploads(it)
@@ -155,19 +163,94 @@ class ChatViewModel(
         // only one.
         downloadingIds.add(fileId.toString())
         viewModelScope.launch {
-            downloadFileUseCase(
-                fileId.toString(),
+            downloadFileUseCase.startDownload(
+                fileId,
                 url,
                 dest,
                 name
             )
-                .collect { result -> onDownloadResult(result) }
+                .collect { result -> onDownloadResult(result as Pair<*, *>) }
         }
+    }
+
+    /** Shows the file (of a message or of a notice) with this id as downloading. */
+    fun downloadFile(fileId: String) {
+        chatSetup = chatSetup?.map { element ->
+            when {
+                element is MessageUIModel.MessageFile.ToDownload && element.file.id.toString() == fileId ->
+                    MessageUIModel.MessageFile.Downloading(element.data, element.file.toFileDownloading())
+                element is MessageUIModel.MessageNotice.ToDownload && element.file.id.toString() == fileId ->
+                    MessageUIModel.MessageNotice.Downloading(element.data, element.file.toFileDownloading())
+                else -> element
+            }
+        }
+        refreshChatSetup()
+    }
+
+    /** A download's progress or end (the result and the file id) applied to the messages shown. */
+    fun onDownloadResult(result: Pair<*, *>) {
+        val updater = MessageDownloadUpdater(this, (result.first as DownloadListener) to result.second as String?)
+        chatSetup = chatSetup?.map { updater.update(it) }
+        refreshChatSetup()
     }
 
     fun getChatData(): ChatData {
         // Returns an empty ChatData when no setup has been posted yet.
         return chatDataSetupState.value?.data ?: ChatData()
+    }
+
+    /** The signed-in user's id, null before the user is loaded. */
+    val userId: Int?
+        get() = getUserId()
+
+    /** The realtime connection of the messenger (events of the open thread). */
+    val pusherInitializer: SocketCommunication
+        get() = socketCommunication
+
+    val appDataStore: AppDataStore
+        get() = dataStore as AppDataStore
+
+    /** The chat shown (empty until its setup is posted). */
+    val chatData: ChatData
+        get() = getChatData()
+
+    /**
+     * Loads the setup's thread (title, avatar, closed state, maintenance request, members) and
+     * posts the full setup; on failure the setup is posted with id 0 and what is known so far.
+     */
+    suspend fun setupChatData(setup: ChatDataSetup, chatChannel: ChatChannels) {
+        val response = threadDataUseCase.execute(setup.threadId to chatChannel)
+        if (response.exceptionOrNull() == null) {
+            // first() throws if the response holds no chats.
+            val chat = (response.getOrNull() as ListOfChatsResponse).data.first()
+            val userId = getUserId().toString()
+            messageText = chat.getTitle(userId)
+            val data = ChatData(chat.getAvatar(userId), chat.isClosed(), chat.maintenanceRequest, chat.participants)
+            chatDataSetupState.value = ChatDataSetup(chat.id, chatChannel, messageText, data)
+        } else {
+            chatDataSetupState.value = ChatDataSetup(0, chatChannel, messageText, getChatData())
+        }
+    }
+
+    /** Sends the text with the queued files, as a reply to replyToId when given. */
+    fun sendMessage(text: String, replyToId: Int?) {
+        viewModelScope.launch { SendMessageWithFilesJob(this@ChatViewModel, text, replyToId).run() }
+    }
+
+    /** Replaces the body of the (server) message with this id. */
+    fun editMessage(messageId: Int, text: String) {
+        viewModelScope.launch { ReplyMessageJob(this@ChatViewModel, messageId, text).run() }
+    }
+
+    /** Deletes the (server) message with this id, for everyone or only for the user. */
+    fun deleteMessage(messageId: Int?, forEveryone: Boolean) {
+        if (messageId == null) return
+        viewModelScope.launch { DeleteTenantMessagesJob(this@ChatViewModel, messageId, forEveryone).run() }
+    }
+
+    /** Sends the stored message with this local id again. */
+    fun onRetry(localMessageId: Long) {
+        viewModelScope.launch { MarkMessageReadJob(this@ChatViewModel, localMessageId).run() }
     }
 
     fun getUserId(): Int? {

@@ -2,7 +2,6 @@ package app.messages.tasks
 
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.Res
-import fs.logEvent
 
 // Deletes tenant messages and logs the analytics event on success.
 class DeleteTenantMessagesJob(
@@ -13,7 +12,7 @@ class DeleteTenantMessagesJob(
     suspend fun run() {
         // Triple members are positional: pendingCount, tenantId, then state.
         val result = viewModel.deleteMessageUseCase.execute(
-            input = Triple(
+            data = Triple(
                 viewModel.pendingCount,
                 tenantId,
                 state
@@ -25,7 +24,7 @@ class DeleteTenantMessagesJob(
         // Failures go to fileState, not threadState; success sets no state and only logs the
         // analytics event.
         result.exceptionOrNull()?.let {
-            viewModel.fileState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.fileState.value = Res.ERROR<Any>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

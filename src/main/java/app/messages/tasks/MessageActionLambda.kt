@@ -25,7 +25,7 @@ class MessageActionLambda(private val fragment: ChatFragment, private val messag
                 val b = fragment.requireBinding()
                 b.attachFileButton.isEnabled = false
                 b.editActionHolder.root.visibility = View.VISIBLE
-                b.editActionHolder.text.setText(messageBodyText)
+                b.editActionHolder.editMessage.setText(messageBodyText)
                 b.messageInput.setText(messageBodyText)
                 // Moves the caret to the end of the prefilled text.
                 b.messageInput.setSelection(b.messageInput.text.length)

@@ -1,6 +1,7 @@
 package app.messages.tasks
 
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.attachments.RemoteFiles
 import com.mobile.whitelabel.models.messages.MessageBody
 import com.mobile.whitelabel.models.messages.message.Message
 import datastore.AppDataStore
@@ -17,12 +18,11 @@ class SendMessageWithFilesJob(
         // The !! throws when no user is loaded; the user flow is read again for the Triple, so
         // both reads need data.
         val user = (viewModel.dataStore as AppDataStore).getUserDataFlow().value!!
-        // An attachment with null data yields a null entry, keeping the list the same length as
-        // getBaseFileList().
-        val files = viewModel.getBaseFileList().map { it.data?.toMessageFile() }
+        // The uploaded attachments go as the server's files (sending waits until all are uploaded).
+        val files = viewModel.baseFileList.mapNotNull { (it as? RemoteFiles)?.fileTC?.toMessageFile() }
         val body = MessageBody(sanitized, user.id, files, replyToId)
         val result = viewModel.sendMessageUseCase.execute(
-            input = Triple(
+            data = Triple(
                 viewModel.pendingCount,
                 body,
                 (viewModel.dataStore as AppDataStore).getUserDataFlow().value!!
@@ -34,7 +34,7 @@ class SendMessageWithFilesJob(
             viewModel.clearAttachments(false)
         }
         result.exceptionOrNull()?.let {
-            viewModel.uploadState.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+            viewModel.uploadState.value = Res.ERROR<Any>(viewModel.errorMapper.toErrorResponse(it))
         }
     }
 }

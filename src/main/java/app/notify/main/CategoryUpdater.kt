@@ -22,10 +22,11 @@ class CategoryUpdater(
             0 -> {
                 val section = p1 as SectionItem
                 val push = p2 as Boolean
-                // Only push is replaced on an existing category. With no category, a new one is
-                // built with push set and null for the other two fields.
+                // The section's switch is the category's isUnsubscribed flag: only that is replaced
+                // on an existing category. With no category, a new one is built with the flag set
+                // and null for the other two fields.
                 val category =
-                    section.category?.copy(push = push) ?: NotificationCategory(null, null, push)
+                    section.category?.copy(isUnsubscribed = push) ?: NotificationCategory(null, null, push)
                 screen.requireViewModel().updateNotificationSettings(
                     section.apiKey!!,
                     category

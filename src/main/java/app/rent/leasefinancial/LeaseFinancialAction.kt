@@ -45,8 +45,8 @@ class LeaseFinancialAction(val fragment: LeaseFinancialFragment, val index: Int)
 
         else -> {
             (fragment.dialog as DialogPresenter).showTitledSheet(
-                text1 = fragment.getString(R.string.grace_period),
-                text2 = with(fragment) {
+                title = fragment.getString(R.string.grace_period),
+                description = with(fragment) {
                     getString(
                         R.string.grace_period_information
                     ).toCustomFont(

@@ -38,7 +38,7 @@ class LeaseFinancialViewModel(
      * Read once at construction. Later status changes are not seen, and it is null if no status is
      * set yet.
      */
-    val leaseId = leaseObservable.status.value?.id
+    val leaseId = (leaseObservable.status.value as Lease?)?.id
     val leaseLiveData = MutableLiveData<Res<Lease>>()
 
     /**
@@ -97,7 +97,7 @@ class LeaseFinancialViewModel(
     companion object {
         /**
          * Returns null when showFees is false or the type is none of the three below. For example,
-         * FEE_FIXED_AMOUNT with "25" gives "$25", or "$-" when the amount is null. Only the fixed
+         * FIXED with "25" gives "$25", or "$-" when the amount is null. Only the fixed
          * amount gets the dollar prefix.
          */
         fun feeLabel(
@@ -109,15 +109,15 @@ class LeaseFinancialViewModel(
         ): ResWithArgs? {
             val res = when {
                 showFees -> when (feeType) {
-                    FeeTypes.FEE_FIXED_AMOUNT -> ResWithArgs(
+                    FeeTypes.FIXED -> ResWithArgs(
                         R.string.fixed_amount, listOf("\$" + (feeAmount ?: "-"))
                     )
 
-                    FeeTypes.FEE_FIXED_RECURRING_AMOUNT -> ResWithArgs(
+                    FeeTypes.RECURRING -> ResWithArgs(
                         R.string.late_fee_recurring_charges, listOf(feeRecurringAmount ?: "-")
                     )
 
-                    FeeTypes.FEE_OUTSTANDING_BALANCE -> ResWithArgs(
+                    FeeTypes.OUTSTANDING -> ResWithArgs(
                         R.string.late_fee_outstanding_charges, listOf(feeOutstandingAmount ?: "-")
                     )
 

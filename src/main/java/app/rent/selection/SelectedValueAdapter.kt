@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.databinding.ItemSelectedValueBinding
+import app.home.requests.RequestDelegateAction
 
 class SelectedValueAdapter(
     var selectedPosition: Int,
-    private val onItemClick: (Any) -> Unit,
-) : BaseAdapter<SelectedValueViewHolder>() {
+    private val onItemClick: RequestDelegateAction,
+) : BaseAdapter<Any?, SelectedValueViewHolder>() {
 
-    override fun getItemCount(): Int = getItems().size
+    override fun getItemCount(): Int = items.size
 
     /**
      * The holder gets the adapter-wide selected index rather than this row's own position, so each

@@ -1,6 +1,5 @@
 package app.screening.eviction
 
-import bo.ViewBindingInflater
 import com.mobile.whitelabel.enums.ScreeningProductTypes
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.eviction.ScreeningEvictionFragment
 import com.tenantcloud.tenant.R
@@ -16,10 +15,7 @@ class EvictionScreeningAction(
         // Index 0 opens the eviction records screen. Every other index, including negatives, opens
         // the details screen for the EVICTION product.
         when (actionIndex) {
-            0 -> ViewBindingInflater.navigate(
-                R.id.action_to_eviction_asurint_records,
-                NavigationHelper.findNavController(fragment)
-            )
+            0 -> NavigationHelper.findNavController(fragment).navigate(R.id.action_to_eviction_asurint_records)
             else -> NavigationHelper.findNavController(fragment).navigate(
                 ActionToAsurintDetails(
                     ScreeningProductTypes.EVICTION

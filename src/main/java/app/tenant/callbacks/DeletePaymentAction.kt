@@ -17,15 +17,15 @@ class DeletePaymentAction(
             // branch instead of showing the dialog again.
             0 -> fragment.showDialog(
                 title = fragment.getString(R.string.delete_bank_account),
-                description = fragment.getString(R.string.delete_payment_description),
-                type = DialogType.WARNING,
-                action = DeletePaymentAction(fragment, payment, 1)
+                message = fragment.getString(R.string.delete_payment_description),
+                dialogType = DialogType.WARNING,
+                positiveFunction = DeletePaymentAction(fragment, payment, 1)
             )
 
             else -> {
                 // Progress stays on until the outcome arrives through removePaymentResult.
                 fragment.startProgress()
-                fragment.requireViewModel<PaymentsMainViewModel>().removePayment(payment.id)
+                fragment.requireViewModel().removePayment(payment.id)
             }
         }
     }

@@ -20,8 +20,8 @@ class PaymentResultHandler(
     override fun onRefresh() {
         // The spinner is cleared at once, not when loading ends; the new list arrives through
         // paymentsResult.
-        fragment.requireBinding<FragmentPaymentsMainBinding>().swipeRefreshLayout.isRefreshing = false
-        fragment.requireViewModel<PaymentsMainViewModel>().loadPayments()
+        fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
+        fragment.requireViewModel().loadPayments()
     }
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
@@ -39,10 +39,10 @@ class PaymentResultHandler(
                 val request = StripeConnectRequest(addons, PaymentTypes.BANK_ACCOUNT.value)
 
                 fragment.startProgress()
-                fragment.requireViewModel<PaymentsMainViewModel>().connectStripe(request)
+                fragment.requireViewModel().connectStripe(request)
             }
 
-            else -> fragment.showDialog(ErrorResponse(R.string.something_went_wrong, ErrorStatus.BAD_RESPONSE), type = DialogType.ERROR)
+            else -> fragment.showDialog(ErrorResponse(R.string.something_went_wrong, ErrorStatus.BAD_RESPONSE), dialogType = DialogType.ERROR)
         }
     }
 }

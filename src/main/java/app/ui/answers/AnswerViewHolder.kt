@@ -6,4 +6,4 @@ import com.mobile.whitelabel.databinding.ItemAdditionalQuestionBinding
 /**
  * The item view is binding.rootLayout, the same view AnswerAdapter passes to its dispatcher.
  */
-public class AnswerViewHolder(public val binding: ItemAdditionalQuestionBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+public class AnswerViewHolder(public val binding: ItemAdditionalQuestionBinding) : RecyclerView.ViewHolder(binding.root)

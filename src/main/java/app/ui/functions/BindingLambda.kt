@@ -3,7 +3,7 @@ package app.ui.functions
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.DelegateHolder
+import delegates.DelegateHolder
 import app.dialog.actions.DismissCallbackListener
 import app.dialog.actions.MediaProviderClickListener
 import vehicle.form.FormFieldUpdater
@@ -17,7 +17,6 @@ import com.mobile.whitelabel.enums.ApplicationPetsTypes
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
-import app.charset.q2_2
 
 /**
  * A two-argument callback that picks its behavior by kind. The five fields hold captured values
@@ -49,10 +48,10 @@ class BindingLambda(
                 // Holds the current choice, starting at resString. The adapter callback and the
                 // apply listener share it.
                 val dialogExpirationDate = Ref.ObjectRef<Any?>().also { it.element = resString }
-                val currencyList: TextView = customerSheetState.findViewById(R.id.reset)
-                val currentDate: MaterialButton = customerSheetState.findViewById(R.id.show_results)
-                val onPlusDaysBtn: RecyclerView = customerSheetState.findViewById(R.id.recycler_view)
-                val currentPosition: View = customerSheetState.findViewById(R.id.separator_view)
+                val currencyList: TextView = customerSheetState.findViewById(R.id.reset)!!
+                val currentDate: MaterialButton = customerSheetState.findViewById(R.id.show_results)!!
+                val onPlusDaysBtn: RecyclerView = customerSheetState.findViewById(R.id.recycler_view)!!
+                val currentPosition: View = customerSheetState.findViewById(R.id.separator_view)!!
                 currentPosition.setVisibility(View.GONE)
                 currentDate.setText(selectedIndex.invoke(R.string.apply_filter) as CharSequence)
                 // indexOf gives -1 when resString is not in options.
@@ -78,7 +77,7 @@ class BindingLambda(
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val selectedInd = first as Ref.ObjectRef<SmoothCheckBox?>
-                val onTypeUpdate = second as q2_2
+                val onTypeUpdate = second as (Any?, Any?) -> Any?
                 @Suppress("UNCHECKED_CAST")
                 val itemsList = third as Ref.ObjectRef<ApplicationPetsTypes?>
                 val items = fourth as DelegateHolder
@@ -90,8 +89,8 @@ class BindingLambda(
                 if (selectedInd.element != stateChanged) {
                     onTypeUpdate.invoke(checkBox.typeValue, stateChanged)
                     itemsList.element = checkBox
-                    items.current() as PetForm
-                    changeFun.invoke((items.current() as PetForm).photo)
+                    items.item as PetForm
+                    changeFun.invoke((items.item as PetForm).photo)
                 }
                 return Unit
             }

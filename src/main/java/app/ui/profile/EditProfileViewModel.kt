@@ -38,5 +38,5 @@ class EditProfileViewModel(
      * The cast throws if dataStore is not an AppDataStore; the result is null when no user value
      * is held.
      */
-    fun currentUser(): User? = (dataStore as AppDataStore).userState.value as User?
+    fun currentUser(): User? = (dataStore as AppDataStore).user.value as User?
 }

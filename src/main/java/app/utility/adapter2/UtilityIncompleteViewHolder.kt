@@ -15,4 +15,4 @@ class UtilityIncompleteViewHolder(
     val dataStore: DataStore,
     val dateUtil: DateUtil,
     val onItemClick: (LeaseDetailsSection) -> Unit,
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.base
 
-import activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult as ActivityResultParcel
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
@@ -63,10 +63,10 @@ import zf.f_2
 class ActivityResultDispatcher(
     val target: Any?,
     val resultType: Int
-) : ActivityResultCallback {
+) : ActivityResultCallback<ActivityResultParcel> {
 
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: ActivityResultParcel) {
         when(resultType) {
             0 -> {
                 BaseActivity.handleInAppUpdateResult(target as BaseActivity<*>, result as ActivityResultParcel)

@@ -20,12 +20,11 @@ class AppDataBase_Impl : AppDataBase() {
     // Each provider builds the DAO selected by its index
     private val _messageRemoteKeysDao = lazy(DaoProvider(this, 0))
     /**
-     * Indices are not in declaration order. Each index must build the type its getter casts to, or
-     * the cast fails at runtime.
+     * Indices are not in declaration order. Each index builds the type its getter casts to.
      */
-    private val _favoriteDao = lazy(DaoProvider(this, 3))
-    private val _messageDao = lazy(DaoProvider(this, 1))
-    private val _exploreRecentDao = lazy(DaoProvider(this, 2))
+    private val _favoriteDao = lazy(DaoProvider(this, 1))
+    private val _messageDao = lazy(DaoProvider(this, 2))
+    private val _exploreRecentDao = lazy(DaoProvider(this, 3))
 
     /**
      * No auto-migrations; schema changes go through the open delegate.

@@ -16,22 +16,22 @@ import com.tenantcloud.tenant.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for R.layout.toolbar_back_title. args holds the view found under button_back.
+ * Binding for R.layout.toolbar_back_title. buttonBack holds the view found under button_back.
  */
 public final class ToolbarBackTitleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView args;
+  public final ImageView buttonBack;
 
   @NonNull
   public final TextView title;
 
-  public ToolbarBackTitleBinding(@NonNull ImageView args, @NonNull LinearLayout rootView,
+  public ToolbarBackTitleBinding(@NonNull ImageView buttonBack, @NonNull LinearLayout rootView,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.args = args;
+    this.buttonBack = buttonBack;
     this.title = title;
   }
 
@@ -64,8 +64,8 @@ public final class ToolbarBackTitleBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.button_back;
-      ImageView args = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (args == null) {
+      ImageView buttonBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonBack == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class ToolbarBackTitleBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ToolbarBackTitleBinding(args, (LinearLayout) rootView, title);
+      return new ToolbarBackTitleBinding(buttonBack, (LinearLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

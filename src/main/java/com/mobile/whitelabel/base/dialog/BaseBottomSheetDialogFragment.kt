@@ -59,6 +59,7 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : ViewModel>(
      * Parameters include viewLifecycleOwner, so the first access must come while a view exists.
      * The lazy holder then keeps that first view's owner.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     val dialogHolder: DialogHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinScope().get(clazz = DialogHolder::class, parameters = {
             resolveDialogScope(this)

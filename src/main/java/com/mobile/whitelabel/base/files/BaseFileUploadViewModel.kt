@@ -149,7 +149,7 @@ open class BaseFileUploadViewModel(
         }
     }
 
-    fun updateUploads(item: AttachmentData.LocalFileUploading) {
+    open fun updateUploads(item: AttachmentData.LocalFileUploading) {
         viewModelScope.launch {
             mutex.withLock {
                 val updatedList = baseFileList.toMutableList()

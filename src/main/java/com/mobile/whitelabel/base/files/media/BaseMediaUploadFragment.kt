@@ -228,7 +228,7 @@ abstract class BaseMediaUploadFragment<VB : ViewBinding, VM>(
         cameraResult.launch(intent, null)
     }
 
-    private fun onMediaDataResolved(
+    internal fun onMediaDataResolved(
         contentResolver: ContentResolver,
         uri: Uri,
         mediaType: FileTypes?,

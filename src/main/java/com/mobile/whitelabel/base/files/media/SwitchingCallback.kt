@@ -9,14 +9,13 @@ import android.widget.TextView
 import app.button.ButtonEnabler
 import app.clicklisteners.MaintenanceRequestClickListener
 import com.google.android.material.button.MaterialButton
-import com.mobile.whitelabel.base.dialog.DialogDismissHandler
+import com.mobile.whitelabel.base.dialog.DialogDismissListener as DialogDismissHandler
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.files.FileViewInvoker
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.filter.FilterValue
 import com.mobile.whitelabel.utils.ui.rangeView.custom.BedsRangeView
 import com.shawnlin.numberpicker.NumberPicker
-import com.stripe.android.paymentsheet.verticalmode.w_2
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogOptionClickListener
 import app.dialog.actions.DismissCallbackListener
@@ -44,7 +43,7 @@ class SwitchingCallback(
         when (lambdaId) {
             // The two callback arguments are handed on as strings, together with the fragment,
             // resolver, uri and file type.
-            0 -> return BaseMediaUploadFragment.onMediaDataResolved(firstArg as BaseMediaUploadFragment, secondArg as ContentResolver, thirdArg as Uri, fourthArg as FileTypes, p1 as String, p2 as String)
+            0 -> return (firstArg as BaseMediaUploadFragment<*, *>).onMediaDataResolved(secondArg as ContentResolver, thirdArg as Uri, fourthArg as FileTypes, p1 as String, p2 as String)
             // Kinds 1 to 3 were library code (zip extra-field parsing, a Compose overlay box) merged
             // into this class; they are kept in SwitchingCallbackLibraryCopies, outside the build.
             4 -> {
@@ -57,7 +56,10 @@ class SwitchingCallback(
                 val bedsRangeView = root.findViewById<View>(R.id.range) as BedsRangeView
                 val resetView = root.findViewById<View>(R.id.reset) as TextView
                 val showResultsButton = root.findViewById<View>(R.id.show_results) as MaterialButton
-                bedsRangeView.setOnRangeChangeListener(w_2(resetView, 27))
+                // Reset shows only while a range is picked.
+                bedsRangeView.setOnRangeChangeListener { range ->
+                    resetView.visibility = if (range.first == null && range.second == null) View.INVISIBLE else View.VISIBLE
+                }
                 bedsRangeView.setData(range)
                 // Show results reads the range view when clicked, so it sends the range as it
                 // stands at that moment, not the initial one.
@@ -77,7 +79,7 @@ class SwitchingCallback(
                 val outGapColorView = root.findViewById<View>(R.id.out_gap_color) as TextView
                 val slidersColorView = root.findViewById<View>(R.id.sliders_color) as TextView
                 val backgroundColorView = root.findViewById<View>(R.id.background_color) as TextView
-                val timeIntervalColorView = root.findViewById<View>(R.id.time_interval_color)
+                val timeIntervalColorView = root.findViewById<View>(R.id.time_interval_color) as View
                 outGapColorView.setOnClickListener(MultiActionClickListener(0, action, dialog))
                 slidersColorView.setOnClickListener(MultiActionClickListener(1, action1, dialog))
                 backgroundColorView.setOnClickListener(MultiActionClickListener(2, action2, dialog))

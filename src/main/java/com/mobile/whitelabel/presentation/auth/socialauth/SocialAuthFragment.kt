@@ -38,9 +38,6 @@ abstract class SocialAuthFragment<T : ViewBinding> : BaseAuthFragment<T, SocialA
         LoginManager.getInstance().registerCallback(callbackManager, LoginResultCallback(this, 2))
     }
 
-    val navController: NavController
-        get() = findNavController()
-
     /** Google sign-in: the credential request, then the server's social sign-in. */
     val googleAuthExecutor = AuthExecutor {
         viewLifecycleOwner.lifecycleScope.launch { homeActions(redirect = false) }

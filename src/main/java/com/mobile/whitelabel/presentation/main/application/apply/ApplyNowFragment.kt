@@ -47,7 +47,7 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
             requireActivity().finish()
         }
         requireBinding().toolbar.title.text = getString(R.string.label_apply_now)
-        requireBinding().toolbar.args.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         requireBinding().checkBoxAgreement.setOnCheckedChangeListener { _, _ ->

@@ -62,9 +62,33 @@ class ApplicationDetailsFragment :
         }
     }
 
+    /**
+     * Checkout of the application fee (app.application.ui.DetailsClickListener); a paid fee
+     * reloads the screen like a finished screening.
+     */
+    val checkoutLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            resetViews()
+        }
+    }
+
     private var optionsType = OptionsTypes.NONE
     private var reasons = ""
     private val navArgs: ApplicationDetailsArgs by navArgs()
+
+    /** The navigation arguments as the callbacks of app.application.ui read them (args.value). */
+    val args: Lazy<ApplicationDetailsArgs>
+        get() = lazyOf(navArgs)
+
+    /** Loads the application again, hiding the blocks until it is bound (see resetViews). */
+    fun reloadDetails() = resetViews()
+
+    /** Opens the chat of the thread, with the message (a document path) to send. */
+    fun openMessageThread(threadId: Int, message: String?) = openChat(threadId, message)
+
+    fun showApplicationDetails(details: ApplicationDetails) = bindDetails(details)
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // The fragment instance can outlive its view, so reasons collected for an earlier view are
@@ -522,7 +546,10 @@ class ApplicationDetailsFragment :
             .navigate(
                 ApplicationDetailsFragmentDirections.actionToChat(
                     ChatDataSetup(
-                        screeningId, customMessage = message, chatData = ChatData()
+                        screeningId,
+                        // The chat is titled with the landlord; no chat screen reads a message passed here.
+                        title = requireViewModel().applicationDataViewModel.application?.getLandLord()?.name ?: "",
+                        data = ChatData()
                     )
                 )
             )

@@ -65,7 +65,7 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
                     submittedToolbar.root.isVisible = true
                     submittedToolbar.apply {
                         title.text = getString(R.string.application_fee)
-                        args.setOnClickListener { findNavController().navigateUp() }
+                        buttonBack.setOnClickListener { findNavController().navigateUp() }
                     }
 
                     messageLayout.warningBanner.setReason(getString(R.string.offline_fee_submit_message))

@@ -24,7 +24,7 @@ class PoliciesFragment : BaseFragment<FragmentDetailsPoliciesBinding, EmptyViewM
 
     override fun onViewReady(bundle: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.label_policies)
-        click(requireBinding().toolbar.args, 300L) { findNavController().popBackStack() }
+        click(requireBinding().toolbar.buttonBack, 300L) { findNavController().popBackStack() }
 
         requireBinding().pets.header.text = getString(R.string.label_pet_policy)
         // A null allowPets counts as not allowed here, so the detail rows fill only for an

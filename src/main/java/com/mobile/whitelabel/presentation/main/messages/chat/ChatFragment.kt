@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatFragmentArgs
-import chat.ChatFragmentDirections
-import chat.ChatViewModel
+import app.messages.tasks.ChatActivityArgs as ChatFragmentArgs
+import app.messages.tasks.ActionToChatMembers
+import app.messages.tasks.ChatViewModel
 import app.messages.tasks.FileMessageActionsCallback
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
@@ -34,7 +34,7 @@ import loadstate.PagingLoadStateAdapter
 import message.adapter.MessageDelegateAdapter
 import org.koin.android.ext.android.get
 import permissions.PermissionManager
-import tracking.ActiveThreadTracker
+import chat.ActiveThreadState
 import app.events.CommonUtils
 import java.lang.ref.WeakReference
 import java.time.Duration
@@ -48,10 +48,10 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      * Looked up through Koin on first use, which is the first onResume or onPause.
      */
     private val trackerLazy =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ActiveThreadTracker>() }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ActiveThreadState>() }
     private val dataSetupLazy = navArgs<ChatFragmentArgs>()
 
-    private val attachmentAdapterLazy = lazy {
+    internal val attachmentAdapterLazy = lazy {
         AttachmentAdapter(onRemove = ::removeItemFromUpload)
     }
 
@@ -62,7 +62,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      */
     private var isScrollPinned = false
     private var replyMessageId: Int? = null
-    private var editMessageId: Int? = null
+    internal var editMessageId: Int? = null
 
     private var messageJob: Job? = null
 
@@ -81,7 +81,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         with(requireViewModel()) {
-            val dataSetup = dataSetupLazy.value.dataSetup
+            val dataSetup = dataSetupLazy.value.data
             // These view model fields carry the setup as they stand: messageText holds the title,
             // pendingCount the thread id that onResume publishes as active, and isLoading whether
             // the channel is maintenance requests.
@@ -103,19 +103,19 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             requireViewModel().onConnectionStateChanged(state)
         }
 
-        requireBinding().listOfAttachments.adapter = attachmentAdapterLazy.value
+        requireBinding().attachmentsList.adapter = attachmentAdapterLazy.value
         lifecycleScope.launch {
             requireViewModel().attachmentsFlow.collectLatest {
                 attachmentAdapterLazy.value.submitList(it)
             }
         }
 
-        click(requireBinding().buttonAttachFile, 300L) {
+        click(requireBinding().attachFileButton, 300L) {
             isScrollPinned = true
-            showFileOptions()
+            showMediaChooserDialog()
         }
-        requireBinding().message.addTextChangedListener {
-            if (isNotNullAndEmptyAndBlank(it.toString())) {
+        requireBinding().messageInput.addTextChangedListener {
+            if (it.toString().isNotNullAndEmptyAndBlank()) {
                 requireBinding().sendButton.isEnabled = true
             } else {
                 // Blank text keeps the button enabled while any file is queued.
@@ -124,7 +124,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
         }
         requireBinding().sendButton.setOnClickListener {
-            val text = requireBinding().message.text.toString()
+            val text = requireBinding().messageInput.text.toString()
             // Edit mode takes priority over a pending reply. Both are cleared after sending.
             if (editMessageId != null) {
                 requireViewModel().editMessage(editMessageId!!, text)
@@ -136,7 +136,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         requireViewModel().uploadState.observe(this) {
             attachmentAdapterLazy.value.notifyDataSetChanged()
             requireBinding().sendButton.isEnabled = canSendMessage()
-            requireBinding().buttonAttachFile.isEnabled = canAddAttachment()
+            requireBinding().attachFileButton.isEnabled = canAddAttachment()
         }
         requireViewModel().threadState.observe(this) { response ->
             handleResponse(response) {
@@ -164,24 +164,24 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             },
             {
                 with(requireBinding()) {
-                    message.setText(
-                        if (isNotNullAndEmptyAndBlank(it.translation)) it.translation else it.message
+                    messageInput.setText(
+                        if (it.translation.isNotNullAndEmptyAndBlank()) it.translation else it.message
                     )
-                    message.setSelection(message.text.length)
-                    showKeyboard(message)
+                    messageInput.setSelection(messageInput.text.length)
+                    showKeyboard(messageInput)
                     replyActionHolder.root.isVisible = false
-                    listOfAttachments.isVisible = false
+                    attachmentsList.isVisible = false
                     // Attaching is blocked while editing, matching the editMessageId check in
                     // canAddAttachment.
-                    buttonAttachFile.isEnabled = false
+                    attachFileButton.isEnabled = false
                     sendButton.isEnabled =
-                        isNotNullAndEmptyAndBlank(it.translation) || isNotNullAndEmptyAndBlank(it.message)
+                        it.translation.isNotNullAndEmptyAndBlank() || it.message.isNotNullAndEmptyAndBlank()
                     editMessageId = it.id
                     editActionHolder.root.isVisible = true
                     editActionHolder.fileHolder.isVisible =
                         !it.files.isNullOrEmpty()
                     editActionHolder.replyMessage.text =
-                        if (isNotNullAndEmptyAndBlank(it.translation)) it.translation else it.message
+                        if (it.translation.isNotNullAndEmptyAndBlank()) it.translation else it.message
                 }
             },
             // Replying is not offered once the chat is closed
@@ -195,7 +195,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
         )
 
-        requireBinding().listOfMessages.run {
+        requireBinding().messagesList.run {
             this.itemAnimator = null
 
             this.adapter =
@@ -226,13 +226,13 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
                 // An insert at position 0 scrolls only while a refresh is pending or the list is
                 // not pinned. The flag is cleared only once such a jump has happened.
                 if (positionStart == 0 && (isFirstLoadPending || !isScrollPinned)) {
-                    requireBinding().listOfMessages.scrollToPosition(0)
+                    requireBinding().messagesList.scrollToPosition(0)
                     isFirstLoadPending = false
                 }
             }
         })
 
-        requireBinding().listOfMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireBinding().messagesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     isScrollPinned = false
@@ -241,13 +241,13 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         })
 
         requireBinding().sendButton.isEnabled = canSendMessage()
-        requireBinding().buttonAttachFile.isEnabled = canAddAttachment()
+        requireBinding().attachFileButton.isEnabled = canAddAttachment()
         updateToolbarSubtitle()
         requireBinding().messageForm.isVisible = !requireViewModel().chatData.isChatClose
         requireBinding().notConnectedBanner.root.isVisible = requireViewModel().chatData.isChatClose
 
-        requireBinding().message.setShadowLayer(
-            requireBinding().message.extendedPaddingTop.toFloat(), 0F, 0F, Color.TRANSPARENT
+        requireBinding().messageInput.setShadowLayer(
+            requireBinding().messageInput.extendedPaddingTop.toFloat(), 0F, 0F, Color.TRANSPARENT
         )
 
         collectFlowSafely {
@@ -256,7 +256,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
                 messageAdapter.refresh()
             }
         }
-        click(requireBinding().buttonBack, 300L) {
+        click(requireBinding().backButton, 300L) {
             requireActivity().finish()
         }
         click(requireBinding().replyActionHolder.replyClose, 300L) {
@@ -280,19 +280,19 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         deleteRemote(file)
     }
 
-    private fun resetReplyAndEditState() {
+    internal fun resetReplyAndEditState() {
         requireBinding().replyActionHolder.root.isVisible = false
         replyMessageId = null
         editMessageId = null
         requireBinding().editActionHolder.root.isVisible = false
         // Clearing the text fires the text listener, which disables sending when no files are
         // queued.
-        requireBinding().message.setText("")
-        requireBinding().listOfAttachments.isVisible = false
-        requireBinding().buttonAttachFile.isEnabled = canAddAttachment()
+        requireBinding().messageInput.setText("")
+        requireBinding().attachmentsList.isVisible = false
+        requireBinding().attachFileButton.isEnabled = canAddAttachment()
     }
 
-    private fun showReplyBar(
+    internal fun showReplyBar(
         messageId: Int?,
         isFiles: Boolean,
         message: Any?,
@@ -323,12 +323,12 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
                         ""
                 } else text
         }
-        showKeyboard(requireBinding().message)
+        showKeyboard(requireBinding().messageInput)
     }
 
     // Sending needs text or an allowed number of files, and every file already uploaded
-    private fun canSendMessage() =
-        (isNotNullAndEmptyAndBlank(requireBinding().message.text.toString()) || requireViewModel().baseFileList.size in 1..requireContext().resources.getInteger(
+    internal fun canSendMessage() =
+        ((requireBinding().messageInput.text.toString()).isNotNullAndEmptyAndBlank() || requireViewModel().baseFileList.size in 1..requireContext().resources.getInteger(
             R.integer.message_send_files_limit
         )) && requireViewModel().baseFileList.count { !it.checkIfUploadedFile() } <= 0
 
@@ -336,7 +336,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      * For example, if the limit were 5, a fifth queued file blocks further attachments. Attaching
      * is never allowed in edit mode.
      */
-    private fun canAddAttachment() =
+    internal fun canAddAttachment() =
         editMessageId == null &&
                 requireViewModel().baseFileList.size < requireContext().resources.getInteger(R.integer.message_send_files_limit)
 
@@ -367,7 +367,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
                     getString(R.string.label_chat_members_count, membersCount)
             click(requireBinding().toolbarTitle, 300L) {
                 findNavController().navigate(
-                    ChatFragmentDirections.actionBaseChatToMembers(
+                    ActionToChatMembers(
                         requireViewModel().chatData
                     )
                 )
@@ -391,7 +391,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         if (requireViewModel().appDataStore.getUserDataFlow().value != null) {
             requireViewModel().pusherInitializer.unsubscribe()
         }
-        trackerLazy.value.activeThreadId = 0
+        trackerLazy.value.threadId = 0
     }
 
     override fun onResume() {
@@ -403,7 +403,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
                 SocketEvents.SYSTEM_EVENT.value, SocketEvents.MESSAGE_THREAD_WAS_READ_EVENT.value
             )
         }
-        trackerLazy.value.activeThreadId =
+        trackerLazy.value.threadId =
             requireViewModel().pendingCount
     }
 }

@@ -45,6 +45,10 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
     private var landlordName = ""
     var syndicated = false
 
+    /** The chat opened after a question is sent is titled with the landlord's name. */
+    val chatTitle: String
+        get() = landlordName
+
     override fun onParseIntent(intent: Intent) {
         phoneNumber = intent.getStringExtra("phoneNumber") ?: ""
         partnerListingId = intent.getStringExtra("partnerListingId") ?: ""

@@ -9,6 +9,7 @@ import com.mobile.whitelabel.databinding.FragmentRecurringBinding
 import com.tenantcloud.tenant.R
 import recurring.RecurringFragmentArgs
 import recurringlease.RecurringViewModel
+import recurring.RecurringFragmentCallback
 
 class RecurringFragment : BaseFragment<FragmentRecurringBinding, RecurringViewModel>(RecurringViewModel::class) {
 
@@ -25,12 +26,8 @@ class RecurringFragment : BaseFragment<FragmentRecurringBinding, RecurringViewMo
         // Progress ends only when a lease is emitted. If load never emits, the indicator stays on.
         startProgress()
         requireViewModel().load(navArgs.leaseRecurring.id)
-        requireViewModel().leaseLiveData.observe(viewLifecycleOwner) { lease ->
-            finishProgress()
-            requireBinding().toolbar.title.text = getString(R.string.lease_title, lease.id)
-            val listInfo = lease.getUiLatePaymentItems(requireContext())
-            // A new adapter is built on each emission, replacing the previous list.
-            requireBinding().leaseRecyclerView.adapter = SimpleAdapter(listInfo)
-        }
+        // The loaded recurring (or its error) is shown by RecurringFragmentCallback mode 0, which
+        // stops the progress.
+        requireViewModel().recurringResponse.observe(viewLifecycleOwner) { RecurringFragmentCallback(this, 0)(it) }
     }
 }

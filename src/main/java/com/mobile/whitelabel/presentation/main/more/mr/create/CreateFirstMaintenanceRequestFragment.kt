@@ -18,7 +18,7 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequestData
 import com.mobile.whitelabel.models.screening.PropertyUnit
 import com.tenantcloud.tenant.R
 import app.ui.bindings.buildUnitTitle
-import k80.PermissionManager
+import permissions.PermissionManager
 import app.maintenance.request.ActionCreateSecond
 import app.maintenance.request.CreateFirstMaintenanceRequestFragmentArgs as CreateFirstMaintenanceRequestArgs
 import app.maintenance.request.MaintenanceRequestViewModel

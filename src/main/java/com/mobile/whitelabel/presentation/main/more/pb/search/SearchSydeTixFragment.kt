@@ -33,13 +33,13 @@ class SearchSydeTixFragment :
   }
 
   override fun onViewReady(bundle: Bundle?) {
-    showKeyboard(requireBinding().search)
+    showKeyboard(requireBinding().searchInput)
     // Loads the list once before any typing. The debounced text stream below drives every later
     // search.
     runSearch(" ")
     // Searches 300 ms after the last keystroke, so fast typing does not start a search for each
     // character.
-    requireBinding().search.textChanges().debounce(300L)
+    requireBinding().searchInput.textChanges().debounce(300L)
       .onEach { keyword -> runSearch(keyword.toString()) }
       .launchIn(lifecycleScope)
     requireBinding().recyclerView.adapter = adapter

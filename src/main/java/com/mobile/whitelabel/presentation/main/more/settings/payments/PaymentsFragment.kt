@@ -14,7 +14,7 @@ class PaymentsFragment : BaseFragment<FragmentPaymentsBinding, EmptyViewModel>(E
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.label_payment_methods)
-        click(requireBinding().toolbar.args, 300L) {
+        click(requireBinding().toolbar.buttonBack, 300L) {
             findNavController().navigateUp()
         }
 

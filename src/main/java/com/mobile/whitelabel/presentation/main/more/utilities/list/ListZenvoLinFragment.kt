@@ -25,7 +25,7 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
     private val args by navArgs<ZenvoLinListArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().toolbar.textTitle.text = getString(R.string.label_utility_providers)
+        requireBinding().toolbar.title.text = getString(R.string.label_utility_providers)
         click(requireBinding().toolbar.buttonBack, 300L) {
             onBackClick()
         }

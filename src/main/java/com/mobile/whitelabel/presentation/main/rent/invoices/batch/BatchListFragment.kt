@@ -27,7 +27,7 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
             getString(R.string.required_to_pay_outstanding_batch)
         requireBinding().noPaymentOrder.root.isVisible =
             viewModelLazy.value.noPaymentOrderBanner
-        requireBinding().toolbar.args.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             findNavController().navigateUp()
         }
         // Toggling a row calls notifyItemChanged, and with no animator that change redraws without

@@ -15,7 +15,6 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.TransactionFiltersData
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
-import app.home.sections.ModelComparator
 import decoration.StickyHeaderDecoration
 import app.dialog.actions.DialogPresenter
 import app.transaction.FilterChipClickAction
@@ -53,7 +52,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.all_invoices)
-        requireBinding().toolbar.args.setOnClickListener { findNavController().popBackStack() }
+        requireBinding().toolbar.buttonBack.setOnClickListener { findNavController().popBackStack() }
 
         // Without insurance compliance a stub is shown instead of the invoices.
         val user = requireViewModel().dataStore.userDataFlow.value
@@ -151,10 +150,10 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
                 // come from the sorted lease list.
                 @Suppress("UNCHECKED_CAST") val leases = result.data as List<Lease>
                 if (leases.isNotEmpty()) {
-                    // Items are built in the ModelComparator.TRANSACTION order. Each item's
+                    // Items are built in lease status order (ModelComparator's lease order, nulls first). Each item's
                     // callback reloads the transactions.
                     val leaseItems = leases
-                        .sortedWith(ModelComparator.TRANSACTION)
+                        .sortedWith(compareBy<Lease> { it.leaseStatus })
                         .map { LeaseItemFactory.create(it) { requireViewModel().getTransactions() } }
 
                     // This reads the stored filters, not the local copy from onViewReady, so it

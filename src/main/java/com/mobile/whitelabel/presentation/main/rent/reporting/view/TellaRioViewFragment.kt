@@ -40,7 +40,7 @@ class TellaRioViewFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.rent_reporting)
-        requireBinding().toolbar.backButton.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

@@ -23,7 +23,7 @@ class LandlordDisclaimerViewFragment : BaseFragment<FragmentLandlordDisclaimerVi
             findNavController().navigateUp()
         }
         requireBinding().toolbar.title.text = getString(R.string.landlords_terms)
-        requireBinding().toolbar.args.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             findNavController().navigateUp()
         }
         // The accepted message includes the formatted submission date. If details or submittedAt

@@ -8,12 +8,16 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentIncomeHistoryViewBinding
 import com.tenantcloud.tenant.R
 import income.IncomeDelegatesAdapter
+import income.classicIncomeDelegate
+import income.freelanceIncomeDelegate
 import incomehistory.IncomeHistoryViewModel
 
 class IncomeHistoryViewFragment :
     BaseFragment<FragmentIncomeHistoryViewBinding, IncomeHistoryViewModel>(IncomeHistoryViewModel::class) {
 
-    private val adapter by lazy { IncomeDelegatesAdapter() }
+    private val adapter by lazy {
+        IncomeDelegatesAdapter(classicIncomeDelegate(requireViewModel().dateUtil), freelanceIncomeDelegate())
+    }
 
     override fun onViewReady(bundle: Bundle?) {
         // Leave the screen when the application data is no longer available
@@ -32,7 +36,7 @@ class IncomeHistoryViewFragment :
         requireBinding().toolbar.title.text =
             getString(R.string.income_history) + "(${requireViewModel().applicationDataViewModel.incomeHistory?.dataList?.size ?: 0})"
 
-        requireBinding().toolbar.back.setOnClickListener {
+        requireBinding().toolbar.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
 
@@ -60,7 +64,7 @@ class IncomeHistoryViewFragment :
         // The banner shows only when landlordRequest is neither null nor empty.
         if (!requireViewModel().applicationDataViewModel.incomeHistory?.landlordRequest.isNullOrEmpty()) {
             requireBinding().landlordRequest.root.visibility = View.VISIBLE
-            requireBinding().landlordRequest.banner.setReason(
+            requireBinding().landlordRequest.warningBanner.setReason(
                 requireViewModel().applicationDataViewModel.incomeHistory?.landlordRequest
             )
         } else {

@@ -15,18 +15,18 @@ import app.home.sections.CallbackDispatchFunction
 class ResidentialHistoryViewFragment
     : BaseFragment<FragmentResidentialHistoryViewBinding, WebhookViewModel>(WebhookViewModel::class) {
 
-    private val adapter: ResidenceDelegatesAdapter by lazy(ResidenceAction(this, 0))
+    private val adapter: ResidenceDelegatesAdapter by lazy { ResidenceAction(this, 0)() as ResidenceDelegatesAdapter }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireViewModel().update(ResidenceAction(this, 1))
         requireActivity()
             .onBackPressedDispatcher
-            .addBackPressCallback(viewLifecycleOwner, onBackPressed = CallbackDispatchFunction(this, 12))
+            .addBackPressCallback(viewLifecycleOwner) { CallbackDispatchFunction(this@ResidentialHistoryViewFragment, 12)(this) }
         // The title is the section label followed by the residence count in parentheses; three
         // residences give "(3)", and a null residences or list gives "(0)".
         requireBinding().toolbar.title.text =
             "${getString(R.string.residential_history)}(${requireViewModel().applicationData.residences?.dataList?.size ?: 0})"
-        requireBinding().toolbar.cancel.setOnClickListener(ResidenceClickListener(this, 0))
+        requireBinding().toolbar.backButton.setOnClickListener(ResidenceClickListener(this, 0))
         // Only landlords get the Edit option. Otherwise it is GONE, so it takes no space in the
         // toolbar.
         if (requireViewModel().applicationData.isEditable) {

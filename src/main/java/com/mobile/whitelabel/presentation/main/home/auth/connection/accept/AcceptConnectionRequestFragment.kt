@@ -40,7 +40,7 @@ class AcceptConnectionRequestFragment :
 
     private fun setupButtons() {
         with(requireBinding()) {
-            click(toolbar.args, 300L) { findNavController().popBackStack() }
+            click(toolbar.buttonBack, 300L) { findNavController().popBackStack() }
             // Declining asks first (AcceptFragmentActions kind 0, then kind 2 sends it).
             click(buttonDecline, 300L) { AcceptFragmentActions(this@AcceptConnectionRequestFragment, 0).invoke() }
             click(buttonAccept, 300L) { AcceptFragmentActions(this@AcceptConnectionRequestFragment, 1).invoke() }

@@ -11,7 +11,7 @@ import com.tenantcloud.tenant.R
 import deleteaccount.phrase.ConfirmPhraseArgs
 import deleteaccount.phrase.DeleteAccountConfirmPhraseViewModel
 import deleteaccount.phrase.LowercaseInputFilter
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import validation.bindTextValidator
 
 class DeleteAccountConfirmPhraseFragment :
@@ -20,10 +20,10 @@ class DeleteAccountConfirmPhraseFragment :
     val args: ConfirmPhraseArgs by navArgs()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().toolbar.toolbarTitle.text = getString(R.string.delete_account)
+        requireBinding().toolbar.title.text = getString(R.string.delete_account)
         click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
         // Only the word "delete" is restyled in black bold; the rest keeps the view's own styling.
-        requireBinding().deleteAccountInfo.infoText.text = getString(R.string.delete_account_info_text)
+        requireBinding().deleteAccountInfo.infoPanelText.text = getString(R.string.delete_account_info_text)
             .highlightText(
                 "delete",
                 requireContext().getColor(R.color.black),

@@ -18,7 +18,7 @@ class BelsaZaFragment :
     val args: BelsaZaFragmentArgs by navArgs()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().toolbar.toolbarTitle.text = getString(R.string.delete_account)
+        requireBinding().toolbar.title.text = getString(R.string.delete_account)
         click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
         // The navigation args are handed to the delete call as received.
         click(requireBinding().buttonDeleteAccount, 300L) { requireViewModel().deleteAccount(args) }

@@ -56,7 +56,7 @@ class TransactionDetailsFragment :
 
         with(requireBinding()) {
             toolbar.title.setText(getString(R.string.payment_info))
-            toolbar.args.setOnClickListener { findNavController().popBackStack() }
+            toolbar.buttonBack.setOnClickListener { findNavController().popBackStack() }
         }
 
         requireViewModel().load(navArgsLazy.value.transactionId)

@@ -7,6 +7,7 @@ import com.mobile.whitelabel.base.files.BaseFileViewFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
 import com.mobile.whitelabel.databinding.FragmentLeaseDocumentsBinding
 import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
 import app.lease.signing.LeaseSignatureViewModel
 import permissions.PermissionManager
@@ -27,14 +28,15 @@ class LeaseDocumentsFragment :
   private val attachmentAdapter by lazy { AttachmentAdapter() }
 
   override fun onViewReady(savedInstanceState: Bundle?) {
-    requireBinding().toolbar.toolbarTitle.text = getString(R.string.documents)
-    requireBinding().toolbar.backButton.setOnClickListener {
+    requireBinding().toolbar.title.text = getString(R.string.documents)
+    requireBinding().toolbar.buttonBack.setOnClickListener {
       requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     // Lease files come first, then notice files. A null status gives an empty list. apply sets
     // fileUrl on each file object in place.
-    val files = (requireViewModel().leaseObservable.status.value?.files.orEmpty()
-      .plus(requireViewModel().leaseObservable.status.value?.noticeFiles.orEmpty())
+    val lease = requireViewModel().leaseObservable.status.value as Lease?
+    val files = (lease?.getFiles().orEmpty()
+      .plus(lease?.getNoticeFiles().orEmpty())
       .map { it.apply { fileUrl = getFileUrl(requireViewModel().moshi) } })
     // Every file is wrapped as a remote file to download. The adapter itself is fed from
     // fileListFlow.
@@ -101,7 +103,7 @@ class LeaseDocumentsFragment :
       }
     }
 
-    collectFlowSafely { requireViewModel().fileListFlow.collect { attachmentAdapter.submitList(it) } }
+    collectFlowSafely { requireViewModel().getFileList.collect { attachmentAdapter.submitList(it) } }
   }
 
 }

@@ -1,6 +1,8 @@
 package com.mobile.whitelabel.presentation.main.rent.leases.details.financial
 
 import android.app.AlertDialog
+import android.content.Intent
+import com.mobile.whitelabel.presentation.main.MainActivity
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
@@ -11,7 +13,9 @@ import app.rent.leasefinancial.LeaseFinancialViewModel
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
 import com.mobile.whitelabel.databinding.FragmentLeaseFinancialBinding
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.ResWithArgs
+import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.RowValue
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
@@ -41,9 +45,9 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
         val isFromCheckout = requireActivity().intent.getBooleanExtra("isFromCheckout", false)
 
         requireBinding().toolbar.title.text = getString(R.string.financial)
-        requireBinding().toolbar.backButton.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             if (isFromCheckout) {
-                MainActivity.openMainActivity(requireContext())
+                startActivity(Intent(requireContext(), MainActivity::class.java))
             } else {
                 requireActivity().finish()
             }
@@ -59,18 +63,18 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
             Observer {
                 // Progress stops on every emission, including null, which renders nothing.
                 stopProgress()
-                it?.let {
-                    showFinancialDetails(it)
+                (it as? Res.SUCCESS<Lease>)?.let {
+                    showFinancialDetails(it.data)
                 }
             }
         )
 
-        requireViewModel().leaseRecurringObservable.liveData.observe(
+        requireViewModel().leaseRecurringObservable.status.observe(
             this,
-            Observer {
+            Observer<Any?> {
                 it?.let {
                     // Only true changes the screen; false and null are ignored.
-                    if (it) {
+                    if (it == true) {
                         requireContext().showSimpleDialog(
                             R.string.unable_to_turn_on_autopay,
                             R.string.otherwise_check_end_promt
@@ -85,7 +89,7 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
 
                         // Copies the first row so any field not listed here keeps its value.
                         val newRow = requireBinding().details.rows[0].copy(
-                            title = R.string.payment_options,
+                            keyRes = R.string.payment_options,
                             value = RowValue.StringRes(R.string.not_enabled),
                             iconKey = icon
                         )
@@ -103,7 +107,7 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
                 if (!requireViewModel().findLandlordContact(lease).isAccepted()) {
                     RowData(
                         R.string.payment_options,
-                        RowValue.StringRes(R.string.landlord_doesn_t_accept_online_payments),
+                        value = RowValue.StringRes(R.string.landlord_doesn_t_accept_online_payments),
                         iconKey = RowIcon(R.drawable.ic_warning_small, 4, null)
                     )
                 } else {
@@ -112,11 +116,11 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
                     val iconList = arrayListOf<RowIcon>()
                     // Comparing with == false treats a null contact or a null flag as blocked, so
                     // no icon is added. A card block hides both the Google Pay and card icons.
-                    if (requireViewModel().findLandlordContact(lease)?.isCardBlocked == false) {
+                    if (requireViewModel().findLandlordContact(lease)?.isCardBlocked() == false) {
                         iconList.add(RowIcon(R.drawable.ic_gpay, 6, null))
                         iconList.add(RowIcon(R.drawable.ic_card, 6, null))
                     }
-                    if (requireViewModel().findLandlordContact(lease)?.isBankAccountBlocked == false) {
+                    if (requireViewModel().findLandlordContact(lease)?.isBankAccountBlocked() == false) {
                         iconList.add(RowIcon(R.drawable.ic_bank_account, 6, null))
                     }
 
@@ -162,14 +166,14 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
                     // fraction, so 5.9 shows as 5 days.
                     val gracePeriodValue = lease.lateFeeGracePeriod?.toInt()?.let { gracePeriod ->
                         if (gracePeriod == 0) {
-                            ResWithArgs(res = R.string.none) // None
+                            ResWithArgs(resId = R.string.none) // None
                         } else {
                             // LocalTime.of needs an hour from 0 to 23 and throws DateTimeException
                             // otherwise. Hour 10 formats as "10:00 AM".
                             lease.lateFeePostHour?.toInt()?.let { invoiceDay ->
                                 ResWithArgs(
                                     // 5 days - 10:00 AM America/New_York timezone
-                                    res = R.string.grace_period_full,
+                                    resId = R.string.grace_period_full,
                                     args = listOf(
                                         gracePeriod.toString(),
                                         LocalTime.of(invoiceDay, 0).format(
@@ -184,7 +188,7 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
 
                     RowData(
                         R.string.grace_period,
-                        gracePeriodValue?.let { RowValue.StringResWithArgs(it) } ?: RowValue.String("-"),
+                        value = gracePeriodValue?.let { RowValue.StringResWithArgs(it) } ?: RowValue.String("-"),
                         iconKey = RowIcon(R.drawable.ic_info_line, 2) {
                             gracePeriodInfoDialog.show()
                         }
@@ -200,8 +204,8 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
 
                     RowData(
                         R.string.one_time_late_fees,
-                        RowValue.StringResWithArgs(
-                            requireViewModel().feeLabel(
+                        value = RowValue.StringResWithArgs(
+                            LeaseFinancialViewModel.feeLabel(
                                 oneTimeIsEnable,
                                 oneTimeLateFees?.onetimeType,
                                 oneTimeLateFees?.onetimeAmountFixed?.toTwoDigitsFormat(),
@@ -220,8 +224,8 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
 
                     RowData(
                         R.string.daily_late_fees,
-                        RowValue.StringResWithArgs(
-                            requireViewModel().feeLabel(
+                        value = RowValue.StringResWithArgs(
+                            LeaseFinancialViewModel.feeLabel(
                                 dailyIsEnable,
                                 dailyLateFees?.dailyType,
                                 dailyLateFees?.dailyAmountFixed?.toTwoDigitsFormat(),
@@ -234,7 +238,7 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
             )
         )
 
-        requireBinding().viewInvoicesButton.setOnClickListener {
+        requireBinding().viewInvoices.setOnClickListener {
             // Launched from the activity, so the result for REQUEST_REFRESH_LEASE is delivered to
             // the activity rather than this fragment.
             requireActivity().startActivityForResult(
@@ -248,4 +252,16 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
 
         requireBinding().addPaymentsButton.setOnClickListener { MakeOneTimePaymentDialogFragment().show(requireContext(), requireLifecycle()) }
     }
+}
+
+/** The landlord takes online payments: its payment gateway (Stripe Connect) is active. */
+private fun ClientContact?.isAccepted(): Boolean = this?.payments?.gateway?.stripeConnect?.isActive == true
+
+/** A dialog with [title], [message] and an OK button that closes it. */
+private fun android.content.Context.showSimpleDialog(title: Int, message: Int) {
+    AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok, null)
+        .show()
 }

@@ -21,7 +21,7 @@ class ResponsibilitiesFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.setText(getString(R.string.responsibilities))
-        requireBinding().toolbar.args.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             navController.navigateUp()
         }
         // Only a null text becomes "-"; an empty string is shown as it is, leaving the field

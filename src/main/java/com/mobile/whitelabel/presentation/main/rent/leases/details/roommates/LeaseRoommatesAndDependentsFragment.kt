@@ -2,7 +2,10 @@ package com.mobile.whitelabel.presentation.main.rent.leases.details.roommates
 
 import android.os.Bundle
 
-import app.payments.adapters.MultiDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import lease.ui.clientDelegate
+import lease.ui.dependentDelegate
+import lease.ui.roomMateDelegate
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentLeaseRoommatesAndDependentsBinding
@@ -20,13 +23,13 @@ class LeaseRoommatesAndDependentsFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.setText(getString(R.string.roommates_and_dependents))
-        requireBinding().toolbar.backButton.setOnClickListener {
-            activityNavController.navigateUp()
+        requireBinding().toolbar.buttonBack.setOnClickListener {
+            navController.navigateUp()
         }
 
         // One adapter renders the client, roommate and dependent rows; the dialog delegates share
         // the fragment's dialog.
-        val adapter = MultiDelegateAdapter(clientDelegate(),
+        val adapter = ListDelegationAdapter<List<SectionItem>>(clientDelegate(),
             roomMateDelegate(dialog = dialog),
             dependentDelegate(dateUtil = requireViewModel().dateUtil, dialog = dialog))
         val dependents = requireViewModel().dependents
@@ -53,7 +56,7 @@ class LeaseRoommatesAndDependentsFragment :
             }
         }
 
-        adapter.setItems(sectionItems)
+        adapter.items = sectionItems
         requireBinding().recyclerView.adapter = adapter
     }
 }

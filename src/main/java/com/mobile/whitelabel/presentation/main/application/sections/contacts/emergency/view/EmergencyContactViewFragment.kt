@@ -3,7 +3,9 @@ package com.mobile.whitelabel.presentation.main.application.sections.contacts.em
 import android.os.Bundle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import backpress.addBackPressCallback
+import backpress.useGuestFragment
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentEmergencyContactsViewBinding
@@ -21,33 +23,33 @@ class EmergencyContactViewFragment :
         EmergencyContactsLoader::class
     ) {
 
-    private val delegateAdapter = ListDelegationAdapter(
+    private val delegateAdapter = ListDelegationAdapter<List<Any>>(
         sectionTitleAdapterDelegate(),
         emergencyContactAdapterDelegate()
     )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Leaves the screen when no application is loaded
-        requireViewModel().requireApplication { requireViewModel().onBackPressed() }
+        if (requireViewModel().applicationDataViewModel.application == null) useGuestFragment()
         requireActivity()
             .onBackPressedDispatcher
             .addBackPressCallback(viewLifecycleOwner) {
-                requireViewModel().onBackPressed()
+                findNavController().navigateUp()
             }
         // The count goes in parentheses right after the title with no space, e.g. a count of 2
         // gives "...contacts(2)". buildItems() is called again further down for the list, so the
         // count and the list come from separate builds.
         requireBinding().toolbar.title.text =
-            "${getString(R.string.emergency_contacts)}(${requireViewModel().buildItems().count})"
-        requireBinding().toolbar.back.setOnClickListener {
-            requireViewModel().onBackPressed()
+            "${getString(R.string.emergency_contacts)}(${requireViewModel().buildItems().first})"
+        requireBinding().toolbar.backButton.setOnClickListener {
+            findNavController().navigateUp()
         }
         if (requireViewModel().applicationDataViewModel.isEditable) {
             with(requireBinding().toolbar.option) {
                 isVisible = true
                 text = getString(R.string.edit)
                 setOnClickListener {
-                    requireViewModel().onEdit()
+                    findNavController().navigate(R.id.action_to_emergency_contact_edit)
                 }
             }
         } else {
@@ -56,7 +58,7 @@ class EmergencyContactViewFragment :
             requireBinding().toolbar.option.isGone = true
         }
 
-        delegateAdapter.items = requireViewModel().buildItems().items
+        delegateAdapter.items = requireViewModel().buildItems().second
         requireBinding().emergencyContactList.adapter = delegateAdapter
     }
 }

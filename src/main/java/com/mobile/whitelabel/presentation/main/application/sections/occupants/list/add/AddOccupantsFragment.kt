@@ -29,7 +29,7 @@ class AddOccupantsFragment :
         }
 
         requireBinding().toolbar.title.text = getString(R.string.add_occupant)
-        requireBinding().toolbar.args.setOnClickListener {
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

@@ -34,7 +34,7 @@ class AuthorizationFragment : BaseFragment<FragmentAuthorizationBinding, EmptyVi
             requireBinding().toolbarBackTitle.title.text = getString(R.string.authorization)
             requireBinding().description.text = getString(R.string.autopay_auth_description)
 
-            click(requireBinding().toolbarBackTitle.args, 300L) {
+            click(requireBinding().toolbarBackTitle.buttonBack, 300L) {
                 findNavController().navigateUp()
             }
             // Tied to the view lifecycle, so the callback is removed when the view is destroyed.

@@ -1,6 +1,8 @@
 package com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.activities
 
-import app.payments.adapters.MultiDelegateAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.mobile.whitelabel.models.payments.PaymentUIModel
+import elmelia.ElmeLiaCallback
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
@@ -30,9 +32,9 @@ class ElmeLiaFragment : BaseFragment<FragmentPaymentsActivitiesBinding, ElmeLiaV
 
         // The first delegate renders activity rows and needs isExpense from the nav args. Its
         // click callback passes the tapped item to the view model's download.
-        val adapter = MultiDelegateAdapter(
+        val adapter = ListDelegationAdapter<List<PaymentUIModel>>(
             paymentActivityAdapterDelegate(requireViewModel().dateUtil, argsLazy.value.isExpense) {
-                requireViewModel().download(it)
+                ElmeLiaCallback(this@ElmeLiaFragment, 1).invoke(it)
             },
             paymentAdapterDelegate(requireViewModel().dateUtil)
         )
@@ -40,14 +42,14 @@ class ElmeLiaFragment : BaseFragment<FragmentPaymentsActivitiesBinding, ElmeLiaV
         // Observers are bound to the view lifecycle, so results arriving after the view is
         // destroyed do not try to open or print files.
         requireViewModel().run {
-            downloadResult.observe(viewLifecycleOwner) { openFile(it) }
-            printResult.observe(viewLifecycleOwner) { printFile(it) }
+            downloadResult.observe(viewLifecycleOwner) { ElmeLiaCallback(this@ElmeLiaFragment, 2).invoke(it) }
+            printResult.observe(viewLifecycleOwner) { ElmeLiaCallback(this@ElmeLiaFragment, 3).invoke(it) }
         }
 
         // toList hands the adapter a List built from the nav-arg collection.
-        adapter.setItems(argsLazy.value.list.toList())
+        adapter.items = argsLazy.value.list.toList()
         requireBinding().recyclerView.adapter = adapter
 
-        requireBinding().toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
+        requireBinding().toolbar.buttonBack.setOnClickListener { findNavController().popBackStack() }
     }
 }

@@ -25,7 +25,7 @@ internal class SummaryFragment : BaseFragment<FragmentSummaryBinding, EmptyViewM
         with(requireBinding()) {
 
             toolbar.title.setText(getString(R.string.summary))
-            toolbar.args.setOnClickListener { findNavController().popBackStack() }
+            toolbar.buttonBack.setOnClickListener { findNavController().popBackStack() }
             typeValue.text = summary.type
             transactionIdValue.text = summary.transactionId.toString()
             detailsValue.text = summary.details
