@@ -21,6 +21,7 @@ open class MapView @JvmOverloads constructor(
         put("MAPBOX_GESTURES_PLUGIN_ID", app.search.map.SearchMapController())
     }
 
+    @get:JvmName("mapboxMapValue")
     val mapboxMap: MapboxMap get() = map
 
     @Deprecated("Use mapboxMap")

@@ -35,6 +35,7 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
     internal val moveListeners = ArrayList<OnMoveListener>()
     internal val cameraListeners = ArrayList<() -> Unit>()
 
+    @get:JvmName("cameraStateValue")
     val cameraState: CameraState get() = CameraState(center, padding, zoom, bearing, pitch)
     fun getCameraState(): CameraState = cameraState
 
