@@ -17,11 +17,18 @@ class CoApplicantViewModel constructor(
 ) : ViewModel() {
 
     /**
-     * Declared var. Replacing one of these leaves earlier observers on the old LiveData.
+     * The typed first name (addState), last name (removeState) and e-mail (updateState), which the
+     * field validators check. Declared var. Replacing one of these leaves earlier observers on the
+     * old LiveData.
      */
-    var addState = FieldValidator(MutableLiveData<Res<ApplicationDetails>>())
-    var removeState = FieldValidator(MutableLiveData<Res<ApplicationDetails>>())
-    var updateState = FieldValidator(MutableLiveData<Res<ApplicationDetails>>())
+    var addState = MutableLiveData<String?>()
+    var removeState = MutableLiveData<String?>()
+    var updateState = MutableLiveData<String?>()
+
+    /** The validators of the three fields, set by the screen before they are bound. */
+    lateinit var emailValidator: FieldValidator
+    lateinit var firstNameValidator: FieldValidator
+    lateinit var lastNameValidator: FieldValidator
 
     val coApplicantAdded = MutableLiveData<Boolean>()
     val coApplicantError = MutableLiveData<String?>()

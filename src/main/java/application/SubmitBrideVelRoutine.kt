@@ -20,14 +20,15 @@ suspend fun CoApplicantViewModel.submitBrideVelRoutine(
         lastName = lastName,
     )
 
-    // Marked as a co-applicant and linked to the current application as its parent.
+    // Marked as a co-applicant (invited, unlike a dependent) and linked to the current
+    // application as its root.
     val coApplicant = ApplicationDetails(
-        dependentProfile = DependentProfileData(
+        newProfile = DependentProfileData(
             email = email,
-            names = names,
+            name = names,
         ),
-        isCoApplicant = true,
-        parentApplication = HasOne(applicationDataViewModel.application)
+        sendInvitation = true,
+        root = HasOne(applicationDataViewModel.application)
     )
 
     val coApplicantResponse = addCoApplicantUseCase.execute(coApplicant)
@@ -39,7 +40,7 @@ suspend fun CoApplicantViewModel.submitBrideVelRoutine(
 
             val profileObj = BrideVel(
                 email = email,
-                names = names
+                name = names
             )
             // Take over the id of the profile linked to the co-applicant, if there is one
             coApplicant.profile?.let {

@@ -53,12 +53,9 @@ class AttachmentsEditViewModel(
             applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.ATTACHMENTS)
         // Evaluated once. Later draft-state changes are not reflected here.
         canEditAttachments = applicationDataViewModel.isDraft()
-        // Runs for the ViewModel's lifetime. Every file emitted by attachmentFiles is copied to
-        // downloads.
+        // Runs for the ViewModel's lifetime. Every download state updates the matching file.
         viewModelScope.launch {
-            downloadAttachmentsViewModel.attachmentFiles.collect { fileTc ->
-                copyFileToDownloads(fileTc)
-            }
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
 }

@@ -2,7 +2,6 @@ package attachments2
 
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
-import app.coroutine2.SuspendBlock
 import application.completion.ApplicationSectionsViewModel
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
@@ -22,7 +21,7 @@ class AttachmentsViewModel(applicationDataViewModel: ApplicationSectionsViewMode
 
   init {
     // Launched once per ViewModel instance at construction, and cancelled together with
-    // viewModelScope when the ViewModel is cleared.
-    viewModelScope.launch(block = SuspendBlock(11, downloadAttachmentsViewModel, this, null))
+    // viewModelScope when the ViewModel is cleared: every download state updates the file list.
+    viewModelScope.launch { downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) } }
   }
 }

@@ -3,7 +3,7 @@ package belsaza
 import com.mobile.whitelabel.models.user.delete.DeleteAccountByPasswordRequest
 import com.mobile.whitelabel.presentation.main.more.settings.delete.password.BelsaZaFragment
 import com.tenantcloud.tenant.R
-import zf.f_2
+import navigation.NavigationHelper
 
 /**
  * Click and result handlers of [BelsaZaFragment].
@@ -19,12 +19,12 @@ class BelsaZaAction(
             // Confirm: send the delete request built from the arguments and the typed password
             0 -> {
                 val viewModel = fragment.requireViewModel()
-                val args = fragment.viewModelDelegate
+                val args = fragment.args
                 // An empty reason is sent as null, not as an empty string. The password is read
                 // from the input at the moment of the click.
                 val request = DeleteAccountByPasswordRequest(
-                    args.value.reason.takeIf { it.isNotEmpty() },
-                    args.value.type,
+                    args.reason.takeIf { it.isNotEmpty() },
+                    args.type,
                     fragment.requireBinding().passwordInput.text.toString()
                 )
                 viewModel.deletePassword(request)
@@ -34,7 +34,7 @@ class BelsaZaAction(
             }
 
             // Cancel: leave the screen
-            1 -> f_2.C(fragment).l()
+            1 -> NavigationHelper.findNavController(fragment).navigateUp()
 
             // Account deleted: back to the auth screen
             2 -> {
@@ -42,7 +42,7 @@ class BelsaZaAction(
                 fragment.navigateToAuthScreen(true)
             }
 
-            else -> bo.d_2.v(R.id.action_to_settings, f_2.C(fragment))
+            else -> NavigationHelper.navigate(R.id.action_to_settings, NavigationHelper.findNavController(fragment))
         }
     }
 }

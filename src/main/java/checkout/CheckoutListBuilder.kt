@@ -38,8 +38,8 @@ object CheckoutListBuilder {
                     -2,
                     PaymentTypes.GOOGLE_PAY,
                     CardTypes.GPAY.realName,
-                    feePercent = checkoutConfig.cardFee,
-                    feeAmount = checkoutConfig.calculatedCardFee
+                    fee = checkoutConfig.cardFee,
+                    calculatedFee = checkoutConfig.calculatedCardFee
                 )
             )
             val listOfCards = payments.list.filter { it.type == PaymentTypes.CARD.value } as ArrayList<Payment>
@@ -47,10 +47,10 @@ object CheckoutListBuilder {
                 listOfData.add(PaymentCheckoutData(
                     it.id,
                     PaymentTypes.find(it.type),
-                    it.cardName,
+                    it.getCardName(),
                     it,
-                    feePercent = if (it.details?.funding == FundingStripeCards.DEBIT.value) checkoutConfig.cardDebitFee else checkoutConfig.cardFee,
-                    feeAmount = if (it.details?.funding == FundingStripeCards.DEBIT.value) checkoutConfig.calculatedCardDebitFee else checkoutConfig.calculatedCardFee
+                    fee = if (it.details?.funding == FundingStripeCards.DEBIT.value) checkoutConfig.cardDebitFee else checkoutConfig.cardFee,
+                    calculatedFee = if (it.details?.funding == FundingStripeCards.DEBIT.value) checkoutConfig.calculatedCardDebitFee else checkoutConfig.calculatedCardFee
                 ))
             }
             // The two add-card rows are skipped only when exactly two cards are saved.
@@ -87,8 +87,8 @@ object CheckoutListBuilder {
                         PaymentTypes.find(it.type),
                         it.details?.bankName,
                         it,
-                        feePercent = checkoutConfig.bankAccountFee,
-                        feeAmount = checkoutConfig.calculatedBankAccountFee
+                        fee = checkoutConfig.bankAccountFee,
+                        calculatedFee = checkoutConfig.calculatedBankAccountFee
                     ))
                 }
                 // The add-bank row needs instant verification and a listOfAddText entry at index

@@ -185,6 +185,8 @@ class AppDataStore @Inject constructor(
         store.putBoolean("device_token_sent", sent)
     }
 
+    override fun isTokenSent(): Boolean = store.getBoolean("device_token_sent", false)
+
     /**
      * Rebuilds from the stored filters so only price changes. If decoding fails, the other fields
      * reset to their defaults.

@@ -103,6 +103,9 @@ public interface DataStore {
 
     void setDeviceTokenSent(boolean sent);
 
+    /** Whether the current push token has been registered with the server. */
+    boolean isTokenSent();
+
     // Search and map
 
     CoordinateBounds getBoundBox();

@@ -3,21 +3,21 @@ package dependants
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.edit.EditDependantFragment
-import errors.ErrorAction
+import navigation.NavigationHelper
 
 class EditDependantResultHandler(private val fragment: EditDependantFragment, private val caseIndex: Int) : Function1<Any?, Unit> {
   override fun invoke(value: Any?) {
     when (caseIndex) {
-      0 -> zf.f_2.C(fragment).l()
+      0 -> NavigationHelper.navController(fragment).navigateUp()
       1 -> {
         val resEvent = value as Res<*>
         // Nothing happens, not even stopping progress, unless contentIfNotHandled is true.
         if (resEvent.contentIfNotHandled) {
           fragment.stopProgress()
           if (resEvent is Res.SUCCESS<*>) {
-            zf.f_2.C(fragment).l()
+            NavigationHelper.navController(fragment).navigateUp()
           } else if (resEvent is Res.ERROR<*>) {
-            fragment.handleErrors(resEvent.error) { show -> ErrorAction(1, fragment, resEvent).invoke(show) }
+            fragment.handleErrors(resEvent.error) { show -> fragment.showDialog(show) }
           }
         }
       }
@@ -27,7 +27,7 @@ class EditDependantResultHandler(private val fragment: EditDependantFragment, pr
         if (resEvent.contentIfNotHandled) {
           fragment.stopProgress()
           if (resEvent is Res.SUCCESS<*>) {
-            zf.f_2.C(fragment).l()
+            NavigationHelper.navController(fragment).navigateUp()
           } else if (resEvent is Res.ERROR<*>) {
             fragment.handleErrors(resEvent.error) { it -> EditDependantResultHandler(fragment, 3).invoke(it) }
           }

@@ -16,6 +16,22 @@ import validation.FieldValidator
 class EditDependantViewModel(val deleteDependantUseCase: DependentByIdUseCase, val updateDependantUseCase: DependentPairUseCase, val apiErrorMapper: ErrorMapper, val applicationDataViewModel: ApplicationSectionsViewModel, val dateUtil: DateUtil) :
     ViewModel() {
   val formValidator = DisposableContainer()
+
+  /** The form's field values, pushed by the screen's text fields, that the validators check. */
+  val firstName = MutableLiveData<String?>()
+  val lastName = MutableLiveData<String?>()
+  val email = MutableLiveData<String?>()
+  val phone = MutableLiveData<String?>()
+  val birthday = MutableLiveData<String?>()
+  val relation = MutableLiveData<String?>()
+
+  /** The fields' validators, set by the screen before they are bound. */
+  lateinit var firstNameValidator: FieldValidator
+  lateinit var lastNameValidator: FieldValidator
+  lateinit var emailValidator: FieldValidator
+  lateinit var phoneValidator: FieldValidator
+  lateinit var birthdayValidator: FieldValidator
+  lateinit var relationValidator: FieldValidator
   /**
    * Read once at construction, and null if any link in the chain is null. Later changes to the
    * application are not picked up.

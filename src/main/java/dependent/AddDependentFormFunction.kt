@@ -11,7 +11,8 @@ import com.mobile.whitelabel.models.application.occupants.DependentProfileData
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.dependent.AddDependentFragment
 
-import extensions.normalizePhone
+import app.datetime.DatePattern
+import util.removePhone
 
 import kotlinx.coroutines.launch
 
@@ -34,15 +35,15 @@ sealed interface AddDependentFormFunction : Function0<Any> {
 
             // All field text is read here, on the calling thread, before the coroutine starts, so
             // the request uses the values as they were at click time.
-            val email = binding.content.emailInput.text.toString()
-            // If the typed birthday cannot be converted to the API date format, the raw text is
-            // sent unchanged.
-            val dob = vm.dateUtil.toApiDate(binding.content.birthdayInput.text.toString())
-                ?: binding.content.birthdayInput.text.toString()
-            val phoneNumber = binding.content.phoneInput.text.toString().normalizePhone()
-            val relation = binding.content.relationshipInput.text.toString()
-            val firstName = binding.content.firstNameInput.text.toString()
-            val lastName = binding.content.lastNameInput.text.toString()
+            val email = binding.form.email.text.toString()
+            // The field shows the date as FULL_DATE_PATTERN; the API takes ISO 8601. A blank
+            // field gives null, and then the raw text is sent unchanged.
+            val dob = vm.dateUtil.reformatDate(binding.form.dateOfBirth.text.toString(), DatePattern.FULL_DATE_PATTERN, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
+                ?: binding.form.dateOfBirth.text.toString()
+            val phoneNumber = binding.form.phone.text.toString().removePhone()
+            val relation = binding.form.relationship.text.toString()
+            val firstName = binding.form.firstName.text.toString()
+            val lastName = binding.form.lastName.text.toString()
             vm.viewModelScope.launch {
                 val saveResult = vm.saveResult
                 val dataViewModel = vm.applicationDataViewModel
@@ -51,20 +52,23 @@ sealed interface AddDependentFormFunction : Function0<Any> {
                 val detailData = DependentProfileData(
                     email = email,
                     name = name,
-                    dob = dob,
-                    phoneNumber = phoneNumber
+                    phone = phoneNumber,
+                    birthday = dob
                 )
+                // A dependent is not invited (unlike a co-applicant) and is linked to the current
+                // application as its root.
                 val applicationDetails = ApplicationDetails(
-                    dependentProfileData = detailData,
+                    newProfile = detailData,
                     relation = relation,
-                    isMain = false,
-                    application = HasOne(app)
+                    sendInvitation = false,
+                    root = HasOne(app)
                 )
                 // On success the profile is rebuilt locally from the submitted values. Its id is
                 // copied only when the applicant's profile resolves against applicant.document;
                 // otherwise it stays unset. saveResult is set before updateApplicant runs.
                 vm.addDependentUseCase.execute(applicationDetails).fold(
-                    onSuccess = { applicant ->
+                    onSuccess = { result ->
+                        val applicant = result as ApplicationDetails
                         val aRelation = relation
                         val aEmail = email
                         val aPhone = phoneNumber
@@ -72,8 +76,8 @@ sealed interface AddDependentFormFunction : Function0<Any> {
                         val aName = name
                         val profile = BrideVel(
                             email = aEmail,
-                            phoneNumber = aPhone,
-                            dob = aDob,
+                            phone = aPhone,
+                            birthday = aDob,
                             name = aName
                         )
                         applicant.profile?.get(applicant.document)?.let { profile.id = it.id }

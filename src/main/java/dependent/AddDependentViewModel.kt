@@ -35,19 +35,32 @@ class AddDependentViewModel(
     val dependentCount = applicationDataViewModel.applicants?.dataList?.size ?: 0
     val selection = DisposableContainer()
 
-    var pendingEvent = FieldValidator(MutableLiveData<Unit>())
+    /**
+     * The typed field values the validators check: phone (pendingEvent), first name (errorEvent),
+     * last name (successEvent), e-mail (navigationEvent), date of birth (continueEvent) and
+     * relationship (finishEvent).
+     */
+    var pendingEvent = MutableLiveData<String?>()
     val pendingResult = MutableLiveData<Res<Unit>>()
-    var errorEvent = FieldValidator(MutableLiveData<Unit>())
+    var errorEvent = MutableLiveData<String?>()
     val errorResult = MutableLiveData<Res<Unit>>()
-    var successEvent = FieldValidator(MutableLiveData<Unit>())
+    var successEvent = MutableLiveData<String?>()
     val successResult = MutableLiveData<Res<Unit>>()
-    var navigationEvent = FieldValidator(MutableLiveData<Unit>())
+    var navigationEvent = MutableLiveData<String?>()
     val navigationResult = MutableLiveData<Res<Unit>>()
 
-    var continueEvent = FieldValidator(MutableLiveData<Unit>())
+    var continueEvent = MutableLiveData<String?>()
     val continueResult = MutableLiveData<Res<Unit>>()
-    var finishEvent = FieldValidator(MutableLiveData<Unit>())
+    var finishEvent = MutableLiveData<String?>()
     val finishResult = MutableLiveData<Res<Unit>>()
+
+    /** The fields' validators, set by the screen before they are bound. */
+    lateinit var firstNameValidator: FieldValidator
+    lateinit var lastNameValidator: FieldValidator
+    lateinit var emailValidator: FieldValidator
+    lateinit var phoneValidator: FieldValidator
+    lateinit var dateOfBirthValidator: FieldValidator
+    lateinit var relationshipValidator: FieldValidator
     /**
      * Set by OnVerifyClick. On success it holds the server's applicant and the locally built
      * profile; on failure it holds the mapped error.

@@ -1,7 +1,6 @@
 package documents
 
 import androidx.lifecycle.viewModelScope
-import app.activity.DelegateFactory
 import application.completion.ApplicationSectionsViewModel
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
@@ -28,8 +27,8 @@ class FillOutDocumentsViewModel (
 
     init {
         // Runs in viewModelScope, so this work starts at construction, before any view observes,
-        // and is cancelled when the view model is cleared.
-        viewModelScope.launch { DelegateFactory(15, downloadAttachmentsViewModel, this@FillOutDocumentsViewModel)() }
+        // and is cancelled when the view model is cleared: every download state updates the file list.
+        viewModelScope.launch { downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) } }
     }
 
 

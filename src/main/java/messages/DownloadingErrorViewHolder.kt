@@ -22,7 +22,7 @@ class DownloadingErrorViewHolder(
         super.bind(item)
 
         // Set after super.bind so this fixed error text wins over any text set there.
-        noticeBinding.noticeContent.textMessage.setText(noticeBinding.root.context.getString(R.string.message_download_error))
+        noticeBinding.noticeContent.noticeDescription.setText(noticeBinding.root.context.getString(R.string.message_download_error))
 
         // A click listener is set only when both a listener and the notice's file exist.
         clickListener?.let { listener ->

@@ -8,10 +8,10 @@ import java.lang.reflect.Type
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import reflection.ArgumentFactory
 import retrofit2.Converter
 import retrofit2.Retrofit
-import app.task.UiUtils
+import kotlinx.serialization.StringFormat
+import kotlinx.serialization.serializer
 
 /**
  * One factory with two modes chosen by the constructor. condition and serialization hold different
@@ -44,11 +44,11 @@ class DualConverterFactory : Converter.Factory {
     }
 
     /**
-     * Valid only in mode 0. A type matches when its ArgumentFactory.rawType result is a subtype of
+     * Valid only in mode 0. A type matches when its raw type is a subtype of
      * any filter class, so ArrayList matches a filter holding List.
      */
     fun matchesFilter(type: Type): Boolean {
-        val rawType = ArgumentFactory.rawType(type)
+        val rawType = getRawType(type)
         val set = serialization as Set<Class<*>>
         return set.any { it.isAssignableFrom(rawType) }
     }
@@ -78,10 +78,7 @@ class DualConverterFactory : Converter.Factory {
                 val converter = serialization as MultiHandler
                 RequestBodyConverter(
                     condition as MediaType,
-                    UiUtils.resolveTypeAdapter(
-                        converter.target.serializers,
-                        type
-                    ), converter
+                    (converter.target as StringFormat).serializersModule.serializer(type), converter
                 )
             }
         }
@@ -106,10 +103,7 @@ class DualConverterFactory : Converter.Factory {
             else -> {
                 val converter = serialization as MultiHandler
                 ResponseBodyConverter(
-                    UiUtils.resolveTypeAdapter(
-                        converter.target.serializers,
-                        type
-                    ), converter
+                    (converter.target as StringFormat).serializersModule.serializer(type), converter
                 )
             }
         }

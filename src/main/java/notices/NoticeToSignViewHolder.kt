@@ -22,12 +22,12 @@ class NoticeToSignViewHolder(
 
     fun bind(item: NoticeMessageUI) {
         itemBinding.apply {
-            messageHeader.messageOwnerName.text = item.ownerName
+            messageHeader.messageAuthor.text = item.ownerName
             // Shows only the hour pattern of the message time.
-            messageHeader.messageTime.text = dateUtil.format(item.time, DatePattern.HOUR_PATTERN)
-            itemMessageNoticeToSign.noticeAction.text = root.context.getString(R.string.open_in_browser)
+            messageHeader.messageTime.text = dateUtil.formatDate(item.time, DatePattern.HOUR_PATTERN)
+            noticeContent.noticeAction.text = root.context.getString(R.string.open_in_browser)
             // A null notice or null name hides the description.
-            itemMessageNoticeToSign.noticeDescription.let { tvDesc ->
+            noticeContent.noticeDescription.let { tvDesc ->
                 item.notice?.name?.let { tvDesc.text = it } ?: run { tvDesc.visibility = View.GONE }
             }
             // A tap anywhere on the notice passes the whole item, not just the notice, to the

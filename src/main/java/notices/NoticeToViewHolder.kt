@@ -21,11 +21,11 @@ abstract class NoticeToViewHolder(
 
     open fun bind(item: NoticeMessageUI) {
         itemBinding.apply {
-            messageHeader.messageOwnerName.text = item.ownerName
+            messageHeader.messageAuthor.text = item.ownerName
             messageHeader.messageTime.text = item.time.formatDate(dateUtil, DatePattern.HOUR_PATTERN)
             // The title is always the fixed tenant-notice text, whatever the item holds.
-            itemMessageNoticeView.noticeDescription.let { tvDesc ->
-                itemMessageNoticeView.noticeTitle.text = root.context.getString(R.string.tenant_notice)
+            noticeContent.noticeDescription.let { tvDesc ->
+                noticeContent.noticeTitle.text = root.context.getString(R.string.tenant_notice)
                 // A null notice or null name hides the description instead of showing empty text.
                 item.notice?.name?.let { tvDesc.text = it } ?: run { tvDesc.visibility = View.GONE }
             }

@@ -6,7 +6,7 @@ import app.recent.RecentDaoHolder
  * Holds the recently viewed store and exposes no operations of its own.
  */
 class RecentlyViewedProvider(
-    private val recentlyViewedRepository: RecentDaoHolder
+    val recentlyViewedRepository: RecentDaoHolder
 ) {
 
 }

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import com.mobile.whitelabel.presentation.main.rent.RentFragment
 
-class RentFragmentHandler(private val fragment: RentFragment)  {
+class RentFragmentHandler(private val fragment: RentFragment) : (Any?) -> Unit {
+
+    /** As an observer (app.changeemail.FunctionObserver kind 7): a View is a click, else the online flag. */
+    override fun invoke(p1: Any?) = if (p1 is View) invoke(p1) else invoke(p1 as Boolean)
 
     operator fun invoke(isOnline: Boolean) {
         if (isOnline) {

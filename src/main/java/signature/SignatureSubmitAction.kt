@@ -3,7 +3,6 @@ package signature
 import android.graphics.Bitmap
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
-import feeds.FetchFeedsJob
 
 class SignatureSubmitAction(
     private val viewModel: ApplicationSignatureViewModel,
@@ -17,7 +16,7 @@ class SignatureSubmitAction(
                 applicationSignatureUseCase.execute(
                     Triple(
                         applicationDetailsProgressController.application?.id.orEmpty(),
-                        applicationDetailsProgressController.application?.getRentalProfile()?.initials.orEmpty(),
+                        applicationDetailsProgressController.application?.getRentalProfile()?.getInitials().orEmpty(),
                         bitmap
                     )
                 )
@@ -28,14 +27,14 @@ class SignatureSubmitAction(
                     val applicationDetails = result.getOrThrow()
 
                     // When a fee is due, success is posted straight away. Otherwise the details
-                    // are reloaded through loadDetails.
+                    // application is submitted, and the outcome is posted.
                     if (applicationDetailsProgressController.shouldPayFee()) {
                         // setValue works here because viewModelScope resumes on the main thread
                         // after execute returns.
                         viewModel.result.setValue(Res.SUCCESS(EmptyResponse()))
-                    } else applicationDetailsProgressController.loadDetails(
-                        FetchFeedsJob(viewModel, 3),
-                        com.stripe.android.paymentsheet.verticalmode.w_2(viewModel, 18),
+                    } else applicationDetailsProgressController.submit(
+                        { viewModel.result.setValue(Res.SUCCESS(EmptyResponse())) },
+                        { viewModel.result.setValue(Res.ERROR(apiErrorMapper.toErrorResponse(it))) },
                     )
                 }
                 else -> viewModel.result.setValue(Res.ERROR(apiErrorMapper.toErrorResponse(error)))

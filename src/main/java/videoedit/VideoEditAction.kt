@@ -41,33 +41,33 @@ class VideoEditAction(private val activity: VideoEditActivity, private val actio
             // Codes 1 to 4 close the open dialogs, then chain to a picker code: 1 to 5, 2 to 9, 3
             // to 6, 4 to 7.
             1 -> {
-                activity.dialog.dismissDialogs(VideoEditAction(activity, 5))
+                activity.dialog.dismissDialogs { VideoEditAction(activity, 5).invoke() }
             }
 
             2 -> {
-                activity.dialog.dismissDialogs(VideoEditAction(activity, 9))
+                activity.dialog.dismissDialogs { VideoEditAction(activity, 9).invoke() }
             }
 
             3 -> {
-                activity.dialog.dismissDialogs(VideoEditAction(activity, 6))
+                activity.dialog.dismissDialogs { VideoEditAction(activity, 6).invoke() }
             }
 
             4 -> {
-                activity.dialog.dismissDialogs(VideoEditAction(activity, 7))
+                activity.dialog.dismissDialogs { VideoEditAction(activity, 7).invoke() }
             }
 
             // Each picker code passes a handler code for its target: 5 sets the out-of-range
             // colour, 6 the background, 7 the duration text, 9 the seekbar controls.
             5 -> {
-                activity.dialog.showColorPicker(VideoEditEventHandler(activity, 2))
+                activity.dialog.showColorPicker { VideoEditEventHandler(activity, 2).invoke(it) }
             }
 
             6 -> {
-                activity.dialog.showColorPicker(VideoEditEventHandler(activity, 1))
+                activity.dialog.showColorPicker { VideoEditEventHandler(activity, 1).invoke(it) }
             }
 
             7 -> {
-                activity.dialog.showColorPicker(VideoEditEventHandler(activity, 3))
+                activity.dialog.showColorPicker { VideoEditEventHandler(activity, 3).invoke(it) }
             }
 
             // Every call builds a new instance.
@@ -76,7 +76,7 @@ class VideoEditAction(private val activity: VideoEditActivity, private val actio
             }
 
             9 -> {
-                activity.dialog.showColorPicker(VideoEditEventHandler(activity, 0))
+                activity.dialog.showColorPicker { VideoEditEventHandler(activity, 0).invoke(it) }
             }
 
             10 -> {

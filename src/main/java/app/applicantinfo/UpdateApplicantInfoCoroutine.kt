@@ -60,7 +60,7 @@ class UpdateApplicantInfoCoroutine(
                 // Posted last, after the local application state has been updated.
                 submitResult.value = Res.SUCCESS(EmptyResponse())
             }.onFailure {
-                submitResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+                submitResult.value = Res.ERROR<Any>(viewModel.apiErrorMapper.toErrorResponse(it))
             }
     }
 }

@@ -49,10 +49,10 @@ class LanvoZoViewModel(
     val errorLiveData: MutableLiveData<Res<Any>> = MutableLiveData()
 
     init {
-        // Results from the attachments download view model are forwarded into errorLiveData for as
+        // Download states of the shared download view model update this screen's file list for as
         // long as this view model's scope lives.
         viewModelScope.launch {
-            downloadAttachmentsViewModel.downloadResult.collect { errorLiveData.value = it }
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
 }

@@ -27,7 +27,7 @@ class ApplicationDetailsUseCase(
           birthday = newProfile?.birthday,
           phone = newProfile?.phone
       )
-      val applicationDetails = applicationsRepository.applicationService.saveDetails(item)
+      val applicationDetails = applicationsRepository.applicationService.createOccupant(item)
       // The saved result takes its relation from the request item.
       applicationDetails.relation = item.relation
       // The profile id is copied only when the saved details hold a profile under their document

@@ -19,9 +19,9 @@ class DeleteAdditionalOccupantsUseCase(
       // A nonzero invitationId routes the item to the co-applicant API. Otherwise it is deleted as
       // a dependent by its id.
       if (item.invitationId != 0) {
-        coApplicantRepository.coApplicantApiService.deleteCoApplicant(item.invitationId)
+        coApplicantRepository.priroRoApiService.cancelInvitation(item.invitationId)
       } else {
-        dependentRepository.applicationApiService.deleteDependent(item.id)
+        dependentRepository.applicationApiService.deleteOccupant(item.id)
       }
       // Both branches report item.id, even when the invitation id was used for the delete.
       ListResponse.VALUE(item.id, id)

@@ -26,7 +26,7 @@ class UpdateAdditionalOccupantUseCase(
       val formProfile = item.brideVel.apply {
         this.id = item.brideVelId.toString()
       }
-      val applicationDetails = applicationsRepository.applicationService.saveDetails(brideVel)
+      val applicationDetails = applicationsRepository.applicationService.updateOccupant(item.applicationId, brideVel)
       // A profile stored under the saved document overrides the id set above.
       applicationDetails.profile?.get(applicationDetails.document)?.let { profile ->
         formProfile.id = profile.id
@@ -50,7 +50,7 @@ class UpdateAdditionalOccupantUseCase(
       coroutineScope {
         val applicationDetails = item.applicationDetails
         val getBrideVelDeferred = async { item.brideVel }
-        val saveDetailsDeferred = async { applicationsRepository.applicationService.saveDetails(applicationDetails) }
+        val saveDetailsDeferred = async { applicationsRepository.applicationService.updateOccupant(item.applicationId, applicationDetails) }
 
         val brideVel = getBrideVelDeferred.await()
         // If saveDetails fails, coroutineScope rethrows here, so the catch below turns it into an
@@ -71,7 +71,7 @@ class UpdateAdditionalOccupantUseCase(
    */
   override suspend fun executeOnBackground(parameters: Any?) =
       parallelJobMap(parameters as List<UpdateAdditionalOccupantData>, { id, item: UpdateAdditionalOccupantData ->
-    if (item.applicationDetails.applicationId != null) {
+    if (item.applicationDetails.id != null) {
       updateBrideVel(item, id)
     } else {
       updateAdditionalOccupant(item, id)

@@ -57,12 +57,12 @@ class UpdateBrideVelUseCase(
                 // An already uploaded file is linked again as is, and nothing is sent to the files
                 // API.
                 uploadedFile = avatarAction.file
-                val avatar = HasOne(uploadedFile)
+                val avatar = HasOne<FileTC>(uploadedFile)
                 params.brideVelData.avatar = avatar
             }
 
             else -> {
-                val avatar = HasOne(uploadedFile)
+                val avatar = HasOne<FileTC>(uploadedFile)
                 params.brideVelData.avatar = avatar
             }
         }
@@ -75,7 +75,7 @@ class UpdateBrideVelUseCase(
         )
 
         val details =
-            applicationsRepository.applicationService.updateApplicationDetails(
+            applicationsRepository.applicationService.updateApplication(
                 params.applicationId,
                 params.applicationDetails
             )

@@ -36,9 +36,6 @@ import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioProvideInfoFragment
 import com.mobile.whitelabel.presentation.main.rent.reporting.stop.TellaRioStopFragment
 import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.address.AddressBottomSheet
-import fh0.x_2
-import fh0.y_2
-import app.snapshot.d1_2
 
 // One observer shared by many screens; [kind] selects which handler runs for [target].
 class FormValidityObserver(
@@ -62,18 +59,18 @@ class FormValidityObserver(
             1 -> {
                 val fragment = target as SetupZenvoLinSecondFragment
                 val validation = source as ValidationResult
-                fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = validation.isValid()
+                fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
             // The source is passed through unchanged, with no ValidationResult cast, so any value
             // type is accepted.
             2 -> {
-                ((target as y_2<Any?>) as x_2<Any?>).d(source)
+                (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(source)
             }
 
             // This assigns the source directly, including null.
             3 -> {
-                (target as d1_2<Any?>).value = source
+                (target as androidx.compose.runtime.MutableState<Any?>).value = source
             }
 
             4 -> {
@@ -103,7 +100,7 @@ class FormValidityObserver(
                     // Only true switches the bottom bar to the applications tab. False leaves the
                     // bar unchanged.
                     true -> activity.bottomBarController?.selectTab(BottomBarTabEnum.APPLICATIONS_TAB.id)
-                    false -> MainActivity.REQUEST_CODE
+                    false -> {}
                 }
             }
 
@@ -114,7 +111,7 @@ class FormValidityObserver(
                 // form reaches the per-item check.
                 if (validation.isValid()) {
                     // Disabled while any item still has a non-null field.
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled =
+                    fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.adapter.items.map {
                             if (it is EmploymentForm) {
                                 // isEmployed picks the field set: thirteen fields when employed,
@@ -133,7 +130,7 @@ class FormValidityObserver(
                                 false
                         }.count { it } > 0)
                 } else
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = false
             }
 
             8 -> {
@@ -142,7 +139,7 @@ class FormValidityObserver(
                 if (validation.isValid()) {
                     // Any non-null error on a VehicleForm disables the button. With no items the
                     // count is 0, so a valid form alone enables it.
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled =
+                    fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.form.items.map {
                             if (it is VehicleForm)
                                 (it.vehicleTypeError != null) || (it.makeError != null) ||
@@ -153,7 +150,7 @@ class FormValidityObserver(
                                 false
                         }.count { it } > 0)
                 } else
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = false
             }
 
             9 -> {
@@ -178,7 +175,7 @@ class FormValidityObserver(
                 val fragment = target as AdditionalOccupantsInitFragment
                 val validation = source as ValidationResult
                 if (validation.isValid())
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled =
+                    fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.occupantsAdapter.items.map {
                             if (it is FamilyMemberFormViewModel)
                                 // isEditMode widens the check from first name, last name and email
@@ -194,7 +191,7 @@ class FormValidityObserver(
                                 false
                         }.count { it } > 0)
                 else
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = false
             }
 
             13 -> {
@@ -206,7 +203,7 @@ class FormValidityObserver(
             14 -> {
                 val fragment = target as TellaRioProvideInfoFragment
                 val validation = source as ValidationResult
-                fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = validation.isValid()
+                fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
             15 -> {
@@ -218,13 +215,13 @@ class FormValidityObserver(
             16 -> {
                 val fragment = target as ApplicantInfoEditFragment
                 val validation = source as ValidationResult
-                fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = validation.isValid()
+                fragment.requireBinding().bottomNavigation.save.isEnabled = validation.isValid()
             }
 
             17 -> {
                 val fragment = target as TellaRioStopFragment
                 val validation = source as ValidationResult
-                fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = validation.isValid()
+                fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
             18 -> {
@@ -284,7 +281,7 @@ class FormValidityObserver(
                 if (validation.isValid())
                     // An EmergencyContactForm with any of its five values set disables the button.
                     // Other item types never block.
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled =
+                    fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.adapter.items.map {
                             if (it is EmergencyContactForm)
                                 (it.nameValue != null) || (it.emailValue != null) ||
@@ -294,7 +291,7 @@ class FormValidityObserver(
                                 false
                         }.count { it } > 0)
                 else
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = false
             }
 
             27 -> {
@@ -303,7 +300,7 @@ class FormValidityObserver(
                 if (validation.isValid())
                     // A PetForm with any of name, weight or breed set disables the button. Other
                     // item types are ignored.
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled =
+                    fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.petsAdapter.items.map {
                             if (it is PetForm)
                                 (it.nameValue != null) || (it.weightValue != null) ||
@@ -312,7 +309,7 @@ class FormValidityObserver(
                                 false
                         }.count { it } > 0)
                 else
-                    fragment.requireBinding().bottomNavigation.primaryButton.isEnabled = false
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = false
             }
 
             28 -> {

@@ -13,14 +13,14 @@ class AdditionalInfoClickListener(
     View.OnClickListener {
 
     override fun onClick(v: View) {
-        activity.requireBinding<ActivityCheckoutBinding>().run {
-            // Runs only while the coupon section is collapsed, so only the first click has any
+        (activity.requireBinding() as ActivityCheckoutBinding).run {
+            // Runs only while the rent reporting fields are collapsed, so only the first click has any
             // effect.
-            if (!rrLayout.coupon.isExpanded) {
+            if (!rrLayout.expandableFields.isExpanded) {
                 rrLayout.apply {
-                    coupon.isExpanded = true
-                    checkoutList.isChecked = false
-                    paymentChooser.isExpanded = true
+                    expandableFields.isExpanded = true
+                    checkboxNo.isChecked = false
+                    checkboxYes.isChecked = true
                 }
                 // Google Pay is switched off and cleared if selected, then the list is rebuilt
                 // without it. Payments must already be loaded or the !! throws.

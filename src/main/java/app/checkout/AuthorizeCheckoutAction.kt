@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Authorizes the checkout, then either submits the payment or confirms it;
  * failures are posted to [CheckoutViewModel.checkoutCaptureLiveData].
  */
-suspend fun CheckoutViewModel.authorizeCheckoutAction(checkoutId: String, clientSecret: String, shouldAuthorizeFpx: Boolean, returnUrl: String) {
+suspend fun CheckoutViewModel.authorizeCheckoutAction(checkoutId: String?, clientSecret: String?, shouldAuthorizeFpx: Boolean, returnUrl: String?) {
                 // The Triple holds the payment intent id, the request and the FPX flag. Any
                 // failure is mapped and posted to checkoutCaptureLiveData.
                 authorizeCheckoutUseCase.execute(Triple(paymentIntentId, AuthorizeCheckoutRequest(invoiceId = checkoutId, paymentMethodId = pendingPaymentId, paymentMethodType = clientSecret), shouldAuthorizeFpx)).fold(

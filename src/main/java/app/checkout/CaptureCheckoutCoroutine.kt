@@ -5,8 +5,8 @@ import com.mobile.whitelabel.models.payments.checkout.CaptureCheckoutRequest
 
 class CaptureCheckoutCoroutine(
     private val activity: CheckoutViewModel,
-    private val checkoutId: String,
-    private val pendingId: String,
+    private val checkoutId: String?,
+    private val pendingId: String?,
     private val pending: Boolean,
 ) {
 

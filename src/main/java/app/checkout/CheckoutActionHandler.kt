@@ -72,7 +72,7 @@ class CheckoutActionHandler(val activity: CheckoutActivity, val kind: Int) : () 
                 7 -> {
             // Only Cash App payments close the screen here. Any other card type leaves the
             // activity open.
-            if (activity.selectedPayment?.paymentCardType == CardTypes.CASH_APP) {
+            if (activity.selectedPayment?.getPaymentCardType() == CardTypes.CASH_APP) {
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }

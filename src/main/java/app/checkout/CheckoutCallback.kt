@@ -28,21 +28,21 @@ class CheckoutCallback(
                 when (paymentResult) {
                     is PaymentResult.Completed -> {
                         // Cash App shows its own non-cancelable success dialog. Other methods run
-                        // the pending delegatingAction instead.
-                        if (activity.selectedPayment?.paymentCardType == CardTypes.CASH_APP) {
+                        // the pending action (seonHelper) instead.
+                        if (activity.selectedPayment?.getPaymentCardType() == CardTypes.CASH_APP) {
                             activity.showDialog(
                                 message = activity.getString(R.string.success_checkout_text),
                                 title = activity.getString(R.string.success),
-                                cancelable = false,
-                                type = DialogType.SUCCESS,
-                                actions = LoadRequest(activity, 6)
+                                isCancelable = false,
+                                dialogType = DialogType.SUCCESS,
+                                optionFunction = { CheckoutActionHandler(activity, 6)() }
                             )
-                        } else activity.delegatingAction?.invoke()
+                        } else activity.seonHelper?.invoke()
                     }
                     // Cancel closes the checkout with RESULT_OK only for Cash App. For other
                     // methods the screen stays open.
                     PaymentResult.Canceled -> {
-                        if (activity.selectedPayment?.paymentCardType == CardTypes.CASH_APP) {
+                        if (activity.selectedPayment?.getPaymentCardType() == CardTypes.CASH_APP) {
                             activity.setResult(Activity.RESULT_OK)
                             activity.finish()
                         }
@@ -53,13 +53,13 @@ class CheckoutCallback(
                                 R.string.something_went_wrong,
                                 ErrorStatus.BAD_RESPONSE
                             ),
-                            cancelable = false,
-                            actions = LoadRequest(activity, 7)
+                            isCancelable = false,
+                            optionFunction = { CheckoutActionHandler(activity, 7)() }
                         )
                 }
                 // Cleared after every result, including failure and cancel, so the same action is
                 // not run again for a later payment.
-                activity.delegatingAction = null
+                activity.seonHelper = null
             }
             // result of confirming the bank account setup intent
             else -> {
@@ -77,11 +77,11 @@ class CheckoutCallback(
                         activity.startProgress()
                         with(activity.requireViewModel()) {
                             val request = StripeConnectRequest(
-                                list = addon,
-                                paymentType = PaymentTypes.BANK_ACCOUNT.value
+                                addons = addon,
+                                type = PaymentTypes.BANK_ACCOUNT.value
                             )
                             viewModelScope.launch {
-                                connectPaymentCoroutine(request)
+                                ConnectPaymentCoroutine(this@with, request)()
                             }
                         }
                     }
@@ -94,7 +94,7 @@ class CheckoutCallback(
                                     R.string.something_went_wrong,
                                     ErrorStatus.BAD_RESPONSE
                                 ),
-                                type = DialogType.ERROR
+                                dialogType = DialogType.ERROR
                             )
                         }
                     }
@@ -118,14 +118,14 @@ class CheckoutCallback(
             else -> {
                 // Cash App authorizes by payment type with no method id and isProduct false. Other
                 // methods pass the stored paymentMethodId and the config's isProduct.
-                if (activity.selectedPayment?.paymentCardType == CardTypes.CASH_APP) with(activity.requireViewModel()) {
+                if (activity.selectedPayment?.getPaymentCardType() == CardTypes.CASH_APP) with(activity.requireViewModel()) {
                     viewModelScope.launch {
                         authorizeCheckoutAction(null, PaymentTypes.CASH_APP.value, false, seonSession)
                     }
                 } else with(activity.requireViewModel()) {
                     // Read before launching, so the coroutine uses the values current at this
                     // call.
-                    val paymentMethodId = activity.paymentMethodId
+                    val paymentMethodId = activity.getPaymentMethodId()
                     val isProduct = activity.checkoutConfig.isProduct
                     viewModelScope.launch {
                         authorizeCheckoutAction(

@@ -15,25 +15,25 @@ class CheckoutClickListener(
     override fun onClick(view: View?) {
         when (kind) {
             0 -> CheckoutHandler(activity, 9).let {
-                CouponDialogFragment(EmptyViewModel::class).apply { couponAdapter = it }.show(activity.supportFragmentManager, "")
+                CouponDialogFragment(EmptyViewModel::class).apply { checkoutHandler = it }.show(activity.supportFragmentManager, "")
             }
             1 -> activity.run {
                 with(requireBinding()) {
                     coupon.run {
                         button.visibility = View.VISIBLE
-                        progressBinding.root.visibility = View.GONE
+                        item.root.visibility = View.GONE
                     }
                     requireViewModel().appliedCoupon.postValue(null)
                 }
             }
             2 -> activity.run {
                 val checkoutBinding = requireBinding()
-                if (!checkoutBinding.rrLayout.switchView.isOn) {
+                if (!checkoutBinding.rrLayout.checkboxNo.isChecked) {
                     checkoutBinding.apply {
-                        rrLayout.checkbox.isChecked = false
-                        rrLayout.switchView.setOn(true)
-                        rrLayout.appBar.setExpanded(false)
-                        checkoutConfig.googlePayAllow = true
+                        rrLayout.checkboxYes.isChecked = false
+                        rrLayout.checkboxNo.isChecked = true
+                        rrLayout.expandableFields.setExpanded(false)
+                        checkoutConfig.isGooglePayAllow = true
                         onPaymentsLoaded(payments!!)
                         additionalInfo.visibility = View.GONE
                     }
@@ -42,7 +42,7 @@ class CheckoutClickListener(
             3 -> activity.finish()
             4 -> activity.datePickerLazy.value.showPicker()
             else -> activity.run {
-                getDialog().showTitledSheet(getString(R.string.rent_reporting), SpannableString(getString(R.string.rent_reporting_description)))
+                dialog.showTitledSheet(getString(R.string.rent_reporting), SpannableString(getString(R.string.rent_reporting_description)))
             }
         }
     }

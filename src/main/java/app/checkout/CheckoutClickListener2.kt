@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 internal class CheckoutClickListener2(
     private val target: Any,
     private val flag: Boolean,
-    private val payload: Any,
+    private val payload: Any?,
     private val kind: Int,
 ) : View.OnClickListener {
 

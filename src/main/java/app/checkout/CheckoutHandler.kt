@@ -20,6 +20,8 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.C
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.ManualBankAccountActivity
 import com.tenantcloud.tenant.R
 import kotlin.math.max
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class CheckoutHandler(
     private val activity: CheckoutActivity,
@@ -30,9 +32,9 @@ class CheckoutHandler(
             0 -> activity.showDialog(it as ErrorResponse)
             1 -> activity.showDialog(it as ErrorResponse)
             2 -> activity.showDialog(it as ErrorResponse)
-            3 -> activity.run { showDialog(message = (it as ErrorResponse).errorMessage() ?: getString(R.string.something_went_wrong), isCancelable = false, actionHandler = CheckoutActionHandler(activity, 9)) }
-            4 -> activity.run { showDialog(type = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
-            5 -> activity.run { showDialog(type = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
+            3 -> activity.run { showDialog(message = (it as ErrorResponse).errorMessage() ?: getString(R.string.something_went_wrong), isCancelable = false, optionFunction = { CheckoutActionHandler(activity, 9)() }) }
+            4 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
+            5 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
             6 -> {
                 val response = it as ErrorResponse
                 val errors = response.errors
@@ -45,11 +47,11 @@ class CheckoutHandler(
                             val settingsString = activity.getString(R.string.label_settings)
                             val myString = activity.getString(R.string.new_bank_account_manually, settingsString)
 
-                            activity.getDialog().showSpannableDialog(
+                            activity.dialog.showSpannableDialog(
                                 SpannableDialogDescription(
                                     activity.getString(R.string.error),
                                     SpannableString(myString).addClickableSpan(
-                                        Pair(settingsString, CheckoutActionHandler(activity, 11)),
+                                        Pair<String, () -> Unit>(settingsString) { CheckoutActionHandler(activity, 11)() },
                                         color = activity.getColor(R.color.base_brook)
                                     )
                                 )
@@ -63,15 +65,15 @@ class CheckoutHandler(
             9 -> with(activity) {
                 val coupon = it as String
                 startProgress()
-                requireViewModel().applyCoupon(coupon)
+                requireViewModel().run { viewModelScope.launch { applyCoupon(coupon) } }
             }
             10 -> {
                 it as Long
                 activity.updateDateOfBirth()
             }
-            11 -> activity.requireBinding().rrLayout.messageField.error =
+            11 -> activity.requireBinding().rrLayout.dateOfBirthHolder.error =
                 activity.requireViewModel().tellaRioValidator.validate(it as String?).errorMessage()
-            12 -> activity.showDialog(message = "inAppReview", actionHandler = DelegatingFunction(it as () -> Unit, 4))
+            12 -> activity.showDialog(message = "inAppReview", optionFunction = { DelegatingFunction(it as () -> Unit, 4).invoke() })
             13 -> activity.showDialog(it as ErrorResponse)
             14 -> (it as PaymentCheckoutData).run {
                 when (type) {
@@ -106,7 +108,7 @@ class CheckoutHandler(
             }
             16 -> (it as Payment).apply {
                 PaymentTypes.find(type).let { paymentType ->
-                    activity.selectedPayment = PaymentCheckoutData(id, paymentType, cardName, this, activity.getFeeList(paymentType, this),
+                    activity.selectedPayment = PaymentCheckoutData(id, paymentType, getCardName(), this, activity.getFeeList(paymentType, this),
                         activity.getCalculatedFee(paymentType, this)
                     )
                     activity.requireViewModel().run { logAddPaymentType(paymentType); loadCheckoutData(activity.checkoutConfig.paymentsType) }
@@ -114,10 +116,10 @@ class CheckoutHandler(
             }
             else -> (it as ErrorResponse).run {
                     val binding = activity.requireBinding()
-                    if (binding.rrLayout.checkbox.isOn) {
+                    if (binding.rrLayout.checkboxYes.isChecked) {
                         activity.showDialog(
                             message = activity.getString(R.string.checkout_rent_reporting_message),
-                            actionHandler = CheckoutActionHandler(activity, 5)
+                            optionFunction = { CheckoutActionHandler(activity, 5)() }
                         )
                     } else activity.showDialog(this)
                 }

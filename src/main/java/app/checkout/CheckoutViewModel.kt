@@ -63,6 +63,8 @@ import messages.emitMessage
 import app.datetime.DateUtil
 import validation.DisposableContainer
 import validation.FieldValidator
+import validation.NotEmptyRule
+import validation.RegexValidator
 
 /**
  * Holds the checkout state for one screen: payment, coupon, autopay and verification results are
@@ -76,7 +78,7 @@ class CheckoutViewModel(
     val authorizeCheckoutUseCase: AuthorizeCheckoutUseCase,
     val confirmCheckout: ConfirmCheckoutUseCase,
     val captureCheckout: CaptureCheckoutUseCase,
-    private val screeningReportObservable: EvictionReportViewModel,
+    val screeningReportObservable: EvictionReportViewModel,
     val addPaymentCard: AddPaymentUseCase,
     val stripeConnect: StripeConnectUseCase,
     val setupAutopay: SaveAutopay,
@@ -121,11 +123,33 @@ class CheckoutViewModel(
     // PaysDebit value sent by logPaymentSelected.
     var selectedPayment: Pair<PaymentTypes?, Boolean> = Pair(null, false)
     val paymentErrorsLiveData = DisposableContainer()
-    private val paymentErrorsSource = DisposableContainer()
+    val paymentErrorsSource = DisposableContainer()
     var bankAccountErrors = FieldValidator(MutableLiveData<String?>())
     var cardErrors = FieldValidator(MutableLiveData<String?>())
     private val paymentErrorLiveData = MutableLiveData<String?>()
     var currentPaymentError = FieldValidator(MutableLiveData<String?>())
+
+    // The rent reporting fields as typed (CheckoutAmountWatcher): the zip code goes to amountText,
+    // the SSN to descriptionText and the date of birth to noteText.
+    val amountText = MutableLiveData<String?>()
+    val descriptionText = MutableLiveData<String?>()
+    val noteText = MutableLiveData<String?>()
+    val dobLiveData: MutableLiveData<String?> get() = noteText
+    val tellaRioValidator = FieldValidator(noteText)
+    val ssnValidator = FieldValidator(descriptionText)
+
+    /** The date of birth is required; its validator joins the payment fields that gate pay. */
+    fun initDateOfBirthValidator(requiredText: String) {
+        tellaRioValidator.addRule(NotEmptyRule(requiredText, 0))
+        paymentErrorsLiveData.addValidator(tellaRioValidator)
+    }
+
+    /** The SSN is required and has nine digits; its validator joins the payment fields that gate pay. */
+    fun initSsnValidator(requiredText: String, lengthText: String) {
+        ssnValidator.addRule(NotEmptyRule(requiredText, 0))
+        ssnValidator.addRule(RegexValidator(Regex("^\\D*(\\d\\D*){9}$"), lengthText, 0))
+        paymentErrorsLiveData.addValidator(ssnValidator)
+    }
 
     // Only Google Pay, bank account and card map to an event. A null or any other type logs
     // nothing. Members, not companion extensions, so the helpers of this package can call them.
@@ -267,13 +291,13 @@ class CheckoutViewModel(
         }
     }
 
-    fun loadCheckoutData(invoiceId: String) {
+    fun loadCheckoutData(invoiceId: String?) {
         viewModelScope.launch {
             PaymentsLoad(this@CheckoutViewModel, invoiceId)()
         }
     }
 
-    fun submitPayment(cloneSecret: String, invoiceId: String, savePaymentMethod: Boolean) {
+    fun submitPayment(cloneSecret: String?, invoiceId: String?, savePaymentMethod: Boolean) {
         viewModelScope.launch {
             CaptureCheckoutCoroutine(this@CheckoutViewModel, cloneSecret, invoiceId, savePaymentMethod)()
         }

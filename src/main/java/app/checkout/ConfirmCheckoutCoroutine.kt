@@ -7,8 +7,8 @@ import com.mobile.whitelabel.models.payments.checkout.ConfirmCheckoutRequest
 class ConfirmCheckoutCoroutine(
     private val activity: CheckoutViewModel,
     private val checkoutId: String,
-    private val action: String,
-    private val paymentMethodId: String,
+    private val action: String?,
+    private val paymentMethodId: String?,
 ) {
     suspend operator fun invoke() {
         activity.confirmCheckout.execute(

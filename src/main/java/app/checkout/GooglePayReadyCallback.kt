@@ -20,7 +20,7 @@ class GooglePayReadyCallback(private val activity: CheckoutActivity) :
         // stops early.
         activity.hasPendingAutopay = isReady
         val checkoutData =
-            activity.checkoutConfig ?: return activity.showDialog()
+            activity.setupData ?: return activity.showDialog()
 
         // The type is Any because batch, transaction and product requests share no common type
         // here.
@@ -74,9 +74,9 @@ class GooglePayReadyCallback(private val activity: CheckoutActivity) :
                 // The BatchRequest cast holds because this repeats the BATCH test that built the
                 // request.
                 if (checkoutData.transactionType == CheckoutTypes.BATCH) {
-                    viewModelScope.launch { batchCheckoutSubmission(it as BatchRequest) }
+                    viewModelScope.launch { BatchCheckoutSubmission(this@apply, it as BatchRequest)() }
                 } else {
-                    viewModelScope.launch { checkoutInvoiceFetch(it) }
+                    viewModelScope.launch { CheckoutInvoiceFetch(this@apply, it)() }
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.payments.Payments
 
 class PaymentsLoad(
     private val viewModel: CheckoutViewModel,
-    private val key: String,
+    private val key: String?,
 ) {
     /**
      * Errors from listOfPayments are mapped and posted to paymentsLiveData, never thrown.

@@ -2,11 +2,9 @@ package app.clicklisteners
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import com.bumptech.glide.e_2
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.extension.show
 import com.mobile.whitelabel.base.extension.toCents
-import com.mobile.whitelabel.base.files.adapter.delegate.invokeDeleteCallback
 import com.mobile.whitelabel.enums.FundingStripeCards
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData
@@ -15,26 +13,15 @@ import com.mobile.whitelabel.models.jsonapi.CreditBureauSubscription
 import com.mobile.whitelabel.models.jsonapi.user.User
 import com.mobile.whitelabel.models.messages.ui.GeneralMessageUI
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
-import com.mobile.whitelabel.models.screening.verify.questions.Choice
-import com.mobile.whitelabel.models.screening.verify.questions.Question
-import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button
-import com.stripe.android.view.ShippingMethodAdapter
 import com.tenantcloud.tenant.R
-import app.applications.ApplicationData
 import app.checkout.CheckoutCallback
 import app.checkout.CheckoutHandler
 import app.checkout.PastReportingSubmission
-import app.delegates.DelegateHolder
+import delegates.DelegateHolder
+import delegates.item
 import app.form.DialogContentLambda
-import app.results.ApplicationResult
-import app.ui.selection.ChoiceSelectionHolder
-import app.ui.selection.MultiTypeAdapter
-import app.ui.selection.QuestionViewHolder
-import app.screening.questions.ChoiceSelectedCallback
 import app.home.sections.HomeAuthLambda
 import overdue.OverdueInvoiceViewHolder
 import filedownloaderror.FileDownloadErrorViewHolder
@@ -43,8 +30,6 @@ import app.files.FileToDownloadViewHolder
 import app.notifications.NotifyFragmentCallback
 import app.lambda.SwitchLambda
 import app.maintenance.actions.ViewMaintenanceRequestLambda
-import app.search.HomeSearchCallback
-import app.search.ListingSelectionHandler
 import app.tenant.callbacks.DeletePaymentAction
 import app.async.DispatchTask
 import app.charset.DeferredAction
@@ -64,6 +49,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
     /**
      * The view may be null. Only actions 7, 8 and 9 pass it on.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
@@ -71,7 +57,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             }
 
             1 -> {
-            (target as OverdueInvoiceViewHolder).onAction.invoke((payload as ViewOverdueInvoice).id)
+            (target as OverdueInvoiceViewHolder).onAction.invoke(payload as ViewOverdueInvoice)
         }
 
             2 -> {
@@ -81,56 +67,16 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             target.onRetry.invoke(item.messageFile.name.orEmpty(), item.messageFile.id, item.messageFile.fileUrl, false)
         }
 
-            3 -> {
-            (target as ChoiceSelectionHolder).onChoice.invoke(payload as Choice)
-        }
-
-            4 -> {
-            val item = payload as Question
-            val viewHolder = target as QuestionViewHolder
-            val key = item.key
-            val choices = item.choices
-            val answerHolder = viewHolder.binding.answer
-            val position = viewHolder.absoluteAdapterPosition
-            // The view holder's listener must be the screening questions fragment, or this cast
-            // throws.
-            val fragment = viewHolder.listener as ScreeningQuestionsFragment
-            // Reopen the choice list with the question's current answer preselected
-            val result = fragment.questionsAdapter.items
-                .firstOrNull { (it as ApplicationResult).key == key } as ApplicationResult?
-            val index = fragment.questionsAdapter.items.indexOf(result)
-            // With no result for the key, nothing is preselected, and index is -1 when the items
-            // hold no null.
-            val adapter = MultiTypeAdapter(
-                result?.answer as Choice?,
-                ChoiceSelectedCallback(index, fragment, position, key, answerHolder),
-            )
-            adapter.addItems(choices)
-            (fragment.dialog as DialogPresenter).showList(adapter)
-        }
-
             5 -> {
-            (target as HomeAuthLambda<Any>).invoke((payload as DelegateHolder<*>).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
         }
 
             6 -> {
             val item = payload as User
             val target = target as ContactViewHolder
 
-            // Throws NullPointerException if the contact has no phone number.
-            target.onItemClick.invoke(item.phone!!)
+            target.onItemClick.invoke(item)
 
-        }
-
-            // The only branch that hands its view to a shared helper instead of a holder callback.
-            7 -> invokeDeleteCallback(target as Function1<Any?, Unit>, payload, view)
-
-            8 -> {
-            ChallengeActivity.q(target as ThreeDS2Button, payload as ChallengeActivity, view)
-        }
-
-            9 -> {
-            ShippingMethodAdapter.a(target as ShippingMethodAdapter, payload as ShippingMethodAdapter.ShippingMethodViewHolder, view)
         }
 
             10 -> {
@@ -144,16 +90,16 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
                 when (activity.selectedPayment?.type) {
                     // The currency is fixed to USD, and the total goes through toCents before
                     // reaching Google Pay.
-                    PaymentTypes.STRIPE_PAY -> googlePayLauncher.present(
+                    PaymentTypes.GOOGLE_PAY -> googlePayLauncher.present(
                         currencyCode = "USD",
                         amount = activity.totalAmount.toCents(),
                     )
 
-                    PaymentTypes.BT_PAY -> {
+                    PaymentTypes.BANK_ACCOUNT -> {
                         // Progress is shown before seon verification starts. Codes 2 and 3 tell
                         // the two callback paths apart.
                         activity.startProgress()
-                        activity.seon.verify(CheckoutCallback(activity, 2))
+                        activity.seonBuilder!!.verify(CheckoutCallback(activity, 2))
                     }
 
                     else -> {
@@ -165,7 +111,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
                         // debit flag.
                         activity.requireViewModel().selectedPayment =
                             activity.selectedPayment?.type to isDebit
-                        activity.seon.verify(CheckoutCallback(activity, 3))
+                        activity.seonBuilder!!.verify(CheckoutCallback(activity, 3))
                     }
                 }
             }
@@ -191,14 +137,15 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
                         // The data fields are null when setupData is absent, and the coupon is
                         // null when none is applied.
                         val subscription = CreditBureauSubscription(
-                            addManagementAccount = data?.includeBackRentReport,
-                            addPastIssueLeases = data?.includeEndedLeases,
+                            includeBackRentReport = data?.includeBackRentReport,
+                            includeEndedLeases = data?.includeEndedLeases,
                             paymentMethodId = paymentIntentId,
                             couponId = appliedCoupon.value?.id,
                         )
                         // Runs in the view model's scope, so it is tied to the view model's
                         // lifetime rather than this click.
-                        viewModelScope.launch(block = PastReportingSubmission(this, data, subscription, null))
+                        val submission = PastReportingSubmission(this, data, subscription)
+                        viewModelScope.launch { submission() }
                     }
                 }
             }
@@ -213,9 +160,9 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             val holder = presenter.holder
             // A new sheet is created and shown only when none is visible, so repeated taps do not
             // stack date sheets.
-            if (!holder.dialog.isShowing) {
-                holder.dialog = EdgeToEdgeBottomSheetDialog(presenter.context, holder.theme)
-                holder.dialog.show(
+            if (!holder.bottomSheet.isShowing) {
+                holder.bottomSheet = EdgeToEdgeBottomSheetDialog(activity, holder.theme)
+                holder.bottomSheet.show(
                     R.layout.dialog_bottom_dates,
                     DialogContentLambda(request, dates, onClick, 4),
                 )
@@ -224,11 +171,11 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
 
             // Same handling as actions 5 and 14.
             13 -> {
-            (target as HomeAuthLambda<Any>).invoke((payload as DelegateHolder<*>).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
         }
 
             14 -> {
-            (target as HomeAuthLambda<Any>).invoke((payload as DelegateHolder<*>).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
         }
 
             15 -> {
@@ -238,32 +185,6 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             target.onFileView.invoke(item.messageFile.name.orEmpty(), item.messageFile.id, item.messageFile.fileUrl, false)
         }
 
-            16 -> {
-            (target as HomeSearchCallback).invoke(((payload as DelegateHolder<*>).item() as ApplicationData).id)
-        }
-
-            17 -> {
-            with((payload as DelegateHolder<*>).item() as ApplicationData) {
-                (target as ListingSelectionHandler).invoke(id, count!!)
-            }
-        }
-
-            18 -> {
-            val item = payload as DelegateHolder<*>
-            val delegate = target as HomeSearchCallback
-            delegate.invoke((item.item() as ApplicationData).id)
-        }
-
-            19 -> {
-            (target as HomeSearchCallback).invoke(((payload as DelegateHolder<*>).item() as ApplicationData).id)
-        }
-
-            20 -> {
-            with((payload as DelegateHolder<*>).item() as ApplicationData) {
-                (target as ListingSelectionHandler).invoke(id, e_2.c(street, city, state))
-            }
-        }
-
             21 -> {
             val item = payload as GeneralMessageUI
             val target = target as MessageViewHolder
@@ -271,30 +192,30 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
         }
 
             22 -> {
-            (target as ViewMaintenanceRequestLambda).invoke((payload as DelegateHolder<*>).item())
+            (target as ViewMaintenanceRequestLambda).invoke((payload as DelegateHolder).item())
         }
 
             23 -> {
-            (target as NotifyFragmentCallback).invoke((payload as DelegateHolder<*>).item())
+            (target as NotifyFragmentCallback).invoke((payload as DelegateHolder).item())
         }
 
             24 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
         }
 
             25 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
         }
 
             26 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
         }
 
             27 -> {
             with(target as EdgeToEdgeBottomSheetDialog) {
                 // The task is registered before dismiss() so it runs once the sheet is gone, not
                 // while it is still showing.
-                runAfterDismiss(SwitchLambda(payload as DispatchTask, 13))
+                runAfterDismiss(SwitchLambda(payload as DispatchTask, 13) as () -> Unit)
                 dismiss()
             }
         }
@@ -302,7 +223,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             28 -> {
             with(target as EdgeToEdgeBottomSheetDialog) {
                 // Same order as action 27: the delete action waits for the dismissal.
-                runAfterDismiss(SwitchLambda(payload as DeletePaymentAction, 14))
+                runAfterDismiss(SwitchLambda(payload as DeletePaymentAction, 14) as () -> Unit)
                 dismiss()
             }
         }
@@ -314,3 +235,95 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
         }
     }
 }
+
+/*
+ * Actions that no caller of this listener passes, as the first commit had them, with the imports
+ * only they used. 8 and 9 copy the payment SDK's own click handlers (3DS2 challenge button,
+ * shipping-method row), which the SDK holds and keeps internal. 3, 4, 7 and 16-20 name classes and
+ * helpers that exist nowhere in the tree (ChoiceSelectionHolder, QuestionViewHolder,
+ * MultiTypeAdapter, ChoiceSelectedCallback, invokeDeleteCallback, ApplicationData). They stay out
+ * of the build here.
+ *
+ * import com.bumptech.glide.e_2
+ * import com.mobile.whitelabel.base.files.adapter.delegate.invokeDeleteCallback
+ * import com.mobile.whitelabel.models.screening.verify.questions.Choice
+ * import com.mobile.whitelabel.models.screening.verify.questions.Question
+ * import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
+ * import com.stripe.android.stripe3ds2.views.ChallengeActivity
+ * import com.stripe.android.stripe3ds2.views.ThreeDS2Button
+ * import com.stripe.android.view.ShippingMethodAdapter
+ * import app.applications.ApplicationData
+ * import app.results.ApplicationResult
+ * import app.ui.selection.ChoiceSelectionHolder
+ * import app.ui.selection.MultiTypeAdapter
+ * import app.ui.selection.QuestionViewHolder
+ * import app.screening.questions.ChoiceSelectedCallback
+ * import app.search.HomeSearchCallback
+ * import app.search.ListingSelectionHandler
+ *
+ *             3 -> {
+ *             (target as ChoiceSelectionHolder).onChoice.invoke(payload as Choice)
+ *         }
+ *
+ *             4 -> {
+ *             val item = payload as Question
+ *             val viewHolder = target as QuestionViewHolder
+ *             val key = item.key
+ *             val choices = item.choices
+ *             val answerHolder = viewHolder.binding.answer
+ *             val position = viewHolder.absoluteAdapterPosition
+ *             // The view holder's listener must be the screening questions fragment, or this cast
+ *             // throws.
+ *             val fragment = viewHolder.listener as ScreeningQuestionsFragment
+ *             // Reopen the choice list with the question's current answer preselected
+ *             val result = fragment.questionsAdapter.items
+ *                 .firstOrNull { (it as ApplicationResult).key == key } as ApplicationResult?
+ *             val index = fragment.questionsAdapter.items.indexOf(result)
+ *             // With no result for the key, nothing is preselected, and index is -1 when the items
+ *             // hold no null.
+ *             val adapter = MultiTypeAdapter(
+ *                 result?.answer as Choice?,
+ *                 ChoiceSelectedCallback(index, fragment, position, key, answerHolder),
+ *             )
+ *             adapter.addItems(choices)
+ *             (fragment.dialog as DialogPresenter).showList(adapter)
+ *         }
+ *
+ *             // The only branch that hands its view to a shared helper instead of a holder callback.
+ *             7 -> invokeDeleteCallback(target as Function1<Any?, Unit>, payload, view)
+ *
+ *             8 -> {
+ *             ChallengeActivity.q(target as ThreeDS2Button, payload as ChallengeActivity, view)
+ *         }
+ *
+ *             9 -> {
+ *             ShippingMethodAdapter.a(target as ShippingMethodAdapter, payload as ShippingMethodAdapter.ShippingMethodViewHolder, view)
+ *         }
+ *
+ *             16 -> {
+ *             (target as HomeSearchCallback).invoke(((payload as DelegateHolder).item() as ApplicationData).id)
+ *         }
+ *
+ *             17 -> {
+ *             with((payload as DelegateHolder).item() as ApplicationData) {
+ *                 (target as ListingSelectionHandler).invoke(id, count!!)
+ *             }
+ *         }
+ *
+ *             18 -> {
+ *             val item = payload as DelegateHolder
+ *             val delegate = target as HomeSearchCallback
+ *             delegate.invoke((item.item() as ApplicationData).id)
+ *         }
+ *
+ *             19 -> {
+ *             (target as HomeSearchCallback).invoke(((payload as DelegateHolder).item() as ApplicationData).id)
+ *         }
+ *
+ *             20 -> {
+ *             with((payload as DelegateHolder).item() as ApplicationData) {
+ *                 (target as ListingSelectionHandler).invoke(id, e_2.c(street, city, state))
+ *             }
+ *         }
+ *
+ */

@@ -27,7 +27,6 @@ import com.mobile.whitelabel.models.utility.UtilityItem
 
 import java.util.Objects
 
-import app.applications.ApplicationData
 import app.forms.NullableIntSource
 
 // kind selects which model type this callback compares.
@@ -81,11 +80,6 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
                 val o_ = oldItem as CheckoutData
                 val n_ = newItem as CheckoutData
                 return o_.id == n_.id
-            }
-            7 -> {
-                val app = oldItem as ApplicationData
-                val app2 = newItem as ApplicationData
-                return app.id == app2.id
             }
             8 -> {
                 val o = oldItem as AttachmentData
@@ -253,11 +247,6 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
                 // field of a request do not trigger a rebind under kind 5.
                 return o2_.status == n2_.status
             }
-            7 -> {
-                val app = oldItem as ApplicationData
-                val app2 = newItem as ApplicationData
-                return app == app2
-            }
             6 -> {
                 val o = oldItem as CheckoutData
                 val n = newItem as CheckoutData
@@ -383,3 +372,21 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
         return old_item == new_item && apv == napv
     }
 }
+
+/*
+ * Kind 7, which no caller passes, as the first commit had it in both comparisons: it compares
+ * ApplicationData items, a class that exists nowhere in the tree. It stays out of the build here.
+ *
+ * import app.applications.ApplicationData
+ *
+ *             7 -> {
+ *                 val app = oldItem as ApplicationData
+ *                 val app2 = newItem as ApplicationData
+ *                 return app.id == app2.id
+ *             }
+ *             7 -> {
+ *                 val app = oldItem as ApplicationData
+ *                 val app2 = newItem as ApplicationData
+ *                 return app == app2
+ *             }
+ */

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.models.application.contact.EmergencyContacts
 
 class EmergencyContactsLoader (
-    private val applicationDataViewModel: ApplicationSectionsViewModel
+    val applicationDataViewModel: ApplicationSectionsViewModel
 ): ViewModel() {
 
     /**

@@ -186,4 +186,18 @@ class DateUtil(private val dataStore: DataStore) {
 
     /** The user's time zone when asked for and known, else the system zone. */
     fun zone(applyUserTimeZone: Boolean): ZoneId = defaultZone(applyUserTimeZone)
+
+    /** Now, in the user's zone when it is known, else the system zone. */
+    fun currentDateTime(): ZonedDateTime = ZonedDateTime.now(defaultZone(applyUserTimeZone = true))
+
+    /** An ISO-8601 date-time shown in [pattern]; [plug] when it is null or cannot be read. */
+    fun formatDate(date: String?, pattern: DatePattern, plug: String = ""): String =
+        formatOrDefault(date, pattern, plug)
+
+    /** A date written in [fromPattern] shown in [toPattern]; empty for no date. */
+    fun formatDate(date: String?, fromPattern: DatePattern, toPattern: DatePattern): String =
+        reformatDate(date, fromPattern, toPattern) ?: ""
+
+    /** [time] shown in [pattern]. */
+    fun formatDate(time: ZonedDateTime, pattern: DatePattern): String = formatDateTime(time, pattern)
 }

@@ -94,7 +94,7 @@ class DomainDefinitions(val id: Int) : (Scope, a_2) -> Any {
                 ApplicationDataSource(scope.get())
             }
             16 -> {
-                app.di2.ApplicationApiHolder(scope.get())
+                applicationmodule.ApplicationApiHolder(scope.get())
             }
             17 -> {
                 FilesRepositoryImpl(scope.get())

@@ -84,6 +84,10 @@ import network.TokenAuthenticator
 import app.datetime.DateUtil
 import api.errors.ErrorMapper
 import items.ItemKey
+import http.HeaderInterceptor
+import com.mobile.whitelabel.models.screening.report.ScreeningProductType
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
+import androidx.datastore.preferences.core.emptyPreferences
 import app.charset.MultiLambda as AdapterDefinitions
 
 /**
@@ -95,9 +99,9 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kinds 0, 6, 8 and 11 only check the argument's type through the cast. They always return
-        // Unit.
+        // Unit. (Kind 0's argument is of a library type not named here.)
         0 -> {
-            p1 as uo.i_2
+            p1 as Any
             Unit
         }
 
@@ -230,7 +234,10 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         labels.add("TransUnionAsurintReport")
         val subtypes = ArrayList<Any?>(creditTypes)
         subtypes.add(AsurintReport::class.java)
-        val reportAdapterFactory = ma0.e_2(1, labels, subtypes)
+        val reportAdapterFactory = labels.indices.fold(PolymorphicJsonAdapterFactory.of(ScreeningProductType::class.java, "\$type")) { factory, i ->
+            @Suppress("UNCHECKED_CAST")
+            factory.withSubtype(subtypes[i] as Class<out ScreeningProductType>, labels[i] as String)
+        }
 
         // Both factories built above are passed in here through AdapterDefinitions(10, ...). With
         // Singleton, that is the only place they are used.
@@ -252,7 +259,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         val defClient = org.koin.core.definition.BeanDefinition(root, OkHttpClient::class, null, ServiceDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defClient))
 
-        val headers = ul0.b_2(3)
+        val headers = HeaderInterceptor(3)
 
         // Both ul0.t0_2 definitions share the same headers value and differ only in the
         // RetrofitDefinitions index (0 or 1).
@@ -399,6 +406,12 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
+    /* the use cases (appModule) - kind 4 */
+
+    private fun configureBridge(m: org.koin.core.module.Module) {
+        m.includes(appModule)
+    }
+
     /* process text handlers - kind 7 */
 
     private fun queryProcessTextHandlers(appContext: Context): List<ResolveInfo> {
@@ -437,9 +450,9 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
     private fun onSessionRepositoryCorrupted(exception: CorruptionException): Any? {
         // The exception is attached so its stack trace appears in the warning. The handler then
-        // returns cp.i_2.b instead of rethrowing, so the corruption is logged but not propagated
+        // returns empty preferences instead of rethrowing, so the corruption is logged but not propagated
         // from here.
         Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception)
-        return cp.i_2.b
+        return emptyPreferences()
     }
 }

@@ -24,13 +24,14 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
             0 -> {
                 RetrofitBuilder().apply {
                     baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.leasing.example/")
-                    client(p1.get(OkHttpClient::class, null, null) as OkHttpClient)
-                    addConverterFactory(
-                            JsonApiConverterFactory.create(p1.get(Moshi::class, null, null) as Moshi))
-                    addInterceptor(authorizationInterceptor)
                     // This branch adds authorizationInterceptor before HeaderInterceptor(2). The
                     // Mapbox branch adds them the other way round.
-                    addInterceptor(HeaderInterceptor(2))
+                    client((p1.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
+                            .addInterceptor(authorizationInterceptor)
+                            .addInterceptor(HeaderInterceptor(2))
+                            .build())
+                    addConverterFactory(
+                            JsonApiConverterFactory.create(p1.get(Moshi::class, null, null) as Moshi))
 
                     // Moshi is looked up a second time. Only this lookup is null-checked, and it
                     // throws NullPointerException with "moshi == null".
@@ -50,12 +51,13 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
                 // Gson-backed ConverterFactory.
                 RetrofitBuilder().apply {
                     baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.mapbox.com/")
-                    addInterceptor(HeaderInterceptor(2))
-                    addInterceptor(authorizationInterceptor)
                     addConverterFactory(ConverterFactory(Gson(), 0))
                     // This uses the same unqualified OkHttpClient lookup as the app client, with
                     // its authenticator and interceptors.
-                    client(p1.get(OkHttpClient::class, null, null) as OkHttpClient)
+                    client((p1.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
+                            .addInterceptor(HeaderInterceptor(2))
+                            .addInterceptor(authorizationInterceptor)
+                            .build())
                 }.build()
             }
         }

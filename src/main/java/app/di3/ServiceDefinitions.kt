@@ -36,7 +36,7 @@ import com.stripe.android.Stripe
 import datastore.DataStore
 import org.koin.core.error.DefinitionParameterException as DefinitionException
 import retrofit2.Retrofit as ServiceLocator
-import identity.GoogleIdOption
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.squareup.moshi.Moshi
 import network.AppHeadersInterceptor
 import network.AuthorizationInterceptor
@@ -74,7 +74,7 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
                 // resolved.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
                 CredentialRequest(
-                        listOf(GoogleIdOption(serverClientId)))
+                        listOf(GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()))
             }
             4 -> {
                 CredentialManager.create(p1.androidContext())

@@ -2,15 +2,12 @@ package app.disclaimer;
 
 import com.mobile.whitelabel.presentation.main.application.sections.disclaimer.agreement.LandlordDisclaimerAgreementFragment;
 
-import da.NavController;
-import da.j0_2;
-
-import j0.d_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import zf.f_2;
 
 /**
  * kind selects the action: 0 takes the first branch, and every other value, including negatives,
@@ -31,14 +28,13 @@ public final class DisclaimerAgreementAction implements Function0 {
         LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment = this.fragment;
         switch (i) {
             case 0:
-                NavController navController = f_2.C(landlordDisclaimerAgreementFragment);
-                int dialogType = j0_2.b;
-                // Both arguments come from the fragment at the moment invoke runs, not from
-                // construction time.
-                d_2.s(f_2.C(landlordDisclaimerAgreementFragment).b, navController, true);
+                NavController navController = NavHostFragment.findNavController(landlordDisclaimerAgreementFragment);
+                // The graph comes from the fragment at the moment invoke runs, not from
+                // construction time: the screen goes back to the start of the application graph.
+                navController.popBackStack(NavGraph.Companion.findStartDestination(navController.getGraph()).getId(), false);
                 return Unit.INSTANCE;
             default:
-                f_2.C(landlordDisclaimerAgreementFragment).l();
+                NavHostFragment.findNavController(landlordDisclaimerAgreementFragment).navigateUp();
                 return Unit.INSTANCE;
         }
     }

@@ -22,16 +22,16 @@ suspend fun EmergencyContactsViewModel.loadEmergencyContacts(forms: ArrayList<Em
     if (removedIds.size == deletedIds.size) {
       val contactsList = forms.map {
         when (it.formCommand) {
-          // Failure wraps new forms and Success existing ones; these are tags for saving, not
-          // outcomes.
-          FormCommand.ADD -> Failure(it.toEmergencyContact())
-          FormCommand.UPDATE -> Success(it.toEmergencyContact())
+          // Success wraps new forms (created) and Failure existing ones (updated); these are tags
+          // for saving, not outcomes.
+          FormCommand.ADD -> Success(it.toEmergencyContact())
+          FormCommand.UPDATE -> Failure(it.toEmergencyContact())
         }
       }
       viewModelScope.launch { saveEmergencyContacts(contactsList, forms) }
     } else {
       // delete error
-      val errors = results.filterIsInstance<ListResponse.ERROR>()
+      val errors = results.filterIsInstance<ListResponse.ERROR<*>>()
       contactsState.value = Res.ERROR(apiErrorMapper.toErrorResponse(errors[0].e))
     }
 

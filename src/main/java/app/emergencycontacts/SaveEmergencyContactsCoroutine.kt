@@ -12,11 +12,13 @@ import kotlin.Pair
 suspend fun EmergencyContactsViewModel.saveEmergencyContacts(results: List<Result>, forms: ArrayList<EmergencyContactForm>) {
   applicationDataViewModel.run {
     // Each response carries the index of its input, so results can be matched to forms.
-    updateEmergencyContactsUseCase.executeDirectly(Pair(application?.getRentalProfile()?.id, results)).onSuccess { responses ->
+    updateEmergencyContactsUseCase.executeDirectly(Pair(application?.getRentalProfile()?.id, results)).onSuccess { result ->
+      @Suppress("UNCHECKED_CAST")
+      val responses = result as List<ListResponse<EmergencyContact>>
       val states: List<Pair<Int, Res<EmergencyContactForm>>> = responses.map { response ->
         when (response) {
-          is ListResponse.VALUE<*> -> Pair(response.index, Res.SUCCESS((response.item as EmergencyContact).toEmergencyContactForm()))
-          is ListResponse.ERROR -> Pair(response.index, Res.ERROR(apiErrorMapper.toErrorResponse(response.e)))
+          is ListResponse.VALUE -> Pair(response.index, Res.SUCCESS<EmergencyContactForm>((response.item as EmergencyContact).toEmergencyContactForm()))
+          is ListResponse.ERROR -> Pair(response.index, Res.ERROR<EmergencyContactForm>(apiErrorMapper.toErrorResponse(response.e)))
         }
       }
       val savedResults = responses.filterIsInstance<ListResponse.VALUE<*>>()
@@ -26,10 +28,10 @@ suspend fun EmergencyContactsViewModel.saveEmergencyContacts(results: List<Resul
         // Sorting by index restores form order, e.g. responses with indexes 2, 0, 1 become 0, 1,
         // 2.
         val contacts = savedResults.sortedBy { it.index }.map { it.item as EmergencyContact }
-        application?.emergencyContacts = contacts
+        application?.setEmergencyContacts(contacts)
         landlordRequests?.emergencyContacts = null
-        updateSectionStates()
-        notifyDataChanged()
+        markUpdatedIfInfoRequested()
+        refreshApplicationData()
         // Section completion is submitted only after all contacts were saved.
         this@saveEmergencyContacts.viewModelScope.launch { submitCompleteSections(states) }
       } else {

@@ -2,7 +2,7 @@ package app.eviction
 
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
-import screening.ScreeningData
+import app.leases.EvictionReportViewModel as ScreeningData
 import app.datetime.DateUtil
 
 class EvictionReportViewModel(

@@ -7,8 +7,7 @@ import com.mobile.whitelabel.presentation.main.applications.screening.verify.inf
 import app.forms.EmploymentForm
 import app.forms.FormCommand
 import navigation.NavigationHelper
-import routing.NavigationGraph
-import utils.StringUtils
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 /**
  * Dispatches on id. Each id expects its own argument type, and a mismatched arg fails the cast
@@ -26,13 +25,12 @@ class IncomeHistoryEditCallback(private val fragment: IncomeHistoryEditFragment,
                 fragment.showDialog(errorResponse)
             }
             0 -> {
-                val resLoadState: Res = arg as Res
+                val resLoadState: Res<*> = arg as Res<*>
                 // contentIfNotHandled gates the work so a state delivered again is acted on only
-                // once.
+                // once: the screen goes back to the start of the application graph.
                 if (resLoadState.contentIfNotHandled) {
                     val navController = NavigationHelper.navController(fragment)
-                    val graphId = NavigationGraph.defaultId
-                    StringUtils.setupActionBar(NavigationHelper.navController(fragment).graph, navController, true)
+                    navController.popBackStack(navController.graph.findStartDestination().id, false)
                 }
             }
             3 -> {
@@ -54,10 +52,10 @@ class IncomeHistoryEditCallback(private val fragment: IncomeHistoryEditFragment,
                 NavigationHelper.navController(fragment).popBackStack()
             }
             6 -> {
-                val resLoadState: Res = arg as Res
+                val resLoadState: Res<*> = arg as Res<*>
                 if (resLoadState.contentIfNotHandled) {
                     fragment.stopProgress()
-                    if (resLoadState is Res.ERROR) {
+                    if (resLoadState is Res.ERROR<*>) {
                         // Errors are passed back through this class with id 1, which shows them in
                         // a dialog.
                         fragment.handleErrors(resLoadState.error) { IncomeHistoryEditCallback(fragment, 1)(it) }
@@ -65,10 +63,10 @@ class IncomeHistoryEditCallback(private val fragment: IncomeHistoryEditFragment,
                 }
             }
             7 -> {
-                val resLoadState: Res = arg as Res
+                val resLoadState: Res<*> = arg as Res<*>
                 if (resLoadState.contentIfNotHandled) {
                     fragment.stopProgress()
-                    if (resLoadState is Res.SUCCESS) {
+                    if (resLoadState is Res.SUCCESS<*>) {
                         // When incomesSectionProgress is set, the app navigates to that
                         // destination. Otherwise it returns to the previous screen.
                         val sectionCallback: Int? = fragment.requireViewModel().incomesSectionProgress
@@ -77,7 +75,7 @@ class IncomeHistoryEditCallback(private val fragment: IncomeHistoryEditFragment,
                         } else {
                             NavigationHelper.navController(fragment).popBackStack()
                         }
-                    } else if (resLoadState is Res.ERROR) {
+                    } else if (resLoadState is Res.ERROR<*>) {
                         // Same error handling as id 6, but it re-enters with id 2.
                         fragment.handleErrors(resLoadState.error) { IncomeHistoryEditCallback(fragment, 2)(it) }
                     }

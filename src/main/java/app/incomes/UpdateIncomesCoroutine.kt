@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.Income
 import app.forms.EmploymentForm
-import app.forms.IncomeRequest
+import app.forms.Result as IncomeRequest
 import kotlinx.coroutines.launch
 
 class UpdateIncomesCoroutine(
@@ -45,9 +45,9 @@ class UpdateIncomesCoroutine(
                     // are sent back.
                     if (formSubmits.size == incomeForms.size) {
                         // Store the saved incomes in their original order
-                        application?.incomes = formSubmits
+                        application?.setIncomes(formSubmits
                             .sortedBy { it.index }
-                            .map { it.item as Income }
+                            .map { it.item as Income })
                         // Once all incomes are saved, the pending income-history request is
                         // cleared.
                         landlordRequests?.incomeHistory = null

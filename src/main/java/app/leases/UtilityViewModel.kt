@@ -5,7 +5,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import app.changeemail.FunctionObserver
 import app.sydetix.search.CallbackDispatcher
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.utility.UtilityItem

@@ -41,8 +41,7 @@ import app.coroutines.flow.c_2
 import ui.filter.FilterOptionsAdapter
 import app.adapter2.h_2
 import app.adapter2.i_2
-import navigation.navigateTo
-import zf.f_2
+import navigation.NavigationHelper
 
 /**
  * One listener serves many screens: action picks the branch, and each branch casts target to its
@@ -57,159 +56,55 @@ class ClickListener(
         when (action) {
             0 -> {
                 target as LandlordDisclaimerViewFragment
-                f_2.C(target).l()
+                NavigationHelper.navController(target).navigateUp()
             }
             1 -> {
                 target as ViewMaintenanceRequestFragment
                 // Collapsing sets expanded to false before showing verShowMore; expanding hides it
                 // first. Each path also swaps the label text.
-                if (target.requireBinding().butShowMore.isExpanded()) {
-                    target.requireBinding().butShowMore.setExpanded(false, true)
-                    target.requireBinding().verShowMore.visibility = View.VISIBLE
-                    target.requireBinding().tvShowMore.text =
+                if (target.requireBinding().expandableDescription.isExpanded()) {
+                    target.requireBinding().expandableDescription.setExpanded(false, true)
+                    target.requireBinding().gradient.visibility = View.VISIBLE
+                    target.requireBinding().readAll.text =
                         target.getString(R.string.label_read_more)
                 } else {
-                    target.requireBinding().verShowMore.visibility = View.GONE
-                    target.requireBinding().butShowMore.setExpanded(true, true)
-                    target.requireBinding().tvShowMore.text =
+                    target.requireBinding().gradient.visibility = View.GONE
+                    target.requireBinding().expandableDescription.setExpanded(true, true)
+                    target.requireBinding().readAll.text =
                         target.getString(R.string.label_show_less)
                 }
 
             }
-            2 -> {
-                target as UtilityProviderFormBottomSheet
-                val onSuccess = target.onSaveClick
-                (target.utilityProvider?.apply {
-                    company = target.requireViewModel().company.value
-                    // ensureHttps is applied only to a non-null website; null stays null.
-                    website = target.requireViewModel().website.value?.ensureHttps()
-                    phone = target.requireViewModel().phone.value
-                } ?: run {
-                    UtilityItemProvider(
-                        company = target.requireViewModel().company.value,
-                        website = target.requireViewModel().website.value?.ensureHttps(),
-                        phone = target.requireViewModel().phone.value
-                    ).apply {
-                        // Every provider created here gets the fixed id "other".
-                        id = "other"
-                    }
-                }).let {
-                    // The callback runs before the sheet is dismissed.
-                    onSuccess(it)
-                }
-                target.dismiss()
-            }
-            3 -> {
-                target as r_2
-                target.o(target.z1.not())
-            }
-            4 -> {
-                target as g_2
-                val controlView = target.d
-                val player = controlView.y1
-                // The track change runs only with a player present and P0(29) true; otherwise the
-                // click does nothing and the menu stays open.
-                if (player != null && (player as c_2).P0(29)) {
-                    val parameters = (controlView.y1 as d0_2).A1()
-                    val builder = h_2(parameters as i_2)
-                    builder.b(1)
-                    builder.i(1, false)
-                    (controlView.y1 as d0_2).P1(builder.a())
-                    // Slot 1 of the menu labels shows the automatic-selection text after the
-                    // override is cleared.
-                    controlView.z.b[1] =
-                        controlView.resources.getString(R.string.exo_track_selection_auto)
-                    controlView.C0.dismiss()
-                }
-            }
-            5 -> {
-                target as m
-                val controlView = target.d
-                val position = target.bindingAdapterPosition
-                val anchor = controlView.R0
-                // Rows 0 and 1 open their sub-menus at the shared anchor; every other row just
-                // closes the menu.
-                if (position == 0) {
-                    controlView.e(controlView.y0, anchor)
-                } else if (position == 1) {
-                    controlView.e(controlView.A0, anchor)
-                } else {
-                    controlView.C0.dismiss()
-                }
-            }
-            6 -> {
-                target as g_2
-                val controlView = target.d
-                val player = controlView.y1
-                // Same guard as action 4; on success it only dismisses the menu and updates no
-                // label.
-                if (player != null && (player as c_2).P0(29)) {
-                    val parameters = (controlView.y1 as d0_2).A1()
-                    val builder = h_2(parameters as i_2)
-                    builder.b(3)
-                    builder.d()
-                    builder.f()
-                    builder.h()
-                    (controlView.y1 as d0_2).P1(builder.a())
-                    controlView.C0.dismiss()
-                }
-            }
-            7 -> {
-                target as w_2
-                // g() runs for every click; only the overflow show and hide buttons start an
-                // animation, and other ids start none.
-                target.g()
-                if (view.id == R.id.exo_overflow_show) {
-                    target.q.start()
-                } else if (view.id == R.id.exo_overflow_hide) {
-                    target.r.start()
-                }
-            }
-            8 -> {
-                target as MaterialDatePicker<*>
-                target.l()
-                // always ends with a NullPointerException
-                throw NullPointerException()
-            }
-            9 -> {
-                target as CardBrandView
-                CardBrandView.a(target, view)
-            }
+            // Action 2 stands twice as well: UtilityProviderFormBottomSheet saves inline with its own
+            // listener; it is kept in ClickListenerDuplicates, outside the build.
+            // Actions 3 to 9, 16 and 27 were library code merged into this class (media3's player
+            // control menus, material's date picker, stripe's card brand view, a library dialog's cancel,
+            // the Mapbox compass); no app code builds them, and they are kept in ClickListenerLibraryCopies,
+            // outside the build.
             10 -> {
                 target as DocumentsToFillOutViewFragment
                 // In the apply-now section flow the click goes to the apply-now destination;
-                // otherwise f_2.C(target).l() runs.
+                // otherwise NavigationHelper.navController(target).navigateUp() runs.
                 if (target.requireViewModel().isApplyNowSectionFlow) {
-                    f_2.C(target).f(R.id.action_to_apply_now, null, null)
+                    NavigationHelper.navController(target).navigate(R.id.action_to_apply_now, null, null)
                 } else {
-                    f_2.C(target).l()
+                    NavigationHelper.navController(target).navigateUp()
                 }
             }
             11 -> {
                 target as NotifyBaseFragment
-                f_2.C(target).l()
+                NavigationHelper.navController(target).navigateUp()
             }
             12 -> {
                 target as WebActivity
                 target.finish()
             }
-            13 -> {
-                target as AddFilesView
-                // A null callback makes the click a no-op.
-                target.onButtonClick?.invoke()
-            }
-            14 -> {
-                target as StubView
-                // The callback gets the stub's own button, not the clicked view.
-                target.onButtonClick?.invoke(target.binding.button)
-            }
+            // Actions 13, 14, 20 and 28 stand twice: AddFilesView, StubView, EditPriceDialogFragment and
+            // CouponDialogFragment handle these clicks inline, with their own listeners, and no code builds
+            // these actions; they are kept in ClickListenerDuplicates, outside the build.
             15 -> {
                 target as CollectionsFragment
-                f_2.C(target).l()
-            }
-            16 -> {
-                target as CancelableDialog
-                target.cancel()
+                NavigationHelper.navController(target).navigateUp()
             }
             17 -> {
                 target as BedsRangeView
@@ -228,27 +123,20 @@ class ClickListener(
                 target as VehiclesEditFragment
                 val viewModel = target.requireViewModel()
                 // Same branching as the documents screen: the apply-now flow wins over
-                // f_2.C(target).l().
+                // NavigationHelper.navController(target).navigateUp().
                 if (viewModel.isApplyNowSectionFlow) {
-                    f_2.C(target).f(R.id.action_to_apply_now, null, null)
+                    NavigationHelper.navController(target).navigate(R.id.action_to_apply_now, null, null)
                 } else {
-                    f_2.C(target).l()
+                    NavigationHelper.navController(target).navigateUp()
                 }
-            }
-            20 -> {
-                target as EditPriceDialogFragment
-                target.dismiss()
-                // The price reaches the callback as raw field text; nothing here parses or
-                // validates it.
-                target.onSaveClick(target.requireBinding().etPrice.text.toString())
             }
             21 -> {
                 target as SydeTixFragment
-                navigateTo(R.id.action_search, f_2.C(target))
+                NavigationHelper.navController(target).navigate(R.id.action_search)
             }
             22 -> {
                 target as NotifyLeaseFragment
-                f_2.C(target).l()
+                NavigationHelper.navController(target).navigateUp()
             }
             23 -> {
                 target as LeaseFinancialFragment
@@ -267,8 +155,8 @@ class ClickListener(
             }
             24 -> {
                 target as ApplyNowFragment
-                // The host activity finishes only when l() returns false.
-                if (f_2.C(target).l()
+                // The host activity finishes only when navigateUp() returns false.
+                if (NavigationHelper.navController(target).navigateUp()
                     .not()
                 ) {
                     target.requireActivity().finish()
@@ -276,177 +164,16 @@ class ClickListener(
             }
             25 -> {
                 target as ScoreFactorsFragment
-                f_2.C(target).l()
+                NavigationHelper.navController(target).navigateUp()
             }
             26 -> {
                 target as NotifyMainFragment
                 // The whole host activity finishes, not just this fragment.
                 target.requireActivity().finish()
             }
-            27 -> {
-                target as gr.b_2
-                val compass = target.a
-                if (compass != null) {
-                    // When compass.v.y is set, the bearing is animated back to 0 over 300 ms; if
-                    // the animations plugin is missing, the camera is left unchanged.
-                    if (compass.v.y) {
-                        val animationsPlugin = compass.f
-                        if (animationsPlugin != null) {
-                            val options = CameraOptions.Builder().bearing(0.0).build()
-                            val animationOptions = br.u_2("Maps-Compass", 300L, null)
-                            val plugin = animationsPlugin as br.k_2
-                            if (CameraOptionsUtils.isEmpty(options)) {
-                                MapboxLogger.logW(
-                                    "Mbgl-CameraManager",
-                                    "No-op flyTo camera high-level animation as CameraOptions.isEmpty == true."
-                                )
-                            } else {
-                                // fly-to animators for center and zoom, plus bearing, pitch and padding where they change
-                                val factory = plugin.E0
-                                val transform = factory.a
-                                val projection = factory.b
-                                val cameraManager = factory.c
-                                val cameraState = cameraManager.cameraState
-                                val currentPadding = cameraState.padding
-                                val endPadding = options.padding ?: currentPadding
-                                val endCenter = br.m.f(options.center ?: cameraState.center)
-                                val targetZoom = options.zoom ?: cameraState.zoom
-                                val endBearing = options.bearing ?: cameraState.bearing
-                                val currentPitch = cameraState.pitch
-                                val endPitch = options.pitch ?: currentPitch
-                                val currentBearing = cameraState.bearing
-                                // The scale grows as a power of two of zoom, so zoom 3 gives a
-                                // scale of 8.
-                                val startScale = Math.pow(2.0, cameraState.zoom)
-                                val startZoom = Math.log(startScale) / ge0.a_2.b
-                                val endZoom = ke0.p_2.a(
-                                    targetZoom,
-                                    cameraManager.bounds.minZoom,
-                                    cameraManager.bounds.maxZoom
-                                )
-                                val startCenter = br.m.d(br.m.f(cameraState.center), endCenter)
-                                val startCoordinate = projection.project(startCenter, startScale)
-                                val endCoordinate = projection.project(endCenter, startScale)
-                                val size = transform.size
-                                val pixelRatio = transform.mapOptions.pixelRatio.toDouble()
-                                // The padded size is used only when both width and height differ
-                                // from their padding sums; otherwise the full size is used.
-                                // Example: 1080x1920 with no padding at pixel ratio 2 gives
-                                // max(540, 960) = 960.
-                                val viewportSize =
-                                    if (size.width.toDouble() != endPadding.left + endPadding.right &&
-                                        size.height.toDouble() != endPadding.top + endPadding.bottom
-                                    ) {
-                                        Math.max(
-                                            (size.width - endPadding.left - endPadding.right) / pixelRatio,
-                                            (size.height - endPadding.top - endPadding.bottom) / pixelRatio
-                                        )
-                                    } else {
-                                        Math.max(size.width / pixelRatio, size.height / pixelRatio)
-                                    }
-                                // Each zoom level halves the visible span: with 960 and zooming in
-                                // by one, the end viewport is 480.
-                                val endViewportSize = viewportSize / Math.pow(2.0, endZoom - startZoom)
-                                val distance = Math.hypot(
-                                    br.m.c(endCoordinate, startCoordinate).x,
-                                    br.m.c(endCoordinate, startCoordinate).y
-                                )
-                                var r1 = Double.POSITIVE_INFINITY
-                                // A zero distance leaves both r0 and r1 infinite, which forces the
-                                // short path below.
-                                val r0 = if (distance == 0.0) {
-                                    Double.POSITIVE_INFINITY
-                                } else {
-                                    br.s_2.a(endViewportSize, viewportSize, distance, 0)
-                                }
-                                if (distance != 0.0) {
-                                    r1 = br.s_2.a(endViewportSize, viewportSize, distance, 1)
-                                }
-                                // On the short path the length depends only on the zoom change,
-                                // using the ratio of the two viewport sizes.
-                                val isShortPath =
-                                    Math.abs(distance) < 1e-06 || r0.isInfinite() || r1.isInfinite()
-                                val pathLength = if (isShortPath) {
-                                    Math.abs(Math.log(endViewportSize / viewportSize)) / 1.42
-                                } else {
-                                    (r1 - r0) / 1.42
-                                }
-                                val centerEvaluator = br.p_2(
-                                    factory, pathLength, startCoordinate, endCoordinate, startScale,
-                                    isShortPath, viewportSize, r0, distance
-                                )
-                                // Each animator takes the update listener registered for its own
-                                // camera property.
-                                val updateListeners = br.s_2.e
-                                val centerAnimator = cr.f_2(
-                                    centerEvaluator,
-                                    br.n(arrayOf<Any>(endCenter), startCenter, null),
-                                    updateListeners[br.o_2.CENTER]
-                                )
-                                val zoomEvaluator = br.q_2(
-                                    factory, pathLength, startZoom, isShortPath,
-                                    endViewportSize, viewportSize, r0
-                                )
-                                // Center and zoom are always animated; bearing, pitch and padding
-                                // get animators only when their end value differs from the current
-                                // one.
-                                val animators = arrayListOf<cr.d_2<*>>(
-                                    centerAnimator,
-                                    cr.i_2(
-                                        zoomEvaluator,
-                                        br.n(arrayOf<Any>(endZoom), startZoom, null),
-                                        updateListeners[br.o_2.ZOOM]
-                                    )
-                                )
-                                if (endBearing != currentBearing) {
-                                    animators.add(
-                                        cr.e_2(
-                                            br.n(arrayOf<Any>(endBearing), currentBearing, null),
-                                            updateListeners[br.o_2.BEARING]
-                                        )
-                                    )
-                                }
-                                if (endPitch != currentPitch) {
-                                    animators.add(
-                                        cr.h_2(
-                                            br.n(arrayOf<Any>(endPitch), currentPitch, null),
-                                            updateListeners[br.o_2.PITCH]
-                                        )
-                                    )
-                                }
-                                if (endPadding != currentPadding) {
-                                    animators.add(
-                                        cr.g_2(
-                                            br.n(arrayOf<Any>(endPadding), currentPadding, null),
-                                            updateListeners[br.o_2.PADDING]
-                                        )
-                                    )
-                                }
-                                plugin.k(animators.toTypedArray(), animationOptions, null)
-                            }
-                        }
-                    } else {
-                        // Without compass.v.y, the bearing jumps to 0 with no animation.
-                        compass.d.setCamera(
-                            CameraOptions.Builder().bearing(0.0).build()
-                        )
-                    }
-                    // fails as soon as a click listener is registered
-                    val iterator = compass.w.iterator()
-                    if (iterator.hasNext()) {
-                        throw g2.a_2.g(iterator)
-                    }
-                }
-            }
-            28 -> {
-                target as CouponDialogFragment
-                target.dismiss()
-                // The coupon is passed as raw field text, read after dismiss() has been called.
-                target.onApplyClick(target.requireBinding().etCoupon.text.toString())
-            }
             else -> {
                 target as LeaseInsuranceFragment
-                f_2.C(target).l()
+                NavigationHelper.navController(target).navigateUp()
             }
         }
     }

@@ -27,7 +27,6 @@ import com.mobile.whitelabel.models.mapbox.SaveSearchData
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
-import favorites.loadFavorites
 import flows.MapViewFlowCollector
 import logo.LogoPluginImpl
 import logosettings.LogoSettings
@@ -35,7 +34,7 @@ import mapcontrols.mapControllerOf
 import recycler.RecyclerUtils
 import segments.ScaleBarPluginImpl
 import segments.ScaleBarView
-import styles.createSourceFromStyle
+import com.mapbox.maps.extension.style.sources.getSource
 
 // Single callback class for the map fragment; callbackId selects which handler runs.
 class MapFragmentCallback(
@@ -129,48 +128,48 @@ class MapFragmentCallback(
                     addOnMoveListener(MapMoveListener(fragment))
                     addOnMapClickListener(fragment)
                 }
-                collectFlowSafely(block = MapViewFlowCollector(10, fragment, mapView, null))
+                collectFlowSafely { MapViewFlowCollector(10, fragment, mapView, null).invoke() }
                 with(requireViewModel()) {
                     dataStore.cityNameFlow.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 2), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 2).invoke(it) }
                     )
                     dataStore.tokenFlow.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 5), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 5).invoke(it) }
                     )
                     filterObservable.filterReset.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 6), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 6).invoke(it) }
                     )
                     favoriteHelper.observeFavorites()
-                        .observe(viewLifecycleOwner, FunctionObserver(MapFragmentCallback(fragment, 7), 10))
+                        .observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 7).invoke(it) })
                     favoriteHelper.favoriteListResult
-                        .observe(viewLifecycleOwner, FunctionObserver(MapFragmentCallback(fragment, 8), 10))
+                        .observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 8).invoke(it) })
                     // geocodingResult, listingsByIdsResult and savedSearchResult are bound to the
                     // fragment's lifecycle rather than viewLifecycleOwner. These observers
                     // therefore stay registered across view recreation.
-                    geocodingResult.observe(fragment, FunctionObserver(MapFragmentCallback(fragment, 9), 10))
+                    geocodingResult.observe(fragment, FunctionObserver<Any?> { MapFragmentCallback(fragment, 9).invoke(it) })
                     listingsMapResult.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 10), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 10).invoke(it) }
                     )
                     listingsByIdsResult.observe(
                         fragment,
-                        FunctionObserver(MapFragmentCallback(fragment, 11), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 11).invoke(it) }
                     )
                     favoriteHelper.addFavoriteResult.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 12), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 12).invoke(it) }
                     )
                     favoriteHelper.removeFavoriteResult.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 13), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 13).invoke(it) }
                     )
-                    savedSearchResult.observe(fragment, FunctionObserver(MapFragmentCallback(fragment, 3), 10))
+                    savedSearchResult.observe(fragment, FunctionObserver<Any?> { MapFragmentCallback(fragment, 3).invoke(it) })
                     emptyResponseResult.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(MapFragmentCallback(fragment, 4), 10)
+                        FunctionObserver<Any?> { MapFragmentCallback(fragment, 4).invoke(it) }
                     )
                 }
                 // The camera is fitted after all observers are registered.
@@ -218,20 +217,20 @@ class MapFragmentCallback(
                             val data = response.data as SavedSearch
                             val filters = data.filters?.toString(
                                 FilterValues(
-                                    single_bed_text = getString(R.string.single_bed_text),
-                                    plural_bed_text = getString(R.string.plural_bed_text),
-                                    single_bath_text = getString(R.string.single_bath_text),
-                                    plural_bath_text = getString(R.string.plural_bath_text),
-                                    single_year_text = getString(R.string.single_year_text),
-                                    plural_year_text = getString(R.string.plural_year_text),
-                                    sqft_text = getString(R.string.sqft_text),
-                                    studio = getString(R.string.studio),
-                                    accepts_online_applications = getString(R.string.accepts_online_applications),
-                                    small_dogs_allowed = getString(R.string.small_dogs_allowed),
-                                    large_dogs_allowed = getString(R.string.large_dogs_allowed),
-                                    cats_allowed = getString(R.string.cats_allowed),
-                                    no_min = getString(R.string.no_min),
-                                    no_max = getString(R.string.no_max)
+                                    singleBadText = getString(R.string.single_bed_text),
+                                    pluralBadText = getString(R.string.plural_bed_text),
+                                    singleBathText = getString(R.string.single_bath_text),
+                                    pluralBathText = getString(R.string.plural_bath_text),
+                                    singleYearText = getString(R.string.single_year_text),
+                                    pluralYearText = getString(R.string.plural_year_text),
+                                    sqftText = getString(R.string.sqft_text),
+                                    studioText = getString(R.string.studio),
+                                    acceptingApplicationsText = getString(R.string.accepts_online_applications),
+                                    smallDogsText = getString(R.string.small_dogs_allowed),
+                                    largeDogsText = getString(R.string.large_dogs_allowed),
+                                    catsAllowedText = getString(R.string.cats_allowed),
+                                    noMinText = getString(R.string.no_min),
+                                    noMaxText = getString(R.string.no_max)
                                 )
                             )
                             val searchViewModel = requireViewModel()
@@ -314,7 +313,7 @@ class MapFragmentCallback(
                     with(requireBinding().recyclerView) {
                         RecyclerUtils.snapToStart(this)
                     }
-                    requireViewModel().loadListingsMap()
+                    requireViewModel().repeatSearch()
                 }
             }
             Unit
@@ -349,12 +348,12 @@ class MapFragmentCallback(
                                         favorites = ArrayList(it)
                                     }
                                 mapView?.getMapboxMap()?.getStyle()?.let { style ->
-                                    style.createSourceFromStyle("price-marker-source-") ?: return@let
+                                    style.getSource("price-marker-source-") ?: return@let
                                     // Only markers inside the current visible bounds are passed to
                                     // updatePriceMarkers. The bounds are recomputed for each
                                     // marker.
                                     val visibleMarkers = markerItems.filter { marker ->
-                                        mapView?.let { MapFragment.computeVisibleBounds(it) }?.contains(
+                                        mapView?.let { with(MapFragment) { it.computeVisibleBounds() } }?.contains(
                                             Point.fromLngLat(
                                                 marker.geometry.longitude(),
                                                 marker.geometry.latitude()
@@ -386,11 +385,11 @@ class MapFragmentCallback(
                                             }
                                         }
                                     }
-                                    updatePriceMarkers(style, visibleMarkers, false, selectedMarker)
+                                    updatePriceMarkers(style, ArrayList(visibleMarkers), false, selectedMarker)
                                 }
                             }
 
-                            is Res.ERROR<*> -> handleErrors(res.error, false, MapFragmentCallback(fragment, 17))
+                            is Res.ERROR<*> -> handleErrors(res.error, false) { MapFragmentCallback(fragment, 17).invoke(it) }
                             else -> Unit
                         }
                     }
@@ -458,7 +457,7 @@ class MapFragmentCallback(
                                                 val favourite = favorites.find {
                                                     it.listingId == detailedItem.listingId
                                                 }
-                                                item.loaded = true
+                                                item.isLoaded = true
                                                 item.ribbonText = detailedItem.ribbonText
                                                 item.ribbonColor = detailedItem.ribbonColor
                                                 item.maxPrice = detailedItem.maxPrice
@@ -478,7 +477,7 @@ class MapFragmentCallback(
                                                 // Favorite state comes from the local favorites
                                                 // list, not from the detailed item, so a details
                                                 // response cannot change it.
-                                                item.favorite = favourite != null
+                                                item.isFavorite = favourite != null
                                                 item.favoriteId = favourite?.id
                                                 notifyItemChanged(index)
                                             }
@@ -560,7 +559,7 @@ class MapFragmentCallback(
             with(fragment) {
                 // The reset happens only when the label's tag is in the list. A null list or an
                 // absent tag leaves the state unchanged.
-                if ((p1 as List<String>?)?.contains(requireBinding().savedSearch.label.tag) == true) {
+                if ((p1 as List<String>?)?.contains(requireBinding().savedSearch.savedSearchButton.tag) == true) {
                     resetSaveSearchState()
                 }
             }
@@ -573,40 +572,40 @@ class MapFragmentCallback(
                     val savedSearch = (requireBinding().savedSearch).apply {
                         when (it.state) {
                             SavedSearchesStates.INACTIVE -> {
-                                label.text =
+                                savedSearchButton.text =
                                     getString(R.string.label_save_search)
-                                label.setCompoundDrawablesWithIntrinsicBounds(
+                                savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_bell_14, 0, 0, 0
                                 )
-                                loading.visibility = View.INVISIBLE
-                                label.visibility = View.VISIBLE
+                                progress.visibility = View.INVISIBLE
+                                savedSearchButton.visibility = View.VISIBLE
                             }
 
                             SavedSearchesStates.ACTIVE -> {
-                                label.text =
+                                savedSearchButton.text =
                                     getString(
                                         R.string.label_search_saved
                                     )
-                                label.setCompoundDrawablesWithIntrinsicBounds(
+                                savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(
                                     R.drawable.ic_bell_14_primary,
                                     0,
                                     0,
                                     0
                                 )
-                                loading.visibility = View.INVISIBLE
-                                label.visibility = View.VISIBLE
+                                progress.visibility = View.INVISIBLE
+                                savedSearchButton.visibility = View.VISIBLE
                             }
 
                             SavedSearchesStates.LOADING -> {
-                                loading.visibility =
+                                progress.visibility =
                                     View.VISIBLE
-                                label.visibility = View.INVISIBLE
+                                savedSearchButton.visibility = View.INVISIBLE
                             }
                         }
                     }
                     // The tag is set after the when block for every state, including LOADING, so
                     // the tag always matches the last posted data.
-                    savedSearch.label.tag = it.tagId
+                    savedSearch.savedSearchButton.tag = it.tagId
                 }
             }
             Unit
@@ -633,7 +632,7 @@ class MapFragmentCallback(
         19 -> {
             val mapView = p1 as MapView
             // The bounds saved are those currently visible in this map view.
-            fragment.requireViewModel().saveCurrentBounds(MapFragment.computeVisibleBounds(mapView))
+            fragment.requireViewModel().dataStore.saveBoundBox(with(MapFragment) { mapView.computeVisibleBounds() })
             Unit
         }
 
@@ -667,7 +666,7 @@ class MapFragmentCallback(
                     // The coordinates are sent as "longitude,latitude", for example
                     // "-73.99,40.73". The query always uses newFilter, even when selectedFilter
                     // was left unchanged.
-                    requireViewModel().loadAddressByCoordinates("$longitude,$latitude", newFilter)
+                    requireViewModel().geocodeLocality("$longitude,$latitude", newFilter)
                     resetSaveSearchState()
                     onCameraChanged(mapView)
                 }
@@ -684,11 +683,11 @@ class MapFragmentCallback(
             with(fragment) {
                 (p1 as RateUsData).let { rateData ->
                     requireActivity().inAppReviewInit(
-                        completeListener = {
+                        reload = {
                             rateData.needToShowGooglePlay = false
-                            requireViewModel().saveRateUsData(rateData)
+                            requireViewModel().dataStore.saveRateUsData(rateData)
                         },
-                        failureListener = MapFragmentCallback(fragment, 24)
+                        errorProcessing = { MapFragmentCallback(fragment, 24).invoke(it) }
                     )
                 }
             }
@@ -696,7 +695,7 @@ class MapFragmentCallback(
         }
 
         23 -> {
-            fragment.requireViewModel().saveRateUsData(p1 as RateUsData)
+            fragment.requireViewModel().dataStore.saveRateUsData(p1 as RateUsData)
             Unit
         }
 

@@ -18,6 +18,9 @@ import com.mobile.whitelabel.models.mapbox.GeoCodingRequest
 import favorites2.FavoritesViewModel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import com.mobile.whitelabel.models.filter.FilterValue
 import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 
@@ -51,6 +54,22 @@ class MapViewModel(
      */
     var isLargeResult = true
     val emptyResponseResult = MutableLiveData<Res<*>>()
+
+    /** The rental types offered by the quick filter chip, from the quick filters asset. */
+    val defaultQuickFilters = ArrayList<FilterValue>()
+
+    /** Takes the asset's rental types as the chip's options; [getString] is the screen's resource lookup. */
+    fun addToDefaultQuickFilters(values: ArrayList<FilterValue>?, getString: (Int) -> Any?) {
+        defaultQuickFilters.clear()
+        values?.let { defaultQuickFilters.addAll(it) }
+    }
+
+    /** Hands the map token to [onToken] once it is known; the screen builds its map view with it. */
+    fun requestMapView(onToken: (Any?) -> Any?) {
+        viewModelScope.launch {
+            onToken(mapboxToken.filterNotNull().first())
+        }
+    }
 
     fun searchHasMoreResults(): String {
         val size = dataStore.getMoreFilters().size()

@@ -62,7 +62,7 @@ class SearchMapAction(
                 SavedSearchesStates.EXIST -> {
                     val viewModel = fragment.requireViewModel() as MapViewModel
                     // The id to delete is read from the save button's tag.
-                    val tag = (fragment.requireBinding() as FragmentSearchMapBinding).savedSearch.button.tag.toString()
+                    val tag = (fragment.requireBinding() as FragmentSearchMapBinding).savedSearch.savedSearchButton.tag.toString()
                     viewModel.viewModelScope.launch { viewModel.deleteSavedSearch(tag) }
                 }
 

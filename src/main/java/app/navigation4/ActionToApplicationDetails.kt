@@ -2,7 +2,7 @@ package app.navigation4
 
 import android.os.Bundle
 import app.hashing.HashUtils
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import com.tenantcloud.tenant.R
 
 public class ActionToApplicationDetails(

@@ -5,8 +5,8 @@ import com.mobile.whitelabel.models.notifications.NotificationItem
 import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
 import com.mobile.whitelabel.presentation.main.more.settings.notifications.base.NotifyBaseFragment
 import app.dialog.actions.DialogPresenter
-import dispatch.CallbackDispatcher
-import settings.DataItem
+import app.ui.functions.CallbackDispatcher
+import notificationitems.buildNotificationItems
 
 class NotifyFragmentCallback(
   private val fragment: NotifyBaseFragment,
@@ -22,15 +22,15 @@ class NotifyFragmentCallback(
         if (p1 is Res.SUCCESS<*>)
           // Only the second element of the mapped pair reaches the adapter.
           fragment.adapter.setItems(
-            DataItem.mapSettings(
-              fragment.navArgs.value.screenType,
+            buildNotificationItems(
+              fragment.navArgs.screenType,
               p1.data as NotificationSettingsResponse
             ).second
           )
       }
       else -> (fragment.dialog as DialogPresenter).showNotificationEditor(
         p1 as NotificationItem,
-        CallbackDispatcher(fragment, 11)
+        { item, actions -> CallbackDispatcher(fragment, 11)(item, actions) }
       )
     }
   }

@@ -1,6 +1,6 @@
 package app.occupants
 
-import android.support.v4.media.session.a_2
+import kotlinx.coroutines.channels.Channel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData as s0_2
@@ -17,9 +17,10 @@ import attachment.UpdateApplicationUseCase
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.mobile.whitelabel.models.Res
 
-import forms.OccupantForm
+import app.forms.FamilyMemberFormViewModel as OccupantForm
+import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
 
-import gh0.s1_2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 import app.datetime.DateUtil
 
@@ -40,8 +41,8 @@ class OccupantsViewModel(
     val occupantsLimit =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)
     val occupantsLiveData = s0_2<Res<*>>()
-    val occupantsFlow = a_2.a(0, 7, null)
-    val occupantsStateFlow = s1_2.A(occupantsFlow)
+    val occupantsFlow = Channel<List<Any>>()
+    val occupantsStateFlow = occupantsFlow.receiveAsFlow()
     val updateResult = s0_2<Res<List<OccupantForm>>>()
     val isEditable = applicationDataViewModel.isDraft()
     /**
@@ -50,7 +51,7 @@ class OccupantsViewModel(
      */
     val landlordApplicants =
         if (getApplicantForms().size <= 0) applicationDataViewModel.landlordRequests?.applicants else null
-    val pendingOccupants = arrayListOf<OccupantForm>()
+    val pendingOccupants = arrayListOf<AdditionalOccupantsDeleteItem>()
 
     fun getApplicantForms(): List<OccupantForm?> {
         // Null applicants or a null dataList give an empty list.
@@ -61,6 +62,6 @@ class OccupantsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        occupantsFlow.k(null)
+        occupantsFlow.close(null)
     }
 }

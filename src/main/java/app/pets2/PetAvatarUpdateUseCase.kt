@@ -1,7 +1,6 @@
 package app.pets2
 
-import app.dispatch2.uriToFile
-import app.paging3.UpdateContactLambda
+import androidx.core.net.toFile as uriToFile
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.enums.UploadFileTypes
@@ -73,7 +72,7 @@ class PetAvatarUpdateUseCase(
         }
 
         // Any other action leaves pet.avatar untouched.
-        return pet.avatar()
+        return pet.avatarFile
     }
 
     suspend fun updatePetWithProfile(
@@ -104,13 +103,13 @@ class PetAvatarUpdateUseCase(
     }
 
     override suspend fun executeOnBackground(data: UpdatePetsData): List<ListResponse<Pair<Pet, FileTC?>>> {
-        return parallelJobMap(
-            data = data.commandList,
-            block = UpdateContactLambda(
-                useCase = this,
-                editAndPaging = data,
-                contactProfileId = null
-            )
-        )
+        // Failure items update an existing pet, Success items create one on the renter profile.
+        return parallelJobMap(data.commandList) { index, item ->
+            when (item) {
+                is Failure -> updatePet(item, index)
+                is Success -> updatePetWithProfile(item, index, data.brideVelId)
+                else -> error("unexpected result $item")
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import app.forms.ReferenceContactForm
 import application.completion.ApplicationSectionsViewModel
 import attachment.UpdateApplicationUseCase
-import fendedex.DeleteFendeDexUseCase
+import fendedex.FetchFendeDexUseCase as DeleteFendeDexUseCase
 import fendedex.SaveReferenceContactUseCase
 import api.errors.ErrorMapper
 
@@ -31,7 +31,7 @@ class FendeDexViewModel(
         applicationDataViewModel.application?.customization?.references?.fields
 
     val referencesSectionStatus: Int? =
-        applicationDataViewModel.getSectionStatus(ApplicationCompleteSectionTypes.REFERENCES)
+        applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.REFERENCES)
 
     /**
      * Taken once at construction, so it does not follow later changes to the draft state.

@@ -1,17 +1,15 @@
 package app.reflect
 
-import com.google.android.gms.internal.measurement.g5_2
-
 import java.util.concurrent.ConcurrentHashMap
 
-import reflection.KClassRef
+import kotlin.reflect.KClass
 
 object ClassNameCache {
-    private val cache = ConcurrentHashMap<KClassRef, String>()
+    private val cache = ConcurrentHashMap<KClass<*>, String>()
 
     @JvmStatic
-    fun KClassRef.getClassName(): String {
+    fun getClassName(kClass: KClass<*>): String {
         // Concurrent misses may each compute and store the name; the map keeps the last write.
-        return cache[this] ?: g5_2.q(this).name.also { cache[this] = it }
+        return cache[kClass] ?: kClass.java.name.also { cache[kClass] = it }
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.HttpException
  */
 class GetResidencesUseCase(private val residenceRepository: ApplicationApiHolder) : BaseUseCase<List<Int>?, List<ListResponse<Int>>>() {
     override suspend fun executeOnBackground(params: List<Int>?): List<ListResponse<Int>> {
-        return parallelJobMap(params) { index, i ->
+        return parallelJobMap(params.orEmpty()) { index, i ->
             try {
                 residenceRepository.applicationApiService.deleteResidence(i)
                 ListResponse.VALUE(i, index)

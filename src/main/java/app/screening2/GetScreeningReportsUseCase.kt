@@ -1,11 +1,12 @@
 package app.screening2
 
 import com.mobile.whitelabel.base.BaseUseCase
+import com.mobile.whitelabel.models.screening.Screening
 import repository.ScreeningRepository
 
 class GetScreeningReportsUseCase(
     private val screeningRepository: ScreeningRepository
-) : BaseUseCase<Any?, Any?>() {
+) : BaseUseCase<Any?, Screening>() {
 
     /**
      * params must be the Int id. The second argument is "reports", and the third is one

@@ -2,18 +2,19 @@ package app.search
 
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import datastore.AppDataStore
 import datastore.DataStore
 import datastore.PreferenceReader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import dh0.f0_2
 import favorites2.FavoritesViewModel
-import app.datastore.PreferencesMigration
-import gh0.h1_2
 import app.home.sections.DispatchingSuspendLambda
 import app.functions.SwitchFunction
-import prefs.SharedPreferencesFlow
+import preference.PrefFlow
 import recentlyviewed.RecentlyViewedCleanup
 import recentlyviewed.RecentlyViewedProvider
 
@@ -25,7 +26,7 @@ class HomeSearchViewModel(
     val favoriteHelper: FavoritesViewModel
 ) : ViewModel() {
 
-    val state: h1_2
+    val state: Flow<Pair<Any?, Any?>>
 
     init {
         // The work is tied to viewModelScope, which the ViewModel library cancels when the view
@@ -34,20 +35,17 @@ class HomeSearchViewModel(
             viewModelScope,
             null,
             null,
-            DispatchingSuspendLambda(this, null, 14),
+            DispatchingSuspendLambda(this, null, 14) as suspend CoroutineScope.() -> Unit,
             3
         )
         // dataStore must be an AppDataStore, or construction throws here.
-        val sharedPreferences = (dataStore as AppDataStore).preferences.sharedPreferences
+        val sharedPreferences = (dataStore as AppDataStore).preferences.preferences
         // Quick search data comes from the "quick_search_data" key in the same shared preferences.
-        val quickSearchData = k1_2.a(
-            SharedPreferencesFlow(sharedPreferences, "quick_search_data", PreferenceReader(sharedPreferences, 0))
-        )
-        val recentViews = k1_2.a(
-            getRecentViewListUseCase.repository.dao.db.k().b(arrayOf("explore_recent", "favorite"), SwitchFunction(14))
-        )
-        val transform = PreferencesMigration(3, 1, null)
-        // state is built from quick search data, then recent views, then the transform.
-        state = h1_2(quickSearchData, recentViews, transform)
+        val quickSearchData =
+            PrefFlow(sharedPreferences, "quick_search_data", PreferenceReader(sharedPreferences, 0)).asFlow()
+        val recentViews = getRecentViewListUseCase.recentlyViewedRepository.recentDao.__db.invalidationTracker
+            .createLiveData(arrayOf("explore_recent", "favorite"), false, SwitchFunction(14)).asFlow()
+        // state pairs the quick search data with the recent views.
+        state = combine(quickSearchData, recentViews) { data, views -> Pair(data, views) }
     }
 }

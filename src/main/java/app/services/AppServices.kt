@@ -7,8 +7,8 @@ import app.api3.FileApi
  * Bundles the application and file API services as an ApplicantRepository.
  */
 class AppServices(
-    val applicationService: ApplicationApi,
-    val filesApiService: FileApi,
+    override val applicationService: ApplicationApi,
+    override val filesApiService: FileApi,
 ) : ApplicantRepository{
 
 }

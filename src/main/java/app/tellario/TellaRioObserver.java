@@ -31,7 +31,7 @@ public final class TellaRioObserver implements Function1 {
                 String str = (String) obj;
                 BaseFragment baseFragment = this.fragment;
                 ((FragmentTellaRioInfoBinding) baseFragment.requireBinding()).dateOfBirthHolder
-                        .setError(((TellaRioSetupViewModel) baseFragment.requireViewModel()).uiState.validate(str).errorText());
+                        .setError(((TellaRioSetupViewModel) baseFragment.requireViewModel()).getUiState().validate(str).errorMessage());
                 return Unit.INSTANCE;
         }
     }

@@ -3,8 +3,8 @@ package app.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.user.AutocompleteAddressUseCase
-import app.user.FullAddressUseCase
+import app.user.RequestEmailCodeUseCase as AutocompleteAddressUseCase
+import app.user.SendSmsCodeUseCase as FullAddressUseCase
 
 import api.errors.ErrorMapper
 

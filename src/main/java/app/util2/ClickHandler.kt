@@ -33,7 +33,7 @@ class ClickHandler(
                 (target as LeaseAdapter).notifyItemClicked(position)
             }
             else -> {
-                ((target as StepsFragment).requireBinding() as FragmentStepsBinding).stepsPager.b(position + 1, true)
+                ((target as StepsFragment).requireBinding() as FragmentStepsBinding).viewPager.setCurrentItem(position + 1, true)
             }
         }
     }
@@ -43,16 +43,16 @@ class ClickHandler(
             // Clicks are ignored while the dots are not clickable or when position is not below
             // the page count. A null pager counts as zero pages.
             if (position < (pager?.count ?: 0)) {
-                pager!!.c(position)
+                pager!!.setCurrentItem(position, true)
             }
         }
     }
 
     private fun LeaseAdapter.notifyItemClicked(item: Int) {
-        val listener = onItemClickListener
+        val listener = onClick
         // The item at position must be a Lease, or the cast throws.
-        val id: String = (getItem(item) as Lease).id
-        listener(id)
+        val lease = getItem(item) as Lease
+        listener(lease)
     }
 
     private fun ApplicationDetailsFragment.showInfo() {

@@ -75,7 +75,7 @@ class UtilityItemViewModel internal constructor(
     var itemsResult = FieldValidator(MutableLiveData<Res<List<UtilityItem>>>())
 
     @JvmField
-    var providersResult: FieldValidator<*> = FieldValidator(MutableLiveData<List<File>>())
+    var providersResult: FieldValidator = FieldValidator(MutableLiveData<List<File>>())
 
     @JvmField
     var leasesResult = FieldValidator(MutableLiveData<Res<List<Lease>>>())
@@ -105,13 +105,13 @@ class UtilityItemViewModel internal constructor(
             // get utility type id from utility item id
             val utilityType = zenvoLinObservable.utilityItemsState.value.orEmpty()
                 .entries.find { entry ->
-                    entry.value.any { d -> d.id == utId }
+                    entry.value.orEmpty().any { d -> d.id == utId }
                 }
 
             if (utilityType?.key != null) {
                 // check if all utility item loaded
                 val isUtilityTypeListUpdated =
-                    zenvoLinObservable.getUtilityLiveData(utilityType.key).value?.let {
+                    zenvoLinObservable.getUtilityLiveData(utilityType.key)?.value?.let {
                         // Counts as done only when no item in the type's list is still incomplete;
                         // a null list compares unequal to true and leaves the leases untouched.
                         it.none { item -> item.isInCompleted() } // all utility items loaded
@@ -143,7 +143,7 @@ class UtilityItemViewModel internal constructor(
         val utilityType = item?.itemType?.name
 
         if (!analyticsSent) {
-            analytics.track(AnalyticsEventNames.TENANT_SETUP_UTILITY, mapOf("type" to utilityType))
+            analytics.track(AnalyticsEventNames.TENANT_SETUP_UTILITY, mapOf("type" to utilityType.orEmpty()))
         }
 
         // Cleared on every call, including a null item.

@@ -3,6 +3,7 @@ package attachment.download
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import attachments.copy.DownloadFileUseCase
+import downloadstate.DownloadProgress
 import downloadstate.DownloadResult
 import downloadstate.DownloadSuccess
 import java.io.File
@@ -21,14 +22,20 @@ class DownloadViewModel constructor(
     val downloadStatusFlow: StateFlow<Pair<DownloadResult, String>> = downloadStatus
 
     private val downloadJobs = HashMap<Int, kotlinx.coroutines.Job>()
+
+    /** Ids (as strings) of the files whose download has started and not yet ended. */
+    val getPendingRequests: MutableList<String> = mutableListOf()
     private val pendingRequests = mutableListOf<DownloadRequest>()
 
     fun downloadRequest(fileId: Int, fileUrl: String, destination: File, fileName: String) {
         // Launched in viewModelScope, so the download is cancelled when the ViewModel is cleared.
+        getPendingRequests.add(fileId.toString())
         val job = viewModelScope.launch {
             downloadFileUseCase.startDownload(fileId, fileUrl, destination, fileName).collect {
                 @Suppress("UNCHECKED_CAST")
-                downloadStatus.value = it as Pair<DownloadResult, String>
+                val status = it as Pair<DownloadResult, String>
+                if (status.first !is DownloadProgress) getPendingRequests.remove(status.second)
+                downloadStatus.value = status
             }
         }
         // Keyed by fileId, so a later request for the same id overwrites the earlier job's entry.
@@ -40,6 +47,7 @@ class DownloadViewModel constructor(
         downloadJobs.values.forEach { it.cancel() }
         downloadJobs.clear()
         pendingRequests.clear()
+        getPendingRequests.clear()
     }
 
     /** A download asked for while another one runs. */

@@ -2,20 +2,20 @@ package attachments.copy
 
 import android.os.Environment
 
-import androidx.datastore.preferences.protobuf.l_2
+import kotlin.io.FileSystemException as l_2
 
-import com.google.android.gms.internal.measurement.z3_2
+import localfiles.LocalFiles as z3_2
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.capitalizeFirstLetter
 
-import fileexceptions.SourceFileMissingException
-import fileexceptions.TargetFileExistsException
+import kotlin.io.NoSuchFileException as SourceFileMissingException
+import kotlin.io.FileAlreadyExistsException as TargetFileExistsException
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-import results.ApplicationResult
+import kotlin.Triple as ApplicationResult
 
 class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Unit>() {
 
@@ -28,8 +28,8 @@ class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Uni
         val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
         val appDirName = "acmeRentals".capitalizeFirstLetter()
 
-        val targetFile = z3_2.l(File(downloadDir, appDirName), fileName, destDirName)
-        val sourceFile = z3_2.l(dir, fileName, destDirName)
+        val targetFile = z3_2.fileIn(File(downloadDir, appDirName), fileName, destDirName)
+        val sourceFile = z3_2.fileIn(dir, fileName, destDirName)
 
         // The source is checked before anything is deleted, so a missing source leaves an existing
         // target intact.

@@ -3,8 +3,9 @@ package checkout.items
 import android.view.View
 import androidx.core.view.isVisible
 import app.dispatch2.CommonUtils
-import app.forms.LlRequest
-import app.forms.ResourceIdData
+import app.forms.LLRequest as LlRequest
+import app.forms.Data as ResourceIdData
+import app.text.formatPhone
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.base.extension.toDashType
 import com.mobile.whitelabel.databinding.ItemCheckoutBinding
@@ -35,8 +36,9 @@ import com.mobile.whitelabel.models.payments.checkout.PaymentCheckoutData
 import com.mobile.whitelabel.models.utility.UtilityItem
 import com.tenantcloud.tenant.R
 import delegates.DelegateHolder
-import formatting.TextUtils2
-import payment.getPaymentIcon
+import delegates.binding
+import delegates.item
+import icons.paymentIconRes
 
 /**
  * Binds one row layout chosen by kind. Each kind must match the binding and item type the holder
@@ -91,19 +93,19 @@ internal class MultiItemBinder(val holder: DelegateHolder, val kind: Int) : (Lis
                             text = context.getString(R.string.expired)
                         }
                     }
-                    image.setImageResource(getPaymentIcon(holder.item<PaymentCheckoutData>().type, holder.item<PaymentCheckoutData>().payment?.details?.cardBrand))
+                    image.setImageResource(paymentIconRes(holder.item<PaymentCheckoutData>().type, holder.item<PaymentCheckoutData>().payment?.details?.cardBrand))
                 }
             }
             4 -> {
                 holder.binding<ItemFreelanceIncomeBinding>().apply {
                     // Only the unemployed type gets its own label; every other employment type
                     // shows the generic "other" label.
-                    titleBinding.value.text = if (holder.item<Income>().employmentType == EmploymentTypes.UNEMPLOYED.value) {
+                    titleBinding.titleText.text = if (holder.item<Income>().employmentType == EmploymentTypes.UNEMPLOYED.value) {
                         holder.getString(R.string.unemployed)
                     } else {
                         holder.getString(R.string.other)
                     }
-                    value.text = holder.item<Income>().name.toDashType()
+                    incomeSourceValue.text = holder.item<Income>().name.toDashType()
                     monthlyIncomeValue.text = CommonUtils.formatCurrency(holder.item<Income>().income)
                 }
             }
@@ -177,9 +179,9 @@ internal class MultiItemBinder(val holder: DelegateHolder, val kind: Int) : (Lis
                 holder.binding<ItemUtilityDisabledBinding>().run {
                     // A missing item type leaves the title null but falls back to the UNKNOWN
                     // icon.
-                    utilityTitle.text = item.itemType?.getDisplayName(rootLayout.context)
+                    utilityTitle.text = item.itemType?.getDisplayName(root.context)
                     icon.setImageResource(
-                        (item.itemType ?: UtilityItemTypes.UNKNOWN).getResIcon()
+                        (item.itemType ?: UtilityItemTypes.UNKNOWN).resIcon
                     )
                     // Only DROPOUT reads as canceled. Any other status, including null, shows the
                     // not-configured message.
@@ -199,10 +201,10 @@ internal class MultiItemBinder(val holder: DelegateHolder, val kind: Int) : (Lis
                     contactEmailValue.text = holder.item<ResourceIdData>().let {
                         return@let (it.data as EmergencyContact).email.toDashType()
                     }
-                    title.value.text = holder.context.getString(R.string.emergency_contact_number, holder.item<ResourceIdData>().id)
+                    title.titleText.text = holder.context.getString(R.string.emergency_contact_number, holder.item<ResourceIdData>().id)
                     contactPhoneNumberValue.text = holder.item<ResourceIdData>().let {
                         // A null phone skips formatting and goes straight to toDashType.
-                        return@let (it.data as EmergencyContact).phone?.let { TextUtils2.formatPhoneNumber(it) }.toDashType()
+                        return@let (it.data as EmergencyContact).phone?.formatPhone().toDashType()
                     }
                     relationshipToYouValue.text = holder.item<ResourceIdData>().let {
                         return@let (it.data as EmergencyContact).relationship.toDashType()
@@ -222,9 +224,9 @@ internal class MultiItemBinder(val holder: DelegateHolder, val kind: Int) : (Lis
                     contactEmailValue.text = holder.item<ResourceIdData>().let {
                         return@let (it.data as ReferenceContact).email.toDashType()
                     }
-                    titleBlock.value.text = holder.context.getString(R.string.reference_contact_number, holder.item<ResourceIdData>().id)
+                    titleBlock.titleText.text = holder.context.getString(R.string.reference_contact_number, holder.item<ResourceIdData>().id)
                     contactPhoneNumberValue.text = holder.item<ResourceIdData>().let {
-                        return@let (it.data as ReferenceContact).phone?.let { TextUtils2.formatPhoneNumber(it) }.toDashType()
+                        return@let (it.data as ReferenceContact).phone?.formatPhone().toDashType()
                     }
                     relationshipToYouValue.text = holder.item<ResourceIdData>().let {
                         return@let (it.data as ReferenceContact).relationship.toDashType()

@@ -35,7 +35,7 @@ class DeleteAccountConfirmPhraseViewModel(
     val deleteResult = MutableLiveData<Res<EmptyResponse>>()
     /** The confirmation phrase as typed (the field's text watcher posts it here too). */
     val navigationEvents = MutableLiveData<Any>()
-    private val pendingEvents = DisposableContainer()
+    val pendingEvents = DisposableContainer()
     private val agreementChecked = MutableLiveData(false)
 
     /** True while the phrase passes and the agreement box is checked. */

@@ -2,7 +2,7 @@ package app.application.occupants
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
 import com.tenantcloud.tenant.R.id as ViewIds
 import java.io.Serializable

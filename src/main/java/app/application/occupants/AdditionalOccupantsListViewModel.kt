@@ -50,6 +50,7 @@ class AdditionalOccupantsListViewModel(
         return (applicationDataViewModel.applicants?.dataList?.asSequence()
             ?.sortedWith(ModelComparator(15))
             ?.map(SwitchLambda(applicationDataViewModel, 28))
+            ?.map { it as AdditionalOccupantView }
             ?.toMutableList()
             ?: mutableListOf())
             .let { list ->

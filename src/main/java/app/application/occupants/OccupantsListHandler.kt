@@ -1,10 +1,8 @@
 package app.application.occupants
 
-import app.api.ActionLambda
 import app.datetime.DatePattern
 import app.dialog.actions.DialogType
-import app.navigation.fragment.findNavController
-import app.sydetix.search.SearchCallbackDispatcher
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -20,9 +18,13 @@ class OccupantsListHandler(
         return when (id) {
             0 -> {
                 // p1 must be the co-applicant's Int id. A wrong type fails the cast before any
-                // dialog is shown.
+                // dialog is shown. Confirming unlinks the co-applicant; the result arrives in kind 4.
+                val coApplicantId = p1 as Int
                 fragment.showDialog(
-                    actionButtonOnClick = app.api.ActionLambda(fragment, p1 as Int, 3),
+                    positiveFunction = {
+                        fragment.startProgress()
+                        fragment.requireViewModel().unlinkCoApplicant(coApplicantId)
+                    },
                     dialogType = DialogType.WARNING,
                     title = fragment.getString(R.string.unlink_application),
                     message = fragment.getString(R.string.unlink_co_applicant_message)
@@ -59,7 +61,7 @@ class OccupantsListHandler(
                 if (resource.contentIfNotHandled) {
                     fragment.stopProgress()
                     when (resource) {
-                        is Res.SUCCESS -> {
+                        is Res.SUCCESS<*> -> {
                             // An empty occupant list leaves the screen instead of showing an empty
                             // list.
                             fragment.requireViewModel().getOccupants()
@@ -73,9 +75,9 @@ class OccupantsListHandler(
                                 ?: fragment.findNavController().popBackStack()
                         }
 
-                        is Res.ERROR -> fragment.handleErrors(
+                        is Res.ERROR<*> -> fragment.handleErrors(
                             error = resource.error,
-                            actionAfterResolving = SearchCallbackDispatcher(23, fragment, resource),
+                            function = { fragment.showDialog(it) },
                         )
                     }
                 }
@@ -88,17 +90,17 @@ class OccupantsListHandler(
                     fragment.stopProgress()
 
                     when (resource) {
-                        is Res.SUCCESS -> {
+                        is Res.SUCCESS<*> -> {
                             // When the section has no action id, the screen falls back to going
                             // back.
                             fragment.requireViewModel().sectionId?.also {
-                                fragment.findNavController().navigateToDestination(it, null, null)
+                                fragment.findNavController().navigate(it, null, null)
                             } ?: fragment.findNavController().popBackStack()
                         }
 
-                        is Res.ERROR -> fragment.handleErrors(
+                        is Res.ERROR<*> -> fragment.handleErrors(
                             error = resource.error,
-                            actionAfterResolving = { fragment.showDialog(it) })
+                            function = { fragment.showDialog(it) })
                     }
                 }
                 Unit

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
 import app.forms.PetForm
+import app.forms.Result
 import app.pets2.ParallelPetsUseCase
 import app.pets2.PetAvatarUpdateUseCase
 import application.completion.ApplicationSectionsViewModel
@@ -73,21 +74,21 @@ class PetsViewModel(
         ?.let { applicationDataViewModel.landlordRequests?.pets }
 
     suspend fun updatePets(
-        list: ArrayList<Pair<Pet, FileTC?>>,
-        petsWithImages: ArrayList<PetWithPhoto>
+        list: List<Result>,
+        petsWithImages: List<PetForm>
     ) {
-        val applicationSectionId = applicationDataViewModel.application?.rentalProfile?.id.getNumbersFromInput()
+        val applicationSectionId = applicationDataViewModel.application?.getRentalProfile()?.id.getNumbersFromInput()
         val petsUpdate = UpdatePetsData(applicationSectionId, list)
 
         updatePetsUseCase.executeDirectly(
             petsUpdate,
         ).onSuccess { result ->
-            val values = result.filterIsInstance<ListResponse.VALUE>()
+            val values = result.filterIsInstance<ListResponse.VALUE<Pair<Pet, FileTC?>>>()
             // Only successful items are kept, sorted by their submission index, so the stored pets
             // follow form order and failed pets are left out.
             val updatedValues = values.sortedBy { it.index }
-                .map { v -> v.item as Pair<Pet, FileTC> }
-            applicationDataViewModel.application?.pets = updatedValues
+                .map { v -> v.item }
+            applicationDataViewModel.application?.setPets(updatedValues)
             // Local state is updated before the refresh so the refresh sees the cleared request.
             applicationDataViewModel.landlordRequests?.pets = null
             applicationDataViewModel.markUpdatedIfInfoRequested()
@@ -98,12 +99,12 @@ class PetsViewModel(
             val responseResult = result.map { applicationResult ->
                 when (applicationResult) {
                     is ListResponse.VALUE -> {
-                        val value = applicationResult as ListResponse.VALUE
-                        val petForm = (value.item as Pair<Pet, FileTC?>).first.toPetForm(moshi)
-                        Pair(value.index, Res.SUCCESS(petForm))
+                        val value = applicationResult
+                        val petForm = value.item.first.toPetForm(moshi)
+                        Pair<Int, Res<*>>(value.index, Res.SUCCESS(petForm))
                     }
                     is ListResponse.ERROR -> {
-                        Pair(applicationResult.index, Res.ERROR(apiErrorMapper.toErrorResponse(applicationResult.e)))
+                        Pair<Int, Res<*>>(applicationResult.index, Res.ERROR<PetForm>(apiErrorMapper.toErrorResponse(applicationResult.e)))
                     }
                 }
             }
@@ -138,7 +139,7 @@ class PetsViewModel(
                 // Declared below, but it is initialized during construction, before this can run.
                 zeroRecordsResult.value = Res.SUCCESS(it)
             }.onFailure {
-                zeroRecordsResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
+                zeroRecordsResult.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
             }
         }
     }

@@ -20,9 +20,9 @@ suspend fun VehiclesSectionViewModel.completeVehiclesSection(items: ArrayList<Ve
             angleUpdateApplicationUseCase.execute(ApplicationDetails().apply {
                 // The request carries every completed section, with VEHICLES added to those
                 // already recorded.
-                completedSections = applicationData.completedSections.plus(
+                completedSections = applicationData.getCompletedSections().plus(
                     ApplicationCompleteSectionTypes.VEHICLES.value
-                )
+                ).toMutableList()
                 id = applicationData.application?.id
             })
                 .fold({
@@ -37,7 +37,7 @@ suspend fun VehiclesSectionViewModel.completeVehiclesSection(items: ArrayList<Ve
                     // On failure the form items are sent to vehicleChannel before the error result
                     // is posted.
                     vehicleChannel.trySend(items)
-                    vehiclesResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it))
+                    vehiclesResult.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
                 })
         }
     }

@@ -3,7 +3,6 @@ package app.coroutines.batch
 import com.mobile.whitelabel.presentation.main.application.sections.vehicles.edit.VehiclesEditFragment
 import com.tenantcloud.tenant.R
 import app.forms.VehicleForm
-import navgraph.NavGraphHelper
 import navigation.NavigationHelper
 import vehicle.form.VehicleFormAdapter
 
@@ -18,16 +17,16 @@ class VehiclesEditAction(val fragment: VehiclesEditFragment, val mode: Int) : ()
             // given to the adapter.
             0 -> VehicleFormAdapter(
                 fragment.dialog,
-                listOf(fragment.getString(R.string.select_a_state)) + this.fragment.requireViewModel<VehiclesSectionViewModel>().formTypes.map { state ->
+                arrayListOf(fragment.getString(R.string.select_a_state)).apply { addAll(this@VehiclesEditAction.fragment.requireViewModel().formTypes.map { state ->
                     state.name
-                },
-                this.fragment.requireViewModel<VehiclesSectionViewModel>().vehiclesSetup,
-                this.fragment.requireViewModel<VehiclesSectionViewModel>().landlordVehicles,
+                }) },
+                this.fragment.requireViewModel().vehiclesSetup,
+                this.fragment.requireViewModel().landlordVehicles,
                 VehiclesEditCallback(this.fragment, 0)
             )
             1 -> {
                 val navController = NavigationHelper.navController(this.fragment)
-                NavGraphHelper.navigate(NavigationHelper.navController(this.fragment).graph, navController, true)
+                navController.popBackStack(NavigationHelper.navController(this.fragment).graph.startDestinationId, true)
                 Unit
             }
             2 -> {
@@ -38,9 +37,9 @@ class VehiclesEditAction(val fragment: VehiclesEditFragment, val mode: Int) : ()
                 // Progress is shown before the sync starts. Only VehicleForm items from the form
                 // are synced; other items are dropped.
                 this.fragment.startProgress()
-                this.fragment.requireViewModel<VehiclesSectionViewModel>()
+                this.fragment.requireViewModel()
                     .syncVehicles(
-                        this.fragment.getForm().items
+                        this.fragment.form.items
                             .filterIsInstanceTo(ArrayList<VehicleForm>())
                     )
                 Unit

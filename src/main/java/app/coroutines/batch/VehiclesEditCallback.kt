@@ -12,7 +12,7 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
         when (mode) {
             0 -> {
                 val vehicleId = (p as VehicleForm)
-                val requireViewModel = this.fragment.requireViewModel<VehiclesSectionViewModel>()
+                val requireViewModel = this.fragment.requireViewModel()
                 if (vehicleId.formCommand == FormCommand.UPDATE) {
                     // A missing id is recorded as 0. The ids collected here are the ones
                     // syncVehicles sends for deletion.
@@ -34,8 +34,8 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
                         // The retry callback (mode 3) only shows the error dialog. Modes 1 and 8,
                         // used by the other retries, do the same.
                         this.fragment.handleErrors(
-                            errorResponse = res.error,
-                            retry = VehiclesEditCallback(this.fragment, 3)
+                            error = res.error,
+                            function = VehiclesEditCallback(this.fragment, 3)
                         )
                     }
                 }
@@ -49,8 +49,8 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
                         NavigationHelper.navController(this.fragment).navigateUp()
                     } else if (res is Res.ERROR<*>) {
                         this.fragment.handleErrors(
-                            errorResponse = res.error,
-                            retry = VehiclesEditCallback(this.fragment, 1)
+                            error = res.error,
+                            function = VehiclesEditCallback(this.fragment, 1)
                         )
                     }
                 }
@@ -62,7 +62,7 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
                     if (res is Res.SUCCESS<*>) {
                         // When nextDestinationId is set, navigation goes to that destination.
                         // Otherwise the screen just goes back.
-                        val destination = this.fragment.requireViewModel<VehiclesSectionViewModel>().nextDestinationId
+                        val destination = this.fragment.requireViewModel().nextDestinationId
                         if (destination != null) {
                             NavigationHelper.navController(this.fragment).navigate(destination.toInt(), null, null)
                         } else {
@@ -70,8 +70,8 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
                         }
                     } else if (res is Res.ERROR<*>) {
                         this.fragment.handleErrors(
-                            errorResponse = res.error,
-                            retry = VehiclesEditCallback(this.fragment, 8)
+                            error = res.error,
+                            function = VehiclesEditCallback(this.fragment, 8)
                         )
                     }
                 }

@@ -6,8 +6,8 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import app.forms.FormCommand
 import app.forms.VehicleForm
-import forms.VehicleFormFailure
-import forms.VehicleFormSuccess
+import app.forms.Failure
+import app.forms.Success
 import kotlinx.coroutines.launch
 
 fun VehiclesSectionViewModel.syncVehicles(dataList: ArrayList<VehicleForm>) {
@@ -17,15 +17,16 @@ fun VehiclesSectionViewModel.syncVehicles(dataList: ArrayList<VehicleForm>) {
         val ids = selectedVehicles
 
         deleteVehiclesUseCase.execute(ids)
-            .onSuccess { responses ->
+            .onSuccess { result ->
+                val responses = result as List<*>
                 // successes
                 val deletedIds = responses.filterIsInstance<ListResponse.VALUE<*>>().map { (it.item as Number).toInt() }
                 // forms are only saved once every selected vehicle was deleted
                 if (deletedIds.size == ids.size) {
                     val requests = dataList.map { form ->
                         when (form.formCommand) {
-                            FormCommand.CREATE -> VehicleFormSuccess(form.toVehicle(formTypes))
-                            FormCommand.UPDATE -> VehicleFormFailure(form.toVehicle(formTypes))
+                            FormCommand.ADD -> Success(form.toVehicle(formTypes))
+                            FormCommand.UPDATE -> Failure(form.toVehicle(formTypes))
                         }
                     }
                     viewModelScope.launch {
@@ -35,8 +36,8 @@ fun VehiclesSectionViewModel.syncVehicles(dataList: ArrayList<VehicleForm>) {
                     // Only the first failure is reported. For example, with 3 ids selected and 2
                     // deleted, nothing is saved, one error is shown, and 1 id stays selected for
                     // the next attempt.
-                    responses.filterIsInstance<ListResponse.ERROR>().let {
-                        zeroRecordsResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it[0].e))
+                    responses.filterIsInstance<ListResponse.ERROR<*>>().let {
+                        zeroRecordsResult.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it[0].e))
                     }
                 }
 

@@ -26,7 +26,7 @@ class LanvoZoRequestUseCase(
         )
         // Only verifications whose application rules allow income verification become requests
         return verifications.mapNotNullTo(mutableListOf()) { verification ->
-            val lanvoZo = verification.application?.rules?.lanvoZo
+            val lanvoZo = verification.applicationDetails?.getRules()?.lanvoZo
             // A missing application, rules or lanvoZo counts as not allowed, so that
             // verification is dropped.
             if (lanvoZo != null && lanvoZo.allowed) {

@@ -4,8 +4,11 @@ import app.datetime.DateUtil
 import app.datetime.DatePattern
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.enums.transations.filters.FilterStatusEnum
-import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
+import com.mobile.whitelabel.enums.transations.TransactionTypes
+import com.mobile.whitelabel.models.home.ViewOverdueInvoice
+import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import lease.LeaseRepository
+import transactiondetails.TransactionPaymentRules
 
 class OverdueInvoicesUseCase(
     private val rentRepository: LeaseRepository,
@@ -16,32 +19,31 @@ class OverdueInvoicesUseCase(
      * until they are used.
      */
     override suspend fun executeOnBackground(payload: Any?): Any =
-        loadOverdueInvoices(selected = payload as List<Transaction>)
+        loadOverdueInvoices(contacts = payload as List<ClientContact>)
 
-    suspend fun loadOverdueInvoices(selected: List<Transaction>): List<ViewOverdueInvoice> =
+    suspend fun loadOverdueInvoices(contacts: List<ClientContact>): List<ViewOverdueInvoice> =
         mutableListOf<ViewOverdueInvoice>().apply {
             // Only the first page is read, so at most 10 overdue USD transactions are returned.
-            rentRepository.rentApiService.getOverdueTransactions(
+            rentRepository.rentApiService.getTransactions(
                 page = 1,
-                perPage = 10,
+                size = 10,
                 currency = "USD",
-                filterStatus = FilterStatusEnum.OVERDUE.value,
-                fields = "amount,category,date,status,is_recurring,item_category,currency,user_id,balance,user_payer_id",
-                sort = "name",
-                filterType = "date",
+                status = FilterStatusEnum.OVERDUE.value,
+                transaction = "amount,category,date,status,is_recurring,item_category,currency,user_id,balance,user_payer_id",
+                account = "name",
+                sort = "date",
                 include = "account",
             ).forEach { transaction ->
-                val isSelected = transaction in selected
-                // Selection uses equals against the caller's list. Converts a dash-format date to
-                // the full pattern for paidAt.
+                // Payable when the transaction's landlord is among the caller's contacts with a
+                // payment method not blocked. Converts a dash-format date to the full pattern.
                 add(
                     transaction.toViewOverdueInvoice(
-                        selected = isSelected,
-                        paidAt =
-                            dateUtil.convertDate(
+                        canPayOnline = TransactionPaymentRules.canPay(contacts, transaction, TransactionTypes.OVERDUE),
+                        date =
+                            dateUtil.reformatDate(
                                 date = transaction.date,
-                                inputPattern = DatePattern.DASH_DATE_FORMAT,
-                                outputPattern = DatePattern.FULL_DATE_PATTERN,
+                                fromPattern = DatePattern.DASH_DATE_FORMAT,
+                                toPattern = DatePattern.FULL_DATE_PATTERN,
                             ),
                     ),
                 )

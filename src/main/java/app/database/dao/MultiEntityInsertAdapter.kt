@@ -1,18 +1,18 @@
 package app.database.dao
 
-import app.util.SqlParcelHelper
+import androidx.room.EntityInsertAdapter
 import com.mobile.whitelabel.database.entity.Favorite
 import com.mobile.whitelabel.database.entity.RecentlyViewed
 import com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys
-import sqlite.PollResult
+import androidx.sqlite.SQLiteStatement as PollResult
 
 // Adapter for adding multiple entities to the DB.
 // Type 0 inserts a favorite, 1 a recently viewed listing, anything else message remote keys.
 public class MultiEntityInsertAdapter(
   public val type: Int,
-) : SqlParcelHelper<Any>() {
+) : EntityInsertAdapter<Any>() {
   /**
-   * Parameter indexes are 1-based and must follow the column order in getSql() for the same type,
+   * Parameter indexes are 1-based and must follow the column order in createQuery() for the same type,
    * so adding a column means editing both places.
    */
   public override fun bind(statement: PollResult, entity: Any) {
@@ -107,7 +107,7 @@ public class MultiEntityInsertAdapter(
    * favorite, 18 for explore_recent and 2 for message_remote_keys. INSERT OR REPLACE overwrites a
    * row with a clashing unique key instead of failing.
    */
-  public override fun getSql(): String {
+  public override fun createQuery(): String {
       return when (type) {
         0 -> {
          "INSERT OR REPLACE INTO `favorite` (`listing_id`,`id`) VALUES (?,?)"

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isGone
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
+import com.mobile.whitelabel.enums.MediaProviders
 import com.tenantcloud.tenant.R
 
 /**
@@ -14,7 +15,7 @@ class MediaOptionsBinder(
     private val showCamera: Boolean,
     private val showVideo: Boolean,
     private val onDelete: (()-> Unit)?,
-    private val onOption: (PROVIDER) -> Unit
+    private val onOption: (MediaProviders) -> Unit
 ) : (EdgeToEdgeBottomSheetDialog, View) -> Unit {
 
     override fun invoke(

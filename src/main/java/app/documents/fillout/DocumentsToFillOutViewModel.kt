@@ -60,7 +60,7 @@ class DocumentsToFillOutViewModel(
         // Forward download events of the shared download view model
         viewModelScope.launch {
             // Runs in viewModelScope, so collection stops when this view model is cleared.
-            downloadAttachmentsViewModel.getDownloadEvent.collect { setDownloadEvent(it) }
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
 }

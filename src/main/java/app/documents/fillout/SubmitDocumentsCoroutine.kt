@@ -19,13 +19,13 @@ class SubmitDocumentsCoroutine(private val viewModel: DocumentsToFillOutViewMode
             }
         }
         val applicationDetails = ApplicationDetails()
-        applicationDetails.upDocuments = destination
+        applicationDetails.setUpDocuments(destination)
         val types = ApplicationCompleteSectionTypes.DOCUMENTS_TO_FILL_OUT
         // The section is appended only if it is not already completed, which keeps the list free
         // of duplicates. Otherwise completedSections keeps its default.
         if (!applicationDataViewModel.isSectionCompleted(types)) {
             applicationDetails.completedSections =
-                applicationDataViewModel.getCompletedSections() + types.value
+                (applicationDataViewModel.getCompletedSections() + types.value).toMutableList()
         }
 
         applicationDetails.id = applicationDataViewModel.application?.id
@@ -42,7 +42,7 @@ class SubmitDocumentsCoroutine(private val viewModel: DocumentsToFillOutViewMode
 
             val application2 = applicationDataViewModel.application
             if (application2 != null) {
-                application2.attachments = destination
+                application2.setAttachments(destination)
             }
 
             applicationDataViewModel.refreshApplicationData()

@@ -2,7 +2,7 @@ package app.home.sections
 
 import app.dialog.actions.DialogType
 import app.navigation4.ActionToApplicationDetails
-import app.navigation.ScreeningNavigation
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
@@ -22,7 +22,7 @@ class HomeAuthAction(
             0 -> {
                 val applicationId = payload as Int
                 (fragment.requireViewModel() as HomeViewModel).trackEvent(AnalyticsEventNames.TENANT_HOME_VIEW_SCREENING_REQUEST)
-                ScreeningNavigation.navController(fragment).navigate(
+                fragment.findNavController().navigate(
                     ActionToApplicationDetails(requestId, applicationId, true, true)
                 )
             }
@@ -34,10 +34,10 @@ class HomeAuthAction(
                     title = fragment.getString(R.string.connection_request_decline_dialog_title),
                     message = fragment.getString(R.string.connection_request_decline_dialog_text, legalName).toCustomFont(
                         fragment.requireContext(),
-                        arrayOf(legalName)
+                        *arrayOf(legalName)
                     ),
                     dialogType = DialogType.WARNING,
-                    positiveClick = HomeAuthRefreshAction(fragment, requestId, 1),
+                    positiveFunction = HomeAuthRefreshAction(fragment, requestId, 1),
                 )
             }
         }

@@ -1,13 +1,13 @@
 package app.home.sections;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class HomeAuthRefreshAction implements Function0 {
+public final class HomeAuthRefreshAction implements Function0<Unit> {
     public final int kind;
     public final HomeAuthFragment fragment;
     public final int index;
@@ -24,7 +24,7 @@ public final class HomeAuthRefreshAction implements Function0 {
 
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The status at index is set to true before the load is launched. Kind 0 uses
         // EmptyResultLoader and every other kind uses FeedsLoader.
         switch (this.kind) {
@@ -34,19 +34,19 @@ public final class HomeAuthRefreshAction implements Function0 {
                 int index = this.index;
                 viewModel.updateRequestStatus(index, true);
 
-                dh0.f0_2.A(k1_2.j(viewModel), null, null,
+                dh0.f0_2.A(ViewModelKt.getViewModelScope(viewModel), null, null,
                         new EmptyResultLoader(index, viewModel, null), 3);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 HomeViewModel viewModel2 = fragment.requireViewModel();
                 int index2 = this.index;
                 viewModel2.updateRequestStatus(index2, true);
 
-                dh0.f0_2.A(k1_2.j(viewModel2), null, null,
+                dh0.f0_2.A(ViewModelKt.getViewModelScope(viewModel2), null, null,
                         new FeedsLoader(index2, viewModel2, null), 3);
 
-                return  Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -18,17 +18,17 @@ import retrofit2.HttpException
  * carries its item's list index.
  */
 class IncomeUpdateUseCase(private val incomeRepository: ApplicationApiHolder) :
-    BaseUseCase<Pair<String, List<Any>>, List<ListResponse<Income>>>() {
+    BaseUseCase<Pair<String?, List<Any>>, List<ListResponse<Income>>>() {
     // The first value of the pair is the renter profile id, the second the list of incomes to save.
-    override suspend fun executeOnBackground(params: Pair<String, List<Any>>) =
+    override suspend fun executeOnBackground(params: Pair<String?, List<Any>>) =
         parallelJobMap(params.second) { i, it ->
             when (it) {
-                is Failure<*> -> update(it, i)
-                else -> create(i, params.first, it as Success<*>)
+                is Failure -> update(it, i)
+                else -> create(i, params.first, it as Success)
             }
         }
 
-    suspend fun create(i: Int, profileId: String, it: Success<*>): ListResponse<Income> {
+    suspend fun create(i: Int, profileId: String?, it: Success): ListResponse<Income> {
         val income = it.value as Income
         val profile = BrideVel()
         profile.id = profileId
@@ -43,7 +43,7 @@ class IncomeUpdateUseCase(private val incomeRepository: ApplicationApiHolder) :
         }
     }
 
-    suspend fun update(it: Failure<*>, i: Int): ListResponse<Income> {
+    suspend fun update(it: Failure, i: Int): ListResponse<Income> {
         return try {
             // This cast is inside the try, so a non-Income value becomes an ERROR for this index.
             val income = it.error as Income

@@ -3,12 +3,13 @@ package app.lease.signing2;
 import android.view.View;
 
 import app.signature.document.ActionIncrementStep;
+import app.signature.document.PageAction;
 import app.signature.document.ShowMessageAction;
 import app.signature.document.WizardState;
 
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.agreements.DocumentsFragment;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.CollectionsKt;
 
 import navigation.NavigationHelper;
 
@@ -36,11 +37,11 @@ public final class DocumentsClickListener implements View.OnClickListener {
                 // uiState must already hold a WizardState. A null value throws when its fields are
                 // read.
                 WizardState value = (WizardState) ((LeaseSigningViewModel) documentsFragment.requireViewModel()).uiState.getValue();
-                // The last document is reached when currentIndex equals c0_2.k of the documents
-                // list.
-                boolean isLastDocument = value.currentIndex == c0_2.k(value.documents);
+                // The last document is reached when currentIndex equals the documents list's last
+                // index.
+                boolean isLastDocument = value.currentIndex == CollectionsKt.getLastIndex(value.documents);
                 LeaseSigningViewModel viewModel = documentsFragment.requireViewModel();
-                com.bumptech.glide.d_2 action;
+                PageAction action;
                 if (isLastDocument) {
                     // On the last document the wizard is finished instead of advanced
                     documentsFragment.startProgress();

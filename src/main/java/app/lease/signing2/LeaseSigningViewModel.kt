@@ -35,6 +35,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.rent.SendNoticesUseCase
 import usecase.rent.SignLeaseDocumentsUseCase
+import unnamed.DocumentElementRenderer
+import com.mobile.whitelabel.models.user.tenant.signature.SignatureRequest
+import com.mobile.whitelabel.models.documents.noticesrequest.NoticesAttributes
+import com.mobile.whitelabel.models.documents.noticesrequest.NoticesData
+import com.mobile.whitelabel.models.documents.noticesrequest.NoticesRequest
+import com.mobile.whitelabel.models.leases.signature.temppatched.toPatched
 
 class LeaseSigningViewModel(
     val signAgreementsUseCase: SignLeaseDocumentsUseCase,
@@ -65,8 +71,8 @@ class LeaseSigningViewModel(
     var signatureResponse: SignatureResponse? = null
 
     // ViewModel-level events
-    val successEvent = MutableLiveData<String>()
-    val errorEvent = MutableLiveData<String>()
+    val successEvent = MutableLiveData<Res<*>>()
+    val errorEvent = MutableLiveData<Res<*>>()
     val loadingEvent = MutableLiveData<Boolean>()
     /** The result of reloading the lease (fetchLease). */
     val leaseEvent = MutableLiveData<Res<Lease>>()
@@ -86,7 +92,7 @@ class LeaseSigningViewModel(
         viewModelScope.launch {
             // The response is stored only after both images are cached. The job is cancelled if
             // the ViewModel is cleared first.
-            signatureResponse = attachSignatures(tenantSignatureUseCase(token, initials, signatureBase64))
+            signatureResponse = attachSignatures(tenantSignatureUseCase.executeOnBackground(SignatureRequest(signatureBase64, initials)) as SignatureResponse)
         }
     }
 
@@ -109,9 +115,9 @@ class LeaseSigningViewModel(
         val files = flow {
             // Signature and initials are cached one after the other, in list order.
             cacheable.forEach { file ->
-                emitAll(SignatureCacheBuilder(file, this@LeaseSigningViewModel).build())
+                SignatureCacheBuilder(listOf(file), this@LeaseSigningViewModel).emitDownloadedFiles(this)
             }
-        }.toList()
+        }.toList().flatten()
 
         // Paths are matched back by token rather than by list position. A file that produced no
         // entry leaves pathToFile null.
@@ -136,7 +142,7 @@ class LeaseSigningViewModel(
                     val newDoc = doc.copy(
                         elements = DocumentElementRenderer.applyPrefilledValue(
                             token = token,
-                            value = value,
+                            path = value,
                             elements = doc.elements
                         )
                     )
@@ -169,7 +175,7 @@ class LeaseSigningViewModel(
                     val newDoc = doc.copy(
                         elements = DocumentElementRenderer.applyPrefilledValue(
                             token = token,
-                            value = newHTML,
+                            path = newHTML,
                             elements = doc.elements
                         )
                     )
@@ -213,7 +219,7 @@ class LeaseSigningViewModel(
                                             if (isSignature) response.signature.fileUrl
                                             else response.initials.fileUrl
                                         ),
-                                        pathToFile = if (isSignature) response.signature.pathToFile
+                                        image = if (isSignature) response.signature.pathToFile
                                         else response.initials.pathToFile
                                     )
                                 } else it
@@ -246,7 +252,7 @@ class LeaseSigningViewModel(
                 val message = action.notice
                 viewModelScope.launch {
                     // A true notice flag sends notices; otherwise the lease agreements are signed.
-                    if (message) signNoticesUseCase(leaseId) else signAgreementsUseCase(leaseId)
+                    if (message) sendNotices(NoticesRequest(NoticesData(leaseId.toString(), attributes = NoticesAttributes(state.value.buildLeaseDocuments().toPatched())))) else signLeaseDocuments(state.value.buildLeaseDocuments())
                 }
             }
 

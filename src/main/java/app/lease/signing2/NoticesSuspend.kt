@@ -12,6 +12,6 @@ internal suspend fun LeaseSigningViewModel.sendNotices(
             errorEvent.setValue(Res.SUCCESS(emptyResponse))
         }
         .onFailure { failure ->
-            errorEvent.setValue(Res.ERROR(errorMapper.toErrorResponse(failure)))
+            errorEvent.setValue(Res.ERROR<Any>(apiErrorMapper.toErrorResponse(failure)))
         }
 }

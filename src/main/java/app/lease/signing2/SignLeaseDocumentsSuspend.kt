@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.leases.signature.SignLeaseDocumentsRequest
 import com.mobile.whitelabel.models.leases.signature.temppatched.toPatched
 
 internal suspend fun LeaseSigningViewModel.signLeaseDocuments(
-    documents: ArrayList<*>
+    documents: ArrayList<com.mobile.whitelabel.models.leases.signature.LeaseDocument>
 ) {
     val signLeaseDocumentsRequest = SignLeaseDocumentsRequest(
         leaseId,
@@ -20,6 +20,6 @@ internal suspend fun LeaseSigningViewModel.signLeaseDocuments(
             errorEvent.setValue(Res.SUCCESS(signAgreementsResponse))
         }
         .onFailure { failure ->
-            errorEvent.setValue(Res.ERROR(errorMapper.toErrorResponse(failure)))
+            errorEvent.setValue(Res.ERROR<Any>(apiErrorMapper.toErrorResponse(failure)))
         }
 }

@@ -2,6 +2,7 @@ package app.lease.signing2
 
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.tenant.signature.SignatureRequest
+import com.mobile.whitelabel.models.user.tenant.signature.SignatureResponse
 
 internal suspend fun LeaseSigningViewModel.submitSignatures(
     leaseId: String,
@@ -13,7 +14,7 @@ internal suspend fun LeaseSigningViewModel.submitSignatures(
     )
     result
         .onSuccess {
-            val modifiedSigResponse = attachSignatures(it)
+            val modifiedSigResponse = attachSignatures(it as SignatureResponse)
             // Stored before the event fires, so observers reading signatureResponse see this
             // response; on failure it keeps its previous value.
             signatureResponse = modifiedSigResponse
@@ -23,7 +24,7 @@ internal suspend fun LeaseSigningViewModel.submitSignatures(
         }
         .onFailure {
             successEvent.setValue(
-                Res.ERROR(errorMapper.toErrorResponse(it))
+                Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
             )
         }
 }

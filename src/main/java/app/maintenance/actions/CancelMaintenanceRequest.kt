@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Cancels [item] on the server; on success the edited request is pushed to the pager actions
  * and published as the screen state, on failure the parsed error is published instead.
  */
-fun ViewMaintenanceRequestViewModel.cancel(item: MaintenanceRequest) {
+fun MaintenanceRequestViewModel.cancel(item: MaintenanceRequest) {
 
     // The work runs in viewModelScope, so it stops if the view model is cleared before the server
     // answers.
@@ -18,23 +18,25 @@ fun ViewMaintenanceRequestViewModel.cancel(item: MaintenanceRequest) {
 
         // On success, the pager edit and the update notice happen before the screen state changes.
         // Observers of the state therefore see lists that already hold the edited request.
-        cancelRequestUseCase.execute(item.id.toInt()).fold(
+        cancelMaintenanceRequestUseCase.execute(item.id.toInt()).fold(
 
             onSuccess = { request ->
 
-                val actions = pagerActions.actions
+                // The shared scope starts as an empty map (CoroutineViewModel) and holds the list
+                // of pager actions once one is added.
+                val actions = maintenanceRequestObservable.scope
 
-                actions.value = actions.value + Actions.Edit(request)
+                actions.value = (actions.value as? List<*>).orEmpty() + Actions.Edit(request)
 
-                updateNotifier.notifyUpdated()
+                homeObservable.markCancelling()
 
-                requestState.value = Res.SUCCESS(request)
+                cancelResult.value = Res.SUCCESS(request)
 
             },
 
             onFailure = { error ->
 
-                requestState.value = Res.ERROR(errorHandler.parseError(error))
+                cancelResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(error))
 
             },
 

@@ -6,14 +6,11 @@ import androidx.fragment.app.Fragment
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
 import com.mobile.whitelabel.presentation.main.more.mr.view.ViewMaintenanceRequestFragment
-import com.stripe.android.paymentsheet.SavedPaymentMethodMutator
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.USBankAccountFormArguments
-import com.stripe.android.paymentsheet.paymentdatacollection.ach.UsBankAccountFormArgumentsKtxKt
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 
 /**
  * Shared no-argument action: [kind] selects what to run with [fragment], [data] and [isCancelAction].
+ * Kind 0 is the view screen's confirm, any other kind the list screen's; the library kinds 1-4 that
+ * were merged here are in MaintenanceRequestCallbackLibraryCopies.
  */
 class MaintenanceRequestCallback(
 
@@ -37,10 +34,6 @@ class MaintenanceRequestCallback(
     constructor(isCancelAction: Boolean, fragment: Any?, data: Function<*>, kind: Int) :
         this(fragment, isCancelAction, data as Any?, kind)
 
-    /**
-     * Kinds 1 to 4 use isCancelAction as a plain flag passed to their calls, not as
-     * cancel-versus-delete.
-     */
     override fun invoke(): Any? = when (kind) {
 
         0 -> {
@@ -66,47 +59,9 @@ class MaintenanceRequestCallback(
 
         }
 
-        1 -> SavedPaymentMethodMutator.a(fragment as SavedPaymentMethodMutator, data as gh0.d2_2, isCancelAction)
-
-        2 -> {
-
-            val arguments = fragment as USBankAccountFormArguments
-
-            val onAction = data as () -> Unit
-
-            UsBankAccountFormArgumentsKtxKt.c(isCancelAction, arguments, onAction)
-
-        }
-
-        3 -> {
-
-            val answer = fragment as Answer
-
-            val onAnswer = data as (Any?) -> Unit
-
-            MultipleChoiceQuestionKt.b(isCancelAction, answer, onAnswer)
-
-        }
-
-        4 -> {
-
-            val state = fragment as s2.d1_2
-
-            val onChange = data as (Boolean) -> Unit
-
-            // The state is replaced before the callback runs, so onChange sees the new value.
-            state.value = p2.e3_2()
-
-            // The callback receives the negation of isCancelAction.
-            onChange(!isCancelAction)
-
-            Unit
-
-        }
-
         else -> {
 
-            // Every kind other than 0 to 4 lands here. It mirrors kind 0, but for the list screen.
+            // Every kind other than 0 lands here. It mirrors kind 0, but for the list screen.
             val listFragment = fragment as ListMaintenanceRequestsFragment
 
             val request = data as MaintenanceRequest

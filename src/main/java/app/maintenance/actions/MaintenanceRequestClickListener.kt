@@ -33,7 +33,7 @@ class MaintenanceRequestClickListener(
                 // The action is chosen by comparing the button label with the cancel_request
                 // string. Any other label means delete, so changing the button text changes the
                 // action.
-                val isCancelAction = fragment.requireBinding().cancelButton.text == fragment.getString(R.string.cancel_request)
+                val isCancelAction = fragment.requireBinding().actionCancel.text == fragment.getString(R.string.cancel_request)
 
                 val title = fragment.getString(if (isCancelAction) R.string.cancel_request else R.string.delete_request)
 
@@ -42,15 +42,15 @@ class MaintenanceRequestClickListener(
                 fragment.showDialog(
                     title = title,
                     message = description,
-                    type = DialogType.WARNING,
-                    onConfirm = MaintenanceRequestCallback(fragment, isCancelAction, request, 0),
+                    dialogType = DialogType.WARNING,
+                    positiveFunction = { MaintenanceRequestCallback(fragment, isCancelAction, request, 0)() },
                 )
 
             }
 
             else ->
 
-                fragment.findNavController().navigate(ActionToChat(ChatDataSetup(request.thread()?.id?.toInt() ?: 0, ChatChannels.MAINTENANCE_REQUESTS, request.category?.name.orEmpty(), null)))
+                fragment.findNavController().navigate(ActionToChat(ChatDataSetup(request.thread()?.id?.toInt() ?: 0, ChatChannels.MAINTENANCE_REQUESTS, request.getCategory().name.orEmpty(), null)))
 
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import app.datetime.DateUtil
@@ -40,12 +40,23 @@ class MaintenanceRequestViewModel(
      * result is assigned.
      */
     val maintenanceRequestResult = MutableLiveData<Res<MaintenanceRequest>>()
-    val cancelResult = MutableLiveData<Res<EmptyResponse>>()
+    /** The cancel result: SUCCESS with the cancelled request, or ERROR. */
+    val cancelResult = MutableLiveData<Res<MaintenanceRequest>>()
     val removeResult = MutableLiveData<Res<MaintenanceRequest>>()
-    val actionResult = MutableLiveData<Res<MaintenanceRequest>>()
+    /** The request's media (photos and video), published by the screen after a load. */
+    val actionResult = MutableLiveData<List<AttachmentData>>()
+
+    /** The delete result (the screen reads it under this name). */
+    val deleteResult: MutableLiveData<Res<MaintenanceRequest>>
+        get() = removeResult
 
     /** Loads the request with the given id into maintenanceRequestResult. */
     fun fetchMaintenanceRequest(requestId: Int) {
         viewModelScope.launch { FetchMaintenanceRequestAction(this@MaintenanceRequestViewModel, requestId)() }
+    }
+
+    /** Deletes the request; the result goes to removeResult (deleteResult). */
+    fun remove(request: MaintenanceRequest) {
+        viewModelScope.launch { RemoveMaintenanceRequestAction(this@MaintenanceRequestViewModel, request)() }
     }
 }

@@ -12,8 +12,10 @@ class RemoveMaintenanceRequestAction(
     suspend operator fun invoke() {
         viewModel.removeMaintenanceRequestUseCase.execute(request.id.toInt()).fold(
             onSuccess = {
+                // The shared scope starts as an empty map (CoroutineViewModel) and holds the list
+                // of pager actions once one is added.
                 viewModel.maintenanceRequestObservable.scope.value =
-                    viewModel.maintenanceRequestObservable.scope.value + Actions.Remove(request)
+                    (viewModel.maintenanceRequestObservable.scope.value as? List<*>).orEmpty() + Actions.Remove(request)
                 viewModel.homeObservable.markWithdrawing()
                 viewModel.removeResult.value = Res.SUCCESS(MaintenanceRequest())
             },

@@ -20,13 +20,12 @@ import com.mobile.whitelabel.models.media.GalleryItems
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.view.ViewMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
-import assignees.AssigneeAdapter
+import app.adapter.MultiTypeAdapter as AssigneeAdapter
 import app.datetime.DatePattern
 import app.listeners.ClickListener
 import navigation.NavigationHelper
-import app.ui.FunctionObserver
 import screening.report.adapter.ReportItemAdapter
-import utils.UtilityFunctions
+import app.events.dialPhoneWithFallback
 
 // Callbacks used by ViewMaintenanceRequestFragment, selected by caseIndex:
 //  0 – delete result observer
@@ -61,7 +60,7 @@ class ViewMaintenanceRequestLambda(
                     } else if (result is Res.ERROR) {
                         // Delete errors go to case 3 and cancel errors go to case 1. Both cases
                         // show the same error dialog.
-                        handleErrors(result.error, ViewMaintenanceRequestLambda(fragment, 3))
+                        handleErrors(result.error) { ViewMaintenanceRequestLambda(fragment, 3)(it) }
                     }
                 }
             }
@@ -69,14 +68,14 @@ class ViewMaintenanceRequestLambda(
             1, 3 -> fragment.showDialog(p0 as ErrorResponse)
 
             2 -> (p0 as String).apply {
-                UtilityFunctions.openPhoneDialer(fragment.requireActivity(), this, fragment.dialog)
+                dialPhoneWithFallback(fragment.requireActivity(), this, fragment.dialog)
             }
 
             4 -> (p0 as Res<MaintenanceRequest>).let { res ->
                 if (res.getContentIfNotHandled()) with(fragment) {
                     // The progress view is hidden for both success and error. The content only
                     // becomes visible on success.
-                    requireBinding().progressBinding.root.visibility = View.GONE
+                    requireBinding().progressHolder.root.visibility = View.GONE
 
                     if (res is Res.SUCCESS) {
                         requireBinding().content.visibility = View.VISIBLE
@@ -85,19 +84,19 @@ class ViewMaintenanceRequestLambda(
                         with(requireBinding().actionCancel) {
                             // A status whose isCancel is true offers cancelling. Any other status
                             // offers deletion through the same button and listener.
-                            text = if (status.isCancel) getString(R.string.cancel_request) else getString(R.string.delete_request)
-                            setOnClickListener(RequestClickListener(fragment, request, 0))
+                            text = if (status.isCancel()) getString(R.string.cancel_request) else getString(R.string.delete_request)
+                            setOnClickListener(MaintenanceRequestClickListener(fragment, request, 0))
                         }
 
                         requireBinding().requestIdValue.text = "#${request.originalId}"
-                        requireBinding().categoryValue.text = request.category.name
+                        requireBinding().categoryValue.text = request.getCategory().name
                         requireBinding().createdOnValue.text = requireViewModel().dateUtil.formatDate(
                             request.createdAt,
                             DatePattern.FULL_DATE_PATTERN,
                             getString(R.string.na)
                         )
 
-                        requireBinding().dueDateValue.text = requireViewModel().dateUtil.formatDateAllowNull(
+                        requireBinding().dueDateValue.text = requireViewModel().dateUtil.formatOrDefault(
                             request.due,
                             DatePattern.FULL_DATE_PATTERN,
                             getString(R.string.na),
@@ -129,38 +128,38 @@ class ViewMaintenanceRequestLambda(
 
                         // For an unknown or null property type, the address view is hidden and its
                         // text is set to null.
-                        requireBinding().addressValue.text = when (PropertyTypes.find(request.property?.propertyType)) {
-                            PropertyTypes.SINGLE -> request.property?.fullAddress
+                        requireBinding().addressValue.text = when (PropertyTypes.find(request.getProperty()?.propertyType)) {
+                            PropertyTypes.SINGLE -> request.getProperty()?.fullAddress
                             PropertyTypes.MULTI ->
-                                "${getString(R.string.unit)} #${request.unit?.name}, ${request.property?.fullAddress}"
+                                "${getString(R.string.unit)} #${request.getUnit()?.name}, ${request.getProperty()?.fullAddress}"
                             else -> {
                                 requireBinding().addressValue.visibility = View.GONE
                                 null
                             }
                         }
 
-                        requireBinding().statusValue.setTextColor(requireActivity().getColor(status.textColor))
-                        requireBinding().statusValue.setBackgroundColor(requireActivity().getColor(status.boxColor))
+                        requireBinding().status.setTextColor(requireActivity().getColor(status.textColor))
+                        requireBinding().status.setBackgroundColor(requireActivity().getColor(status.boxColor))
                         // IN_REVIEW is shown with the IN_PROGRESS title but keeps its own
                         // IN_REVIEW colours.
-                        requireBinding().statusValue.text = getString(if (status === MaintenanceRequestStatuses.IN_REVIEW) MaintenanceRequestStatuses.IN_PROGRESS.resTitle else status.resTitle)
+                        requireBinding().status.text = getString(if (status === MaintenanceRequestStatuses.IN_REVIEW) MaintenanceRequestStatuses.IN_PROGRESS.resTitle else status.resTitle)
 
                         val list: MutableList<Any> = ArrayList<Any>()
-                        request.landlord?.apply {
+                        request.getLandlord()?.apply {
                             this.role = getString(R.string.landlord)
-                            this.landLord = true
+                            this.isLandLord = true
                             list.add(this)
                         }
-                        request.assignee?.let {
+                        request.getAssignee()?.let {
                             it.assigneeItem?.apply item@{
                                 // The exact string "UserClient" marks a service pro. Any other
                                 // assignee type, including null, is labelled as a team member.
-                                val title = if (request.assignee?.assigneeType == "UserClient")
+                                val title = if (request.getAssignee()?.assigneeType == "UserClient")
                                     getString(R.string.service_pro)
                                 else
                                     getString(R.string.team_member)
                                 // The landlord is already listed, so an assignee with the same id is skipped
-                                if (!id.equals(request.landlord?.id.orEmpty(), false)) {
+                                if (!id.equals(request.getLandlord()?.id.orEmpty(), false)) {
                                     list.add(User(name, this.phone, title, false, avatar).apply {
                                         document = this@item.document
                                     })
@@ -181,9 +180,9 @@ class ViewMaintenanceRequestLambda(
                         requireViewModel().actionResult.value = request.getMediaList(requireViewModel().moshi)
 
                         if (status !== MaintenanceRequestStatuses.ARCHIVED) {
-                            if (request.isThread) {
+                            if (request.isThread()) {
                                 requireBinding().chat.visibility = View.VISIBLE
-                                requireBinding().chat.setOnClickListener(RequestClickListener(fragment, request, 1))
+                                requireBinding().chat.setOnClickListener(MaintenanceRequestClickListener(fragment, request, 1))
                             }
                         }
 
@@ -191,17 +190,17 @@ class ViewMaintenanceRequestLambda(
                         with(requireBinding().descriptionFirstPart) {
                             text = description
                             movementMethod = LinkMovementMethod.getInstance()
-                            addViewObserver(DescriptionObserver(0, fragment, description))
+                            addViewObserver { DelegatingAction(0, fragment, description)() }
                         }
 
-                        requireBinding().readAllButton.setOnClickListener(ClickListener(fragment, 1))
+                        requireBinding().readAll.setOnClickListener(ClickListener(fragment, 1))
 
                         // The cancel and delete results are observed only after a successful load,
                         // because their handlers need the bound views.
-                        requireViewModel().cancelResult.observe(fragment, FunctionObserver(ViewMaintenanceRequestLambda(fragment, 10), 4))
-                        requireViewModel().deleteResult.observe(fragment, FunctionObserver(ViewMaintenanceRequestLambda(fragment, 0), 4))
+                        requireViewModel().cancelResult.observe(fragment) { ViewMaintenanceRequestLambda(fragment, 10)(it) }
+                        requireViewModel().deleteResult.observe(fragment) { ViewMaintenanceRequestLambda(fragment, 0)(it) }
                     } else if (res is Res.ERROR) {
-                        handleErrors(res.error, ViewMaintenanceRequestLambda(fragment, 9))
+                        handleErrors(res.error) { ViewMaintenanceRequestLambda(fragment, 9)(it) }
                     }
                 }
             }
@@ -295,9 +294,9 @@ class ViewMaintenanceRequestLambda(
                     // close action. Both dialogs are non-cancelable.
                     if (response.errorStatus == ErrorStatus.FORBIDDEN) {
                         response.message = getString(R.string.maintenance_request_deleted)
-                        showDialog(response, cancelable = false, onClose = DialogAction(fragment, 2))
+                        showDialog(response, isCancelable = false, optionFunction = { ViewMaintenanceRequestLambda(fragment, 7)(null) })
                     } else {
-                        showDialog(response, cancelable = false)
+                        showDialog(response, isCancelable = false)
                     }
                 }
             }
@@ -312,11 +311,11 @@ class ViewMaintenanceRequestLambda(
                         // status badge is redrawn as CANCELED without reloading the request.
                         requireBinding().actionCancel.text = getString(R.string.delete_request)
                         val status = MaintenanceRequestStatuses.CANCELED
-                        requireBinding().statusValue.setTextColor(requireActivity().getColor(status.textColor))
-                        requireBinding().statusValue.setBackgroundColor(requireActivity().getColor(status.boxColor))
-                        requireBinding().statusValue.text = getString(status.resTitle)
+                        requireBinding().status.setTextColor(requireActivity().getColor(status.textColor))
+                        requireBinding().status.setBackgroundColor(requireActivity().getColor(status.boxColor))
+                        requireBinding().status.text = getString(status.resTitle)
                     } else if (result is Res.ERROR) {
-                        handleErrors(result.error, ViewMaintenanceRequestLambda(fragment, 1))
+                        handleErrors(result.error) { ViewMaintenanceRequestLambda(fragment, 1)(it) }
                     }
                 }
             }

@@ -24,8 +24,8 @@ class MaintenanceRequestViewHolder(
      * Fills the header, avatar and, when present, the maintenance-request card from the UI model.
      */
     fun bind(data: MaintenanceRequestMessageUI) = with(itemBinding) {
-        itemBinding.messageHeader.ownerName.text = data.ownerName
-        itemBinding.messageHeader.time.text = dateUtil.formatOrDefault(data.time, DatePattern.HOUR_PATTERN)
+        itemBinding.messageHeader.messageAuthor.text = data.ownerName
+        itemBinding.messageHeader.messageTime.text = dateUtil.formatOrDefault(data.time, DatePattern.HOUR_PATTERN)
 
         val avatarLoader = AvatarLoader(
             root.context,

@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 
 import app.services.startup.StringFormatter;
 
-import hashing.HashUtils;
+import app.hashing.HashUtils;
 
 /**
  * Only mrId varies. isSubmitted and isExternally are always false, so equals compares mrId alone.

@@ -29,19 +29,19 @@ class ListFragmentCallback(
                     fragment.stopProgress()
                     if (res is Res.ERROR) {
                         // Error responses come back through type 3, which shows them as a dialog.
-                        fragment.handleErrors(res.error, errorCallback = ListFragmentCallback(fragment, 3))
+                        fragment.handleErrors(res.error, function = ListFragmentCallback(fragment, 3))
                     }
                 }
             }
             1 -> {
                 val res = value as Res<*>
                 if (res.getContentIfNotHandled()) {
-                    fragment.handleResult(res)
+                    fragment.handleResponse(res)
                 }
             }
             2 -> {
                 val request = value as MaintenanceRequest
-                NavigationHelper.findController(fragment).navigate(RequestDetailsDirection(request.id.toInt()))
+                NavigationHelper.findController(fragment).navigate(ActionToView(request.id.toInt()))
             }
             3 -> {
                 val response = value as ErrorResponse
@@ -50,7 +50,7 @@ class ListFragmentCallback(
             else -> {
                 // The view is only cast, not used; any type above 3 opens request creation.
                 value as View
-                NavigationHelper.findController(fragment).navigate(CreateRequestDirection())
+                NavigationHelper.findController(fragment).navigate(ActionToCreateFirst())
             }
         }
     }

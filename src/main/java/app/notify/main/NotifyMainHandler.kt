@@ -16,7 +16,7 @@ import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
 import app.lambda.SwitchLambda
 import datastore.AppDataStore
-import navigation.navigate
+import navigation.NavigationHelper.navigate
 
 /**
  * Callback of the notification settings screen. [mode] selects what it does:
@@ -247,18 +247,18 @@ class NotifyMainHandler(
                                 val yes = screen.getString(R.string.yes)
                                 screen.dialog.showConfirmDialog(
                                     DialogDescription(
-                                        title = screen.getString(R.string.turn_on_notifications),
-                                        subTitle =
+                                        dialogTitle = screen.getString(R.string.turn_on_notifications),
+                                        dialogMessage =
                                             screen.getString(R.string.turn_on_notifications_message, yes)
                                                 .toCustomFont(
                                                     screen.requireContext(),
                                                     yes
                                                 ),
-                                        actionText = screen.getString(R.string.yes),
-                                        closeText = screen.getString(R.string.no),
+                                        positiveButtonTitle = screen.getString(R.string.yes),
+                                        negativeButtonTitle = screen.getString(R.string.no),
                                         dialogType = DialogType.WARNING
                                     ),
-                                    SwitchLambda(screen, 24),
+                                    { SwitchLambda(screen, 24)() },
                                     NotifyMainDialogCallback(0)
                                 )
                             }

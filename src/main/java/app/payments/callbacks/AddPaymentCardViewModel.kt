@@ -26,8 +26,8 @@ class AddPaymentCardViewModel(
     private val stripe: Stripe
 ) : ViewModel() {
 
-    val errorState = MutableLiveData<Res<Response>>()
-    val successState = MutableLiveData<Res<Response>>()
+    val errorState = MutableLiveData<Res<*>>()
+    val successState = MutableLiveData<Res<*>>()
 
     val navigationState = MutableLiveData<NavigationState>()
     val loadingState = MutableLiveData<Boolean>()
@@ -54,6 +54,12 @@ class AddPaymentCardViewModel(
                 )
             ).handleRequest(successState, errorState)
         }
+    }
+
+    // A success goes to [success] as SUCCESS, a failure to [error] as ERROR, mapped by the error mapper.
+    private fun <T> Result<T>.handleRequest(success: MutableLiveData<Res<*>>, error: MutableLiveData<Res<*>>) {
+        onSuccess { success.value = Res.SUCCESS(it) }
+        onFailure { error.value = Res.ERROR<T>(apiErrorMapper.toErrorResponse(it)) }
     }
 
     // Splits into the first word and the rest of the name

@@ -4,6 +4,8 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.payments.PaymentResponse
 import com.mobile.whitelabel.models.payments.AddPaymentRequestBody
 import payments.PaymentsApiHolder
+import app.payments.callbacks.PaymentRequest
+import com.mobile.whitelabel.models.payments.Payment
 
 class AddPaymentUseCase(
     private val paymentsRepository: PaymentsApiHolder,
@@ -16,5 +18,10 @@ class AddPaymentUseCase(
         val accountId = data as AddPaymentRequestBody
 
         return paymentsRepository.paymentsApiService.createSetupIntent(accountId)
+    }
+
+    /** Saves the card of [request] as a payment source (its setup intent already confirmed). */
+    suspend fun addPaymentCard(request: PaymentRequest): Result<Payment> = runCatching {
+        paymentsRepository.paymentsApiService.addStripeSource(request.toStripeConnectRequest())
     }
 }

@@ -9,8 +9,9 @@ class PaymentHistoryUseCase(
 ) : BaseUseCase<Any?, Payments>() {
 
     override suspend fun executeOnBackground(data: Any?): Payments {
-        // data must be the account id String. Both flags are always passed as true.
-        val accountId = data as String
+        // data is the payment type to list, or null for every type. Both flags are always passed
+        // as true.
+        val accountId = data as String?
         return paymentsRepository.paymentsApiService.getPaymentSources(accountId, true, true,)
     }
 }

@@ -37,10 +37,10 @@ class QuestionsViewModel(
             val response = questionsUseCase.execute(id)
 
             response.fold(onSuccess = {
-                questionsResult.value = Res.SUCCESS(it.data)
+                questionsResult.value = Res.SUCCESS(it)
             }, onFailure = {
                 apiErrorMapper.toErrorResponse(it).run {
-                    questionsResult.value = Res.ERROR(this)
+                    questionsResult.value = Res.ERROR<Any?>(this)
                 }
             })
         }
@@ -57,7 +57,7 @@ class QuestionsViewModel(
                 homeObservable.markCancelling()
             }, onFailure = {
                 apiErrorMapper.toErrorResponse(it).run {
-                    submitResult.value = Res.ERROR(this)
+                    submitResult.value = Res.ERROR<Any?>(this)
                 }
             })
         }

@@ -5,6 +5,7 @@ import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.enums.LeaseAssigneeType
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.leases.signature.LeaseDocument
+import unnamed.DocumentElementRenderer
 
 /**
  * Immutable wizard state: the source lease documents, their working copies

@@ -31,10 +31,7 @@ class SearchSydeTixObserver(private val fragment: SearchSydeTixFragment, private
                         // one, then mapped to an ErrorResponse for handleErrors.
                         val apiError = (loadStates.source.refresh as LoadState.Error).error
                         val errorResponse: ErrorResponse = fragment.requireViewModel().apiErrorMapper.toErrorResponse(apiError)
-                        fragment.handleErrors(
-                            response = errorResponse,
-                            defaultError = SearchSydeTixCallbacks(0, fragment, errorResponse),
-                        )
+                        fragment.handleErrors(errorResponse) { CallbackDispatcher(0, fragment, errorResponse)(it) }
                     }
                     LoadState.Loading -> {
                         fragment.requireBinding().progress.isVisible = true
@@ -51,10 +48,10 @@ class SearchSydeTixObserver(private val fragment: SearchSydeTixFragment, private
                 if (query.length > fragment.requireContext().resources.getInteger(R.integer.message_search_min_length)) {
                     fragment.requireBinding().noResultHolder.isVisible = false
                     fragment.requireBinding().recyclerView.isVisible = true
-                    fragment.search(query)
+                    fragment.runSearch(query)
                 } else if (query.isEmpty()) {
                     // an empty query still triggers a search with a single space
-                    fragment.search(" ")
+                    fragment.runSearch(" ")
                 }
             }
         }

@@ -25,10 +25,10 @@ class ExternalLinkSpan(
         // Ask for confirmation before leaving the app for the link
         fragment.showDialog(
             title = fragment.requireContext().getString(R.string.dialog_open_external_link_title),
-            description = fragment.requireContext().getString(R.string.dialog_open_external_link_body, link),
+            message = fragment.requireContext().getString(R.string.dialog_open_external_link_body, link),
             dialogType = DialogType.WARNING,
-            onEventAction = SydeTixTextUpdater(fragment, link, 1),
-            negativeButtonClickAction = SydeTixSupplier(fragment, 1)
+            positiveFunction = { SydeTixTextUpdater(fragment, link, 1)() },
+            negativeFunction = { SydeTixSupplier(fragment, 1)() }
         )
     }
 

@@ -12,12 +12,12 @@ class LoadSydeTixAction(
             .onSuccess {
                 // The file list is set before boardResult is posted, so observers of the board
                 // already find the attachments. On failure the list is left unchanged.
-                viewModel.setBaseFileList(it.files.map { remoteFile ->
+                viewModel.baseFileList = it.files.map { remoteFile ->
                     AttachmentData.RemoteFileToDownload(remoteFile.toJsonApi().apply {
                         // Each file's updateAt is replaced by its createdAt.
                         updateAt = remoteFile.createdAt
                     })
-                })
+                }
                 viewModel.boardResult.value = Res.SUCCESS(it)
             }
             .onFailure {

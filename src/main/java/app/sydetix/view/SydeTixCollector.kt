@@ -7,8 +7,8 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.mobile.whitelabel.models.attachments.AttachmentData.RemoteFileToDownload
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
-import app.dispatch3.i0_2
-import app.dispatch3.k0_2
+import androidx.paging.LoadState.Error as i0_2
+import androidx.paging.LoadState.NotLoading as k0_2
 
 // id picks the stream handled: 0 load states, 1 attachments, else comment pages
 class SydeTixCollector(

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.paging2.SydeTixPagingSource
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
 import kotlinx.coroutines.flow.collectLatest
 
@@ -25,10 +26,10 @@ class SydeTixLoader(
             else -> {
                 val viewModel = fragment.requireViewModel()
                 val idSydeTix = fragment.argsLazy.value.idSydeTix
-                val repository = viewModel.listOfMessagesSydeTixUseCase.repository
+                val repository = viewModel.listOfMessagesSydeTixUseCase.sydeTixRepository
                 // Pages hold 10 items each. The paged flow is cached in viewModelScope, so it
                 // outlives this collection. A new Pager is still built on every call.
-                Pager(PagingConfig(10)) { repository.messagesPagingSource(idSydeTix) }
+                Pager(PagingConfig(10)) { SydeTixPagingSource(repository.apiService, idSydeTix) }
                     .flow
                     .cachedIn(viewModel.viewModelScope)
                     .collectLatest { SydeTixCollector(fragment, 2).handle(it) }

@@ -9,7 +9,7 @@ import comments.CommentDelegate
 import comments.CommentsAdapter
 import datastore.AppDataStore
 import app.clicklisteners.ItemDiffCallback
-import navhelpers.findNavController
+import androidx.navigation.fragment.findNavController
 
 /**
  * No-argument callbacks and factories of [ViewSydeTixFragment]; [caseId] selects which one runs.
@@ -31,8 +31,8 @@ class SydeTixSupplier(
                 fragment.requireViewModel().sendMessage(
                     SydeTixCommentRequest(
                         fragment.requireBinding().message.text.toString(),
-                        fragment.args.sydeTixId,
-                        (fragment.requireViewModel().dataStore as AppDataStore).userDataFlow.value?.id
+                        fragment.args.idSydeTix,
+                        (fragment.requireViewModel().dataStore as AppDataStore).getUserDataFlow().value?.id
                     )
                 )
                 fragment.requireBinding().message.text.clear()
@@ -41,7 +41,7 @@ class SydeTixSupplier(
             }
 
             // This is the negative button of the external-link dialog in ExternalLinkSpan.
-            1 -> fragment.dialog.dismissDialog()
+            1 -> fragment.dialog.dismissDialogs()
             2 -> AttachmentAdapter(
                 AttachmentDelegatesFactory(
                     fragment,

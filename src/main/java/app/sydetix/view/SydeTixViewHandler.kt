@@ -15,7 +15,10 @@ import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
 import app.datetime.DatePattern
 import dialogs.DialogAction
 import app.ui.listeners.ClickHandler
-import navhelpers.findNavController
+import androidx.navigation.fragment.findNavController
+import com.mobile.whitelabel.models.dialog.DialogDescription
+import com.tenantcloud.tenant.R
+import app.dialog.actions.DialogType
 import app.changeemail.DispatchingTextWatcher
 
 /**
@@ -59,7 +62,15 @@ class SydeTixViewHandler(
                 event as SydeTixComment
                 // The comment travels inside DialogAction 14, so the confirm dialog's action
                 // receives the exact comment to delete.
-                fragment.dialog.openConfirmDeleteCommentDialog(DialogAction(14, fragment, event))
+                fragment.dialog.showConfirmDialog(
+                    DialogDescription(
+                        dialogTitle = fragment.getString(R.string.delete),
+                        positiveButtonTitle = fragment.getString(R.string.delete),
+                        negativeButtonTitle = fragment.getString(R.string.cancel),
+                        dialogType = DialogType.WARNING
+                    ),
+                    DialogAction(14, fragment, event)
+                )
                 Unit
             }
 
@@ -68,8 +79,8 @@ class SydeTixViewHandler(
                 fragment.stopProgress()
                 // Res states other than ERROR and SUCCESS only stop the progress indicator.
                 when (event) {
-                    is Res.ERROR -> fragment.handleErrors(event.error, errorDialog = SydeTixViewHandler(fragment, 1))
-                    is Res.SUCCESS -> {
+                    is Res.ERROR<*> -> fragment.handleErrors(event.error) { SydeTixViewHandler(fragment, 1)(it) }
+                    is Res.SUCCESS<*> -> {
                         fragment.stopProgress()
                         fragment.refreshComments()
                     }
@@ -82,8 +93,8 @@ class SydeTixViewHandler(
                 event as Res<*>
                 fragment.stopProgress()
                 when (event) {
-                    is Res.ERROR -> fragment.handleErrors(event.error, errorDialog = SydeTixViewHandler(fragment, 3))
-                    is Res.SUCCESS -> {
+                    is Res.ERROR<*> -> fragment.handleErrors(event.error) { SydeTixViewHandler(fragment, 3)(it) }
+                    is Res.SUCCESS<*> -> {
                         fragment.stopProgress()
                         fragment.refreshComments()
                     }
@@ -96,20 +107,19 @@ class SydeTixViewHandler(
                 event as Res<*>
                 fragment.stopProgress()
                 when (event) {
-                    is Res.ERROR -> fragment.handleErrors(event.error, errorDialog = SydeTixViewHandler(fragment, 2))
-                    is Res.SUCCESS -> {
+                    is Res.ERROR<*> -> fragment.handleErrors(event.error) { SydeTixViewHandler(fragment, 2)(it) }
+                    is Res.SUCCESS<*> -> {
                         // Comments can be written only when isAllowComments is exactly 1 and the
                         // board is not archived. Otherwise the whole message form is hidden.
                         if ((event.data as SydeTix).isAllowComments == 1 && (event.data as SydeTix).isArchived.not()) {
                             // Send starts disabled. DispatchingTextWatcher case 5 is attached to
                             // the message field below, and the click runs SydeTixSupplier
                             // case 0, which sends the message.
-                            fragment.requireBinding().buttonSend.isEnabled = false
+                            fragment.requireBinding().sendButton.isEnabled = false
                             fragment.click(
-                                fragment.requireBinding().buttonSend,
-                                300L,
-                                SydeTixSupplier(fragment, 0)
-                            )
+                                fragment.requireBinding().sendButton,
+                                300L
+                            ) { SydeTixSupplier(fragment, 0)() }
                             fragment.requireBinding().message.addTextChangedListener(DispatchingTextWatcher(fragment, 5))
                         } else {
                             fragment.requireBinding().messageForm.visibility = View.GONE
@@ -127,15 +137,15 @@ class SydeTixViewHandler(
                             fragment.requireBinding().gradient.isVisible = true
                             // SydeTixTextUpdater case 0 fills descriptionSecondPart from the
                             // same body.
-                            fragment.requireBinding().descriptionFirstPart.addViewObserver(
-                                SydeTixTextUpdater(fragment, body, 0)
-                            )
+                            fragment.requireBinding().descriptionFirstPart.addViewObserver {
+                                SydeTixTextUpdater(fragment, body, 0)()
+                            }
                             fragment.requireBinding().readAll.setOnClickListener(ClickHandler(fragment, 2))
                         } else {
                             fragment.requireBinding().readAll.isVisible = false
                             fragment.requireBinding().gradient.isVisible = false
                         }
-                        fragment.requireBinding().date.text = fragment.requireViewModel().dateUtil.getStringDate(
+                        fragment.requireBinding().date.text = fragment.requireViewModel().dateUtil.formatDate(
                             (event.data as SydeTix).createdAt,
                             DatePattern.FULL_DATE_TIME_PATTERN
                         )
@@ -143,7 +153,7 @@ class SydeTixViewHandler(
                         // Other data and the flow collection start only after the board itself has
                         // loaded.
                         fragment.getData()
-                        fragment.collectFlowSafely(action = SignUpEmailViewModelAction(fragment, null, 1))
+                        fragment.collectFlowSafely(collect = SignUpEmailViewModelAction(fragment, null, 1))
                     }
                     else -> {}
                 }

@@ -11,7 +11,9 @@ import attachments.copy.FileCopyUseCase
 import com.mobile.whitelabel.base.files.BaseFileUploadViewModel
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.pb.SydeTix
+import com.mobile.whitelabel.models.pb.SydeTixCommentRequest
 import datastore.DataStore
 import kotlinx.coroutines.launch
 import messages2.ReadFileUseCase
@@ -25,13 +27,13 @@ import solnerex.SydeTixRepositoryHolder
  * base class. dateUtil is both exposed here and handed to the base.
  */
 class SydeTixViewModel(
-    val viewSydeTixUseCase: DeleteSydeTixItemUseCase,
+    val deleteMessageSydeTixUseCase: DeleteSydeTixItemUseCase,
     val apiErrorMapper: ErrorMapper,
     val dateUtil: DateUtil,
     errorMapper: ErrorMapper,
     val listOfMessagesSydeTixUseCase: SydeTixRepositoryHolder,
     val sendMessageSydeTixUseCase: AddSydeTixCommentUseCase,
-    val deleteMessageSydeTixUseCase: GetSydeTixItemUseCase,
+    val viewSydeTixUseCase: GetSydeTixItemUseCase,
     val dataStore: DataStore,
     val analytics: Analytics,
     addAttachmentUseCase: AddAttachmentUseCase,
@@ -55,12 +57,29 @@ class SydeTixViewModel(
     val deleteMessageResult = MutableLiveData<Res<EmptyResponse?>>()
 
     /**
-     * showAttachments starts as soon as the view model is created. It runs in viewModelScope, so
+     * The download collector starts as soon as the view model is created. It runs in viewModelScope, so
      * clearing the view model cancels it.
      */
     init {
         viewModelScope.launch {
-            downloadAttachmentsViewModel.showAttachments()
+            downloadAttachmentsViewModel.downloadStatusFlow.collect { updateDownload(it) }
         }
     }
+
+    /** Loads the board ad with this id into boardResult (and its files into the file list). */
+    fun loadSydeTix(id: Int) {
+        viewModelScope.launch { LoadSydeTixAction(this@SydeTixViewModel, id).run() }
+    }
+
+    /** Posts a comment; the result goes to sendMessageResult. */
+    fun sendMessage(request: SydeTixCommentRequest) {
+        viewModelScope.launch { SendMessageAction(this@SydeTixViewModel, request).run() }
+    }
+
+    /** Deletes the comment with this id; the result goes to deleteMessageResult. */
+    fun deleteMessage(id: Int) {
+        viewModelScope.launch { DeleteMessageAction(this@SydeTixViewModel, id).run() }
+    }
+
+    fun logEvent(event: AnalyticsEventNames) = analytics.track(event)
 }

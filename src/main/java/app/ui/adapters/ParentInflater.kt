@@ -1,11 +1,11 @@
 package app.ui.adapters
 
 import android.view.ViewGroup
-import app.binding.BindingInflater
+import android.view.LayoutInflater
 import kotlin.jvm.internal.Lambda
 
 /**
- * Both variants call BindingInflater.inflate with the same arguments, so the result does not
+ * Both variants give the parent's layout inflater, so the result does not
  * depend on variant.
  */
 class ParentInflater(
@@ -14,8 +14,8 @@ class ParentInflater(
 ) : Lambda<Any>(arity), Function1<ViewGroup, Any> {
 
     override fun invoke(parent: ViewGroup): Any = when (variant) {
-        0 -> BindingInflater.inflate(parent, "parent", "from(parent.context)")
-        else -> BindingInflater.inflate(parent, "parent", "from(parent.context)")
+        0 -> LayoutInflater.from(parent.context)
+        else -> LayoutInflater.from(parent.context)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.inflate
 
 import android.view.ViewGroup
 import kotlin.jvm.internal.Lambda
-import util.ViewBindingInflater
+import android.view.LayoutInflater
 
 /**
  * The arity given to Lambda should stay 1 to match the single ViewGroup parameter.
@@ -12,8 +12,8 @@ class ParentInflateFunction(arity: Int, val variant: Int) : Lambda<Any>(arity), 
         // Variant 0 and every other value make the same call, so both shared instances inflate
         // alike.
         return when (variant) {
-            0 -> ViewBindingInflater.inflaterFrom(p1, "parent", "from(parent.context)")
-            else -> ViewBindingInflater.inflaterFrom(p1, "parent", "from(parent.context)")
+            0 -> LayoutInflater.from(p1.context)
+            else -> LayoutInflater.from(p1.context)
         }
     }
 

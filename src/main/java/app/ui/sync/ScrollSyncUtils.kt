@@ -3,8 +3,7 @@ package app.ui.sync
 import android.view.Gravity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import gravitysnap.GravitySnapHelper
-import gravitysnap.SnapScrollListener
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import kotlin.jvm.internal.Ref
 
 object ScrollSyncUtils {
@@ -15,12 +14,11 @@ object ScrollSyncUtils {
     ) {
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter
-        val snapHelper = GravitySnapHelper()
+        val snapHelper = GravitySnapHelper(gravity)
         snapHelper.snapLastItem = false
         snapHelper.scrollMsPerInch = 100.0f
         snapHelper.maxFlingDistance = -1
         snapHelper.maxFlingSizeFraction = -1.0f
-        snapHelper.scrollListener = SnapScrollListener()
         // Only single gravity constants are accepted; combined flags such as START or TOP together
         // throw.
         if (gravity != Gravity.START &&

@@ -14,9 +14,9 @@ class ParallelVehicleFetchUseCase internal constructor(
     override suspend fun executeOnBackground(params: Any?): Any? {
         // Only the List type is checked at runtime, so elements are not verified as Int until they
         // are used.
-        return (params as List<Int>).parallelJobMap { position, id ->
+        return parallelJobMap(params as List<Int>) { position, id ->
             try {
-                vehicleRepository.apiService.deleteVehicle(id)
+                vehicleRepository.applicationService.deleteVehicle(id)
                 ListResponse.VALUE(id, position)
             } catch (e: HttpException) {
                 ListResponse.ERROR(e.handleHttpException(), position)

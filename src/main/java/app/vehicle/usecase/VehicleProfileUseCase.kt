@@ -28,7 +28,7 @@ class VehicleProfileUseCase internal constructor(
                 this.id = id.toString()
             })
         }
-        val updatedVehicle = vehicleRepository.apiService.createVehicle(
+        val updatedVehicle = vehicleRepository.applicationService.createVehicle(
             vehicle = value.value as Vehicle
         )
         // The index travels with the result so callers can match results to the input list order.
@@ -45,10 +45,10 @@ class VehicleProfileUseCase internal constructor(
     ): ListResponse<Vehicle> = try {
         // This cast lets the next lines use the error as a Vehicle; a non-Vehicle error becomes an
         // ERROR at this index.
-        failure.error as Vehicle
-        val updatedVehicle = vehicleRepository.apiService.updateVehicle(
-            vehicleId = failure.error.id,
-            vehicle = failure.error
+        val vehicle = failure.error as Vehicle
+        val updatedVehicle = vehicleRepository.applicationService.updateVehicle(
+            vehicleId = vehicle.id,
+            vehicle = vehicle
         )
         ListResponse.VALUE(updatedVehicle, index)
     } catch (e: HttpException) {
@@ -60,8 +60,7 @@ class VehicleProfileUseCase internal constructor(
     // Params are a pair of the profile id and the list of vehicle items to process.
     override suspend fun executeOnBackground(params: Any?): Any = (params as Pair<*, *>)
         .let { (value, list) ->
-            (list as List<*>)
-                .parallelJobMap { position, item ->
+            parallelJobMap(list as List<*>) { position, item ->
                     when (item) {
                         is Success -> updateProfile(
                             value = item,

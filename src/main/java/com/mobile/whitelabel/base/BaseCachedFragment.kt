@@ -21,8 +21,8 @@ import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import params.fragmentParameters
-import viewmodel.lazyViewModel
+import org.koin.core.parameter.parametersOf as fragmentParameters
+import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
@@ -42,7 +42,7 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
     }
 
     private val cashedFragmentViewModel: VM by lazy {
-        lazyViewModel(outClazz).value as VM
+        viewModelForClass(clazz = outClazz, owner = { this }).value
     }
 
     fun requireViewModel(): VM = cashedFragmentViewModel
@@ -146,12 +146,12 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
 
         dialog.showDescribedDialog(
             DialogDescription(
-                title = title ?: getString(R.string.error),
-                message = errorMessage,
+                dialogTitle = title ?: getString(R.string.error),
+                dialogMessage = errorMessage,
                 isCancelable = isCancelable,
                 dialogType = dialogType
             ),
-            action = optionFunction,
+            optionFunction = optionFunction,
         )
     }
 
@@ -166,14 +166,14 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
     ) {
         dialog.showConfirmDialog(
             DialogDescription(
-                title = title,
-                message = message,
-                positiveButton = positiveButtonText,
-                negativeButton = negativeButtonText,
+                dialogTitle = title,
+                dialogMessage = message,
+                positiveButtonTitle = positiveButtonText,
+                negativeButtonTitle = negativeButtonText,
                 dialogType = dialogType,
             ),
-            positiveCallback = positiveFunction,
-            negativeCallback = negativeFunction
+            positiveFunction = positiveFunction,
+            negativeFunction = negativeFunction
         )
     }
 
@@ -188,14 +188,14 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
     ) {
         dialog.showConfirmDialog(
             DialogDescription(
-                title = title,
-                message = message,
-                positiveButton = positiveButtonText,
-                negativeButton = negativeButtonText,
+                dialogTitle = title,
+                dialogMessage = message,
+                positiveButtonTitle = positiveButtonText,
+                negativeButtonTitle = negativeButtonText,
                 dialogType = dialogType,
             ),
-            positiveCallback = positiveFunction,
-            negativeCallback = negativeFunction
+            positiveFunction = positiveFunction,
+            negativeFunction = negativeFunction
         )
     }
 

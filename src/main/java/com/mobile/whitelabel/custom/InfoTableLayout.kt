@@ -82,9 +82,21 @@ internal class InfoTableLayout(
         a.recycle()
     }
 
+    private var currentRows: List<RowData> = emptyList()
+
+    /** The rows last given to setRows. */
+    val rows: List<RowData>
+        get() = currentRows
+
+    /** Replaces the row at [index] and redraws the table. */
+    fun update(index: Int, row: RowData) {
+        setRows(currentRows.toMutableList().also { it[index] = row })
+    }
+
     fun setRows(rows: List<RowData>) {
         // Rebuilds from scratch. Previous rows, dividers and tag entries are discarded on every
         // call.
+        currentRows = rows
         removeAllViews()
         rowsByTag.clear()
 
@@ -103,7 +115,7 @@ internal class InfoTableLayout(
             val iconKey = itemView.findViewById<ImageView>(R.id.row_icon_key)
 
             key.text = keyText
-            value.text = resolveValue(context, r.value)
+            value.text = context.resolveValue(r.value)
 
             if (r.isKeyBold) {
                 key.typeface = ResourcesCompat.getFont(context, R.font.poppins_bold)

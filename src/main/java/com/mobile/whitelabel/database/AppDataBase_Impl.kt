@@ -55,6 +55,11 @@ class AppDataBase_Impl : AppDataBase() {
      */
     override fun createOpenDelegate(): RoomOpenDelegateMarker = MessageDatabaseMigration(this)
 
+    /** Empties the four tables; none has foreign keys. */
+    override fun clearAllTables() {
+        super.performClear(false, "message_remote_keys", "messages", "favorite", "explore_recent")
+    }
+
     override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         val viewTables: MutableMap<String, MutableSet<String>> = mutableMapOf()

@@ -32,12 +32,17 @@ public final class ToolbarOptionAndBackBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final View badge;
+
   public ToolbarOptionAndBackBinding(@NonNull FrameLayout rootView,
-      @NonNull ImageView backButton, @NonNull TextView option, @NonNull TextView title) {
+      @NonNull ImageView backButton, @NonNull TextView option, @NonNull TextView title,
+      @NonNull View badge) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.option = option;
     this.title = title;
+    this.badge = badge;
   }
 
   @Override
@@ -87,8 +92,14 @@ public final class ToolbarOptionAndBackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.badge;
+      View badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
       // The root must be a FrameLayout, or this cast throws ClassCastException.
-      return new ToolbarOptionAndBackBinding((FrameLayout) rootView, backButton, option, title);
+      return new ToolbarOptionAndBackBinding((FrameLayout) rootView, backButton, option, title, badge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import app.datetime.DateUtil
 import com.mobile.whitelabel.base.files.actions.UploadActions
 import com.mobile.whitelabel.base.files.actions.UploadState
 import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.attachments.RemoteFiles
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -109,7 +110,7 @@ open class BaseFileUploadViewModel(
                 val updatedList = baseFileList
                     .filter { it.id != file.id }
                     .toMutableList()
-                val categoryType = file.data?.type
+                val categoryType = (file as? RemoteFiles)?.fileTC?.type
                 val category =  categoryType
                     ?.let { getHeaderInfo(it.toInt()) }
 

@@ -8,6 +8,7 @@ import com.mobile.whitelabel.base.files.actions.FileState
 import com.mobile.whitelabel.base.files.actions.RemoteFileActions
 import com.mobile.whitelabel.enums.FileActionType
 import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.attachments.RemoteFiles
 import com.mobile.whitelabel.models.messages.chat.FileToAction
 import app.datetime.DatePattern
 import app.datetime.DateUtil
@@ -71,7 +72,7 @@ open class BaseFileViewModel constructor(
 
     override fun deleteFile(file: AttachmentData) {
         // A file without a token, or one that is not an uploaded file, is left alone.
-        file.data?.token?.let {
+        (file as? RemoteFiles)?.fileTC?.token?.let {
             if (file.checkIfUploadedFile()) {
                 viewModelScope.launch {
                     removeUploadedFileUseCase.execute(it)

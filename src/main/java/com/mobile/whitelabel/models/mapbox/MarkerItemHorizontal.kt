@@ -28,6 +28,8 @@ data class MarkerItemHorizontal(
         var favoriteId: Int? = null,
         var ribbonText: String? = null,
         var ribbonColor: String? = null,
+        var price: List<Int> = emptyList(),
+        var available: Boolean = false,
 ) : Parcelable {
 
     companion object {
@@ -63,7 +65,9 @@ data class MarkerItemHorizontal(
                     parcel.readInt() != 0,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     parcel.readString(),
-                    parcel.readString()
+                    parcel.readString(),
+                    List(parcel.readInt()) { parcel.readInt() },
+                    parcel.readInt() != 0
             )
         }
 
@@ -123,5 +127,8 @@ data class MarkerItemHorizontal(
         }
         dest.writeString(ribbonText)
         dest.writeString(ribbonColor)
+        dest.writeInt(price.size)
+        price.forEach(dest::writeInt)
+        dest.writeInt(if (available) 1 else 0)
     }
 }

@@ -7,7 +7,8 @@ import java.util.HashSet
 data class Properties(
     val listingId: Int,
     val price: HashSet<Int>,
-    val geohash: String
+    val geohash: String,
+    val available: Boolean = false
 ) : Parcelable {
 
     /**
@@ -22,6 +23,7 @@ data class Properties(
                 this.writeInt(i)
             }
             writeString(geohash)
+            writeInt(if (available) 1 else 0)
         }
     }
 
@@ -39,7 +41,7 @@ data class Properties(
                 price.add(parcel.readInt())
             }
             // geohash is read last, after all prices; the !! throws if null is found there.
-            return Properties(listingId, price, parcel.readString()!!)
+            return Properties(listingId, price, parcel.readString()!!, parcel.readInt() != 0)
         }
 
         override fun newArray(size: Int): Array<Properties?> {

@@ -17,7 +17,7 @@ import com.tenantcloud.tenant.R
  */
 data class NotificationCategory(
     val actions: NotificationActions?,
-    val frequency: List<Int>?,
+    var frequency: List<Int>?,
     @SerializedName("is_unsubscribed")
     val isUnsubscribed: Boolean? = null
 ) {

@@ -14,4 +14,5 @@ data class SectionItem(
     val apiKey: NotificationApiKey? = null,
     val category: NotificationCategory? = null,
     val isToggle: Boolean = false,
+    val isPromotions: Boolean = false,
 )

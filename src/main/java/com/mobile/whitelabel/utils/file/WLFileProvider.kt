@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.utils.file
 
 import com.tenantcloud.tenant.R
-import v5.BaseFileProvider
+import androidx.core.content.FileProvider as BaseFileProvider
 
 /**
  * Supplies R.xml.file_path as the path configuration for BaseFileProvider.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.base.usecase.download
 
-import com.google.android.gms.internal.measurement.z3_2
+import localfiles.LocalFiles
 import downloadstate.DownloadError
 import java.io.File
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ abstract class BaseDownloadUseCase {
     operator fun invoke(fileId: String, destination: File, fileName: String): Flow<Pair<Any, String>> {
         return flow {
             // Target file for this download inside the destination directory
-            val outFile = z3_2.l(destination, fileName, fileId)
+            val outFile = LocalFiles.fileIn(destination, fileName, fileId)
             try {
                 val body = fetchBody()
                 emitAll(FileDownloader.copyBodyToFile(body, outFile, fileId))

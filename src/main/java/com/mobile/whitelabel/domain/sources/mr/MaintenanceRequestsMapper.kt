@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.domain.sources.mr
 
-import annotations.JsonMapping
+import com.squareup.moshi.FromJson as JsonMapping
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import app.maintenance2.MaintenanceRequestsMapper2
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
@@ -8,7 +9,7 @@ import moe.banana.jsonapi2.Document
 object MaintenanceRequestsMapper {
     @JsonMapping
     fun from(document: Document): MaintenanceRequestsMapper2 {
-        val converter: ArrayDocument<*> = document.asArrayDocument()
+        val converter: ArrayDocument<*> = document.asArrayDocument<MaintenanceRequest>()
         // meta is read from the original document, not the array view; both go to
         // MaintenanceRequestsMapper2.
         val meta = document.meta

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.domain.sources.transactions
 
-import annotations.JsonMapping
+import com.squareup.moshi.FromJson as JsonMapping
+import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
 import app.filters.TransactionsPagingMapper
@@ -8,7 +9,7 @@ import app.filters.TransactionsPagingMapper
 object TransactionsMapper {
     @JsonMapping
     fun from(document: Document): TransactionsPagingMapper {
-        val converter: ArrayDocument<*> = document.asArrayDocument()
+        val converter: ArrayDocument<Transaction> = document.asArrayDocument()
         // meta is read from the original document, not the array view; both go to
         // TransactionsPagingMapper.
         val meta = document.meta

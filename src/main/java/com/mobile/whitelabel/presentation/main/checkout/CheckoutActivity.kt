@@ -68,6 +68,7 @@ import com.stripe.android.PaymentConfiguration
 import com.stripe.android.googlepaylauncher.GooglePayEnvironment
 import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 import com.stripe.android.identity.IdentityVerificationSheet
+import com.stripe.android.model.PaymentIntent
 import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.paymentsheet.verticalmode.w_2
@@ -133,7 +134,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   var checkoutConfig = CheckoutConfig()
 
   val servicesAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
-    CheckoutItemsAdapter()
+    CheckoutActionHandler(this, 3)() as CheckoutItemsAdapter
   }
 
   val feeCalculatorLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -141,7 +142,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   }
 
   val datePickerLazy = lazy {
-    DatePickerHelper(this, null)
+    CheckoutActionHandler(this, 4)() as DatePickerHelper
   }
 
   /**
@@ -152,12 +153,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     requireViewModel().dataStore.lastTimeShowAutopayDialog = System.currentTimeMillis()
     showDialog(
         title = getString(R.string.turn_on_autopay_for_next_time),
-        description = getString(R.string.turn_on_autopay_for_next_time_description),
-        positiveString = getString(R.string.yes),
-        negativeString = getString(R.string.maybe_later),
-        positiveListener = CheckoutActionHandler(this, 12),
-        negativeListener = CheckoutActionHandler(this, 13),
-        type = DialogType.NONE,
+        message = getString(R.string.turn_on_autopay_for_next_time_description),
+        positiveButtonTitle = getString(R.string.yes),
+        negativeButtonTitle = getString(R.string.maybe_later),
+        positiveFunction = { CheckoutActionHandler(this, 12)() },
+        negativeFunction = { CheckoutActionHandler(this, 13)() },
+        dialogType = DialogType.NONE,
     )
   }
 
@@ -169,7 +170,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   fun verifyLandlordOrSubmit() {
     if (userId != 0) {
       startProgress()
-      requireViewModel().verifyLandlord(TypeOfDocument(null, listOf(userId)))
+      requireViewModel().verifyLandlord(TypeOfDocument(landlordId = listOf(userId)))
       return
     }
     triggerSubmit()
@@ -258,7 +259,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     startProgress()
 
     requireBinding().toolbar.title.text = getString(R.string.checkout)
-    requireBinding().toolbar.back.setOnClickListener(CheckoutClickListener(this, 3))
+    requireBinding().toolbar.backButton.setOnClickListener(CheckoutClickListener(this, 3))
     observeResult(requireViewModel().paymentsLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onGetListOfPayments", "onGetListOfPayments(Lcom/mobile/whitelabel/models/Res;)V", 0, 5))
     observeResult(requireViewModel().checkoutCreatedLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onCheckoutCreated", "onCheckoutCreated(Lcom/mobile/whitelabel/models/Res;)V", 0, 6))
     observeResult(requireViewModel().recurringLiveData, CheckoutResultHandler(1, this, CheckoutActivity::class.java, "onRecurring", "onRecurring(Lcom/mobile/whitelabel/models/Res;)V", 0, 7))
@@ -307,10 +308,10 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         }
 
         // This is a synthetic response with an empty id and no meta, so fee lists end up empty.
-        handleCheckoutResponse(Res.SUCCESS(CheckoutResponse(id = "", amount = totalAmount)))
+        handleCheckoutResponse(Res.SUCCESS(CheckoutResponse(token = "", amount = totalAmount, status = 0)))
         requireBinding().coupon.root.isVisible = true
-        requireBinding().coupon.couponButton.setOnClickListener(CheckoutClickListener(this, 0))
-        requireBinding().coupon.couponInput.clearButton.setOnClickListener(CheckoutClickListener(this, 1))
+        requireBinding().coupon.button.setOnClickListener(CheckoutClickListener(this, 0))
+        requireBinding().coupon.item.removeIcon.setOnClickListener(CheckoutClickListener(this, 1))
       }
       CheckoutTypes.AUTOPAY -> {
         userId = leaseRecurring!!.userId
@@ -368,6 +369,15 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   fun getPaymentMethodId(): String? =
     selectedPayment?.payment?.paymentMethods?.getOrNull(0)?.gatewayMethodId ?: selectedPayment?.payment?.tempPaymentMethodId
 
+  /** The fingerprint session set up in onViewReady. */
+  val seon: AcceptConnectionRequestViewModel
+    get() = seonBuilder!!
+
+  /** A succeeded payment intent is captured together with the session fingerprint. */
+  fun onSeonFingerprintReady(fingerprint: String?, paymentIntent: PaymentIntent) {
+    requireViewModel().submitPayment(paymentIntent.id, fingerprint, checkoutConfig.isProduct)
+  }
+
   fun triggerSubmit() {
     // The flag is cleared before the programmatic click because performClick runs the pay button's
     // listener synchronously, so the listener sees false during this call.
@@ -385,14 +395,15 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         bankAccountFee = calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.BANK_ACCOUNT),
         debitCardFee = calculateGrossAmount(totalAmount, leaseRecurring.meta?.autopay?.feeSettings!!, PaymentTypes.CARD)
     )
-    val checkoutMeta = CheckoutMeta(calculatedFee = CalculatedFee(stripeConnectFee = stripeConnectFee), feeSettings = leaseRecurring.meta?.autopay?.feeSettings)
+    val checkoutMeta = CheckoutMeta(calculatedFee = CalculatedFee(stripeConnectFee = stripeConnectFee), feeSettings = leaseRecurring.meta?.autopay?.feeSettings!!)
     val clientContact = requireViewModel().findClientContact(leaseRecurring.userId)
     // The autopay response has no transactions, so rent reporting and transaction rules never
     // apply to it.
     handleCheckoutResponse(
         Res.SUCCESS(
             CheckoutResponse(
-                id = "",
+                token = "",
+                status = 0,
                 amount = getRecurringAmount(leaseRecurring, clientContact),
                 meta = checkoutMeta,
                 sender = Sender(blockedPayments = clientContact?.blockedPayments),
@@ -421,10 +432,9 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     }
 
     requireBinding().warningTitle.text = noPayments
-    requireBinding().warningMessage.text = addClickableSpan(
-        SpannableString(description),
-        kotlin.arrayOf(settings to CheckoutActionHandler(this, 14)),
-        getColor(R.color.base_brook)
+    requireBinding().warningMessage.text = SpannableString(description).addClickableSpan(
+        settings to { CheckoutActionHandler(this, 14)() },
+        color = getColor(R.color.base_brook)
     )
     requireBinding().warningMessage.movementMethod = LinkMovementMethod.getInstance()
     requireBinding().warningMessage.highlightColor = Color.TRANSPARENT
@@ -503,7 +513,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
 
     // The change button is wired even when the warning is shown, so the user can still open the
     // list.
-    requireBinding().paymentChooser.changeButton.setOnClickListener(DelegatingClickListener(12, this, invoice))
+    requireBinding().paymentChooser.chooser.setOnClickListener(DelegatingClickListener(12, this, invoice))
   }
 
   /**
@@ -533,7 +543,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         requireBinding().addressLayout.billingAddressHolder.isVisible = true
         requireBinding().addressLayout.zipHolder.isVisible = true
 
-        click(requireBinding().addressLayout.billingAddress, 300L, CheckoutActionHandler(this, 16))
+        click(requireBinding().addressLayout.billingAddress, 300L) { CheckoutActionHandler(this, 16)() }
       } else {
         requireBinding().addressLayoutHolder.isVisible = false
       }
@@ -541,7 +551,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
       requireViewModel().paymentErrorsSource.observeValidity(this, ButtonEnabledObserver(this, 1))
     }
 
-    if (requireBinding().rrLayout.enableOption.isChecked && selectedPayment?.type == PaymentTypes.BANK_ACCOUNT) {
+    if (requireBinding().rrLayout.checkboxYes.isChecked && selectedPayment?.type == PaymentTypes.BANK_ACCOUNT) {
       requireBinding().rrLayout.zip.addTextChangedListener(CheckoutAmountWatcher(this, 0))
 
       bindTextValidator(requireBinding().rrLayout.zip, this, requireViewModel().showPaymentError(getString(R.string.please_enter_zip)), false)
@@ -553,10 +563,10 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
       val viewModel = requireViewModel()
       // Without the rent reporting zip field, its pending error is removed so it cannot keep pay
       // disabled.
-      viewModel.paymentErrorsLiveData.removeValidator(viewModel.currentPaymentError)
+      viewModel.paymentErrorsLiveData.remove(viewModel.currentPaymentError)
     }
 
-    click(requireBinding().rrLayout.billingAddress, 300L, CheckoutActionHandler(this, 15))
+    click(requireBinding().rrLayout.billingAddress, 300L) { CheckoutActionHandler(this, 15)() }
 
     // Pay is enabled in four cases: a subscription by bank with valid address errors; a
     // subscription by any other method; a non-subscription with no rent reporting transaction; or
@@ -565,20 +575,20 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     requireBinding().payNow.isEnabled = (setupData?.transactionType == CheckoutTypes.SUBSCRIPTION && selectedPayment?.type == PaymentTypes.BANK_ACCOUNT && requireViewModel().paymentErrorsSource.isValid())
         || (setupData?.transactionType == CheckoutTypes.SUBSCRIPTION && selectedPayment?.type != PaymentTypes.BANK_ACCOUNT)
         || (tellaRioTransaction == null && setupData?.transactionType != CheckoutTypes.SUBSCRIPTION)
-        || (requireBinding().rrLayout.declineOption.isChecked || (requireViewModel().paymentErrorsLiveData.isValid() && requireBinding().rrLayout.enableOption.isChecked))
+        || (requireBinding().rrLayout.checkboxNo.isChecked || (requireViewModel().paymentErrorsLiveData.isValid() && requireBinding().rrLayout.checkboxYes.isChecked))
 
     when (it.type) {
       PaymentTypes.GOOGLE_PAY -> {
         requireBinding().paymentChooser.symbolLine.isVisible = false
         requireBinding().paymentChooser.number.isVisible = false
-        requireBinding().paymentChooser.icon.setImageResource(R.drawable.ic_card_gpay)
+        requireBinding().paymentChooser.image.setImageResource(R.drawable.ic_card_gpay)
         requireBinding().paymentChooser.statusHolder.isVisible = false
       }
       PaymentTypes.NEW_CARD -> {
         requireBinding().paymentChooser.name.text = getString(R.string.add_new)
         requireBinding().paymentChooser.symbolLine.isVisible = false
         requireBinding().paymentChooser.number.isVisible = false
-        requireBinding().paymentChooser.icon.setImageResource(R.drawable.ic_card_default)
+        requireBinding().paymentChooser.image.setImageResource(R.drawable.ic_card_default)
         requireBinding().fee.text = getString(R.string.no_fee_will_apply)
         requireBinding().payNow.isEnabled = false
       }
@@ -586,13 +596,13 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         requireBinding().paymentChooser.name.text = getString(R.string.add_new)
         requireBinding().paymentChooser.symbolLine.isVisible = false
         requireBinding().paymentChooser.number.isVisible = false
-        requireBinding().paymentChooser.icon.setImageResource(R.drawable.ic_card_default)
+        requireBinding().paymentChooser.image.setImageResource(R.drawable.ic_card_default)
         requireBinding().fee.text = getString(R.string.no_fee_will_apply)
         requireBinding().payNow.isEnabled = false
       }
       else -> {
-        requireBinding().paymentChooser.symbolLine.isVisible = it.paymentCardType != CardTypes.CASH_APP
-        requireBinding().paymentChooser.status.label.apply {
+        requireBinding().paymentChooser.symbolLine.isVisible = it.getPaymentCardType() != CardTypes.CASH_APP
+        requireBinding().paymentChooser.status.text.apply {
           text = getString(R.string.debit)
           setTextColor(getColor(R.color.base_purple))
           background.setTint(getColor(R.color.base_purple_alpha))
@@ -600,7 +610,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         requireBinding().paymentChooser.statusHolder.isVisible = it.payment?.details?.funding == FundingStripeCards.DEBIT.value
         requireBinding().paymentChooser.number.isVisible = true
         requireBinding().paymentChooser.number.text = it.payment?.lastFour
-        requireBinding().paymentChooser.icon.setImageResource(paymentIconRes(it.type, it.payment?.details?.cardBrand))
+        requireBinding().paymentChooser.image.setImageResource(paymentIconRes(it.type, it.payment?.details?.cardBrand))
       }
     }
   }
@@ -636,17 +646,18 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     baseAmount = totalAmount
     requireViewModel().appliedCoupon.observe(this, FunctionObserver(CheckoutHandler(this, 15), 7))
     // The rent reporting add-on is charged on top of the payment when it is selected
-    if (requireBinding().rrLayout.enableOption.isChecked) {
+    if (requireBinding().rrLayout.checkboxYes.isChecked) {
       // Without a bureau price the add-on falls back to 4.95. For example, 103.20 becomes 108.15.
       totalAmount += creditBureauPrice?.ongoing ?: 4.95
     }
 
-    requireBinding().totalValue.text = formattedPrice(totalAmount)
+    requireBinding().totalValue.text = totalAmount.formattedPrice()
 
   }
 
   fun observeResult(liveData: LiveData<*>, callback: Function1<*, *>) {
-    val wrapper = w_2(callback)
+    @Suppress("UNCHECKED_CAST")
+    val wrapper = callback as (Any?) -> Any?
     liveData.observe(this, FunctionObserver(wrapper, 7))
   }
 
@@ -668,7 +679,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         // Fields are copied to locals so the branches below read one consistent value.
         val leaseRecurring = leaseRecurring
 
-        val mappingForScreeningType = requireViewModel().screeningHolder.screeningReportObservable.value?.packageType?.run {
+        val mappingForScreeningType = requireViewModel().screeningReportObservable.screening.value?.packageType?.run {
           ScreeningTypeMapper.screeningTypeResource(this)
         }
 
@@ -686,7 +697,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 CheckoutData(
                     0,
                     getString(mappingForScreeningType ?: R.string.screening_report),
-                    formattedPrice(checkoutResponse.data.stripeInvoice?.originalAmount ?: checkoutResponse.data.amount) to (checkoutResponse.data.amount),
+                    (checkoutResponse.data.stripeInvoice?.originalAmount ?: checkoutResponse.data.amount).formattedPrice() to (checkoutResponse.data.amount),
                     true
                 )
             )
@@ -696,7 +707,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 CheckoutData(
                     0,
                     getString(R.string.income_verification),
-                    formattedPrice(checkoutResponse.data.stripeInvoice?.originalAmount ?: checkoutResponse.data.amount) to (checkoutResponse.data.amount),
+                    (checkoutResponse.data.stripeInvoice?.originalAmount ?: checkoutResponse.data.amount).formattedPrice() to (checkoutResponse.data.amount),
                     true
                 )
             )
@@ -710,13 +721,13 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 CheckoutData(
                     0,
                     getString(mappingForScreeningType ?: R.string.screening_report),
-                    formattedPrice(screeningProduct?.amount) to (screeningProduct?.amount!!),
+                    (screeningProduct?.amount).formattedPrice() to (screeningProduct?.amount!!),
                     true
                 ),
                 CheckoutData(
                     0,
                     getString(R.string.income_verification),
-                    formattedPrice(incomeProduct?.amount) to (incomeProduct?.amount!!),
+                    (incomeProduct?.amount).formattedPrice() to (incomeProduct?.amount!!),
                     true
                 )
             )
@@ -728,7 +739,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 CheckoutData(
                     0,
                     getString(R.string.application_fee),
-                    formattedPrice(checkoutResponse.data.amount) to (checkoutResponse.data.amount),
+                    (checkoutResponse.data.amount).formattedPrice() to (checkoutResponse.data.amount),
                     true
                 ),
                 CheckoutData(
@@ -757,13 +768,13 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                     CheckoutData(
                         0,
                         getString(R.string.ongoing_reporting),
-                        formattedPrice(creditBureauPrice.ongoing) + setupData.tellaRioData?.ongoingText to creditBureauPrice.ongoing,
+                        (creditBureauPrice.ongoing).formattedPrice() + setupData.tellaRioData?.ongoingText to creditBureauPrice.ongoing,
                         true
                     ),
                     CheckoutData(
                         1,
                         getString(R.string.past_reporting),
-                        formattedPrice(creditBureauPrice.backRent) + setupData.tellaRioData?.pastReportText to creditBureauPrice.backRent,
+                        (creditBureauPrice.backRent).formattedPrice() + setupData.tellaRioData?.pastReportText to creditBureauPrice.backRent,
                         true
                     ),
                 )
@@ -773,7 +784,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                     CheckoutData(
                         0,
                         getString(R.string.ongoing_reporting),
-                        formattedPrice(creditBureauPrice.ongoing) + setupData.tellaRioData?.ongoingText to creditBureauPrice.ongoing,
+                        (creditBureauPrice.ongoing).formattedPrice() + setupData.tellaRioData?.ongoingText to creditBureauPrice.ongoing,
                         true
                     )
                 )
@@ -783,7 +794,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                     CheckoutData(
                         0,
                         getString(R.string.past_reporting),
-                        formattedPrice(creditBureauPrice.backRent) + setupData.tellaRioData?.pastReportText to creditBureauPrice.backRent,
+                        (creditBureauPrice.backRent).formattedPrice() + setupData.tellaRioData?.pastReportText to creditBureauPrice.backRent,
                         true
                     ),
                 )
@@ -800,11 +811,11 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 CheckoutData(
                     0,
                     leaseTitle,
-                    formattedPrice(checkoutResponse.data.amount) to (checkoutResponse.data.amount),
+                    (checkoutResponse.data.amount).formattedPrice() to (checkoutResponse.data.amount),
                     true,
                     false,
                     extraFee?.let {
-                      formattedPrice(it) to it
+                      (it).formattedPrice() to it
                     }
                 ),
                 CheckoutData(
@@ -827,10 +838,10 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
             ArrayList(checkoutResponse.data.transactions.map { transaction ->
               val name = setupData.name ?: transaction.accountSub?.name
               ?: transaction.account?.name ?: "-"
-              val value = formattedPrice(transaction.balance) to transaction.balance!!
+              val value = (transaction.balance).formattedPrice() to transaction.balance!!
 
               val isEnabled = transaction.meta.rules?.partiallyPayOnline?.allowed ?: false
-              val fee = formattedPrice(transaction.checkout?.amount) to transaction.checkout?.amount!!
+              val fee = (transaction.checkout?.amount).formattedPrice() to transaction.checkout?.amount!!
 
               CheckoutData(transaction.id, name, value, true, isEnabled, fee)
             })
@@ -845,8 +856,8 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         val listOfBank: ArrayList<Fee> = checkoutResponse.data.meta?.feeSettings?.stripeConnectSettings?.bankAccountFee ?: arrayListOf()
         val calculatedBankAccountFee: Double = checkoutResponse.data.meta?.calculatedFee?.stripeConnectFee?.bankAccountFee ?: 0.0
 
-        val isHiddenBank = checkoutResponse.data.meta?.feeSettings?.stripeConnectSettings?.isFeeBankHidden ?: false
-        val isHiddenCard = checkoutResponse.data.meta?.feeSettings?.stripeConnectSettings?.isFeeCardHidden ?: false
+        val isHiddenBank = checkoutResponse.data.meta?.feeSettings?.stripeConnectSettings?.isFeeBankHidden() ?: false
+        val isHiddenCard = checkoutResponse.data.meta?.feeSettings?.stripeConnectSettings?.isFeeCardHidden() ?: false
         val creditBureauPrice = checkoutResponse.data.meta?.creditBureauPrice
         // This counts transactions flagged as recurring.
         val countBankAccount = checkoutResponse.data.transactions.count { it.isRecurring }
@@ -869,15 +880,15 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 amount = price,
                 isCardsAllow = true,
                 isGooglePayAllow = isPendingAutopay,
-                cardType = PaymentTypes.CARD.value,
+                paymentsType = PaymentTypes.CARD.value,
                 cardFee = listOfFees,
                 calculatedCardFee = calculatedCardFee,
                 cardDebitFee = listOfDebitCard,
                 calculatedCardDebitFee = calculatedDebitCardFee,
                 listOfServices = listOfServices,
                 transaction = transactionToPay,
-                count = countBankAccount,
-                isFinance = checkoutResponse.data.stripeInvoice != null
+                countOfRecurrings = countBankAccount,
+                isProduct = checkoutResponse.data.stripeInvoice != null
             )
           }
           CheckoutTypes.AUTOPAY -> {
@@ -893,7 +904,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 calculatedBankAccountFee = calculatedBankAccountFee,
                 cardDebitFee = listOfDebitCard,
                 calculatedCardDebitFee = calculatedDebitCardFee,
-                count = countBankAccount,
+                countOfRecurrings = countBankAccount,
                 transaction = transactionToPay
             )
           }
@@ -906,7 +917,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
               isGooglePayAllow = false,
               isFeeBankHidden = true,
               isFeeCardHidden = true,
-              count = countBankAccount,
+              countOfRecurrings = countBankAccount,
               transaction = transactionToPay
           )
           CheckoutTypes.APPLICATION_FEE -> {
@@ -917,12 +928,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 isGooglePayAllow = isPendingAutopay,
                 isFeeBankHidden = isHiddenBank,
                 isFeeCardHidden = isHiddenCard,
-                cardType = PaymentTypes.CARD.value,
+                paymentsType = PaymentTypes.CARD.value,
                 cardFee = listOfFees,
                 calculatedCardFee = calculatedCardFee,
                 cardDebitFee = listOfDebitCard,
                 calculatedCardDebitFee = calculatedDebitCardFee,
-                count = countBankAccount,
+                countOfRecurrings = countBankAccount,
                 transaction = transactionToPay
             )
           }
@@ -948,7 +959,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
                 cardDebitFee = listOfDebitCard,
                 calculatedCardDebitFee = calculatedDebitCardFee,
                 creditBureauPrice = creditBureauPrice,
-                count = countBankAccount,
+                countOfRecurrings = countBankAccount,
                 transaction = transactionToPay
             )
           }
@@ -957,7 +968,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         // it is reassigned further down. While rent reporting is enabled, Google Pay is turned
         // off.
         tellaRioTransaction?.let {
-          checkoutConfig.isGooglePayAllow = !(requireBinding().rrLayout.enableOption.isChecked)
+          checkoutConfig.isGooglePayAllow = !(requireBinding().rrLayout.checkboxYes.isChecked)
         }
 
         servicesAdapterLazy.value.items = checkoutConfig.listOfServices
@@ -986,38 +997,38 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         if (tellaRioTransaction != null && !requireBinding().rrLayout.root.isVisible) {
           requireBinding().rrLayout.root.isVisible = true
 
-          requireBinding().rrLayout.dateOfBirth.text = ""
-          requireBinding().rrLayout.ssn.text = ""
+          requireBinding().rrLayout.dateOfBirth.setText("")
+          requireBinding().rrLayout.socialSecurityNumber.setText("")
 
           val ongoing = checkoutConfig.creditBureauPrice?.ongoing ?: 4.95
 
-          requireBinding().rrLayout.question.text = getString(R.string.question_checkout_rr, ongoing.toString())
+          requireBinding().rrLayout.questionCheckoutRr.text = getString(R.string.question_checkout_rr, ongoing.toString())
 
-          requireBinding().rrLayout.moreInfo.setOnClickListener(AdditionalInfoClickListener(this, ongoing))
+          requireBinding().rrLayout.checkboxYesHolder.setOnClickListener(AdditionalInfoClickListener(this, ongoing))
 
-          requireBinding().rrLayout.learnMore.setOnClickListener(CheckoutClickListener(this, 2))
+          requireBinding().rrLayout.checkBoxNoHolder.setOnClickListener(CheckoutClickListener(this, 2))
 
           datePickerLazy.value.calendarType = CalendarType2(null)
           requireViewModel().initDateOfBirthValidator(getString(R.string.date_of_birth_is_required))
 
           requireBinding().rrLayout.dateOfBirth.setOnClickListener(CheckoutClickListener(this, 4))
-          requireBinding().rrLayout.dateOfBirthHolder.endIconCopyMode(CheckoutActionHandler(this, 10))
+          requireBinding().rrLayout.dateOfBirthHolder.endIconCopyMode { CheckoutActionHandler(this, 10)() }
 
-          datePickerLazy.value.onSet = CheckoutHandler(this, 10)
+          datePickerLazy.value.onDateSetListener = CheckoutHandler(this, 10)
 
           updateDateOfBirth()
           requireBinding().rrLayout.dateOfBirth.addTextChangedListener(CheckoutAmountWatcher(this, 3))
 
           requireViewModel().dobLiveData.observe(this, FunctionObserver(CheckoutHandler(this, 11), 7))
-          requireBinding().rrLayout.ssnInfo.setOnClickListener(CheckoutClickListener(this, 5))
+          requireBinding().rrLayout.rrInfo.setOnClickListener(CheckoutClickListener(this, 5))
           // The SSN formatter is added before the amount watcher, so it runs first on each edit.
-          requireBinding().rrLayout.ssn.addTextChangedListener(PhoneNumberFormatter())
+          requireBinding().rrLayout.socialSecurityNumber.addTextChangedListener(PhoneNumberFormatter())
 
-          requireBinding().rrLayout.ssn.addTextChangedListener(CheckoutAmountWatcher(this, 1))
+          requireBinding().rrLayout.socialSecurityNumber.addTextChangedListener(CheckoutAmountWatcher(this, 1))
 
           requireViewModel().initSsnValidator(getString(R.string.please_enter_ssn), getString(R.string.field_must_be_nine_digits))
 
-          bindTextValidator(requireBinding().rrLayout.ssn, this, requireViewModel().ssnValidator, false)
+          bindTextValidator(requireBinding().rrLayout.socialSecurityNumber, this, requireViewModel().ssnValidator, false)
 
           requireViewModel().paymentErrorsLiveData.observeValidity(this, ButtonEnabledObserver(this, 0))
         }
@@ -1032,7 +1043,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   }
 
   fun updateDateOfBirth() {
-    requireBinding().rrLayout.dateOfBirth.text = requireViewModel().dateUtil.formatDate(datePickerLazy.value.selectedDate)
+    requireBinding().rrLayout.dateOfBirth.setText(requireViewModel().dateUtil.formatMillis(datePickerLazy.value.selectedDate))
   }
 
   companion object {

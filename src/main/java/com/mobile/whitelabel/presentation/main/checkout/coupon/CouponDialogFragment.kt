@@ -26,7 +26,7 @@ class CouponDialogFragment(
             dismiss()
             // Called after dismiss with the trimmed code. A null handler means the click only
             // closes the dialog.
-            checkoutHandler?.onCouponClick(input.text.toString().trim())
+            checkoutHandler?.invoke(input.text.toString().trim())
         }
     }
 

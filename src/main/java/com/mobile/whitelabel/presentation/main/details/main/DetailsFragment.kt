@@ -27,7 +27,7 @@ import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import details.DetailsViewModel
 import gallery.ImagePagerAdapter
-import app.core2.TypedHolder
+import details.DetailsEventHandler
 import phone.phoneNumberFormat
 import androidx.fragment.app.setFragmentResultListener as setResultListener
 import androidx.core.graphics.drawable.toBitmap
@@ -55,7 +55,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
     var snapshotter : Snapshotter? = null
     var mapUrl : String? = null
 
-    val eventHandler = TypedHolder(this as androidx.fragment.app.Fragment)
+    val eventHandler = DetailsEventHandler(this)
 
     override fun onDestroy() {
         super.onDestroy()

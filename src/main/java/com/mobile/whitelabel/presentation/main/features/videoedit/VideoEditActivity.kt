@@ -33,7 +33,7 @@ import com.mobile.whitelabel.databinding.ActivityVideoEditBinding
 import com.mobile.whitelabel.models.media.TrimVideoOptions
 import com.tenantcloud.tenant.R
 import executors.BackgroundExecutor
-import videoedit.VideoEditViewModel
+import videoedit.VideoTrimViewModel as VideoEditViewModel
 
 /**
  * Screen that plays a video and shows a range seek bar for picking trim bounds; it is started with

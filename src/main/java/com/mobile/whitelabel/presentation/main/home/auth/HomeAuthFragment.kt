@@ -13,7 +13,7 @@ import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.BottomBarTabEnum
 import com.tenantcloud.tenant.R
 import home.InvitationDirections
-import homeauth.HomeAuthViewModel
+import app.home.sections.HomeViewModel as HomeAuthViewModel
 import invoiceitems.InvoiceItemsAdapter
 import invoices.InvoicesAdapter
 import maintenances.MaintenancesAdapter

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.maintenance.actions.MaintenanceRequestViewModel
+import app.maintenance.actions.ViewMaintenanceRequestLambda
 import requestdetails.ViewMaintenanceRequestArgs
 
 import com.mobile.whitelabel.base.BaseCachedFragment
@@ -22,7 +23,8 @@ class ViewMaintenanceRequestFragment :
             MaintenanceRequestViewModel,
             >(MaintenanceRequestViewModel::class) {
 
-    val photosAdapter by lazy { PhotosAdapter() }
+    /** The request's photos and video; a tap opens them in the gallery (case 8). */
+    val mediaAdapter by lazy { PhotosAdapter(ViewMaintenanceRequestLambda(this, 8)) }
     private val navArgs: ViewMaintenanceRequestArgs by navArgs()
 
     /**
@@ -58,11 +60,14 @@ class ViewMaintenanceRequestFragment :
 
         requireViewModel().fetchMaintenanceRequest(navArgs.requestId)
 
+        // The loaded request fills the screen (case 4); its media list, published through
+        // actionResult, fills the media row (case 5).
         requireViewModel().maintenanceRequestResult.observe(this) {
             requireBinding().progressHolder.root.isVisible = false
+            ViewMaintenanceRequestLambda(this, 4)(it)
         }
         requireViewModel().actionResult.observe(this) {
-
+            ViewMaintenanceRequestLambda(this, 5)(it)
         }
         // Any socket message refetches the request by the same id.
         requireViewModel().socketCommunication.messageState.observe(this) {

@@ -24,7 +24,7 @@ class SearchSydeTixFragment :
   BaseFragment<FragmentSearchSydeTixBinding, SearchSydeTixViewModel>(
     SearchSydeTixViewModel::class
   ) {
-  private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+  internal val adapter by lazy(LazyThreadSafetyMode.NONE) {
     SydeTixChatAdapter(get(), onClick = { board ->
       findNavController().navigate(
         ActionViewDestination(board.title, board.id)
@@ -58,7 +58,7 @@ class SearchSydeTixFragment :
     }
   }
 
-  private fun runSearch(keyword: String) {
+  internal fun runSearch(keyword: String) {
     requireBinding().recyclerView.isVisible = true
     // Collection runs only while at least STARTED.
     collectFlowSafely(Lifecycle.State.STARTED) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
-import boardcomments.SydeTixPagingAdapter
+import comments.CommentsAdapter
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
@@ -21,6 +21,8 @@ import loadstate.PagingLoadStateAdapter as LoadStateFooter
 import permissions.PermissionManager
 import app.sydetix.view.ExternalLinkSpan
 import app.sydetix.view.SydeTixViewModel
+import app.sydetix.view.SydeTixSupplier
+import app.sydetix.view.SydeTixViewHandler
 import app.sydetix.view.ViewSydeTixFragmentArgs
 import java.lang.ref.WeakReference
 
@@ -32,32 +34,23 @@ class ViewSydeTixFragment :
    * Holds the fragment weakly so the manager does not keep it alive.
    */
   override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
-  private val attachmentAdapter by lazy {
-    AttachmentAdapter(
-      onItemClicked = {
-        if (it.isInvalid) {
-          retryDownloading(it)
-          return@AttachmentAdapter
-        }
-        checkPermissionOrLaunch(it)
-      },
-      onRetryClick = ::retryDownloading
-    )
-  }
   /**
-   * The view model is first read when this adapter is built.
+   * The attachments of the ad (SydeTixSupplier case 2) and the paged comments (case 3); both are
+   * built on first use, after the view model exists.
    */
-  private val pagingAdapter by lazy(LazyThreadSafetyMode.NONE) {
-    SydeTixPagingAdapter(onLike = requireViewModel()::like, forPropertyOwner = false)
-  }
-  private val args by navArgs<ViewSydeTixFragmentArgs>()
+  internal val attachmentAdapterLazy = lazy { SydeTixSupplier(this, 2).invoke() as AttachmentAdapter }
+  internal val pagingAdapterLazy = lazy(LazyThreadSafetyMode.NONE) { SydeTixSupplier(this, 3).invoke() as CommentsAdapter }
+  internal val argsLazy = navArgs<ViewSydeTixFragmentArgs>()
+  internal val args: ViewSydeTixFragmentArgs
+    get() = argsLazy.value
 
   override fun onViewReady(bundle: Bundle?) {
-    requireBinding().toolbar.title.text = args.name
-    click(requireBinding().toolbar.buttonBack, 300L) { findNavController().popBackStack() }
+    super.onViewReady(bundle)
+    requireBinding().toolbar.title.text = args.nameLL
+    click(requireBinding().toolbar.backButton, 300L) { findNavController().popBackStack() }
 
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-      findNavController().popBackStack()
+      SydeTixViewHandler(this@ViewSydeTixFragment, 0).invoke(this)
     }
 
     with(requireViewModel()) {
@@ -65,20 +58,19 @@ class ViewSydeTixFragment :
       // This progress stops when boardResult arrives.
       startProgress()
       setupLists()
-      requireBinding().recyclerView.adapter = attachmentAdapter
-      // Sending or deleting a comment reloads the comment pages from the start.
-      sendMessageResult.observe(this@ViewSydeTixFragment) {
-        pagingAdapter.refresh()
-      }
-      deleteMessageResult.observe(this@ViewSydeTixFragment) {
-        pagingAdapter.refresh()
-      }
-      boardResult.observe(this@ViewSydeTixFragment) {
-        stopProgress()
-      }
+      // Sending or deleting a comment reloads the comment pages from the start (cases 5 and 6);
+      // the loaded ad fills the screen and starts the lists (the last case).
+      sendMessageResult.observe(viewLifecycleOwner) { SydeTixViewHandler(this@ViewSydeTixFragment, 5).invoke(it) }
+      deleteMessageResult.observe(viewLifecycleOwner) { SydeTixViewHandler(this@ViewSydeTixFragment, 6).invoke(it) }
+      boardResult.observe(viewLifecycleOwner) { SydeTixViewHandler(this@ViewSydeTixFragment, 7).invoke(it) }
       // Requested only after the observers above are registered.
-      loadSydeTix(args.sydeTixId)
+      loadSydeTix(args.idSydeTix)
     }
+  }
+
+  /** Reloads the comment pages from the start, after a comment was sent or deleted. */
+  fun refreshComments() {
+    pagingAdapterLazy.value.refresh()
   }
 
   /**
@@ -128,40 +120,9 @@ class ViewSydeTixFragment :
   }
 
   private fun setupLists() {
-    requireBinding().commentsRecyclerView.adapter =
-      pagingAdapter.withLoadStateFooter(LoadStateFooter())
-    collectFlowSafely {
-      requireViewModel().boardFlow.collect { board ->
-        requireBinding().bodyText.text = formatHtml(board.content)
-        // With no solution, the visibility and text of solutionText are left unchanged.
-        board.solution?.let { formatHtml(it) }?.let {
-          requireBinding().solutionText.isVisible = true
-          requireBinding().solutionText.text = it
-        }
-        // A null file list leaves the previous attachments and their views as they were.
-        board.files?.let {
-          attachmentAdapter.submitList(it)
-          requireBinding().filesTitle.isVisible = it.isNotEmpty()
-          requireBinding().recyclerView.isVisible = it.isNotEmpty()
-        }
-      }
-    }
-    collectFlowSafely {
-      pagingAdapter.loadStateFlow.collect { states ->
-        when (states.source.prepend) {
-          is LoadState.Error -> {
-            requireBinding().noMessagesTitle.isVisible = true
-            requireBinding().commentsRecyclerView.isVisible = false
-          }
-          is LoadState.Loading -> {
-            startProgress()
-          }
-          is LoadState.NotLoading -> {
-            stopProgress()
-          }
-        }
-      }
-    }
+    requireBinding().recyclerView.adapter = attachmentAdapterLazy.value
+    requireBinding().recyclerViewComments.adapter =
+      pagingAdapterLazy.value.withLoadStateFooter(LoadStateFooter())
   }
 
   override fun getData() {

@@ -8,82 +8,44 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentLandlordDisclaimerAgreementBinding
 import com.tenantcloud.tenant.R
+import app.disclaimer.DisclaimerAgreementAction
+import app.disclaimer.DisclaimerClickListener
 import app.disclaimer.DisclaimerSectionViewModel
+import backpress.useGuestFragment
 
 class LandlordDisclaimerAgreementFragment : BaseFragment<FragmentLandlordDisclaimerAgreementBinding, DisclaimerSectionViewModel>(
-    viewModelClass = DisclaimerSectionViewModel::class
+    DisclaimerSectionViewModel::class
 ) {
     override fun onViewReady(savedInstanceState: Bundle?) {
-        if (requireViewModel().applicationDataViewModel.application == null) {
-            LandlordDisclaimerAgreementFragmentDirections
-                .actionLandlordDisclaimerAgreementFragmentToApplicationSectionsRootFragment().toEntry()
-        }
+        // Leaves the screen when no application is loaded
+        if (requireViewModel().applicationDataViewModel.application == null) useGuestFragment()
         requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
-            requireViewModel().menuItem = null
+            DisclaimerAgreementAction(this@LandlordDisclaimerAgreementFragment, 1).invoke()
         }
-        requireBinding().toolbar.txtToolbarTitle.text = getString(R.string.landlords_terms)
-        requireBinding().toolbar.ibLeft.setOnClickListener {
-            requireViewModel().menuItem = null
-        }
+        requireBinding().toolbar.title.text = getString(R.string.landlords_terms)
+        // Cancel leaves the sections flow for the start of the application graph.
+        click(requireBinding().toolbar.cancel, 300L) { DisclaimerAgreementAction(this, 0).invoke() }
         // The HTML disclaimer is parsed and then trimmed of surrounding whitespace. With no
         // details the text is null, and the view shows nothing.
-        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.application?.formattedDisclaimer?.parseAsHtml()?.trim()
+        requireBinding().disclaimerText.text = requireViewModel().applicationDataViewModel.application?.getFormattedDisclaimer()?.parseAsHtml()?.trim()
         // When the disclaimer is hidden, the terms are treated as already accepted. Only a single
-        // button is shown, and it returns to the sections root.
+        // button is shown, and it goes on to the next section.
         if (requireViewModel().applicationDataViewModel.isDisclaimerHidden) {
             requireBinding().preAcceptedActionButtonHolder.root.visibility = View.GONE
             requireBinding().acceptedActionButtonHolder.visibility = View.VISIBLE
-            requireBinding().infoBlock.description.text = getString(R.string.landlord_accepted_message)
-            requireBinding().buttonAction.setOnClickListener {
-                // requireBaseInfo is set before every return to the sections root, whichever
-                // button is used.
-                requireViewModel().requireBaseInfo = true
-                LandlordDisclaimerAgreementFragmentDirections
-                    .actionLandlordDisclaimerAgreementFragmentToApplicationSectionsRootFragment().toEntry()
-            }
+            requireBinding().infoBlock.infoPanelText.text = getString(R.string.landlord_accepted_message)
+            requireBinding().buttonAction.setOnClickListener(DisclaimerClickListener(this, 1))
         } else {
             requireBinding().preAcceptedActionButtonHolder.root.visibility = View.VISIBLE
             requireBinding().acceptedActionButtonHolder.visibility = View.GONE
             click(requireBinding().preAcceptedActionButtonHolder.back, 300L) {
-                requireViewModel().requireBaseInfo = true
-                LandlordDisclaimerAgreementFragmentDirections
-                    .actionLandlordDisclaimerAgreementFragmentToApplicationSectionsRootFragment().toEntry()
+                DisclaimerAgreementAction(this, 1).invoke()
             }
-            requireBinding().infoBlock.description.text = getString(R.string.read_and_accept_landlord_terms_message)
-            requireBinding().preAcceptedActionButtonHolder.buttonAction.text = getString(R.string.accept)
-            requireBinding().preAcceptedActionButtonHolder.buttonAction.isEnabled = true
-            requireBinding().preAcceptedActionButtonHolder.buttonAction.setOnClickListener {
-                requireViewModel().run {
-                    // Both result callbacks are assigned before their requests start, so the
-                    // result cannot arrive before a handler exists. On failure the loader is
-                    // hidden and the screen stays open.
-                    updateApplicationDisclaimerEvent = { isSuccess ->
-                        showLoader(false)
-                        if (isSuccess) {
-                            // The accepted disclaimer id is stored only after the server confirms
-                            // the update.
-                            preferenceHelper.lastAcceptedDisclaimerId = disclaimer?.id
-                            // Details are reloaded after acceptance. Navigation happens only when
-                            // the reload returns non-null details, and a null result leaves the
-                            // user on this screen.
-                            getApplicationDetailsEvent = { details ->
-                                showLoader(false)
-                                if (details != null) {
-                                    requireViewModel().requireBaseInfo = true
-                                    LandlordDisclaimerAgreementFragmentDirections
-                                        .actionLandlordDisclaimerAgreementFragmentToApplicationSectionsRootFragment().toEntry()
-                                }
-                            }
-                            showLoader(true)
-                            getApplicationDetails()
-                        }
-                    }
-                    // The flag is set before the update request is started.
-                    isDisclaimerAccepted = true
-                    showLoader(true)
-                    updateApplicationDisclaimer()
-                }
-            }
+            requireBinding().infoBlock.infoPanelText.text = getString(R.string.read_and_accept_landlord_terms_message)
+            requireBinding().preAcceptedActionButtonHolder.save.text = getString(R.string.accept)
+            requireBinding().preAcceptedActionButtonHolder.save.isEnabled = true
+            // Accepting marks the disclaimer section completed and goes on to the next section.
+            requireBinding().preAcceptedActionButtonHolder.save.setOnClickListener(DisclaimerClickListener(this, 2))
         }
     }
 }

@@ -69,7 +69,7 @@ class ListOfListingsFragment :
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         requireViewModel().savedSearchDataObservable.savedSearchLive.observe(viewLifecycleOwner, ::onSavedSearchLive)
         requireViewModel().savedSearchDataObservable.savedSearchData.observe(viewLifecycleOwner, ::onSavedSearchData)
-        click(requireBinding().savedSearch.savedSearchBtn, 300L) {
+        click(requireBinding().savedSearch.savedSearchButton, 300L) {
             // Saving goes ahead for any state other than INACTIVE, including no value yet, and for
             // INACTIVE only when logged in. Otherwise the user is sent to login.
             if ((savedSearchDataObservable.savedSearchData.value?.savedSearchType == SavedSearchesStates.INACTIVE && isAppLoggedIn()) ||
@@ -376,19 +376,19 @@ class ListOfListingsFragment :
     private fun onSavedSearchLive(response: Boolean) {
         if (response) {
             hideProgress()
-            requireBinding().savedSearch.savedSearchBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_saved_search, 0, 0, 0)
+            requireBinding().savedSearch.savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_saved_search, 0, 0, 0)
         } else {
             hideProgress()
-            requireBinding().savedSearch.savedSearchBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_saved_search, 0, 0, 0)
+            requireBinding().savedSearch.savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_saved_search, 0, 0, 0)
         }
     }
 
     private fun onSavedSearchData(data: SaveSearchData) {
         // Only INACTIVE shows the not-saved icon. ACTIVE and any other state show the saved icon.
         if (data.savedSearchType != SavedSearchesStates.INACTIVE) {
-            requireBinding().savedSearch.savedSearchBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_saved_search, 0, 0, 0)
+            requireBinding().savedSearch.savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_saved_search, 0, 0, 0)
         } else {
-            requireBinding().savedSearch.savedSearchBtn.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_saved_search, 0, 0, 0)
+            requireBinding().savedSearch.savedSearchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_saved_search, 0, 0, 0)
         }
     }
 

@@ -46,8 +46,8 @@ import com.mobile.whitelabel.models.mapbox.SaveSearchData
 import com.mobile.whitelabel.models.mapbox.cluster.PropertiesCluster
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
-import filterformat.formatBedRange
-import filterformat.toPriceRangeString
+import app.task.UiUtils.formatBedRange
+import app.task.UiUtils.formatPriceRange
 import ui.filter.FilterOptionsAdapter
 import fragmenthelpers.MapFragmentHelper
 import app.internal.MultiHandler
@@ -102,7 +102,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      * later, once the view model supplies one.
      */
     override fun runWhenMapReady(function: (MapView) -> Any?) {
-        val onMapReady = com.stripe.android.camera.h_2(function, 14)
+        val onMapReady = function
         val currentMapView = mapView
         if (currentMapView != null) {
             onMapReady.invoke(currentMapView)
@@ -132,7 +132,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      * when favorite is null; otherwise favorite is appended.
      */
     fun updateFavoriteState(horizontal: MarkerItemHorizontal, favorite: Favorite?, z: Boolean) {
-        adapterDelegate.items[horizontal.listingId]?.favorite = favorite != null
+        adapterDelegate.items[horizontal.listingId]?.isFavorite = favorite != null
         adapterDelegate.items[horizontal.listingId]?.favoriteId = favorite?.id
         if(z){
             if(favorite == null){
@@ -156,7 +156,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         if(res is Res.SUCCESS<*>){
             runWhenMapReady(MapResultCallback(res, this))
         }else if(res is Res.ERROR<*>){
-            handleErrors(res.error, onRetry = MapResultCallback(this, res, 4))
+            handleErrors(res.error) { MapResultCallback(this, res, 4).invoke(it) }
         }
     }
 
@@ -179,7 +179,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                     .maxZoom(18.0)
                     .build())
                 map.cameraForCoordinates(points, CameraOptions.Builder().build(), null, 18.0, null, CallbackDispatcher(map, 20))
-                requireViewModel().loadListingsMap()
+                requireViewModel().repeatSearch()
             }
         }
     }
@@ -221,7 +221,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                 "RENTAL_TYPE" -> {
                     requireViewModel().addToDefaultQuickFilters(item.values, MapFragmentCallback(this, 25))
                     val chipQuickFilter = FilterOptionsAdapter()
-                    chipQuickFilter.updateOptions(requireViewModel().defaultQuickFilters, requireViewModel().dataStore.getQuickFilters().rentalType)
+                    chipQuickFilter.updateOptions(requireViewModel().defaultQuickFilters, ArrayList<Any>(requireViewModel().dataStore.getQuickFilters().rentalType))
                     val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.rental_type_quick_filter
                     // The summary is held in a Ref that is shared with the chip's click action.
@@ -237,7 +237,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                 }
                 "BEDS" -> {
                     val bedsRef = Ref.ObjectRef<String>()
-                    bedsRef.element = formatBedRange(requireViewModel().dataStore.getQuickFilters().beds, MapFragmentCallback(this, 1))
+                    bedsRef.element = formatBedRange(requireViewModel().dataStore.getQuickFilters().beds) { MapFragmentCallback(this, 1).invoke(it) as String }
                     val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.beds_quick_filter
                     addQuickFilterChip(
@@ -252,16 +252,16 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                     chip.id = R.id.more_quick_filter
                     // An empty result count leaves the subtitle empty. Otherwise the count is
                     // followed by the "more" text.
-                    val moreText = if(requireViewModel().formatResultCount().isEmpty()) "" else (requireViewModel().formatResultCount() + getString(R.string.more))
+                    val moreText = if(requireViewModel().searchHasMoreResults().isEmpty()) "" else (requireViewModel().searchHasMoreResults() + getString(R.string.more))
                     requireBinding().chipsHolder.addView(chip)
                     setChipText(moreText, getString(R.string.more), chip)
-                    click(chip, 300L, SearchMapAction(this, 1))
+                    click(chip, 300L) { SearchMapAction(this, 1).invoke() }
                 }
                 "PRICE" -> {
                     val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.price_quick_filter
                     val priceRef = Ref.ObjectRef<String>()
-                    val priceText = requireViewModel().dataStore.getQuickFilters().price.toPriceRangeString(getString(R.string.no_Min), getString(R.string.no_Max))
+                    val priceText = formatPriceRange(requireViewModel().dataStore.getQuickFilters().price, getString(R.string.no_Min), getString(R.string.no_Max))
                     priceRef.element = priceText
                     addQuickFilterChip(
                         priceText,
@@ -280,7 +280,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     fun addQuickFilterChip(subtitle: String, title: String, chip: Chip, listener: () -> Any?) {
         requireBinding().chipsHolder.addView(chip)
         setChipText(subtitle, title, chip)
-        click(chip, 300L, ChipCallbackFunction(listener, chip, 2))
+        click(chip, 300L) { ChipCallbackFunction(listener, chip, 2).invoke() }
     }
 
     fun onCameraChanged(map: MapView) {
@@ -329,10 +329,21 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                     updatePriceMarkers(style, visibleMarkers, true, null)
                 }
             }
-            bindSlideAnimation(requireBinding().savedSearch.savedSearchLayout, requireBinding().recyclerView, handler, MapFragmentCallback(this, 21))
+            bindSlideAnimation(requireBinding().savedSearch.rootContainer, requireBinding().recyclerView, handler, MapFragmentCallback(this, 21))
         } else {
-            requireViewModel().loadListingsMap()
+            requireViewModel().repeatSearch()
         }
+    }
+
+    /** Once the map style has loaded, the visible area's place name and listings are loaded. */
+    fun initializeMapListeners() {
+        runWhenMapReady(MapFragmentCallback(this, 20))
+    }
+
+    /** A tap on the map away from the listing strip clears the highlighted cluster and marker. */
+    override fun onMapClick(point: Point): Boolean {
+        clearSelectedClusterAndMarker()
+        return false
     }
 
     /** Index in the listing strip of the card whose cluster is highlighted; -1 for none. */
@@ -400,23 +411,23 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         val itemsToLoad = ArrayList<Int>()
         // Load the selected listing together with up to two neighbours on each side
         if (listingItems.size >= 5) {
-            com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex)
+            addIfNotLoaded(listingItems, itemsToLoad, markerIndex)
 
             if (markerIndex >= 2) {
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex - 1)
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex - 2)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex - 1)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex - 2)
             } else if (markerIndex >= 1) {
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex - 1)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex - 1)
             }
 
             // For 6 items with markerIndex 4, the left side passes 3 and 2 and the right side
             // passes only 5. With markerIndex 5, nothing is passed on the right. For an in-range
             // markerIndex, every index stays within 0 until size.
             if (markerIndex <= listingItems.size - 3) {
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex + 1)
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex + 2)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex + 1)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex + 2)
             } else if (markerIndex <= listingItems.size - 2) {
-                com.bumptech.glide.e_2.y(listingItems, itemsToLoad, markerIndex + 1)
+                addIfNotLoaded(listingItems, itemsToLoad, markerIndex + 1)
             }
         } else {
             listingItems.forEach { markerItem ->
@@ -425,8 +436,14 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         }
 
         if(itemsToLoad.isNotEmpty()){
-            requireViewModel().loadListingsByIds(itemsToLoad)
+            requireViewModel().refreshSearch(ArrayList(itemsToLoad.map { it.toString() }))
         }
+    }
+
+    /** Adds the listing at [index] to [ids] when its details are not loaded yet. */
+    private fun addIfNotLoaded(items: List<MarkerItemHorizontal>, ids: ArrayList<Int>, index: Int) {
+        val item = items[index]
+        if (!item.isLoaded) ids.add(item.listingId)
     }
 
     /**
@@ -444,14 +461,14 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     override fun onViewReady(savedInstanceState: Bundle?) {
         runWhenMapReady(MapFragmentCallback(this, 0))
 
-        requireViewModel().savedSearchDataObservable.results.observe(this, FunctionObserver(MapFragmentCallback(this, 14), 10))
-        requireViewModel().savedSearchDataObservable.saveSearchData.observe(this, FunctionObserver(MapFragmentCallback(this, 15), 10))
+        requireViewModel().savedSearchDataObservable.results.observe(this, FunctionObserver<Any?> { MapFragmentCallback(this, 14).invoke(it) })
+        requireViewModel().savedSearchDataObservable.saveSearchData.observe(this, FunctionObserver<Any?> { MapFragmentCallback(this, 15).invoke(it) })
         val defaultQuickFilters = requireContext().getJsonDataFromAsset<RawFilter>("quick_filters.json")
 
         addQuickFilters(defaultQuickFilters)
         // With no item animator, notifyItemChanged rebinds a row without a change animation.
         requireBinding().recyclerView.itemAnimator = null
-        requireBinding().recyclerView.attachSnapHelper(androidx.recyclerview.widget.t0_2(), this)
+        requireBinding().recyclerView.attachSnapHelper(androidx.recyclerview.widget.PagerSnapHelper(), this)
         // adapterDelegate is lateinit and set only here, so nothing may touch it before
         // onViewReady. addQuickFilters above runs before it exists.
         adapterDelegate = CompositeMapHorizontalDelegateAdapter(
@@ -459,7 +476,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
             ListingHolderDelegateAdapter(ListingHolderInflater.INSTANCE)
         )
         requireBinding().recyclerView.adapter = adapterDelegate
-        click(requireBinding().savedSearch.savedSearchBtn, 300L, SearchMapAction(this, 0))
+        click(requireBinding().savedSearch.savedSearchButton, 300L) { SearchMapAction(this, 0).invoke() }
     }
 
     fun updatePriceMarkers(style: Style, visibleCoords: ArrayList<MarkerItem>, priceChanged: Boolean, markerItem: MarkerItemHorizontal?) {

@@ -10,6 +10,7 @@ import com.mobile.whitelabel.databinding.FragmentDeleteAccountConfirmPhraseBindi
 import com.tenantcloud.tenant.R
 import deleteaccount.phrase.ConfirmPhraseArgs
 import deleteaccount.phrase.DeleteAccountConfirmPhraseViewModel
+import deleteaccount.phrase.ConfirmPhraseAction
 import deleteaccount.phrase.LowercaseInputFilter
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import validation.bindTextValidator
@@ -21,7 +22,7 @@ class DeleteAccountConfirmPhraseFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.delete_account)
-        click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
+        click(requireBinding().toolbar.cancel, 300L) { ConfirmPhraseAction(this, 3)() }
         // Only the word "delete" is restyled in black bold; the rest keeps the view's own styling.
         requireBinding().deleteAccountInfo.infoPanelText.text = getString(R.string.delete_account_info_text)
             .highlightText(
@@ -30,7 +31,7 @@ class DeleteAccountConfirmPhraseFragment :
                 FontLoader.getFont(requireContext(), R.font.poppins_bold)
             )
         click(requireBinding().buttonDeleteAccount, 300L) { requireViewModel().deleteAccount(args) }
-        click(requireBinding().buttonBack, 300L) { requireViewModel().back() }
+        click(requireBinding().buttonBack, 300L) { ConfirmPhraseAction(this, 1)() }
         requireBinding().confirmPhraseInput.apply {
             // Assigning the array replaces any filters set by the layout, leaving only the
             // lowercase one.

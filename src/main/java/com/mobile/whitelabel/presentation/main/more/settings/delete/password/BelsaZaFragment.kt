@@ -9,6 +9,7 @@ import com.mobile.whitelabel.databinding.FragmentBelsaZaBinding
 import com.tenantcloud.tenant.R
 import belsaza.BelsaZaFragmentArgs
 import belsaza.BelsaZaViewModel
+import belsaza.BelsaZaAction
 import java.util.Locale
 import validation.bindTextValidator
 
@@ -19,10 +20,10 @@ class BelsaZaFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.delete_account)
-        click(requireBinding().toolbar.cancel, 300L) { requireViewModel().cancel() }
+        click(requireBinding().toolbar.cancel, 300L) { BelsaZaAction(this, 3)() }
         // The navigation args are handed to the delete call as received.
         click(requireBinding().buttonDeleteAccount, 300L) { requireViewModel().deleteAccount(args) }
-        click(requireBinding().buttonBack, 300L) { requireViewModel().back() }
+        click(requireBinding().buttonBack, 300L) { BelsaZaAction(this, 1)() }
         requireBinding().passwordInput.apply {
             addTextChangedListener { requireViewModel().setPassword(it.toString()) }
             // Each rule pairs a check with its message: "abc1" satisfies the digit regex and "Ab"

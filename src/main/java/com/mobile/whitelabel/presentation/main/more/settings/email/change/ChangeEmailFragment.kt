@@ -5,6 +5,7 @@ import android.util.Patterns
 import androidx.core.widget.doAfterTextChanged
 import app.changeemail.ChangeEmailViewModel
 import app.changeemail.SameEmailValidator
+import app.home.sections.CallbackDispatchFunction
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.showKeyboard
@@ -64,7 +65,8 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
             requireBinding().changeEmailButton.isEnabled = isValid
         }
         requireViewModel().result.observe(this) { result ->
-            result.onSuccess(::consume).onError(::consume)
+            // Success goes on to the code confirmation, an error to the error handling.
+            result?.let { CallbackDispatchFunction(this, 1)(it) }
         }
 
     }

@@ -8,16 +8,17 @@ import app.payments.adapters.MultiDelegateAdapter
 import notificationitems.buildNotificationItems
 import notifications.settings.NotificationSettingsViewModel
 import app.notifications.NotifyBaseFragmentArgs
+import app.notifications.NotifyFragmentCallback
 
 class NotifyBaseFragment : BaseFragment<FragmentNotificationSettingsBaseBinding, NotificationSettingsViewModel>(
     NotificationSettingsViewModel::class
 ) {
 
-    private val navArgs by navArgs<NotifyBaseFragmentArgs>()
+    val navArgs by navArgs<NotifyBaseFragmentArgs>()
     /**
-     * The lambda reaches the view model only when an item changes, after the view exists.
+     * A tapped item opens the editor (NotifyFragmentCallback mode 1), which hands the change on.
      */
-    private val adapter = MultiDelegateAdapter { item -> requireViewModel().updateSetting(item) }
+    val adapter = MultiDelegateAdapter(NotifyFragmentCallback(this, 1))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().recyclerView.adapter = adapter

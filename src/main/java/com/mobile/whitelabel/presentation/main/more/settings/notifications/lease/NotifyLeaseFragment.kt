@@ -11,6 +11,7 @@ import com.mobile.whitelabel.databinding.ItemNotificationSettingBinding
 import com.mobile.whitelabel.models.notifications.NotificationApiKey
 import com.mobile.whitelabel.models.notifications.NotificationItem
 import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
+import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
 
 import notifications.settings.NotificationSettingsViewModel
@@ -26,7 +27,7 @@ class NotifyLeaseFragment : BaseFragment<FragmentNotificationSettingsLeaseBindin
     override fun onViewReady(bundle: Bundle?) {
         with(requireBinding().toolbar) {
             title.text = getString(R.string.label_lease)
-            backButton.setOnClickListener { findNavController().popBackStack() }
+            buttonBack.setOnClickListener { findNavController().popBackStack() }
         }
 
         val vm = requireViewModel()
@@ -37,7 +38,7 @@ class NotifyLeaseFragment : BaseFragment<FragmentNotificationSettingsLeaseBindin
         }
 
         vm.settingsState.observe(viewLifecycleOwner) { res ->
-            res.whenSuccess(::bindSettings)
+            (res as? Res.SUCCESS)?.data?.let(::bindSettings)
         }
     }
 
@@ -86,21 +87,21 @@ class NotifyLeaseFragment : BaseFragment<FragmentNotificationSettingsLeaseBindin
 
         // Each row is shown only when its category is present in the response. A hidden row is not
         // rebound and keeps its last content.
-        requireBinding().itemLeaseShared.root.isVisible = settings.leaseShared != null
+        requireBinding().leaseSharedItem.root.isVisible = settings.leaseShared != null
         if (settings.leaseShared != null) {
-            requireBinding().itemLeaseShared.bindNotificationItem(leaseShared, true)
+            requireBinding().leaseSharedItem.bindNotificationItem(leaseShared, true)
         }
-        requireBinding().itemSignatureInsurance.root.isVisible = settings.leaseSignatureInsuranceRequired != null
+        requireBinding().signatureInsuranceItem.root.isVisible = settings.leaseSignatureInsuranceRequired != null
         if (settings.leaseSignatureInsuranceRequired != null) {
-            requireBinding().itemSignatureInsurance.bindNotificationItem(signatureInsuranceRequired, true)
+            requireBinding().signatureInsuranceItem.bindNotificationItem(signatureInsuranceRequired, true)
         }
-        requireBinding().itemInsuranceExpired.root.isVisible = settings.leaseInsuranceExpired != null
+        requireBinding().insuranceExpiredItem.root.isVisible = settings.leaseInsuranceExpired != null
         if (settings.leaseInsuranceExpired != null) {
-            requireBinding().itemInsuranceExpired.bindNotificationItem(insuranceExpired, false)
+            requireBinding().insuranceExpiredItem.bindNotificationItem(insuranceExpired, false)
         }
-        requireBinding().itemInsuranceRequested.root.isVisible = settings.leaseInsuranceRequested != null
+        requireBinding().insuranceRequestedItem.root.isVisible = settings.leaseInsuranceRequested != null
         if (settings.leaseInsuranceRequested != null) {
-            requireBinding().itemInsuranceRequested.bindNotificationItem(insuranceRequested, true)
+            requireBinding().insuranceRequestedItem.bindNotificationItem(insuranceRequested, true)
         }
 
         val enabledActionsLabel = settings.leaseInsuranceExpired?.getEnabledActionsLabel(requireContext())
@@ -158,9 +159,7 @@ class NotifyLeaseFragment : BaseFragment<FragmentNotificationSettingsLeaseBindin
                     freq.add(30)
                 }
                 category?.frequency = freq
-                requireViewModel().updateNotificationSettings(requireContext()) {
-                    notificationInsuranceExpired = category
-                }
+                requireViewModel().updateNotificationSettings(NotificationApiKey.LEASE_INSURANCE_EXPIRED, category!!)
             }
 
             fiveDaysItem.checkBox.setOnCheckedChangeListener { _, _ -> saveFrequency() }

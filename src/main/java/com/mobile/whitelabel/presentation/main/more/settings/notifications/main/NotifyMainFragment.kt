@@ -35,7 +35,7 @@ class NotifyMainFragment : BaseFragment<FragmentNotificationSettingsMainBinding,
 
     override fun onViewReady(bundle: Bundle?) = with(requireBinding()) {
         toolbar.title.text = getString(R.string.label_notifications)
-        toolbar.backButton.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        toolbar.buttonBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
         recyclerView.adapter = adapter
 

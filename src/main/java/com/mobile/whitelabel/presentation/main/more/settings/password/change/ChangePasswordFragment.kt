@@ -30,21 +30,21 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
     ChangePasswordViewModel::class
 ) {
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().header.title.text = getString(R.string.label_password)
+        requireBinding().toolbar.title.text = getString(R.string.label_password)
 
-        click(requireBinding().header.buttonBack, 300L, ChangePasswordClickHandler(this, 1))
+        click(requireBinding().toolbar.buttonBack, 300L, ChangePasswordClickHandler(this, 1))
 
         // The current-password row is made visible here because changing a password needs the old
         // one, unlike the create screen.
-        requireBinding().field.layoutCurrentPassword.visibility = View.VISIBLE
+        requireBinding().passwordForm.currentPasswordHolder.visibility = View.VISIBLE
 
-        requireBinding().field.layoutCurrentPassword.hint = getString(R.string.hint_current_password)
-        requireBinding().field.layoutNewPassword.hint = getString(R.string.hint_new_password)
-        requireBinding().field.layoutConfirmPassword.hint = getString(R.string.hint_confirm_new_password)
+        requireBinding().passwordForm.currentPasswordHolder.hint = getString(R.string.hint_current_password)
+        requireBinding().passwordForm.newPasswordHolder.hint = getString(R.string.hint_new_password)
+        requireBinding().passwordForm.newConfirmPasswordHolder.hint = getString(R.string.hint_confirm_new_password)
 
-        click(requireBinding().buttonUpdatePassword, 300L, ChangePasswordClickHandler(this, 0))
+        click(requireBinding().updatePasswordButton, 300L, ChangePasswordClickHandler(this, 0))
 
-        val editCurrentPassword = requireBinding().field.editCurrentPassword
+        val editCurrentPassword = requireBinding().passwordForm.currentPassword
         // The same password_min_length integer drives both the current-password length check and
         // the new-password minimum, so editing that resource moves both.
         val minPasswordLength = editCurrentPassword.resources.getInteger(R.integer.password_min_length)
@@ -69,7 +69,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
         currentPasswordModel.disposables.add(currentPasswordValidator)
         editCurrentPassword.bindTextValidator(viewLifecycleOwner, currentPasswordValidator, false)
 
-        val editNewPassword = requireBinding().field.editNewPassword
+        val editNewPassword = requireBinding().passwordForm.newPassword
 
         editNewPassword.addTextChangedListener(ChangePasswordTextWatcher(this, 1))
 
@@ -105,21 +105,21 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
         // and uppercase checks.
         newPasswordValidator.addRule(NotEmptyRule(newPasswordEmptyError, 0))
         newPasswordValidator.addRule(
-            MinLengthValidator(newPasswordMinLength, minLengthMessage, SwitchLambda(firstConditionResult, 23))
+            MinLengthValidator(newPasswordMinLength, minLengthMessage, SwitchLambda(firstConditionResult, 23)::invoke)
         )
         newPasswordValidator.addRule(
-            RegexValidator(numberPattern, numberMessage, SwitchLambda(secondConditionResult, 24))
+            RegexValidator(numberPattern, numberMessage, SwitchLambda(secondConditionResult, 24)::invoke)
         )
         newPasswordValidator.addRule(
-            RegexValidator(lowercasePattern, lowercaseMessage, SwitchLambda(thirdConditionResult, 25))
+            RegexValidator(lowercasePattern, lowercaseMessage, SwitchLambda(thirdConditionResult, 25)::invoke)
         )
         newPasswordValidator.addRule(
-            RegexValidator(uppercasePattern, uppercaseMessage, SwitchLambda(fourthConditionResult, 26))
+            RegexValidator(uppercasePattern, uppercaseMessage, SwitchLambda(fourthConditionResult, 26)::invoke)
         )
         newPasswordModel.disposables.add(newPasswordValidator)
         editNewPassword.bindTextValidator(viewLifecycleOwner, newPasswordValidator, false)
 
-        val editConfirmPassword = requireBinding().field.editConfirmPassword
+        val editConfirmPassword = requireBinding().passwordForm.newConfirmPassword
 
         editConfirmPassword.addTextChangedListener(ChangePasswordTextWatcher(this, 2))
 

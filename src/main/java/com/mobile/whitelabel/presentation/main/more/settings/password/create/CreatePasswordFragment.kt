@@ -1,7 +1,6 @@
 package com.mobile.whitelabel.presentation.main.more.settings.password.create
 
 import android.os.Bundle
-import app.callbacks.ActionLambda
 import app.changeemail.FormValidityObserver
 import app.changeemail.FunctionObserver
 import com.mobile.whitelabel.base.BaseFragment
@@ -74,16 +73,16 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding, Creat
         // character-class checks.
         newPasswordValidator.addRule(NotEmptyRule(newPasswordEmptyError, 0))
         newPasswordValidator.addRule(
-            MinLengthValidator(minPasswordLength, minLengthMessage, ActionLambda(firstConditionResult, 3))
+            MinLengthValidator(minPasswordLength, minLengthMessage, firstConditionResult)
         )
         newPasswordValidator.addRule(
-            RegexValidator(numberPattern, numberMessage, ActionLambda(secondConditionResult, 4))
+            RegexValidator(numberPattern, numberMessage, secondConditionResult)
         )
         newPasswordValidator.addRule(
-            RegexValidator(lowercasePattern, lowercaseMessage, ActionLambda(thirdConditionResult, 5))
+            RegexValidator(lowercasePattern, lowercaseMessage, thirdConditionResult)
         )
         newPasswordValidator.addRule(
-            RegexValidator(uppercasePattern, uppercaseMessage, ActionLambda(fourthConditionResult, 6))
+            RegexValidator(uppercasePattern, uppercaseMessage, fourthConditionResult)
         )
         newPasswordModel.disposables.add(newPasswordValidator)
         editNewPassword.bindTextValidator(viewLifecycleOwner, newPasswordValidator, false)

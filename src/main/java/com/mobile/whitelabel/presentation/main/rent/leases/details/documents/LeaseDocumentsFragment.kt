@@ -5,6 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.mobile.whitelabel.base.files.BaseFileViewFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.databinding.FragmentLeaseDocumentsBinding
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
@@ -25,7 +28,7 @@ class LeaseDocumentsFragment :
     requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
   }
 
-  private val attachmentAdapter by lazy { AttachmentAdapter() }
+  private val attachmentAdapter by lazy { AttachmentAdapter(AttachmentDelegatesFactory(this).build()) }
 
   override fun onViewReady(savedInstanceState: Bundle?) {
     requireBinding().toolbar.title.text = getString(R.string.documents)
@@ -67,7 +70,7 @@ class LeaseDocumentsFragment :
       // The card stays clickable unless only roommates still have to sign. In that case it is
       // greyed out below.
       if (needsSignature || !hasUnsigned) {
-        root.setOnClickListener { requireViewModel().signLeaseAgreements() }
+        root.setOnClickListener { findNavController().navigate(R.id.action_to_documents, bundleOf("isNotices" to false)) }
       }
       if (!needsSignature && hasUnsigned) {
         root.backgroundTintList =
@@ -95,7 +98,7 @@ class LeaseDocumentsFragment :
       icon.setImageResource(R.drawable.ic_document)
       root.isVisible = noticesNeedsSignature || noticesHasUnsigned
       if (noticesNeedsSignature || !noticesHasUnsigned) {
-        root.setOnClickListener { requireViewModel().signNotices() }
+        root.setOnClickListener { findNavController().navigate(R.id.action_to_documents, bundleOf("isNotices" to true)) }
       }
       if (!noticesNeedsSignature && noticesHasUnsigned) {
         root.backgroundTintList =
@@ -103,7 +106,7 @@ class LeaseDocumentsFragment :
       }
     }
 
-    collectFlowSafely { requireViewModel().getFileList.collect { attachmentAdapter.submitList(it) } }
+    collectFlowSafely { requireViewModel().getFileList.collect { attachmentAdapter.items = it } }
   }
 
 }

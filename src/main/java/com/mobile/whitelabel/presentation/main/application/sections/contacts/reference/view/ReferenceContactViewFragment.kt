@@ -12,10 +12,13 @@ import com.mobile.whitelabel.models.application.details.CommercialReference
 import com.mobile.whitelabel.models.application.details.PersonalReference
 import com.tenantcloud.tenant.R
 import app.contacts2.ContactsViewModel
-import navigation.nav
+import androidx.navigation.fragment.findNavController
+import app.forms.Data
+import backpress.useGuestFragment
+import com.mobile.whitelabel.models.jsonapi.ReferenceContact
 
 class ReferenceContactViewFragment : BaseFragment<FragmentFendeDexViewBinding, ContactsViewModel>(
-    viewModelClass = ContactsViewModel::class
+    ContactsViewModel::class
 ) {
     /**
      * Rows are matched to a delegate by item class, so the list may only hold PersonalReference
@@ -50,35 +53,32 @@ class ReferenceContactViewFragment : BaseFragment<FragmentFendeDexViewBinding, C
     )
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        if (requireViewModel().applicationDataViewModel.application == null) {
-            ReferenceContactViewFragmentDirections
-                .actionReferenceContactViewFragmentToHomeFragment().toEntry()
-        }
+        // Leaves the screen when no application is loaded
+        if (requireViewModel().applicationDataViewModel.application == null) useGuestFragment()
         requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
-            // Clearing the selected model on back tells the view model that no reference is open
-            // any more.
-            requireViewModel().model = null
+            findNavController().navigateUp()
         }
+        val contactItems = requireViewModel().getContactItems()
         // contactItems.second holds the rows. When it is empty the screen pops itself and skips
         // all setup below.
-        if (requireViewModel().contactItems.second.isEmpty()) {
-            nav().navigateUp()
+        if (contactItems.second.isEmpty()) {
+            findNavController().navigateUp()
             return
         }
-        adapter.items = requireViewModel().contactItems.second
-        requireBinding().toolbar.txtToolbarTitle.text =
-            getString(R.string.references) + "(${requireViewModel().contactItems.first})"
-        requireBinding().toolbar.ibLeft.setOnClickListener {
-            requireViewModel().model = null
+        // Each saved reference (a Data row) is shown as a personal reference row.
+        adapter.items = contactItems.second
+            .mapNotNull { (it as? Data)?.data as? ReferenceContact }
+            .map { PersonalReference(it.name, it.relationship, it.phone, it.email) }
+        requireBinding().toolbar.title.text =
+            getString(R.string.references) + "(${contactItems.first})"
+        requireBinding().toolbar.backButton.setOnClickListener {
+            findNavController().navigateUp()
         }
-        if (requireViewModel().applicationDataViewModel.isEditMode) {
+        if (requireViewModel().applicationDataViewModel.isEditable) {
             requireBinding().toolbar.option.visibility = View.VISIBLE
             requireBinding().toolbar.option.text = getString(R.string.edit)
             requireBinding().toolbar.option.setOnClickListener {
-                ReferenceContactViewFragmentDirections
-                    .actionReferenceContactViewFragmentToFendeDexFragment(
-                        requireViewModel().model as Any
-                    ).toEntry()
+                findNavController().navigate(R.id.action_to_reference_contact_edit)
             }
         } else {
             requireBinding().toolbar.option.visibility = View.GONE

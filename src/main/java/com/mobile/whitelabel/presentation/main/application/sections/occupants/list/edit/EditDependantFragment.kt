@@ -5,7 +5,13 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import backpress.addBackPressCallback
 import validation.bindTextValidator
-import calendar.CalendarType
+import app.ratings.PhoneNumberFormatter
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.ui.calendar.CalendarType2
+import dependants.DeleteDependantAction
+import dependants.EditDependantAction
+import kotlinx.coroutines.launch
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -16,13 +22,11 @@ import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import dependants.EditDependantArgs
 import dependants.EditDependantViewModel
-import phone.PhoneNumberUtil
 import app.validation.FormatValidator
 import app.validation.LengthValidator
 import app.validation.NotBlankValidator
 import validation.FieldValidator
 import validation.RegexValidator
-import watcher.NullTextWatcher
 
 /**
  * Edit screen for a dependant. Each field gets a FieldValidator that is stored on the view model
@@ -33,21 +37,22 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
      * Created on first use because requireContext() only works once the fragment is attached.
      */
     private val phoneUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PhoneNumberUtil.createInstance(requireContext())
+        PhoneNumberFormatter()
     }
     val args by navArgs<EditDependantArgs>()
     val datePicker: DatePickerHelper by lazy {
-        DatePickerHelper.createSingleDatePickerNoRange(requireContext())
+        DatePickerHelper(requireContext())
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) { forceClose() }
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) { findNavController().navigateUp() }
         // A finished update or delete closes the screen, the same as the back button.
-        requireViewModel().updateResult.observe(viewLifecycleOwner) { forceClose() }
-        requireViewModel().deleteResult.observe(viewLifecycleOwner) { forceClose() }
+        requireViewModel().updateResult.observe(viewLifecycleOwner) { findNavController().navigateUp() }
+        requireViewModel().deleteResult.observe(viewLifecycleOwner) { findNavController().navigateUp() }
 
         click(requireBinding().buttonSave, 300L) {
-            requireViewModel().updateDependant()
+            // Sends the form's values; the result arrives on updateResult.
+            EditDependantAction(this, 1).invoke()
         }
 
         // These minimum lengths feed both the length rule and its error message, so the two always
@@ -171,11 +176,13 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
 
         with(requireBinding().toolbar) {
             title.text = getString(R.string.edit_dependant)
-            backButton.setOnClickListener { forceClose() }
-            deleteButton.text = getString(R.string.delete)
-            deleteButton.setTextColor(requireContext().getColor(R.color.base_red))
-            deleteButton.setOnClickListener {
-                requireViewModel().deleteDependant()
+            backButton.setOnClickListener { findNavController().navigateUp() }
+            option.text = getString(R.string.delete)
+            option.setTextColor(requireContext().getColor(R.color.base_red))
+            option.setOnClickListener {
+                val viewModel = requireViewModel()
+                // A null id is sent as -1, as the update does.
+                viewModel.viewModelScope.launch { DeleteDependantAction(viewModel)(args.dependantData.id ?: -1) }
             }
         }
 
@@ -184,7 +191,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
         with(requireBinding().form) {
             // Added before the stored number is set, so the prefilled phone also passes through
             // this watcher.
-            phone.addTextChangedListener(NullTextWatcher(phoneUtil.defaultRegion))
+            phone.addTextChangedListener(phoneUtil)
             val fields = requireViewModel().applicantsFields
             // The same required flags drive the validators above, the marking on each holder and
             // the hint chosen below.
@@ -217,7 +224,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
                 relationshipHolder.hint = getString(R.string.hint_optional_relationships_to_you)
             }
 
-            datePicker.calendarType = CalendarType()
+            datePicker.calendarType = CalendarType2(years = 0)
             val dependant = args.dependantData
             firstName.setText(dependant.firstName)
             lastName.setText(dependant.lastName)
@@ -232,7 +239,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
                     if (birthday.isNotEmptyAndBlank())
                         // The stored value is parsed as ISO 8601 with milliseconds, but the field
                         // shows dateUtil.format output, so the two formats differ.
-                        requireViewModel().dateUtil.parse(birthday, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
+                        requireViewModel().dateUtil.parseMillis(birthday, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
                     else datePicker.selectedDate
 
                 updateBirthdayText()
@@ -240,10 +247,11 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
             // Picking a date rewrites the field text, and the text listener then updates the
             // birthday value and re-runs its validator.
             datePicker.onDateSetListener = {
+                datePicker.selectedDate = it as Long
                 updateBirthdayText()
             }
             dateOfBirth.setOnClickListener {
-                datePicker.show()
+                datePicker.showPicker()
             }
         }
     }
@@ -254,7 +262,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
      */
     fun updateBirthdayText() {
         requireBinding().form.dateOfBirth.setText(
-            requireViewModel().dateUtil.format(datePicker.selectedDate)
+            requireViewModel().dateUtil.formatMillis(datePicker.selectedDate, DatePattern.FULL_DATE_PATTERN)
         )
     }
 }

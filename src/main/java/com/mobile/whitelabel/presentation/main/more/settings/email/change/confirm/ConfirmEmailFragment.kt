@@ -7,6 +7,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.databinding.FragmentConfirmEmailBinding
+import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
 import confirmemail.ConfirmEmailArgs
 import confirmemail.ConfirmEmailViewModel
@@ -69,11 +70,11 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
             requireBinding().confirmButton.isEnabled = isValid
         }
         requireViewModel().result.observe(this) { result ->
-            result.onSuccess {
+            if (result is Res.SUCCESS) {
                 // Success leaves the email flow for main_fragment. Errors are only consumed, so
                 // the user stays on this screen.
                 navController.navigate(R.id.main_fragment)
-            }.onError(::consume)
+            } else if (result is Res.ERROR) handleErrors(result.error)
         }
     }
 }

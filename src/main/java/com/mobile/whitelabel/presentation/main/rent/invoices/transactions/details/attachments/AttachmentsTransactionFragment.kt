@@ -10,6 +10,7 @@ import attachments3.AttachmentsTransactionFragmentArgs
 import attachments3.AttachmentsViewModel
 import com.mobile.whitelabel.base.files.BaseFileViewFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
 import com.mobile.whitelabel.databinding.FragmentAttachmentsViewBinding
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.tenantcloud.tenant.R
@@ -22,7 +23,7 @@ class AttachmentsTransactionFragment :
     override var permissionManager = PermissionManager(this)
 
     private val argsLazy = navArgs<AttachmentsTransactionFragmentArgs>()
-    val adapter by lazy { AttachmentAdapter() }
+    val adapter by lazy { AttachmentAdapter(AttachmentDelegatesFactory(this).build()) }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
@@ -49,7 +50,7 @@ class AttachmentsTransactionFragment :
         // Collection runs in the view's lifecycle scope and is cancelled when the view is
         // destroyed, so the adapter is never fed after its RecyclerView is gone.
         viewLifecycleOwner.lifecycleScope.launch {
-            requireViewModel().getFileList.collect { adapter.submitList(it) }
+            requireViewModel().getFileList.collect { adapter.items = it }
         }
     }
 
@@ -59,5 +60,5 @@ class AttachmentsTransactionFragment :
     }
 
     /** The files as AttachmentsLoader collects them from the view model. */
-    fun showFiles(files: List<AttachmentData>) = adapter.submitList(files)
+    fun showFiles(files: List<AttachmentData>) { adapter.items = files }
 }

@@ -3,20 +3,21 @@ package com.mobile.whitelabel.presentation.main.application.sections.occupants.l
 import android.os.Bundle
 import android.util.Patterns
 import application.CoApplicantViewModel
-import application.FieldTextWatcher
-import callbacks.SingleParamsCallback
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import application.submitBrideVelRoutine
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.launch
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAddCoApplicantBinding
 import com.tenantcloud.tenant.R
-import forms.TextValidatorBinder
-import app.rent.selection.CallbackDispatcher
-import app.changeemail.FormValidityObserver
-import okhttp3.internal.ws.SpanClickHandler
 import app.validation.LengthValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
+import validation.bindTextValidator
 
 /**
  * Form for adding a co-applicant. Each of email, first name and last name gets its own validator,
@@ -25,26 +26,42 @@ import validation.RegexValidator
 class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApplicantViewModel>(CoApplicantViewModel::class){
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireBinding().infoBlock.explanation.text = getString(R.string.co_applicant_explanation)
+        requireBinding().infoBlock.infoPanelText.text = getString(R.string.co_applicant_explanation)
 
         val disposableContainer = requireViewModel().events
 
-        // FormValidityObserver watches events, the collection each field validator below is added
-        // to.
-        disposableContainer.observe(
-            viewLifecycleOwner,
-            FormValidityObserver(this, 20)
-        )
+        // Add follows events, the collection each field validator below is added to.
+        disposableContainer.observe(viewLifecycleOwner) { isValid ->
+            requireBinding().buttonAdd.isEnabled = isValid
+        }
 
-        requireViewModel().applicantSelected.observe(
-            viewLifecycleOwner,
-            CallbackDispatcher(SingleParamsCallback(this, 3))
-        )
+        // The add result: success leaves the screen, an error is shown in a dialog.
+        requireViewModel().applicantSelected.observe(viewLifecycleOwner) { result ->
+            if (result?.contentIfNotHandled == true) {
+                stopProgress()
+                when (result) {
+                    is Res.SUCCESS -> findNavController().popBackStack()
+                    is Res.ERROR -> handleErrors(result.error) { showDialog(it) }
+                    else -> Unit
+                }
+            }
+        }
 
-        click(requireBinding().buttonAdd, 300L, SpanClickHandler(this, 1))
+        // Adds the co-applicant with the typed names and e-mail.
+        click(requireBinding().buttonAdd, 300L) {
+            startProgress()
+            val viewModel = requireViewModel()
+            viewModel.viewModelScope.launch {
+                viewModel.submitBrideVelRoutine(
+                    viewModel.addState.value.orEmpty(),
+                    viewModel.removeState.value.orEmpty(),
+                    viewModel.updateState.value.orEmpty()
+                )
+            }
+        }
 
         val emailEditText = requireBinding().form.email
-        emailEditText.addTextChangedListener(FieldTextWatcher(this, 0))
+        emailEditText.doAfterTextChanged { requireViewModel().updateState.value = it?.toString() }
 
         val emailLifecycleOwner = viewLifecycleOwner
         val emailViewModel = requireViewModel()
@@ -66,7 +83,7 @@ class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApp
         // The validator is both stored on the view model and added to events; the binding below
         // reads the stored property.
         emailViewModel.events.add(emailValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             emailEditText,
             emailLifecycleOwner,
             emailViewModel.emailValidator,
@@ -79,7 +96,7 @@ class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApp
         val lastNameMinLength = requireContext().resources.getInteger(R.integer.applicant_last_name_min_value)
 
         val firstNameEditText = requireBinding().form.firstName
-        firstNameEditText.addTextChangedListener(FieldTextWatcher(this, 1))
+        firstNameEditText.doAfterTextChanged { requireViewModel().addState.value = it?.toString() }
 
         val firstNameLifecycleOwner = viewLifecycleOwner
         val firstNameViewModel = requireViewModel()
@@ -107,7 +124,7 @@ class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApp
         )
         firstNameViewModel.firstNameValidator = firstNameValidator
         firstNameViewModel.events.add(firstNameValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             firstNameEditText,
             firstNameLifecycleOwner,
             firstNameViewModel.firstNameValidator,
@@ -116,7 +133,7 @@ class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApp
 
 
         val lastNameEditText = requireBinding().form.lastName
-        lastNameEditText.addTextChangedListener(FieldTextWatcher(this, 2))
+        lastNameEditText.doAfterTextChanged { requireViewModel().removeState.value = it?.toString() }
 
         val lastNameLifecycleOwner = viewLifecycleOwner
         val lastNameViewModel = requireViewModel()
@@ -141,7 +158,7 @@ class AddCoApplicantFragment : BaseFragment<FragmentAddCoApplicantBinding, CoApp
         )
         lastNameViewModel.lastNameValidator = lastNameValidator
         lastNameViewModel.events.add(lastNameValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             lastNameEditText,
             lastNameLifecycleOwner,
             lastNameViewModel.lastNameValidator,

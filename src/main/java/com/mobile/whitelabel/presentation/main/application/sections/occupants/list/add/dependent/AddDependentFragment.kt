@@ -1,31 +1,26 @@
 package com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.dependent
 
 import android.os.Bundle
-import calendar.CalendarType
+import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import app.datetime.DatePattern
+import app.ui.calendar.CalendarType2
+import com.mobile.whitelabel.models.Res
+import dependent.AddDependentFormFunction
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.isFieldRequired
 import com.mobile.whitelabel.databinding.FragmentAddDependentBinding
 import com.tenantcloud.tenant.R
-import app.datetime.DateUtil
-import dependent.AddDependentTextWatcher
 import dependent.AddDependentViewModel
-import dependent.DependentCallback
-import dependent.DependentFragmentAction
-import formatting.NullTextWatcher
-import forms.TextValidatorBinder
-import injection.ComponentProvider
-import app.ui.listeners.ClickHandler
-import app.rent.selection.CallbackDispatcher
-import app.changeemail.FormValidityObserver
 import app.ratings.PhoneNumberFormatter
 import app.validation.FormatValidator
 import app.validation.LengthValidator
 import app.validation.NotBlankValidator
 import validation.FieldValidator
 import validation.RegexValidator
-import watchers.ViewTextWatcher
+import validation.bindTextValidator
 
 /**
  * Form for adding a dependent. First and last name always use the length and pattern rules. Email,
@@ -37,13 +32,13 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
     /**
      * Created once on first access; SYNCHRONIZED is also Kotlin's default lazy mode.
      */
-    val phoneUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ComponentProvider(this, 4))
+    val phoneUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter() }
 
     /**
      * The date picker helper is built lazily. The first read, in onViewReady or
      * updateBirthdayText, creates it.
      */
-    val datePickerLazy = lazy(DependentFragmentAction(this, 1))
+    val datePickerLazy = lazy(AddDependentFormFunction.OnStartBirthdaySelection(this))
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         val firstNameMinLength =
@@ -52,7 +47,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
             requireContext().resources.getInteger(R.integer.applicant_last_name_min_value)
 
         val firstNameEditText = requireBinding().form.firstName
-        firstNameEditText.addTextChangedListener(ViewTextWatcher(2, this, firstNameEditText))
+        firstNameEditText.doAfterTextChanged { requireViewModel().errorEvent.value = it?.toString() }
 
         val firstNameLifecycleOwner = viewLifecycleOwner
         val firstNameViewModel = requireViewModel()
@@ -79,7 +74,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
         firstNameViewModel.firstNameValidator = firstNameValidator
         firstNameViewModel.selection.add(firstNameValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             firstNameEditText,
             firstNameLifecycleOwner,
             firstNameViewModel.firstNameValidator,
@@ -87,7 +82,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
 
         val lastNameEditText = requireBinding().form.lastName
-        lastNameEditText.addTextChangedListener(AddDependentTextWatcher(this, 0))
+        lastNameEditText.doAfterTextChanged { requireViewModel().successEvent.value = it?.toString() }
 
         val lastNameLifecycleOwner = viewLifecycleOwner
         val lastNameViewModel = requireViewModel()
@@ -112,7 +107,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
         lastNameViewModel.lastNameValidator = lastNameValidator
         lastNameViewModel.selection.add(lastNameValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             lastNameEditText,
             lastNameLifecycleOwner,
             lastNameViewModel.lastNameValidator,
@@ -120,7 +115,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
 
         val emailEditText = requireBinding().form.email
-        emailEditText.addTextChangedListener(AddDependentTextWatcher(this, 1))
+        emailEditText.doAfterTextChanged { requireViewModel().navigationEvent.value = it?.toString() }
 
         val emailLifecycleOwner = viewLifecycleOwner
         val emailViewModel = requireViewModel()
@@ -140,7 +135,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
         emailViewModel.emailValidator = emailValidator
         emailViewModel.selection.add(emailValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             emailEditText,
             emailLifecycleOwner,
             emailViewModel.emailValidator,
@@ -148,7 +143,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
 
         val phoneEditText = requireBinding().form.phone
-        phoneEditText.addTextChangedListener(AddDependentTextWatcher(this, 2))
+        phoneEditText.doAfterTextChanged { requireViewModel().pendingEvent.value = it?.toString() }
 
         val phoneLifecycleOwner = viewLifecycleOwner
         val phoneViewModel = requireViewModel()
@@ -167,7 +162,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
         phoneViewModel.phoneValidator = phoneValidator
         phoneViewModel.selection.add(phoneValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             phoneEditText,
             phoneLifecycleOwner,
             phoneViewModel.phoneValidator,
@@ -175,7 +170,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
 
         val dateOfBirthEditText = requireBinding().form.dateOfBirth
-        dateOfBirthEditText.addTextChangedListener(AddDependentTextWatcher(this, 3))
+        dateOfBirthEditText.doAfterTextChanged { requireViewModel().continueEvent.value = it?.toString() }
 
         val dateOfBirthLifecycleOwner = viewLifecycleOwner
         val dateOfBirthViewModel = requireViewModel()
@@ -187,7 +182,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         dateOfBirthValidator.addRule(NotBlankValidator(birthdayError, dateOfBirthIsRequired))
         dateOfBirthViewModel.dateOfBirthValidator = dateOfBirthValidator
         dateOfBirthViewModel.selection.add(dateOfBirthValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             dateOfBirthEditText,
             dateOfBirthLifecycleOwner,
             dateOfBirthViewModel.dateOfBirthValidator,
@@ -195,7 +190,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         )
 
         val relationshipEditText = requireBinding().form.relationship
-        relationshipEditText.addTextChangedListener(AddDependentTextWatcher(this, 4))
+        relationshipEditText.doAfterTextChanged { requireViewModel().finishEvent.value = it?.toString() }
 
         val relationshipLifecycleOwner = viewLifecycleOwner
         val relationshipViewModel = requireViewModel()
@@ -207,7 +202,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         relationshipValidator.addRule(NotBlankValidator(relationError, relationshipIsRequired))
         relationshipViewModel.relationshipValidator = relationshipValidator
         relationshipViewModel.selection.add(relationshipValidator)
-        TextValidatorBinder.bindTextValidator(
+        bindTextValidator(
             relationshipEditText,
             relationshipLifecycleOwner,
             relationshipViewModel.relationshipValidator,
@@ -217,30 +212,41 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         // Observed only after all five field validators have been added to selection.
         val disposableContainer = requireViewModel().selection
 
-        disposableContainer.observe(
-            viewLifecycleOwner,
-            FormValidityObserver(this, 22)
-        )
+        // Add follows the combined result of every validator added above.
+        disposableContainer.observe(viewLifecycleOwner) { isValid ->
+            requireBinding().buttonAdd.isEnabled = isValid
+        }
 
-        requireBinding().infoBlock.explanation.text = getString(R.string.dependent_explanation)
+        requireBinding().infoBlock.infoPanelText.text = getString(R.string.dependent_explanation)
 
         // The add button is wired after every validator is registered.
-        click(requireBinding().buttonAdd, 300L, DependentFragmentAction(this, 0))
+        click(requireBinding().buttonAdd, 300L) { AddDependentFormFunction.OnVerifyClick(this).invoke() }
 
-        requireViewModel().saveResult.observe(
-            viewLifecycleOwner,
-            CallbackDispatcher(DependentCallback(this, 0)))
+        // The add result: success leaves the screen, an error is shown in a dialog.
+        requireViewModel().saveResult.observe(viewLifecycleOwner) { result ->
+            if (result.contentIfNotHandled) {
+                stopProgress()
+                when (result) {
+                    is Res.SUCCESS -> findNavController().popBackStack()
+                    is Res.ERROR -> handleErrors(result.error) { showDialog(it) }
+                    else -> Unit
+                }
+            }
+        }
 
         val phoneFormatEditText = requireBinding().form.phone
         // Resolves the injected formatter; the watcher itself is set up for the US region
-        phoneUtilLazy.value as PhoneNumberFormatter
-        phoneFormatEditText.addTextChangedListener(NullTextWatcher("US"))
+        phoneFormatEditText.addTextChangedListener(phoneUtilLazy.value as PhoneNumberFormatter)
 
-        (datePickerLazy.value as DatePickerHelper).calendarType = CalendarType(null, 7)
-        (datePickerLazy.value as DatePickerHelper).onSet = DependentCallback(this, 1)
-        // Tapping the date of birth field goes through ClickHandler. The picker's calendar type
-        // and onSet callback are set just above, before it can open.
-        requireBinding().form.dateOfBirth.setOnClickListener(ClickHandler(this, 22))
+        // A date of birth can't be in the future. A picked date is shown in the field.
+        (datePickerLazy.value as DatePickerHelper).calendarType = CalendarType2(years = 0)
+        (datePickerLazy.value as DatePickerHelper).onDateSetListener = {
+            (datePickerLazy.value as DatePickerHelper).selectedDate = it as Long
+            updateBirthdayText()
+        }
+        // Tapping the date of birth field opens the picker. The picker's calendar type and
+        // callback are set just above, before it can open.
+        requireBinding().form.dateOfBirth.setOnClickListener { (datePickerLazy.value as DatePickerHelper).showPicker() }
         // Fills the field from the picker's current selectedDate, so it shows the helper's state
         // as soon as the view is ready.
         updateBirthdayText()
@@ -271,7 +277,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
         val viewModel = requireViewModel()
         val selectedDate = (datePickerLazy.value as DatePickerHelper).selectedDate
         dateOfBirthEditText.setText(
-            DateUtil.format(viewModel.dateUtil, selectedDate, null, false, 6)
+            viewModel.dateUtil.formatMillis(selectedDate, DatePattern.FULL_DATE_PATTERN)
         )
     }
 }

@@ -1,0 +1,13 @@
+package addresses
+
+import androidx.lifecycle.ViewModel
+import app.user.RequestEmailCodeUseCase as AutocompleteAddressUseCase
+import app.user.SendSmsCodeUseCase as FullAddressUseCase
+
+/**
+ * The address search's dependencies (registered by dependencyModule).
+ */
+class AddressesViewModel(
+    private val autocompleteAddressUseCase: AutocompleteAddressUseCase,
+    private val fullAddressUseCase: FullAddressUseCase,
+) : ViewModel()

@@ -1,0 +1,11 @@
+package recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** Small list helpers of the search screens. */
+object RecyclerUtils {
+    /** Brings the list back to its first item. */
+    fun snapToStart(recyclerView: RecyclerView) {
+        recyclerView.scrollToPosition(0)
+    }
+}
