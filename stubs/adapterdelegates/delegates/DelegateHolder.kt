@@ -4,6 +4,7 @@
 package delegates
 
 import androidx.viewbinding.ViewBinding
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 typealias DelegateHolder = AdapterDelegateViewBindingViewHolder<*, *>
@@ -15,3 +16,6 @@ fun <T> AdapterDelegateViewBindingViewHolder<*, *>.item(): T = item as T
 /** The holder's binding as [T]. */
 @Suppress("UNCHECKED_CAST")
 fun <T : ViewBinding> AdapterDelegateViewBindingViewHolder<*, *>.binding(): T = binding as T
+
+/** A list item delegate (adapterdelegates4's AdapterDelegate over a list of any items). */
+typealias BindingAdapterDelegate = AdapterDelegate<List<Any>>

@@ -12,10 +12,10 @@ import com.mobile.whitelabel.models.payments.checkout.CreateCheckoutRequest
  */
 suspend fun CheckoutViewModel.checkoutFee(amount: Int) {
     val productCheckoutRequest = CheckoutProductRequest(
-        checkoutType = CheckoutTypes.APPLICATION_FEE.value,
-        fee = amount
+        key = CheckoutTypes.APPLICATION_FEE.value,
+        itemId = amount
     )
-    val request = CreateCheckoutRequest(productCheckoutRequest = productCheckoutRequest)
+    val request = CreateCheckoutRequest(product = productCheckoutRequest)
     val result = createCheckoutUseCase.execute(request)
 
     // A null exception means the call succeeded; failures become mapped error responses.

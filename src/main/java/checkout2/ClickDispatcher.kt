@@ -77,7 +77,7 @@ import app.ratings.TransactionStatusMapper
 
 import app.bradenix.BradeNixResultHandler
 
-import screening.CheckoutTriple
+import app.screening3.ActionToScreening as CheckoutTriple
 
 import searchcallbacks.CallbackDispatcher
 

@@ -321,4 +321,10 @@ class AppDataStore @Inject constructor(
 
     override fun getSettings(): NotificationSettingsResponse? =
         getModel(NotificationSettingsResponse::class.java, "notification_settings")
+
+    fun setNotificationSettings(settings: NotificationSettingsResponse) {
+        store.putString("notification_settings", json.toJson(settings))
+    }
+
+    fun getNotificationSettings(): NotificationSettingsResponse? = getSettings()
 }

@@ -14,9 +14,9 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import placeholders.ProgressPlaceholder
-import status.bindLeaseStatus
-import utils.concatStrings
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.status.setLeaseStatus
+import app.services.startup.StringFormatter
 
 /**
  * Binds leases into pager cards; showLeaseName chooses between name with status badge and name
@@ -55,34 +55,34 @@ class LeaseAdapter(
         address.text = property?.fullAddress
         // The unit listing's avatar wins over the property's; with neither, the placeholder is
         // loaded so a recycled view drops the previous lease's image.
-        val listingAvatar = pagerLease.unit()?.listing()?.avatar() ?: pagerLease.property()?.avatar()
+        val listingAvatar = pagerLease.unit()?.getListing()?.getResolvedAvatar() ?: pagerLease.property()?.avatarResource
         listingAvatar?.let { avatar ->
             Glide.with(context)
                 .load(avatar.sizes?.tiny?.url ?: avatar.fileUrl)
-                .apply(progress(ProgressPlaceholder(context), context.getColor(R.color.color_primary)))
+                .placeholder(CircularProgressDrawable(context).progress(context.getColor(R.color.color_primary)))
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
                 .into(image)
         } ?: run { Glide.with(context).load(R.drawable.ic_placeholder).into(image) }
 
         with(dateUtil) {
-            val dateFrom = format(pagerLease.rentFrom, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN)
+            val dateFrom = formatDate(pagerLease.rentFrom, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN)
             // A null rentTo means an open-ended lease, shown with the month_to_month string
             // instead of an end date.
-            val dateTo = pagerLease.rentTo?.let { format(it, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN) }
+            val dateTo = pagerLease.rentTo?.let { formatDate(it, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN) }
                 ?: context.getString(R.string.month_to_month)
             binding.date.text = "$dateFrom - $dateTo"
         }
 
         if (showLeaseName) {
             title.text = context.getString(R.string.lease_item_name, pagerLease.name)
-            bindLeaseStatus(holder.itemView.context, pagerLease.leaseStatus, statusBadge.statusField)
+            setLeaseStatus(holder.itemView.context, pagerLease.leaseStatus, statusBadge.text)
         } else {
             // The badge is never made visible again, which holds because showLeaseName is fixed
             // for the adapter. With neither split nor rent amount, 0.0 is shown.
             statusBadge.root.visibility = View.GONE
             // The user's share of a split rent, falling back to the whole rent amount.
-            title.text = concatStrings(
+            title.text = StringFormatter.concat(
                 context.getString(R.string.lease_item_name, pagerLease.name), " / ",
                 (pagerLease.tempTransaction?.rent?.split?.find { it.clientId == pagerLease.userClientId }?.amount
                     ?: pagerLease.tempTransaction?.rent?.amount ?: 0.0).format("$"),

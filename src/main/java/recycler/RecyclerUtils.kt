@@ -8,4 +8,7 @@ object RecyclerUtils {
     fun snapToStart(recyclerView: RecyclerView) {
         recyclerView.scrollToPosition(0)
     }
+
+    /** The same as [snapToStart], under the name the filter handlers use. */
+    fun scrollToTop(recyclerView: RecyclerView) = snapToStart(recyclerView)
 }

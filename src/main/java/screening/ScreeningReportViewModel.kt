@@ -1,6 +1,8 @@
 package screening
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData as s0_2
 import api.errors.ErrorMapper
 import app.leases.EvictionReportViewModel
@@ -28,4 +30,9 @@ class ScreeningReportViewModel(
      * Success carries the screening paired with the paid flag from getIsPaidScreening.
      */
     val uiState: s0_2<Res<Pair<Screening, Boolean>>> = s0_2()
+
+    /** Loads the screening [screeningId]; the result arrives on [uiState]. */
+    fun createVerificationSession(screeningId: Int) {
+        viewModelScope.launch { ScreeningReportLambda(this@ScreeningReportViewModel, screeningId).invoke() }
+    }
 }

@@ -66,9 +66,9 @@ class ScreeningResultHandler(
                                             screeningActivt.showDialog(
                                                 title = screeningActivt.getString(R.string.success),
                                                 message = screeningActivt.getString(R.string.successfully_submitted_screening),
-                                                cancelable = false,
-                                                type = DialogType.SUCCESS,
-                                                onClick = ScreeningDialogCallback(screeningActivt, 0)
+                                                isCancelable = false,
+                                                dialogType = DialogType.SUCCESS,
+                                                optionFunction = ScreeningDialogCallback(screeningActivt, 0)
                                             )
                                         } else {
                                             // Remaining case: verification not pending,
@@ -96,8 +96,8 @@ class ScreeningResultHandler(
                                             )
 
                                             val setupData = CheckoutSetupData(
-                                                objectId = (screeningActivt.viewModelDelegate.value as ScreeningActivityArgs).screeningId,
-                                                checkoutTypes = CheckoutTypes.SCREENING_REPORT
+                                                id = (screeningActivt.viewModelDelegate.value as ScreeningActivityArgs).screeningId,
+                                                transactionType = CheckoutTypes.SCREENING_REPORT
                                             )
 
                                             // Passed under "setup_data", so the receiving side
@@ -113,9 +113,9 @@ class ScreeningResultHandler(
                                             screeningActivt.showDialog(
                                                 title = screeningActivt.getString(R.string.success),
                                                 message = screeningActivt.getString(R.string.successfully_submitted_screening),
-                                                cancelable = false,
-                                                type = DialogType.SUCCESS,
-                                                onClick = ScreeningDialogCallback(screeningActivt, 1)
+                                                isCancelable = false,
+                                                dialogType = DialogType.SUCCESS,
+                                                optionFunction = ScreeningDialogCallback(screeningActivt, 1)
                                             )
                                         } else {
                                             // Remaining case: verification not pending,
@@ -137,7 +137,7 @@ class ScreeningResultHandler(
                                     // null and skips the disclaimer. The requireViewModel cast is
                                     // unchecked.
                                     val stateFromApp =
-                                        (screeningActivt.requireViewModel() as ScreeningReportViewModel).applicationDataViewModel.application?.property?.state
+                                        (screeningActivt.requireViewModel() as ScreeningReportViewModel).applicationDataViewModel.application?.getProperty()?.state
                                     if (stateFromApp == StatesEnum.CALIFORNIA.value) {
                                         // For California properties, navigation waits until the
                                         // disclaimer invokes its callback.

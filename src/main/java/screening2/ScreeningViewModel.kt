@@ -1,5 +1,6 @@
 package screening2
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import application.completion.ApplicationSectionsViewModel
@@ -15,4 +16,7 @@ class ScreeningViewModel(
      * changes.
      */
     var counter = 0
+
+    /** True while the combined report shows its credit check page. */
+    val creditCheckInfoState = MutableLiveData<Boolean>()
 }

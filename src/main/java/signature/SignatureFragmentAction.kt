@@ -3,14 +3,14 @@ package signature
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.presentation.main.application.sections.signature.ApplicationSignatureFragment
 import kotlinx.coroutines.launch
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import navigation.NavigationHelper
-import utils.StringUtils
 
 class SignatureFragmentAction(private val number: Int, private val self: ApplicationSignatureFragment) : Function0<Unit> {
     override fun invoke() {
         when(number) {
             0 -> {
-                with(self.requireViewModel<ApplicationSignatureViewModel>()) {
+                with(self.requireViewModel()) {
                     applicationDataViewModel.isReady = true
                     // Marks the data ready, drops the cached application and posts loading.
                     // postValue may be called off the main thread.
@@ -19,8 +19,9 @@ class SignatureFragmentAction(private val number: Int, private val self: Applica
                 }
             }
             1 -> {
+                // Back to the start of the application graph.
                 val navController = NavigationHelper.findNavController(self)
-                StringUtils.handleNavigation(NavigationHelper.findNavController(self).b, navController, true)
+                navController.popBackStack(navController.graph.findStartDestination().id, false)
             }
             2 -> {
                 with(self) {
@@ -29,16 +30,14 @@ class SignatureFragmentAction(private val number: Int, private val self: Applica
             }
             3 -> NavigationHelper.findNavController(self).navigateUp()
             4 -> {
-                self.requireBinding().pad.run {
-                    c()
-                    b = true
-                }
+                // Clearing empties the pad; its onClear listener disables submit and clear.
+                self.requireBinding().pad.clear()
             }
             else -> with(self) {
                 // Progress is stopped in SignatureResultHandler once an unhandled result arrives.
                 startProgress()
 
-                val viewModel = requireViewModel<ApplicationSignatureViewModel>()
+                val viewModel = requireViewModel()
 
                 // The bitmap is captured here, before the launch, so the upload uses the pad as it
                 // was when this ran.

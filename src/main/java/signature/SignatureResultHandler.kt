@@ -3,7 +3,7 @@ package signature
 import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import app.dialog.actions.DialogType
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.signature.ApplicationSignatureFragment
@@ -33,7 +33,7 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
 
                     when (result) {
                         is Res.SUCCESS<*> -> {
-                            val applicationData = self.requireViewModel<ApplicationSignatureViewModel>().applicationDataViewModel
+                            val applicationData = self.requireViewModel().applicationDataViewModel
                             // With a supported currency, checkout is launched when setup data
                             // exists, and a plain dialog is shown otherwise. An unsupported
                             // currency goes to the offline fee screen instead.
@@ -42,7 +42,7 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                                     //proceed to checkout
                                     val intent =  Intent(self.requireActivity(), CheckoutActivity::class.java).apply {
                                         putExtras(
-                                            BundleFactory.create(
+                                            bundleOf(
                                                 "setup_data" to applicationData.application?.getCheckoutSetupData()
                                             )
                                         )
@@ -64,7 +64,7 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                             self.handleErrors(result.error) { SignatureResultHandler(0, self).invoke(it) }
                             // After an error the right bottom button stays disabled, so it cannot
                             // resend from here.
-                            self.requireBinding().bottomNavigation.rightBottomButtonFl.isEnabled = false
+                            self.requireBinding().bottomNavigation.save.isEnabled = false
                         }
                         else -> {}
                     }
@@ -83,15 +83,13 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                             // OK runs SignatureFragmentAction(0), which clears the application and
                             // posts loading.
                             self.showDialog(
-                                type = DialogType.SUCCESS,
+                                dialogType = DialogType.SUCCESS,
                                 title = title,
                                 message = message,
-                                onOkClicked = SignatureFragmentAction(0, self)
+                                optionFunction = SignatureFragmentAction(0, self)
                             )
                         }
-                        is Res.ERROR<*> -> self.handleErrors(result.error) {
-                            com.stripe.android.networking.d_2(21, self, result).invoke(it)
-                        }
+                        is Res.ERROR<*> -> self.handleErrors(result.error) { self.showDialog(it) }
                         else -> {}
                     }
                 }

@@ -254,7 +254,7 @@ object DocumentElementRenderer {
 
             if (hasPrefill) {
                 span.attr("data-has-prefill", "true")
-                span.d0()
+                span.empty()
                 span.html(sanitizePrefilledHtml(prefilledTrimmed))
 
                 span.select("img").forEach { img ->
@@ -326,7 +326,7 @@ object DocumentElementRenderer {
                             }
                         }
                     } else
-                        span.d0()
+                        span.empty()
                 }
             }
         }

@@ -34,6 +34,9 @@ open class FieldValidator(val text: LiveData<*>) : MediatorLiveData<ValidationRe
         rules.add(rule as ValidationRule<Any?>)
     }
 
+    /** [addRule] under the name other callers use. */
+    fun addValidator(rule: ValidationRule<*>) = addRule(rule)
+
     /** The result for [value], without publishing it. */
     fun check(value: Any?): ValidationResult {
         for (rule in rules) {

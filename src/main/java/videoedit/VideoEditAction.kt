@@ -22,7 +22,7 @@ class VideoEditAction(private val activity: VideoEditActivity, private val actio
                         activity.requireViewModel().processVideo(
                             it,
                             activity.filesDir,
-                            activity.executor.value, activity.contentResolver
+                            VideoTranscoder(activity), activity.contentResolver
                         )
                     } ?: activity.showDialog()
                 } else {

@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import com.mobile.whitelabel.models.media.VideoProcessingRes
 import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
 import com.tenantcloud.tenant.R
-import fileutils.getFileFromUri
+import app.dispatch2.CommonUtils
 import java.io.File
 
 /**
@@ -44,8 +44,8 @@ class VideoEditEventHandler(private val activity: VideoEditActivity, private val
 
             3 -> {
                 val color = value as Int
-                activity.requireBinding().endDuration.setTextColor(color)
-                activity.requireBinding().startDuration.setTextColor(color)
+                activity.requireBinding().txtEndDuration.setTextColor(color)
+                activity.requireBinding().txtStartDuration.setTextColor(color)
             }
 
             4 -> {
@@ -69,7 +69,7 @@ class VideoEditEventHandler(private val activity: VideoEditActivity, private val
                         if (maxFileSize != null) {
                             // The check looks the file up by name in filesDir, so the output must
                             // be written there; a missing file shows the generic dialog.
-                            val file = File(activity.filesDir, getFileFromUri(data).name)
+                            val file = File(activity.filesDir, CommonUtils.uriToFile(data).name)
                             if (!file.exists()) {
                                 activity.showDialog()
                             } else if (!file.exists() || file.length() >= maxFileSize.toInt() * 1048576) {

@@ -1,7 +1,7 @@
 package adapter.delegate
 
 import android.view.ViewGroup
-import helpers.ViewBindingInflater
+import android.view.LayoutInflater
 
 private object ViewBindingFactory : (ViewGroup) -> Any? {
 
@@ -9,6 +9,6 @@ private object ViewBindingFactory : (ViewGroup) -> Any? {
      * Returns Any?, so callers must cast to the binding type they expect.
      */
     override fun invoke(parent: ViewGroup): Any? {
-        return ViewBindingInflater.inflaterFrom(parent, "parent", "from(parent.context)")
+        return LayoutInflater.from(parent.context)
     }
 }

@@ -3,14 +3,13 @@ package app.actions
 import details.DetailsViewModel
 import android.content.Intent
 import android.net.Uri
-import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.listings.search.ListOfListingsViewModel
-import app.messages.ActionSendMessageToChat
+import app.application.ui.ActionToChat as ActionSendMessageToChat
 import app.messages.SendMessageViewModel
-import app.payments.binding.BundleFactory
-import app.bradenix.ActionBradeNixToChat
+import androidx.core.os.bundleOf
+import app.application.ui.ActionToChat as ActionBradeNixToChat
 import app.bradenix.BradeNixViewModel
 import app.search.HomeSearchViewModel
 import navigation.NavigationHelper
@@ -18,10 +17,9 @@ import app.tenant.callbacks.PaymentsMainCallback
 import analytics.Analytics
 import applications2.ApplicationsViewModel
 import autopay.AutopayViewModel
-import autopay.DisableAutopayContinuation
-import chips.ChipHelper
-import com.google.android.gms.common.api.internal.l0_2
-import com.google.android.gms.internal.measurement.z3_2
+import autopay.disableAutopayContinuation
+import autopay.RecurringPaymentsViewModel
+import localfiles.LocalFiles
 import com.google.android.material.chip.Chip
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
@@ -54,55 +52,22 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.main.Payme
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
 import com.tenantcloud.tenant.R
-import dropdown.ToggleAction
 import errors.ErrorParser
 import files.FileViewer
-import fragments.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import handlers.FragmentAction
-import input.InputController
-import input.InputControllerImpl
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import layout.TextLayoutHolder
-import layout.TextLayoutSnapshot
-import layout.TextLayoutValue
 import maintenance.navigation.ActionToMaintenanceRequests
-import material.DragSheetState
-import material.ItemQueue
-import material.QueueItem
-import material.SheetActions
-import material.SheetAnchor
-import material.TooltipHolder
-import okhttp3.internal._UtilCommonKt
-import okhttp3.internal.concurrent.TaskQueue
-import okhttp3.internal.http2.ErrorCode
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.http2.Settings
-import okhttp3.internal.platform.Platform
-import okhttp3.internal.ws.RealWebSocket
 import permissions.AppSettingsLauncher
-import lease.ui.ItemPredicate
-import rendering.ResolvedStyle
-import runtime.ValueHolder
 import state.FailedState
-import styles.StyleResolver
-import styles.StyleSpec
-import tooltip.AccessibilityObserver
-import tooltip.TooltipJob
 import transactiondetails.MaintenanceRequestsAction
-import java.io.Closeable
 import java.io.File
-import java.io.IOException
-import kotlin.collections.h0_2
-import kotlin.collections.v0_2
 import kotlin.jvm.internal.Ref
-import kotlin.ranges.IntRange
-import kotlin.text.Regex
 
 /**
  * Runs one of several screen and connection callbacks, chosen by [requestCode],
- * on [target] with [argument].
+ * on [target] with [argument]. The callbacks no app code builds (okhttp and Compose internals)
+ * stand in ActionLibraryDispatcher.kt.
  */
 class ActionDispatcher(
     val requestCode: Int,
@@ -144,12 +109,12 @@ class ActionDispatcher(
                 val fragment = target as AutopayViewFragment
                 val recurring = argument as LeaseRecurring
                 fragment.startProgress()
-                val viewModel = fragment.requireViewModel() as AutopayViewModel
+                val viewModel = fragment.requireViewModel() as RecurringPaymentsViewModel
                 // This throws if the recurring has no autopay. It is marked disabled locally
                 // before the coroutine starts.
                 val autopay = recurring.autopay!!
-                autopay.enabled = false
-                viewModel.viewModelScope.launch(block = DisableAutopayContinuation(viewModel, autopay, null))
+                autopay.isEnabled = false
+                viewModel.viewModelScope.launch { disableAutopayContinuation(viewModel, autopay) }
                 Unit
             }
             4 -> {
@@ -164,16 +129,11 @@ class ActionDispatcher(
                 activity.startActivity(intent)
                 Unit
             }
-            5 -> {
-                val regex = target as Regex
-                val input = argument as CharSequence
-                regex.b(input)
-            }
             6 -> {
                 val fragment = target as BradeNixFragment
                 val thread = argument as com.mobile.whitelabel.models.details.Thread
                 val navController = FragmentNavigation.findNavController(fragment)
-                val setup = ChatDataSetup(thread.id, title = fragment.chatTitle, chatData = ChatData())
+                val setup = ChatDataSetup(thread.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
                 navController.navigate(ActionBradeNixToChat(setup))
                 fragment.requireActivity().finish()
@@ -183,14 +143,14 @@ class ActionDispatcher(
                 val fragment = target as BradeNixFragment
                 val rateUsData = argument as RateUsData
                 val viewModel = fragment.requireViewModel() as BradeNixViewModel
-                viewModel.repository.saveRateUsData(rateUsData)
+                viewModel.dataStore.saveRateUsData(rateUsData)
                 Unit
             }
             8 -> {
                 val fragment = target as HomeSearchFragment
                 val rateUsData = argument as RateUsData
                 val viewModel = fragment.requireViewModel() as HomeSearchViewModel
-                viewModel.repository.saveRateUsData(rateUsData)
+                viewModel.dataStore.saveRateUsData(rateUsData)
                 Unit
             }
             9 -> {
@@ -199,9 +159,9 @@ class ActionDispatcher(
                 // With no saved search, nothing is stored and the type is FIND_A_PLACE.
                 if (searchData != null) {
                     val boundBoxViewModel = fragment.requireViewModel() as HomeSearchViewModel
-                    boundBoxViewModel.repository.saveLastSearchBoundBox(searchData.lastSearchCityBbox)
+                    boundBoxViewModel.dataStore.saveBoundBox(searchData.lastSearchCityBbox)
                     val cityViewModel = fragment.requireViewModel() as HomeSearchViewModel
-                    cityViewModel.repository.saveLastSearchCityName(searchData.lastSearchCityName, true)
+                    cityViewModel.dataStore.saveCityName(searchData.lastSearchCityName, true)
                 }
                 val viewModel = fragment.requireViewModel() as HomeSearchViewModel
                 val type = if (searchData == null) {
@@ -212,7 +172,7 @@ class ActionDispatcher(
                 val analytics: Analytics = viewModel.analytics
                 // Guests log the guest search event with either type. Signed-in users log only
                 // when continuing a search.
-                if (viewModel.repository.preferences.getBoolean("is_guest_mode", false)) {
+                if (viewModel.dataStore.preferences.getBoolean("is_guest_mode", false)) {
                     analytics.logEvent(
                         AnalyticsEventNames.TENANT_GUEST_SEARCH,
                         mapOf("searchType" to type.analyticsValue)
@@ -228,14 +188,14 @@ class ActionDispatcher(
                 val context = fragment.requireContext()
                 val dialog = fragment.dialog
                 val uriContext = fragment.requireContext()
-                FileViewer.open(context, dialog, z3_2.m(uriContext, (argument as Res.SUCCESS<*>).data as File))
+                FileViewer.open(context, dialog, LocalFiles.uriFor(uriContext, (argument as Res.SUCCESS<*>).data as File))
                 Unit
             }
             11 -> {
                 val fragment = target as SendMessageFragment
                 val thread = ((argument as Res.SUCCESS<*>).data as SendQuestionResponse).thread
                 val navController = FragmentNavigation.findNavController(fragment)
-                val setup = ChatDataSetup(thread.id, title = fragment.chatTitle, chatData = ChatData())
+                val setup = ChatDataSetup(thread!!.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
                 navController.navigate(ActionSendMessageToChat(setup))
                 fragment.requireActivity().finish()
@@ -257,105 +217,6 @@ class ActionDispatcher(
                 navController.navigate(MaintenanceRequestsAction(id, MaintenanceRequestScreenTypes.VIEW))
                 Unit
             }
-            14 -> {
-                val connection = target as Http2Connection
-                val stream = argument as Http2Stream
-                // If handing the stream on fails, the failure is logged and the stream is closed
-                // with PROTOCOL_ERROR. A second failure while closing is dropped, so this branch
-                // always returns Unit.
-                try {
-                    connection.a.b(stream)
-                } catch (e: IOException) {
-                    Platform.b.j("Http2Connection.Listener failure for " + connection.c, 4, e)
-                    try {
-                        stream.c(ErrorCode.PROTOCOL_ERROR, e)
-                    } catch (ignored: IOException) {
-                    }
-                }
-                Unit
-            }
-            15 -> {
-                val readerRunnable = target as Http2Connection.ReaderRunnable
-                val settings = argument as Settings
-                val merged = Ref.ObjectRef<Settings>()
-                val connection = readerRunnable.`this$0`
-                var delta = 0L
-                var streams: Array<Http2Stream>? = null
-                // Locks are taken in the order connection.G0, then the connection itself. Taking
-                // them in another order elsewhere could deadlock.
-                synchronized(connection.G0) {
-                    synchronized(connection) {
-                        val previous = connection.B0
-                        val updated = Settings()
-                        // The merged settings start from the previous ones and then have the
-                        // incoming ones applied, so the old object is never changed in place.
-                        updated.b(previous)
-                        updated.b(settings)
-                        merged.element = updated
-                        // For example, if previous.a() is 65535 and updated.a() is 100000, delta
-                        // is 34465, and each open stream's e grows by that amount.
-                        delta = updated.a().toLong() - previous.a()
-                        // The streams are copied only when delta is non-zero and some exist, so
-                        // the stream loop runs outside both connection locks. Otherwise streams
-                        // stays null and the loop is skipped.
-                        if (delta != 0L && !connection.b.isEmpty()) {
-                            streams = connection.b.values.toTypedArray()
-                        }
-                        connection.B0 = merged.element
-                        // This is queued with no delay and reads merged.element, which is already
-                        // set at this point.
-                        @Suppress("UNCHECKED_CAST")
-                        TaskQueue.c(
-                            connection.x,
-                            connection.c + " onSettings",
-                            0L,
-                            ActionDispatcher(16, connection, merged) as () -> Unit,
-                            6
-                        )
-                    }
-                    // This runs while still holding G0, so a failure here fails the whole
-                    // connection with PROTOCOL_ERROR on both codes.
-                    try {
-                        connection.G0.b(merged.element)
-                    } catch (e: IOException) {
-                        val code = ErrorCode.PROTOCOL_ERROR
-                        connection.b(code, code, e)
-                    }
-                }
-                // Apply the window size change to every open stream and wake waiting writers.
-                val openStreams = streams
-                if (openStreams != null) {
-                    for (stream in openStreams) {
-                        synchronized(stream) {
-                            stream.e += delta
-                            // A zero or negative delta changes e but wakes no one.
-                            if (delta > 0L) {
-                                (stream as java.lang.Object).notifyAll()
-                            }
-                        }
-                    }
-                }
-                Unit
-            }
-            16 -> {
-                val connection = target as Http2Connection
-                val settingsRef = argument as Ref.ObjectRef<*>
-                // merged.element was assigned before this task was queued, so it is never null
-                // here.
-                connection.a.a(connection, settingsRef.element as Settings)
-                Unit
-            }
-            17 -> {
-                val writerRef = target as Ref.ObjectRef<*>
-                val streamsRef = argument as Ref.ObjectRef<*>
-                // The writer is closed first. Streams may be null and are then skipped.
-                _UtilCommonKt.b(writerRef.element as Closeable)
-                val webSocketStreams = streamsRef.element as RealWebSocket.Streams?
-                if (webSocketStreams != null) {
-                    _UtilCommonKt.b(webSocketStreams)
-                }
-                Unit
-            }
             18 -> {
                 val activity = target as ScreeningActivity
                 val screening = argument as Screening
@@ -370,37 +231,6 @@ class ActionDispatcher(
                 )
                 Unit
             }
-            19 -> {
-                val toggle = target as ToggleAction
-                val controller = argument as InputController?
-                toggle.invoke()
-                if ("PrimaryNotEditable" == "PrimaryEditable" && controller != null) {
-                    (controller as InputControllerImpl).show()
-                }
-                true
-            }
-            20 -> {
-                val sheetState = target as DragSheetState
-                val scope = argument as CoroutineScope
-                // The sheet is moved only if its state accepts the PartiallyExpanded anchor. The
-                // result is true either way.
-                if (sheetState.draggableState.confirmValueChange(SheetAnchor.PartiallyExpanded)) {
-                    scope.launch(block = SheetActions(sheetState, null, 7))
-                }
-                true
-            }
-            21 -> {
-                val item = target as QueueItem
-                val queue = argument as ItemQueue
-                // Nothing changes when item is the current one. Otherwise the list is filtered and
-                // the invalidator, if set, is invalidated, whether or not anything matched.
-                if (item != queue.current) {
-                    h0_2.z(queue.items, ItemPredicate(item, 11))
-                    val invalidator = queue.invalidator
-                    invalidator?.invalidate()
-                }
-                Unit
-            }
             22 -> {
                 val fragment = target as ChatMembersFragment
                 val request = argument as ChatMaintenanceRequest
@@ -411,33 +241,15 @@ class ActionDispatcher(
                 Unit
             }
             23 -> {
-                ChipHelper.setLabel(target as Chip, (argument as Ref.ObjectRef<*>).element as String?)
+                (target as Chip).text = (argument as Ref.ObjectRef<*>).element as String?
                 Unit
             }
             24 -> {
                 val fragment = target as ListOfListingsFragment
                 val rateUsData = argument as RateUsData
                 val viewModel = fragment.requireViewModel() as ListOfListingsViewModel
-                viewModel.repository.saveRateUsData(rateUsData)
+                viewModel.dataStore.saveRateUsData(rateUsData)
                 Unit
-            }
-            25 -> {
-                val holder = target as ValueHolder
-                val layoutHolder = argument as TextLayoutHolder
-                val value = holder.value as TextLayoutValue
-                val visibleRange = layoutHolder.state.visibleRange.value as IntRange
-                val rangeValue = l0_2(visibleRange, value)
-                TextLayoutSnapshot(layoutHolder, value, rangeValue)
-            }
-            26 -> {
-                (target as AccessibilityObserver).observe(argument as AccessibilityManager)
-                Unit
-            }
-            27 -> {
-                val scope = target as CoroutineScope
-                val tooltip = argument as TooltipHolder
-                scope.launch(block = TooltipJob(tooltip, null, 0))
-                true
             }
             28 -> {
                 val fragment = target as PaymentsMainFragment
@@ -452,19 +264,12 @@ class ActionDispatcher(
                     val intent = Intent(activity, ManualBankAccountActivity::class.java)
                     val isInstantVerificationEnabled = payments.meta.isInstantVerificationEnabled
                     val pairs = arrayOf(Pair("isInstantVerificationEnabled", isInstantVerificationEnabled))
-                    intent.putExtras(BundleFactory.create(pairs))
+                    intent.putExtras(bundleOf(*pairs))
                     fragment.bankAccountLauncher.launch(intent, null)
                 }
                 Unit
             }
-            else -> {
-                // Every requestCode outside 0 to 28 lands here, so a wrong code with other types
-                // fails on these casts.
-                val spec = target as StyleSpec
-                val resolver = argument as StyleResolver
-                val emptyValues = v0_2.d()
-                ResolvedStyle(spec, emptyValues, resolver)
-            }
+            else -> throw IllegalArgumentException("Unknown request code " + requestCode)
         }
     }
 }

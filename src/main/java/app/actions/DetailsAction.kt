@@ -3,15 +3,14 @@ package app.actions
 import details.DetailsViewModel
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.e_2
 import com.mobile.whitelabel.enums.RateUsEvents
 import com.mobile.whitelabel.models.details.DetailsListing
 import com.mobile.whitelabel.models.media.GalleryItem
 import com.mobile.whitelabel.models.media.GalleryItems
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 import app.ratings.AppUtils
-import utils.callAgent
-import utils.openUrlInBrowser
+import app.events.dialPhoneWithFallback
+import app.events.openUrlInBrowser
 import java.util.UUID
 
 class DetailsAction(private val listing: DetailsListing, private val fragment: DetailsFragment, private val type: Int) : () -> Unit {
@@ -48,7 +47,7 @@ class DetailsAction(private val listing: DetailsListing, private val fragment: D
                     if (listing.partnerId == "r") {
                         val uri =
                             "https://app.partner.example/#/0/tenant/applications/apply/${listing.partnerPropertyId}/${listing.listingId}"
-                        requireContext().openUrlInBrowser(uri, dialog)
+                        openUrlInBrowser(requireContext(), uri, dialog)
                     } else if (listing.partnerId == "tc") {
                         this.eventHandler.launchAuth(
                             DetailsAction(this, listing, 6),
@@ -62,7 +61,7 @@ class DetailsAction(private val listing: DetailsListing, private val fragment: D
             }
             3 -> {
                 fragment.run {
-                    (requireActivity().callAgent(listing.contactPhone, dialog))
+                    dialPhoneWithFallback(requireActivity(), listing.contactPhone, dialog)
                 }
             }
             4 -> {
@@ -93,7 +92,7 @@ class DetailsAction(private val listing: DetailsListing, private val fragment: D
 
                         (requireViewModel() as DetailsViewModel).favoritesManager.observeLocation(
                             listingId,
-                            e_2.c(listing.country, listing.state, listing.city)
+                            listOfNotNull(listing.country, listing.state, listing.city).joinToString(", ")
                         )
                         // The rate-us event is raised only when a favorite is added. Callback 3
                         // starts the in-app review and callback 4 saves the rate-us data.
@@ -107,8 +106,8 @@ class DetailsAction(private val listing: DetailsListing, private val fragment: D
                 }
             else -> {
                 fragment.run {
-                    // Without a numericPartnerListingId nothing happens, not even progress.
-                    listing.numericPartnerListingId?.toInt()?.let {
+                    // Without a numeric partnerListingId nothing happens, not even progress.
+                    listing.partnerListingIdAsInt()?.let {
                         startProgress()
                         (requireViewModel() as DetailsViewModel).applyNow(it)
                     }

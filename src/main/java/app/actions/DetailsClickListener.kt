@@ -11,7 +11,7 @@ import com.mobile.whitelabel.models.details.DetailsListing
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 import com.tenantcloud.tenant.R
-import utils.launchAppWithErrorDialog
+import app.events.launchWithErrorDialog as launchAppWithErrorDialog
 
 class DetailsClickListener(private val fragment: DetailsFragment, private val listing: DetailsListing, private val type: Int) : View.OnClickListener {
 
@@ -59,12 +59,12 @@ class DetailsClickListener(private val fragment: DetailsFragment, private val li
                     // scrolls to the property amenities, then restores amenity_row_limit.
                     if (requireBinding().allAmenities.text == getString(R.string.label_show_all_amenities)) {
                         requireBinding().amenitiesHolder.maxRows = Int.MAX_VALUE
-                        addCommunityAmenities(listing.communityCustomAmenities)
+                        addCommunityAmenities(listing.communityCustomAmenities.orEmpty())
                         requireBinding().allAmenities.text = getString(R.string.label_show_less)
                     } else {
                         requireBinding().scroll.smoothScrollTo(requireBinding().propertyAmenitiesHolder)
                         requireBinding().amenitiesHolder.maxRows = resources.getInteger(R.integer.amenity_row_limit)
-                        addCommunityAmenities(listing.communityCustomAmenities)
+                        addCommunityAmenities(listing.communityCustomAmenities.orEmpty())
                         requireBinding().allAmenities.text = getString(R.string.label_show_all_amenities)
                     }
                     return

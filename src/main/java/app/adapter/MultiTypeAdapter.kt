@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.AvatarLoader
 import item.chooser.ItemChooserViewHolder
-import dialogs.DialogHolder
+import app.dialog.actions.DialogHolder2 as DialogHolder
 import app.media2.MediaItemViewHolder
 import imaging.ImageTransform
 import app.maintenance.actions.ViewMaintenanceRequestLambda
@@ -43,7 +43,7 @@ import com.tenantcloud.tenant.R
 class MultiTypeAdapter private constructor(
     private val viewType: Int,
     private val callback: Any,
-) : BaseAdapter() {
+) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
 
     constructor(onItemClick: ViewMaintenanceRequestLambda) : this(CONTACT_TAB, onItemClick)
 
@@ -92,9 +92,8 @@ class MultiTypeAdapter private constructor(
                 // The cast to a function type is unchecked because of erasure. A wrong callback
                 // fails only when a row is tapped, not here.
                 return ItemChooserViewHolder(
-                    itemChooserBinding,
-                    callback as (TimeItem) -> Unit
-                )
+                    itemChooserBinding
+                ) { position -> (callback as (TimeItem) -> Unit).invoke(getItem(position) as TimeItem) }
             }
 
             SCREENING_DISCLAIMER_TAB -> {
@@ -129,9 +128,8 @@ class MultiTypeAdapter private constructor(
                         false
                     )
                 return ItemChooserViewHolder(
-                    itemChooserBinding,
-                    callback as (TimeItem) -> Unit
-                )
+                    itemChooserBinding
+                ) { position -> (callback as (TimeItem) -> Unit).invoke(getItem(position) as TimeItem) }
             }
         }
     }
@@ -151,7 +149,7 @@ class MultiTypeAdapter private constructor(
                         R.color.base_brook,
                         item.name
                     )
-                        .setAvatarUrl(item.avatar)
+                        .withUrl(item.getAvatar())
                         .into(imageAvatar)
                     // The phone action appears only when a non-blank phone exists and the contact
                     // is not a landlord. A null isLandLord counts as not a landlord.
@@ -172,7 +170,7 @@ class MultiTypeAdapter private constructor(
                     checkBox.isChecked = item.isChecked
                     title.text = item.availableOn.value
                     root.setOnClickListener {
-                        holder.onItemClick(item)
+                        holder.onClick(position)
                     }
                 }
             }
@@ -215,8 +213,8 @@ class MultiTypeAdapter private constructor(
                             "que TURSS sea"
                         )
                             .highlightWords(
-                                arrayOf("TURSS", "los archivos de TURSS", "que TURSS sea"),
-                                context.getColor(R.color.black)
+                                *arrayOf("TURSS", "los archivos de TURSS", "que TURSS sea"),
+                                color = context.getColor(R.color.black)
                             )
 
                         else -> context.getString(
@@ -225,8 +223,8 @@ class MultiTypeAdapter private constructor(
                             "TURSS\u2019s"
                         )
                             .highlightWords(
-                                arrayOf("TURSS", "TURSS\u2019s"),
-                                context.getColor(R.color.black)
+                                *arrayOf("TURSS", "TURSS\u2019s"),
+                                color = context.getColor(R.color.black)
                             )
                     }
                 }
@@ -240,9 +238,9 @@ class MultiTypeAdapter private constructor(
                         // applied.
                         Glide.with(itemView.context)
                             .load(item.mediumUrl)
-                            .l(R.drawable.ic_placeholder_long_house)
-                            .b()
-                            .L(ImageTransform.getCirleCrop())
+                            .placeholder(R.drawable.ic_placeholder_long_house)
+                            .centerCrop()
+                            .transform(ImageTransform.getCirleCrop())
                             .into(mediaImage)
                         if (item.type == FileTypes.VIDEO) {
                             youtubeButton.visibility = View.VISIBLE

@@ -2,12 +2,10 @@ package app.applicant;
 
 import android.view.View;
 
-import app.callbacks.ViewBindingInflater;
-
 import com.mobile.whitelabel.presentation.main.application.sections.applicant.view.ApplicantInfoViewFragment;
 import com.tenantcloud.tenant.R;
 
-import zf.f_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ApplicantInfoClickListener implements View.OnClickListener {
     public final ApplicantInfoViewFragment fragment;
@@ -18,14 +16,13 @@ public final class ApplicantInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.action;
         ApplicantInfoViewFragment fragment = this.fragment;
-        // Action 0 calls l() on f_2.C(fragment); any other value opens the personal info edit
-        // destination.
+        // Action 0 goes back; any other value opens the personal info edit destination.
         switch (i) {
             case 0:
-                f_2.C(fragment).l();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
-                ViewBindingInflater.navigate(R.id.action_to_application_personal_info_edit, f_2.C(fragment));
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_to_application_personal_info_edit);
                 return;
         }
     }

@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function3
 
 /**
  * A single one-argument callback whose behaviour is picked by kind, acting on the captured
- * consumer. Kinds 0, 1, 7, 10, 11, 12, 19, 23, 24 and 25 return a value, and the others return
- * Unit.
+ * consumer. Kinds 10 and 11 return a value, and the others return Unit (kinds 0, 1, 7, 12 and
+ * 19-27 are kept in the comment at the end of this file).
  */
 class ActionLambda : Function1<Any?, Any?> {
     val kind: Int
@@ -38,7 +38,7 @@ class ActionLambda : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(base: Any?): Any? {
-        // Any kind above 28 falls into the last branch.
+        // Any kind without a branch here falls into the last branch.
         return when (kind) {
 
             2 -> {

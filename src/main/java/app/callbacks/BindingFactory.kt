@@ -21,8 +21,8 @@ import com.mobile.whitelabel.models.rent.Transaction
 /** Two-argument callback whose behaviour is selected by [kind]. */
 class BindingFactory(val kind: Int) : (Any?, Any?) -> Any? {
     /**
-     * Any kind outside 0..28, negatives included, falls through to the last branch. p1 and p2 must
-     * match the casts for the kind, or a ClassCastException is thrown.
+     * A kind without a branch here fails. p1 and p2 must match the casts for the kind, or a
+     * ClassCastException is thrown.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {

@@ -37,7 +37,7 @@ import n70.TellaRioStopViewModel
 import address.AddressViewModel
 import delegates.DelegateHolder
 
-import editprice.EditPriceViewModel
+import app.checkout.EditPriceViewModel
 
 import kotlin.Pair
 
@@ -59,21 +59,21 @@ class DispatchingTextWatcher(
                 // turns null into an empty string. postValue may be called off the main thread.
                 // When several values are posted before delivery, observers only see the last one.
                 val self = owner as ChangeEmailFragment
-                (self.requireViewModel() as ChangeEmailViewModel).status.postValue(s.toString())
+                (self.requireViewModel() as ChangeEmailViewModel).newEmailStatus.postValue(s.toString())
             }
             1 -> {
                 val self = owner as SetupZenvoLinSecondFragment
-                (self.requireViewModel() as UtilityItemViewModel).statusLiveData.postValue(s.toString())
+                (self.requireViewModel() as UtilityItemViewModel).accountId = s.toString()
             }
             2 -> {
                 val self = owner as EditPriceDialogFragment
-                (self.requireViewModel() as EditPriceViewModel).price.postValue(s.toString())
+                (self.requireViewModel() as EditPriceViewModel).validatorScope.postValue(s.toString())
             }
             3 -> {
                 // The button is enabled only when the text has at least one non-blank character.
                 val self = owner as CouponDialogFragment
                 (self.requireBinding() as DialogCouponBinding).button.isEnabled =
-                    isNotNullAndEmptyAndBlank(s.toString())
+                    s.toString().isNotNullAndEmptyAndBlank()
             }
             4 -> {
                 val self = owner as CreateConnectionRequestFragment
@@ -90,7 +90,7 @@ class DispatchingTextWatcher(
             }
             6 -> {
                 val self = owner as TellaRioStopFragment
-                (self.requireViewModel() as TellaRioStopViewModel).loadingState.postValue(s.toString())
+                (self.requireViewModel() as TellaRioStopViewModel).reasonField.postValue(s.toString())
             }
             7 -> {
                 val self = owner as AddressBottomSheet
@@ -98,7 +98,7 @@ class DispatchingTextWatcher(
             }
             8 -> {
                 val self = owner as ResetPasswordEmailFragment
-                (self.requireViewModel() as ForgotPasswordViewModel).errors.postValue(s.toString())
+                (self.requireViewModel() as ForgotPasswordViewModel).email.postValue(s.toString())
             }
             9 -> {
                 val self = owner as DeleteAccountConfirmPhraseFragment
@@ -127,15 +127,15 @@ class DispatchingTextWatcher(
             }
             12 -> {
                 val self = owner as BelsaZaFragment
-                (self.requireViewModel() as BelsaZaViewModel).state.postValue(s.toString())
+                (self.requireViewModel() as BelsaZaViewModel).password.postValue(s.toString())
             }
             13 -> {
                 val self = owner as SetupZenvoLinInternetFragment
-                (self.requireViewModel() as UtilityViewModel).utilityItems.postValue(s.toString())
+                (self.requireViewModel() as UtilityViewModel).setPhone(s.toString())
             }
             else -> {
                 val self = owner as DeleteAccountReasonFragment
-                (self.requireViewModel() as DeleteAccountReasonViewModel).reasonText.postValue(s?.toString() ?: "")
+                (self.requireViewModel() as DeleteAccountReasonViewModel).explanation.postValue(s?.toString() ?: "")
             }
         }
     }

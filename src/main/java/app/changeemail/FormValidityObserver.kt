@@ -7,6 +7,7 @@ import app.forms.FamilyMemberFormViewModel
 import app.forms.PetForm
 import app.forms.VehicleForm
 import validation.ValidationResult
+import validation.ValidationResults
 import com.mobile.whitelabel.enums.BottomBarTabEnum
 import com.mobile.whitelabel.presentation.auth.reset.email.ResetPasswordEmailFragment
 import com.mobile.whitelabel.presentation.auth.reset.password.ResetPasswordNewPassFragment
@@ -50,7 +51,7 @@ class FormValidityObserver(
         when (kind) {
             0 -> {
                 val fragment = target as ChangeEmailFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 // The button tracks validity on every emission, so it re-enables as soon as the
                 // form becomes valid again.
                 fragment.requireBinding().changeEmailButton.isEnabled = validation.isValid()
@@ -58,7 +59,7 @@ class FormValidityObserver(
 
             1 -> {
                 val fragment = target as SetupZenvoLinSecondFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
@@ -75,7 +76,7 @@ class FormValidityObserver(
 
             4 -> {
                 val fragment = target as ConfirmEmailFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().confirmButton.isEnabled = validation.isValid()
             }
 
@@ -83,7 +84,7 @@ class FormValidityObserver(
                 // When utilityProvider is null, each ?. yields null, which never equals the
                 // non-null toString() text, so the button then follows validity alone.
                 val fragment = target as UtilityProviderFormBottomSheet
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 // Enabled only for a valid form that differs from the stored provider.
                 fragment.requireBinding().button.isEnabled =
                     validation.isValid() && (fragment.utilityProvider?.company != fragment.requireBinding().providerNameInput.text.toString() ||
@@ -106,7 +107,7 @@ class FormValidityObserver(
 
             7 -> {
                 val fragment = target as IncomeHistoryEditFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 // An invalid form disables the button without looking at the items. Only a valid
                 // form reaches the per-item check.
                 if (validation.isValid()) {
@@ -135,7 +136,7 @@ class FormValidityObserver(
 
             8 -> {
                 val fragment = target as VehiclesEditFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 if (validation.isValid()) {
                     // Any non-null error on a VehicleForm disables the button. With no items the
                     // count is 0, so a valid form alone enables it.
@@ -155,25 +156,25 @@ class FormValidityObserver(
 
             9 -> {
                 val fragment = target as EditPriceDialogFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().button.isEnabled = validation.isValid()
             }
 
             10 -> {
                 val fragment = target as CreateConnectionRequestFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().actionButton.isEnabled = validation.isValid()
             }
 
             11 -> {
                 val fragment = target as ChangePasswordFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().updatePasswordButton.isEnabled = validation.isValid()
             }
 
             12 -> {
                 val fragment = target as AdditionalOccupantsInitFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 if (validation.isValid())
                     fragment.requireBinding().bottomNavigation.save.isEnabled =
                         !(fragment.occupantsAdapter.items.map {
@@ -196,43 +197,43 @@ class FormValidityObserver(
 
             13 -> {
                 val fragment = target as CreatePasswordFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().createPasswordButton.isEnabled = validation.isValid()
             }
 
             14 -> {
                 val fragment = target as TellaRioProvideInfoFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
             15 -> {
                 val fragment = target as BradeNixFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonSendRequest.isEnabled = validation.isValid()
             }
 
             16 -> {
                 val fragment = target as ApplicantInfoEditFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().bottomNavigation.save.isEnabled = validation.isValid()
             }
 
             17 -> {
                 val fragment = target as TellaRioStopFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().bottomNavigation.continueButton.isEnabled = validation.isValid()
             }
 
             18 -> {
                 val fragment = target as SendMessageFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonSendMessage.isEnabled = validation.isValid()
             }
 
             19 -> {
                 val fragment = target as CreationCardBottomSheet
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 // Both conditions must hold. isCardValid is read only when validation emits, so a
                 // change to it alone does not refresh the button until the next emission.
                 fragment.requireBinding().continueButton.isEnabled =
@@ -241,43 +242,43 @@ class FormValidityObserver(
 
             20 -> {
                 val fragment = target as AddCoApplicantFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonAdd.isEnabled = validation.isValid()
             }
 
             21 -> {
                 val fragment = target as ManualBankAccountFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonAction.isEnabled = validation.isValid()
             }
 
             22 -> {
                 val fragment = target as AddDependentFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonAdd.isEnabled = validation.isValid()
             }
 
             23 -> {
                 val fragment = target as AddressBottomSheet
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().continueButton.isEnabled = validation.isValid()
             }
 
             24 -> {
                 val fragment = target as EditDependantFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonSave.isEnabled = validation.isValid()
             }
 
             25 -> {
                 val fragment = target as ResetPasswordEmailFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonResetPassword.isEnabled = validation.isValid()
             }
 
             26 -> {
                 val fragment = target as EmergencyContactEditFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 if (validation.isValid())
                     // An EmergencyContactForm with any of its five values set disables the button.
                     // Other item types never block.
@@ -296,7 +297,7 @@ class FormValidityObserver(
 
             27 -> {
                 val fragment = target as PetsEditFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 if (validation.isValid())
                     // A PetForm with any of name, weight or breed set disables the button. Other
                     // item types are ignored.
@@ -314,7 +315,7 @@ class FormValidityObserver(
 
             28 -> {
                 val fragment = target as ResetPasswordNewPassFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 // The button state also depends on hasPrefilledCode, so it is handed to
                 // updateSaveButton instead of being set from validity alone.
                 fragment.updateSaveButton(fragment.hasPrefilledCode, validation.isValid())
@@ -324,7 +325,7 @@ class FormValidityObserver(
                 // Every kind outside 0 to 28 lands here. It works only when the target is a
                 // SignInEmailFragment, and any other target fails the cast.
                 val fragment = target as SignInEmailFragment
-                val validation = source as ValidationResult
+                val validation = ValidationResults.of(source as Boolean)
                 fragment.requireBinding().buttonSignIn.isEnabled = validation.isValid()
             }
         }

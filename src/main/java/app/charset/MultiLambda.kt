@@ -94,9 +94,9 @@ class MultiLambda : Function2<Any?, Any?, Any?> {
                 builder.build()
             }
             else -> {
-                // Any id outside 0 to 10 lands here. The address info is stored even when the view
-                // is null, but the text fields are only set when a view exists. A null info clears
-                // zip.
+                // Any id without a branch above lands here (its caller passes 11). The address info
+                // is stored even when the view is null, but the text fields are only set when a
+                // view exists. A null info clears zip.
                 val fragment = first as ScreeningProvideInfoFragment
                 val view = second as View?
                 // The address dialog calls back with (info, query): info comes first.

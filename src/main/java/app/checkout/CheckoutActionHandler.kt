@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import app.documents.adapter.ViewBindingInflater
 import app.ui.calendar.DatePickerHelper
-import checkout.items.CheckoutItemViewType
+import checkout.items.CheckoutItemBinder
+import checkout.items.MultiItemBinder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.databinding.ItemCheckoutBinding
+import com.mobile.whitelabel.models.payments.checkout.CheckoutData
 import checkout.items.CheckoutItemsAdapter
 import com.mobile.whitelabel.base.extension.inAppReviewInit
-import com.mobile.whitelabel.databinding.ItemLeaseCheckoutItemBinding
-import com.mobile.whitelabel.databinding.ItemLeaseCheckoutTitleBinding
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.mobile.whitelabel.enums.checkout.CardTypes
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
@@ -31,7 +33,7 @@ class CheckoutActionHandler(val activity: CheckoutActivity, val kind: Int) : () 
             // Kind 8 (set RESULT_OK, then finish) is the close callback given to the review flow,
             // and kind 12 is passed in for the recurring navigation.
             val closeWithResult = CheckoutActionHandler(activity, 8)
-            activity.inAppReviewInit({}, CheckoutActivityCallback(activity, 12), { closeWithResult() })
+            activity.inAppReviewInit({}, { CheckoutActionHandler(activity, 12)() }, { closeWithResult() })
         }
                 1 -> {
             activity.requireViewModel().logScreeningPassed(activity.setupData?.transactionType)
@@ -44,13 +46,24 @@ class CheckoutActionHandler(val activity: CheckoutActivity, val kind: Int) : () 
             activity.finish()
         }
                 3 -> {
+            // The service rows: the plain rows (address, payee, schedule) read-only, the charged
+            // services in bold with the edit icon on the last one when payment order is enabled.
             // isLastItem gets the index of the last service, so an empty service list gives -1.
-            CheckoutItemsAdapter(AdapterDelegate(inflate = ViewBindingInflater(ItemLeaseCheckoutTitleBinding::inflate), delegate = CheckoutLeaseItemTitleDelegate(), viewType = CheckoutItemViewType.TITLE), AdapterDelegate(inflate = ViewBindingInflater(ItemLeaseCheckoutItemBinding::inflate), delegate = CheckoutServiceItemDelegate(editable = activity.setupData?.isPaymentOrderEnabled ?: false, isLastItem = activity.checkoutConfig.listOfServices.size - 1), listener = CheckoutServiceItemDelegate.CheckoutServiceItemHandler {
-                // it is the position of the tapped service, so only a tap on the final row counts
-                // as the last module.
-                val isLastModule = it == activity.checkoutConfig.listOfServices.size - 1
-                activity.onEditClick(isLastModule)
-            }, viewType = CheckoutItemViewType.SERVICE))
+            // (The first commit built these from a title and a service delegate over layouts and
+            // classes that exist nowhere; that code stands in CheckoutServicesAdapterUnbuilt.kt.
+            // The row binders of the same rows are MultiItemBinder kind 0 and CheckoutItemBinder.)
+            val editable = activity.setupData?.isPaymentOrderEnabled ?: false
+            val isLastItem = activity.checkoutConfig.listOfServices.size - 1
+            CheckoutItemsAdapter(
+                adapterDelegateViewBinding<CheckoutData, Any, ItemCheckoutBinding>(
+                    { inflater, parent -> ItemCheckoutBinding.inflate(inflater, parent, false) },
+                    on = { item, _, _ -> item is CheckoutData && !item.isBold }
+                ) { bind(MultiItemBinder(this, 0)) },
+                adapterDelegateViewBinding<CheckoutData, Any, ItemCheckoutBinding>(
+                    { inflater, parent -> ItemCheckoutBinding.inflate(inflater, parent, false) },
+                    on = { item, _, _ -> item is CheckoutData && item.isBold }
+                ) { bind(CheckoutItemBinder(this, isLastItem, editable, CheckoutCallbacks(activity, 0))) }
+            )
         }
                 4 -> {
             DatePickerHelper(activity)
@@ -125,24 +138,25 @@ class CheckoutActionHandler(val activity: CheckoutActivity, val kind: Int) : () 
             with(activity.requireBinding()) {
                 // Clearing focus first means no input field stays focused behind the dialog.
                 root.clearFocus() }
-            SearchAddressDialogFragment { address ->
-                address?.let { activity.billingAddressInputView.setAddress(it) }
+            // The picked address fills the rent reporting address fields (CheckoutCallbacks'
+            // rent-reporting kind).
+            SearchAddressDialogFragment { address, _ ->
+                CheckoutCallbacks(activity, 2)(address.streetAddress, address)
             }.show(activity.supportFragmentManager, "")
         }
                 16 -> {
             with(activity.requireBinding()) {
                 root.clearFocus() }
-            SearchAddressDialogFragment { address ->
-                activity.selectedPayment = address?.let {
-                    activity.selectedPayment?.copy(billingAddress = it)
-                }
+            // The picked address fills the billing address fields (CheckoutCallbacks kind 1).
+            SearchAddressDialogFragment { address, _ ->
+                CheckoutCallbacks(activity, 1)(address.streetAddress, address)
             }.show(activity.supportFragmentManager, "")
         }
         else -> {
             val binding = activity.requireBinding()
-            // All four checks must pass. Because && stops at the first false, the view model is
-            // not asked when the switch is off or there are no recurrings.
-            val shouldShowAutopayDialog = binding.rrLayout.autopaySwitch.isChecked && activity.checkoutConfig.countOfRecurrings > 0
+            // All three checks must pass (the checkout layout has no autopay switch). Because &&
+            // stops at the first false, the view model is not asked when there are no recurrings.
+            val shouldShowAutopayDialog = activity.checkoutConfig.countOfRecurrings > 0
                     && activity.requireViewModel().shouldShowAutopayDialog()
                     && activity.checkoutConfig.transaction?.recurring?.canSetupAutopay() == true
 

@@ -62,7 +62,7 @@ internal class CheckoutCallbacks(
                         ).onSuccess {
                             // Assigning value directly relies on viewModelScope running on the
                             // main thread. Transactions are ordered by the date from
-                            // TransactionDateMapper, with ties broken by waitTime.
+                            // TransactionDateMapper, with ties broken by id.
                             viewModel.checkoutCreatedLiveData.value =
                                 Res.SUCCESS(it.apply {
                                     transactions =
@@ -70,9 +70,9 @@ internal class CheckoutCallbacks(
                                             transactions.sortedWith(
                                                 compareBy(
                                                     TransactionDateMapper(
-                                                        viewModel
+                                                        viewModel, 0
                                                     ),
-                                                    { it.waitTime }
+                                                    { it.id }
                                                 )
                                             )
                                         )
@@ -91,11 +91,11 @@ internal class CheckoutCallbacks(
                 val addressString = first as String?
                 val addressInfo = second as AddressInfo?
 
-                activity.requireBinding().addressLayout.address.setText(addressString)
+                activity.requireBinding().addressLayout.billingAddress.setText(addressString)
                 activity.addressInfo = addressInfo
                 // Only this branch also stores the address on the rent-reporting setup data.
                 activity.setupData?.tellaRioData?.addressInfo = addressInfo
-                activity.requireBinding().addressLayout.address.setText(addressString)
+                activity.requireBinding().addressLayout.billingAddress.setText(addressString)
                 // A null addressInfo leaves the zip field empty.
                 activity.requireBinding().addressLayout.zip
                     .setText(addressInfo?.zip)
@@ -105,9 +105,9 @@ internal class CheckoutCallbacks(
                 val addressString = first as String?
                 val addressInfo = second as AddressInfo?
 
-                activity.requireBinding().rrLayout.address.setText(addressString)
+                activity.requireBinding().rrLayout.billingAddress.setText(addressString)
                 activity.addressInfo = addressInfo
-                activity.requireBinding().rrLayout.address.setText(addressString)
+                activity.requireBinding().rrLayout.billingAddress.setText(addressString)
                 activity.requireBinding().rrLayout.zip
                     .setText(addressInfo?.zip)
             }

@@ -93,7 +93,7 @@ class CheckoutViewModel(
     val dataStore: DataStore,
     val analytics: Analytics,
     val dateUtil: DateUtil,
-    private val stripe: Stripe,
+    val stripe: Stripe,
     val verificationPayment: VerifyDocumentTypeUseCase,
     val doneVerificationPayment: SubmitVerificationPaymentsUseCase,
     val needVerificationPayment: ConfirmVerificationPaymentsUseCase,

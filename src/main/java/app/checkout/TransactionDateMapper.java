@@ -10,7 +10,7 @@ import app.datetime.DateUtil;
 /**
  * Both variants produce the same output: the transaction date formatted with SIMPLE_DATE_FORMAT.
  */
-public final class TransactionDateMapper implements Function1 {
+public final class TransactionDateMapper implements Function1<Transaction, String> {
     public final int variant;
     public final CheckoutViewModel viewModel;
 
@@ -20,26 +20,22 @@ public final class TransactionDateMapper implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final String invoke(Transaction obj) {
         switch (this.variant) {
             case 0:
-                Transaction transaction = (Transaction) obj;
+                Transaction transaction = obj;
                 CheckoutViewModel checkoutViewModel = this.viewModel;
                 DateUtil dateUtil = checkoutViewModel.dateUtil;
                 String date = transaction.getDate();
                 DatePattern datePattern = DatePattern.SIMPLE_DATE_FORMAT;
-                // formatDate is static. This getClass call only makes a null dateUtil fail with
-                // NullPointerException before any formatting.
-                dateUtil.getClass();
-                return DateUtil.formatDate(date, datePattern);
+                return dateUtil.formatDate(date, datePattern, "");
             default:
-                Transaction transaction2 = (Transaction) obj;
+                Transaction transaction2 = obj;
                 CheckoutViewModel checkoutViewModel2 = this.viewModel;
                 DateUtil dateUtil2 = checkoutViewModel2.dateUtil;
                 String date2 = transaction2.getDate();
                 DatePattern datePattern2 = DatePattern.SIMPLE_DATE_FORMAT;
-                dateUtil2.getClass();
-                return DateUtil.formatDate(date2, datePattern2);
+                return dateUtil2.formatDate(date2, datePattern2, "");
         }
     }
 }

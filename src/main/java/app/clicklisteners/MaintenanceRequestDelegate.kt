@@ -16,13 +16,13 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import ff.d_2
+import swipemanager.ApplicationOptionStatusIcons
 
 class MaintenanceRequestDelegate(
     private val dateUtil: DateUtil,
     private val onClick: ListFragmentCallback,
     private val onClickSwipe: DispatchingFunction
-) : SwipeItemDelegate {
+) : SwipeItemDelegate<Any, RecyclerView.ViewHolder> {
 
     override fun itemType(): Class<*> = MaintenanceRequest::class.java
 
@@ -41,7 +41,7 @@ class MaintenanceRequestDelegate(
     override fun bindView(
         position: Int,
         item: Any,
-        mItemManger: d_2,
+        mItemManger: ApplicationOptionStatusIcons,
         holder: RecyclerView.ViewHolder
     ) = with((holder as MaintenanceRequestViewHolder)) {
         val context = itemView.context
@@ -57,7 +57,7 @@ class MaintenanceRequestDelegate(
                 R.dimen.item_mr_image_padding
             )
 
-            title.text = request.category.name
+            title.text = request.getCategory().name
             date.text = context
                 .getString(
                     R.string.created_date,
@@ -93,7 +93,7 @@ class MaintenanceRequestDelegate(
             // Listeners are replaced on every bind, so a recycled row never fires for a request it
             // showed earlier.
             swipeAction.setOnClickListener { click ->
-                swipeLayout.b(true, true)
+                swipeLayout.close(true, true)
                 // The flag tells the receiver whether this swipe cancels or deletes.
                 onClickSwipe(request, status.isCancel())
             }

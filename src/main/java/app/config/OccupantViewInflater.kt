@@ -2,7 +2,7 @@ package app.config
 
 import android.view.ViewGroup
 
-import bindings.ViewBindingInflater
+import android.view.LayoutInflater
 
 import kotlin.jvm.internal.Lambda
 
@@ -12,9 +12,9 @@ class OccupantViewInflater(arity: Int, private val type: Int) : Lambda<Any?>(ari
      * untyped for the caller to cast.
      */
     override fun invoke(parent: ViewGroup): Any? = when (type) {
-        0 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-        1 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-        else -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
+        0 -> LayoutInflater.from(parent.context)
+        1 -> LayoutInflater.from(parent.context)
+        else -> LayoutInflater.from(parent.context)
     }
 
     companion object {

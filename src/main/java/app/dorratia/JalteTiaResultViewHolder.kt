@@ -8,8 +8,8 @@ import com.mobile.whitelabel.databinding.ItemCriminalAsurintSearchResultBinding
  * The binding's root view becomes this holder's item view.
  */
 class JalteTiaResultViewHolder(
-    private val itemBinding: ItemCriminalAsurintSearchResultBinding,
-    private val dateUtil: DateUtil
+    val itemBinding: ItemCriminalAsurintSearchResultBinding,
+    val dateUtil: DateUtil
 ) :
     RecyclerView.ViewHolder(itemBinding.root) {
 }

@@ -13,13 +13,16 @@ import app.datetime.DateUtil
 import app.home.sections.CallbackDispatchFunction
 import app.dispatch.SwitchLambda
 import app.income.form.EmploymentTypeClickListener
+import app.income.form.OtherTypeClickListener
+import app.income.form.PartTimeTypeClickListener
+import app.income.form.UnemployedTypeClickListener
 import app.income.form.IncomeFormBinder
 import app.income.form.IncomeFormHandler
 import kotlin.jvm.internal.Ref
-import lazyinit.lazyValue
 import app.ratings.PhoneNumberFormatter
 import app.pdf.SwitchFunction3
-import textwatcher.NullTextWatcher
+import com.mobile.whitelabel.models.application.IncomeFieldsWatchers
+import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 
 // Binds a residence form (mode 0) or an income form (any other mode) inside an adapter delegate.
 class FormBindingHandler private constructor(
@@ -78,12 +81,12 @@ class FormBindingHandler private constructor(
                 val f2 = secondAction as CallbackDispatchFunction
                 val helper = DatePickerHelper(h.context)
                 val anchor = DatePickerHelper(h.context)
-                val minDate = Ref.ObjectRef<Any?>()
-                val maxDate = Ref.ObjectRef<Any?>()
+                val minDate = Ref.ObjectRef<SmoothCheckBox?>()
+                val maxDate = Ref.ObjectRef<SmoothCheckBox?>()
                 // Mode 0 makes DateWatcherProvider build the residence move-in and move-out
                 // watchers.
-                val formVal = lazyValue(DateWatcherProvider(h, dateHelper, 0))
-                val formWatcher = lazyValue(FormWatchersSupplier(h, 0))
+                val formVal = lazy(DateWatcherProvider(h, dateHelper, 0))
+                val formWatcher = lazy(FormWatchersSupplier(h, 0))
                 val b = h.binding as ItemResidenceFormBinding
                 // Rent and owned share maxDate, and current and previous share minDate; the last
                 // argument, 0 to 3, tells the listener which choice was tapped.
@@ -96,7 +99,7 @@ class FormBindingHandler private constructor(
                     // decimal filter applies after this.
                     filters = arrayOf(DigitsInputFilter(RegexPatterns.getDecimalFilter(decimalPlaces).toRegex()))
                 }
-                b.rentFields.phoneNumber.addTextChangedListener(NullTextWatcher("US"))
+                b.rentFields.phoneNumber.addTextChangedListener(PhoneNumberFormatter())
                 // A null setup or a null entry counts as not required. Each holder is set both
                 // ways, so its flag always follows the current setup.
                 if (res?.landlordPhone?.required == true) b.rentFields.phoneNumberHolder.isFieldRequired(true)
@@ -128,15 +131,15 @@ class FormBindingHandler private constructor(
                 val modeFn = secondAction as SwitchLambda
                 val btnHelper = DatePickerHelper(h.context)
                 val anchor = DatePickerHelper(h.context)
-                val unemployed = Ref.ObjectRef<Any?>()
-                val forms = lazyValue(FormWatchersSupplier(h, 1))
+                val unemployed = Ref.ObjectRef<SmoothCheckBox?>()
+                val forms = lazy { FormWatchersSupplier(h, 1)() as IncomeFieldsWatchers }
                 val b = h.binding as ItemIncomeFormBinding
-                // All four choices share one unemployed reference; the last argument, 0 to 3,
-                // names the tapped choice.
-                b.fullTimeChoice.setOnClickListener(EmploymentTypeClickListener(unemployed, h, actions, 0))
-                b.partTimeChoice.setOnClickListener(EmploymentTypeClickListener(unemployed, h, actions, 1))
-                b.unemployedChoice.setOnClickListener(EmploymentTypeClickListener(unemployed, h, actions, 2))
-                b.otherChoice.setOnClickListener(EmploymentTypeClickListener(unemployed, h, actions, 3))
+                // All four choices share one reference to the checked box; each listener is its
+                // choice's.
+                b.fullTimeChoice.setOnClickListener(EmploymentTypeClickListener(unemployed, h, actions))
+                b.partTimeChoice.setOnClickListener(PartTimeTypeClickListener(unemployed, h, actions))
+                b.unemployedChoice.setOnClickListener(UnemployedTypeClickListener(unemployed, h, actions))
+                b.otherChoice.setOnClickListener(OtherTypeClickListener(unemployed, h, actions))
                 // Both monthly income inputs get the same decimal filter, limited by
                 // decimalPlaces.
                 b.classicFields.monthlyIncomeInput.apply {
@@ -145,8 +148,8 @@ class FormBindingHandler private constructor(
                 b.freelanceFields.freelanceMonthlyIncomeInput.apply {
                     filters = arrayOf(DigitsInputFilter(RegexPatterns.getDecimalFilter(decimalPlaces).toRegex()))
                 }
-                b.classicFields.workPhoneNumberInput.addTextChangedListener(NullTextWatcher("US"))
-                b.classicFields.supervisorPhoneNumberInput.addTextChangedListener(NullTextWatcher("US"))
+                b.classicFields.workPhoneNumberInput.addTextChangedListener(PhoneNumberFormatter())
+                b.classicFields.supervisorPhoneNumberInput.addTextChangedListener(PhoneNumberFormatter())
                 // The name setting governs both the company holder and the freelance income source
                 // holder.
                 if (inc?.name?.required == true) b.classicFields.companyHolder.isFieldRequired(true) else b.classicFields.companyHolder.isFieldRequired(false)

@@ -1,7 +1,7 @@
 package app.form
 
 import android.view.View
-import calendar.CalendarType
+import app.ui.calendar.CalendarType2
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
@@ -11,7 +11,7 @@ import delegates.DelegateHolder
  * Modes 0 and 1 expect a residence form binding and any other mode an occupant form binding. Focus
  * is cleared before the picker opens.
  */
-class FormClickListener<T>(
+class FormClickListener(
     val holder: DelegateHolder,
     val controller: DatePickerHelper,
     // Selects which form the click belongs to
@@ -30,8 +30,8 @@ class FormClickListener<T>(
             }
             else -> {
                 (holder.binding as ItemAdditionalOccupantFormBinding).root.clearFocus()
-                // Only the occupant form resets the date limit, to a fresh CalendarType.
-                controller.dateLimit = CalendarType()
+                // Only the occupant form resets the date limit: a date of birth, not after today.
+                controller.dateLimit = CalendarType2(years = 0)
                 controller.showPicker()
             }
         }

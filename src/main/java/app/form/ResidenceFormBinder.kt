@@ -1,18 +1,14 @@
 package app.form
 
 import android.view.View
-import app.actions.SuspendAction
 import delegates.DelegateHolder
-import app.coroutines.CoroutineLauncher
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import app.flow.FlowLauncher
-import app.flow.TransformedFlow
 import app.forms.ResidenceForm
 import app.home.sections.CallbackDispatchFunction
 import app.ui.calendar.CalendarType
 import app.ui.calendar.DatePickerHelper
-import app.util.LazyValue
+
 import com.mobile.whitelabel.base.extension.clicks
 import com.mobile.whitelabel.base.extension.endIconCopyMode
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
@@ -23,6 +19,9 @@ import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class ResidenceFormBinder(
     private val holder: DelegateHolder,
@@ -34,21 +33,21 @@ class ResidenceFormBinder(
     private val moveOutPicker: DatePickerHelper,
     private val zipView: CallbackDispatchFunction,
     private val removeView: CallbackDispatchFunction,
-    private val textWatchers: LazyValue<*>,
-    private val dateWatchers: LazyValue<*>
+    private val textWatchers: Lazy<*>,
+    private val dateWatchers: Lazy<*>
 ) : Function1<List<Any>, Unit> {
     /**
      * Binds one residence row from the ResidenceForm held by the holder: check boxes, delete icon,
      * date pickers, error texts and field values.
      */
     override fun invoke(it: List<Any>) {
-        val form = holder.item() as ResidenceForm
+        val form = holder.item as ResidenceForm
         val item = holder.binding as ItemResidenceFormBinding
         with(item) {
             val firstChecked: SmoothCheckBox
             // A current residence has no move-out date, so that field is collapsed.
             if (form.isCurrent) {
-                expandableMoveOutField.a()
+                expandableMoveOutField.collapse()
                 firstChecked = currentCheckBox
                 currentCheckBox.setChecked(true)
                 previousCheckBox.setChecked(false)
@@ -88,7 +87,7 @@ class ResidenceFormBinder(
             val moveOutField = moveOutDate
             val moveInField = moveInDate
             val titleField = applicationFormTitle
-            val deleteIcon = applicationFormTitle.deleteBtn
+            val deleteIcon = applicationFormTitle.deleteButton
 
             zipHolder.setEnabled(form.updateZip)
             // The delete icon shows only for rows past the given position, so rows up to it cannot
@@ -98,14 +97,11 @@ class ResidenceFormBinder(
             )
             // Only the first tap in each 500 ms window reaches removeView, so rapid repeated taps
             // collapse into one.
-            FlowLauncher.launchIn(
-                TransformedFlow(
-                    deleteIcon.clicks().throttleFirst(500L),
-                    SuspendAction(7, removeView, holder, null),
-                    4
-                ),
-                CoroutineLauncher.defaultScope()
-            )
+            // removeView takes the row's position.
+            deleteIcon.clicks()
+                .throttleFirst(500L)
+                .onEach { removeView(holder.absoluteAdapterPosition) }
+                .launchIn(MainScope())
 
             // These references must point at the boxes checked above, because the click listeners
             // compare against and uncheck whatever they hold.
@@ -120,25 +116,26 @@ class ResidenceFormBinder(
 
             // A missing or blank form date opens the picker on the current time.
             val moveInMillis = parseDate(form.moveInDate.value, dateFormatter)
-                ?: DateUtil.now().toInstant().toEpochMilli()
+                ?: DateUtil.utcNow().toInstant().toEpochMilli()
             moveInPicker.selectedDate = moveInMillis
             moveInPicker.dateLimit = CalendarType(minDate)
             // The last argument selects the date: 0 for move-in, 1 for move-out.
             moveInPicker.onDateSetListener = ResidenceRowBinder(holder, dateFormatter, 0)
             moveInField.setOnClickListener(FormClickListener(holder, moveInPicker, 0))
-            moveInHolder.endIconCopyMode(EndIconCopyListener(holder, moveInPicker, dateFormatter, 0))
+            // The end icon clears the date (0 millis stores null).
+            moveInHolder.endIconCopyMode { applyMoveInDate(holder, 0L, dateFormatter) }
 
             val moveOutMillis = parseDate(form.moveOutDate.value, dateFormatter)
-                ?: DateUtil.now().toInstant().toEpochMilli()
+                ?: DateUtil.utcNow().toInstant().toEpochMilli()
             moveOutPicker.selectedDate = moveOutMillis
             moveOutPicker.dateLimit = CalendarType(minDate)
             moveOutPicker.onDateSetListener = ResidenceRowBinder(holder, dateFormatter, 1)
             moveOutField.setOnClickListener(FormClickListener(holder, moveOutPicker, 1))
-            moveOutPickerHolder.endIconCopyMode(EndIconCopyListener(holder, moveOutPicker, dateFormatter, 1))
+            moveOutPickerHolder.endIconCopyMode { applyMoveOutDate(holder, 0L, dateFormatter, null) }
 
             // Watchers are detached while the fields are filled from the form
-            val textWatcherHelper = textWatchers.getValue() as ResidencesTextWatchers
-            val dateWatcherHelper = dateWatchers.getValue() as ResidencesDateWatchers
+            val textWatcherHelper = textWatchers.value as ResidencesTextWatchers
+            val dateWatcherHelper = dateWatchers.value as ResidencesDateWatchers
             zipField.removeTextChangedListener(textWatcherHelper.zipWatcher)
             rentField.removeTextChangedListener(textWatcherHelper.monthlyRentWatcher)
             ownedExplanationField.removeTextChangedListener(textWatcherHelper.pleaseExplainWatcher)
@@ -168,10 +165,10 @@ class ResidenceFormBinder(
             // Form dates hold the ISO pattern, while the field shows SCREENING_PATTERN, the same
             // text applyMoveInDate writes.
             moveInField.setText(
-                dateFormatter.convert(form.moveInDate.value, targetPattern, sourcePattern)
+                dateFormatter.reformatDate(form.moveInDate.value, targetPattern, sourcePattern)
             )
             moveOutField.setText(
-                dateFormatter.convert(form.moveOutDate.value, targetPattern, sourcePattern)
+                dateFormatter.reformatDate(form.moveOutDate.value, targetPattern, sourcePattern)
             )
             rentField.setText(form.monthPayment.value)
             landlordField.setText(form.managerName.value)
@@ -184,8 +181,8 @@ class ResidenceFormBinder(
             )
             // Watchers go back on only after every setText above; attaching them earlier would
             // fire them with the bound values.
-            val updatedTextWatchers = textWatchers.getValue() as ResidencesTextWatchers
-            val updatedDateWatchers = dateWatchers.getValue() as ResidencesDateWatchers
+            val updatedTextWatchers = textWatchers.value as ResidencesTextWatchers
+            val updatedDateWatchers = dateWatchers.value as ResidencesDateWatchers
             zipField.addTextChangedListener(updatedTextWatchers.zipWatcher)
             landlordField.addTextChangedListener(updatedTextWatchers.landlordNameWatcher)
             moveInField.addTextChangedListener(updatedDateWatchers.moveInDateWatcher)

@@ -6,17 +6,17 @@ import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.forms.ResidenceForm
 import app.forms.ValidationTextWatcher
-import app.text.textChanges
+import util.HelperUtils
 import validation.FieldValidator
 import com.google.android.material.textfield.TextInputEditText
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
-import kotlin.jvm.internal.MutablePropertyReference0Impl
+import kotlin.reflect.KMutableProperty0
 
 // Zero means no date
 fun formatDate(timeInMillis: Long, dateUtil: DateUtil, outputPattern: DatePattern): String? =
-    if (timeInMillis != 0L) dateUtil.format(timeInMillis, outputPattern) else null
+    if (timeInMillis != 0L) dateUtil.formatMillis(timeInMillis, outputPattern) else null
 
 /**
  * Null, empty or blank text yields null. Otherwise the text is read in the ISO pattern the form
@@ -42,7 +42,7 @@ fun applyMoveOutDate(
 ) {
     val createdDate = formatDate(timeInMillis, dateUtil, DatePattern.SCREENING_PATTERN)
     val requestDate = formatDate(timeInMillis, dateUtil, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
-    val form = holder.item() as ResidenceForm
+    val form = holder.item as ResidenceForm
     form.moveOutDate.value = requestDate
     val item = holder.binding as ItemResidenceFormBinding
     item.moveOutDate.setText(createdDate)
@@ -59,7 +59,7 @@ fun applyMoveInDate(
 ) {
     val createdDate = formatDate(timeInMillis, dateUtil, DatePattern.SCREENING_PATTERN)
     val requestDate = formatDate(timeInMillis, dateUtil, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
-    val form = holder.item() as ResidenceForm
+    val form = holder.item as ResidenceForm
     form.moveInDate.value = requestDate
     val item = holder.binding as ItemResidenceFormBinding
     item.moveInDate.setText(createdDate)
@@ -75,14 +75,18 @@ fun switchChecked(previousChecked: SmoothCheckBox?, currentChecked: SmoothCheckB
     currentChecked.setCheckedAnimated(true)
 }
 
-fun newTextBinding(
-    validator: FieldValidator,
+/**
+ * A watcher of [field] that validates its text, shows the error on the field's layout, and keeps
+ * the text in [liveData] and the error in the form property [accessor] (DateWatcher kind 1).
+ */
+fun FieldValidator.newTextBinding(
     field: TextInputEditText,
-    liveData: s0_2,
-    accessor: MutablePropertyReference0Impl
-): ValidationTextWatcher =
-    ValidationTextWatcher(
-        validator,
-        field.textChanges(),
-        DateWatcher(1, liveData, accessor)
-    )
+    liveData: s0_2<String>,
+    accessor: KMutableProperty0<String?>
+): ValidationTextWatcher {
+    val update = DateWatcher(1, liveData, accessor)
+    return ValidationTextWatcher(
+        this,
+        HelperUtils.getTextInputLayout(field)
+    ) { text, error -> update(text, error) }
+}

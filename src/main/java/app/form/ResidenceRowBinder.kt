@@ -2,13 +2,13 @@ package app.form
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.dateinput.applyPickedDate
 import app.datetime.DatePattern.DASH_DATE_FORMAT
 import app.datetime.DatePattern.FULL_DATE_PATTERN
 import app.datetime.DateUtil
 import app.forms.ResidenceForm
-import app.mapping.TransformFunction
-import app.money.formatCurrency
+import app.forms.FamilyMemberFormViewModel
+import app.datetime.DatePattern
+import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import app.text.formatPhone
 import delegates.DelegateHolder
 import com.mobile.whitelabel.base.extension.formattedPrice
@@ -53,7 +53,7 @@ internal class ResidenceRowBinder(
                 onBindClassicIncome(holder.binding as ItemClassicIncomeBinding, holder.item as Income)
             }
             5 -> {
-                applyPickedDate(holder, item as Long, dateUtil)
+                onOccupantBirthDatePicked(item as Long)
             }
             6 -> {
                 onBindPaymentActivity(
@@ -73,11 +73,11 @@ internal class ResidenceRowBinder(
      * skipped.
      */
     private fun onMoveInDatePicked(moveInDate: Long) {
-        setMoveInDate(holder, moveInDate, dateUtil)
+        applyMoveInDate(holder, moveInDate, dateUtil)
         val moveOutDate = parseDate((holder.item as ResidenceForm).moveOutDate.value, dateUtil) ?: 0L
-        if (moveInDate != 0L && moveOutDate != 0L && !dateUtil.isBefore(moveInDate, moveOutDate)) {
-            // The error is shown when isBefore(moveIn, moveOut) is false.
-            setMoveOutDate(
+        if (moveInDate != 0L && moveOutDate != 0L && moveInDate >= moveOutDate) {
+            // The error is shown unless the move-in date is before the move-out date.
+            applyMoveOutDate(
                 holder,
                 moveOutDate,
                 dateUtil,
@@ -86,7 +86,7 @@ internal class ResidenceRowBinder(
         } else {
             // The move-out date is rewritten with a null error so that an earlier error clears
             // once the order is valid.
-            setMoveOutDate(holder, moveOutDate, dateUtil, null)
+            applyMoveOutDate(holder, moveOutDate, dateUtil, null)
         }
     }
 
@@ -96,15 +96,15 @@ internal class ResidenceRowBinder(
      */
     private fun onMoveOutDatePicked(moveOutDate: Long) {
         val moveInDate = parseDate((holder.item as ResidenceForm).moveInDate.value, dateUtil) ?: 0L
-        if (moveOutDate != 0L && moveInDate != 0L && !dateUtil.isBefore(moveInDate, moveOutDate)) {
-            setMoveOutDate(
+        if (moveOutDate != 0L && moveInDate != 0L && moveInDate >= moveOutDate) {
+            applyMoveOutDate(
                 holder,
                 moveOutDate,
                 dateUtil,
                 holder.getString(R.string.date_must_be_after_move_in_date)
             )
         } else {
-            setMoveOutDate(holder, moveOutDate, dateUtil, null)
+            applyMoveOutDate(holder, moveOutDate, dateUtil, null)
         }
     }
 
@@ -129,7 +129,7 @@ internal class ResidenceRowBinder(
 
         elmeLia.data.date?.let {
             // A missing date shows "-", but a date that fails to convert shows the "na" string.
-            binding.date.text = dateUtil.convertDate(
+            binding.date.text = dateUtil.reformatDate(
                 it,
                 DASH_DATE_FORMAT,
                 FULL_DATE_PATTERN
@@ -151,7 +151,7 @@ internal class ResidenceRowBinder(
         residence: Residence
     ) {
         // A null isCurrent counts as a previous address, so the move-out date is shown.
-        binding.title.text.text = if (residence.isCurrent == true) {
+        binding.title.titleText.text = if (residence.isCurrent == true) {
             holder.getString(R.string.current_address)
         } else {
             holder.getString(R.string.previous_address)
@@ -175,7 +175,7 @@ internal class ResidenceRowBinder(
         binding: ItemResidenceRentBinding,
         residence: Residence
     ) {
-        binding.title.text.text = if (residence.isCurrent == true) {
+        binding.title.titleText.text = if (residence.isCurrent == true) {
             holder.getString(R.string.current_address)
         } else {
             holder.getString(R.string.previous_address)
@@ -231,11 +231,11 @@ internal class ResidenceRowBinder(
             dateUtil.formatOrDefault(income.startDate, FULL_DATE_PATTERN).toDashType()
         // The end date is shown only for past employment.
         if (income.isCurrent) {
-            binding.titleBinding.text.text =
+            binding.titleBinding.titleText.text =
                 holder.getString(R.string.current_employment) + " / " + incomeType
             binding.endDateHolder.isGone = true
         } else {
-            binding.titleBinding.text.text =
+            binding.titleBinding.titleText.text =
                 holder.getString(R.string.previous_employment) + " / " + incomeType
             binding.endDateHolder.isVisible = true
             binding.endDateValue.text = dateUtil.formatOrDefault(income.endDate, FULL_DATE_PATTERN)
@@ -249,9 +249,9 @@ internal class ResidenceRowBinder(
         item: AvailableOnLocal
     ) {
         binding.date.text =
-            dateUtil.formatTimestamp(item.date, FULL_DATE_PATTERN)
+            dateUtil.formatMillis(item.date, FULL_DATE_PATTERN)
         // A null periods list leaves the times text null.
-        binding.times.text = item.periods?.joinToString(" | ", transform = TransformFunction(18))
+        binding.times.text = item.periods?.joinToString(" | ") { it.valueView }
 
         binding.imageHolder.setBackgroundColorFilter(
             holder.itemView.resources,
@@ -261,4 +261,17 @@ internal class ResidenceRowBinder(
         binding.image.setColorFilter(holder.itemView.context.getColor(R.color.base_brook))
     }
 
+
+    /** An amount as a price, or a dash when there is none. */
+    private fun formatCurrency(amount: Double?): String = amount?.formattedPrice() ?: "-"
+
+    /**
+     * A date of birth picked for an additional occupant: the form keeps the ISO value and the
+     * field shows FULL_DATE_PATTERN.
+     */
+    private fun onOccupantBirthDatePicked(time: Long) {
+        val form = holder.item as FamilyMemberFormViewModel
+        form.birthday.value = dateUtil.formatMillis(time, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
+        (holder.binding as ItemAdditionalOccupantFormBinding).dependentFields.dateOfBirth.setText(dateUtil.formatMillis(time, FULL_DATE_PATTERN))
+    }
 }

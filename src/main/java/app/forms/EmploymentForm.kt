@@ -14,7 +14,7 @@ import app.text.formatPhone
 /**
  * Form state for one income record. Which fields matter depends on isEmployed.
  */
-class EmploymentForm(
+data class EmploymentForm(
     val recordId: Int? = null,
     var isEmployed: Boolean = true,
     val employmentType: MutableLiveData<EmploymentTypes> = MutableLiveData<EmploymentTypes>(EmploymentTypes.FULL_TIME),

@@ -1,55 +1,12 @@
 package app.functions2
 
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.SpanStyle
-import app.activity.ViewStateHolder
-import app.coroutines3.OrientationType
-import app.credentials.CredentialRequest
-import app.credentials.CredentialRequester
-import app.credentials.CredentialsRepository
-import app.database.dao.FavoriteDao
-import app.database.dao.RecentlyViewedDao
-import app.dialog.actions.DialogHolder2
-import rk0.FactoryDefinition
-import app.di.definition.Kind
-import app.di.factory.FactoryInstanceFactory
-import app.di.factory.SingleInstanceFactory
-import app.di.qualifier.Qualifiers
-import app.di3.ServiceDefinitions
-import app.editor.EditorRange
-import app.editor.EditorStateSnapshot
 import app.form.FormWatchersSupplier
-import app.messages2.MessageDao
-import app.messages2.MessageStore
-import app.payments.binding.TextEditSession
-import app.textfield.ScrollSpec
-import app.textfield.WordBreaker
-import coroutine.ItemIdProvider
-import app.util.DelegateHolder
-import registry.InstanceRegistry
-import datastore.DataStore
-import app.net.PopupRequest
-import app.network.ApiClient
-import app.link.popup.PopupSource
-import app.fees.FeeCalculator
-import app.phone.PhoneNumberFormatter
-import remoteconfig.RemoteConfigManager
-import analytics.Analytics
-import deeplink.DeepLinkInitializer
-import app.deeplink.DeepLinkRouter
+import delegates.DelegateHolder
 import application.questions.QuestionOptionClickListener
-import app.semantics.action.ActionKeys
-import semantics.action.LogEntry
-import captcha.ReCaptcha
-import app.text.chars.LoadRequest
-import com.mobile.whitelabel.database.AppDataBase as AppDataBaseEntity
 import com.mobile.whitelabel.databinding.ItemApplicationQuestionBinding
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.stripe.android.link.serialization.PopupPayload
-import io.intercom.android.sdk.survey.ui.questiontype.choice.d_2
-import java.io.File
+import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import kotlin.jvm.internal.Ref
 
 /**
@@ -74,12 +31,15 @@ class DispatchFunction(
                 val c = p1 as Char
                 ((c).code in 48..57)
             }
-            3 -> LoadRequest.isNameChar(p1 as Char)
+            // Kinds 3, 5 to 18, 21 and 23 to 26 were library code merged into this class (an HTML
+            // tokeniser's name check, compose text-field edit commands, saver and semantics entries, link
+            // popups); no app code builds them, and they are kept in DispatchFunctionLibraryCopies, outside
+            // the build.
             4 -> {
                 val delegateHolder = p1 as DelegateHolder
                 // One ObjectRef is shared by both click listeners and the bind callback, so a
                 // value written by one is seen by the others.
-                val promptPath = Ref.ObjectRef<Any?>()
+                val promptPath = Ref.ObjectRef<SmoothCheckBox?>()
                 // lazy defers FormWatchersSupplier until the first read, and later reads reuse
                 // that result.
                 val formWatchers = lazy(FormWatchersSupplier(delegateHolder, 26))
@@ -88,165 +48,7 @@ class DispatchFunction(
                 yesChoice.setOnClickListener(QuestionOptionClickListener(0, promptPath, delegateHolder))
                 val noChoice = (delegateHolder.binding as ItemApplicationQuestionBinding).noChoice
                 noChoice.setOnClickListener(QuestionOptionClickListener(1, promptPath, delegateHolder))
-                delegateHolder.bind(d_2(delegateHolder, formWatchers, promptPath, 21))
-                Unit
-            }
-            5 -> {
-                // Only the cast runs here, so an argument of another type throws
-                // ClassCastException and any other argument yields Unit.
-                p1 as s4.n0_2
-                Unit
-            }
-            6 -> {
-                p1 as s4.n0_2
-                Unit
-            }
-            7 -> {
-                p1 as ViewStateHolder
-                Unit
-            }
-            8 -> {
-                p1 as ViewStateHolder
-                Unit
-            }
-            9 -> {
-                p1 as EditorStateSnapshot
-                Unit
-            }
-            10 -> {
-                // Distance back to the previous break before the cursor
-                val textEditSession = p1 as TextEditSession
-                val text = textEditSession.editorState.text
-                val selection = textEditSession.selection
-                // The selection packs two offsets into one Long, and only its low 32 bits are read
-                // as the cursor offset. For example, 0x0000000500000007 gives 7.
-                val code = (selection and 0xFFFFFFFFL).toInt()
-                var index = -1
-                // At offset 0 there is nothing before the cursor, so index stays -1 and the result
-                // is null.
-                if (code > 0) {
-                    val wordBreaker = WordBreaker.current()
-                    if (wordBreaker == null) {
-                        // Without a word breaker it steps back one code point, so a surrogate pair
-                        // is removed as a unit rather than split.
-                        index = text.offsetByCodePoints(code, -1)
-                    } else {
-                        // The search starts from code - 1 so that a boundary sitting exactly at
-                        // the cursor is skipped. A negative result falls back to one code point
-                        // back.
-                        var checkBoundary = wordBreaker.preceding(code - 1, text)
-                        if (checkBoundary < 0) {
-                            checkBoundary = text.offsetByCodePoints(code, -1)
-                        }
-                        index = checkBoundary
-                    }
-                }
-                if (index != -1) {
-                    // The span runs before the cursor and nothing after it. A cursor at 7 with the
-                    // boundary at 3 gives EditorRange(4, 0).
-                    EditorRange(
-                        (((textEditSession.selection and 0xFFFFFFFF)).toInt() - index),
-                        0,
-                    )
-                } else {
-                    null
-                }
-            }
-            11 -> {
-                // Distance forward to the next break after the cursor
-                val textEditSession2 = p1 as TextEditSession
-                val text2 = textEditSession2.editorState.text
-                val selection2 = textEditSession2.selection
-                val following = WordBreaker.following((selection2 and 0xFFFFFFFFL).toInt(), text2)
-                // A -1 from following() means there is no boundary after the cursor, so there is
-                // nothing to span.
-                if (following != -1) {
-                    // The span runs after the cursor only. A cursor at 7 with the next boundary at
-                    // 12 gives EditorRange(0, 5).
-                    EditorRange(0, (following - ((textEditSession2.selection and 0xFFFFFFFF)).toInt()))
-                } else {
-                    null
-                }
-            }
-            12 -> {
-                val textEditSession3 = p1 as TextEditSession
-                val leftLimit = textEditSession3.leftLimit()
-                // A null limit means there is no range to report. Otherwise the distance from the
-                // limit up to the cursor becomes the span before it.
-                if (leftLimit != null) {
-                    val toInt = leftLimit.toInt()
-                    val selection3 = textEditSession3.selection
-                    EditorRange(((selection3 and 0xFFFFFFFF).toInt() - toInt), 0)
-                } else {
-                    null
-                }
-            }
-            13 -> {
-                val textEditSession4 = p1 as TextEditSession
-                val rightLimit = textEditSession4.rightLimit()
-                // The distance from the cursor to the right limit becomes the span after it. A
-                // null limit yields null.
-                if (rightLimit != null) {
-                    val toInt2 = rightLimit.toInt()
-                    val selection4 = textEditSession4.selection
-                    EditorRange(0, (toInt2 - (selection4 and 0xFFFFFFFF).toInt()))
-                } else {
-                    null
-                }
-            }
-            14 -> {
-                val textEditSession5 = p1 as TextEditSession
-                val leftWord = textEditSession5.leftWord()
-                if (leftWord != null) {
-                    val toInt3 = leftWord.toInt()
-                    val selection5 = textEditSession5.selection
-                    EditorRange(((selection5 and 0xFFFFFFFF).toInt() - toInt3), 0)
-                } else {
-                    null
-                }
-            }
-            15 -> {
-                val textEditSession6 = p1 as TextEditSession
-                val rightWord = textEditSession6.rightWord()
-                if (rightWord != null) {
-                    val toInt4 = rightWord.toInt()
-                    val selection6 = textEditSession6.selection
-                    EditorRange(0, (toInt4 - (selection6 and 0xFFFFFFFF).toInt()))
-                } else {
-                    null
-                }
-            }
-            16 -> {
-                // The list must hold a Float at index 0 and a Boolean at index 1. true selects
-                // vertical, false horizontal, and a shorter list throws IndexOutOfBoundsException.
-                val list = p1 as List<*>
-                val second = list[1]
-                val orientation = if (second as Boolean) OrientationType.Vertical else OrientationType.Horizontal
-                val first = list[0] as Float
-                ScrollSpec(orientation, first)
-            }
-            17 -> {
-                // Links with styles get an extra range carrying their base style
-                val annotation = p1 as AnnotatedString.Range<*>
-                val item = annotation.item
-                if (item is LinkAnnotation) {
-                    val styles = item.styles
-                    // Only a link with at least one of its four styles set gets the extra range. A
-                    // styles object whose fields are all null leaves the link as a single range.
-                    if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
-                        // When only the focused, hovered or pressed style is set, the extra range
-                        // carries an empty SpanStyle.
-                        val linkStyle = (annotation.item as LinkAnnotation).styles?.style ?: SpanStyle()
-                        // This returns from invoke itself, ahead of the single-element list below.
-                        return listOf(annotation, AnnotatedString.Range(linkStyle, annotation.start, annotation.end))
-                    }
-                }
-                listOf(annotation)
-            }
-            18 -> {
-                val logEntry = p1 as LogEntry
-                val key = ActionKeys.Marker
-                logEntry.record(key, Unit)
+                delegateHolder.bind(QuestionRowBinder(delegateHolder, formWatchers, promptPath))
                 Unit
             }
             19 -> {
@@ -258,124 +60,17 @@ class DispatchFunction(
                 p1 as ErrorResponse
                 Unit
             }
-            21 -> {
-                val pair = p1 as List<*>
-                val first = pair[0]
-                val textSaver = s4.f0_2.a
-                // An entry that is false or null becomes null, and the !! then throws
-                // NullPointerException, so both entries must be present to restore.
-                val text = (if (first == false || first == null) {
-                    null
-                } else {
-                    (textSaver.c as Function1<Any?, Any?>).invoke(first) as s4.g_2?
-                })!!
-                val obj = pair[1]
-                val rangeSaver = s4.f0_2.p
-                val range = (if (obj == false || obj == null) {
-                    null
-                } else {
-                    (rangeSaver.c as Function1<Any?, Any?>).invoke(obj) as s4.q0_2?
-                })!!
-                // The range's a field is passed on, and the third argument is always null here.
-                EditorStateSnapshot(text, range.a, null)
-            }
             22 -> {
                 p1 as Long
                 Unit
             }
-            23 -> PopupPayload.a(p1 as PopupSource)
-            24 -> {
-                p1 as ViewStateHolder
-                Unit
-            }
-            25 -> {
-                // The cast value is itself the result, so the argument comes back unchanged.
-                p1 as PopupRequest
-            }
-            26 -> {
-                p1 as ViewStateHolder
-                Unit
-            }
-            27 -> {
-                val registry = p1 as InstanceRegistry
-                val definition = ItemIdProvider(16)
-                val qualifiers = Qualifiers.root
-                // Each of these is registered as a singleton under the root qualifier with an
-                // empty list. Only the provider id and the class differ between them.
-                val factory = SingleInstanceFactory(FactoryDefinition(qualifiers, AppDataBaseEntity::class, null, definition, Kind.Singleton, emptyList()), 0)
-                registry.register(factory)
-                val definition2 = ItemIdProvider(17)
-                val factory2 = SingleInstanceFactory(FactoryDefinition(qualifiers, FavoriteDao::class, null, definition2, Kind.Singleton, emptyList()), 0)
-                registry.register(factory2)
-                val definition3 = ItemIdProvider(18)
-                val factory3 = SingleInstanceFactory(FactoryDefinition(qualifiers, RecentlyViewedDao::class, null, definition3, Kind.Singleton, emptyList()), 0)
-                registry.register(factory3)
-                val definition4 = ItemIdProvider(19)
-                val factory4 = SingleInstanceFactory(FactoryDefinition(qualifiers, MessageDao::class, null, definition4, Kind.Singleton, emptyList()), 0)
-                registry.register(factory4)
-                val definition5 = ItemIdProvider(20)
-                val factory5 = SingleInstanceFactory(FactoryDefinition(qualifiers, MessageStore::class, null, definition5, Kind.Singleton, emptyList()), 0)
-                registry.register(factory5)
-                Unit
-            }
-            28 -> {
-                val registry = p1 as InstanceRegistry
-                val definition6 = ItemIdProvider(21)
-                val qualifiers6 = Qualifiers.root
-                val factory6 = SingleInstanceFactory(FactoryDefinition(qualifiers6, DataStore::class, null, definition6, Kind.Singleton, emptyList()), 0)
-                registry.register(factory6)
-                Unit
-            }
-            else -> {
-                val registry = p1 as InstanceRegistry
-                val definition7 = ItemIdProvider(26)
-                val qualifiers = Qualifiers.root
-                val factory7 = SingleInstanceFactory(FactoryDefinition(qualifiers, FeeCalculator::class, null, definition7, Kind.Singleton, emptyList()), 0)
-                registry.register(factory7)
-                val definition8 = ServiceDefinitions(0)
-                val factory8 = SingleInstanceFactory(FactoryDefinition(qualifiers, ReCaptcha::class, null, definition8, Kind.Singleton, emptyList()), 0)
-                registry.register(factory8)
-                val definition9 = ServiceDefinitions(1)
-                val factory9 = SingleInstanceFactory(FactoryDefinition(qualifiers, File::class, null, definition9, Kind.Singleton, emptyList()), 0)
-                registry.register(factory9)
-                val definition10 = ServiceDefinitions(2)
-                val factory10 = SingleInstanceFactory(FactoryDefinition(qualifiers, CredentialsRepository::class, null, definition10, Kind.Singleton, emptyList()), 0)
-                registry.register(factory10)
-                val definition11 = ServiceDefinitions(3)
-                val factory11 = SingleInstanceFactory(FactoryDefinition(qualifiers, CredentialRequest::class, null, definition11, Kind.Singleton, emptyList()), 0)
-                registry.register(factory11)
-                val definition12 = ServiceDefinitions(4)
-                val factory12 = SingleInstanceFactory(FactoryDefinition(qualifiers, CredentialRequester::class, null, definition12, Kind.Singleton, emptyList()), 0)
-                registry.register(factory12)
-                val definition13 = ItemIdProvider(22)
-                // Unlike its neighbours, this one is registered as Kind.Factory through
-                // FactoryInstanceFactory rather than as a singleton.
-                val factoryInstanceFactory13 = FactoryInstanceFactory(FactoryDefinition(qualifiers, DialogHolder2::class, null, definition13, Kind.Factory, emptyList()), 0)
-                registry.register(factoryInstanceFactory13)
-                val definition14 = ItemIdProvider(23)
-                val factory14 = SingleInstanceFactory(FactoryDefinition(qualifiers, Analytics::class, null, definition14, Kind.Singleton, emptyList()), 0)
-                registry.register(factory14)
-                val definition15 = ItemIdProvider(24)
-                val factory15 = SingleInstanceFactory(FactoryDefinition(qualifiers, DeepLinkRouter::class, null, definition15, Kind.Singleton, emptyList()), 0)
-                registry.register(factory15)
-                val definition16 = ItemIdProvider(25)
-                val factory16 = SingleInstanceFactory(FactoryDefinition(qualifiers, DeepLinkInitializer::class, null, definition16, Kind.Singleton, emptyList()), 0)
-                registry.register(factory16)
-                // Created as soon as the registry starts
-                registry.eagerInstances.add(factory16)
-                // Registration order has no effect on which entries are eager. Only the factory
-                // added to eagerInstances above is eager.
-                val definition17 = ItemIdProvider(27)
-                val factory17 = SingleInstanceFactory(FactoryDefinition(qualifiers, ApiClient::class, null, definition17, Kind.Singleton, emptyList()), 0)
-                registry.register(factory17)
-                val definition18 = ItemIdProvider(28)
-                val factory18 = SingleInstanceFactory(FactoryDefinition(qualifiers, RemoteConfigManager::class, null, definition18, Kind.Singleton, emptyList()), 0)
-                registry.register(factory18)
-                val definition19 = ItemIdProvider(29)
-                val factory19 = SingleInstanceFactory(FactoryDefinition(qualifiers, PhoneNumberFormatter::class, null, definition19, Kind.Singleton, emptyList()), 0)
-                registry.register(factory19)
-                Unit
-            }
+            // Kinds 27 and 28 and the else branch are the app's Koin module definitions (database and DAO
+            // singletons, the data store, and the app module: fees, captcha, credentials, dialogs,
+            // analytics, deep links, API client, phone formatter); app/di3 (KoinModules and the files beside
+            // it) registers these now, so they stand twice and are kept in DispatchFunctionDuplicates, outside
+            // the build.
+            // The else branch (the app module definitions) is kept in DispatchFunctionDuplicates too.
+            else -> throw IllegalArgumentException("kind $i")
         }
     }
 }

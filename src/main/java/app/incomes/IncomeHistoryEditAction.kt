@@ -7,7 +7,7 @@ import com.mobile.whitelabel.models.application.customization.income.IncomeSetup
 import com.mobile.whitelabel.presentation.main.application.sections.income.edit.IncomeHistoryEditFragment
 import com.tenantcloud.tenant.R
 import app.income.form.IncomeFormAdapter
-import concurrency.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.datetime.DateUtil
 import app.ratings.PhoneNumberFormatter
 import app.forms.EmploymentForm
@@ -24,9 +24,9 @@ class IncomeHistoryEditAction(private val fragment: IncomeHistoryEditFragment, p
                 NavigationHelper.navController(fragment).popBackStack()
             }
             0 -> {
-                // A completed section goes on to the apply-now screen. An incomplete one returns
-                // to the previous screen.
-                if (fragment.requireViewModel().sectionComplete) {
+                // In the apply-now flow (a draft application) the section goes on to the apply-now
+                // screen. Otherwise it returns to the previous screen.
+                if (fragment.requireViewModel().applicationDataViewModel.isDraft()) {
                     NavigationHelper.navController(fragment).navigate(R.id.action_to_apply_now, null, null)
                 } else {
                     NavigationHelper.navController(fragment).popBackStack()
@@ -38,25 +38,24 @@ class IncomeHistoryEditAction(private val fragment: IncomeHistoryEditFragment, p
                 val vm: IncomesViewModel = fragment.requireViewModel()
                 // Only EmploymentForm items are passed to the deletion. Any other adapter items
                 // are dropped.
-                val incomeList: List<EmploymentForm> = fragment.adapter.getItems().filterIsInstance<EmploymentForm>()
-                CoroutineLauncher.launch(vm.viewModelScope, null, null, DeleteIncomesCoroutine(vm, incomeList, null), 3)
+                val incomeList: List<EmploymentForm> = fragment.adapter.items.filterIsInstance<EmploymentForm>()
+                vm.viewModelScope.launch { DeleteIncomesCoroutine(vm, ArrayList(incomeList))() }
             }
             else -> {
                 // Builds the adapter for the income form list
-                val addressSelectCallback: (Any?) -> Unit = IncomeHistoryEditCallback(fragment, 3)
+                val addressSelectCallback = IncomeHistoryEditCallback(fragment, 3)
                 // Id 4 queues a record for deletion when its form carries FormCommand.UPDATE.
-                val incomeFormCallback: (EmploymentForm) -> Unit = IncomeHistoryEditCallback(fragment, 4)
+                val incomeFormCallback = IncomeHistoryEditCallback(fragment, 4)
                 val context: Context = fragment.requireContext()
                 val dateUtil: DateUtil = fragment.requireViewModel().dateUtil
                 val minimumRecords: Int = fragment.requireViewModel().minimumRecords
                 // The message is picked from the singular and plural resources by minimumRecords,
                 // and the count is filled into either one.
                 val minimumMessage: String = fragment.requireViewModel().minimumRecords.toSingularPluralSimpleForm(fragment.getString(R.string.income_records_minimum_message_singular, fragment.requireViewModel().minimumRecords), fragment.getString(R.string.income_records_minimum_message_plural, fragment.requireViewModel().minimumRecords))
-                val incomeSetup: IncomeSetup = fragment.requireViewModel().incomeSetup
-                val incomeHistory: String = fragment.requireViewModel().incomeHistory
+                val incomeSetup: IncomeSetup? = fragment.requireViewModel().incomeSetup
+                val incomeHistory: String? = fragment.requireViewModel().incomeHistory
                 val incomeNumberLimit: Int = fragment.resources.getInteger(R.integer.income_number_limit)
-                // fragment.lazy must hold a PhoneNumberFormatter, or the cast throws.
-                val phoneNumberFormatter: PhoneNumberFormatter = fragment.lazy.value as PhoneNumberFormatter
+                val phoneNumberFormatter = PhoneNumberFormatter()
                 return IncomeFormAdapter(addressSelectCallback, incomeFormCallback, context, dateUtil, minimumRecords, minimumMessage, incomeSetup, incomeHistory, incomeNumberLimit, phoneNumberFormatter)
             }
         }

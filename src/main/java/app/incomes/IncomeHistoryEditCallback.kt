@@ -5,6 +5,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.income.edit.IncomeHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
 import app.forms.EmploymentForm
+import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.forms.FormCommand
 import navigation.NavigationHelper
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -34,9 +35,9 @@ class IncomeHistoryEditCallback(private val fragment: IncomeHistoryEditFragment,
                 }
             }
             3 -> {
-                val onSelect: (cityId: Int, streetHouseName: String?) -> Unit = arg as (cityId: Int, streetHouseName: String?) -> Unit
-                // The dialog hands the chosen cityId and street or house name to the caller's
-                // onSelect.
+                @Suppress("UNCHECKED_CAST")
+                val onSelect = arg as (AddressInfo, String) -> Unit
+                // The dialog hands the chosen address and its text to the caller's onSelect.
                 SearchAddressDialogFragment(onSelect).show(fragment.requireActivity().supportFragmentManager, "")
             }
             4 -> {

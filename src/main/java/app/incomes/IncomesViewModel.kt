@@ -58,6 +58,13 @@ class IncomesViewModel(
      */
     val incomeIdsToDelete = ArrayList<Int>()
 
+    /**
+     * The screen's load state: a success with no payload when no application is held, on which
+     * the screen leaves. incomes is the same LiveData under the name the screen observes.
+     */
+    val incomesState: MutableLiveData<Res<*>> = MutableLiveData()
+    val incomes: LiveData<Res<*>> get() = incomesState
+
     val sectionComplete: MutableLiveData<Res<Any?>?> = MutableLiveData()
     val deleteResult: MutableLiveData<Res<Any?>?> = MutableLiveData()
     /**

@@ -17,8 +17,8 @@ class SwitchLambda(
 ) : () -> Any? {
     /**
      * Each branch casts target to the type it expects, so an id paired with the wrong target
-     * throws ClassCastException; any id outside 0 to 28 reads "token" from SharedPreferences, or
-     * null if absent.
+     * throws ClassCastException; any id without a branch here reads "token" from
+     * SharedPreferences, or null if absent.
      */
     override fun invoke(): Any? = when (switchId) {
         7 -> {

@@ -480,12 +480,11 @@ class ActionLambda(
                 return MessagesPagingSource(query, dao, database, tables)
             }
             27 -> {
-                val fragment: BaseFragment = this.first as ListMaintenanceRequestsFragment
-                val loadError = this.second as LoadError
-                val errorParser = (fragment.requireViewModel() as MaintenanceRequestsViewModel).errorParser
-                val response = errorParser.parse(loadError.error)
-                // Retry receives the same parsed response that was just handled.
-                fragment.handleErrors(response, onRetry = FragmentAction(23, fragment, response))
+                val fragment = this.first as ListMaintenanceRequestsFragment
+                val loadError = this.second as androidx.paging.LoadState.Error
+                val response = (fragment.requireViewModel() as MaintenanceRequestsViewModel).apiErrorMapper.toErrorResponse(loadError.error)
+                // The error callback receives the same parsed response that was just handled.
+                fragment.handleErrors(response, false) { FragmentAction(23, fragment, response).invoke() }
                 return Unit
             }
             else -> {

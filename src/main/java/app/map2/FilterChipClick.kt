@@ -46,7 +46,7 @@ class FilterChipClick(
             // the price branch.
             3 -> setFilterChipText(selectedWord.element, fragment.getString(R.string.price), chip)
 
-            else -> (fragment.dialog as DialogPresenter).showPriceSheet(
+            else -> (fragment.dialog as DialogPresenter).showMinMaxFilter(
                 fragment.getString(R.string.no_Min),
                 fragment.getString(R.string.no_Max),
                 (fragment.requireViewModel() as MapViewModel).dataStore.quickFilters.price,

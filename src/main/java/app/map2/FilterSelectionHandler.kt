@@ -6,7 +6,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
 import chips.setFilterChipText
-import views.RecyclerUtils
+import recycler.RecyclerUtils
 
 // index 0 applies the beds filter, 1 the rental types, any other value the price range
 class FilterSelectionHandler(
@@ -29,7 +29,7 @@ class FilterSelectionHandler(
                 selectedWord.element = chipName
                 setFilterChipText(chipName, fragment.getString(R.string.beds), chip)
                 // This runs after the data store update, so the load sees the new filter.
-                fragment.requireViewModel().loadListingsMap()
+                fragment.requireViewModel().repeatSearch()
                 fragment.resetSaveSearchState()
                 RecyclerUtils.scrollToTop((fragment.requireBinding() as FragmentSearchMapBinding).recyclerView)
             }
@@ -41,7 +41,7 @@ class FilterSelectionHandler(
                 (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
                 setFilterChipText(chipName, fragment.getString(R.string.rental_type), chip)
-                fragment.requireViewModel().loadListingsMap()
+                fragment.requireViewModel().repeatSearch()
                 fragment.resetSaveSearchState()
                 RecyclerUtils.scrollToTop((fragment.requireBinding() as FragmentSearchMapBinding).recyclerView)
             }
@@ -53,7 +53,7 @@ class FilterSelectionHandler(
                 (fragment.requireViewModel() as MapViewModel).filterObservable.filterChanged.postValue(true)
                 selectedWord.element = chipName
                 setFilterChipText(chipName, fragment.getString(R.string.price), chip)
-                fragment.requireViewModel().loadListingsMap()
+                fragment.requireViewModel().repeatSearch()
                 fragment.resetSaveSearchState()
                 RecyclerUtils.scrollToTop((fragment.requireBinding() as FragmentSearchMapBinding).recyclerView)
             }

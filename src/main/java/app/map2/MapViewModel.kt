@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import com.mobile.whitelabel.models.filter.FilterValue
+import com.mobile.whitelabel.models.jsonapi.SavedSearch
 import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 
@@ -133,6 +134,14 @@ class MapViewModel(
                 }
             )
         }
+    }
+
+    /** Saves the current search; the saved search or the error goes to savedSearchResult. */
+    suspend fun saveSearch(search: SavedSearch) {
+        addSaveSearchUseCase.execute(search).fold(
+            onSuccess = { savedSearchResult.value = Res.SUCCESS(it) },
+            onFailure = { savedSearchResult.value = Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(it)) }
+        )
     }
 
     fun removeSavedSearch(savedSearchId: String) {

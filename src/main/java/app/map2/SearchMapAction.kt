@@ -39,7 +39,7 @@ class SearchMapAction(
         3 -> {
             // A null state falls to the else branch, yet LOADING is still posted below.
             when ((fragment.requireViewModel() as MapViewModel).savedSearchDataObservable.saveSearchData.value?.state) {
-                SavedSearchesStates.NOT_SAVE -> {
+                SavedSearchesStates.INACTIVE -> {
                     (fragment.requireViewModel() as MapViewModel).apply {
                         // Used as the search name when no city name is available
                         val nameHolder = SearchMapAction(fragment, 4)
@@ -59,11 +59,11 @@ class SearchMapAction(
                     }
                 }
 
-                SavedSearchesStates.EXIST -> {
+                SavedSearchesStates.ACTIVE -> {
                     val viewModel = fragment.requireViewModel() as MapViewModel
                     // The id to delete is read from the save button's tag.
                     val tag = (fragment.requireBinding() as FragmentSearchMapBinding).savedSearch.savedSearchButton.tag.toString()
-                    viewModel.viewModelScope.launch { viewModel.deleteSavedSearch(tag) }
+                    viewModel.removeSavedSearch(tag)
                 }
 
                 else -> Unit

@@ -2,19 +2,18 @@ package app.media2
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.listing.map.ClickActionListener
-import app.svg.PathTaskHandler
+import media.MediaItemClickListener
 import com.mobile.whitelabel.databinding.ItemMediaItemBinding
 
 class MediaItemViewHolder(
     itemBinding: ItemMediaItemBinding,
-    onClickItem: PathTaskHandler
+    onClickItem: MediaItemClickListener
 ): RecyclerView.ViewHolder(itemBinding.root) {
     val mediaImage: ImageView = itemBinding.mediaImage
     val youtubeButton: ImageView = itemBinding.youtubeButton
     init {
-        // Clicks anywhere on the row go to onClickItem through ClickActionListener, which also
-        // receives 2 and this holder.
-        itemBinding.root.setOnClickListener(ClickActionListener(2, onClickItem, this))
+        // Clicks anywhere on the row hand the row's position to onClickItem; the position is read
+        // at click time (RecyclerView.NO_POSITION, -1, when the holder is no longer bound).
+        itemBinding.root.setOnClickListener { onClickItem(absoluteAdapterPosition) }
     }
 }

@@ -25,16 +25,16 @@ class InAppReviewCallback private constructor(
             // The rate-us data is saved only when the user cancels. Finishing runs onFinish
             // without saving.
             0 -> fragment.requireActivity().inAppReviewInit(
-                onUserCancel = {
-                    fragment.requireViewModel().dataStore.saveRateUsData(data = rateUsData)
+                reload = {
+                    fragment.requireViewModel().dataStore.saveRateUsData(rateUsData)
                 },
-                onError = SendMessageResultCallback(fragment),
+                errorProcessing = SendMessageResultCallback(fragment),
                 onFinish = { onFinish.invoke() }
             )
             else -> {
                 // onFinish runs before the rate-us data is saved.
                 onFinish.invoke()
-                fragment.requireViewModel().dataStore.saveRateUsData(data = rateUsData)
+                fragment.requireViewModel().dataStore.saveRateUsData(rateUsData)
             }
         }
     }

@@ -43,13 +43,13 @@ public final class SendMessageAction implements Function0<Unit> {
             case 2: {
                 // Sends the Documents ordinal, so reordering Documents changes which page the
                 // receiver opens.
-                Bundle bundle = yf.d_2.f(new Pair[]{new Pair("view_activity", Integer.valueOf(Documents.TERMS_MAIN.ordinal()))});
-                zf.f_2.C(sendMessageFragment).f(R.id.action_to_web, bundle, null);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("view_activity", Integer.valueOf(Documents.TERMS_MAIN.ordinal()))});
+                androidx.navigation.fragment.NavHostFragment.findNavController(sendMessageFragment).navigate(R.id.action_to_web, bundle, null);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Bundle bundle = yf.d_2.f(new Pair[]{new Pair("view_activity", Integer.valueOf(Documents.PRIVACY_POLICY.ordinal()))});
-                zf.f_2.C(sendMessageFragment).f(R.id.action_to_web, bundle, null);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("view_activity", Integer.valueOf(Documents.PRIVACY_POLICY.ordinal()))});
+                androidx.navigation.fragment.NavHostFragment.findNavController(sendMessageFragment).navigate(R.id.action_to_web, bundle, null);
                 return Unit.INSTANCE;
             }
             default:

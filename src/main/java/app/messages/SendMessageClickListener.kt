@@ -7,8 +7,8 @@ import com.mobile.whitelabel.models.details.SendMessageSyndicateRequest
 import com.mobile.whitelabel.models.details.SendQuestionRequest
 import com.mobile.whitelabel.presentation.main.details.messages.sm.SendMessageFragment
 import lk.TextSanitizer
-import app.events.KeyboardUtils
-import ml0.TextUtils2
+import android.telephony.PhoneNumberUtils
+import com.mobile.whitelabel.base.extension.hideKeyboard
 
 /**
  * [action]: 0 hides the keyboard, 1 closes the screen, anything else sends the message.
@@ -19,7 +19,7 @@ class SendMessageClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> KeyboardUtils.hideKeyboard(fragment.requireActivity(), fragment.view?.findFocus(), fragment.dialog)
+            0 -> fragment.hideKeyboard()
             1 -> fragment.requireActivity().finish()
             else -> {
                 // Progress starts before the analytics call and the send.
@@ -52,7 +52,7 @@ class SendMessageClickListener(
                             lastName = binding.lastName.text.toString(),
                             listingId = listingId,
                             message = binding.message.text.toString(),
-                            phone = TextUtils2.normalizePhone(binding.phone.text.toString())
+                            phone = PhoneNumberUtils.normalizeNumber(binding.phone.text.toString())
                         )
                     )
                 } else viewModel.send(
@@ -60,7 +60,7 @@ class SendMessageClickListener(
                         name = "${binding.firstName.text} ${binding.lastName.text}",
                         email = binding.email.text.toString(),
                         message = TextSanitizer.sanitize(binding.message.text.toString()),
-                        phone = TextUtils2.normalizePhone(binding.phone.text.toString())
+                        phone = PhoneNumberUtils.normalizeNumber(binding.phone.text.toString())
                     )
                 )
             }

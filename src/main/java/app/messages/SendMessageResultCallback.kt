@@ -38,13 +38,12 @@ class SendMessageResultCallback(
                                 title = fragment.getString(R.string.success),
                                 message = fragment.getString(R.string.sent_message_successful),
                                 isCancelable = false,
-                                type = DialogType.SUCCESS,
-                                listener = SendMessageAction(fragment, 4)
+                                dialogType = DialogType.SUCCESS,
+                                optionFunction = SendMessageAction(fragment, 4)
                             )
-                            is Res.ERROR<*> -> fragment.handleErrors(
-                                func.error,
-                                onError = SendMessageResultCallback(fragment)
-                            )
+                            is Res.ERROR<*> -> fragment.handleErrors(func.error) {
+                                SendMessageResultCallback(fragment)(it)
+                            }
                             else -> {}
                         }
                     } else when (func) {
@@ -57,30 +56,28 @@ class SendMessageResultCallback(
                                     // Opening messages is deferred into a lambda so both review
                                     // paths can run it when they finish.
                                     val openMessages = {
-                                        ActionDispatcher.openMessages(
-                                            fragment,
-                                            func
-                                        )
+                                        ActionDispatcher(11, fragment, func)()
+                                        Unit
                                     }
                                     AppUtils.handleRateUsEvent(
                                         event = RateUsEvents.SEND_A_MESSAGE_LISTING_DETAILS,
                                         rateUsData = fragment.requireViewModel().dataStore.rateUsData,
-                                        invokeInAppReview = InAppReviewCallback(fragment, openMessages),
-                                        invokeWebReview = InAppReviewCallback(openMessages, fragment)
+                                        rateProcess = InAppReviewCallback(fragment, openMessages),
+                                        countProcess = InAppReviewCallback(openMessages, fragment)
                                     )
                                 } else fragment.showDialog(
                                     message = fragment.getString(R.string.sent_message_successful_simple),
                                     title = fragment.getString(R.string.success),
                                     isCancelable = false,
-                                    type = DialogType.SUCCESS,
-                                    listener = SendMessageAction(fragment, 0)
+                                    dialogType = DialogType.SUCCESS,
+                                    optionFunction = SendMessageAction(fragment, 0)
                                 )
                             } else fragment.showDialog(
                                 message = fragment.getString(R.string.sent_message_successful),
                                 title = fragment.getString(R.string.success),
                                 isCancelable = false,
-                                type = DialogType.SUCCESS,
-                                listener = SendMessageAction(fragment, 0)
+                                dialogType = DialogType.SUCCESS,
+                                optionFunction = SendMessageAction(fragment, 0)
                             )
                         }
                         is Res.ERROR<*> -> {
@@ -92,14 +89,12 @@ class SendMessageResultCallback(
                                 if (data.key == LoginRequestData::reCaptcha.origin) fragment.showCaptchaError(R.string.captcha_error_message)
                                 else fragment.handleErrors(
                                     func.error,
-                                    true,
-                                    SendMessageResultCallback(fragment)
-                                )
+                                    true
+                                ) { SendMessageResultCallback(fragment)(it) }
                             } ?: fragment.handleErrors(
                                 func.error,
-                                true,
-                                SendMessageResultCallback(fragment)
-                            )
+                                true
+                            ) { SendMessageResultCallback(fragment)(it) }
                         }
                         else -> {}
                     }
@@ -111,7 +106,7 @@ class SendMessageResultCallback(
             is Function0<*> -> {
                 fragment.showDialog(
                     message = "inAppReview",
-                    listener = { func.invoke() }
+                    optionFunction = { func.invoke() }
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.navigation4
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import com.mobile.whitelabel.models.ConnectionRequestSetupData
 import com.tenantcloud.tenant.R
 import java.io.Serializable

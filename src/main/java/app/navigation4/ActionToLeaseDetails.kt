@@ -1,8 +1,7 @@
 package app.navigation4
 
 import android.os.Bundle
-import app.nav.NavDirections
-import unnamed.ConcatHelper
+import androidx.navigation.NavDirections
 import com.tenantcloud.tenant.R
 
 public class ActionToLeaseDetails(public val leaseId: String) : NavDirections {
@@ -32,5 +31,5 @@ public class ActionToLeaseDetails(public val leaseId: String) : NavDirections {
     }
 
     public override fun toString(): String =
-        ConcatHelper.concat("ActionToLeaseDetails(leaseId=", leaseId, ", needToOpenDocuments=true)")
+        "ActionToLeaseDetails(leaseId=$leaseId, needToOpenDocuments=true)"
 }

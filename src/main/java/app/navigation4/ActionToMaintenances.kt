@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action whose arguments always carry isExternally = true. Equality uses only the two
  * constructor values, since the flag never varies.
  */
-class ActionToMaintenances(val maintenanceRequestId: Int, val maintenanceRequestDestination: MaintenanceRequestScreenTypes) : i0_2 {
-    override fun a(): Int {
+class ActionToMaintenances(val maintenanceRequestId: Int, val maintenanceRequestDestination: MaintenanceRequestScreenTypes) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_to_maintenances
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, not the value, so each type always takes the same
         // branch. Parcelable wins when a type is both.

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-class ActionToRecurring(val leaseRecurring: LeaseRecurring, val destination: TransactionFragmentsTypes) : i0_2 {
-    override fun a(): Int {
+class ActionToRecurring(val leaseRecurring: LeaseRecurring, val destination: TransactionFragmentsTypes) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_to_recurring
     }
 
@@ -17,7 +17,7 @@ class ActionToRecurring(val leaseRecurring: LeaseRecurring, val destination: Tra
      * Bundle key order is irrelevant. Each value is keyed by the name the receiving screen reads,
      * "destination" and "lease_recurring".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TransactionFragmentsTypes::class.java)) {
             result.putParcelable("destination", this.destination as Parcelable)

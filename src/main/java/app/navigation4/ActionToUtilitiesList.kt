@@ -4,19 +4,19 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.tenantcloud.tenant.R
-import da.i0_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionToUtilitiesList(val maintenanceRequestDestination: ZenvoLinScreenTypes,
     val utilityId: String,
     val leaseId: String?,
     val utilityItemId: String?,
-    val navigateFromHome: Boolean) : i0_2 {
-    override fun a(): Int {
+    val navigateFromHome: Boolean) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_to_utilities_list
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("utilityId", this.utilityId)
         // Null IDs are still stored under their keys, so the key is present with a null value.

@@ -3,12 +3,14 @@ package app.paging2
 import app.api3.ApplicationApi
 import app.api3.ListingApi
 import app.api3.MaintenanceApi
-import app.ui.support.buildFilterMap
+import app.ui.support.AppUtils
+import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.BasePagingSource
 import com.squareup.moshi.Moshi
 import datastore.DataStore
 
-class ListingPagingSource: BasePagingSource {
+@Suppress("UNCHECKED_CAST")
+class ListingPagingSource: BasePagingSource<Any> {
 
     /**
      * Typed Any because each constructor stores a different API type, so callers must cast to use
@@ -17,11 +19,11 @@ class ListingPagingSource: BasePagingSource {
     val service: Any
 
     constructor(applicationService: ApplicationApi)
-            : super(loadPage = { pageNumber, pageSize ->
+            : super({ pageNumber, pageSize ->
         applicationService.listTenantApplications(
             pageNumber,
             pageSize
-        ).mapToDomain()
+        ).mapToDomain() as BasePagingResponse<Any>
     }){
         this.service = applicationService
     }
@@ -30,14 +32,14 @@ class ListingPagingSource: BasePagingSource {
      * The three fixed strings are sent unchanged with every page request.
      */
     constructor(apiService: MaintenanceApi, moshi: Moshi)
-        : super(loadPage = { pageNumber, pageSize ->
+        : super({ pageNumber, pageSize ->
         apiService.getMaintenanceRequests(
             pageNumber,
             pageSize,
             "status,original_id,created_at",
             "level,name",
             "categories,avatar,video,video.preview",
-        ).mapToDomain(moshi)
+        ).mapToDomain(moshi) as BasePagingResponse<Any>
     }){
         this.service = apiService
     }
@@ -50,18 +52,18 @@ class ListingPagingSource: BasePagingSource {
         listOfListingsApiService: ListingApi,
         dataStore: DataStore
     ) : super(
-        loadPage = { pageNumber, pageSize ->
+        { pageNumber, pageSize ->
             listOfListingsApiService.searchRentals(
-                west = dataStore.getBoundBox().west(),
-                south = dataStore.getBoundBox().south(),
-                east = dataStore.getBoundBox().east(),
-                north = dataStore.getBoundBox().north(),
+                southWestLongitude = dataStore.getBoundBox().west(),
+                southWestLatitude = dataStore.getBoundBox().south(),
+                northEastLongitude = dataStore.getBoundBox().east(),
+                northEastLatitude = dataStore.getBoundBox().north(),
 
-                dataStore.getQuickFilters().rentalType,
-                filters = dataStore.buildFilterMap() as Map<String, String>,
-                pageNumber,
-                pageSize
-            ).mapToDomain()
+                types = dataStore.getQuickFilters().rentalType,
+                paramsMap = AppUtils.buildFilterMap(dataStore),
+                pageNumber = pageNumber,
+                pageSize = pageSize
+            ).mapToDomain() as BasePagingResponse<Any>
         }
     ){
         this.service = listOfListingsApiService

@@ -2,31 +2,43 @@ package app.paging2
 
 import app.api3.LeaseTransactionApi
 import app.filters.LoadTransactionsPage
-import app.rent.LoadRentPage
 import app.datetime.DateUtil
+import com.mobile.whitelabel.base.pager.BasePagingResponse
 import com.mobile.whitelabel.base.pager.BasePagingSource
 import com.squareup.moshi.Moshi
 import datastore.DataStore
 
-class RentPagingSource: BasePagingSource {
+@Suppress("UNCHECKED_CAST")
+class RentPagingSource: BasePagingSource<Any> {
 
     val rentApiService: LeaseTransactionApi
 
     /**
-     * With a DataStore and DateUtil, pages load through LoadTransactionsPage; the two-argument
-     * constructor below loads through LoadRentPage instead.
+     * With a DataStore and DateUtil, pages load through LoadTransactionsPage (the two-argument
+     * constructor, kept in the comment at the end of this file, loaded through LoadRentPage).
      */
     constructor(
         rentApiService: LeaseTransactionApi,
         dataStore: DataStore,
         dateUtil: DateUtil,
         moshi: Moshi
-    ) : super(loadPage = LoadTransactionsPage(dataStore,dateUtil,rentApiService,moshi)) {
-        this.rentApiService = rentApiService
-    }
-
-    constructor(rentApiService: LeaseTransactionApi, moshi: Moshi
-    ) : super(loadPage = LoadRentPage(rentApiService,moshi)) {
+    ) : super({ page, pageSize ->
+        LoadTransactionsPage(dataStore,dateUtil,rentApiService,moshi)(page, pageSize) as BasePagingResponse<Any>
+    }) {
         this.rentApiService = rentApiService
     }
 }
+
+/*
+ * The second constructor as the first commit had it. No caller builds a RentPagingSource this
+ * way, and LoadRentPage, which it loads through, exists nowhere in the tree, so it stays out of
+ * the build here:
+ *
+ * import app.rent.LoadRentPage
+ *
+ *     constructor(rentApiService: LeaseTransactionApi, moshi: Moshi
+ *     ) : super(loadPage = LoadRentPage(rentApiService,moshi)) {
+ *         this.rentApiService = rentApiService
+ *     }
+ *
+ */

@@ -24,4 +24,12 @@ class DeviceTokenViewModel(
             deviceTokenRegisterUseCase.registerDevice(dataStore.getDeviceToken())
         }
     }
+
+    /** A new push token: saved first, then registered with the server. */
+    fun sendToken(token: String) {
+        viewModelScope.launch {
+            dataStore.setDeviceToken(token)
+            deviceTokenRegisterUseCase.registerDevice(token)
+        }
+    }
 }

@@ -8,6 +8,6 @@ import app.datetime.DateUtil
  * The binding's root becomes this row's view.
  */
 class SearchRegionViewHolder(
-    private val itemBinding: ItemCriminalAsurintSearchRegionBinding,
-    private val dateUtil: DateUtil
+    val itemBinding: ItemCriminalAsurintSearchRegionBinding,
+    val dateUtil: DateUtil
 ) : RecyclerView.ViewHolder(itemBinding.root)

@@ -4,10 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import creators.CheckoutTriple;
 
 public final class RangeSeekBarSavedState extends View.BaseSavedState {
-    public static final Parcelable.Creator<RangeSeekBarSavedState> CREATOR = new CheckoutTriple(3);
+    public static final Parcelable.Creator<RangeSeekBarSavedState> CREATOR = new Parcelable.Creator<RangeSeekBarSavedState>() {
+        @Override
+        public RangeSeekBarSavedState createFromParcel(Parcel parcel) {
+            return new RangeSeekBarSavedState(parcel);
+        }
+
+        @Override
+        public RangeSeekBarSavedState[] newArray(int size) {
+            return new RangeSeekBarSavedState[size];
+        }
+    };
     public float minValue;
     public float maxValue;
     public float progressPosition;

@@ -22,7 +22,6 @@ import com.tenantcloud.tenant.R;
 
 import java.text.DecimalFormat;
 
-import listeners.AnimatorUpdateLambda;
 
 
 import utils.UniqueIds;
@@ -352,8 +351,19 @@ public final class RangeSeekBarThumb {
         }
         // Animates from animationStart down to 0.
         this.animator = ValueAnimator.ofFloat(this.animationStart, 0.0f);
-        this.animator.addUpdateListener(new AnimatorUpdateLambda(this, 2));
-        this.animator.addListener(new androidx.appcompat.widget.d_2(this, 9));
+        // Each frame stores the animated value and redraws the bar; at the end the value is reset
+        // to 0 and the bar redrawn once more.
+        this.animator.addUpdateListener(animation -> {
+            this.animationStart = (float) animation.getAnimatedValue();
+            if (this.seekBar != null) this.seekBar.invalidate();
+        });
+        this.animator.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                RangeSeekBarThumb.this.animationStart = 0.0f;
+                if (RangeSeekBarThumb.this.seekBar != null) RangeSeekBarThumb.this.seekBar.invalidate();
+            }
+        });
         this.animator.start();
     }
 

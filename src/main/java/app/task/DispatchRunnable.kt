@@ -11,7 +11,6 @@ import app.dialog.actions.ShowDialogAction
 import app.signature.document.WebSignatureChanged
 import app.lease.signing2.LeaseSigningViewModel
 import app.lease.signing2.SignatureInputHandler
-import java.util.concurrent.Callable
 
 /**
  * Runs one of several small tasks, chosen by [kind], on [first] and [second].

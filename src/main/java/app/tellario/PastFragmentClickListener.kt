@@ -12,8 +12,8 @@ import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioSetupPastFragment
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogPresenter
-import yf.bundleOf
-import zf.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 
 /**
  * One listener class serves several views, and action selects the behaviour. An action outside
@@ -35,7 +35,7 @@ class PastFragmentClickListener(
                 val presenter = fragment.dialog as DialogPresenter
                 val holder = presenter.holder
                 if (!holder.dialog.isShowing) {
-                    val tipDialog = EdgeToEdgeBottomSheetDialog(presenter.context, holder.lifecycleOwner)
+                    val tipDialog = EdgeToEdgeBottomSheetDialog(fragment.requireContext(), fragment.viewLifecycleOwner)
                     // The new sheet is stored in the holder before it is shown, so the next tap's
                     // isShowing check sees this dialog rather than the previous one.
                     holder.dialog = tipDialog
@@ -59,7 +59,7 @@ class PastFragmentClickListener(
                         )
                     )
                 } else {
-                    fragment.resultLauncher.a(
+                    fragment.resultLauncher.launch(
                         Intent(
                             fragment.requireActivity(),
                             CheckoutActivity::class.java
@@ -70,18 +70,18 @@ class PastFragmentClickListener(
                             putExtras(
                                 bundleOf(
                                     "setup_data" to CheckoutSetupData(
-                                        checkoutType = CheckoutTypes.SUBSCRIPTION,
-                                        checkoutTellaRioData = CheckoutTellaRioData(
+                                        transactionType = CheckoutTypes.SUBSCRIPTION,
+                                        tellaRioData = CheckoutTellaRioData(
                                             leaseId = fragment.args.data.leaseCreditBureauInfo.leaseId,
                                             subscriptionId = fragment.args.data.leaseCreditBureauInfo.subscription?.id ?: "0",
                                             includeOngoingRentReport = fragment.args.includeOngoingRentReport,
                                             includeBackRentReport = true,
                                             includeEndedLeases = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistorySwitch.isChecked(),
-                                            checkoutTellaRioDescriptionOne = fragment.getString(
+                                            ongoingText = fragment.getString(
                                                 R.string.ongoing_monthly,
                                                 fragment.args.data.creditBureauData.creditBureauDetails.paymentDay
                                             ),
-                                            checkoutTellaRioDescriptionTwo = fragment.getString(
+                                            pastReportText = fragment.getString(
                                                 R.string.past_report_monthly,
                                                 fragment.args.data.creditBureauData.creditBureauDetails.paymentDay
                                             ),
@@ -95,7 +95,7 @@ class PastFragmentClickListener(
                     )
                 }
             }
-            else -> fragment.findNavController().l()
+            else -> fragment.findNavController().navigateUp()
         }
     }
 

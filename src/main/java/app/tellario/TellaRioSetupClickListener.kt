@@ -25,7 +25,7 @@ class TellaRioSetupClickListener(
 
             // The tip shown matches the type currently selected in the view model.
             1 -> {
-                this.fragment.getDialog().showTellaRioInfoTip(
+                this.fragment.dialog.showTellaRioInfoTip(
                     (this.fragment.requireViewModel() as TellaRioTypeViewModel).tellaRioType
                 )
             }
@@ -37,12 +37,12 @@ class TellaRioSetupClickListener(
                 // type breaks compilation until a branch is added.
                 val directions = when(viewModel.tellaRioType) {
                     TellaRioType.PastOngoing ->
-                        ActionToPast(this.fragment.sharedViewModel.data)
+                        ActionToPast(this.fragment.args.data)
                     // Ongoing skips the past-report step and passes only the lease id and credit
                     // bureau data.
                     TellaRioType.Ongoing -> {
-                        val leaseId  = this.fragment.sharedViewModel.data.leaseCreditBureauInfo.leaseId
-                        val creditBureauData  = this.fragment.sharedViewModel.data.creditBureauData
+                        val leaseId  = this.fragment.args.data.leaseCreditBureauInfo.leaseId
+                        val creditBureauData  = this.fragment.args.data.creditBureauData
                         ActionToProvideInfo(creditBureauData, leaseId)
                     }
                 }
@@ -50,13 +50,13 @@ class TellaRioSetupClickListener(
             }
 
             else -> {
-                val dialog = this.fragment.getDialog()
+                val dialog = this.fragment.dialog
                 val onClickType = ActionLambda(this.fragment, 16)
                 val selected = (this.fragment.requireViewModel() as TellaRioTypeViewModel).tellaRioType
                 // Worked out again on each click from the current shared data, so the picker
                 // reflects the latest lease info.
-                val hasBackRent = this.fragment.sharedViewModel.data.leaseCreditBureauInfo
-                    .hasBackRent(this.fragment.sharedViewModel.data.creditBureauData)
+                val hasBackRent = this.fragment.args.data.leaseCreditBureauInfo
+                    .hasBackRent(this.fragment.args.data.creditBureauData)
                 dialog.showTellaRioTypes(onClickType, selected, hasBackRent)
             }
         }

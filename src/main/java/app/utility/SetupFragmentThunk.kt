@@ -1,7 +1,7 @@
 package app.utility
 
 import androidx.navigation.fragment.findNavController
-import app.dialog.actions.showMediaProviderPicker
+import mediachooser.MediaChooserDialog
 import app.home.sections.ArgumentDispatchFunction
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
 import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
@@ -22,11 +22,10 @@ class SetupFragmentThunk(val fragment: SetupZenvoLinSecondFragment, val mode: In
             0 -> {
                 // Mode 0 sets the evidence upload cap from up_setup_second_max_files before the
                 // adapter is built.
-                fragment.setFileLimits(
+                fragment.fileLimits =
                     listOf(FileLimit(FileTypes.OTHER, UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value,
                         fragment.requireContext().resources.getInteger(R.integer.up_setup_second_max_files)
                     ))
-                )
 
                 val adapter = AttachmentAdapter(AttachmentDelegatesFactory(fragment, fragment, delegateConfig = AttachmentDelegatesFactory.DelegateConfig(R.style.ThemeOverlay_FileCard, ArgumentDispatchFunction(3))).build())
                 adapter
@@ -50,7 +49,7 @@ class SetupFragmentThunk(val fragment: SetupZenvoLinSecondFragment, val mode: In
             else -> {
                 // Any mode other than 0 to 2 opens the media picker, and the chosen provider goes
                 // to SetupFragmentCallback mode 0.
-                showMediaProviderPicker(fragment.dialog, SetupFragmentCallback(fragment, 0), null)
+                MediaChooserDialog.show(fragment.dialog, { SetupFragmentCallback(fragment, 0)(it) }, null)
                 Unit
             }
         }

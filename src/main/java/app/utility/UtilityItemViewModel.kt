@@ -83,6 +83,9 @@ class UtilityItemViewModel internal constructor(
     @JvmField
     val statusLiveData = MutableLiveData<Res<List<UtilityStatus>>>()
 
+    /** The account id typed on the provider step (the provider is saved with it). */
+    var accountId: String? = null
+
     fun getUtilityItem(itemId: String): UtilityItem? {
         return this.zenvoLinObservable.findUtilityItem(itemId)
     }
@@ -92,7 +95,7 @@ class UtilityItemViewModel internal constructor(
         // points at the latest one.
         val fileListLiveData = fileList.asLiveData(viewModelScope.coroutineContext)
         this.providersResult = FieldValidator(fileListLiveData).apply {
-            addValidator(RequiredValidator())
+            addRule(RequiredValidator())
         }.also {
             mediator.add(it)
         }

@@ -57,8 +57,10 @@ class UtilityProviderSelectLambda(
                 }
             }
             // Runs after both update paths, never after the not-found error.
+            // The pending uploads are local copies (java.io.File): they are deleted from the app's
+            // storage.
             for (attachment in viewModel.pendingUploads) {
-                viewModel.deleteFile(attachment)
+                attachment.delete()
             }
         }
     }

@@ -7,6 +7,8 @@ import com.mobile.whitelabel.databinding.ItemCheckoutBinding
 import com.mobile.whitelabel.models.payments.checkout.CheckoutData
 import com.tenantcloud.tenant.R
 import delegates.DelegateHolder
+import delegates.binding
+import delegates.item
 
 internal class CheckoutItemBinder(
     val holder: DelegateHolder,

@@ -10,7 +10,7 @@ import delegates.BindingAdapterDelegate
 class CheckoutItemsAdapter(
     checkOutItemDelegate: BindingAdapterDelegate,
     checkOutItemBoldDelegate: BindingAdapterDelegate
-) : AsyncListDifferDelegationAdapter<WPMainItemInterface>(DiffItemCallback) {
+) : AsyncListDifferDelegationAdapter<Any>(DiffItemCallback) {
 
     init {
         delegatesManager.apply {

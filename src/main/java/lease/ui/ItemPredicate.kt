@@ -11,19 +11,8 @@ import com.mobile.whitelabel.models.payments.Payment
 import com.mobile.whitelabel.models.payments.PaymentUIModel
 import com.mobile.whitelabel.models.utility.UtilityItem
 
-import f4.v0_2
-import f4.y0_2
-
 import kotlin.jvm.functions.Function3 as TriFunction
 
-import modifier.r_2
-
-import app.payments.binding.c1_2
-import app.payments.binding.d1_2
-
-import result.ApplicationResult
-
-import app.snapshot.s_2
 
 import java.util.Calendar
 
@@ -50,28 +39,6 @@ internal class ItemPredicate(private val declarationClass: Int) : TriFunction<An
                 it.type == PaymentTypes.CARD.value && date.timeInMillis <= System.currentTimeMillis()
             }
         }
-        5 -> {
-            val scope = item as y0_2
-            val measurable = list as v0_2
-            val constraints = index as g5.a_2
-            val offsetPx = scope.P(q2.b_2.a)
-            // The offset is doubled before use. With an 8 px offset, 16 is passed in and also
-            // taken off the reported size.
-            val doubledOffset = offsetPx * 2
-            val placeable = measurable.U(g5.b_2.i(doubledOffset, constraints.a, 0))
-            y0_2.i0(scope, placeable.a - doubledOffset, placeable.b, q2.a_2(placeable, offsetPx, 1))
-        }
-        6 -> {
-            val scope = item as y0_2
-            val measurable = list as v0_2
-            val constraints = index as g5.a_2
-            val offsetPx = scope.P(q2.b_2.b)
-            val doubledOffset = offsetPx * 2
-            val placeable = measurable.U(g5.b_2.i(0, constraints.a, doubledOffset))
-            // Same as branch 5, but the doubled offset comes off placeable.b instead of
-            // placeable.a.
-            y0_2.i0(scope, placeable.a, placeable.b - doubledOffset, q2.a_2(placeable, offsetPx, 0))
-        }
         7 -> item is PaymentUIModel.DiscountModel
         8 -> item is PaymentUIModel.PaymentModel
         9 -> {
@@ -96,25 +63,8 @@ internal class ItemPredicate(private val declarationClass: Int) : TriFunction<An
         14 -> (item as AvailableOnLocal).typeOfAvailable() == false
         15 -> (item as AvailableOnLocal).typeOfAvailable() == true
         // The boundary is inclusive: 2 goes here and 3 goes to branch 17.
-        16 -> ((item as ApplicationResult).second as Number).toInt() <= 2
-        17 -> ((item as ApplicationResult).second as Number).toInt() > 2
-        18 -> {
-            val modifier = item as r_2
-            val composer = list as s_2
-            composer.Y(-2126899193)
-            val color = (composer.j(d1_2.a) as c1_2).a
-            val changed = composer.e(color)
-            var function: Any? = composer.M()
-            // Rebuild and store the function only when e reports a changed color or M returns the
-            // s2.n.a marker. Otherwise reuse the stored one.
-            if (changed || function === s2.n.a) {
-                function = gh0.n(color, 11)
-                composer.j0(function)
-            }
-            val result = modifier.d(l3.f_2.e(h3.o_2.a, function as (Any?) -> Unit))
-            composer.p(false)
-            result
-        }
+        16 -> ((item as Pair<*, *>).second as Number).toInt() <= 2
+        17 -> ((item as Pair<*, *>).second as Number).toInt() > 2
         19 -> item is AttachmentData.HeaderInfoDefault
         20 -> (item as String).isNotEmpty()
         else -> (item as String).isEmpty()

@@ -73,7 +73,7 @@ class MessageDelegate(
                             // The address is matched ignoring case, so the span covers it as
                             // written in the text.
                             val start = bodyMessage.text.indexOf(bodyMessage.address, ignoreCase = true)
-                            setupSpannableText(bodyMessage.text, context, start, start + bodyMessage.address.length) {
+                            bodyMessage.text.setupSpannableText(context, start, start + bodyMessage.address.length) {
                                 onDetailListing(bodyMessage)
                             }
                         }

@@ -26,7 +26,7 @@ class SearchAdapter(val viewType: Int) : BaseAdapter() {
      */
     var clickFactory: (Any) -> Unit = when (viewType) {
         1 -> ModuleSetup(11)
-        else -> MappingFunction(21)
+        else -> MappingFunction(21) as (Any) -> Unit
     }
 
     /**

@@ -7,7 +7,10 @@ import com.mobile.whitelabel.models.RowValue
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.mobile.whitelabel.presentation.main.more.utilities.setup.first.SetupZenvoLinFirstFragment
 import com.tenantcloud.tenant.R
-import formatting.TextUtils2
+import android.telephony.PhoneNumberUtils
+import app.events.dialPhoneWithFallback
+import app.events.openUrlInBrowser
+import app.text.formatPhone
 import ui.rows.RowData
 import ui.rows.RowIcon
 
@@ -28,17 +31,17 @@ class ProviderSelectionHandler(
                 if (provider.id == "add_item") {
                     fragment.showProviderForm(null)
                 } else {
-                    fragment.requireViewModel().selectProvider(fragment.getArgs().utilityItemId, provider)
+                    fragment.requireViewModel().selectProvider(fragment.args.utilityItemId, provider)
                 }
                 // The sheet is dismissed on both branches.
-                fragment.getDialog().dismiss()
+                fragment.dialog.dismissDialogs()
             }
             1 -> {
                 val provider = item as UtilityItemProvider
                 // The provider with the same id is replaced only if the utility item is found.
                 // Selection runs either way.
-                fragment.requireViewModel().findUtilityItem(fragment.getArgs().utilityItemId)?.replaceProvider(provider.id, provider)
-                fragment.requireViewModel().selectProvider(fragment.getArgs().utilityItemId, provider)
+                fragment.requireViewModel().findUtilityItem(fragment.args.utilityItemId)?.replaceProvider(provider.id, provider)
+                fragment.requireViewModel().selectProvider(fragment.args.utilityItemId, provider)
             }
             2 -> {
                 val activeProviderId = item as String
@@ -48,7 +51,7 @@ class ProviderSelectionHandler(
                 val b = fragment.requireBinding()
                 // Attachments stay disabled until the active provider has an id and is not the
                 // "add" entry.
-                b.bottomNavigation.attachments.isEnabled = activeProviderOrDefault.id != null && !activeProviderOrDefault.isAdd()
+                b.attachments.isEnabled = activeProviderOrDefault.id != null && !activeProviderOrDefault.isAdd
 
                 b.provider.setText(activeProviderOrDefault.company)
                 // The info panel is shown only when at least one real provider option exists
@@ -61,18 +64,22 @@ class ProviderSelectionHandler(
                 val customCompany = activeProviderOrDefault.company.takeIf { activeProviderOrDefault.isCustom }
                 if (customCompany != null) {
                     rows.add(RowData(keyRes = R.string.title_my_provider, value = RowValue.String(customCompany), iconKey = RowIcon(R.drawable.ic_edit) { 
-                        val activeProvider = fragment.requireViewModel().findUtilityItem(fragment.getArgs().utilityItemId)?.resolvedProviders?.firstOrNull { it.isCustom }
+                        val activeProvider = fragment.requireViewModel().findUtilityItem(fragment.args.utilityItemId)?.resolvedProviders?.firstOrNull { it.isCustom }
                         fragment.showProviderForm(activeProvider)
                     }))
                 }
-                rows.add(RowData(keyRes = R.string.label_website, value = RowValue.String(activeProviderOrDefault.formattedWebsite.toDashType()), onBind = { _, _ ->
-                    fragment.openLink(activeProviderOrDefault.formattedWebsite)
+                rows.add(RowData(keyRes = R.string.label_website, value = RowValue.String(activeProviderOrDefault.formattedWebsite.toDashType()), onBind = { view ->
+                    view.setOnClickListener {
+                        activeProviderOrDefault.formattedWebsite?.let { openUrlInBrowser(fragment.requireContext(), it, fragment.dialog) }
+                    }
                 }))
-                // The phone is normalized before formatting. A null phone passes null to
-                // formatPhone.
-                val contactPhone = TextUtils2.formatPhone(activeProviderOrDefault.phone?.let { TextUtils2.normalizePhone(it) })
-                rows.add(RowData(keyRes = R.string.phone_number_alternative, value = RowValue.String(contactPhone.toDashType()), onBind = { _, _ ->
-                    fragment.call(contactPhone)
+                // The phone is normalized before formatting. A null phone gives no number, shown as
+                // a dash.
+                val contactPhone = activeProviderOrDefault.phone?.let { PhoneNumberUtils.normalizeNumber(it) }?.formatPhone()
+                rows.add(RowData(keyRes = R.string.phone_number_alternative, value = RowValue.String(contactPhone.toDashType()), onBind = { view ->
+                    view.setOnClickListener {
+                        contactPhone?.let { dialPhoneWithFallback(fragment.requireContext(), it, fragment.dialog) }
+                    }
                 }))
                 b.providerInfo.setRows(rows)
             }

@@ -19,7 +19,7 @@ class SetupUtilityClickListener(
     override fun onClick(v: View) {
         when (kind) {
         0 -> {
-                val args = fragment.getArgs()
+                val args = fragment.args
                 // The current activeProviderId is sent as the next screen's
                 // activeProviderIdOriginal argument.
                 fragment.findNavController().navigate(
@@ -27,7 +27,7 @@ class SetupUtilityClickListener(
                 )
             }
         1 -> {
-                fragment.getDialog().showTitledSheet(
+                fragment.dialog.showTitledSheet(
                     fragment.getString(R.string.label_proof_docs),
                     SpannableString(fragment.getString(R.string.description_info_proof_docs))
                 )
@@ -36,10 +36,10 @@ class SetupUtilityClickListener(
                 val providerOptions = fragment.getProviderOptions()
                 if (providerOptions.isNotEmpty()) {
                     // Only "add" entries: go straight to the provider form instead of the picker
-                    if (providerOptions.all { it.isAdd() }) {
+                    if (providerOptions.all { it.isAdd }) {
                         fragment.showProviderForm(null)
                     } else {
-                        fragment.getDialog().showAdapterSheet(
+                        fragment.dialog.showAdapterSheet(
                             MultiTypeAdapter(fragment.getActiveProviderOrDefault(), ProviderSelectionHandler(fragment, 0)).apply {
                                 addItems(providerOptions)
                             }

@@ -20,7 +20,7 @@ class SetupUtilityLazyProvider(
         else -> {
             // Any other kind opens the provider form for the item's first custom provider, or null
             // if there is none, and returns the result of that call.
-            fragment.showProviderForm(fragment.requireViewModel().findUtilityItem(fragment.getArgs().utilityItemId)?.resolvedProviders?.firstOrNull { it.isCustom })
+            fragment.showProviderForm(fragment.requireViewModel().findUtilityItem(fragment.args.utilityItemId)?.resolvedProviders?.firstOrNull { it.isCustom })
         }
     }
 }

@@ -51,4 +51,25 @@ class UtilityProviderViewModel(
         // the tapped provider. LiveData values must be set on the main thread.
         selectedProviderId.value = provider.id
     }
+
+    /**
+     * Remembers the item's active provider and its own (custom) provider as they are now, so that
+     * leaving the set-up without saving puts them back (UtilityViewModel.applyPendingProviders);
+     * a save clears the snapshot.
+     */
+    fun initPendingProviders(itemId: String) {
+        val item = findUtilityItem(itemId) ?: return
+        val adapter = moshi.adapter(UtilityItemProvider::class.java)
+        val active = item.resolvedActiveProvider?.let { adapter.toJson(it) }
+        val custom = item.resolvedProviders
+            ?.firstOrNull { it.id == UtilityItemProvider.CUSTOM_PROVIDER_ID }
+            ?.let { adapter.toJson(it) }
+        zenvoLinObservable.pendingProviders = active to custom
+    }
+
+    /** Puts [provider] in place of the item's provider with the same id and selects it. */
+    fun applyProvider(provider: UtilityItemProvider, itemId: String) {
+        findUtilityItem(itemId)?.replaceProvider(provider.id, provider)
+        selectProvider(itemId, provider)
+    }
 }

@@ -24,15 +24,15 @@ internal fun DialogHolder2.showPicker(
         selected.element
     )
 
-    val onResult = FormFieldUpdater(selected, holder)
+    val onResult = FormFieldUpdater(0, selected, holder)
 
     val presenter = this as DialogPresenter
-    val sheetHolder = presenter.sheetHolder
-    if (!sheetHolder.dialog.isShowing) {
+    val sheetHolder = presenter.holder
+    if (!sheetHolder.bottomSheet.isShowing) {
         // Only runs while no sheet is showing, so repeated taps never stack pickers. Each time it
-        // builds a new dialog tied to the sheet's lifecycle owner.
-        sheetHolder.dialog = EdgeToEdgeBottomSheetDialog(presenter.context, sheetHolder.lifecycleOwner)
-        sheetHolder.dialog.show(R.layout.dialog_bottom_picker, DateWatcher(pairList, onResult))
+        // builds a new sheet tied to the holder's lifecycle owner; DateWatcher kind 6 is the picker.
+        sheetHolder.bottomSheet = EdgeToEdgeBottomSheetDialog(sheetHolder.context, sheetHolder.theme)
+        sheetHolder.bottomSheet.show(R.layout.dialog_bottom_picker, DateWatcher(6, pairList, onResult))
     }
 
 }

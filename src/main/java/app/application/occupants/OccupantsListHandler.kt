@@ -67,7 +67,7 @@ class OccupantsListHandler(
                             fragment.requireViewModel().getOccupants()
                                 .takeIf { it.isNotEmpty() }
                                 ?.let { occupants ->
-                                    fragment.lazyOccupantsAdapter.value.setItems(
+                                    fragment.lazyOccupantsAdapter.setItems(
                                         occupants
                                     )
                                     fragment.updateOccupantSummary()

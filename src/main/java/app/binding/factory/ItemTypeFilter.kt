@@ -1,7 +1,7 @@
 package app.binding.factory
 
-import app.forms.ResourceIdData
-import app.functions.TriFunction
+import app.forms.Data as ResourceIdData
+import functions.TriFunction
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -58,6 +58,12 @@ class VehiclesSectionViewModel(
     /** Ids of saved vehicles the user removed from the form; syncVehicles deletes them first. */
     val selectedVehicles = arrayListOf<Int>()
 
+    /**
+     * True when the section is filled in as a step of the apply-now flow (a draft application):
+     * cancelling then goes back to apply now. Read once at construction.
+     */
+    val isApplyNowSectionFlow: Boolean = sectionsViewModel.isDraft()
+
     val zeroRecordsResult = MutableLiveData<Res<*>>()
     val submitResult = MutableLiveData<Res<*>>()
     val vehiclesResult = MutableLiveData<Res<*>>()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.extension.showDialog
+import com.mobile.whitelabel.enums.TellaRioType
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.tenantcloud.tenant.R
 
@@ -53,5 +54,25 @@ class DialogHolder(
                 }
             }
         }
+    }
+
+    companion object {
+        /**
+         * Marks the chosen reporting type in the type sheet: the chosen option is selected and
+         * shows a check mark at its end, the other is cleared.
+         */
+        @JvmStatic
+        fun selectTellaRioType(pastOngoing: TextView, ongoing: TextView, type: TellaRioType) {
+            listOf(pastOngoing to TellaRioType.PastOngoing, ongoing to TellaRioType.Ongoing).forEach { (view, option) ->
+                val chosen = option == type
+                view.isSelected = chosen
+                view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (chosen) R.drawable.ic_checkmark else 0, 0)
+            }
+        }
+
+        /** [selectTellaRioType] under the name the type sheet's binder calls. */
+        @JvmStatic
+        fun applyTellaRioSelection(pastOngoing: TextView, ongoing: TextView, type: TellaRioType) =
+            selectTellaRioType(pastOngoing, ongoing, type)
     }
 }

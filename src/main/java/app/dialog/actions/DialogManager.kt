@@ -1,6 +1,7 @@
 package app.dialog.actions
 
 import android.text.SpannableString
+import com.mobile.whitelabel.enums.TellaRioType
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
@@ -58,6 +59,15 @@ interface DialogManager {
     )
 
     fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription)
+
+    /**
+     * The sheet of rent reporting types: [selected] is marked, the past-and-ongoing option shows
+     * only when [hasBackRent]; the chosen type goes to [onClickType] once the sheet closes.
+     */
+    fun showTellaRioTypes(onClickType: (Any?) -> Any?, selected: TellaRioType, hasBackRent: Boolean)
+
+    /** The sheet that explains the rent reporting [type]. */
+    fun showTellaRioInfoTip(type: TellaRioType)
 }
 
 /** The dialog manager as screens and base classes inject it. */

@@ -1,5 +1,9 @@
 package app.dialog.actions
 
+import com.mobile.whitelabel.base.extension.show
+import com.mobile.whitelabel.enums.TellaRioType
+import androidx.core.view.isVisible
+import android.view.View
 import android.app.Dialog
 import android.content.Context
 import android.text.SpannableString
@@ -149,6 +153,26 @@ class DialogPresenter(
     ) = showBottomSheet(
         DeferredExtensionAction(this, list, title, onClick, closWithoutUpdating, 7)
     )
+
+    override fun showTellaRioTypes(onClickType: (Any?) -> Any?, selected: TellaRioType, hasBackRent: Boolean) {
+        showBottomSheet {
+            holder.bottomSheet.show(
+                R.layout.dialog_rent_reporting_type,
+                ApplicationDetailsBinder(hasBackRent, selected, onClickType),
+            )
+        }
+    }
+
+    override fun showTellaRioInfoTip(type: TellaRioType) {
+        showBottomSheet {
+            holder.bottomSheet.show(R.layout.dialog_rent_reporting_info_tip) { view ->
+                // Only the explanation of the given type is shown.
+                view.findViewById<View>(R.id.ongoing_holder)?.isVisible = type == TellaRioType.Ongoing
+                view.findViewById<View>(R.id.past_ongoing_holder)?.isVisible = type == TellaRioType.PastOngoing
+                view.findViewById<View>(R.id.button_got_it)?.setOnClickListener { dismiss() }
+            }
+        }
+    }
 
     override fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription) {
         if (!holder.dialog.isShowing) {

@@ -2,14 +2,14 @@ package app.dialog.actions;
 
 import com.mobile.whitelabel.enums.TellaRioType;
 
-import app.callbacks.ActionLambda;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 final public class TellaRioChoiceAction implements Function0 {
     public final int mode;
-    public final ActionLambda callback;
+    public final Function1 callback;
 
     @Override
     public final Object invoke() {
@@ -25,7 +25,7 @@ final public class TellaRioChoiceAction implements Function0 {
         }
     }
 
-    public TellaRioChoiceAction(final ActionLambda callback, final int mode) {
+    public TellaRioChoiceAction(final Function1 callback, final int mode) {
         this.mode = mode;
         this.callback = callback;
     }

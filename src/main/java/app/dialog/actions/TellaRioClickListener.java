@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog;
 import com.mobile.whitelabel.enums.TellaRioType;
 
-import app.callbacks.ActionLambda;
+import kotlin.jvm.functions.Function1;
 
 final public class TellaRioClickListener implements View.OnClickListener {
     public final int mode;
     public final EdgeToEdgeBottomSheetDialog dialog;
     public final TextView firstView;
     public final TextView secondView;
-    public final ActionLambda callback;
+    public final Function1 callback;
 
     @Override
     public final void onClick(final View view) {
@@ -33,7 +33,7 @@ final public class TellaRioClickListener implements View.OnClickListener {
         }
     }
 
-    public TellaRioClickListener(final EdgeToEdgeBottomSheetDialog dialog, final TextView firstView, final TextView secondView, final ActionLambda callback, final int mode) {
+    public TellaRioClickListener(final EdgeToEdgeBottomSheetDialog dialog, final TextView firstView, final TextView secondView, final Function1 callback, final int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.firstView = firstView;

@@ -56,6 +56,9 @@ class DocumentsToFillOutViewModel(
      */
     val sectionCompleted: Boolean = applicationDataViewModel.isDraft()
 
+    /** True when the section is a step of the apply-now flow (a draft application); the same as sectionCompleted. */
+    val isApplyNowSectionFlow: Boolean get() = sectionCompleted
+
     init {
         // Forward download events of the shared download view model
         viewModelScope.launch {

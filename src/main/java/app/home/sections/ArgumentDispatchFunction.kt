@@ -16,7 +16,7 @@ class ArgumentDispatchFunction(
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> (o as UtilityItem).isInternet()
         // A null provider list becomes an empty list, so callers can always iterate it.
-        1 -> ((o as UtilityItem).let { it.providers?.get(it.document) } ?: emptyList())
+        1 -> ((o as UtilityItem).let { it.providers?.get(it.document) } ?: emptyList<Any?>())
         2 -> (o as UtilityItemProviderPlan).price
         3 -> {
             o as AttachmentData

@@ -72,10 +72,7 @@ internal class UnemployedTypeClickListener(
         if (selectedCheckBox.element != viewModelHolder.getBinding<ItemIncomeFormBinding>().unemployedCheckBox) {
             viewModelHolder.getViewModel<EmploymentForm>().employmentType.value = EmploymentTypes.UNEMPLOYED
             viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableClassicFields.collapse()
-            viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableFreelanceFields.expand(
-                animate = true,
-                delay = true
-            )
+            viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableFreelanceFields.setExpanded(true, true)
             checkExclusively(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().unemployedCheckBox
@@ -95,10 +92,7 @@ internal class OtherTypeClickListener(
         if (selectedCheckBox.element != viewModelHolder.getBinding<ItemIncomeFormBinding>().otherCheckBox) {
             viewModelHolder.getViewModel<EmploymentForm>().employmentType.value = EmploymentTypes.OTHER
             viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableClassicFields.collapse()
-            viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableFreelanceFields.expand(
-                animate = true,
-                delay = true
-            )
+            viewModelHolder.getBinding<ItemIncomeFormBinding>().expandableFreelanceFields.setExpanded(true, true)
             checkExclusively(
                 selectedCheckBox.element,
                 viewModelHolder.getBinding<ItemIncomeFormBinding>().otherCheckBox

@@ -16,7 +16,7 @@ import app.forms.EmploymentForm
 fun parseTimestamp(value: String?, dateFormatter: DateUtil): Long =
     if (value.isNotNullAndEmptyAndBlank()) {
         // The check above ensures value is non-null here.
-        dateFormatter.parse(value!!, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
+        dateFormatter.parseMillis(value!!, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
     } else {
         // 0 means "no date". formatTimestamp maps it back to null, so a blank date stays blank.
         0L
@@ -24,7 +24,7 @@ fun parseTimestamp(value: String?, dateFormatter: DateUtil): Long =
 
 /** Formats a timestamp with the given pattern. Returns `null` for non-positive timestamps. */
 fun formatTimestamp(timestamp: Long, dateFormatter: DateUtil, pattern: DatePattern): String? =
-    if (timestamp > 0) dateFormatter.format(timestamp, pattern) else null
+    if (timestamp > 0) dateFormatter.formatMillis(timestamp, pattern) else null
 
 // ---------------------------------------------------------------------------
 // Date picker result handlers (update form + views)
@@ -46,10 +46,10 @@ fun applyEndDate(
     val isoDate = formatTimestamp(time, dateFormatter, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
     val item = holder.form
     item.endDate.value = isoDate
-    val binding = holder.binding
+    val binding = holder.binding as ItemIncomeFormBinding
     binding.classicFields.endDateInput.setText(formatTimestamp(time, dateFormatter, DatePattern.SCREENING_PATTERN))
     // The error is kept in the form so the next bind can show it again.
-    item.endDateValue = item.endDateValidator.validate(isoDate).error()
+    item.endDateValue = item.endDateValidator.validate(isoDate).errorMessage()
     binding.classicFields.endDateHolder.error = item.endDateValue
     // Called only after the form and the views are updated, so the handler sees the new date and
     // error.
@@ -71,9 +71,9 @@ fun applyStartDate(
     val isoDate = formatTimestamp(time, dateFormatter, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
     val item = holder.form
     item.startDate.value = isoDate
-    val binding = holder.binding
+    val binding = holder.binding as ItemIncomeFormBinding
     binding.classicFields.startDateInput.setText(formatTimestamp(time, dateFormatter, DatePattern.SCREENING_PATTERN))
-    item.startDateValue = item.startDateValidator.validate(isoDate).error()
+    item.startDateValue = item.startDateValidator.validate(isoDate).errorMessage()
     binding.classicFields.startDateHolder.error = item.startDateValue
     complete(item)
 }

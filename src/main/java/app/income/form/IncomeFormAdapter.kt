@@ -9,22 +9,22 @@ import com.tenantcloud.tenant.R
 import app.incomes.IncomeHistoryEditCallback
 import app.income.form.ItemIncomeFormFactory
 import app.dispatch.SwitchLambda
-import j0.StringUtils
 import app.ratings.PhoneNumberFormatter
 import app.forms.EmploymentForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
 import validation.DisposableContainer
 import validation.FieldValidator
-import validation.LengthValidator
+import app.validation.LengthValidator
+import validation.LengthValidator as RangeLengthValidator
 import validation.RegexValidator
 import app.validation.AddressValidator
 import app.validation.FormatValidator
-import app.validation.MaxValueValidator
+import app.validation.LimitRule
 import app.validation.MinDateValidator
-import app.validation.MinLengthValidator
 import app.validation.NotBlankValidator
-import wp.BindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import app.datetime.DateUtil
 
 class IncomeFormAdapter(
@@ -108,9 +108,9 @@ class IncomeFormAdapter(
 
         validators.apply {
             for (validator in inputFields) {
-                removeValidator(validator)
+                remove(validator)
             }
-            removeValidator(last.addressValidator)
+            remove(last.addressValidator)
         }
         oldList.remove(last)
         items = oldList
@@ -152,21 +152,21 @@ class IncomeFormAdapter(
         with(form) {
             // "== true" makes a missing setup or field count as not required.
             val nameRequired = incomeSetup?.name?.required == true
-            nameValidator.apply {
+            companyValidator.apply {
                 addRule(NotBlankValidator(incomeRequiredError, nameRequired))
-                addRule(LengthValidator(incomeMin, 1, incomeMinError))
-                addRule(LengthValidator(incomeMax, 0, incomeMaxError))
+                addRule(RangeLengthValidator(incomeMin, 1, incomeMinError))
+                addRule(RangeLengthValidator(incomeMax, 0, incomeMaxError))
             }
             incomeSourceValidator.apply {
                 addRule(NotBlankValidator(incomeNameError, nameRequired))
-                addRule(LengthValidator(incomeMin, 1, incomeMinError))
-                addRule(LengthValidator(incomeMax, 0, incomeMaxError))
+                addRule(RangeLengthValidator(incomeMin, 1, incomeMinError))
+                addRule(RangeLengthValidator(incomeMax, 0, incomeMaxError))
             }
             val positionRequired = incomeSetup?.position?.required == true
             positionValidator.apply {
                 addRule(NotBlankValidator(positionRequiredError, positionRequired))
-                addRule(LengthValidator(positionMin, 1, positionMinError))
-                addRule(LengthValidator(positionMax, 0, positionMaxError))
+                addRule(RangeLengthValidator(positionMin, 1, positionMinError))
+                addRule(RangeLengthValidator(positionMax, 0, positionMaxError))
             }
 
             val incomeRequired = incomeSetup?.income?.required == true
@@ -183,7 +183,7 @@ class IncomeFormAdapter(
                 )
                 // The qualifier is needed because the form also has an incomeValue, and this
                 // block's receiver is the form.
-                addRule(MaxValueValidator(incomeRequired, this@IncomeFormAdapter.incomeValue, incomeMaxValueError, 0))
+                addRule(LimitRule(this@IncomeFormAdapter.incomeValue, incomeMaxValueError, 0))
             }
 
             monthIncomeFreelanceValidator.apply {
@@ -195,7 +195,7 @@ class IncomeFormAdapter(
                         1
                     )
                 )
-                addRule(MaxValueValidator(incomeRequired, this@IncomeFormAdapter.incomeValue, incomeMaxValueError, 0))
+                addRule(LimitRule(this@IncomeFormAdapter.incomeValue, incomeMaxValueError, 0))
             }
 
             val companyAddressRequired = incomeSetup?.companyAddress?.required == true
@@ -203,13 +203,13 @@ class IncomeFormAdapter(
                 AddressValidator(emptyCityError, emptyStreetError, companyAddressError, companyAddressRequired)
             )
 
-            zipValidator.addRule(MinLengthValidator(companyAddressRequired, companyAddressMin, companyCity, companyCityMinError))
+            zipValidator.addRule(LengthValidator(companyAddressMin, companyCity, companyAddressRequired, companyCityMinError))
 
             val officeNumberRequired = incomeSetup?.officeNumber?.required == true
             officeNumberValidator.apply {
                 addRule(NotBlankValidator(officeNumberRequiredError, officeNumberRequired))
-                addRule(LengthValidator(officeNumberMin, 1, officeNumberMinError))
-                addRule(LengthValidator(officeNumberMax, 0, officeNumberMaxError))
+                addRule(RangeLengthValidator(officeNumberMin, 1, officeNumberMinError))
+                addRule(RangeLengthValidator(officeNumberMax, 0, officeNumberMaxError))
             }
 
             val workPhoneRequired = incomeSetup?.workPhone?.required == true
@@ -223,8 +223,8 @@ class IncomeFormAdapter(
                         supervisorNameRequired
                     )
                 )
-                addRule(LengthValidator(supervisorNameMin, 1, supervisorNameMinError))
-                addRule(LengthValidator(supervisorNameMax, 0, supervisorNameMaxError))
+                addRule(RangeLengthValidator(supervisorNameMin, 1, supervisorNameMinError))
+                addRule(RangeLengthValidator(supervisorNameMax, 0, supervisorNameMaxError))
             }
 
             val supervisorEmailRequired = incomeSetup?.supervisorEmail?.required == true
@@ -241,7 +241,7 @@ class IncomeFormAdapter(
 
             val startDateRequired = incomeSetup?.startEndDates?.required == true
 
-            StringUtils.addRequiredRule(errorMatching, startDateRequired, startDateValidator)
+            startDateValidator.addRule(NotBlankValidator(errorMatching, startDateRequired))
 
             val required = startDateRequired && !isCurrent
 
@@ -260,9 +260,9 @@ class IncomeFormAdapter(
 
             // Registration here matches IncomeFormHandler selector 0: the address validator is
             // added only for employed forms.
-            this@IncomeFormAdapter.validators.addValidators(validators)
+            this@IncomeFormAdapter.validators.addAll(validators)
             if (isEmployed) {
-                this@IncomeFormAdapter.validators.addValidator(addressValidator)
+                this@IncomeFormAdapter.validators.add(addressValidator)
             }
         }
     }
@@ -293,7 +293,7 @@ class IncomeFormAdapter(
         // been entered.
         val startDateRequired = incomeSetup?.startEndDates?.required == true || end.value.isNotNullAndEmptyAndBlank()
 
-        StringUtils.addRequiredRule(startEndDatesError, startDateRequired, form.startDateValidator)
+        form.startDateValidator.addRule(NotBlankValidator(startEndDatesError, startDateRequired))
     }
 
 
@@ -301,23 +301,22 @@ class IncomeFormAdapter(
 
         // One handler re-registers validators after an employment type change, and the other
         // deletes the form at a given position.
+        val bindForm = FormBindingHandler(
+            mode,
+            phoneNumberFormatter,
+            incomeSetup,
+            IncomeFormHandler(this, 0),
+            minimumItemCount,
+            dateUtil,
+            IncomeFormHandler(this, 1),
+            SwitchLambda(onAddressFieldClick, 11)
+        )
         delegatesManager
             .addDelegate(
-                BindingAdapterDelegate(
-                    ItemIncomeFormFactory(2),
-                    IncomeStatePredicate(3),
-                    FormBindingHandler(
-                        mode,
-                        phoneNumberFormatter,
-                        incomeSetup,
-                        IncomeFormHandler(this, 0),
-                        minimumItemCount,
-                        dateUtil,
-                        IncomeFormHandler(this, 1),
-                        SwitchLambda(onAddressFieldClick, 11)
-                    ),
-                    LambdaDispatcher
-                )
+                adapterDelegateViewBinding<EmploymentForm, Any, ItemIncomeFormBinding>(
+                    { _, parent -> ItemIncomeFormFactory(parent) },
+                    { item, items, position -> IncomeStatePredicate()(item, items, position) },
+                ) { bindForm(this) }
             )
     }
 }

@@ -38,7 +38,7 @@ class IncomeFormBinder(
 ) : (List<Any?>) -> Unit {
 
     override fun invoke(items: List<Any?>) {
-        with(bindingHolder.binding) {
+        with(bindingHolder.binding as ItemIncomeFormBinding) {
             val item = bindingHolder.form
 
             val fullTimeCheckBox = fullTimeCheckBox
@@ -47,7 +47,7 @@ class IncomeFormBinder(
             val otherCheckBox = otherCheckBox
 
             val applicationFormTitle = applicationFormTitle
-            val deleteButton = applicationFormTitle.deleteBtn
+            val deleteButton = applicationFormTitle.deleteButton
             val freelanceFields = freelanceFields
             val incomeSourceInput = freelanceFields.incomeSourceInput
             val freelanceMonthlyIncomeInput = freelanceFields.freelanceMonthlyIncomeInput
@@ -204,8 +204,8 @@ class IncomeFormBinder(
             supervisorEmailInput.setText((item.supervisorEmail.value))
             supervisorPhoneNumberInput.setText((item.supervisorPhone.value))
             // Dates are stored as ISO strings and only shown in SCREENING_PATTERN.
-            startDateInput.setText(dateFormatter.reformat(item.startDate.value, DatePattern.SCREENING_PATTERN))
-            endDateInput.setText(dateFormatter.reformat(item.endDate.value, DatePattern.SCREENING_PATTERN))
+            startDateInput.setText(dateFormatter.reformatDate(item.startDate.value, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, DatePattern.SCREENING_PATTERN))
+            endDateInput.setText(dateFormatter.reformatDate(item.endDate.value, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, DatePattern.SCREENING_PATTERN))
 
             // Checking "current" clears the end date (time 0 stores null) and hides the field.
             // Unchecking only shows the field again and does not restore the old date.

@@ -23,9 +23,9 @@ class IncomeFormHandler(
                     for (validator in form.validators) {
                         // All of the form's validators are removed before being added again, so
                         // re-registering never leaves duplicates in the shared container.
-                        removeValidator(validator)
+                        remove(validator)
                     }
-                    removeValidator(form.addressValidator)
+                    remove(form.addressValidator)
                     // Only full-time and part-time count as employed, and only employed forms get
                     // the address validator registered.
                     val isEmployed =
@@ -35,9 +35,9 @@ class IncomeFormHandler(
                         // The date validators are rebuilt before the form's list is registered
                         // again.
                         owner.applyDateValidators(form)
-                        addValidator(form.addressValidator)
+                        add(form.addressValidator)
                     }
-                    addValidators(form.validators)
+                    addAll(form.validators)
                 }
             }
             else -> {
@@ -57,9 +57,9 @@ class IncomeFormHandler(
                                     owner.deleteIncome.invoke(item)
                                     val validators = item.validators
                                     for (validator in validators) {
-                                        removeValidator(validator)
+                                        remove(validator)
                                     }
-                                    removeValidator(item.addressValidator)
+                                    remove(item.addressValidator)
                                     null
                                 } else {
                                     item.copy()

@@ -5,7 +5,8 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.user.tenant.signature.SignatureResponse
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.agreements.DocumentsFragment
-import app.signature.document.DocumentType
+import app.signature.document.DocumentFormatType
+import com.tenantcloud.tenant.R
 import app.signature.document.PdfSignatureChanged
 import app.signature.document.WebSignatureChanged
 import app.signature.document.WizardState
@@ -30,9 +31,9 @@ class DocumentsResultHandler(
                 val state = viewModel.uiState.value
                 // The current document's type picks the target state. HTML updates web input, and
                 // every other type goes to the PDF path.
-                val docType = (state as WizardState).getCurrentDocument().second
+                val docType = (state as WizardState).currentDocument.type
 
-                if (docType == DocumentType.HTML) {
+                if (docType == DocumentFormatType.HTML) {
                     val webViewModel = fragment.requireViewModel() as LeaseSigningViewModel
                     val webData = res.data as Pair<String, SignatureResponse>
                     webViewModel.onAction(
@@ -64,10 +65,9 @@ class DocumentsResultHandler(
         if (res.contentIfNotHandled) { when (res) {
             is Res.SUCCESS -> {
                 val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
-                val pendingAction = LeaseRequestSuspend(viewModel)
                 // Launched in viewModelScope, so the request is cancelled when the ViewModel is
                 // cleared rather than with the fragment view.
-                viewModel.viewModelScope.launch(block = pendingAction)
+                viewModel.viewModelScope.launch { viewModel.fetchLease() }
             }
             is Res.ERROR -> {
                 fragment.stopProgress()
@@ -82,31 +82,29 @@ class DocumentsResultHandler(
             is Res.SUCCESS -> {
                 // isNotices only picks the analytics event. The payment prompt below is shown in
                 // both cases.
-                val isNotice = fragment.args.value.isNotices
+                val isNotice = fragment.args.isNotices
 
                 if (isNotice) {
                     val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
-                    app.services.analytics.Analytics.trackEvent(
-                        viewModel.analytics,
+                    viewModel.analytics.trackEvent(
                         com.mobile.whitelabel.enums.AnalyticsEventNames.TENANT_SIGNED_NOTICE
                     )
                 } else {
                     val viewModel = fragment.requireViewModel() as LeaseSigningViewModel
-                    app.services.analytics.Analytics.trackEvent(
-                        viewModel.analytics,
+                    viewModel.analytics.trackEvent(
                         com.mobile.whitelabel.enums.AnalyticsEventNames.TENANT_SIGNED_AGREEMENT
                     )
                 }
 
                 // DocumentsFinisher variants 2 and 3 are passed as the dialog's two actions.
                 fragment.showDialog(
-                    fragment.getString(com.tenantcloud.tenant.R.string.add),
-                    fragment.getString(com.tenantcloud.tenant.R.string.maybe_later),
-                    fragment.getString(com.tenantcloud.tenant.R.string.pay_rent_easily),
-                    fragment.getString(com.tenantcloud.tenant.R.string.pay_rent_easily_description),
+                    fragment.getString(R.string.add),
+                    fragment.getString(R.string.maybe_later),
+                    fragment.getString(R.string.pay_rent_easily),
+                    fragment.getString(R.string.pay_rent_easily_description),
                     app.dialog.actions.DialogType.NONE,
-                    DocumentsFinisher(fragment, 2),
-                    DocumentsFinisher(fragment, 3)
+                    { DocumentsFinisher(fragment, 2)() },
+                    { DocumentsFinisher(fragment, 3)() }
                 )
             }
             is Res.ERROR -> {

@@ -29,7 +29,7 @@ import dialogs.ListDialog
 import employment.EmploymentItemViewHolder
 import employment.EmploymentStatusViewHolder
 import app.gallery.GalleryToItemAction
-import gallery.GalleryViewModel
+import details.DetailsViewModel
 import app.fragment.callbacks.FragmentCallback
 import leasedetails.LeaseDetailsSectionViewHolder
 import lease2.LeaseViewHolder
@@ -96,7 +96,7 @@ class ClickActionListener(
         view!!
         val fragment = callback.fragment as GalleryFragment
         val router = NavigationUtils.findNavRouter(fragment)
-        val mediaItems = (fragment.requireViewModel() as GalleryViewModel).items
+        val mediaItems = (fragment.requireViewModel() as DetailsViewModel).mediaItems
         // The full item list goes along with the clicked index, so the destination receives every
         // item plus where to start.
         router.navigate(GalleryToItemAction(mediaItems, absoluteAdapterPosition))

@@ -1,6 +1,5 @@
 package app.navigation.request
 
-import app.flows.collectWith
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
 
 /**
@@ -20,11 +19,11 @@ class ListDataCollector(
         when (type) {
             0 -> {
                 val loadStateFlow = fragment.mrAdapter.loadStateFlow
-                collectWith(loadStateFlow, ListStateWatcher(fragment, 0))
+                loadStateFlow.collect { ListStateWatcher(fragment, 0)(it) }
             }
             else -> {
                 val requestsFlow = fragment.requireViewModel().requestsFlow
-                collectWith(requestsFlow, ListStateWatcher(fragment, 1))
+                requestsFlow.collect { ListStateWatcher(fragment, 1)(it) }
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.clicklisteners.ItemDiffCallback
 import app.clicklisteners.MaintenanceRequestAdapter
 import app.clicklisteners.MaintenanceRequestDelegate
-import app.coroutines.launch
+import kotlinx.coroutines.launch
 import app.dispatch4.DispatchingFunction
 import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
@@ -24,7 +24,7 @@ class ListFragmentAction(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                NavigationHelper.findController(fragment).navigate(CreateRequestDirection())
+                NavigationHelper.findController(fragment).navigate(ActionToCreateFirst())
                 return Unit
             }
             1 -> {
@@ -50,9 +50,9 @@ class ListFragmentAction(
             else -> {
                 // On this path list data is marked for update and pending actions are cleared
                 // before leases reload and the adapter refreshes.
-                fragment.requireViewModel().listObservable.updateOneTimeData()
+                fragment.requireViewModel().listObservable.updateIfIdle()
                 val viewModel = fragment.requireViewModel()
-                viewModel.maintenanceRequestObservable.actions.value = emptyList()
+                viewModel.maintenanceRequestObservable.scope.value = emptyList<Any>()
                 // viewModelScope ties the lease load to the view model, so it is cancelled when
                 // the view model is cleared.
                 viewModel.viewModelScope.launch(block = LoadActiveLeasesTask(viewModel))

@@ -1,10 +1,11 @@
 package app.navigation.request
 
 import app.map2.ActionLambda
-import app.dispatch3.ChatSetupState
-import app.paging.LoadStateError
-import app.dispatch3.LoadStateEvent
-import app.dispatch3.LoadStateLoading
+import androidx.paging.PagingData as ChatSetupState
+import androidx.paging.LoadState.Error as LoadStateError
+import androidx.paging.CombinedLoadStates as LoadStateEvent
+import androidx.paging.LoadState.Loading as LoadStateLoading
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.base.extension.setupError
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
 
@@ -36,13 +37,14 @@ class ListStateWatcher(
                     // list.
                     errorState.setupError(
                         offline,
-                        ListFragmentAction(fragment, 4),
-                        ActionLambda(27, fragment, errorState),
+                        { ListFragmentAction(fragment, 4)() },
+                        { ActionLambda(27, fragment, errorState)() },
                     )
                 }
             }
             else -> {
-                val data = value as ChatSetupState
+                @Suppress("UNCHECKED_CAST")
+                val data = value as ChatSetupState<MaintenanceRequest>
                 // Arriving data ends any swipe-to-refresh spinner.
                 if (fragment.requireBinding().swipeToRefresh.isRefreshing) {
                     fragment.requireBinding().swipeToRefresh.isRefreshing = false

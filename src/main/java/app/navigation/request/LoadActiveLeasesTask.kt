@@ -1,6 +1,6 @@
 package app.navigation.request
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.mobile.whitelabel.enums.transations.FilterLeaseEnum
 import com.mobile.whitelabel.models.Res
 
@@ -12,7 +12,7 @@ class LoadActiveLeasesTask(
      * Failure is reported as success with an empty list; refreshing is true only when at least one
      * active lease exists.
      */
-    override suspend fun invoke(scope: CoroutineScope): Unit = viewModel.leases.execute(null).fold(
+    override suspend fun invoke(scope: CoroutineScope): Unit = viewModel.leases.execute(Unit).fold(
         onSuccess = { leases ->
             val filterLeases = leases.filter { it.leaseStatus == FilterLeaseEnum.ACTIVE.value }
             viewModel.refreshing = filterLeases.isNotEmpty()
@@ -20,7 +20,7 @@ class LoadActiveLeasesTask(
         },
         onFailure = {
             viewModel.refreshing = false
-            viewModel.actionState.value = Res.SUCCESS(emptyList())
+            viewModel.actionState.value = Res.SUCCESS(emptyList<Any>())
         },
     )
 }

@@ -13,6 +13,8 @@ import app.rent.FetchRentAccounts
 import app.datetime.DateUtil
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import main.UpdateBaseDataViewModel
 import maintenance.usecases.CancelMaintenanceRequestUseCase
 import maintenance.usecases.DeleteMaintenanceRequestUseCase
@@ -46,7 +48,47 @@ class MaintenanceRequestsViewModel(
      * Refresh and action outcomes live in separate LiveData, so observers of one never receive the
      * other's result.
      */
-    val refreshState = MutableLiveData<Res<Unit>>()
+    val refreshState = MutableLiveData<Res<*>>()
     var refreshing = false
-    val actionState = MutableLiveData<Res<Unit>>()
+    val actionState = MutableLiveData<Res<*>>()
+
+    /** The paged requests, under the name the list screen collects. */
+    val requestsFlow
+        get() = maintenanceRequests
+
+    /** The tenant's leases (the add option is offered only with an active lease). */
+    val leases: FetchRentAccounts
+        get() = leasesUseCase
+
+    /** The app's base data (contacts, leases) that a list refresh marks for an update. */
+    val listObservable: UpdateBaseDataViewModel
+        get() = updateBaseDataViewModel
+
+    val removeMaintenanceRequest: DeleteMaintenanceRequestUseCase
+        get() = removeMaintenanceRequestUseCase
+
+    val cancelMaintenanceRequest: CancelMaintenanceRequestUseCase
+        get() = cancelMaintenanceRequestUseCase
+
+    /** The result of loading the active leases (SUCCESS with the active ones, also on failure). */
+    val activeLeasesResult: MutableLiveData<Res<*>>
+        get() = actionState
+
+    /** The result of a cancel or delete from the list. */
+    val requestsResult: MutableLiveData<Res<*>>
+        get() = refreshState
+
+    fun loadActiveLeases() {
+        viewModelScope.launch(block = LoadActiveLeasesTask(this))
+    }
+
+    /** Cancels the request; the edited request goes to the pager actions and refreshState. */
+    fun cancel(request: MaintenanceRequest) {
+        viewModelScope.launch(block = EditRequestTask(this, request))
+    }
+
+    /** Deletes the request; a Remove action goes to the pager actions, the result to refreshState. */
+    fun remove(request: MaintenanceRequest) {
+        viewModelScope.launch(block = RemoveRequestTask(this, request))
+    }
 }

@@ -1,6 +1,6 @@
 package app.navigation.request
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.mobile.whitelabel.base.pager.Actions
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
@@ -18,14 +18,16 @@ class RemoveRequestTask(
         viewModel.removeMaintenanceRequest.execute(request.id.toInt()).fold(
             onSuccess = {
                 val action = Actions.Remove(request)
-                val actions = viewModel.maintenanceRequestObservable.actions
-                actions.value = actions.value + action
+                // The shared scope starts as an empty map (CoroutineViewModel) and holds the list
+                // of pager actions once one is added.
+                val actions = viewModel.maintenanceRequestObservable.scope
+                actions.value = (actions.value as? List<*>).orEmpty() + action
 
-                viewModel.homeObservable.updateOneTimeData()
+                viewModel.homeObservable.markWithdrawing()
                 viewModel.refreshState.value = Res.SUCCESS(MaintenanceRequest())
             },
             onFailure = {
-                viewModel.refreshState.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(it))
+                viewModel.refreshState.value = Res.ERROR<MaintenanceRequest>(viewModel.apiErrorMapper.toErrorResponse(it))
             },
         )
 }

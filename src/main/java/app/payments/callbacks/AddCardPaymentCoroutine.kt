@@ -25,16 +25,16 @@ class AddCardPaymentCoroutine(
                     // Confirmation uses the ids returned by the server, not the local
                     // paymentMethodId.
                     viewModel.confirmSetupIntent(
-                        setupIntentID = setupIntentData.setupIntentId,
+                        setupIntentId = setupIntentData.setupIntentId,
                         paymentMethodId = setupIntentData.paymentMethodId,
-                        redirectUrl = redirectUrl
+                        fullName = redirectUrl
                     )
                 }
             }
             .onFailure { exception ->
                 val errorResponse = viewModel.apiErrorMapper.toErrorResponse(exception)
                 // Failures also go to errorState.
-                viewModel.errorState.value = Res.ERROR(errorResponse)
+                viewModel.errorState.value = Res.ERROR<Any?>(errorResponse)
             }
     }
 }

@@ -22,8 +22,8 @@ class AddPaymentCardViewModel(
     val addPaymentCardUseCase: AddPaymentUseCase,
     val stripeConnectUseCase: StripeConnectUseCase,
     val apiErrorMapper: ErrorMapper,
-    private val dataStore: DataStore,
-    private val stripe: Stripe
+    val dataStore: DataStore,
+    val stripe: Stripe
 ) : ViewModel() {
 
     val errorState = MutableLiveData<Res<*>>()
@@ -31,7 +31,12 @@ class AddPaymentCardViewModel(
 
     val navigationState = MutableLiveData<NavigationState>()
     val loadingState = MutableLiveData<Boolean>()
-    private val eventChannel = DisposableContainer()
+    val eventChannel = DisposableContainer()
+
+    // The Stripe setup step's outcome, and the cardholder name and ZIP code as typed.
+    val setupState = MutableLiveData<Res<*>>()
+    val cardholderName = MutableLiveData<String?>()
+    val zipCode = MutableLiveData<String?>()
 
     fun confirmSetupIntent(setupIntentId: String, paymentMethodId: String, fullName: String) {
         // The name is split before the coroutine starts, so a split failure happens on the

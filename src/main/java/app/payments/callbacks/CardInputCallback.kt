@@ -14,7 +14,7 @@ class CardInputCallback(val sheet: CreationCardBottomSheet) : PaymentLauncher.Pa
         sheet.isCardValid = isValid
         // Continue is enabled only while the card input is valid and the view model's event
         // channel is active.
-        val r = isValid && sheet.requireViewModel().eventChannel.isActive()
+        val r = isValid && sheet.requireViewModel().eventChannel.isValid()
         (sheet.requireBinding() as FragmentCreationCardBinding).continueButton.setEnabled(r)
     }
 

@@ -17,7 +17,7 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
         val fragment = sheet
         fun openAddressSearch(): Unit {
             val fragment = fragment
-            (fragment.requireBinding() as FragmentCreationCardBinding).rootLayout.clearFocus()
+            (fragment.requireBinding() as FragmentCreationCardBinding).root.clearFocus()
             SearchAddressDialogFragment(AddressPickedCallback(fragment, 1)).show(fragment.requireActivity().supportFragmentManager, "")
 
         }
@@ -26,14 +26,14 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
             // Progress starts before the null check. With null card params, only the error dialog
             // is shown.
             fragment.startProgress()
-            val params = (fragment.requireBinding() as FragmentCreationCardBinding).cardInput.cardParams
+            val params = (fragment.requireBinding() as FragmentCreationCardBinding).cardWidget.cardParams
             if (params != null) {
                 val viewModel = fragment.requireViewModel()
 
-                val billingName = (fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.name.text.toString()
+                val billingName = (fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.cardName.text.toString()
                 fun toAddress(): Address {
                     val builder = Address.Builder()
-                        .setLine1((fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.line1.text.toString())
+                        .setLine1((fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.billingAddress.text.toString())
                         .setCountry(fragment.addressInfo?.country ?: "US")
                         .setCity(fragment.addressInfo?.city)
                         .setState(fragment.addressInfo?.state)

@@ -15,11 +15,12 @@ class ConnectPaymentCoroutine(
     private val tempPaymentMethodId: String,
 ) {
     suspend operator fun invoke() {
-        // The gateway is always the card type, whatever the payments in the list are.
+        // The type is always the card type, whatever the payments in the list are; their setup
+        // intents go as the addons.
         val connectPaymentRequest = StripeConnectRequest(
-            payments = paymentList,
-            gateway = PaymentTypes.CARD.value,
-            paymentDetails = PaymentDetails(
+            addons = paymentList.mapNotNull { it.addon() },
+            type = PaymentTypes.CARD.value,
+            details = PaymentDetails(
                 owner = PaymentOwner(
                     firstName = ownerFirstName,
                     lastName = ownerLastName
@@ -37,7 +38,7 @@ class ConnectPaymentCoroutine(
             .onFailure {
                 val errorResponse = viewModel.apiErrorMapper.toErrorResponse(it)
                 // Unlike the add-card flow, errors here go to setupState, not errorState.
-                viewModel.setupState.value = Res.ERROR(errorResponse)
+                viewModel.setupState.value = Res.ERROR<Any?>(errorResponse)
             }
     }
 }

@@ -18,10 +18,10 @@ class PaymentMethodCallback(
      * dropped.
      */
     override fun onError(e: Exception) {
-        viewModel.setupState.value = Res.ERROR(
+        viewModel.setupState.value = Res.ERROR<Any?>(
             ErrorResponse(
-                messageId = R.string.something_went_wrong,
-                reason = ErrorStatus.BAD_RESPONSE
+                resourceMessage = R.string.something_went_wrong,
+                errorStatus = ErrorStatus.BAD_RESPONSE
             )
         )
     }
@@ -36,10 +36,10 @@ class PaymentMethodCallback(
                 redirectUrl = redirectUrl
             )()
         }
-        else viewModel.setupState.value = Res.ERROR(
+        else viewModel.setupState.value = Res.ERROR<Any?>(
             ErrorResponse(
-                messageId = R.string.something_went_wrong,
-                reason = ErrorStatus.BAD_RESPONSE
+                resourceMessage = R.string.something_went_wrong,
+                errorStatus = ErrorStatus.BAD_RESPONSE
             )
         )
     }

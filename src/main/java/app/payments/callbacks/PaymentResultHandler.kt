@@ -2,6 +2,7 @@ package app.payments.callbacks
 
 import com.mobile.whitelabel.databinding.FragmentCreationCardBinding
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.payments.Payment
 import com.mobile.whitelabel.models.payments.PaymentResponse
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
 import com.stripe.android.model.ConfirmSetupIntentParams
@@ -21,7 +22,7 @@ class PaymentResultHandler(val sheet: CreationCardBottomSheet, val x: Int) : (Re
                 if (res.contentIfNotHandled) {
                     fragment.stopProgress()
                     if (res is Res.SUCCESS) {
-                        fragment.onItemClick(res.data)
+                        fragment.onItemClick(res.data as Payment)
                         // dismissNow is called only while the sheet is added and not being
                         // removed.
                         if (fragment.isAdded && !fragment.isRemoving) {
@@ -42,16 +43,16 @@ class PaymentResultHandler(val sheet: CreationCardBottomSheet, val x: Int) : (Re
                         fragment.paymentCallback = {
                             fragment.startProgress()
                             val setup = res.data as PaymentResponse
-                            fragment.requireViewModel().saveCard(
+                            fragment.requireViewModel().confirmSetupIntent(
                                 setup.setupIntentId,
                                 setup.paymentMethodId,
-                                (fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.name.text.toString()
+                                (fragment.requireBinding() as FragmentCreationCardBinding).billingAddress.cardName.text.toString()
                             )
                         }
                         // The response's client secret confirms the setup intent with the card
                         // payment method type.
                         val setupIntentParams = ConfirmSetupIntentParams.create((res.data as PaymentResponse).clientSecret, PaymentMethod.Type.Card)
-                        fragment.paymentLauncher.confirm(setupIntentParams)
+                        fragment.paymentLauncher?.confirm(setupIntentParams)
                     } else if (res is Res.ERROR) {
                         fragment.handleErrors(res.error) {
                             fragment.showDialog(res.error)

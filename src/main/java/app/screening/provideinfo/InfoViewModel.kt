@@ -17,8 +17,8 @@ import app.datetime.DateUtil
  */
 class InfoViewModel(
     val provideInfoUseCase: ProvideInformationUseCase,
-    private val apiErrorMapper: ErrorMapper,
-    private val analytics: Analytics,
+    val apiErrorMapper: ErrorMapper,
+    val analytics: Analytics,
     val applicationObservable: ScreeningStateViewModel,
     val screeningReportObservable: EvictionReportViewModel,
     val dateUtil: DateUtil

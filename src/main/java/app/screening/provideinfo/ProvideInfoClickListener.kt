@@ -3,6 +3,7 @@ package app.screening.provideinfo
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.charset.MultiLambda
+import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.dialog.actions.DialogPresenter
 import app.text.TextUtils2
 import app.ui.selection.MultiTypeAdapter
@@ -48,7 +49,7 @@ class ProvideInfoClickListener(
 
             3 -> {
                 fragment.requireBinding<FragmentApplicationScreeningViInfoBinding>().rootLayout.clearFocus()
-                val addressPicker = SearchAddressDialogFragment(MultiLambda(11, fragment, v))
+                val addressPicker = SearchAddressDialogFragment(MultiLambda(11, fragment, v) as (AddressInfo, String) -> Unit)
                 addressPicker.show(fragment.requireActivity().supportFragmentManager,"")
             }
 

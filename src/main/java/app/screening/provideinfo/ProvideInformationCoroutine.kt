@@ -22,7 +22,7 @@ suspend fun InfoViewModel.provideInformation(
             screeningId,
             RequestProvideInformation(
                 applicant,
-                (screeningReportObservable.report.value as Screening?)?.packageType,
+                (screeningReportObservable.screening.value as Screening?)?.packageType,
             )
         )
     )
@@ -50,7 +50,7 @@ suspend fun InfoViewModel.provideInformation(
         // handleErrors with a retry.
         infoLiveData.setValue(
             Res.ERROR(
-                ErrorMapper.toErrorResponse(
+                apiErrorMapper.toErrorResponse(
                     exceptionOrNull
                 )
             )

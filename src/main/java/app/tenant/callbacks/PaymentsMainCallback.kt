@@ -273,7 +273,7 @@ class PaymentsMainCallback(
                                     29,
                                     fragment,
                                     updateRequest
-                                )
+                                ) as (ErrorResponse) -> Unit
                                 handleErrors((updateRequest as Res.ERROR).error) { callback(it) }
                             }
                         }

@@ -10,7 +10,25 @@ sealed class DateLimitType : DateLimit() {
 
     /** Today or later. */
     object FROM_TODAY : DateLimitType()
+
+    /** Today or earlier. */
+    object LIMITED : DateLimitType()
+
+    companion object {
+        /** Any date, under the name DateInputView gives it. */
+        @JvmField
+        val DEFAULT: DateLimitType = NONE
+    }
 }
+
+/**
+ * Dates of month [month] (1 to 12) of [year] (0 for this year), widened by [daysTolerated] days
+ * on each side when it is given.
+ */
+class FixedMonthLimit(val year: Int, val month: Int, val daysTolerated: Long?) : DateLimit()
+
+/** Dates from [monthsTolerated] months before today up to today. */
+class MonthsLimit(val monthsTolerated: Long) : DateLimit()
 
 /** Dates from [minDate] (epoch millis) on. */
 class CalendarType(val minDate: Long) : DateLimit()

@@ -39,9 +39,12 @@ class DatePickerHelper(private val context: Context) {
         // set(y, m, d) leaves the time fields unchanged, so the returned millis carry the current
         // time of day.
         DatePickerDialog(context, R.style.DialogPickedTheme, { _, y, m, d ->
-            callback.invoke(Calendar.getInstance().apply {
+            val picked = Calendar.getInstance().apply {
                 set(y, m, d)
-            }.timeInMillis)
+            }.timeInMillis
+            // The picked date is kept, so the picker opens on it next time.
+            selectedDate = picked
+            callback.invoke(picked)
         }, year, month, day).apply {
             // The trailing let makes this when an expression, so every DateLimit case must be
             // covered.
@@ -62,6 +65,30 @@ class DatePickerHelper(private val context: Context) {
                     }.timeInMillis
                     // A null earliestDate leaves no lower bound.
                     limitType.earliestDate?.toLong()?.let { arrivalDate -> datePicker.minDate = arrivalDate }
+                }
+                DateLimitType.LIMITED -> {
+                    datePicker.maxDate = Calendar.getInstance().timeInMillis
+                }
+                is FixedMonthLimit -> {
+                    val tolerance = (limitType.daysTolerated ?: 0L).toInt()
+                    val first = Calendar.getInstance().apply {
+                        if (limitType.year != 0) set(Calendar.YEAR, limitType.year)
+                        set(Calendar.MONTH, limitType.month - 1)
+                        set(Calendar.DAY_OF_MONTH, 1)
+                    }
+                    val last = (first.clone() as Calendar).apply {
+                        set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+                        add(Calendar.DAY_OF_MONTH, tolerance)
+                    }
+                    first.add(Calendar.DAY_OF_MONTH, -tolerance)
+                    datePicker.minDate = first.timeInMillis
+                    datePicker.maxDate = last.timeInMillis
+                }
+                is MonthsLimit -> {
+                    datePicker.minDate = Calendar.getInstance().apply {
+                        add(Calendar.MONTH, -limitType.monthsTolerated.toInt())
+                    }.timeInMillis
+                    datePicker.maxDate = Calendar.getInstance().timeInMillis
                 }
             }.let {}
         }.show()

@@ -13,4 +13,10 @@ class UtilityItemViewHolder(
     val itemBinding: ItemSelectedValueBinding,
     val utilityItemProvider: UtilityItemProvider?,
     val onItemClick: (Any?) -> Unit
-) : RecyclerView.ViewHolder(itemBinding.root) {}
+) : RecyclerView.ViewHolder(itemBinding.root) {
+    /** The binding and the click callback under the names the choice adapter reads. */
+    val binding: ItemSelectedValueBinding
+        get() = itemBinding
+    val itemDelegate: (Any?) -> Unit
+        get() = onItemClick
+}

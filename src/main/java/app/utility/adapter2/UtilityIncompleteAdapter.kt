@@ -53,15 +53,15 @@ class UtilityIncompleteAdapter(
                 val descText = when (description) {
                     R.string.valid_until -> holder.resString(
                         R.string.valid_until,
-                        holder.dateUtil.format(
+                        holder.dateUtil.formatDate(
                             coverageUntil, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_PATTERN
-                        ) ?: "-"
+                        ).ifEmpty { "-" }
                     )
                     // Counts lease files and notice files together, so 2 files and 1 notice show
                     // 3.
                     R.string.files_count -> holder.resString(
                         R.string.files_count,
-                        item.lease.files.size + item.lease.noticeFiles.size
+                        item.lease.getFiles().size + item.lease.getNoticeFiles().size
                     )
                     else -> holder.resString(description)
                 }
@@ -73,7 +73,7 @@ class UtilityIncompleteAdapter(
             icon.setImageResource(item.data.resIcon)
             icon.backgroundTintList = ContextCompat.getColorStateList(holder.itemView.context, item.color)
             // Reset on every bind so a recycled row reports its current item.
-            rootLayout.setOnClickListener {
+            root.setOnClickListener {
                 onItemClick(item)
             }
         }

@@ -6,8 +6,6 @@ import com.mobile.whitelabel.base.extension.disableChangeAnimation
 import com.mobile.whitelabel.databinding.FragmentZenvoLinListBinding
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.presentation.main.more.utilities.list.ListZenvoLinFragment
-import app.tasks.dispatch.DeferredScrollTask
-import lb0.DotsIndicatorAttacher
 import app.ui.sync.ScrollSyncUtils
 import app.payments.types.ReportingDiffCallback
 import app.payments.types.UtilitiesPagerAdapter
@@ -25,7 +23,7 @@ class ZenvoLinLambda(
     override fun invoke(p0: Any?): Any? =
         when (type) {
             0 -> {
-                val viewModelLazy = fragment.viewModel
+                val viewModelLazy = fragment.argsLazy
                 // Unchecked cast: the argument must be a Pair whose first value is Boolean and
                 // second a List of Lease.
                 val (loading, items) = p0 as Pair<Boolean, List<Lease>>
@@ -33,7 +31,7 @@ class ZenvoLinLambda(
                 // is returned.
                 if (loading) {
                     fragment.stopProgress()
-                    val list = (items.filter { it.isUtilityAvailable })
+                    val list = (items.filter { it.isUtilityAvailable() })
                     val utilities = list.sortedWith(LeaseComparator(0))
                     when {
                         // Order matters: no leases at all shows the empty state, while leases with
@@ -118,7 +116,7 @@ class ZenvoLinLambda(
                                 // Swiping either pager moves the other; the dots follow the lease
                                 // pager.
                                 ScrollSyncUtils.syncViewPagers(it.leaseViewPager, it.utilitiesViewPager)
-                                DotsIndicatorAttacher(0).attach(it.springDotsIndicator, it.leaseViewPager)
+                                it.springDotsIndicator.attachTo(it.leaseViewPager)
                             }
 
                             val listUtilityPairs =
@@ -140,9 +138,11 @@ class ZenvoLinLambda(
                                             } ?: 0
                                     (
                                         fragment.requireBinding() as FragmentZenvoLinListBinding
-                                    ).utilitiesViewPager.post(
-                                        DeferredScrollTask(fragment, index, 3),
-                                    )
+                                    ).utilitiesViewPager.let { pager ->
+                                        // The utilities pager jumps to the page; the lease pager
+                                        // follows through the scroll sync.
+                                        pager.post { pager.setCurrentItem(index, false) }
+                                    }
                                 }
                             (viewModelLazy.value as ZenvoLinListArgs).leaseId?.let { leaseId ->
                                 (

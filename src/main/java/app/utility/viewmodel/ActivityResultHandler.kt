@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * Activity result callbacks; [caseIndex] selects the fragment that [fragment] is.
  */
 class ActivityResultHandler(
-val fragment: BaseFragment,
+val fragment: BaseFragment<*, *>,
 val caseIndex: Int) : ActivityResultCallback<Any?> {
     /**
      * caseIndex must match the fragment's actual type, or the cast throws.
@@ -35,11 +35,11 @@ val caseIndex: Int) : ActivityResultCallback<Any?> {
                     viewModel.viewModelScope.launch {
                         viewModel.getUtilityUseCase.execute(utilityId).fold(
                             onSuccess = { utility ->
-                                viewModel.utilityEvents.utilityChanged.postValue(true)
-                                viewModel.utilityRepository.saveItems(utilityId, utility.items ?: emptyList())
+                                viewModel.homeObservable.enabled.postValue(true)
+                                viewModel.zenvoLinObservable.putUtilities(utilityId, utility.itemList ?: emptyList())
                                 viewModel.utilityLiveData.value = Res.SUCCESS(utility)
-                                val item = viewModel.utilityRepository.findItem(viewModel.utilityItemId)
-                                val plan = item?.getPlan(viewModel.providerId)
+                                val item = viewModel.zenvoLinObservable.findUtilityItem(viewModel.utilityItemId)
+                                val plan = item?.getPlan(viewModel.moshi)
                                 val price = plan?.let { selected ->
                                     selected.price?.formattedPrice()?.let { "$it/${selected.priceUnit}" }
                                 }
@@ -51,7 +51,7 @@ val caseIndex: Int) : ActivityResultCallback<Any?> {
                                 )
                             },
                             onFailure = { error ->
-                                viewModel.utilityLiveData.value = Res.ERROR(viewModel.errorMapper.map(error))
+                                viewModel.utilityLiveData.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(error))
                             }
                         )
                     }

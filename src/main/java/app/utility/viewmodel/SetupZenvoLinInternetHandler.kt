@@ -6,9 +6,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.datastore.preferences.protobuf.l1_2
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.dialog.actions.dismissDialog
 import app.events.sendMessageIntent
-import app.text.normalize
+import android.telephony.PhoneNumberUtils
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentSetupZenvoLinInternetBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
@@ -70,7 +69,7 @@ val caseIndex: Int) : (Any?) -> Unit {
                 fragment.run {
                     bindProvider(requireViewModel().provider)
                     // The dialog is dismissed only after the selected provider is bound.
-                    dismissDialog(dialog)
+                    dialog.dismissDialogs()
                 } 			}
             4 -> {
         val  res = p1 as Res<ResponseUtilityInternet> 
@@ -117,7 +116,7 @@ val caseIndex: Int) : (Any?) -> Unit {
                                 }
                                 // Home observers are notified before navigating to the view
                                 // screen.
-                                requireViewModel().homeObservable.publishObservableEvent()
+                                requireViewModel().homeObservable.enabled.postValue(true)
                                 // isFromPush is not passed here, so ActionToView sends false.
                                 fragment.findNavController()
                                     .navigate(
@@ -146,7 +145,7 @@ val caseIndex: Int) : (Any?) -> Unit {
                     // field.
                     when (res) {
                         is Res.SUCCESS -> {
-                            fragment.requireBinding<FragmentSetupZenvoLinInternetBinding>().phoneHolder.visibility = View.GONE
+                            fragment.requireBinding().phoneHolder.visibility = View.GONE
                         }
 
                         is Res.ERROR -> {
@@ -167,12 +166,11 @@ val caseIndex: Int) : (Any?) -> Unit {
                     startProgress()
                     val viewModel = requireViewModel()
                     // The entered phone is normalized before it is used.
-                    val phone = requireBinding<FragmentSetupZenvoLinInternetBinding>().phone.text.toString()
-                        .normalize()
+                    val phone = PhoneNumberUtils.normalizeNumber(requireBinding().phone.text.toString())
                     val utilityId = args.utilityId
                     val utilityProviderId = planItem.utilityProviderId
                     val planId = planItem.id
-                    val user: User? = viewModel.userRepository.user.value
+                    val user: User? = viewModel.dataStore.observeUser().value
                     // This branch runs when the stored phone is null, empty or blank, including
                     // when no user is loaded.
                     if (!user?.phone.isNotNullAndEmptyAndBlank()) {
@@ -191,7 +189,7 @@ val caseIndex: Int) : (Any?) -> Unit {
                             ).onSuccess { internet ->
                                 viewModel.internetLiveData.value = Res.SUCCESS(internet)
                             }.onFailure { error ->
-                                viewModel.internetLiveData.value = Res.ERROR(viewModel.errorMapper.map(error))
+                                viewModel.internetLiveData.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(error))
                             }
                         }
                     }

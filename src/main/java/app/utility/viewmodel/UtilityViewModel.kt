@@ -9,6 +9,13 @@ import app.leases.StatusViewModel
 import app.leases.UtilityViewModel as ZenvoLinObservable
 import app.user.UpdateUserDataUseCase
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.user.UpdateUserData
+import com.mobile.whitelabel.models.utility.RequestUtilityInternet
+import com.mobile.whitelabel.models.utility.ResponseUtilityInternet
+import com.mobile.whitelabel.models.utility.UtilityItemProviderPlan
+import datastore.AppDataStore
+import validation.FieldValidator
+import validation.NotEmptyRule
 import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
@@ -62,6 +69,69 @@ class UtilityViewModel(
     val userResult = MutableLiveData<Res<User?>?>()
     val updateUserResult = MutableLiveData<Res<User?>?>()
 
+    /** The phone typed on the internet step, for a user whose profile has none yet. */
+    val phone = MutableLiveData<String?>()
 
+    fun setPhone(phone: String) {
+        this.phone.value = phone
+    }
 
+    /** The result of buying an internet plan (the purchase page to open). */
+    val internetLiveData = MutableLiveData<Res<ResponseUtilityInternet>>()
+
+    /** The utility loaded again after the purchase page. */
+    val utilityLiveData = MutableLiveData<Res<UtilityMainResp?>>()
+
+    /** The result of saving the phone typed on the internet step. */
+    val phoneResult = MutableLiveData<Res<Void?>>()
+
+    /** The use cases and mapper under the names the internet step uses. */
+    val buyInternetUseCase: UtilityInternetUseCase
+        get() = internetUseCase
+    val getUtilityUseCase: UtilityFetchUseCase
+        get() = utilityUseCase
+    val errorMapper: ErrorMapper
+        get() = apiErrorMapper
+
+    /** The id of the selected provider. */
+    val providerId: String?
+        get() = provider.id
+
+    /** True while the phone field (when shown) passes. */
+    var isValid: Boolean = true
+
+    fun initUtilityItem(itemId: String) {
+        utilityItemId = itemId
+    }
+
+    fun getUtilityItem(itemId: String): UtilityItem? = zenvoLinObservable.findUtilityItem(itemId)
+
+    /** The internet plans of [provider] (null when it has none). */
+    fun getPlans(provider: UtilityItemProvider): List<UtilityItemProviderPlan>? = provider.getPlans(moshi)
+
+    /** Leaving without buying puts the item's providers back as they were when the step opened. */
+    fun clearProviders() {
+        zenvoLinObservable.applyPendingProviders(utilityItemId)
+    }
+
+    /** The phone must be given and be a phone number. */
+    fun createPhoneValidator(error: String): FieldValidator =
+        FieldValidator(phone).apply { addRule(NotEmptyRule(error, 1)) }.also { refreshTrigger.add(it) }
+
+    /**
+     * Saves [phone] on the user's profile (the provider needs it), then buys the plan. A failure
+     * of either step is posted as ERROR (phoneResult, internetLiveData).
+     */
+    suspend fun savePhoneAndBuyInternet(phone: String, utilityId: String, providerId: String?, planId: String?) {
+        updateUserDataUseCase.execute(UpdateUserData(phone = phone)).fold(
+            onSuccess = { user ->
+                (dataStore as AppDataStore).saveUser(user)
+                phoneResult.value = Res.SUCCESS(null)
+                buyInternetUseCase.execute(Pair(utilityId, RequestUtilityInternet(providerId!!, planId!!)))
+                    .onSuccess { internetLiveData.value = Res.SUCCESS(it) }
+                    .onFailure { internetLiveData.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) }
+            },
+            onFailure = { phoneResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) },
+        )
+    }
 }

@@ -1,16 +1,13 @@
 package com.bumptech.glide
 
 import android.content.res.AssetManager
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import checkout2.ClickDispatcher
-import com.google.android.gms.internal.measurement.c4_2
-import com.google.android.gms.internal.measurement.g5_2
-import com.google.android.gms.internal.measurement.j4_2
-import com.google.android.gms.internal.measurement.z3_2
 import com.mobile.whitelabel.base.extension.addClickableSpan
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.base.extension.toCustomFont
@@ -25,16 +22,8 @@ import application.completion.ApplicationOptionClickListener
 import application.completion.ApplicationSectionsViewModel
 import application.completion.AttachmentClickListener
 import completion.SectionClickListener
-import dates.DateFormatter
 import app.datetime.DatePattern
-import downsample.CenterInsideTransform
-import downsample.DownsampleMode
-import functions.DrawableUtils
-import residence.ResidenceIcons
-import support.DataItem
-import agreement.TermsLinkAction
-import transition.FadeTransitions
-import types.replace
+import app.navigation2.LambdaDispatcher as TermsLinkAction
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -77,15 +66,15 @@ object d_2 {
         isReviewSubmit: Boolean,
         applicationDataViewModel: ApplicationSectionsViewModel
     ) {
-        val applicationDetails = applicationDataViewModel.applicationDetails
-        val viewAppFee = options.viewAppFee
+        val applicationDetails = applicationDataViewModel.application
+        val viewAppFee = options.applicationFee
         val feeRoot = viewAppFee.root
         options.root.isVisible = true
 
         val personalInfo = options.personalInfo
-        val personalInfoSecondIcon = personalInfo.optionStatusSecondIcon
-        val personalInfoIcon = personalInfo.optionStatusIcon
-        personalInfo.optionTitleTv.text = getString(R.string.personal_info)
+        val personalInfoSecondIcon = personalInfo.secondStatusIcon
+        val personalInfoIcon = personalInfo.statusIcon
+        personalInfo.optionTitle.text = getString(R.string.personal_info)
         // In review mode, the personal info row shows a warning with an arrow when the landlord
         // requested changes to the main section. Otherwise it shows done.
         if (isReviewSubmit) {
@@ -95,7 +84,7 @@ object d_2 {
             } else {
                 c(personalInfoIcon, personalInfoSecondIcon)
             }
-        } else if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.APPLICANT)) {
+        } else if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.APPLICANT)) {
             c(personalInfoIcon, personalInfoSecondIcon)
         } else {
             p(personalInfoIcon, personalInfoSecondIcon)
@@ -106,55 +95,55 @@ object d_2 {
         var vehiclesTitle = getString(R.string.vehicles)
         val vehiclesOption = options.vehicles
         if (vehicles != null &&
-            applicationDataViewModel.applicationDetails?.customization?.vehicles?.shown == true
+            applicationDataViewModel.application?.customization?.vehicles?.shown == true
         ) {
             vehiclesOption.root.isVisible = true
             val vehiclesRoot = vehiclesOption.root
             // All list sections follow one order of checks: complete, then landlord-requested,
             // then editable, then read-only. Only the complete, requested, all-complete editable
             // and read-only branches append the item count to the title.
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.VEHICLES)) {
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.VEHICLES)) {
                 if (vehicles.dataList.size > 0) {
-                    DataItem.setVehicleIcons(options, vehicles.landlordRequest != null, false, false)
+                    setOptionIcons(options.vehicles, vehicles.landlordRequest != null, false, false)
                     vehiclesRoot.setOnClickListener(AttachmentClickListener(8, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
-                    DataItem.setVehicleIcons(options, vehicles.landlordRequest != null, true, false)
+                    setOptionIcons(options.vehicles, vehicles.landlordRequest != null, true, false)
                     vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 15))
                 } else {
-                    DataItem.setVehicleIcons(options, false, false, true)
+                    setOptionIcons(options.vehicles, false, false, true)
                 }
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                vehiclesTitle = e(vehicles.dataList.size, vehiclesTitle)
             } else if (vehicles.landlordRequest != null) {
-                DataItem.setVehicleIcons(options, true, false, false)
+                setOptionIcons(options.vehicles, true, false, false)
                 vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 14))
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                vehiclesTitle = e(vehicles.dataList.size, vehiclesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 // When sections are still incomplete, only the first one in incompleteSections()
                 // gets the add icon. Any later incomplete section is greyed out and disabled by
                 // q().
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (vehicles.dataList.size > 0) {
-                        DataItem.setVehicleIcons(options, false, false, false)
+                        setOptionIcons(options.vehicles, false, false, false)
                         vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 18))
                     } else {
-                        DataItem.setVehicleIcons(options, false, true, false)
+                        setOptionIcons(options.vehicles, false, true, false)
                         vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 19))
                     }
-                    vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                    vehiclesTitle = e(vehicles.dataList.size, vehiclesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.VEHICLES
                 ) {
-                    DataItem.setVehicleIcons(options, false, true, false)
+                    setOptionIcons(options.vehicles, false, true, false)
                     vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 16))
                 } else {
                     q(vehiclesOption)
                     vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 17))
                 }
             } else {
-                DataItem.setVehicleIcons(options, false, false, true)
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                setOptionIcons(options.vehicles, false, false, true)
+                vehiclesTitle = e(vehicles.dataList.size, vehiclesTitle)
             }
-            vehiclesOption.optionTitleTv.text = vehiclesTitle
+            vehiclesOption.optionTitle.text = vehiclesTitle
         } else {
             vehiclesOption.root.isVisible = false
         }
@@ -163,13 +152,13 @@ object d_2 {
         var petsTitle = getString(R.string.pets)
         val petsOption = options.pets
         if (pets != null &&
-            applicationDataViewModel.applicationDetails?.customization?.pets?.shown == true
+            applicationDataViewModel.application?.customization?.pets?.shown == true
         ) {
             petsOption.root.isVisible = true
             val petsRoot = petsOption.root
-            val petsSecondIcon = petsOption.optionStatusSecondIcon
-            val petsIcon = petsOption.optionStatusIcon
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.PETS)) {
+            val petsSecondIcon = petsOption.secondStatusIcon
+            val petsIcon = petsOption.statusIcon
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.PETS)) {
                 if (pets.dataList.size > 0) {
                     if (pets.landlordRequest != null) {
                         P(petsIcon, petsSecondIcon, true)
@@ -187,11 +176,11 @@ object d_2 {
                 } else {
                     b(petsIcon, petsSecondIcon)
                 }
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = e(pets.dataList.size, petsTitle)
             } else if (pets.landlordRequest != null) {
                 O(petsIcon, petsSecondIcon)
                 petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 24))
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = e(pets.dataList.size, petsTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (pets.dataList.size > 0) {
@@ -201,7 +190,7 @@ object d_2 {
                         a(petsIcon, petsSecondIcon)
                         petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 28))
                     }
-                    petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                    petsTitle = e(pets.dataList.size, petsTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.PETS
                 ) {
@@ -213,9 +202,9 @@ object d_2 {
                 }
             } else {
                 b(petsIcon, petsSecondIcon)
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = e(pets.dataList.size, petsTitle)
             }
-            petsOption.optionTitleTv.text = petsTitle
+            petsOption.optionTitle.text = petsTitle
         } else {
             petsOption.root.isVisible = false
         }
@@ -224,49 +213,49 @@ object d_2 {
         var residencesTitle = getString(R.string.residential_history)
         val residencesOption = options.residentialHistory
         if (residences != null &&
-            applicationDataViewModel.applicationDetails?.customization?.residences?.shown == true
+            applicationDataViewModel.application?.customization?.residences?.shown == true
         ) {
             residencesOption.root.isVisible = true
             val residencesRoot = residencesOption.root
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.RESIDENCES)) {
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.RESIDENCES)) {
+                residencesTitle = e(residences.dataList.size, residencesTitle)
                 if (residences.dataList.size > 0) {
-                    ResidenceIcons.setResidenceIcons(options, residences.landlordRequest != null, false, false)
+                    setOptionIcons(options.residentialHistory, residences.landlordRequest != null, false, false)
                     residencesRoot.setOnClickListener(AttachmentClickListener(7, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
-                    ResidenceIcons.setResidenceIcons(options, residences.landlordRequest != null, true, false)
+                    setOptionIcons(options.residentialHistory, residences.landlordRequest != null, true, false)
                     residencesRoot.setOnClickListener(SectionClickListener(navigate, 9))
                 } else {
-                    ResidenceIcons.setResidenceIcons(options, false, false, true)
+                    setOptionIcons(options.residentialHistory, false, false, true)
                 }
             } else if (residences.landlordRequest != null) {
-                ResidenceIcons.setResidenceIcons(options, true, false, false)
+                setOptionIcons(options.residentialHistory, true, false, false)
                 residencesRoot.setOnClickListener(SectionClickListener(navigate, 8))
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                residencesTitle = e(residences.dataList.size, residencesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (residences.dataList.size > 0) {
-                        ResidenceIcons.setResidenceIcons(options, false, false, false)
+                        setOptionIcons(options.residentialHistory, false, false, false)
                         residencesRoot.setOnClickListener(SectionClickListener(navigate, 12))
                     } else {
-                        ResidenceIcons.setResidenceIcons(options, false, true, false)
+                        setOptionIcons(options.residentialHistory, false, true, false)
                         residencesRoot.setOnClickListener(SectionClickListener(navigate, 13))
                     }
-                    residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                    residencesTitle = e(residences.dataList.size, residencesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.RESIDENCES
                 ) {
-                    ResidenceIcons.setResidenceIcons(options, false, true, false)
+                    setOptionIcons(options.residentialHistory, false, true, false)
                     residencesRoot.setOnClickListener(SectionClickListener(navigate, 10))
                 } else {
                     q(residencesOption)
                     residencesRoot.setOnClickListener(SectionClickListener(navigate, 11))
                 }
             } else {
-                ResidenceIcons.setResidenceIcons(options, false, false, true)
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                setOptionIcons(options.residentialHistory, false, false, true)
+                residencesTitle = e(residences.dataList.size, residencesTitle)
             }
-            residencesOption.optionTitleTv.text = residencesTitle
+            residencesOption.optionTitle.text = residencesTitle
         } else {
             residencesOption.root.isVisible = false
         }
@@ -275,13 +264,13 @@ object d_2 {
         var referencesTitle = getString(R.string.references)
         val referencesOption = options.fendeDex
         if (references != null &&
-            applicationDataViewModel.applicationDetails?.customization?.references?.shown == true
+            applicationDataViewModel.application?.customization?.references?.shown == true
         ) {
             referencesOption.root.isVisible = true
             val referencesRoot = referencesOption.root
-            val referencesSecondIcon = referencesOption.optionStatusSecondIcon
-            val referencesIcon = referencesOption.optionStatusIcon
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.REFERENCES)) {
+            val referencesSecondIcon = referencesOption.secondStatusIcon
+            val referencesIcon = referencesOption.statusIcon
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.REFERENCES)) {
                 if (references.dataList.size > 0) {
                     if (references.landlordRequest != null) {
                         P(referencesIcon, referencesSecondIcon, true)
@@ -299,11 +288,11 @@ object d_2 {
                 } else {
                     b(referencesIcon, referencesSecondIcon)
                 }
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = e(references.dataList.size, referencesTitle)
             } else if (references.landlordRequest != null) {
                 O(referencesIcon, referencesSecondIcon)
                 referencesRoot.setOnClickListener(SectionClickListener(navigate, 2))
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = e(references.dataList.size, referencesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (references.dataList.size > 0) {
@@ -313,7 +302,7 @@ object d_2 {
                         a(referencesIcon, referencesSecondIcon)
                         referencesRoot.setOnClickListener(SectionClickListener(navigate, 7))
                     }
-                    referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                    referencesTitle = e(references.dataList.size, referencesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.REFERENCES
                 ) {
@@ -325,9 +314,9 @@ object d_2 {
                 }
             } else {
                 b(referencesIcon, referencesSecondIcon)
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = e(references.dataList.size, referencesTitle)
             }
-            referencesOption.optionTitleTv.text = referencesTitle
+            referencesOption.optionTitle.text = referencesTitle
         } else {
             referencesOption.root.isVisible = false
         }
@@ -336,13 +325,13 @@ object d_2 {
         var emergencyTitle = getString(R.string.emergency_contacts)
         val emergencyOption = options.emergencyContacts
         if (emergencyContacts != null &&
-            applicationDataViewModel.applicationDetails?.customization?.emergencyContactSetup?.shown == true
+            applicationDataViewModel.application?.customization?.emergencyContactSetup?.shown == true
         ) {
             val emergencyRoot = emergencyOption.root
             emergencyRoot.isVisible = true
-            val emergencySecondIcon = emergencyOption.optionStatusSecondIcon
-            val emergencyIcon = emergencyOption.optionStatusIcon
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS)) {
+            val emergencySecondIcon = emergencyOption.secondStatusIcon
+            val emergencyIcon = emergencyOption.statusIcon
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS)) {
                 if (emergencyContacts.dataList.size > 0) {
                     if (emergencyContacts.landlordRequest != null) {
                         P(emergencyIcon, emergencySecondIcon, true)
@@ -360,11 +349,11 @@ object d_2 {
                 } else {
                     b(emergencyIcon, emergencySecondIcon)
                 }
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = e(emergencyContacts.dataList.size, emergencyTitle)
             } else if (emergencyContacts.landlordRequest != null) {
                 O(emergencyIcon, emergencySecondIcon)
                 emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 10))
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = e(emergencyContacts.dataList.size, emergencyTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (emergencyContacts.dataList.size > 0) {
@@ -374,7 +363,7 @@ object d_2 {
                         a(emergencyIcon, emergencySecondIcon)
                         emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 14))
                     }
-                    emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                    emergencyTitle = e(emergencyContacts.dataList.size, emergencyTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS
                 ) {
@@ -386,24 +375,24 @@ object d_2 {
                 }
             } else {
                 b(emergencyIcon, emergencySecondIcon)
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = e(emergencyContacts.dataList.size, emergencyTitle)
             }
-            emergencyOption.optionTitleTv.text = emergencyTitle
+            emergencyOption.optionTitle.text = emergencyTitle
         } else {
             emergencyOption.root.isVisible = false
         }
 
-        val incomes = applicationDataViewModel.employments
+        val incomes = applicationDataViewModel.incomeHistory
         var incomesTitle = getString(R.string.income_history)
         val incomeOption = options.income
         if (incomes != null &&
-            applicationDataViewModel.applicationDetails?.customization?.incomes?.shown == true
+            applicationDataViewModel.application?.customization?.incomes?.shown == true
         ) {
             val incomeRoot = incomeOption.root
             incomeRoot.isVisible = true
-            val incomeSecondIcon = incomeOption.optionStatusSecondIcon
-            val incomeIcon = incomeOption.optionStatusIcon
-            if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.INCOMES)) {
+            val incomeSecondIcon = incomeOption.secondStatusIcon
+            val incomeIcon = incomeOption.statusIcon
+            if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.INCOMES)) {
                 if (incomes.dataList.size > 0) {
                     if (incomes.landlordRequest != null) {
                         P(incomeIcon, incomeSecondIcon, true)
@@ -421,11 +410,11 @@ object d_2 {
                 } else {
                     b(incomeIcon, incomeSecondIcon)
                 }
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = e(incomes.dataList.size, incomesTitle)
             } else if (incomes.landlordRequest != null) {
                 O(incomeIcon, incomeSecondIcon)
                 incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 16))
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = e(incomes.dataList.size, incomesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (incomes.dataList.size > 0) {
@@ -435,7 +424,7 @@ object d_2 {
                         a(incomeIcon, incomeSecondIcon)
                         incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 20))
                     }
-                    incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                    incomesTitle = e(incomes.dataList.size, incomesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.INCOMES
                 ) {
@@ -447,9 +436,9 @@ object d_2 {
                 }
             } else {
                 b(incomeIcon, incomeSecondIcon)
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = e(incomes.dataList.size, incomesTitle)
             }
-            incomeOption.optionTitleTv.text = incomesTitle
+            incomeOption.optionTitle.text = incomesTitle
         } else {
             incomeOption.root.isVisible = false
         }
@@ -460,10 +449,10 @@ object d_2 {
             if (dataList != null) {
                 val occupantsTitle = getString(R.string.additional_occupants)
                 val additionalOccupants = options.additionalOccupants
-                val occupantsIcon = additionalOccupants.optionStatusIcon
-                val occupantsSecondIcon = additionalOccupants.optionStatusSecondIcon
+                val occupantsIcon = additionalOccupants.statusIcon
+                val occupantsSecondIcon = additionalOccupants.secondStatusIcon
                 val occupantsRoot = additionalOccupants.root
-                val occupantsTitleView = additionalOccupants.optionTitleTv
+                val occupantsTitleView = additionalOccupants.optionTitle
                 val title: String
                 // In review mode the title always shows the count, even for an empty list. Outside
                 // review mode the count is shown only once the section is complete.
@@ -477,7 +466,7 @@ object d_2 {
                         }
                         occupantsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 1))
                     } else {
-                        val isShownApplicantsSection = applicationDataViewModel.applicationDetails
+                        val isShownApplicantsSection = applicationDataViewModel.application
                             ?.customization
                             ?.applicants
                             ?.shown == true
@@ -502,7 +491,7 @@ object d_2 {
                     // Outside review mode the click listener is set before any state checks, so it
                     // applies in every branch.
                     occupantsRoot.setOnClickListener(ClickDispatcher(1, navigate, applicationDataViewModel))
-                    if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)) {
+                    if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)) {
                         if (dataList.isNotEmpty()) {
                             c(occupantsIcon, occupantsSecondIcon)
                         } else {
@@ -510,7 +499,7 @@ object d_2 {
                         }
                         title = "$occupantsTitle (${dataList.size})"
                     } else {
-                        val isShownApplicantsSection = applicationDataViewModel.applicationDetails
+                        val isShownApplicantsSection = applicationDataViewModel.application
                             ?.customization
                             ?.applicants
                             ?.shown == true
@@ -534,7 +523,7 @@ object d_2 {
         }
 
         val toTermsOfUse = TermsLinkAction(navigateToOption, 5)
-        val agreement = options.agreement
+        val agreement = options.signatureBlock
         // The agreement block, with its terms text and signature image, is shown only in review
         // mode.
         if (isReviewSubmit) {
@@ -542,10 +531,10 @@ object d_2 {
             val layoutRoot = options.root
             agreement.root.isVisible = true
             val termsOfUse = layoutRoot.context.getString(R.string.tenant_cloud_terms_of_use)
-            val fileOptions = applicationDataViewModel.fileOptions
-            val renterName = applicationDataViewModel.applicationDetails?.rentalProfile?.name?.name.toDashType()
-            val submittedDate = applicationDataViewModel.applicationDetails?.submittedAt?.let { submittedAt ->
-                DateFormatter.format(applicationDataViewModel.context, submittedAt, DatePattern.FULL_DATE_PATTERN)
+            val fileOptions = applicationDataViewModel.moshi
+            val renterName = applicationDataViewModel.application?.getRentalProfile()?.name?.name.toDashType()
+            val submittedDate = applicationDataViewModel.application?.submittedAt?.let { submittedAt ->
+                applicationDataViewModel.dateUtil.formatDate(submittedAt, DatePattern.FULL_DATE_PATTERN)
             }
             // non-breaking spaces keep the date on one line
             val agreementMessage = layoutRoot.context.getString(
@@ -556,28 +545,28 @@ object d_2 {
             )
             val context = layoutRoot.context
             val agreementSpannable = agreementMessage
-                .toCustomFont(context, arrayOf(renterName))
+                .toCustomFont(context, renterName)
                 .addClickableSpan(
-                    arrayOf(Pair(termsOfUse, TermsLinkAction(toTermsOfUse, 6))),
-                    layoutRoot.context.getColor(R.color.base_brook)
+                    Pair(termsOfUse, TermsLinkAction(toTermsOfUse, 6) as () -> Unit),
+                    color = layoutRoot.context.getColor(R.color.base_brook)
                 )
-            val agreementTextView = agreement.agreementText
+            val agreementTextView = agreement.signatureAgreement
             agreementTextView.text = agreementSpannable
             // LinkMovementMethod is needed for the clickable terms span to receive taps. A
             // highlight color of 0 removes the tap highlight.
             agreementTextView.movementMethod = LinkMovementMethod.getInstance()
             agreementTextView.highlightColor = 0
-            val url = applicationDataViewModel.termsFile?.getFile(fileOptions)?.first?.url
+            val url = applicationDataViewModel.signature?.getFile(fileOptions)?.first?.url
             // The signature image is loaded only when the terms file has a non-blank URL.
             // Otherwise the view is hidden.
             if (url.isNotNullAndEmptyAndBlank()) {
                 signature.isVisible = true
-                val requestManager = b_2.d(layoutRoot.context)
-                val signatureUrl = applicationDataViewModel.termsFile?.getFile(fileOptions)?.first?.url
-                val request = requestManager.l(signatureUrl)
-                (request.scaleOnlyTransform(DownsampleMode.CENTER_INSIDE, CenterInsideTransform(), true) as m)
-                    .L(FadeTransitions.crossFade())
-                    .F(signature)
+                val requestManager = Glide.with(layoutRoot.context)
+                val signatureUrl = applicationDataViewModel.signature?.getFile(fileOptions)?.first?.url
+                val request = requestManager.load(signatureUrl)
+                request.centerInside()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .into(signature)
             } else {
                 signature.isVisible = false
             }
@@ -590,11 +579,11 @@ object d_2 {
         if (additionalQuestions != null) {
             if (additionalQuestions.dataList.isNotEmpty()) {
                 val questionsOption = options.additionalQuestions
-                val questionsSecondIcon = questionsOption.optionStatusSecondIcon
-                val questionsIcon = questionsOption.optionStatusIcon
+                val questionsSecondIcon = questionsOption.secondStatusIcon
+                val questionsIcon = questionsOption.statusIcon
                 val questionsRoot = questionsOption.root
                 questionsRoot.isVisible = true
-                if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.BACKGROUND_QUESTIONS)) {
+                if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.BACKGROUND_QUESTIONS)) {
                     c(questionsIcon, questionsSecondIcon)
                     questionsRoot.setOnClickListener(AttachmentClickListener(5, navigate, isReviewSubmit))
                     questionsTitle = "$questionsTitle (${additionalQuestions.dataList.size})"
@@ -611,17 +600,17 @@ object d_2 {
                     q(questionsOption)
                     questionsRoot.setOnClickListener(SectionClickListener(navigate, 0))
                 }
-                questionsOption.optionTitleTv.text = questionsTitle
+                questionsOption.optionTitle.text = questionsTitle
             } else {
                 options.additionalQuestions.root.isVisible = false
             }
         }
 
         j4_2.C(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
-        e_2.x(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
+        x(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
         f_2.M(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
 
-        viewAppFee.optionTitleTv.text = getString(R.string.label_application_fee)
+        viewAppFee.optionTitle.text = getString(R.string.label_application_fee)
         // NONE hides the fee row. WARNING changes only the icons and shows no arrow. Every other
         // status needs a fee transaction to show the row, and only DONE also sets the done icons.
         when (feeOptionStatus) {
@@ -630,15 +619,15 @@ object d_2 {
             }
 
             OptionsTypes.WARNING -> {
-                P(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon, false)
+                P(viewAppFee.statusIcon, viewAppFee.secondStatusIcon, false)
             }
 
             else -> {
-                val transaction = applicationDetails?.feeTransaction
+                val transaction = applicationDetails?.getTransaction()
                 if (transaction != null) {
                     feeRoot.isVisible = true
                     if (feeOptionStatus == OptionsTypes.DONE) {
-                        c(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon)
+                        c(viewAppFee.statusIcon, viewAppFee.secondStatusIcon)
                     }
                     feeRoot.setOnClickListener(ClickDispatcher(2, navigateToOption, transaction))
                 } else {
@@ -845,14 +834,14 @@ object d_2 {
     @JvmStatic
     fun q(options: ItemApplicationOptionBinding) {
         options.root.isEnabled = false
-        options.optionTitleTv.setTextColor(options.root.context.getColor(R.color.grey_40))
+        options.optionTitle.setTextColor(options.root.context.getColor(R.color.grey_40))
 
-        val statusIcon = options.optionStatusIcon
+        val statusIcon = options.statusIcon
         statusIcon.setImageResource(R.drawable.ic_empty_section)
         statusIcon.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_EMPTY_BLOCK_FIELD.description
 
-        val secondIcon: View = options.optionStatusSecondIcon
+        val secondIcon: View = options.secondStatusIcon
         secondIcon.visibility = View.GONE
     }
 
@@ -861,6 +850,24 @@ object d_2 {
      * VIDEO_CAPTURE, whatever the bit values. For example, 7 gives all three and 5 gives
      * "IMAGE_CAPTURE|PREVIEW". 0 gives an empty string, and other bits are ignored.
      */
+    /**
+     * The status icons of a section row drawn by a shared helper (vehicles, residences): a
+     * read-only row gets b(); a row that still needs entries gets the add icon, or the warning
+     * when the landlord requested it (O()); any other row gets done, with the warning arrow when
+     * the landlord requested it (P()).
+     */
+    @JvmStatic
+    fun setOptionIcons(option: ItemApplicationOptionBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) {
+        val icon = option.statusIcon
+        val secondIcon = option.secondStatusIcon
+        when {
+            readOnly -> b(icon, secondIcon)
+            needsEntries -> if (requested) O(icon, secondIcon) else a(icon, secondIcon)
+            requested -> P(icon, secondIcon, true)
+            else -> c(icon, secondIcon)
+        }
+    }
+
     @JvmStatic
     fun v(useCaseFlags: Int): String {
         val names = ArrayList<String>()

@@ -49,14 +49,14 @@ import app.datetime.DatePattern
 import app.datetime.DateUtil
 import eviction.EvictionRecordViewHolder
 import inquiry.InquiryViewHolder
-import nationalsearch.JalteTiaResultViewHolder2
+import app.dorratia.JalteTiaResultViewHolder as JalteTiaResultViewHolder2
 import offenderrecord.OffenderRecordViewHolder
 import offenderregion.OffenderRegionViewHolder
 import publicrecord.PublicRecordViewHolder
-import sanctions.ScreeningCriminalSearchResultViewHolder
-import sanctionsrecords.SanctionsRecordAdapter
-import screening.results.SearchResultViewHolder
-import searchregion.SearchRegionViewHolder
+import app.jaltetia.JalteTiaResultViewHolder as ScreeningCriminalSearchResultViewHolder
+import app.ui.selection.MultiTypeAdapter as SanctionsRecordAdapter
+import app.screening.results.JalteTiaResultViewHolder as SearchResultViewHolder
+import app.searchregion.SearchRegionViewHolder
 import tradeline.TradelineViewHolder
 
 /**
@@ -66,7 +66,7 @@ import tradeline.TradelineViewHolder
  * ClassCastException.
  */
 class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: Int) :
-    BaseAdapter() {
+    BaseAdapter<Any?, RecyclerView.ViewHolder>() {
     /**
      * These values are passed as the constructor's viewType. Several of them are also used inside
      * onBindViewHolder to build nested adapters, so renumbering one changes which branch those
@@ -272,40 +272,40 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // The case number is put into the label first and the dash check runs on the
                 // result. In the eviction branch the order is the other way round.
                 val caseNumber = context.getString(R.string.label_housing_case, data.caseNumber)
-                val binding = holder.binding
-                binding.caseNumber.text = caseNumber.toDashType()
+                val binding = holder.itemBinding
+                binding.caseNumberValue.text = caseNumber.toDashType()
                 // The N/A text is used only when the whole defendant is missing.
-                binding.name.text =
+                binding.defendantNameValue.text =
                     data.defendant?.let { "${it.name?.firstName} ${it.name?.lastName}" } ?: na
                 // The date of birth is shown as month/day/year. Month 3, day 7 and year 1985 read
                 // "3/7/1985".
-                binding.dateOfBirth.text =
+                binding.dobValue.text =
                     data.defendant?.partialDob?.let { "${it.month}/${it.day}/${it.year}" } ?: "-"
                 // The three SSN parts are joined with "/" in the order first three, middle two,
                 // last four.
-                binding.ssn.text = data.defendant?.partialSsn?.let {
+                binding.ssnValue.text = data.defendant?.partialSsn?.let {
                     "${it.firstThree}/${it.middleTwo}/${it.lastFour}"
                 } ?: "-"
-                binding.gender.text = data.defendant?.gender.toDashType()
-                binding.street.text = data.defendant?.address?.streetName.toDashType()
-                binding.city.text = data.defendant?.address?.city.toDashType()
-                binding.county.text = data.defendant?.address?.county.toDashType()
-                binding.zip.text = data.defendant?.address?.zip.toDashType()
-                binding.courtName.text = data.court?.name.toDashType()
-                binding.courtCounty.text = data.court?.county.toDashType()
+                binding.genderValue.text = data.defendant?.gender.toDashType()
+                binding.streetAddressValue.text = data.defendant?.address?.streetName.toDashType()
+                binding.cityStateValue.text = data.defendant?.address?.city.toDashType()
+                binding.countyValue.text = data.defendant?.address?.county.toDashType()
+                binding.zipValue.text = data.defendant?.address?.zip.toDashType()
+                binding.courtNameValue.text = data.court?.name.toDashType()
+                binding.courtCountyValue.text = data.court?.county.toDashType()
                 // This shows the label for the case's search strategy. When there is no metadata
                 // or no strategy, it falls back to the plain name label.
-                binding.searchType.text =
+                binding.searchStrategyValue.text =
                     data.metadata?.searchStrategy?.let { holder.itemView.context.getString(it.res) }
                         ?: holder.itemView.context.getString(R.string.name)
                 // The file date arrives in the dash format and is rewritten in the full date
                 // pattern. If the conversion returns null, "-" is shown.
-                binding.fileDate.text = holder.dateUtil.convertDate(
+                binding.fileDateValue.text = holder.dateUtil.formatDate(
                     data.fileDate,
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
                 ) ?: "-"
-                binding.completedOn.text = holder.dateUtil.formatOrDefault(
+                binding.dateCompletedValue.text = holder.dateUtil.formatOrDefault(
                     data.metadata?.completedOn,
                     DatePattern.FULL_DATE_PATTERN,
                     "-"
@@ -314,7 +314,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // child adapter is made on every bind, so a recycled holder never shows the
                 // offenses of the case it showed before. When offenses is null, the child list is
                 // empty.
-                binding.offenses.adapter = ReportItemAdapter(holder.dateUtil, OFFENCE).apply {
+                binding.offensesList.adapter = ReportItemAdapter(holder.dateUtil, OFFENCE).apply {
                     addItems(data.offenses ?: emptyList())
                 }
             }
@@ -328,10 +328,10 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                     (holder.absoluteAdapterPosition + 1)
                 val binding = holder.binding
                 binding.title.text = title.toDashType()
-                binding.description.text = data.description.toDashType()
-                binding.level.text = data.level.toDashType()
-                binding.disposition.text = data.disposition.toDashType()
-                binding.dispositionDate.text = holder.dateUtil.convertDate(
+                binding.offenseValue.text = data.description.toDashType()
+                binding.levelValue.text = data.level.toDashType()
+                binding.dispositionValue.text = data.disposition.toDashType()
+                binding.dateValue.text = holder.dateUtil.formatDate(
                     data.dispositionDate,
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
@@ -341,14 +341,14 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             SEARCH_REGION -> {
                 val holder = viewHolder as SearchRegionViewHolder
                 val data = getItem(position) as SearchRegion
-                val binding = holder.binding
+                val binding = holder.itemBinding
                 val na = holder.itemView.context.getString(R.string.na)
                 // The region shows as "county, state". N/A appears only when the location itself
                 // is missing.
-                binding.regionName.text = data.location?.let { "${it.county}, ${it.state}" } ?: na
+                binding.title.text = data.location?.let { "${it.county}, ${it.state}" } ?: na
                 // This is the middle level of the nesting: a region holds criminal cases, and each
                 // case holds offenses.
-                binding.records.adapter = ReportItemAdapter(holder.dateUtil, CRIMINAL_CASE).apply {
+                binding.casesList.adapter = ReportItemAdapter(holder.dateUtil, CRIMINAL_CASE).apply {
                     addItems(data.cases ?: emptyList())
                 }
             }
@@ -356,7 +356,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             AVAILABLE_ON -> {
                 val holder = viewHolder as AvailableOnViewHolder
                 val item = getItem(position) as AvailableOn
-                val binding = holder.binding
+                val binding = holder.itemBinding
                 val date = holder.dateUtil.formatOrDefault(item.date, DatePattern.FULL_DATE_PATTERN, "-", true)
                 // The trailing colon is added only when periods follow. A date with no periods
                 // shows just the formatted date, or "-".
@@ -374,33 +374,33 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val na = holder.itemView.context.getString(R.string.na)
                 val binding = holder.binding
                 val dateUtil = holder.dateUtil
-                binding.agencyName.text = collection.collectionAgencyName.toDashType()
-                binding.industryCode.text = collection.industryCode.toDashType()
-                binding.accountType.text = collection.accountType.toDashType()
-                binding.accountDesignator.text = collection.accountDesignator.toDashType()
-                binding.dateOpened.text =
+                binding.titleValue.text = collection.collectionAgencyName.toDashType()
+                binding.industryValue.text = collection.industryCode.toDashType()
+                binding.accountTypeValue.text = collection.accountType.toDashType()
+                binding.loanTypeTermsValue.text = collection.accountDesignator.toDashType()
+                binding.openedValue.text =
                     dateUtil.formatOrDefault(collection.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
-                binding.dateVerified.text =
+                binding.verifiedValue.text =
                     dateUtil.formatOrDefault(collection.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
                 // Balance and high credit use the formatted N/A helper. Past due uses the dash
                 // helper instead.
-                binding.currentBalance.text = collection.currentBalance.toNATypeFormatted(na)
-                binding.highCredit.text = collection.highCredit.toNATypeFormatted(na)
-                binding.pastDue.text = collection.pastDue.toDashType()
+                binding.currentBalanceValue.text = collection.currentBalance.toNATypeFormatted(na)
+                binding.originalBalanceValue.text = collection.highCredit.toNATypeFormatted(na)
+                binding.pastDueValue.text = collection.pastDue.toDashType()
                 // These fields go through the HTML helper and fall back to "-".
-                binding.currentMop.text = collection.currentMOP.toNATypeHtml("-")
-                binding.remarks.text = collection.remarksCode.toNATypeHtml("-")
-                binding.comments.text = collection.collectionComments.toNATypeHtml("-")
-                binding.creditorsName.text = collection.creditorsName.toNATypeHtml("-")
+                binding.statusValue.text = collection.currentMOP.toNATypeHtml("-")
+                binding.remarksValue.text = collection.remarksCode.toNATypeHtml("-")
+                binding.commentValue.text = collection.collectionComments.toNATypeHtml("-")
+                binding.creditGrantorValue.text = collection.creditorsName.toNATypeHtml("-")
             }
 
             INQUIRY -> {
                 val holder = viewHolder as InquiryViewHolder
                 val inquiry = getItem(position) as InquirySubscriber
                 val binding = holder.binding
-                binding.subscriberName.text = inquiry.subscriberName.toDashType()
-                binding.industryCode.text = inquiry.industryCode.toDashType()
-                binding.inquiryDate.text =
+                binding.nameValue.text = inquiry.subscriberName.toDashType()
+                binding.kindValue.text = inquiry.industryCode.toDashType()
+                binding.dateValue.text =
                     holder.dateUtil.formatOrDefault(inquiry.inquiryDate, DatePattern.SCREENING_PATTERN).toDashType()
             }
 
@@ -408,14 +408,14 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val holder = viewHolder as AddressSummaryViewHolder
                 val address = getItem(position) as TuAddress
                 val na = holder.itemView.context.getString(R.string.na)
-                val binding = holder.binding
-                binding.qualifier.text = address.addressQualifier.toNAType(na)
+                val binding = holder.itemBinding
+                binding.title.text = address.addressQualifier.toNAType(na)
                 binding.streetAddress.text = address.streetAddress.toNAType(na)
                 // City, state and postal code are joined with single spaces before the N/A check
                 // runs, so the check sees the whole combined string.
-                binding.cityStatePostalCode.text =
+                binding.address.text =
                     "${address.city} ${address.state} ${address.postalCode}".toNAType(na)
-                binding.dateReported.text =
+                binding.date.text =
                     holder.dateUtil.formatOrDefault(address.dateReported, DatePattern.SCREENING_PATTERN).toNAType(na)
             }
 
@@ -424,22 +424,22 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val publicRecord = getItem(position) as PublicRecord
                 val na = holder.itemView.context.getString(R.string.na)
                 val binding = holder.binding
-                binding.recordType.text = publicRecord.publicRecordType.toDashType()
-                binding.dateReported.text =
+                binding.typeValue.text = publicRecord.publicRecordType.toDashType()
+                binding.dateReportedValue.text =
                     holder.dateUtil.formatOrDefault(publicRecord.dateReported, DatePattern.SCREENING_PATTERN)
                         .toNAType(na)
-                binding.referenceNumber.text = publicRecord.referenceNumber.toDashType()
-                binding.courtType.text = publicRecord.courtType.toDashType()
-                binding.courtLocation.text =
+                binding.caseValue.text = publicRecord.referenceNumber.toDashType()
+                binding.courtTypeValue.text = publicRecord.courtType.toDashType()
+                binding.courtLocationValue.text =
                     "${publicRecord.courtLocationCity} ${publicRecord.courtLocationState}".toDashType()
-                binding.recordCode.text = publicRecord.recordCode.toDashType()
-                binding.legalDesignator.text = publicRecord.legalDesignator.toDashType()
-                binding.accountDesignator.text = publicRecord.accountDesignator.toDashType()
-                binding.plaintiff.text = publicRecord.plaintiff.toDashType()
-                binding.industryCode.text = publicRecord.industryCode.toDashType()
-                binding.liabilitiesAmount.text = publicRecord.liabilitesAmount.toNAType(na)
-                binding.assetAmount.text = publicRecord.assetAmount.toNAType(na)
-                binding.memberCode.text = publicRecord.memberCode.toDashType()
+                binding.title.text = publicRecord.recordCode.toDashType()
+                binding.attorneyValue.text = publicRecord.legalDesignator.toDashType()
+                binding.accountTypeValue.text = publicRecord.accountDesignator.toDashType()
+                binding.plaintiffValue.text = publicRecord.plaintiff.toDashType()
+                binding.kindOfBusinessValue.text = publicRecord.industryCode.toDashType()
+                binding.liabilityValue.text = publicRecord.liabilitesAmount.toNAType(na)
+                binding.assetAmountValue.text = publicRecord.assetAmount.toNAType(na)
+                binding.memberCodeValue.text = publicRecord.memberCode.toDashType()
             }
 
             TRADELINE -> {
@@ -447,53 +447,53 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val tradeLine = getItem(position) as TuTradeLine
                 val dateUtil = holder.dateUtil
                 val na = holder.itemView.context.getString(R.string.na)
-                val binding = holder.binding
-                binding.subscriberName.text = tradeLine.subscriberName.toDashType()
-                binding.industryCode.text = tradeLine.industryCode.toDashType()
-                binding.loanType.text = tradeLine.loanType.toDashType()
+                val binding = holder.itemBinding
+                binding.title.text = tradeLine.subscriberName.toDashType()
+                binding.industryValue.text = tradeLine.industryCode.toDashType()
+                binding.loanTypeValue.text = tradeLine.loanType.toDashType()
                 // The account type is followed by the terms and then the payment frequency. With
                 // type "A", terms "12" and frequency "M" this reads "A 12 M". Without terms it
                 // reads "A M". Without a frequency it reads "A 12 " with a trailing space. If the
                 // account type itself is null, the row shows "-" even when terms exist.
-                binding.accountType.text = tradeLine.accountType?.let {
+                binding.loanTermsValue.text = tradeLine.accountType?.let {
                     "$it ${tradeLine.terms?.plus(" ") ?: ""}${tradeLine.termsFrequencyOfPayment ?: ""}"
                 } ?: "-"
-                binding.accountDesignator.text = tradeLine.accountDesignator.toDashType()
-                binding.dateOpened.text =
+                binding.accountTypeValue.text = tradeLine.accountDesignator.toDashType()
+                binding.openedValue.text =
                     dateUtil.formatOrDefault(tradeLine.dateOpened, DatePattern.SCREENING_PATTERN).toDashType()
-                binding.dateVerified.text =
+                binding.verifiedValue.text =
                     dateUtil.formatOrDefault(tradeLine.dateVerified, DatePattern.SCREENING_PATTERN).toDashType()
-                binding.dateClosed.text =
+                binding.closedValue.text =
                     dateUtil.formatOrDefault(tradeLine.dateClosed, DatePattern.SCREENING_PATTERN).toDashType()
-                binding.datePaidOut.text =
+                binding.paidValue.text =
                     dateUtil.formatOrDefault(tradeLine.datePaidOut, DatePattern.SCREENING_PATTERN).toDashType()
                 // Monetary fields get a "$" prefix, and N/A is shown when the value is missing.
-                binding.balance.text = tradeLine.balanceAmount.format("\$", na)
-                binding.pastDue.text = tradeLine.amountPastDue.format("\$", na)
-                binding.creditLimit.text = tradeLine.creditLimit.format("\$", na)
-                binding.paymentAmount.text = tradeLine.termsAmountOfPayment.format("\$", na)
-                binding.currentMop.text = tradeLine.currentMOP.toDashType()
-                binding.notes.text = tradeLine.notes.toNATypeHtml("-")
-                binding.remarks.text = tradeLine.remarksCode.toNAType("-")
+                binding.balanceValue.text = tradeLine.balanceAmount.format("\$", na)
+                binding.pastDueValue.text = tradeLine.amountPastDue.format("\$", na)
+                binding.creditLimitValue.text = tradeLine.creditLimit.format("\$", na)
+                binding.paymentAmountValue.text = tradeLine.termsAmountOfPayment.format("\$", na)
+                binding.statusValue.text = tradeLine.currentMOP.toDashType()
+                binding.notesValue.text = tradeLine.notes.toNATypeHtml("-")
+                binding.remarksValue.text = tradeLine.remarksCode.toNAType("-")
                 // Each late-payment bucket counts how many characters in the pattern equal that
                 // bucket's enum value. A pattern with two Thirty characters shows "2".
-                binding.thirtyDays.text = tradeLine.paymentPattern?.count {
+                binding.thirtyValue.text = tradeLine.paymentPattern?.count {
                     it == ScreeningViewPaymentPatternCharacter.Thirty.value
                 }.toString()
-                binding.sixtyDays.text = tradeLine.paymentPattern?.count {
+                binding.sixtyValue.text = tradeLine.paymentPattern?.count {
                     it == ScreeningViewPaymentPatternCharacter.Sixty.value
                 }.toString()
-                binding.ninetyDays.text = tradeLine.paymentPattern?.count {
+                binding.ninetyValue.text = tradeLine.paymentPattern?.count {
                     it == ScreeningViewPaymentPatternCharacter.Ninety.value
                 }.toString()
-                binding.oneHundredTwentyDays.text = tradeLine.paymentPattern?.count {
+                binding.oneHundredTwentyValue.text = tradeLine.paymentPattern?.count {
                     it == ScreeningViewPaymentPatternCharacter.OneHundredTwenty.value
                 }.toString()
                 // One character of the payment pattern per month
                 val months = tradeLine.paymentPattern?.length ?: 0
                 // The label is left empty when there is no pattern, so "(0 ...)" never appears. A
                 // 24-character pattern shows "(24 " followed by the months label and ")".
-                binding.months.text = if (months != 0) {
+                binding.paymentsCount.text = if (months != 0) {
                     "(" + months + " " +
                         holder.itemView.context.resources.getString(R.string.label_months) + ")"
                 } else {
@@ -507,7 +507,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // Sex-offender registry results nest in two levels, regions and then offender
                 // records. A null registry result or a null regions list gives an empty child
                 // list.
-                holder.binding.results.adapter =
+                holder.itemBinding.regionsList.adapter =
                     ReportItemAdapter(holder.dateUtil, SEARCH_REGION_SEX_OFFENDER).apply {
                         addItems(data.sexOffenderRegistrySearchResults?.regions ?: emptyList())
                     }
@@ -518,18 +518,18 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val data = getItem(position) as OffenderRecord
                 val na = holder.itemView.context.getString(R.string.na)
                 val binding = holder.binding
-                binding.name.text =
+                binding.defendantNameValue.text =
                     data.defendant?.let { "${it.name?.firstName} ${it.name?.lastName}" } ?: na
-                binding.dateOfBirth.text =
+                binding.dobValue.text =
                     data.defendant?.partialDob?.let { "${it.month}/${it.day}/${it.year}" } ?: "-"
-                binding.street.text = data.defendant?.address?.streetName.toDashType()
-                binding.city.text = data.defendant?.address?.city.toDashType()
-                binding.county.text = data.defendant?.address?.county.toDashType()
-                binding.zip.text = data.defendant?.address?.zip.toDashType()
+                binding.streetAddressValue.text = data.defendant?.address?.streetName.toDashType()
+                binding.cityStateValue.text = data.defendant?.address?.city.toDashType()
+                binding.countyValue.text = data.defendant?.address?.county.toDashType()
+                binding.zipValue.text = data.defendant?.address?.zip.toDashType()
                 // Offender records always show the national search label. They carry no search
                 // strategy of their own.
-                binding.searchType.text = holder.itemView.context.getString(R.string.national_search)
-                binding.completedOn.text = holder.dateUtil.formatOrDefault(
+                binding.searchStrategyValue.text = holder.itemView.context.getString(R.string.national_search)
+                binding.dateCompletedValue.text = holder.dateUtil.formatOrDefault(
                     data.metadata?.completedOn,
                     DatePattern.FULL_DATE_PATTERN,
                     "-"
@@ -544,44 +544,44 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // The dash fallback is applied to the raw case number before it goes into the
                 // label. A missing number therefore still shows the label text, with "-" in place
                 // of the number.
-                binding.caseNumber.text = binding.root.context.getString(
+                binding.title.text = binding.root.context.getString(
                     R.string.label_housing_case,
                     item.caseNumber.toDashType()
                 )
                 // Missing name parts become empty strings, so a record with no middle name still
                 // reads as first and last name.
-                binding.name.text = item.subject?.let {
+                binding.defendantValue.text = item.subject?.let {
                     "${it.firstName.toEmptyField()} ${it.middleName.toEmptyField()} ${it.lastName.toEmptyField()}"
                 } ?: "-"
-                binding.plaintiff.text = item.plaintiff.toDashType()
-                binding.fileDate.text = dateUtil.convertDate(
+                binding.plaintiffValue.text = item.plaintiff.toDashType()
+                binding.fileDateValue.text = dateUtil.formatDate(
                     item.fileDate,
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
                 ) ?: "-"
-                binding.address.text = item.subject?.address.toDashType()
+                binding.addressValue.text = item.subject?.address.toDashType()
                 // The comma is always shown, even when both the city and the state are empty.
-                binding.cityState.text =
+                binding.cityStateValue.text =
                     "${item.subject?.city.toEmptyField()}, ${item.subject?.state.toEmptyField()}"
-                binding.zip.text = item.subject?.zip.toDashType()
-                binding.court.text = item.court.toDashType()
-                binding.courtState.text = item.courtState.toDashType()
-                binding.judgment.text = item.judgment?.judgment.toDashType()
+                binding.zipValue.text = item.subject?.zip.toDashType()
+                binding.courtValue.text = item.court.toDashType()
+                binding.courtStateValue.text = item.courtState.toDashType()
+                binding.judgmentValue.text = item.judgment?.judgment.toDashType()
                 // The court-reported amount is a string parsed to a double. A value that is not
                 // numeric becomes null before it is formatted, and the row then falls back to "-".
-                binding.amount.text =
+                binding.courtReportedAmountValue.text =
                     item.judgment?.courtReportedAmount?.toDoubleOrNull().formattedPrice().toDashType()
-                binding.judgmentDate.text = dateUtil.convertDate(
+                binding.judgmentDateValue.text = dateUtil.formatDate(
                     item.judgment?.date,
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
                 ) ?: "-"
-                binding.releaseDate.text = dateUtil.convertDate(
+                binding.judgmentReleaseDateValue.text = dateUtil.formatDate(
                     item.judgment?.releaseDate,
                     DatePattern.DASH_SIMPLE_FORMAT,
                     DatePattern.FULL_DATE_PATTERN
                 ) ?: "-"
-                binding.actionType.text = item.evictionActionType.toDashType()
+                binding.actionTypeValue.text = item.evictionActionType.toDashType()
             }
 
             SEARCH_REGION_SEX_OFFENDER -> {
@@ -591,8 +591,8 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val binding = holder.binding
                 // Sex-offender regions are named by state alone. Search regions are named by
                 // county and state.
-                binding.regionName.text = data.state.toNAType(na)
-                binding.records.adapter = ReportItemAdapter(holder.dateUtil, OFFENDER_RECORD).apply {
+                binding.title.text = data.state.toNAType(na)
+                binding.casesList.adapter = ReportItemAdapter(holder.dateUtil, OFFENDER_RECORD).apply {
                     addItems(data.records ?: emptyList())
                 }
             }
@@ -601,7 +601,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val holder = viewHolder as SearchResultViewHolder
                 val data = getItem(position) as JalteTiaResult
                 // Screening results nest in three levels: regions, then cases, then offenses.
-                holder.binding.results.adapter = ReportItemAdapter(holder.dateUtil, SEARCH_REGION).apply {
+                holder.itemBinding.regionsList.adapter = ReportItemAdapter(holder.dateUtil, SEARCH_REGION).apply {
                     addItems(data.jalteTiaRegions ?: emptyList())
                 }
             }
@@ -609,7 +609,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             GLOBAL_SANCTIONS_SEARCH_RESULT -> {
                 val holder = viewHolder as ScreeningCriminalSearchResultViewHolder
                 val data = getItem(position) as GlobalSanctionsSearchResult
-                holder.binding.results.adapter =
+                holder.itemBinding.regionsList.adapter =
                     SanctionsRecordAdapter(data.completedOn, holder.dateUtil).apply {
                         addItems(data.records ?: emptyList())
                     }
@@ -620,7 +620,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 val data = getItem(position) as JalteTiaResult
                 // National expanded results reuse the same region and case rows as the screening
                 // search. Only the source list differs.
-                holder.binding.results.adapter = ReportItemAdapter(holder.dateUtil, SEARCH_REGION).apply {
+                holder.itemBinding.regionsList.adapter = ReportItemAdapter(holder.dateUtil, SEARCH_REGION).apply {
                     addItems(data.nationalExpandedSearchResults?.regions ?: emptyList())
                 }
             }

@@ -7,23 +7,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.clicklisteners.ItemDiffCallback
-import app.dispatch4.DispatchingFunction
 import app.form.DispatchClickListener
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import com.bumptech.glide.m
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.databinding.ItemListListingBinding
 import com.mobile.whitelabel.models.details.ListingItem
 import com.tenantcloud.tenant.R
 import favorites.ListingClickListener
-import transitions.TransitionFactory
 
 class ListingAdapter(
-    private val unFavorite: DispatchingFunction,
+    private val onFavoriteClick: (listingId: Int, favoriteId: Int) -> Unit,
     private val onItemClick: ListingClickListener,
-) : BaseAdapter() {
+) : BaseAdapter<Any, RecyclerView.ViewHolder>() {
 
     /**
      * Diffs run off the main thread. currentList changes only when a result is dispatched, so the
@@ -41,14 +42,14 @@ class ListingAdapter(
                 // Rows are recycled, so visibility and icon state are reset on every bind rather
                 // than assumed.
                 content.visibility = View.VISIBLE
-                price.text = e_2.m(item.minPrice, item.maxPrice)
-                address.text = e_2.i(
+                price.text = m(item.minPrice, item.maxPrice)
+                address.text = i(
                     item.addressOne,
                     item.city,
                     item.state,
                     item.zip
                 )
-                info.text = e_2.j(
+                info.text = j(
                     item.minBedrooms,
                     item.minBathrooms,
                     item.minSquareFeet
@@ -63,8 +64,9 @@ class ListingAdapter(
                         setBackgroundColorFilter(item.ribbonColor!!)
                     }
                 } else ribbon.visibility = View.INVISIBLE
+                // The images fade in over their placeholder.
                 val transitionOptions = GenericTransitionOptions<Drawable>().transition(
-                    TransitionFactory(5)
+                    DrawableCrossFadeFactory.Builder().build()
                 )
 
                 Glide
@@ -101,7 +103,7 @@ class ListingAdapter(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
-            ), unFavorite, onItemClick
+            ), onFavoriteClick, onItemClick
         )
     }
 

@@ -1,7 +1,6 @@
 package ui.listing.favorites
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch4.DispatchingFunction
 import com.mobile.whitelabel.databinding.ItemListListingBinding
 import favorites.ListingClickListener
 
@@ -10,7 +9,7 @@ import favorites.ListingClickListener
  */
 class ListingViewHolder(
     val binding: ItemListListingBinding,
-    val unFavorite: DispatchingFunction,
+    val onFavoriteClick: (listingId: Int, favoriteId: Int) -> Unit,
     val onItemClick: ListingClickListener
 
     ) : RecyclerView.ViewHolder(binding.rootAlias)

@@ -1,7 +1,7 @@
 package ui.utility.adapters
 
 import android.view.ViewGroup
-import inflation.ViewBindingInflater
+import android.view.LayoutInflater
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,9 +27,9 @@ class ParentInflaterFunction(arity: Int, private val index: Int) : (ViewGroup) -
 
     // The index selects which shared instance's branch runs.
     override fun invoke(parent: ViewGroup): Any = when (index) {
-        0 -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
-        1 -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
-        2 -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
-        else -> ViewBindingInflater.inflate(parent, "parent", "from(parent.context)")
+        0 -> LayoutInflater.from(parent.context)
+        1 -> LayoutInflater.from(parent.context)
+        2 -> LayoutInflater.from(parent.context)
+        else -> LayoutInflater.from(parent.context)
     }
 }

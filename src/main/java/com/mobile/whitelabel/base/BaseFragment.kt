@@ -133,6 +133,17 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
     val navController: NavController
         get() = findNavController()
 
+    /**
+     * The click of a screen's back or cancel button: one screen back in the nav host, or the
+     * activity's back when the fragment is in none.
+     */
+    fun getBackClick(): View.OnClickListener = View.OnClickListener {
+        val controller = try { findNavController() } catch (e: IllegalStateException) { null }
+        if (controller == null || !controller.popBackStack()) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
     fun navigateToAuthScreen(isSignUp: Boolean = false) {
         val intent = Intent(requireActivity(), AuthActivity::class.java).apply {
             putExtra("isSignUp", isSignUp)

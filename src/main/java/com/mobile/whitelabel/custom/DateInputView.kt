@@ -5,8 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.widget.addTextChangedListener
-import app.ui.calendar.CalendarType
-import app.ui.calendar.CalendarType2
+import app.ui.calendar.DateLimit
+import app.ui.calendar.FixedMonthLimit
+import app.ui.calendar.MonthsLimit
 import app.ui.calendar.DateLimitType
 import app.ui.calendar.DatePickerHelper
 import com.google.android.material.textfield.TextInputEditText
@@ -18,7 +19,6 @@ import datastore.AppDataStore
 import datastore.PreferenceStore
 import app.datetime.DateUtil
 import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
-import util.HelperUtils
 
 class DateInputView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class DateInputView @JvmOverloads constructor(
      * A null timestamp formats to an empty string. Use setFormatter to replace this so the shown
      * text is reformatted too.
      */
-    var dateFormatter: (Long?) -> String = { timestamp -> timestamp?.let { dateStorage.format(it) }.orEmpty() }
+    var dateFormatter: (Long?) -> String = { timestamp -> timestamp?.let { dateStorage.formatMillis(it) }.orEmpty() }
 
     private var currentDate: String = ""
 
@@ -86,24 +86,24 @@ class DateInputView @JvmOverloads constructor(
 
             // typeFlag picks the limit: 1 is LIMITED, 2 uses year, month (default 1) and the day
             // tolerance, 3 uses the month tolerance (0 when absent), and anything else is DEFAULT.
-            val dateLimit: HelperUtils = when (typeFlag) {
+            val dateLimit: DateLimit = when (typeFlag) {
                 1 -> DateLimitType.LIMITED
-                2 -> CalendarType2(year, month, daysTolerated)
-                3 -> CalendarType(monthsTolerated ?: 0L)
+                2 -> FixedMonthLimit(year, month, daysTolerated)
+                3 -> MonthsLimit(monthsTolerated ?: 0L)
                 else -> DateLimitType.DEFAULT
             }
-            dateController.setDateLimit(dateLimit)
+            dateController.dateLimit = dateLimit
         } finally {
             typedArray.recycle()
         }
 
-        input.setOnClickListener { dateController.show() }
-        holder.setEndIconOnClickListener { dateController.show() }
+        input.setOnClickListener { dateController.showPicker() }
+        holder.setEndIconOnClickListener { dateController.showPicker() }
 
         // currentDate is set before the callback runs, so the listener and getValue see the same
         // formatted string.
-        dateController.setOnDateSetListener { timestamp ->
-            setDate(timestamp)
+        dateController.onDateSetListener = { timestamp ->
+            setDate(timestamp as Long)
             onDateSelected?.invoke(currentDate)
         }
 

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 import app.messages2.MessageDao
 import app.database.dao.RecentlyViewedDao
@@ -54,6 +55,9 @@ class AppDataBase_Impl : AppDataBase() {
      * Creates, validates and migrates the schema when the database opens.
      */
     override fun createOpenDelegate(): RoomOpenDelegateMarker = MessageDatabaseMigration(this)
+
+    /** Starts the invalidation tracker on [connection] when the database opens. */
+    fun initConnection(connection: SQLiteConnection) = internalInitInvalidationTracker(connection)
 
     /** Empties the four tables; none has foreign keys. */
     override fun clearAllTables() {

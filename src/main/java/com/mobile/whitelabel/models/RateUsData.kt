@@ -11,4 +11,5 @@ data class RateUsData(
     var payBankAccountCount: Int,
     var messagesCount: Int,
     var lastTimeTriggered: Long,
+    var needToShowGooglePlay: Boolean = true,
 )

@@ -16,7 +16,7 @@ class EdgeToEdgeBottomSheetDialog(
     lifecycleOwner: LifecycleOwner? = null,
 ) : BottomSheetDialog(context, 0) {
 
-    private var actionToRunAfterDismiss: (() -> Unit)? = null
+    private var actionToRunAfterDismiss: (() -> Any?)? = null
 
     init {
         // Reading the behaviour creates the sheet container and its behaviour now.
@@ -63,7 +63,10 @@ class EdgeToEdgeBottomSheetDialog(
         }
     }
 
-    fun runAfterDismiss(action: () -> Unit) {
+    /** Dismisses the sheet, under the name the action sheets call. */
+    fun close() = dismiss()
+
+    fun runAfterDismiss(action: () -> Any?) {
         // Only one action is kept. A later call replaces the earlier one.
         actionToRunAfterDismiss = action
     }

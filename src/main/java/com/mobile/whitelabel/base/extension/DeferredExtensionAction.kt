@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.base.extension
 
-import app.actions.ActionDispatcher
 import app.ui.functions.BindingLambda
 import com.mobile.whitelabel.base.files.FileViewInvoker
 import com.mobile.whitelabel.base.files.media.SwitchingCallback
@@ -8,8 +7,6 @@ import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogPresenter
 import java.util.ArrayList
 import kotlin.Pair
-import app.listings.search.QuickFilterSelectionHandler
-import videoedit.VideoEditAction
 
 /**
  * Deferred action whose behaviour is selected by [kind]; the meaning of the
@@ -33,44 +30,17 @@ class DeferredExtensionAction(
         presenter: DialogPresenter,
         onClickShare: FileViewInvoker,
         onClickSaveToDownloads: FileViewInvoker,
-        primaryAction: () -> Unit,
-        secondaryAction: () -> Unit,
+        primaryAction: (() -> Unit)?,
+        secondaryAction: (() -> Unit)?,
     ) : this(presenter, onClickShare, onClickSaveToDownloads, secondaryAction, primaryAction, 8)
 
     /**
      * A slot of the wrong type throws ClassCastException here, not at construction.
      */
     override fun invoke(): Any? = when (kind) {
-        // The SwitchingCallback selector is not the kind: kinds 5, 6, 8 and 9 pass selectors 5, 6,
-        // 7 and 4.
-        5 -> {
-            (first as DialogPresenter).host.parent.show(
-                R.layout.dialog_video_edit_color,
-                SwitchingCallback(
-                    5,
-                    second as VideoEditAction,
-                    third as VideoEditAction,
-                    fourth as VideoEditAction,
-                    fifth as VideoEditAction,
-                ),
-            )
-            // Dialog branches return Unit, so callers never see the result of show.
-            Unit
-        }
-
-        6 -> {
-            (first as DialogPresenter).host.parent.show(
-                R.layout.dialog_sort_type,
-                SwitchingCallback(
-                    6,
-                    fourth as ArrayList<*>,
-                    second as String,
-                    third as QuickFilterSelectionHandler,
-                    fifth as ActionDispatcher,
-                ),
-            )
-            Unit
-        }
+        // The SwitchingCallback selector is not the kind: kinds 8 and 9 pass selectors 7 and 4.
+        // Kinds 5 and 6 (video editor colours, sort) no caller builds; they are kept in
+        // DeferredExtensionActionScreens, outside the build.
 
         // third reaches BindingLambda uncast.
         7 -> {
@@ -91,8 +61,8 @@ class DeferredExtensionAction(
                 R.layout.dialog_file_actions,
                 SwitchingCallback(
                     7,
-                    fifth as () -> Unit,
-                    fourth as () -> Unit,
+                    fifth as (() -> Unit)?,
+                    fourth as (() -> Unit)?,
                     second as FileViewInvoker,
                     third as FileViewInvoker,
                 ),

@@ -11,9 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import app.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
-import com.google.android.gms.internal.measurement.IntentExtensions
 import com.mobile.whitelabel.base.extension.toFormatBytes
 import com.mobile.whitelabel.base.files.actions.FileMenuActions
 import com.mobile.whitelabel.base.files.actions.RemoteFileActions
@@ -25,7 +24,7 @@ import com.mobile.whitelabel.enums.MediaProviders
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.media.FileLimit
 import com.tenantcloud.tenant.R
-import fileviewer.FileOpener
+import app.events.AppHelpers
 import mediachooser.MediaChooserDialog
 import java.io.File
 import java.math.BigInteger
@@ -137,7 +136,7 @@ where VM : ViewModel,
             showDialog(
                 message = errors.joinToString("\n\n"),
                 isCancelable = false,
-                onPositive = {
+                optionFunction = {
                     resolveUris(groupedFiles)
                 }
             )
@@ -279,7 +278,7 @@ where VM : ViewModel,
 
     override fun onFileClick(uri: Uri) {
         processFile {
-            FileOpener.openFile(requireContext(), getDialog(), uri)
+            AppHelpers.openFileWithErrorDialog(requireContext(), dialog, uri)
         }
     }
 
@@ -302,11 +301,11 @@ where VM : ViewModel,
     }
 
     fun showMediaChooserDialog() {
-        MediaChooserDialog.show(getDialog(), { provider ->
+        MediaChooserDialog.show(dialog, { provider ->
             when (provider) {
                 MediaProviders.TAKE_PHOTO -> {
                     // If permission is denied, nothing is launched.
-                    getPermissionManager().checkPermission(getDialog()) { granted ->
+                    permissionManager.checkCameraPermission(dialog) { granted ->
                         if (granted) {
                             ImagePicker.with(this)
                                 .provider(ImageProvider.CAMERA)

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.measurement.z3_2
+import localfiles.LocalFiles
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.DeferredExtensionAction
 import com.mobile.whitelabel.base.files.actions.FileMenuActions
@@ -45,8 +45,8 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
         if (!fileUrl.isNullOrEmpty()) {
             val vm = requireViewModel()
             // The file is downloaded into the app's filesDir, the same directory the view, share
-            // and save actions pass to z3_2.l.
-            vm.downloadRequest(fileId = fileId, fileUrl = fileUrl, path = requireActivity().filesDir, name = fileName)
+            // and save actions pass to LocalFiles.fileIn.
+            vm.downloadRequest(fileId = fileId, url = fileUrl, dest = requireActivity().filesDir, name = fileName)
         } else {
             val msg = getString(R.string.message_empty_file_error)
             showDialog(message = msg)
@@ -68,28 +68,9 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
         dialogPresenter.showBottomSheet(
             DeferredExtensionAction(
                 dialogPresenter,
-                {
-                    processActionShareFile(
-                        FileToAction(
-                            fileId,
-                            fileName,
-                            FileActionType.SHARE,
-                            isReady,
-                            fileUrl,
-                        )
-                    )
-                },
-                {
-                    processActionSaveToDownloadsFile(
-                        FileToAction(
-                            fileId,
-                            fileName,
-                            FileActionType.SAVE_TO_DOWNLOADS,
-                            isReady,
-                            fileUrl,
-                        )
-                    )
-                },
+                // Share (0) and save to downloads (1) of this file, run from the sheet.
+                FileViewInvoker(this, fileId, fileName, isReady, fileUrl, 0),
+                FileViewInvoker(this, fileId, fileName, isReady, fileUrl, 1),
                 replyMessageAction,
                 deleteFileAction,
             )
@@ -108,9 +89,9 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
                 AppHelpers.openFileWithErrorDialog(
                     requireContext(),
                     dialog,
-                    z3_2.m(
+                    LocalFiles.uriFor(
                         requireContext(),
-                        z3_2.l(requireActivity().filesDir, fileToAction.name, fileToAction.id),
+                        LocalFiles.fileIn(requireActivity().filesDir, fileToAction.name, fileToAction.id),
                     ),
                 )
             }
@@ -174,8 +155,8 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
     internal fun processActionShareFile(fileToAction: FileToAction) {
         processFileAction(fileToAction) {
             processFile {
-                val file = z3_2.l(requireActivity().filesDir, fileToAction.name, fileToAction.id)
-                val uri = z3_2.m(requireContext(), file)
+                val file = LocalFiles.fileIn(requireActivity().filesDir, fileToAction.name, fileToAction.id)
+                val uri = LocalFiles.uriFor(requireContext(), file)
                 val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
 
                 // With no MIME type for the file's extension, sharing stops with a dialog and no
@@ -267,5 +248,21 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
             message,
             Toast.LENGTH_SHORT,
         ).show()
+    }
+
+    companion object {
+        /** FileViewInvoker mode 0: shares the file the invoker names. */
+        @JvmStatic
+        fun openFile(fragment: BaseFileViewFragment<*, *>, fileId: String, fileName: String, isReady: Boolean, fileUrl: String?): Any {
+            fragment.processActionShareFile(FileToAction(fileId, fileName, FileActionType.SHARE, isReady, fileUrl))
+            return Unit
+        }
+
+        /** FileViewInvoker's other modes: saves the file the invoker names to the downloads. */
+        @JvmStatic
+        fun downloadFile(fragment: BaseFileViewFragment<*, *>, fileId: String, fileName: String, isReady: Boolean, fileUrl: String?): Any {
+            fragment.processActionSaveToDownloadsFile(FileToAction(fileId, fileName, FileActionType.SAVE_TO_DOWNLOADS, isReady, fileUrl))
+            return Unit
+        }
     }
 }

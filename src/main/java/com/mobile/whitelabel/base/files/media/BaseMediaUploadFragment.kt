@@ -8,10 +8,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import app.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
-import com.google.android.gms.internal.measurement.resolveFileDetails
-import com.google.android.gms.internal.measurement.setMimeTypes
+import com.mobile.whitelabel.base.files.resolveFileDetails
+import com.mobile.whitelabel.base.files.setMimeTypes
 import com.google.gson.Gson
 import com.mobile.whitelabel.base.extension.toFormatBytes
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
@@ -253,9 +253,9 @@ abstract class BaseMediaUploadFragment<VB : ViewBinding, VM>(
         if (uploadsSize < currentLimit) {
             val fileObject = AttachmentData.LocalFileUploading(
                 uri = uri,
-                name = fileName,
+                fileName = fileName,
                 size = fileSize,
-                iconId = categoryType,
+                categoryType = categoryType,
                 fileType = currentType
             )
 

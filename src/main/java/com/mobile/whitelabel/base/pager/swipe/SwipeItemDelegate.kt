@@ -2,7 +2,7 @@ package com.mobile.whitelabel.base.pager.swipe
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import swipemanager.ApplicationOptionStatusIcons
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as ApplicationOptionStatusIcons
 
 interface SwipeItemDelegate<I : Any, H : RecyclerView.ViewHolder> {
     fun bindView(

@@ -6,18 +6,17 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
-import app.dispatch3.ChatSetupState
-import app.dispatch3.LoadStateAdapter
-import app.dispatch3.LoadStateEvent
-import app.dispatch3.LoadStateNotLoading
-import app.dispatch3.PagingDiffer
-import app.dispatch3.SnapshotList
-import app.dispatch3.peek
+import androidx.paging.AsyncPagingDataDiffer as PagingDiffer
+import androidx.paging.CombinedLoadStates as LoadStateEvent
+import androidx.paging.ItemSnapshotList as SnapshotList
+import androidx.paging.LoadState
+import androidx.paging.LoadStateAdapter
+import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import swipeadapter.SwipeableRecyclerAdapter
-import swipemanager.ApplicationOptionStatusIcons
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter as SwipeableRecyclerAdapter
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as ApplicationOptionStatusIcons
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -93,7 +92,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
                     return
                 }
 
-                if (loadStates.source.refresh is LoadStateNotLoading) {
+                if (loadStates.source.refresh is LoadState.NotLoading) {
                     // Allow state restoration once the first load has finished.
                     considerAllowingStateRestoration()
                     removeLoadStateListener(this)
@@ -118,7 +117,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @param lifecycle [Lifecycle] passed on to the differ together with the data.
      * @param pagingData New data to be presented by this [SwipePagingDataAdapter].
      */
-    fun submitData(lifecycle: Lifecycle, pagingData: ChatSetupState) {
+    fun submitData(lifecycle: Lifecycle, pagingData: PagingData<T>) {
         differ.submitData(lifecycle, pagingData)
     }
 
@@ -127,11 +126,8 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      *
      * @see submitData
      */
-    suspend fun submitData(pagingData: ChatSetupState) {
-        // The id is incremented before collecting, so it already counts this submission while
-        // collection runs.
-        differ.submitDataId.incrementAndGet()
-        differ.presenter.collectFrom(pagingData)
+    suspend fun submitData(pagingData: PagingData<T>) {
+        differ.submitData(pagingData)
     }
 
     /**
@@ -139,12 +135,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      *
      * @param index Index of the presented item to return, including placeholders.
      */
-    fun peek(index: Int): T? {
-        // When previousList is set, both peek and getItemCount read from it rather than pageStore,
-        // so they always use the same source.
-        val previous = differ.previousList.get()
-        return if (previous != null) previous.peek(index) else differ.presenter.pageStore.get(index)
-    }
+    fun peek(index: Int): T? = differ.peek(index)
 
     /**
      * Returns a new [SnapshotList] representing the currently presented data.
@@ -157,7 +148,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see [refresh]
      */
     fun retry() {
-        differ.presenter.retry()
+        differ.retry()
     }
 
     /**
@@ -166,7 +157,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see [retry]
      */
     fun refresh() {
-        differ.presenter.refresh()
+        differ.refresh()
     }
 
     /**
@@ -194,7 +185,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see removeOnPagesUpdatedListener
      */
     fun addOnPagesUpdatedListener(listener: () -> Unit) {
-        differ.presenter.onPagesUpdatedListeners.listeners.add(listener)
+        differ.addOnPagesUpdatedListener(listener)
     }
 
     /**
@@ -203,7 +194,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see addOnPagesUpdatedListener
      */
     fun removeOnPagesUpdatedListener(listener: () -> Unit) {
-        differ.presenter.onPagesUpdatedListeners.listeners.remove(listener)
+        differ.removeOnPagesUpdatedListener(listener)
     }
 
 
@@ -215,11 +206,11 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see withLoadStateHeaderAndFooter
      */
     fun withLoadStateFooter(
-        footer: LoadStateAdapter
+        footer: LoadStateAdapter<*>
     ): ConcatAdapter {
         // Each call adds another listener, and nothing here removes it.
         addLoadStateListener { loadStates ->
-            footer.updateLoadState(loadStates.append)
+            footer.loadState = loadStates.append
         }
         return ConcatAdapter(
             this,
@@ -235,10 +226,10 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see withLoadStateHeaderAndFooter
      */
     fun withLoadStateHeader(
-        header: LoadStateAdapter
+        header: LoadStateAdapter<*>
     ): ConcatAdapter {
         addLoadStateListener { loadStates ->
-            header.updateLoadState(loadStates.prepend)
+            header.loadState = loadStates.prepend
         }
         return ConcatAdapter(
             header,
@@ -254,12 +245,12 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      * @see withLoadStateFooter
      */
     fun withLoadStateHeaderAndFooter(
-        header: LoadStateAdapter,
-        footer: LoadStateAdapter
+        header: LoadStateAdapter<*>,
+        footer: LoadStateAdapter<*>
     ): ConcatAdapter {
         addLoadStateListener { loadStates ->
-            header.updateLoadState(loadStates.prepend)
-            footer.updateLoadState(loadStates.append)
+            header.loadState = loadStates.prepend
+            footer.loadState = loadStates.append
         }
         return ConcatAdapter(
             header,
@@ -284,7 +275,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
      */
     fun getItem(position: Int): T? = differ.getItem(position)
 
-    override fun getItemCount() = differ.previousList.get()?.size ?: differ.presenter.pageStore.size
+    override fun getItemCount() = differ.itemCount
 
     /**
      * Final, because stable ids cannot be enabled on this adapter.

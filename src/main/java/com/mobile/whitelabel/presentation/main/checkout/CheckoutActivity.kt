@@ -369,6 +369,15 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   fun getPaymentMethodId(): String? =
     selectedPayment?.payment?.paymentMethods?.getOrNull(0)?.gatewayMethodId ?: selectedPayment?.payment?.tempPaymentMethodId
 
+  /** Set when confirming the landlord's identity verification failed. */
+  var hasVerificationError: Boolean = false
+
+  /** The kind of document the identity verification asks for. */
+  var documentType: String = "document"
+
+  /** The landlord's identity is verified (or needs no verification): the payment goes on. */
+  fun onVerificationPassed() = triggerSubmit()
+
   /** The fingerprint session set up in onViewReady. */
   val seon: AcceptConnectionRequestViewModel
     get() = seonBuilder!!

@@ -12,8 +12,9 @@ fun localFileUploaded(
 ) = attachmentDelegate<AttachmentData.LocalFileUploaded, ItemFileToDownloadBinding>(
     cfg.themeResId,
     ItemFileToDownloadBinding::inflate
-) {
-    bind {
+) { item ->
+    val binding = this
+    run {
         // Copies item into a local so the lambdas below capture this bind's item instead of
         // reading the property again when clicked.
         val item = item
@@ -21,18 +22,18 @@ fun localFileUploaded(
             // A missing name is shown as "-", and a missing size is passed on as null rather than
             // formatted.
             setupFileContent(
-                fileNameTV = content.fileDescription.fileName,
-                fileInfoTV = content.fileDescription.fileInfo,
-                fileName = item.fileTC.name ?: "-",
-                time = item.time,
+                fileName = content.fileDescription.fileName,
+                fileInfo = content.fileDescription.fileInfo,
+                name = item.fileTC.name ?: "-",
+                date = item.time,
                 size = item.fileTC.size?.toFormatBytes()
             )
             root.setOnClickListener { onFileClick(item.uri) }
             setupDeleteButton(
-                root = root,
-                deleteImageView = delete,
+                root = rootView,
+                delete = deleteIcon,
                 item = item,
-                setupVisibility = true,
+                canDelete = true,
                 onDelete = onDelete
             )
         }

@@ -11,16 +11,17 @@ fun localFileUploading(
 ) = attachmentDelegate<AttachmentData.LocalFileUploading, ItemFileUploadProgressBinding>(
     cfg.themeResId,
     ItemFileUploadProgressBinding::inflate
-) {
-    bind {
+) { item ->
+    val binding = this
+    run {
         // Local copy so the click lambdas keep the item from this bind.
         val item = item
         with(binding) {
             setupFileContent(
-                fileNameTV = content.fileDescription.fileName,
-                fileInfoTV = content.fileDescription.fileInfo,
-                fileName = item.fileName,
-                time = item.time,
+                fileName = content.fileDescription.fileName,
+                fileInfo = content.fileDescription.fileInfo,
+                name = item.fileName,
+                date = item.time,
                 size = item.size
             )
             // Always indeterminate, because no progress value from the item is bound here.
@@ -29,10 +30,10 @@ fun localFileUploading(
             // root.
             content.root.setOnClickListener { onFileClick(item.uri) }
             setupDeleteButton(
-                root = root,
-                deleteImageView = delete,
+                root = rootView,
+                delete = deleteIcon,
                 item = item,
-                setupVisibility = true,
+                canDelete = true,
                 onDelete = onDelete
             )
         }

@@ -14,10 +14,11 @@ fun localFileUploadingError(
     onRetry: (AttachmentData.LocalFileUploadingError) -> Unit,
     cfg: AttachmentDelegatesFactory.DelegateConfig
 ) = attachmentDelegate<AttachmentData.LocalFileUploadingError, ItemFileUploadErrorBinding>(
-    cfg,
+    cfg.themeResId,
     ItemFileUploadErrorBinding::inflate,
-    {
-        bind {
+    { item ->
+        val binding = this
+        run {
             binding.fileErrorDescription.fileName.setText(item.fileName)
             binding.fileErrorDescription.errorInfo.setText(binding.root.context.getString(item.error))
             binding.refreshHolder.setOnClickListener {
@@ -26,7 +27,7 @@ fun localFileUploadingError(
             binding.fileErrorDescription.rootLayout.setOnClickListener { onFileClick(item.uri) }
             // Passes true for every local error item, whereas remote items ask
             // cfg.canDeleteRemote.
-            binding.root.setupDeleteButton(binding.delete, item, true, onDelete)
+            setupDeleteButton(binding.rootView, binding.deleteIcon, item, true, onDelete)
         }
     }
 )

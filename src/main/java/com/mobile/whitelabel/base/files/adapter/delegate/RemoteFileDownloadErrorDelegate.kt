@@ -11,10 +11,11 @@ fun remoteFileDownloadError(
     onRetry: (FileToAction) -> Unit,
     cfg: AttachmentDelegatesFactory.DelegateConfig
 ) = attachmentDelegate<AttachmentData.RemoteFileDownloadingError, ItemFileUploadErrorBinding>(
-    cfg,
+    cfg.themeResId,
     ItemFileUploadErrorBinding::inflate,
-    {
-        bind {
+    { item ->
+        val binding = this
+        run {
             binding.fileErrorDescription.fileName.setText(item.fileTC.name)
             // A null error falls back to the generic something_went_wrong message.
             binding.fileErrorDescription.errorInfo.setText(
@@ -27,15 +28,15 @@ fun remoteFileDownloadError(
                 // an empty string.
                 onRetry(
                     FileToAction(
-                        fileId = item.fileTC.id,
-                        fileName = item.fileTC.name ?: "",
-                        fileActionType = FileActionType.VIEW,
-                        fileUrl = item.fileTC.fileUrl
+                        id = item.fileTC.id,
+                        name = item.fileTC.name ?: "",
+                        action = FileActionType.VIEW,
+                        url = item.fileTC.fileUrl
                     )
                 )
             }
             // The delete flag comes from the config for this item, and onDelete may be null.
-            binding.root.setupDeleteButton(binding.delete, item, cfg.canDeleteRemote(item), onDelete)
+            setupDeleteButton(binding.rootView, binding.deleteIcon, item, cfg.canDeleteRemote(item), onDelete)
         }
     }
 )

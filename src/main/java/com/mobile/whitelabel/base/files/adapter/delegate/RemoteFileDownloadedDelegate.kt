@@ -9,13 +9,14 @@ import com.mobile.whitelabel.models.messages.chat.FileToAction
 fun remoteFileDownloaded(
     onDelete: ((AttachmentData.RemoteFileDownloaded) -> Unit)?,
     onFileClick: (FileToAction) -> Unit,
-    getData: (String) -> String,
+    getData: (String?) -> String,
     additionalActions: (String, String) -> Unit,
     cfg: AttachmentDelegatesFactory.DelegateConfig
 ) = attachmentDelegate<AttachmentData.RemoteFileDownloaded, ItemFileDownloadedBinding>(
     cfg.themeResId,
     ItemFileDownloadedBinding::inflate
-) { binding, item ->
+) { item ->
+    val binding = this
     binding.content.fileDescription.apply {
         // A missing name shows as "-" here, while the click and long-press handlers pass an empty
         // string.
@@ -27,14 +28,14 @@ fun remoteFileDownloaded(
             size = item.fileTC.size?.toFormatBytes()
         )
     }
-    // Every tap sends a VIEW request marked remote, keyed by the file id.
+    // Every tap sends a VIEW request marked ready (the file is downloaded), keyed by the file id.
     binding.content.root.setOnClickListener {
         onFileClick(
             FileToAction(
                 id = item.fileTC.id,
                 name = item.fileTC.name ?: "",
-                type = FileActionType.VIEW,
-                isRemote = true
+                action = FileActionType.VIEW,
+                isReady = true
             )
         )
     }
@@ -47,10 +48,10 @@ fun remoteFileDownloaded(
     // Delete visibility comes from the config check on this item, not from whether onDelete is
     // set.
     setupDeleteButton(
-        container = binding.root,
-        deleteButton = binding.delete,
+        root = binding.rootView,
+        delete = binding.deleteIcon,
         item = item,
-        canShow = cfg.canDeleteRemote(item),
-        onDeleteClick = onDelete
+        canDelete = cfg.canDeleteRemote(item),
+        onDelete = onDelete
     )
 }

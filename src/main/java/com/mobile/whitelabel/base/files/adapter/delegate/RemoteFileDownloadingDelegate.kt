@@ -6,21 +6,22 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 
 fun remoteFileDownloading(
     onDelete: ((AttachmentData.RemoteFileDownloading) -> Unit)?,
-    getData: (String) -> String,
+    getData: (String?) -> String,
     cfg: AttachmentDelegatesFactory.DelegateConfig
 ) = attachmentDelegate<AttachmentData.RemoteFileDownloading, ItemFileUploadProgressBinding>(
     cfg.themeResId,
     ItemFileUploadProgressBinding::inflate
-) { binding, item ->
+) { item ->
+    val binding = this
 
     // Progress stays indeterminate until it passes 25
     if (item.progress > 25) {
         // Example: progress 26 shows a bar filled to 26; 25 or less keeps the spinner.
-        binding.content.progressBar.isIndeterminate = false
-        binding.content.progressBar.progress = item.progress
+        binding.content.progressIndicator.isIndeterminate = false
+        binding.content.progressIndicator.progress = item.progress
     } else {
         // Both branches set the flag, so a rebind with lower progress returns to spinning.
-        binding.content.progressBar.isIndeterminate = true
+        binding.content.progressIndicator.isIndeterminate = true
     }
 
     binding.content.fileDescription.apply {
@@ -36,11 +37,11 @@ fun remoteFileDownloading(
     }
 
     setupDeleteButton(
-        container = binding.root,
-        deleteButton = binding.delete,
+        root = binding.rootView,
+        delete = binding.deleteIcon,
         item = item,
-        canShow = cfg.canDeleteRemote(item),
-        onDeleteClick = onDelete
+        canDelete = cfg.canDeleteRemote(item),
+        onDelete = onDelete
     )
 
 }

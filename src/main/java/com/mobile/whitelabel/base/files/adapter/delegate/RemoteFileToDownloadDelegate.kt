@@ -17,8 +17,8 @@ fun remoteFileToDownload(
     ItemFileToDownloadBinding::inflate,
 ) { item ->
     setupFileContent(
-        content.details.fileName,
-        content.details.fileInfo,
+        content.fileDescription.fileName,
+        content.fileDescription.fileInfo,
         item.fileTC.name ?: "-",
         getData(item.fileTC.updateAt),
         item.fileTC.size.toFormatBytes(),
@@ -29,7 +29,7 @@ fun remoteFileToDownload(
                 item.fileTC.id,
                 item.fileTC.name ?: "",
                 FileActionType.VIEW,
-                fileUrl = item.fileTC.fileUrl,
+                url = item.fileTC.fileUrl,
             ),
         )
     }
@@ -46,5 +46,5 @@ fun remoteFileToDownload(
         // fire the click listener and open the file.
         true
     }
-    setupDeleteButton(root, delete, item, cfg.canDeleteRemote(item), onDelete)
+    setupDeleteButton(rootView, deleteIcon, item, cfg.canDeleteRemote(item), onDelete)
 }

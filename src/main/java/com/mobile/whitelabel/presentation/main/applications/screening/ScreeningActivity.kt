@@ -12,13 +12,17 @@ import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
 import com.tenantcloud.tenant.R
 import screening.ScreeningActivityArgs
 import screening.ScreeningReportViewModel
+import screening.ScreeningResultHandler
 import screening.ScreeningState
+import android.widget.Toast
+import app.dialog.actions.DialogType
 
 class ScreeningActivity : BaseActivity<ActivityScreeningBinding, ScreeningReportViewModel>(
     ScreeningReportViewModel::class
 ) {
 
-    private val arguments by navArgs<ScreeningActivityArgs>()
+    val viewModelDelegate = navArgs<ScreeningActivityArgs>()
+    private val arguments by viewModelDelegate
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::onResultLauncherResult
     )
@@ -29,35 +33,38 @@ class ScreeningActivity : BaseActivity<ActivityScreeningBinding, ScreeningReport
         // The issue type is handled before observing the UI state. The session request started
         // here reports back through that state.
         handleIssueType()
-        requireViewModel().uiState.observe(this) { state -> handleScreeningState(state) }
+        requireViewModel().uiState.observe(this) { ScreeningResultHandler(this, 0)(it) }
     }
 
     private fun handleScreeningState(state: ScreeningState) {
         when (state) {
             is ScreeningState.ShouldShowMessage -> onShowMessage(state.message)
             is ScreeningState.WrongPackageName -> {
-                requireViewModel().messageHandler.handleThrowableString(getString(R.string.screening_result_wrong))
+                showDialog(message = getString(R.string.screening_result_wrong))
             }
             is ScreeningState.ScreeningReportCloseApplication -> {
-                onTenantUpFlowClosed(Intents.newIntentForScreening())
+                finish()
             }
             is ScreeningState.ApplicationFeeAlreadyPaid -> {
-                requireViewModel().messageHandler.handleResId(
-                    R.string.attach_property_additional_application_fee_paid, true
+                showDialog(
+                    message = getString(R.string.attach_property_additional_application_fee_paid),
+                    dialogType = DialogType.SUCCESS
                 )
             }
             is ScreeningState.OnScreeningError -> {
-                outputsProvider.showToast(getString(state.errorMessage))
+                Toast.makeText(this, getString(state.errorMessage), Toast.LENGTH_SHORT).show()
             }
             is ScreeningState.NotificationPermissionDeniedErrorMessage -> {
-                outputsProvider.showToast(getString(R.string.permission_will_miss_payment_notification_will_not_be_received))
+                Toast.makeText(this, getString(R.string.permission_will_miss_payment_notification_will_not_be_received), Toast.LENGTH_SHORT).show()
             }
         }
     }
 
     private fun onResultLauncherResult(activityResult: ActivityResult) {
-        // A result from the launched activity triggers a check of the payment action.
-        onScreeningReportResult(activityResult) { requireViewModel().callingActivityHandler.checkPaymentActionResult() }
+        // A result from the launched activity (the checkout) loads the screening again, so its
+        // paid state is checked anew.
+        startProgress()
+        requireViewModel().createVerificationSession(arguments.screeningId)
     }
 
     fun handleIssueType() {
@@ -76,10 +83,17 @@ class ScreeningActivity : BaseActivity<ActivityScreeningBinding, ScreeningReport
     }
 
     private fun onShowMessage(message: String) {
-        onDialogOkClick(getString(R.string.report_done), message) {
-            Events.notifyApplicationsReceived()
-        }
+        showDialog(title = getString(R.string.report_done), message = message, dialogType = DialogType.SUCCESS)
     }
+
+    /** Opens [viewId] of the screening graph with the given issue, payer, expiry and package. */
+    fun navigateToScreening(
+        viewId: Int,
+        screeningIssueType: ScreeningIssueTypes? = null,
+        paymentResponsible: ScreeningRequestTypes? = null,
+        screeningExpiration: String? = null,
+        screeningPackage: String? = null
+    ) = navigateToScreening(this, viewId, screeningIssueType, paymentResponsible, screeningExpiration, screeningPackage)
 
     companion object {
         private const val DEFAULT_FLAG = 0

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
+import android.widget.Toast
 import androidx.navigation.fragment.navArgs
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -24,7 +25,7 @@ class ScreeningIssueFragment :
     override fun onViewReady(bundle: Bundle?) {
         requireBinding().header.text = getString(
             ScreeningTypeMapper.screeningTypeResource(
-                requireViewModel().screeningDataStore.reportObservable.value?.packageType
+                requireViewModel().screeningReportObservable.screening.value?.packageType
             )
         )
 
@@ -32,36 +33,35 @@ class ScreeningIssueFragment :
         // to the retrieval error, which carries a tappable support address.
         when (args.statusType) {
             ScreeningIssueTypes.SCREENING_IN_PROGRESS -> {
-                requireBinding().holder.title.text = getString(R.string.report_in_progress)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_in_progress)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_in_progress_description)
             }
             ScreeningIssueTypes.SCREENING_UNABLE_AT_THIS_TIME -> {
-                requireBinding().holder.title.text = getString(R.string.report_unable)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_unable)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_unable_description)
             }
             ScreeningIssueTypes.SCREENING_DECLINED -> {
-                requireBinding().holder.title.text = getString(R.string.report_declined_title)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_declined_title)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_declined_description)
             }
             ScreeningIssueTypes.SCREENING_CANCELED -> {
-                requireBinding().holder.title.text = getString(R.string.report_canceled_title)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_canceled_title)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_canceled_description)
             }
             ScreeningIssueTypes.SCREENING_AUTO_CANCELED -> {
-                requireBinding().holder.title.text = getString(R.string.report_auto_canceled_title)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_auto_canceled_title)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_auto_canceled_description)
             }
             ScreeningIssueTypes.SCREENING_EXPIRED -> {
-                requireBinding().holder.title.text = getString(R.string.report_expired)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_expired)
                 requireBinding().holder.warningMessage.text = getString(R.string.report_expired_description)
             }
             else -> {
-                requireBinding().holder.title.text = getString(R.string.report_retrieval_error)
+                requireBinding().holder.warningTitle.text = getString(R.string.report_retrieval_error)
                 // The address is passed both as the format argument and as the text to make
                 // clickable. The two must stay identical, or the span will not match any part of
                 // the message.
-                requireBinding().holder.warningMessage.text = setupSpannableText(
-                    getString(R.string.report_retrieval_error_description, "support@helpdesk.example"),
+                requireBinding().holder.warningMessage.text = getString(R.string.report_retrieval_error_description, "support@helpdesk.example").setupSpannableText(
                     requireActivity(),
                     "support@helpdesk.example",
                     { openMailScreen() }
@@ -77,11 +77,11 @@ class ScreeningIssueFragment :
         // Back and Done both return to applicationFragment and keep it on the stack rather than
         // popping it too.
         click(requireBinding().toolbar.buttonBack, 300L) {
-            navController().popBackStack(R.id.applicationFragment, false)
+            navController.popBackStack(R.id.applicationFragment, false)
         }
 
-        click(requireBinding().buttonDone, 300L) {
-            navController().popBackStack(R.id.applicationFragment, false)
+        click(requireBinding().doneButton, 300L) {
+            navController.popBackStack(R.id.applicationFragment, false)
         }
     }
 
@@ -100,7 +100,7 @@ class ScreeningIssueFragment :
                 requireActivity().startActivity(it)
             }
         }.getOrElse {
-            showToast(R.string.not_found_mail_app_message)
+            Toast.makeText(requireContext(), R.string.not_found_mail_app_message, Toast.LENGTH_SHORT).show()
         }
     }
 }

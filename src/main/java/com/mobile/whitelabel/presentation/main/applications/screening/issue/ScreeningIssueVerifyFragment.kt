@@ -7,7 +7,11 @@ import com.mobile.whitelabel.base.extension.makeLinkable
 import com.mobile.whitelabel.databinding.FragmentApplicationScreeningIssueVerifyBinding
 import com.tenantcloud.tenant.R
 import app.screening3.ScreeningIssueVerifyArgs
-import screeningissue.ScreeningIssueVerifyViewModel
+import app.screening3.ScreeningReportViewModel as ScreeningIssueVerifyViewModel
+import app.screening3.FetchScreeningReportJob
+import app.screening3.ScreeningIssueVerifyCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class ScreeningIssueVerifyFragment :
     BaseFragment<FragmentApplicationScreeningIssueVerifyBinding, ScreeningIssueVerifyViewModel>(
@@ -24,9 +28,9 @@ class ScreeningIssueVerifyFragment :
         }
 
         requireBinding().viewScreeningButton.setOnClickListener {
-            setFlowParameters(args.report?.toCheckReport())
-            // A missing report sends id 0 to the download.
-            requireViewModel().downloadReport(args.report?.screeningReportId ?: 0)
+            // The screening report is loaded again; a ready one opens the screening info screen.
+            startProgress()
+            viewLifecycleOwner.lifecycleScope.launch { FetchScreeningReportJob(requireViewModel(), args.screeningId)() }
         }
 
         // Viewing the report is allowed only while the agreement box is checked.
@@ -48,21 +52,12 @@ class ScreeningIssueVerifyFragment :
         // Runs after the message text is assigned, so it works on the final text.
         requireBinding().errorMessage.makeLinkable()
 
-        // Every report delivered here hides the loader and opens the download screen for that
-        // report.
-        requireViewModel().reportLiveData.observe(this) {
-            hideLoading()
-
-            val intent = DownloadCompleteActivity.createIntent(
-                this@ScreeningIssueVerifyFragment,
-                it,
-                application()
-            )
-            requireActivity().navigateToActivity(intent)
-        }
+        // Every report delivered here stops the progress; a ready report opens the screening info
+        // screen, anything else shows the failed verification dialog.
+        requireViewModel().reportLiveData.observe(this) { ScreeningIssueVerifyCallback(this, 0)(it) }
     }
 
     private fun backToInfoFragment() {
-        navController().popBackStack(R.id.applicationFragment, false)
+        navController.popBackStack(R.id.applicationFragment, false)
     }
 }

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.flow.collectLatest
 
-import listadapters.MaintenanceRequestsAdapter
+import app.clicklisteners.MaintenanceRequestAdapter
+import app.navigation.request.ListDataCollector
+import app.navigation.request.ListFragmentAction
+import app.navigation.request.ListFragmentCallback
 import loadstate.PagingLoadStateAdapter as LoadingStateAdapter
 import app.navigation.request.MaintenanceRequestsViewModel
 
@@ -28,10 +31,10 @@ class ListMaintenanceRequestsFragment :
      * The adapter belongs to the fragment, not the view, so it keeps its paged data across view
      * recreation. Unsynchronized lazy is enough because it is only touched from UI callbacks.
      */
-    val adapter: MaintenanceRequestsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        MaintenanceRequestsAdapter {
-
-        }
+    val mrAdapter: MaintenanceRequestAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        // ListFragmentAction kind 2 builds it: a tap opens the request, a swipe action cancels or
+        // deletes it.
+        ListFragmentAction(this, 2)() as MaintenanceRequestAdapter
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -39,21 +42,19 @@ class ListMaintenanceRequestsFragment :
         requireBinding().toolbar.option.isVisible = false
         requireBinding().toolbar.option.text = getString(R.string.add)
         requireBinding().toolbar.title.text = getString(R.string.label_maintenance_requests)
-        click(requireBinding().toolbar.buttonBack, 300L) { findNavController().popBackStack() }
-        requireBinding().mrPlaceholder.setOnBtnClickListener {
-
-        }
-        click(requireBinding().toolbar.option, 300L) {
-
-        }
+        click(requireBinding().toolbar.backButton, 300L) { findNavController().popBackStack() }
+        // Both the placeholder's button and the add option open the new request form.
+        requireBinding().mrPlaceholder.setOnBtnClickListener { ListFragmentAction(this, 0)() }
+        requireBinding().toolbar.option.setOnClickListener { ListFragmentCallback(this, 4)(it) }
+        // A pull reloads the leases and the pages (ListFragmentAction kind 4).
         requireBinding().swipeToRefresh.setOnRefreshListener {
-            adapter.refresh()
+            ListFragmentAction(this, 4)()
         }
-        adapter.addOnPagesUpdatedListener {
-            updateVisibility()
+        mrAdapter.addOnPagesUpdatedListener {
+            ListFragmentAction(this, 1)()
         }
         // In-place item changes also re-run updateVisibility, not only page updates.
-        adapter.registerAdapterDataObserver(
+        mrAdapter.registerAdapterDataObserver(
             object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
                     updateVisibility()
@@ -72,11 +73,13 @@ class ListMaintenanceRequestsFragment :
         }
 
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
+        // A cancel or delete from the list stops progress and shows its error (callback kind 0);
+        // the loaded leases attach the list (kind 1).
         requireViewModel().requestsResult.observe(this) {
-            handleResponse(it)
+            ListFragmentCallback(this, 0)(it)
         }
         requireViewModel().activeLeasesResult.observe(this) {
-            handleResponse(it)
+            ListFragmentCallback(this, 1)(it)
         }
     }
 
@@ -87,7 +90,7 @@ class ListMaintenanceRequestsFragment :
      */
     fun updateVisibility() {
         requireBinding().offline.isVisible = false
-        if (adapter.itemCount == 0) {
+        if (mrAdapter.itemCount == 0) {
             requireBinding().mrPlaceholder.isVisible = true
             requireBinding().toolbar.option.isVisible = false
             requireBinding().mrPlaceholder.setButtonVisibility(
@@ -106,19 +109,13 @@ class ListMaintenanceRequestsFragment :
      */
     fun handleResponse(response: Res<*>?) {
         if (response is Res.SUCCESS<*>) {
-            collectFlowSafely {
-                adapter.loadStateFlow.collectLatest {
-                }
-            }
+            collectFlowSafely(collect = ListDataCollector(this, 0))
 
             // The adapter is attached only once a SUCCESS arrives, wrapped with a loading-state
             // footer.
-            requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(LoadingStateAdapter())
+            requireBinding().recyclerView.adapter = mrAdapter.withLoadStateFooter(LoadingStateAdapter())
 
-            collectFlowSafely {
-                adapter.loadingTypesFlow.collectLatest { loadingTypes ->
-                }
-            }
+            collectFlowSafely(collect = ListDataCollector(this, 1))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.mobile.whitelabel.base.extension.show
 import com.mobile.whitelabel.databinding.FragmentMyPlacesBinding
 import com.tenantcloud.tenant.R
 import ui.listing.favorites.ListingAdapter
-import myplaces.MyPlacesViewModel
+import app.places.MyPlacesViewModel
 
 class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel>(MyPlacesViewModel::class) {
 

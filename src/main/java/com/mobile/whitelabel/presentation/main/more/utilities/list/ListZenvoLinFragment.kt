@@ -12,6 +12,7 @@ import app.payments.types.UtilitiesPagerAdapter
 import profit.OnEditClickListener
 import app.utility.profit.ZenvoLinListArgs
 import app.utility.profit.ZenvoLinViewModel
+import app.utility.profit.ZenvoLinLambda
 
 /**
  * Lists the leases of the utility-profit flow and receives edit clicks from its child fragments as
@@ -22,7 +23,8 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
 ),
     OnEditClickListener {
     var helper: UtilitiesPagerAdapter? = null
-    private val args by navArgs<ZenvoLinListArgs>()
+    internal val argsLazy = navArgs<ZenvoLinListArgs>()
+    private val args by argsLazy
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.label_utility_providers)
@@ -33,6 +35,11 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
             viewLifecycleOwner,
             ::onUtilityLeasesReceived
         )
+        // Once the leases are loaded (the flag of leasesState), ZenvoLinLambda kind 0 shows them:
+        // the lease pager, the utilities pager and the dots.
+        requireViewModel().zenvoLinObservable.leasesState.observe(viewLifecycleOwner) { state ->
+            ZenvoLinLambda(this, 0)((state?.first == true) to state?.second.orEmpty())
+        }
         // The progress indicator stays visible until the first lease list is delivered to
         // onUtilityLeasesReceived.
         startProgress()

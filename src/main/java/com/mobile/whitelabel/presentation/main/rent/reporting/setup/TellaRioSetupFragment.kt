@@ -8,9 +8,10 @@ import com.mobile.whitelabel.enums.TellaRioType
 import com.tenantcloud.tenant.R
 import tellario.TellaRioSetupFragmentArgs
 import app.tellario.TellaRioTypeViewModel
+import app.tellario.TellaRioSetupClickListener
 
 /**
- * Every exit from this screen goes through the view model's setPage, so this fragment never
+ * Every exit from this screen goes through TellaRioSetupClickListener, so this fragment never
  * navigates on its own.
  */
 class TellaRioSetupFragment :
@@ -18,7 +19,7 @@ class TellaRioSetupFragment :
         TellaRioTypeViewModel::class,
     ) {
 
-    private val args by navArgs<TellaRioSetupFragmentArgs>()
+    val args by navArgs<TellaRioSetupFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.rent_reporting)
@@ -44,21 +45,15 @@ class TellaRioSetupFragment :
 
         with(requireBinding()) {
             // events
-            toolbar.cancel.setOnClickListener {
-                requireViewModel().setPage(TellaRioSetupPage.Result.Back)
-            }
+            toolbar.cancel.setOnClickListener(TellaRioSetupClickListener(this@TellaRioSetupFragment, 0))
             // Tapping the label does the same as the cancel button.
-            reportingTypeLabel.setOnClickListener { requireViewModel().setPage(TellaRioSetupPage.Result.Back) }
+            reportingTypeLabel.setOnClickListener(TellaRioSetupClickListener(this@TellaRioSetupFragment, 0))
             bottomNavigation.continueButton.apply {
                 text = getString(R.string.continue_text)
-                setOnClickListener {
-                    requireViewModel().setPage(TellaRioSetupPage.Result.Continue(args.data.leaseCreditBureauInfo))
-                }
+                setOnClickListener(TellaRioSetupClickListener(this@TellaRioSetupFragment, 2))
             }
-            reportingType.setOnClickListener {
-                // Tapping the shown type opens month selection for the same lease.
-                requireViewModel().setPage(TellaRioSetupPage.ChangeReportingMonth(args.data.leaseCreditBureauInfo))
-            }
+            // Tapping the shown type opens the type picker for the same lease.
+            reportingType.setOnClickListener(TellaRioSetupClickListener(this@TellaRioSetupFragment, 3))
         }
     }
 

@@ -15,6 +15,8 @@ import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.tellario.TellaRioSetupPastFragmentArgs
 import app.tellario.TellaRioSetupViewModel2
+import app.tellario.PastFragmentClickListener
+import com.google.android.flexbox.FlexDirection
 import rentreportinghistory.BackRentPeriodsAdapter
 
 /**
@@ -33,7 +35,8 @@ class TellaRioSetupPastFragment :
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
-            requireViewModel().setPage(TellaRioSetupPage.Result.Continue(args.data.leaseCreditBureauInfo))
+            // Set up: back to the rent reporting view, which shows the lease's new state.
+            PastFragmentClickListener(this, PastFragmentClickListener.FIRST).onClick(null)
         }
     }
 
@@ -60,7 +63,7 @@ class TellaRioSetupPastFragment :
             val leaseId = args.data.leaseCreditBureauInfo.leaseId
             // The status request needs the property id. Without a stored lease or property, no
             // request is sent and the list stays on active months.
-            requireViewModel().leaseRepository.getLease(leaseId)?.property()?.id?.let { propertyId ->
+            requireViewModel().tellaRioObservable.findLeaseById(leaseId)?.property()?.id?.let { propertyId ->
                 requireViewModel().periodsStatus(propertyId, leaseId)
             }
 
@@ -69,25 +72,17 @@ class TellaRioSetupPastFragment :
 
         // events
         with(requireBinding()) {
-            toolbar.cancel.setOnClickListener {
-                requireViewModel().setPage(TellaRioSetupPage.Result.BackToLeaseInfo)
-            }
-            pastMonthsLabel.setOnClickListener { requireViewModel().setPage(TellaRioSetupPage.Result.BackToLeaseInfo) }
+            toolbar.cancel.setOnClickListener(PastFragmentClickListener(this@TellaRioSetupPastFragment, PastFragmentClickListener.FIRST))
+            pastMonthsLabel.setOnClickListener(PastFragmentClickListener(this@TellaRioSetupPastFragment, PastFragmentClickListener.FIRST))
             // The back button is hidden whenever hasOngoing is true.
             bottomNavigation.backButton.isGone = args.data.hasOngoing
             bottomNavigation.continueButton.apply {
-                setOnClickListener {
-                    requireViewModel().setPage(TellaRioSetupPage.Result.ChangePaymentMethod(args.data.leaseCreditBureauInfo, args.data.creditBureauData, null) {
-                        // The payment screen is started through resultLauncher so that its result
-                        // returns to the callback above.
-                        resultLauncher.launch(it)
-                    })
-                }
+                // The payment screen is started through resultLauncher so that its result returns
+                // to the callback above.
+                setOnClickListener(PastFragmentClickListener(this@TellaRioSetupPastFragment, PastFragmentClickListener.THIRD))
             }
             bottomNavigation.backButton.apply {
-                setOnClickListener {
-                    requireViewModel().setPage(TellaRioSetupPage.Result.Back)
-                }
+                setOnClickListener(PastFragmentClickListener(this@TellaRioSetupPastFragment, -1))
             }
         }
     }
@@ -98,7 +93,7 @@ class TellaRioSetupPastFragment :
      */
     private fun setupPeriodsList(list: List<CreditBureauBackRentPeriodUIModel>, view: RecyclerView) {
         view.layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            f1(0)
+            flexDirection = FlexDirection.ROW
         }
         view.adapter = BackRentPeriodsAdapter().apply {
             addItems(list)

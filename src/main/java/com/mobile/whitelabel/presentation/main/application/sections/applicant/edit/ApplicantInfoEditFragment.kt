@@ -2,17 +2,22 @@ package com.mobile.whitelabel.presentation.main.application.sections.applicant.e
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import app.applicant.ApplicantInfoClickListener
 import applicantedit.ApplicantInfoEditAction
 import applicantedit.ApplicantInfoEditCallback
 import applicantedit.ApplicantInfoTextWatcher
 import app.applicantinfo.ApplicantInfoViewModel
 import app.tasks.AvatarLoader
 import validation.bindTextValidator
-import calendar.CalendarRange
+import applicantedit.bindTextValidator
+import applicantedit.activate
+import app.ui.calendar.CalendarType2
 import app.ui.calendar.DatePickerHelper
-import calendar.DefaultCalendar
-import com.mobile.whitelabel.base.ActivityResultDispatcher
+import app.ui.calendar.DateLimitType
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import app.ratings.PhoneNumberFormatter
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.endIconCopyMode
@@ -20,17 +25,8 @@ import com.mobile.whitelabel.databinding.FragmentPersonalInfoEditBinding
 import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
-import formatting.PhoneFormatter
-import app.imagepicker.ImagePicker
-import imageprovider.ImageProvider
-import injection.InstanceProvider
-import listeners.FragmentCheckedChangeListener
-import navigation.addBackCallback
-import app.ui.profile.FunctionObserver
+import backpress.addBackPressCallback
 import permissions.PermissionManager
-import phone.PhoneTextWatcher
-import app.changeemail.FormValidityObserver
-import ui.rows.FieldTextWatcher
 import java.lang.ref.WeakReference
 
 /**
@@ -40,7 +36,7 @@ import java.lang.ref.WeakReference
 class ApplicantInfoEditFragment :
     BaseFragment<FragmentPersonalInfoEditBinding, ApplicantInfoViewModel>(ApplicantInfoViewModel::class) {
 
-    private val phoneFormatter = lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceProvider(this, 12))
+    private val phoneFormatter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter() }
     private val permissionManager = PermissionManager(WeakReference(this))
     /**
      * Starts as true and is only set from the loaded profile in onViewReady, where a null photo
@@ -57,20 +53,19 @@ class ApplicantInfoEditFragment :
      * requires registration before the fragment is started.
      */
     private val activityResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(),
-        ActivityResultDispatcher(this, 21)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { ApplicantInfoEditCallback(this, 6)(it) }
 
     /**
      * One observer instance is moved between two sources, so it listens to at most one of them at
-     * a time.
+     * a time. Save is enabled while the whole form passes.
      */
-    private val observer = FormValidityObserver(this, 16)
+    private val observer = Observer<Boolean> { isValid -> requireBinding().bottomNavigation.save.isEnabled = isValid }
 
-    private val dateOfBirthPicker: DatePickerHelper
+    val dateOfBirthPicker: DatePickerHelper
         get() = dateOfBirthPickerLazy.value as DatePickerHelper
 
-    private val preferredMoveInDatePicker: DatePickerHelper
+    val preferredMoveInDatePicker: DatePickerHelper
         get() = preferredMoveInDatePickerLazy.value as DatePickerHelper
 
     // Company applicants are validated through navigationEvents, individuals through errorEvents.
@@ -87,43 +82,35 @@ class ApplicantInfoEditFragment :
     }
 
     /**
-     * Crop is forced to a 1:1 square. The size cap is 1024 * 1024 = 1,048,576 bytes, and the
-     * longest sides are capped at 1080 px.
+     * The picker's intent is launched for a result, which ApplicantInfoEditCallback kind 6
+     * takes.
      */
     private fun startImagePick(imageProvider: ImageProvider) {
-        ImagePicker(this).apply {
-            this.imageProvider = imageProvider
-            cropX = 1f
-            cropY = 1f
-            cropEnabled = true
-            maxFileSize = 1024 * 1024L
-            maxWidth = 1080
-            maxHeight = 1080
-        }.pickImage(ApplicantInfoEditCallback(this, 6))
+        ImagePicker.with(this).provider(imageProvider).createIntent { activityResultLauncher.launch(it) }
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireViewModel().liveData.observe(
-            viewLifecycleOwner,
-            FunctionObserver(ApplicantInfoEditCallback(this, 3), 25)
-        )
+        requireViewModel().liveData.observe(viewLifecycleOwner) { ApplicantInfoEditCallback(this, 3)(it) }
         // When no application details are loaded, the initial load is marked as a success with no
         // payload.
         if (requireViewModel().applicationDetails == null) {
             requireViewModel().initialLiveData.value = Res.SUCCESS(Unit)
         }
-        requireActivity().onBackPressedDispatcher.addBackCallback(
-            viewLifecycleOwner,
-            onBackPressed = ApplicantInfoEditCallback(this, 7)
-        )
-        requireBinding().toolbar.tvTitle.text = getString(R.string.personal_info)
-        requireBinding().toolbar.ivNavigate.setOnClickListener(ApplicantInfoClickListener(this, 2))
-        click(requireBinding().bottomNavigation.back, 300L, ApplicantInfoEditAction(this, 4))
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
+            ApplicantInfoEditCallback(this@ApplicantInfoEditFragment, 7)(null)
+        }
+        requireBinding().toolbar.title.text = getString(R.string.personal_info)
+        requireBinding().toolbar.cancel.setOnClickListener { findNavController().navigateUp() }
+        click(requireBinding().bottomNavigation.back, 300L) { ApplicantInfoEditAction(this, 4)() }
         // CompoundButton calls this listener on programmatic changes too, so the isChecked
         // assignment further down can trigger it.
         requireBinding()
             .displayAsCompanySwitch
-            .setOnCheckedChangeListener(FragmentCheckedChangeListener(this, 4))
+            .setOnCheckedChangeListener { _, isChecked ->
+                // A company shows its name field and is validated with it.
+                requireBinding().expandableLayoutCompany.isExpanded = isChecked
+                if (isChecked) switchToNavigationEvents() else switchToErrorEvents()
+            }
 
         // A null setup or field rule counts as not required, so the plain or optional hint is
         // shown.
@@ -168,17 +155,15 @@ class ApplicantInfoEditFragment :
                 getString(R.string.hint_optional_short_bio)
         }
 
-        click(requireBinding().bottomNavigation.save, 300L, ApplicantInfoEditAction(this, 0))
+        click(requireBinding().bottomNavigation.save, 300L) { ApplicantInfoEditAction(this, 0)() }
 
         hasPhoto = requireViewModel().applicantInfo?.photo != null
 
-        requireBinding().avatarBlock.clAvatar.setOnClickListener(ApplicantInfoClickListener(this, 0))
+        requireBinding().avatarBlock.imageHolder.setOnClickListener { startImagePick(ImageProvider.GALLERY) }
 
-        // Resolves the injected formatter before the US watcher is attached.
-        phoneFormatter.value as PhoneFormatter
         // Attached before the saved phone text is set below, so the initial value also passes
         // through the US formatting watcher.
-        requireBinding().phone.addTextChangedListener(PhoneTextWatcher("US"))
+        requireBinding().phone.addTextChangedListener(phoneFormatter.value as PhoneNumberFormatter)
         requireBinding().firstName.setText(requireViewModel().resolveFirstName())
         // Last name and email fall back to the user account when the applicant profile lacks them.
         // Middle name, company, bio and phone have no fallback.
@@ -217,40 +202,40 @@ class ApplicantInfoEditFragment :
         // missing birthday leaves the picker with no selected date.
         dateOfBirthPicker.selectedDate =
             requireViewModel().applicantInfo?.birthday?.let { dob ->
-                requireViewModel().dateUtil.toTimeInMillis(
-                    dateStr = dob,
-                    datePattern = DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
-                    inTimeZone = false
+                requireViewModel().dateUtil.toEpochMillis(
+                    dob,
+                    DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
+                    false
                 )
             }
-        dateOfBirthPicker.calendarType = CalendarRange(null, 6)
-        dateOfBirthPicker.onSet = ApplicantInfoEditCallback(this, 1)
+        // An applicant is an adult: the latest date of birth is 18 years ago.
+        dateOfBirthPicker.calendarType = CalendarType2()
+        dateOfBirthPicker.onDateSetListener = ApplicantInfoEditCallback(this, 1)
 
-        requireBinding().dateOfBirth.setOnClickListener(ApplicantInfoClickListener(this, 1))
+        requireBinding().dateOfBirth.setOnClickListener { dateOfBirthPicker.showPicker() }
 
-        requireBinding().dateOfBirthHolder.endIconCopyMode(ApplicantInfoEditAction(this, 1))
+        requireBinding().dateOfBirthHolder.endIconCopyMode { ApplicantInfoEditAction(this, 1)() }
 
-        // Date of birth is shown without the day (withDay = false). The move-in date below
-        // includes it.
-        requireBinding().dateOfBirth.text = requireViewModel().dateUtil.calendarMillisToString(
+        // Both dates are shown as FULL_DATE_PATTERN; an empty date shows nothing.
+        requireBinding().dateOfBirth.setText(requireViewModel().dateUtil.formatMillis(
             dateOfBirthPicker.selectedDate,
-            withDay = false
-        )
+            DatePattern.FULL_DATE_PATTERN
+        ))
 
         // The move-in date comes pre-converted to millis from the view model, unlike the birthday,
         // which is parsed here.
         preferredMoveInDatePicker.selectedDate = requireViewModel().preferredMoveInDateMillis
-        preferredMoveInDatePicker.calendarType = DefaultCalendar
-        preferredMoveInDatePicker.onSet = ApplicantInfoEditCallback(this, 2)
+        preferredMoveInDatePicker.calendarType = DateLimitType.NONE
+        preferredMoveInDatePicker.onDateSetListener = ApplicantInfoEditCallback(this, 2)
 
-        requireBinding().preferredMoveInDate.setOnClickListener(ApplicantInfoClickListener(this, 3))
+        requireBinding().preferredMoveInDate.setOnClickListener { preferredMoveInDatePicker.showPicker() }
 
-        requireBinding().preferredMoveInDateHolder.endIconCopyMode(ApplicantInfoEditAction(this, 2))
-        requireBinding().preferredMoveInDate.text =
-            requireViewModel().dateUtil.calendarMillisToString(
+        requireBinding().preferredMoveInDateHolder.endIconCopyMode { ApplicantInfoEditAction(this, 2)() }
+        requireBinding().preferredMoveInDate.setText(
+            requireViewModel().dateUtil.formatMillis(
                 preferredMoveInDatePicker.selectedDate,
-                withDay = true
-            )
+                DatePattern.FULL_DATE_PATTERN
+            ))
         // The first name is passed alongside the photo. Both are set before loadInto, and the
         // photo may be null.
         val avatarLoader = AvatarLoader(
@@ -272,17 +257,18 @@ class ApplicantInfoEditFragment :
             requireContext().resources.getInteger(R.integer.applicant_last_name_min_value)
 
         // All text fields were filled above, before these watchers are added, so the initial
-        // values do not go through ApplicantInfoTextWatcher or FieldTextWatcher.
+        // values do not go through ApplicantInfoTextWatcher.
         with(requireBinding()) {
             firstName.addTextChangedListener(
-                FieldTextWatcher(1, this@ApplicantInfoEditFragment, firstName)
+                ApplicantInfoTextWatcher(this@ApplicantInfoEditFragment, 8)
             )
             // Each setup call must run before the matching bindTextValidator, because binding
             // reads the validator property that setup prepares.
             requireViewModel().setupFirstNameValidator(
                 firstNameRequiredError = getString(R.string.first_name_required),
                 errorMatching = getString(R.string.please_enter_valid_information),
-                minError = getString(R.string.must_be_more_than, firstNameMinLength.toString())
+                minError = getString(R.string.must_be_more_than, firstNameMinLength.toString()),
+                minLength = firstNameMinLength
             )
             // With markInitialAsError = false, the pre-filled value is not flagged until the field
             // changes.
@@ -295,7 +281,8 @@ class ApplicantInfoEditFragment :
             requireViewModel().setupLastNameValidator(
                 lastNameRequiredError = getString(R.string.last_name_required),
                 errorMatching = getString(R.string.please_enter_valid_information),
-                minError = getString(R.string.must_be_more_than, lastNameMinLength.toString())
+                minError = getString(R.string.must_be_more_than, lastNameMinLength.toString()),
+                minLength = lastNameMinLength
             )
             lastName.bindTextValidator(
                 viewLifeCycleOwner = viewLifecycleOwner,
@@ -306,7 +293,8 @@ class ApplicantInfoEditFragment :
             requireViewModel().setupMiddleNameValidator(
                 middleNameRequiredError = getString(R.string.middle_name_required),
                 errorMatching = getString(R.string.please_enter_valid_information),
-                minError = getString(R.string.must_be_more_than, middleNameMinLength.toString())
+                minError = getString(R.string.must_be_more_than, middleNameMinLength.toString()),
+                minLength = middleNameMinLength
             )
             middleName.bindTextValidator(
                 viewLifeCycleOwner = viewLifecycleOwner,
@@ -376,13 +364,7 @@ class ApplicantInfoEditFragment :
         }
 
         // These are registered last, after every validator has been set up and bound.
-        requireViewModel().submitResult.observe(
-            viewLifecycleOwner,
-            FunctionObserver(ApplicantInfoEditCallback(this, 8), 25)
-        )
-        requireViewModel().trailingValidator.observe(
-            viewLifecycleOwner,
-            FunctionObserver(ApplicantInfoEditCallback(this, 9), 25)
-        )
+        requireViewModel().submitResult.observe(viewLifecycleOwner) { ApplicantInfoEditCallback(this, 8)(it) }
+        requireViewModel().trailingValidator.observe(viewLifecycleOwner) { ApplicantInfoEditCallback(this, 9)(it) }
     }
 }

@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.presentation.main.application.sections.income.edit
 
-import app.ui.profile.FunctionObserver
 
 import app.home.sections.ArgumentsSupplier
 
@@ -24,7 +23,6 @@ import app.income.form.IncomeFormAdapter
 
 import app.changeemail.FormValidityObserver
 
-import kotlinx.coroutines.flow.first
 
 /**
  * Edits income history forms. The adapter gets all validation messages and limits from resources
@@ -32,24 +30,24 @@ import kotlinx.coroutines.flow.first
  */
 class IncomeHistoryEditFragment : BaseFragment<FragmentIncomeHistoryEditBinding, IncomesViewModel>(IncomesViewModel::class) {
     private val args by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ArgumentsSupplier(this, 12))
-    val adapter: IncomeFormAdapter by lazy(IncomeHistoryEditAction(this, 3))
+    val adapter: IncomeFormAdapter by lazy { IncomeHistoryEditAction(this, 3)() as IncomeFormAdapter }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        requireViewModel().incomes.observe(viewLifecycleOwner, FunctionObserver(IncomeHistoryEditCallback(this, 0), 10))
+        requireViewModel().incomes.observe(viewLifecycleOwner) { IncomeHistoryEditCallback(this, 0)(it) }
         val viewModel = requireViewModel()
         // Without application data there is nothing to load, so report success right away
-        if (viewModel.applicationDataViewModel.applicationData == null) {
+        if (viewModel.applicationDataViewModel.application == null) {
             viewModel.incomesState.value = Res.SUCCESS(Unit)
         }
         // Save starts enabled. The validators observer registered below then reports form
         // validity.
-        requireBinding().includeButtonSaveCancel.save.isEnabled = true
+        requireBinding().bottomNavigation.save.isEnabled = true
 
         // The back callback is tied to the view lifecycle, so it is removed along with the view.
-        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner, IncomeHistoryEditCallback(this, 5))
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) { IncomeHistoryEditCallback(this@IncomeHistoryEditFragment, 5)(null) }
 
-        requireBinding().includedToolbar.tvTitleToolbar.text = getString(R.string.income_history)
-        click(requireBinding().includedToolbar.cancel, 300L, IncomeHistoryEditAction(this, 0))
+        requireBinding().toolbar.title.text = getString(R.string.income_history)
+        click(requireBinding().toolbar.cancel, 300L) { IncomeHistoryEditAction(this, 0)() }
 
         adapter.companyAddressError = getString(R.string.address_is_required)
         adapter.companyCity = getString(R.string.zip_is_required)
@@ -131,25 +129,19 @@ class IncomeHistoryEditFragment : BaseFragment<FragmentIncomeHistoryEditBinding,
         // attached to the list, so the first bind already sees them.
         adapter.loadForms(requireViewModel().toIncomeForms())
 
-        requireBinding().rv.adapter = adapter
+        requireBinding().incomeList.adapter = adapter
         adapter.validators.observe(viewLifecycleOwner, FormValidityObserver(this, 7))
 
-        click(requireBinding().includeButtonSaveCancel.back, 300L, IncomeHistoryEditAction(this, 1))
+        click(requireBinding().bottomNavigation.back, 300L) { IncomeHistoryEditAction(this, 1)() }
 
-        click(requireBinding().includeButtonSaveCancel.save, 300L, IncomeHistoryEditAction(this, 2))
+        click(requireBinding().bottomNavigation.save, 300L) { IncomeHistoryEditAction(this, 2)() }
 
-        collectFlowSafely {
-            requireBinding().run {
-                // first() takes a single value of shouldShowLoader, so each run of this block sets
-                // the visibility once rather than tracking later changes.
-                progressBar.visibility =
-                    if (requireViewModel().shouldShowLoader.first()) View.VISIBLE else View.GONE
-            }
-        }
+        // Progress is shown with startProgress while a save runs (IncomeHistoryEditAction kind 2)
+        // and hidden by the result callbacks below; the layout has no progress bar of its own.
 
         // Delete and update results are observed with the view lifecycle owner, so their callbacks
         // stop once the view is destroyed.
-        requireViewModel().deleteResult.observe(viewLifecycleOwner, FunctionObserver(IncomeHistoryEditCallback(this, 6), 10))
-        requireViewModel().updateResult.observe(viewLifecycleOwner, FunctionObserver(IncomeHistoryEditCallback(this, 7), 10))
+        requireViewModel().deleteResult.observe(viewLifecycleOwner) { IncomeHistoryEditCallback(this, 6)(it) }
+        requireViewModel().updateResult.observe(viewLifecycleOwner) { IncomeHistoryEditCallback(this, 7)(it) }
     }
 }

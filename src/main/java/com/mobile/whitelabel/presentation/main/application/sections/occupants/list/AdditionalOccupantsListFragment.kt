@@ -9,36 +9,34 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAdditionalOccupantListBinding
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
-import occupantsadapter.OccupantsListAdapter
+import app.application.occupants.OccupantsListCallback
+import app.application.occupants.OccupantsListHandler
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
+import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
 import app.application.occupants.AdditionalOccupantsListViewModel
 
 class AdditionalOccupantsListFragment :
     BaseFragment<FragmentAdditionalOccupantListBinding, AdditionalOccupantsListViewModel>(
-        viewModel = AdditionalOccupantsListViewModel::class
+        AdditionalOccupantsListViewModel::class
     ) {
 
     /**
-     * Built on first use with an empty list. A delete tap passes the tapped item to the delete
-     * screen.
+     * Built on first use with an empty list: landlord request, co-applicant and dependent rows
+     * (OccupantsListCallback kind 0).
      */
+    @Suppress("UNCHECKED_CAST")
     val lazyOccupantsAdapter by lazy {
-        OccupantsListAdapter(
-            data = mutableListOf(),
-            onDeleteClick = {
-                NavigationHelper.findNavController(this)
-                    .navigate(AdditionalOccupantsListFragmentDirections.toDeleteOccupantFragment(it))
-            }
-        )
+        OccupantsListCallback(this, 0)() as AsyncListDifferDelegationAdapter<AdditionalOccupantView>
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // If the application has been cleared, the whole activity is closed.
-        requireViewModel().checkApplicationCleared(onCleared = { requireActivity().finish() })
+        if (requireViewModel().applicationDataViewModel.application == null) requireActivity().finish()
 
         // Bound to the view lifecycle, so the callback is removed with the view. Every back press
         // goes to the view model.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            requireViewModel().onBackPressed()
+            OccupantsListCallback(this@AdditionalOccupantsListFragment, 3)()
         }
 
         // Draft with a root id: shows the bottom bar with Continue and the co-applicant toolbar.
@@ -54,17 +52,14 @@ class AdditionalOccupantsListFragment :
                 // press too.
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
+            // Continue marks the section complete; completeLiveData then moves on.
             click(navigationBar.save, 300L) {
-                NavigationHelper.findNavController(this)
-                    .navigate(
-                        AdditionalOccupantsListFragmentDirections
-                            .toCheckApplicationFragment()
-                    )
+                OccupantsListCallback(this, 1)()
             }
             requireBinding().toolbar.root.isVisible = false
             requireBinding().toolbarCoApplicant.root.isVisible = true
-            requireBinding().toolbarCoApplicant.button.setOnClickListener {
-                NavigationHelper.findNavController(this).navigate(R.id.graph_add_occupant)
+            requireBinding().toolbarCoApplicant.cancel.setOnClickListener {
+                OccupantsListCallback(this, 2)()
             }
             requireBinding().toolbarCoApplicant.title.text =
                 getString(R.string.additional_occupants)
@@ -76,8 +71,8 @@ class AdditionalOccupantsListFragment :
             updateOccupantSummary()
             requireBinding().toolbar.option.text = getString(R.string.add)
             requireBinding().toolbar.let {
-                it.addButton.setOnClickListener {
-                    NavigationHelper.findNavController(this).navigate(R.id.graph_add_occupant)
+                it.backButton.setOnClickListener {
+                    OccupantsListCallback(this, 3)()
                 }
                 it.option.setOnClickListener {
                     NavigationHelper.findNavController(this).navigate(R.id.graph_add_occupant)
@@ -87,16 +82,16 @@ class AdditionalOccupantsListFragment :
 
         with(requireBinding()) {
             if (requireViewModel().applicationDataViewModel.hasRootId()) {
-                infoBlock.message.text = getString(R.string.secondary_applicant_info_message)
+                infoBlock.infoPanelText.text = getString(R.string.secondary_applicant_info_message)
                 infoBlock.root.isVisible = true
             }
 
-            // With no occupants, l() is called on the nav controller instead of filling the list.
+            // With no occupants the screen goes back instead of filling the list.
             // The adapter is still attached below.
             val shouldReturnToCheckInfo = requireViewModel().getOccupants().isEmpty()
             when {
                 shouldReturnToCheckInfo -> NavigationHelper.findNavController(this@AdditionalOccupantsListFragment)
-                    .l()
+                    .navigateUp()
                 else -> lazyOccupantsAdapter.items = requireViewModel().getOccupants()
             }
 
@@ -117,8 +112,9 @@ class AdditionalOccupantsListFragment :
                 lazyOccupantsAdapter.items = getOccupants()
             }
 
+            // Section completion: OccupantsListHandler kind 5 moves on to the next section.
             completeLiveData.observe(viewLifecycleOwner) {
-                NavigationHelper.findNavController(this@AdditionalOccupantsListFragment).l()
+                OccupantsListHandler(this@AdditionalOccupantsListFragment, 5)(it)
             }
         }
     }
@@ -135,7 +131,7 @@ class AdditionalOccupantsListFragment :
             ?: 0) < resources.getInteger(R.integer.co_applicants_max_limit)
 
         // Title followed by the count in brackets, e.g. "(2)". A null list shows "(0)".
-        requireBinding().toolbar.summary.text =
+        requireBinding().toolbar.title.text =
             """${getString(R.string.additional_occupants)} (${viewModel.applicants?.dataList?.size ?: 0})"""
     }
 }

@@ -7,7 +7,8 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import b4.c0_2
+import com.google.android.material.tabs.TabLayoutMediator as c0_2
+import app.events.openUrlInBrowser
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.addClickableSpan
 import com.mobile.whitelabel.base.extension.click
@@ -20,7 +21,7 @@ import app.datetime.DatePattern
 import pager.PageChangeListener
 import screening2.ScreeningMainInfoFragmentArgs
 import screening2.ScreeningViewModel
-import screeningtypes.screeningTypeResource
+import application.completion.ScreeningTypeMapper.screeningTypeResource
 
 /**
  * Fragment responsible for main info about Screening
@@ -31,14 +32,14 @@ class ScreeningMainInfoFragment :
     private val navArgs: ScreeningMainInfoFragmentArgs by navArgs<ScreeningMainInfoFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        val application = requireViewModel().applicationDataViewModel.cashedData
+        val application = requireViewModel().applicationDataViewModel.application
         // The disclaimer link appears only for properties in California. If there is no cached
         // application, it stays in its layout state.
-        if (application?.property?.state == StatesEnum.CALIFORNIA.value) {
+        if (application?.getProperty()?.state == StatesEnum.CALIFORNIA.value) {
             val stringTospan = getString(R.string.disclaimer)
             val disclaimerText = SpannableString(getString(R.string.read_disclaimer, stringTospan)).addClickableSpan(
-                arrayOf(stringTospan to { openWebsite(getString(R.string.disclaimer_url)) }),
-                requireContext().getColor(R.color.base_brook)
+                stringTospan to { openUrlInBrowser(requireContext(), getString(R.string.disclaimer_url), dialog) },
+                color = requireContext().getColor(R.color.base_brook)
             )
             requireBinding().readDisclaimer.apply {
                 visibility = View.VISIBLE
@@ -54,17 +55,17 @@ class ScreeningMainInfoFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         click(requireBinding().buttonDone, 300L) {
-            requireViewModel().onPageChanged(OPENED_FROM_BUTTON)
+            requireActivity().finish()
         }
         requireBinding().header.text = getString(screeningTypeResource(navArgs.packageType))
 
-        val dataFormatted = requireViewModel().dateUtil.dateToString(
+        val dataFormatted = requireViewModel().dateUtil.formatDate(
             navArgs.expiresAtDate, DatePattern.FULL_DATE_PATTERN
         )
 
         requireBinding().description.text = getString(R.string.screening_info_description, dataFormatted)
             .toCustomFont(
-                requireActivity(), arrayOf(dataFormatted)
+                requireActivity(), dataFormatted
             )
 
         val packageType = navArgs.packageType
@@ -118,7 +119,7 @@ class ScreeningMainInfoFragment :
                 0 -> tab.text = getString(R.string.screening_credit_check)
                 1 -> tab.text = getString(R.string.screening_background_check)
             }
-        }.a()
+        }.attach()
     }
 
 }

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.databinding.FragmentCreateConnectionRequestBinding
 import com.tenantcloud.tenant.R
 import app.invite.InviteContactViewModel
-import formbinding.ValidatorBindings
+import validation.bindTextValidator
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
@@ -40,8 +40,8 @@ class CreateConnectionRequestFragment :
             // The action button is enabled only while the input is valid. Otherwise it stays
             // visible at half opacity.
             events.observe(viewLifecycleOwner) { validity ->
-                requireBinding().buttonAction.isEnabled = validity.valid
-                requireBinding().buttonAction.alpha = if (validity.valid) 1f else 0.5f
+                requireBinding().actionButton.isEnabled = validity
+                requireBinding().actionButton.alpha = if (validity) 1f else 0.5f
             }
             with(requireBinding().emailInput) {
                 // Every text change is sent to the view model, so its state follows what the user
@@ -60,13 +60,13 @@ class CreateConnectionRequestFragment :
                 )
                 // Adding the validator to events ties its state to the validity observed above.
                 events.add(validator)
-                ValidatorBindings.bindTextValidator(this, viewLifecycleOwner, validator, false)
+                bindTextValidator(this, viewLifecycleOwner, validator, false)
             }
         }
     }
 
     private fun setupButtons() {
         click(requireBinding().toolbar.buttonBack, 300L) { findNavController().popBackStack() }
-        click(requireBinding().buttonAction, 300L) { requireViewModel().sendInvite() }
+        click(requireBinding().actionButton, 300L) { requireViewModel().sendInvite() }
     }
 }

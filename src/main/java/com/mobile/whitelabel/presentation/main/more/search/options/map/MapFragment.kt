@@ -50,6 +50,7 @@ import app.task.UiUtils.formatBedRange
 import app.task.UiUtils.formatPriceRange
 import ui.filter.FilterOptionsAdapter
 import fragmenthelpers.MapFragmentHelper
+import details.DetailsEventHandler
 import app.internal.MultiHandler
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
@@ -91,6 +92,9 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     override var selectedIndex = -1
     var handler = Handler(Looper.getMainLooper())
     val fragmentHelper = MapFragmentHelper(this)
+
+    /** Runs the save-search action at once when signed in, else after sign-in comes back OK. */
+    val positionListener = DetailsEventHandler(this)
 
     suspend fun updateMapAfterDelay() {
         delay(500L)

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import app.payments.callbacks.AddPaymentCardViewModel
+import app.payments.callbacks.CardInputCallback
+import app.payments.callbacks.CardSubmitAction
 import app.payments.callbacks.CreationCardAction
+import app.payments.callbacks.PaymentResultHandler
 import com.mobile.whitelabel.base.config.Config
 import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
 import com.mobile.whitelabel.base.extension.click
@@ -26,7 +29,7 @@ import validation.RegexValidator
  * Payment to onItemClick.
  */
 class CreationCardBottomSheet(
-    private val onItemClick: (Payment) -> Unit
+    val onItemClick: (Payment) -> Unit
 ) : BaseBottomSheetDialogFragment<FragmentCreationCardBinding, AddPaymentCardViewModel>(
     AddPaymentCardViewModel::class
 ) {
@@ -41,19 +44,14 @@ class CreationCardBottomSheet(
     var paymentCallback: CreationCardAction? = null
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        // Only a Completed result advances the flow. Failed or canceled results are dropped here
-        // and leave the sheet as it is.
+        // A Completed result runs the step kept in paymentCallback; a failed one shows an error.
         paymentLauncher = PaymentLauncher.create(
             fragment = this,
             publishableKey = Config.stripePublicKey,
-            callback = { result ->
-                if (result is PaymentResult.Completed) {
-                    requireViewModel().onPaymentConfirmed()
-                }
-            },
+            callback = CardInputCallback(this),
         )
 
-        val cardholderNameInput = requireBinding().billingAddress.cardholderName
+        val cardholderNameInput = requireBinding().billingAddress.cardName
         cardholderNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -79,11 +77,11 @@ class CreationCardBottomSheet(
                 RegexValidator(Regex("^[A-Za-z0-9\\'\\-\\.]+(\\s[A-Za-z0-9\\'\\-\\.]+)+$"), errorSpace, 0)
             )
             // Once it is registered here, this field counts toward observeValidity below.
-            formValidator.addValidator(nameValidator)
+            eventChannel.addValidator(nameValidator)
             cardholderNameInput.bindTextValidator(cardholderNameOwner, nameValidator, false)
         }
 
-        val zipCodeInput = requireBinding().billingAddress.zipCode
+        val zipCodeInput = requireBinding().billingAddress.zip
         zipCodeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -98,58 +96,39 @@ class CreationCardBottomSheet(
             val errorText = getString(R.string.please_enter_zip)
             val zipValidator = FieldValidator(zipCode)
             ValidatorUtils.addRequiredRule(errorText, zipValidator)
-            formValidator.addValidator(zipValidator)
+            eventChannel.addValidator(zipValidator)
             zipCodeInput.bindTextValidator(zipCodeOwner, zipValidator, false)
         }
 
-        // When the setup step succeeds, the setup intent is confirmed with the payment method id
-        // and client secret held by the view model, so both must already be set.
-        requireViewModel().setupState.observe(this) {
-            it.doWhenSuccessDelegate {
-                paymentLauncher?.confirm(
-                    ConfirmSetupIntentParams.create(
-                        paymentMethodId = requireViewModel().paymentMethodResult.id,
-                        clientSecret = requireViewModel().setupIntent.clientSecret
-                    )
-                )
-            }
-        }
+        // A setup intent that still needs confirming arrives on errorState: the payment launcher
+        // confirms it and the card is then saved. The saved card (successState), or a failed
+        // setup step (setupState), ends the flow.
+        requireViewModel().errorState.observe(this) { PaymentResultHandler(this, 1)(it) }
+        requireViewModel().successState.observe(this) { PaymentResultHandler(this, 0)(it) }
+        requireViewModel().setupState.observe(this) { PaymentResultHandler(this, 0)(it) }
 
-        // A success delivered on errorState is what hands the view model's payment to onItemClick.
-        requireViewModel().errorState.observe(this) {
-            it.doWhenSuccessDelegate {
-                onItemClick.invoke(requireViewModel().payment)
-            }
-        }
-
-        click(requireBinding().buttonContinue, 300L) {
+        click(requireBinding().continueButton, 300L) {
             requireActivity().window.decorView.clearFocus()
-            requireViewModel().createCardPayment(requireViewModel().paymentMethodResult)
+            CardSubmitAction(this, 0)()
         }
 
         // Continue is selected only when every form field is valid and the card widget last
         // reported a valid card.
-        requireViewModel().formValidator.observeValidity(viewLifecycleOwner) { isValid ->
-            requireBinding().buttonContinue.isSelected = isValid && isCardValid
+        requireViewModel().eventChannel.observeValidity(viewLifecycleOwner) { isValid ->
+            requireBinding().continueButton.isSelected = isValid && isCardValid
         }
         requireBinding().cardWidget.setCardValidCallback { isValid, _ ->
             isCardValid = isValid
         }
 
-        // The chosen address is kept in addressInfo and shown in the field.
-        click(requireBinding().billingAddress.billingAddress, 300L) {
-            AddressInfoFragment { item ->
-                requireActivity().window.decorView.clearFocus()
-                this@CreationCardBottomSheet.addressInfo = item
-                requireBinding().billingAddress.billingAddress.setText(item.address())
-            }.show(parentFragmentManager, "add_address")
-        }
+        // The address search keeps the chosen address in addressInfo and shows it in the field.
+        click(requireBinding().billingAddress.billingAddress, 300L, CardSubmitAction(this, 1))
         // Prefills the user's full name. A null name leaves the field empty.
-        requireBinding().billingAddress.cardholderName.setText(requireViewModel().dataStore.userDataFlow.value?.fullName)
+        requireBinding().billingAddress.cardName.setText(requireViewModel().dataStore.userDataFlow.value?.fullName)
         // Requesting and then clearing focus puts the field through one focus change without
         // leaving it focused.
-        requireBinding().billingAddress.cardholderName.requestFocus()
-        requireBinding().billingAddress.cardholderName.clearFocus()
+        requireBinding().billingAddress.cardName.requestFocus()
+        requireBinding().billingAddress.cardName.clearFocus()
     }
 
 }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 import permissions.PermissionManager
 import utility.attachments.SetupZenvoLinFirstFragmentArgs
 import utility.attachments.UtilityProviderViewModel
+import utility.attachments.ProviderSelectionHandler
+import utility.attachments.SetupUtilityClickListener
+import utility.attachments.SetupUtilityLazyProvider
 import java.lang.ref.WeakReference
 
 class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFirstBinding, UtilityProviderViewModel>(
@@ -26,7 +29,7 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
 ) {
 
     private val argsLazy = navArgs<SetupZenvoLinFirstFragmentArgs>()
-    private val args get() = argsLazy.value
+    internal val args get() = argsLazy.value
 
     override var permissionManager = PermissionManager(WeakReference(this))
 
@@ -49,12 +52,12 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
     fun getActiveProviderOrDefault(): UtilityItemProvider {
         val item = requireViewModel().findUtilityItem(args.utilityItemId)
         // getProviderOptions never returns an empty list, so first() cannot throw here.
-        return item?.activeProvider ?: getProviderOptions().first()
+        return item?.resolvedActiveProvider ?: getProviderOptions().first()
     }
 
     fun getProviderOptions(): ArrayList<UtilityItemProvider> {
         val item = requireViewModel().findUtilityItem(args.utilityItemId)
-        val list = ArrayList(item?.providers?.filterNotNull().orEmpty())
+        val list = ArrayList(item?.resolvedProviders.orEmpty())
         // The "add_item" entry is appended only while no custom provider exists. For example, [X
         // (not custom)] becomes [X, add entry], and once a custom provider exists the add entry
         // disappears.
@@ -72,27 +75,25 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
         // Sets up the pending providers that popOrFinish later applies.
         requireViewModel().initPendingProviders(args.utilityItemId)
 
-        requireBinding().toolbar.textTitle.text = requireViewModel().findUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(requireContext())
+        requireBinding().toolbar.title.text = requireViewModel().findUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(requireContext())
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackCLicked() }
-        requireBinding().toolbar.buttonBack.setOnClickListener {
-            popOrFinish()
-        }
+        requireBinding().toolbar.cancel.setOnClickListener(SetupUtilityClickListener(this, 3))
         requireViewModel().selectProvider(args.utilityItemId, getActiveProviderOrDefault())
-        requireBinding().buttonCancel.setOnClickListener {
+        requireBinding().bottomNavigation.backButton.setOnClickListener {
             popOrFinish()
         }
-        requireViewModel().setBaseFileList(
-            buildList {
+        requireViewModel().baseFileList = (
+            buildList<AttachmentData> {
                 // Files already attached to the utility item
                 addAll(
-                    requireViewModel().findUtilityItem(args.utilityItemId)?.files?.filterNotNull()?.map {
+                    requireViewModel().findUtilityItem(args.utilityItemId)?.resolvedFiles?.map {
                         // Sets fileUrl in place on the item's own file objects before wrapping
                         // them for download.
                         it.fileUrl = it.getFileUrl(requireViewModel().moshi)
                         AttachmentData.RemoteFileToDownload(it)
                     }.orEmpty()
                 )
-            },
+            }
         )
         requireBinding().attachments.itemAnimator = null
         requireBinding().attachments.adapter = attachmentAdapter
@@ -100,27 +101,31 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
             // Collection runs only while the view is at least STARTED and restarts on return.
             // collectLatest drops an unfinished update when a newer list arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                requireViewModel().baseFileList.collectLatest {
-                    attachmentAdapter.setItems(it.filteredList)
+                requireViewModel().getFileList.collectLatest {
+                    attachmentAdapter.setItems(it)
                 }
             }
         }
-        requireBinding().bottomNavigation.buttonAction.text = getString(R.string.continue_text)
-        requireBinding().bottomNavigation.buttonAction.setOnClickListener {
-            popOrFinish()
-        }
-        requireBinding().proofDocsTitle.setOnClickListener {
-        }
+        // Continue goes on to the second step (SetupUtilityClickListener kind 0); the proof-docs
+        // title explains the documents (kind 1); the provider field opens the provider choice
+        // (kind 2).
+        requireBinding().bottomNavigation.continueButton.text = getString(R.string.continue_text)
+        requireBinding().bottomNavigation.continueButton.setOnClickListener(SetupUtilityClickListener(this, 0))
+        requireBinding().proofDocsTitle.setOnClickListener(SetupUtilityClickListener(this, 1))
+        requireBinding().provider.setOnClickListener(SetupUtilityClickListener(this, 2))
 
-        requireViewModel().selectedProviderId.observe(this, ::onProviderSelected)
+        // Each selection redraws the provider section (ProviderSelectionHandler kind 2).
+        requireViewModel().selectedProviderId.observe(viewLifecycleOwner) { ProviderSelectionHandler(this, 2)(it ?: "") }
     }
 
     val attachmentAdapter by lazy {
-        AttachmentAdapter(this, listener = this)
+        SetupUtilityLazyProvider(this, 0)() as AttachmentAdapter
     }
 
-    fun showProviderForm(provider: UtilityItemProvider) {
-        UtilityProviderFormBottomSheet(provider, ::onProviderCreated).show(requireActivity().supportFragmentManager, "")
+    fun showProviderForm(provider: UtilityItemProvider?) {
+        // The saved form applies the provider to the item and selects it (ProviderSelectionHandler
+        // kind 1).
+        UtilityProviderFormBottomSheet(provider, ProviderSelectionHandler(this, 1)).show(requireActivity().supportFragmentManager, "")
     }
 
     private fun onProviderCreated(result: Result<UtilityItemProvider>) {
@@ -140,7 +145,7 @@ class SetupZenvoLinFirstFragment : BaseFileViewFragment<FragmentSetupZenvoLinFir
                 requireViewModel().selectProvider(args.utilityItemId, item)
                 showProviderForm(item)
             } else {
-                requireViewModel().selectProvider(args.utilityItemId, provider)
+                provider?.let { requireViewModel().selectProvider(args.utilityItemId, it) }
             }
         }
     }

@@ -14,38 +14,59 @@ import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.tenantcloud.tenant.R
 import app.utility.viewmodel.SetupZenvoLinInternetFragmentArgs
 import app.utility.viewmodel.UtilityViewModel
-import listsnap.attachSnapHelper
-import org.koin.android.ext.android.inject
-import phoneformat.PhoneFormatHelper
-import phoneinput.NullTextWatcher
+import androidx.recyclerview.widget.LinearSnapHelper
+import com.mobile.whitelabel.base.extension.attachSnapHelper
+import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
+import android.app.Activity
+import androidx.navigation.fragment.findNavController
+import app.ui.selection.MultiTypeAdapter
+import app.utility.viewmodel.ActivityResultHandler
+import app.utility.viewmodel.SetupZenvoLinInternetHandler
+import phoneformat.provideSmsPhoneNumberFormatter
 import app.utility.plans.UtilityPlanAdapter
 import validation.setValidator
 
 class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternetBinding, UtilityViewModel>(
     UtilityViewModel::class
 ) {
-    private val phoneFormatHelper: PhoneFormatHelper by inject()
+    private val phoneFormatHelper by lazy { provideSmsPhoneNumberFormatter(requireContext()) }
 
     val args by navArgs<SetupZenvoLinInternetFragmentArgs>()
 
     var enabledButton = true
 
     val plansAdapter by lazy {
+        // A plan's button buys it (SetupZenvoLinInternetHandler kind 7).
         UtilityPlanAdapter(
-            onButtonClick = { plan ->
-                requireViewModel().selectPlan(plan)
+            onItemClick = { plan ->
+                SetupZenvoLinInternetHandler(this, 7)(plan)
             }
         )
     }
 
     /**
-     * Registered as a property so it exists before the fragment starts. Any result, including a
-     * cancelled one, navigates back.
+     * Registered as a property so it exists before the fragment starts. A finished purchase page
+     * loads the utility again (ActivityResultHandler kind 0); any other result navigates back.
      */
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            navigateBack()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) ActivityResultHandler(this, 0).onActivityResult(result)
+            else navigateBack()
         }
+
+    /** Pops this step, or finishes the activity when nothing is left to pop. */
+    fun navigateBack() {
+        if (!findNavController().popBackStack()) requireActivity().finish()
+    }
+
+    /** The provider choice; the picked provider is bound by SetupZenvoLinInternetHandler kind 3. */
+    fun showProviders() {
+        dialog.showAdapterSheet(
+            MultiTypeAdapter(requireViewModel().provider) { picked: Any? -> SetupZenvoLinInternetHandler(this, 3)(picked) }.apply {
+                addItems(requireViewModel().getProviders(requireViewModel().utilityItemId))
+            }
+        )
+    }
 
     override fun onViewReady(savedState: Bundle?) {
         requireViewModel().apply {
@@ -65,22 +86,29 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
 
                 navigateBack()
             }
-            toolbar.backButton.setOnClickListener {
+            toolbar.cancel.setOnClickListener {
                 navigateBack()
             }
 
             listOfPlans.adapter = plansAdapter
-            listOfPlans.attachSnapHelper(plansAdapter, Gravity.START)
+            listOfPlans.attachSnapHelper(LinearSnapHelper())
 
             bindProvider(requireViewModel().provider)
 
-            companyName.setOnClickListener {
-                requireViewModel().showProviders()
+            provider.setOnClickListener {
+                showProviders()
             }
 
-            // Every dataFlow emission shows a snackbar, whatever its value.
-            requireViewModel().dataFlow.observe(viewLifecycleOwner) {
-                makeSnackbar()
+            // The purchase answer opens the provider's page (kind 4), the utility loaded after it
+            // opens the view screen (kind 5), and the saved phone hides the phone field (kind 6).
+            requireViewModel().internetLiveData.observe(viewLifecycleOwner) {
+                SetupZenvoLinInternetHandler(this@SetupZenvoLinInternetFragment, 4)(it)
+            }
+            requireViewModel().utilityLiveData.observe(viewLifecycleOwner) {
+                SetupZenvoLinInternetHandler(this@SetupZenvoLinInternetFragment, 5)(it)
+            }
+            requireViewModel().phoneResult.observe(viewLifecycleOwner) {
+                SetupZenvoLinInternetHandler(this@SetupZenvoLinInternetFragment, 6)(it)
             }
 
             // Either a user result or an update result ends this screen.
@@ -110,7 +138,8 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
                 text = text,
                 clickableText = "support@helpdesk.example",
                 onClick = {
-                    openReactContactScreen()
+                    // Writes to the support address (SetupZenvoLinInternetHandler kind 2).
+                    SetupZenvoLinInternetHandler(this, 2)("support@helpdesk.example")
                 },
             )
         } else {
@@ -137,14 +166,14 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
                     requireViewModel().createPhoneValidator(getString(R.string.phone_is_not_valid))
 
                 setValidator(viewLifecycleOwner, phoneValidator, false)
-                // The view model's isValid follows homeObservable for as long as the view lives.
-                requireViewModel().homeObservable.observe(viewLifecycleOwner) {
-                    requireViewModel().isValid = it
+                // The view model's isValid follows the phone validator for as long as the view lives.
+                phoneValidator.observe(viewLifecycleOwner) {
+                    requireViewModel().isValid = it.isValid
                 }
             }
         }
         // Shows the provider resolved above, so it reflects the fallback when the argument was
         // null.
-        requireBinding().companyName.text = requireViewModel().provider.company
+        requireBinding().provider.text = requireViewModel().provider.company
     }
 }

@@ -2,8 +2,8 @@ package com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovide
 
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import app.phone.PhoneNumberFormatter
-import app.phoneinput.NullTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
+import phoneformat.provideSmsPhoneNumberFormatter
 import app.providerform.UtilityProviderFormViewModel
 import validation.bindTextValidator
 import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
@@ -25,7 +25,7 @@ class UtilityProviderFormBottomSheet(
         UtilityProviderFormViewModel::class
     ) {
 
-    private val phoneNumberFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter() }
+    private val phoneNumberFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { provideSmsPhoneNumberFormatter(requireContext()) }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Listeners and validators are bound before the prefill below, so the setText calls also
@@ -47,15 +47,15 @@ class UtilityProviderFormBottomSheet(
         }
 
         requireBinding().button.setOnClickListener {
-            // The handler is called with the clicked button before the sheet is dismissed.
-            onSaveClick.onClick(it)
+            // The handler gets the provider the form describes before the sheet is dismissed.
+            onSaveClick(requireViewModel().toProvider(utilityProvider))
             dismiss()
         }
     }
 
     private fun setupInputListeners() {
         // Formats the phone number while it is typed
-        requireBinding().phoneInput.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.tracker))
+        requireBinding().phoneInput.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.regionCode))
     }
 
     private fun setupViewModelValidators() {

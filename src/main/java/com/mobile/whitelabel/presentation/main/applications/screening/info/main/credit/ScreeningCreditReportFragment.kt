@@ -25,35 +25,35 @@ internal class ScreeningCreditReportFragment : BaseFragment<FragmentApplicationS
             requireBinding().contentHolder.visibility = View.VISIBLE
 
             // scores start at 350; each progress step covers 5 points
-            requireBinding().scoreAvailable.progress.progress = (requireViewModel().score - 350) / 5
+            requireBinding().scoreAvailable.progressBar.progress = (requireViewModel().score - 350) / 5
             // The progress is set in both branches. Without score factors the bar stays enabled,
             // and the score text and SSN message are not filled in.
             if (!requireViewModel().hasScoreFactors) {
-                requireBinding().scoreUnavailable.message.visibility = View.VISIBLE
+                requireBinding().scoreUnavailable.container.visibility = View.VISIBLE
             } else {
-                requireBinding().scoreAvailable.details.visibility = View.VISIBLE
-                requireBinding().scoreAvailable.progress.isEnabled = false
-                requireBinding().scoreAvailable.score.text = requireViewModel().score.toString()
-                requireBinding().scoreAvailable.ssnMessage.text = requireViewModel().ssnMessage
+                requireBinding().scoreAvailable.container.visibility = View.VISIBLE
+                requireBinding().scoreAvailable.progressBar.isEnabled = false
+                requireBinding().scoreAvailable.scoreText.text = requireViewModel().score.toString()
+                requireBinding().scoreAvailable.ssnText.text = requireViewModel().ssnMessage
             }
 
             requireBinding().profileSummary.label.text = getString(R.string.profile_summary)
-            setSectionCount(requireBinding().tradelines.root,
+            setSectionCount(requireBinding().tradelines.rootView,
                 requireBinding().tradelines.label,
                 getString(R.string.tradelines),
                 requireViewModel().tradeLineCount
             )
-            setSectionCount(requireBinding().collections.root,
+            setSectionCount(requireBinding().collections.rootView,
                 requireBinding().collections.label,
                 getString(R.string.collections),
                 requireViewModel().collectionCount
             )
-            setSectionCount(requireBinding().publicRecords.root,
+            setSectionCount(requireBinding().publicRecords.rootView,
                 requireBinding().publicRecords.label,
                 getString(R.string.public_records),
                 requireViewModel().publicRecordCount
             )
-            setSectionCount(requireBinding().inquiries.root,
+            setSectionCount(requireBinding().inquiries.rootView,
                 requireBinding().inquiries.label,
                 getString(R.string.inquiries),
                 requireViewModel().inquiryCount
@@ -71,8 +71,8 @@ internal class ScreeningCreditReportFragment : BaseFragment<FragmentApplicationS
             // show no credit report
             requireBinding().contentHolder.visibility = View.GONE
             requireBinding().researchInProgressBannerHolder.visibility = View.VISIBLE
-            requireBinding().researchInProgressBanner.label.text = getString(R.string.report_in_progress)
-            requireBinding().researchInProgressBanner.description.text = getString(R.string.report_in_progress_description)
+            requireBinding().researchInProgressBanner.warningTitle.text = getString(R.string.report_in_progress)
+            requireBinding().researchInProgressBanner.warningMessage.text = getString(R.string.report_in_progress_description)
         }
     }
 

@@ -89,12 +89,12 @@ class AsurintDetailsFragment : BaseFragment<FragmentAsurintDetailsBinding, Asuri
 
 
         // An empty formatted date is shown as "-", so a blank date never appears.
-        requireBinding().orderDateValue.text = requireViewModel().dateUtil.format(
+        requireBinding().orderDateValue.text = requireViewModel().dateUtil.formatDate(
             date = requireViewModel().screeningData.screening.value?.createdAt,
             pattern = DatePattern.FULL_DATE_PATTERN
         ).ifEmpty { "-" }
 
-        requireBinding().completionDateValue.text = requireViewModel().dateUtil.format(
+        requireBinding().completionDateValue.text = requireViewModel().dateUtil.formatDate(
             date = report?.completedOn,
             pattern = DatePattern.FULL_DATE_PATTERN
         ).ifEmpty { "-" }

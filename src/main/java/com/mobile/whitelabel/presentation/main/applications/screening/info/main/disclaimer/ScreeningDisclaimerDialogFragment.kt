@@ -27,7 +27,7 @@ class ScreeningDisclaimerDialogFragment(
             requireBinding().doneButton.text = getString(buttonTextRes)
         }
 
-        val adapter = MultiTypeAdapter(dialog)
+        val adapter = MultiTypeAdapter(dialogHolder)
 
         // The list shows entries in this order: US first, then Spanish. Only the Spanish entry
         // sets a language; the US one keeps the default.
@@ -35,14 +35,14 @@ class ScreeningDisclaimerDialogFragment(
             ScreeningDisclaimer(
                 addressTitle = R.string.screening_disclaimer_us_address_title,
                 address = R.string.screening_disclaimer_us_address,
-                headerTitle = R.string.screening_disclaimer_us_title,
-                headerDescription = R.string.screening_disclaimer_us_description
+                title = R.string.screening_disclaimer_us_title,
+                description = R.string.screening_disclaimer_us_description
             ),
             ScreeningDisclaimer(
                 addressTitle = R.string.screening_disclaimer_es_address_title,
                 address = R.string.screening_disclaimer_es_address,
-                headerTitle = R.string.screening_disclaimer_es_title,
-                headerDescription = R.string.screening_disclaimer_es_description,
+                title = R.string.screening_disclaimer_es_title,
+                description = R.string.screening_disclaimer_es_description,
                 language = LanguagesEnum.ESPANOL
             )
         )
@@ -61,7 +61,7 @@ class ScreeningDisclaimerDialogFragment(
 
         requireBinding().toolbar.title.text = getString(R.string.disclaimer)
 
-        requireBinding().toolbar.back.setOnClickListener {
+        requireBinding().toolbar.backButton.setOnClickListener {
             if (isDismissible) {
                 findNavController().popBackStack()
             } else {

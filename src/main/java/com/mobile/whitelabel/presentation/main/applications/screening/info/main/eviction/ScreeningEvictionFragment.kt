@@ -43,15 +43,15 @@ class ScreeningEvictionFragment : BaseFragment<FragmentApplicationScreeningMainE
             click(requireBinding().details.root, 300L) {
                 // EVICTION makes the details screen pick the eviction report and show the housing
                 // package name.
-                findNavController().navigate(ScreeningEvictionFragmentDirections.actionScreeningEvictionDetailsScreen(ScreeningProductTypes.EVICTION.name))
+                findNavController().navigate(ScreeningEvictionFragmentDirections.actionScreeningEvictionDetailsScreen(ScreeningProductTypes.EVICTION))
             }
         } else {
             requireBinding().contentHolder.isVisible = false
 
             requireBinding().researchInProgressBannerHolder.isVisible = true
 
-            requireBinding().researchInProgressBanner.title.text = getString(R.string.report_in_progress)
-            requireBinding().researchInProgressBanner.description.text = getString(R.string.report_in_progress_description)
+            requireBinding().researchInProgressBanner.warningTitle.text = getString(R.string.report_in_progress)
+            requireBinding().researchInProgressBanner.warningMessage.text = getString(R.string.report_in_progress_description)
         }
     }
 }

@@ -11,6 +11,7 @@ import com.mobile.whitelabel.base.dialog.BaseDialogFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.textChanges
 import com.mobile.whitelabel.databinding.ActivityFindBinding
+import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import com.mobile.whitelabel.utils.common.filtering.throttleLatest
 import com.tenantcloud.tenant.R
 
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import search.ui.SearchAdapter
 
 class SearchAddressDialogFragment(
-    private val onClick: (AutocompleteInfo, String) -> Unit = { _, _ -> },
+    private val onClick: (AddressInfo, String) -> Unit = { _, _ -> },
 ) : BaseDialogFragment<ActivityFindBinding, SearchAddressViewModel>(SearchAddressViewModel::class) {
 
     val adapter = SearchAdapter(1)

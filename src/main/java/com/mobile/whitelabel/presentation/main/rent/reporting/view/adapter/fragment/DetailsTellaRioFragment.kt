@@ -206,7 +206,7 @@ class DetailsTellaRioFragment :
 
             val billingAddress = roommate?.hasBillingAddress(viewModel.moshi) ?: false
             if (billingAddress.not()) {
-                AddressBottomSheet(dialogCallBack = { _, _ ->
+                AddressBottomSheet(onItemClick = {
                     openNativeModal(data)
                 }).show(requireActivity().supportFragmentManager, "")
                 return

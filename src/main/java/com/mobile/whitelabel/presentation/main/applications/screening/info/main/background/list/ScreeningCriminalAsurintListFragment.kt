@@ -3,7 +3,7 @@ package com.mobile.whitelabel.presentation.main.applications.screening.info.main
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import app.bridge.ViewModelLazy
+import androidx.navigation.NavArgsLazy as ViewModelLazy
 import app.fragment.callbacks.FragmentArgumentsSupplier
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.adapters.BaseAdapter
@@ -21,10 +21,10 @@ import screening.report.adapter.ReportItemAdapter
  * banner for that type.
  */
 internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCriminalAsurintListBinding, ScreeningCriminalViewModel>(ScreeningCriminalViewModel::class) {
-    private val argsViewModel by ViewModelLazy(IdentityTypeFragmentArgs::class, FragmentArgumentsSupplier(this, 14))
+    private val argsViewModel by ViewModelLazy(IdentityTypeFragmentArgs::class) { FragmentArgumentsSupplier(this, 14)() as Bundle }
 
     private var title: String = "-"
-    private var adapter: BaseAdapter? = null
+    private var adapter: BaseAdapter<*, *>? = null
     private var resultCount: Int = 0
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
                 // Null results leave the adapter field as it was. On a first view that means null,
                 // which leads to the empty state below.
                 if (adapter != null) this.adapter = adapter
-                resultCount = requireViewModel().backgroundViewModel.nationalExpandedCaseCount
+                resultCount = requireViewModel().backgroundViewmodel.nationalExpandedCaseCount
                 title = getString(R.string.national_expanded_search)
             }
             IdentitiesTypes.CRIMINAL_REGIONS_SEARCH -> {
@@ -53,7 +53,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
                     }
                 }
                 if (adapter != null) this.adapter = adapter
-                resultCount = requireViewModel().backgroundViewModel.criminalCaseCount
+                resultCount = requireViewModel().backgroundViewmodel.criminalCaseCount
                 title = getString(R.string.criminal_regions_search)
             }
             IdentitiesTypes.NATIONAL_SEX_OFFENDER_REGISTRY -> {
@@ -63,7 +63,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
                     }
                 }
                 if (adapter != null) this.adapter = adapter
-                resultCount = requireViewModel().backgroundViewModel.sexOffenderRecordCount
+                resultCount = requireViewModel().backgroundViewmodel.sexOffenderRecordCount
                 title = getString(R.string.national_sex_offender_registry)
             }
             IdentitiesTypes.GLOBAL_SANCTIONS -> {
@@ -73,7 +73,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
                     }
                 }
                 if (adapter != null) this.adapter = adapter
-                resultCount = requireViewModel().backgroundViewModel.globalSanctionsRecordCount
+                resultCount = requireViewModel().backgroundViewmodel.globalSanctionsRecordCount
                 title = getString(R.string.global_sanctions)
             }
             else -> {
@@ -94,8 +94,8 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
             }
             requireBinding().statusAsurint.emptyRecords.visibility = View.VISIBLE
             // A formatted date that comes back empty shows as "-".
-            requireBinding().statusAsurint.completedOn.text =
-                requireViewModel().dateUtil.format(requireViewModel().asurintReport?.completedOn, DatePattern.FULL_DATE_PATTERN).ifEmpty { "-" }
+            requireBinding().statusAsurint.completionDateValue.text =
+                requireViewModel().dateUtil.formatDate(requireViewModel().asurintReport?.completedOn, DatePattern.FULL_DATE_PATTERN).ifEmpty { "-" }
             showStatusBanner(R.string.no_reportable_records, R.color.base_green, R.color.base_green_alpha)
         } else {
             showStatusBanner(R.string.needs_review, R.color.base_orange, R.color.base_orange_alpha)
@@ -106,7 +106,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
     }
 
     private fun showStatusBanner(statusValueResId: Int, statusColorResId: Int, statusBackgroundResId: Int) {
-        requireBinding().statusAsurint.searchLabel.text = getString(R.string.national_search)
+        requireBinding().statusAsurint.searchStrategyValue.text = getString(R.string.national_search)
         requireBinding().status.text = getString(statusValueResId)
         requireBinding().status.setTextColor(requireActivity().getColor(statusColorResId))
         requireBinding().status.setBackgroundColor(requireActivity().getColor(statusBackgroundResId))

@@ -5,14 +5,14 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentCreditScoreFactorsBinding
 import com.tenantcloud.tenant.R
 import app.screening.TuFactorsViewModel
-import adapter.CreditFactorAdapter
+import creditreport.CreditFactorAdapter
 
 class ScoreFactorsFragment :
   BaseFragment<FragmentCreditScoreFactorsBinding, TuFactorsViewModel>(TuFactorsViewModel::class) {
 
   override fun onViewReady(savedInstanceState: Bundle?) {
     requireBinding().cancel.setOnClickListener(getBackClick())
-    requireBinding().infoBlock.infoText.text = getString(R.string.score_disclaimer)
+    requireBinding().infoBlock.infoPanelText.text = getString(R.string.score_disclaimer)
     // Mode 0 of CreditFactorAdapter lists score factors. ProfileSummaryFragment reuses the same
     // adapter class with mode 1 for summary rows.
     requireBinding().recycler.adapter =

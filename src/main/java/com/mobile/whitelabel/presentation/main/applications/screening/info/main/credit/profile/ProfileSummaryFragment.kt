@@ -8,7 +8,7 @@ import com.mobile.whitelabel.databinding.FragmentCreditProfileSummaryBinding
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.SummaryInfo
 import com.tenantcloud.tenant.R
 import screening.credit.CreditReportViewModel
-import adapter.CreditFactorAdapter
+import creditreport.CreditFactorAdapter
 import screening.report.adapter.ReportItemAdapter
 
 class ProfileSummaryFragment : BaseFragment<FragmentCreditProfileSummaryBinding, CreditReportViewModel>(
@@ -53,7 +53,7 @@ class ProfileSummaryFragment : BaseFragment<FragmentCreditProfileSummaryBinding,
         mortgage.updateSummaryInfo(this.pastDueItems?.mortgagePastDue, summaryInfoTypes.component3())?.let { summaryInfoList.add(it) }
         open.updateSummaryInfo(this.pastDueItems?.openPastDue, summaryInfoTypes.component4())?.let { summaryInfoList.add(it) }
         closedWithBal.updateSummaryInfo(this.pastDueItems?.closedWithBalPastDue, summaryInfoTypes.component5())?.let { summaryInfoList.add(it) }
-        total.updateSummaryInfo(this.pastDueItems?.totalPastDue, summaryInfoTypes.component6())?.let { summaryInfoList.add(it) }
+        total.updateSummaryInfo(this.pastDueItems?.totalPastDue, summaryInfoTypes[5])?.let { summaryInfoList.add(it) }
       }
       // 1 selects the summary item layout
       val adapter = CreditFactorAdapter(1).apply { addItems(summaryInfoList) }

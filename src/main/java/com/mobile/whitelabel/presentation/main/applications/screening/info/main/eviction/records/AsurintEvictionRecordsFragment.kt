@@ -23,7 +23,7 @@ class AsurintEvictionRecordsFragment :
         requireBinding().statusAsurint.emptyRecords.visibility = View.VISIBLE
 
         // A completion date that is missing or formats to an empty string is shown as "-".
-        requireBinding().statusAsurint.completionDate.text = requireViewModel().dateUtil
+        requireBinding().statusAsurint.completionDateValue.text = requireViewModel().dateUtil
             .formatOrDefault(
                 requireViewModel().evictionAsurint?.completionDate,
                 DatePattern.FULL_DATE_PATTERN

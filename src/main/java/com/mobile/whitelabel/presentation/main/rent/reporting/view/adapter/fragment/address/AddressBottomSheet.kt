@@ -12,7 +12,7 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAddressBinding
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import com.tenantcloud.tenant.R
-import forms.bindError
+import validation.bindTextValidator
 
 /**
  * Bottom sheet that reports the chosen AddressInfo to onItemClick when Continue is pressed.
@@ -27,7 +27,7 @@ class AddressBottomSheet(
     var addressInfo: AddressInfo? = null
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().billingAddress.cardNameHolder.isVisible = false
-        val zip = requireBinding().billingAddress.zipCode
+        val zip = requireBinding().billingAddress.zip
 
         // Writes the zip into the AddressInfo object held here, so any code holding the same
         // object sees the new value.
@@ -35,13 +35,13 @@ class AddressBottomSheet(
             addressInfo?.zip = it.toString()
         }
 
-        zip.bindError(
+        zip.bindTextValidator(
             viewLifecycleOwner,
             requireViewModel().createZipValidator(getString(R.string.please_enter_zip)),
             false
         )
 
-        click(requireBinding().buttonContinue, 300L) {
+        click(requireBinding().continueButton, 300L) {
             // The callback fires only when addressInfo is set. The sheet is dismissed either way.
             addressInfo?.let {
                 onItemClick(it)
@@ -50,7 +50,7 @@ class AddressBottomSheet(
         }
         // Continue stays enabled only while the view model reports the form as valid.
         requireViewModel().validationForm.observe(viewLifecycleOwner) { isValid ->
-            requireBinding().buttonContinue.isEnabled = isValid
+            requireBinding().continueButton.isEnabled = isValid
         }
         // Tapping this view closes the sheet without calling onItemClick.
         click(requireBinding().billingAddress.billingAddress, 300L) {
