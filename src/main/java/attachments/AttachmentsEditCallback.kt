@@ -4,7 +4,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.attachments.edit.AttachmentsEditFragment
 import navigation.NavigationHelper
-import util.StringUtils
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 /**
  * Kind 0 shows an error dialog, 1 navigates back, 2 pops the back stack, and any other kind
@@ -25,8 +25,9 @@ class AttachmentsEditCallback(
                 // Acts only when getContentIfNotHandled() returns true, so a result that was
                 // already handled does not navigate again.
                 if ((p0 as Res<*>).contentIfNotHandled) {
+                    // Back to the start of the application graph.
                     val navController = NavigationHelper.navController(receiver)
-                    StringUtils.navigateBack(NavigationHelper.navController(receiver).b, navController, true)
+                    navController.popBackStack(navController.graph.findStartDestination().id, false)
                 }
                 Unit
             }
@@ -41,13 +42,13 @@ class AttachmentsEditCallback(
                 if (res.contentIfNotHandled) {
                     // Progress stops on both outcomes, before branching.
                     receiver.stopProgress()
-                    if (res is Res.ERROR) {
+                    if (res is Res.ERROR<*>) {
                         // Errors are routed to kind 0, which shows them in a dialog.
                         receiver.handleErrors(
                             res.error,
-                            function = AttachmentsEditCallback(receiver, 0)
+                            function = { AttachmentsEditCallback(receiver, 0)(it) }
                         )
-                    } else if (res is Res.SUCCESS) {
+                    } else if (res is Res.SUCCESS<*>) {
                         // This holds the section action id read at construction. When it is null,
                         // navigation falls back to popping the back stack.
                         val actionId = receiver.requireViewModel().attachmentsCount

@@ -1,11 +1,7 @@
 package attachments
 
-import actions.FragmentAction
 import analytics.Analytics
 import androidx.lifecycle.viewModelScope
-import callbacks.ConfigCallback
-import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
-import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.mobile.whitelabel.models.EmptyResponse
@@ -13,13 +9,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.presentation.main.application.sections.attachments.edit.AttachmentsEditFragment
-import delegates.ViewBindingDelegate
-import filters.InflaterLambda
-import filters.ItemFilter
-import items.ItemLambda
 import kotlinx.coroutines.launch
-import lambdas.BindingLambda
-import lambdas.CallbackBinder
 import navigation.NavigationHelper
 
 /**
@@ -31,29 +21,10 @@ class AttachmentsEditLambda(
     val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
+        // Kind 0 (the first commit's adapter, built of names that exist nowhere) is kept verbatim in
+        // AttachmentsEditLambdaPending.kt, which stays out of the build; the screen builds its
+        // adapter itself.
         return when (kind) {
-            0 -> {
-                // This action is bound only to the add-file row, through CallbackBinder below.
-                val addFile = FragmentAction(receiver, 12)
-                // Each delegate pairs a binding, a filter selecting its items, a binder and an
-                // inflater: one for file items, one for upload items and one for the add-file
-                // item.
-                val delegates = listOf(
-                    ViewBindingDelegate(BindingLambda(13), ItemFilter(3, 4), ItemLambda(10), InflaterLambda.FILE_ITEM),
-                    ViewBindingDelegate(BindingLambda(12), ItemFilter(3, 3), ItemLambda(9), InflaterLambda.UPLOAD_ITEM),
-                    ViewBindingDelegate(
-                        BindingLambda(10),
-                        ItemFilter(3, 1),
-                        CallbackBinder(addFile, 13),
-                        InflaterLambda.ADD_FILE_ITEM
-                    )
-                )
-                val config = AttachmentDelegatesFactory.DelegateConfig(onItemClick = ConfigCallback(3))
-                AttachmentAdapter(
-                    AttachmentDelegatesFactory(receiver, receiver, delegates, config).build()
-                )
-            }
-
             1 -> {
                 // Kinds 1 and 2 send the same event.
                 Analytics.track(
@@ -101,9 +72,8 @@ class AttachmentsEditLambda(
                     if (!viewModel.applicationDataViewModel
                             .isSectionCompleted(type)
                     ) {
-                        applicationDetails.setCompletedSections(
-                            viewModel.applicationDataViewModel.getCompletedSections() + type.value
-                        )
+                        applicationDetails.completedSections =
+                            (viewModel.applicationDataViewModel.getCompletedSections() + type.value).toMutableList()
                     }
                     // The id is null when no application is loaded.
                     applicationDetails.setId(
@@ -121,43 +91,43 @@ class AttachmentsEditLambda(
                         val application =
                             viewModel.applicationDataViewModel.application
                         if (application != null) {
-                            application.additionalFiles = applicationDetails.getAdditionalFiles()
+                            application.additionalFiles = applicationDetails.additionalFiles
                         }
                         val application2 =
                             viewModel.applicationDataViewModel.application
                         if (application2 != null) {
-                            application2.bankStatementFiles = applicationDetails.getBankStatementFiles()
+                            application2.bankStatementFiles = applicationDetails.bankStatementFiles
                         }
                         val application3 =
                             viewModel.applicationDataViewModel.application
                         if (application3 != null) {
-                            application3.payStubsFiles = applicationDetails.getPayStubsFiles()
+                            application3.payStubsFiles = applicationDetails.payStubsFiles
                         }
                         val application4 =
                             viewModel.applicationDataViewModel.application
                         if (application4 != null) {
-                            application4.photoIdFiles = applicationDetails.getPhotoIdFiles()
+                            application4.photoIdFiles = applicationDetails.photoIdFiles
                         }
                         val application5 =
                             viewModel.applicationDataViewModel.application
                         if (application5 != null) {
-                            application5.taxReturnsFiles = applicationDetails.getTaxReturnsFiles()
+                            application5.taxReturnsFiles = applicationDetails.taxReturnsFiles
                         }
                         val application6 =
                             viewModel.applicationDataViewModel.application
                         if (application6 != null) {
-                            application6.letterOfEmploymentFiles = applicationDetails.getLetterOfEmploymentFiles()
+                            application6.letterOfEmploymentFiles = applicationDetails.letterOfEmploymentFiles
                         }
                         val application7 =
                             viewModel.applicationDataViewModel.application
                         if (application7 != null) {
-                            application7.verificationIncomeFiles = applicationDetails.getVerificationIncomeFiles()
+                            application7.verificationIncomeFiles = applicationDetails.verificationIncomeFiles
                         }
                         val application8 =
                             viewModel.applicationDataViewModel.application
                         if (application8 != null) {
                             // Local attachments become exactly the list that was sent.
-                            application8.attachments = fileTcList
+                            application8.setAttachments(fileTcList)
                         }
                         val landlordRequests = viewModel.applicationDataViewModel
                             .landlordRequests
@@ -182,7 +152,7 @@ class AttachmentsEditLambda(
                         viewModel.attachmentsEditSuccess.value = Res.SUCCESS(EmptyResponse())
                     } else {
                         val error = viewModel.idlApiErrorMapper
-                            .getError(e)
+                            .toErrorResponse(e)
                         viewModel.attachmentsEditSuccess.value = Res.ERROR(error)
                     }
                 }

@@ -3,6 +3,8 @@ package checkout2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import com.mobile.whitelabel.base.extension.smoothScrollTo
 import com.mobile.whitelabel.enums.CheckoutTypes
@@ -53,7 +55,7 @@ import dateoptions.DateOptionViewHolder
 
 import delegates.DelegateHolder
 
-import dialogs.DialogHolder
+import app.dialog.actions.DialogPresenter as DialogHolder
 import app.dialog.actions.DialogType
 
 import app.dispatch4.DispatchingFunction
@@ -79,7 +81,6 @@ import app.bradenix.BradeNixResultHandler
 
 import app.screening3.ActionToScreening as CheckoutTriple
 
-import searchcallbacks.CallbackDispatcher
 
 import search.ui.FindResultViewHolder
 import search.ui.SavedSearchViewHolder
@@ -113,7 +114,7 @@ class ClickDispatcher(
                     // requireViewModel must return a CheckoutViewModel here, or the cast throws
                     // before anything is sent.
                     with(fragment.requireViewModel() as CheckoutViewModel) {
-                        proceedOfflineFee(it)
+                        viewModelScope.launch { checkoutFee(it) }
                     }
                 } ?: run {
                     fragment.showDialog()
@@ -125,7 +126,7 @@ class ClickDispatcher(
                 val viewModel = second as ApplicationSectionsViewModel
                 // If occupants already exist, the list screen opens. Otherwise the initial entry
                 // screen opens.
-                if (viewModel.hasAdditionalOccupants()) {
+                if (viewModel.hasRootId()) {
                     action.invoke(R.id.action_to_application_additional_occupants_list)
                 } else {
                     action.invoke(R.id.action_to_application_additional_occupants_list_init)
@@ -186,21 +187,21 @@ class ClickDispatcher(
 
             6 -> {
                 val fragment = first as DetailsFragment
-                val resId = second as Res
+                val resId = second as Res<*>
                 // second must be a Res.SUCCESS whose data is a Pair with a non-null String as its
                 // second element. Anything else throws.
                 NavigationHelper
                     .getNavigation(fragment)
                     .navigate(
                         ActionToReportListing(
-                            ((resId as Res.SUCCESS).data as Pair<*, *>).second!! as String
+                            ((resId as Res.SUCCESS<*>).data as Pair<*, *>).second!! as String
                         )
                     )
             }
 
             7 -> {
                 val fragment = first as DetailsFragment
-                val amenities = second as ArrayList<Int>
+                val amenities = second as ArrayList<String>
                 with(fragment) {
                     // The holder is cleared first so addFeatures below rebuilds it rather than
                     // appending to existing views.
@@ -249,16 +250,13 @@ class ClickDispatcher(
                     val selectedData = adapter.items.filter {
                         (it as RentTransaction).isItemChecked
                     }
-                    // The application comes from the fragment's navigation args, so it must be
-                    // present there.
                     val setupData = CheckoutSetupData(
-                        type = CheckoutTypes.BATCH,
-                        transactions = selectedData,
-                        application = fragment.args.application
+                        transactionType = CheckoutTypes.BATCH,
+                        listOfTransaction = selectedData as List<RentTransaction>
                     )
 
                     putExtras(bundleOf("setup_data" to setupData))
-                    fragment.activityResultLauncher.a(this, null)
+                    fragment.activityResultLauncher.launch(this, null)
                 }
             }
 
@@ -283,10 +281,10 @@ class ClickDispatcher(
                 // Disabling happens only through the dialog's right action, which carries autoPay
                 // to ActionDispatcher type 3.
                 fragment.showDialog(
-                    titleText = fragment.getString(R.string.disable_autopay),
-                    contentText = fragment.getString(R.string.disable_autopay_confirm),
+                    title = fragment.getString(R.string.disable_autopay),
+                    message = fragment.getString(R.string.disable_autopay_confirm),
                     dialogType = DialogType.WARNING,
-                    rightAction = ActionDispatcher(3, fragment, autoPay)
+                    positiveFunction = { ActionDispatcher(3, fragment, autoPay)() }
                 )
             }
 
@@ -294,7 +292,7 @@ class ClickDispatcher(
                 val holder = first as ApplicationViewHolder
                 val application = second as Application
 
-                holder.onClick.invoke(application.applicationId)
+                holder.onClick.invoke(application)
             }
 
             12 -> {
@@ -400,15 +398,15 @@ class ClickDispatcher(
                     putExtras(
                         bundleOf(
                             "setup_data" to CheckoutSetupData(
-                                transactionId = transaction.id.toInt(),
-                                senderId = transaction.userId ?: 0,
-                                totalAmount = transaction.balance ?: 0.0,
-                                senderName = transaction.account?.name,
-                                type = CheckoutTypes.TRANSACTION
+                                id = transaction.id.toInt(),
+                                userId = transaction.userId ?: 0,
+                                balance = transaction.balance ?: 0.0,
+                                name = transaction.getAccount()?.name,
+                                transactionType = CheckoutTypes.TRANSACTION
                             )
                         )
                     )
-                    fragment.activityResultLauncher.a(this, null)
+                    fragment.activityResultLauncher.launch(this, null)
                 }
             }
 
@@ -436,7 +434,7 @@ class ClickDispatcher(
             }
 
             27 -> {
-                val action = first as CallbackDispatcher
+                val action = first as (Any?) -> Any?
                 val holder = second as FindResultViewHolder
 
                 // Position is read at click time, so it reflects moves since binding. It is
@@ -454,9 +452,9 @@ class ClickDispatcher(
             }
 
             else -> {
-                // Every type not listed above falls here and expects a CallbackDispatcher paired
-                // with a SavedSearch.
-                val action = first as CallbackDispatcher
+                // Every type not listed above falls here and expects a callback paired with a
+                // SavedSearch.
+                val action = first as (Any?) -> Any?
                 val resource = second as SavedSearch
 
                 action.invoke(resource)

@@ -14,7 +14,8 @@ class UploadFileCoroutine(private val viewModel: FileUploadViewModel, private va
             // converted with toInt().
             val fileResource = FileResource(it.id.getNumbersFromInput(), it.type ?: 0, it.token.orEmpty(), it.size?.toInt() ?: 0, it.ext.orEmpty())
             viewModel.viewModelScope.launch {
-                AttachmentsEditViewModel(viewModel,fileResource)
+                // The uploaded file is published on uploadResult as Res.SUCCESS.
+                viewModel.uploadResult.value = Res.SUCCESS(fileResource)
             }
         }.onFailure {
             // A failure is mapped to an error response and published on uploadResult as Res.ERROR.

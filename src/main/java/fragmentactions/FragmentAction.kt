@@ -1,11 +1,13 @@
 package fragmentactions
 
 import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
 import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
 
 /**
- * An error callback of a screen; [kind] selects the screen. Kind 23: the maintenance requests list
- * could not load a page, and the error (already parsed into [response]) is shown in a dialog.
+ * An error callback of a screen; [kind] selects the screen, and the error (already parsed into
+ * [response]) is shown in a dialog. Kind 17: the applications list could not load a page; kind 23:
+ * the maintenance requests list could not load a page.
  */
 class FragmentAction(
     private val kind: Int,
@@ -14,6 +16,7 @@ class FragmentAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            17 -> (fragment as ApplicationsFragment).showDialog(response as ErrorResponse)
             23 -> (fragment as ListMaintenanceRequestsFragment).showDialog(response as ErrorResponse)
         }
     }

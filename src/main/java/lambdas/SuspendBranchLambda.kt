@@ -43,7 +43,7 @@ import pdf.PdfLoadCallback
 import app.references.ReferenceContactEditCallback
 import app.residence2.ResidentialHistoryEditCallback
 import app.wrapper.i_2
-import unnamed.StampHelper
+import unnamed.DocumentElementRenderer as StampHelper
 import app.chat.coroutines.w0_2
 import viewer.PdfViewerListener
 import app.textfield.y0_2
@@ -293,7 +293,7 @@ class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation<Any?>, A
                     val fileRequest = pdfController.stampDocument(
                         doc.id,
                         File(docSource.filePath),
-                        StampHelper.buildStamps(pdfController.appContext, doc.elements)
+                        StampHelper.buildPdfElements(pdfController.context, doc.elements)
                     )
                     // The stamped file is the second element of the returned pair.
                     val file = fileRequest.second as File

@@ -18,6 +18,7 @@ import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
+import screening3.ScreeningDialogCallback
 
 /**
  * One handler serves two callbacks, chosen by branch. Branch 0 takes a Res<Pair<Screening,

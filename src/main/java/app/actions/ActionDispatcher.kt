@@ -52,14 +52,12 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.main.Payme
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
 import com.tenantcloud.tenant.R
-import errors.ErrorParser
-import files.FileViewer
+import app.events.openFileWithErrorDialog
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
-import handlers.FragmentAction
+import fragmentactions.FragmentAction
 import kotlinx.coroutines.launch
 import maintenance.navigation.ActionToMaintenanceRequests
 import permissions.AppSettingsLauncher
-import state.FailedState
 import transactiondetails.MaintenanceRequestsAction
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -99,10 +97,9 @@ class ActionDispatcher(
             }
             2 -> {
                 val fragment = target as ApplicationsFragment
-                val state = argument as FailedState
-                val errorParser: ErrorParser = (fragment.requireViewModel() as ApplicationsViewModel).errorParser
-                val response = errorParser.parse(state.error)
-                fragment.handleErrors(response, action = FragmentAction(17, fragment, response))
+                val state = argument as androidx.paging.LoadState.Error
+                val response = (fragment.requireViewModel() as ApplicationsViewModel).apiErrorMapper.toErrorResponse(state.error)
+                fragment.handleErrors(response, false) { FragmentAction(17, fragment, response).invoke() }
                 Unit
             }
             3 -> {
@@ -188,7 +185,7 @@ class ActionDispatcher(
                 val context = fragment.requireContext()
                 val dialog = fragment.dialog
                 val uriContext = fragment.requireContext()
-                FileViewer.open(context, dialog, LocalFiles.uriFor(uriContext, (argument as Res.SUCCESS<*>).data as File))
+                openFileWithErrorDialog(context, dialog, LocalFiles.uriFor(uriContext, (argument as Res.SUCCESS<*>).data as File))
                 Unit
             }
             11 -> {
@@ -220,14 +217,13 @@ class ActionDispatcher(
             18 -> {
                 val activity = target as ScreeningActivity
                 val screening = argument as Screening
-                ScreeningActivity.openScreen(
+                ScreeningActivity.navigateToScreening(
                     activity,
                     R.id.screening_info,
                     null,
                     null,
                     screening.expiresAt,
-                    screening.packageType,
-                    158
+                    screening.packageType
                 )
                 Unit
             }
@@ -265,7 +261,7 @@ class ActionDispatcher(
                     val isInstantVerificationEnabled = payments.meta.isInstantVerificationEnabled
                     val pairs = arrayOf(Pair("isInstantVerificationEnabled", isInstantVerificationEnabled))
                     intent.putExtras(bundleOf(*pairs))
-                    fragment.bankAccountLauncher.launch(intent, null)
+                    fragment.activityLauncher.launch(intent)
                 }
                 Unit
             }

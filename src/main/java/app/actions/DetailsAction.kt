@@ -61,7 +61,7 @@ class DetailsAction(private val listing: DetailsListing, private val fragment: D
             }
             3 -> {
                 fragment.run {
-                    dialPhoneWithFallback(requireActivity(), listing.contactPhone, dialog)
+                    dialPhoneWithFallback(requireActivity(), listing.contactPhone.orEmpty(), dialog)
                 }
             }
             4 -> {

@@ -61,7 +61,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                                 if (data.status != null && data.status == "Unlisted") {
                                     (requireViewModel() as DetailsViewModel).unlistedListing(listingId)
                                     val message: String = getString(R.string.label_listing_unlisted)
-                                    showDialog(message = message, cancelable = false, ok = {
+                                    showDialog(message = message, isCancelable = false, optionFunction = {
                                         try {
                                             // If navigating up throws IllegalArgumentException,
                                             // the activity is finished instead, so the user still
@@ -107,7 +107,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                                     } else {
                                         requireBinding().buttonHolder.visibility = View.VISIBLE
                                         requireBinding().shimmer.root.visibility = View.GONE
-                                        requireBinding().shimmer.root.stopShimmer()
+                                        requireBinding().shimmer.rootView.stopShimmer()
                                         requireBinding().contentHolder.visibility = View.VISIBLE
                                     }
                                 }
@@ -134,9 +134,9 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                                 mapUrl = (res.data as Pair<*, *>).first as String?
                                 requireBinding().reportListing.isVisible = (res.data as Pair<*, *>).second != null
                                 requireBinding().reportListing.setOnClickListener {
-                                    fragment.requireActivity().run {
-                                        reportListing((res.data as Pair<*, *>).second as String?)
-                                    }
+                                    fragment.findNavController().navigate(
+                                        DetailsFragmentDirections.actionToReportListing((res.data as Pair<*, *>).second as String)
+                                    )
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                         requireBinding().share.isVisible = !mapUrl.isNullOrEmpty()
                         requireBinding().buttonHolder.visibility = View.VISIBLE
                         requireBinding().shimmer.root.visibility = View.GONE
-                        requireBinding().shimmer.root.stopShimmer()
+                        requireBinding().shimmer.rootView.stopShimmer()
                         requireBinding().contentHolder.visibility = View.VISIBLE
                     }
                     return
@@ -158,7 +158,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 fragment.run {
                     // Type 6 of this class receives the review flow's function result.
                     requireActivity().inAppReviewInit(
-                        ActionDispatcher(0, fragment, data),
+                        { ActionDispatcher(0, fragment, data).invoke() },
                         DetailsCallback(fragment, 6)
                     )
                 }

@@ -3,18 +3,7 @@
 
 package app.actions2
 
-import android.util.Log
 import android.widget.LinearLayout
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.selection.OffsetProvider
-import androidx.compose.foundation.text.selection.SelectionHandleAnchor
-import androidx.compose.foundation.text.selection.SelectionHandleInfo
-import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.font.FontFamilyResolverImpl
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
@@ -31,7 +20,6 @@ import app.selection.SelectionAdapter
 import app.services.startup.MainBinding
 import app.storage.EntryFilter
 import app.support.SupportInfo
-import com.google.firebase.sessions.SessionDataSerializer
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.mobile.whitelabel.App
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
@@ -44,7 +32,6 @@ import com.mobile.whitelabel.presentation.main.more.settings.delete.confirm.Dele
 import com.mobile.whitelabel.presentation.main.more.settings.delete.password.BelsaZaFragment
 import com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
 import com.tenantcloud.tenant.R
-import counting.DiskLruCache2
 import datastore.AppDataStore
 import favorites2.LogoutViewModel
 import kotlinx.coroutines.launch
@@ -106,20 +93,6 @@ internal class LambdaDispatcher(
                     notifyItemChanged(adapterPosition)
                 }
                 Unit
-            }
-            4 -> {
-                // The font is resolved again with the same weight, style, synthesis and cache key,
-                // but with a null font family. The resolved typeface value is returned.
-                val request = value as TypefaceRequest
-                (captured as FontFamilyResolverImpl).resolve(
-                    TypefaceRequest(
-                        null,
-                        request.fontWeight,
-                        request.fontStyle,
-                        request.fontSynthesis,
-                        request.resourceLoaderCacheKey
-                    )
-                ).value
             }
             5 -> {
                 with(captured as DeleteAccountConfirmPhraseFragment) {
@@ -257,30 +230,6 @@ internal class LambdaDispatcher(
                 }
                 Unit
             }
-            12 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                receiver[SelectionHandleInfoKey] = SelectionHandleInfo(
-                    Handle.Cursor,
-                    (captured as OffsetProvider).provide(),
-                    SelectionHandleAnchor.Middle,
-                    true
-                )
-                Unit
-            }
-            13 -> {
-                with(captured as TextFieldScrollerPosition) {
-                    var delta = value as Float
-                    val newOffset = offset + delta
-                    // Clamp the scroll so the offset stays within 0..maximum.
-                    if (newOffset > maximum) delta = maximum - offset
-                    else if (newOffset < 0.0f) delta = -offset
-                    // The return value is the delta actually applied. For example, offset 90,
-                    // maximum 100 and delta 20 give delta 10, leaving offset at 100. An offset of
-                    // 5 with delta -8 gives -5.
-                    offset += delta
-                    delta
-                }
-            }
             14 -> {
                 val holder = value as AdapterDelegateViewBindingViewHolder<*, *>
                 holder.bind(HolderCallback(15, holder, captured))
@@ -367,17 +316,6 @@ internal class LambdaDispatcher(
                 // context.
                 val id = value as Int
                 (captured as LinearLayout).context.getString(id)
-            }
-            27 -> {
-                (captured as DiskLruCache2).hasJournalErrors = true
-                Unit
-            }
-            28 -> {
-                val ex = value as CorruptionException
-                // Corrupted session data is logged and replaced with the serializer's default, so
-                // reading continues instead of failing.
-                Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
-                (captured as SessionDataSerializer).defaultValue
             }
             else -> {
                 // Every kind not listed above falls through to Koin setup, so captured must be the

@@ -66,9 +66,9 @@ object AttachmentHeaderBinder {
                             categoryLimit.setTextColor(context.getColor(R.color.grey_40))
                         }
                         // The listener gets the resolved limit, not the resource id.
-                        addItem.setOnClickListener(
-                            AttachmentAddClickListener(addFile, item, limit)
-                        )
+                        addItem.setOnClickListener {
+                            addFile(item.category, AttachmentsSections.entries.find { it.value == item.category }, limit)
+                        }
                     }
                 }
             }

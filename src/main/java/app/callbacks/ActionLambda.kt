@@ -18,13 +18,11 @@ import com.mobile.whitelabel.models.leases.InitAutoPay
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopaySetupFragment
 import com.mobile.whitelabel.presentation.main.more.search.SearchFragment
 import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioSetupFragment
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 /**
  * A single one-argument callback whose behaviour is picked by kind, acting on the captured
  * consumer. Kinds 10 and 11 return a value, and the others return Unit (kinds 0, 1, 7, 12 and
- * 19-27 are kept in the comment at the end of this file).
+ * 19-27 are in ActionLambdaLibraryCopies.kt).
  */
 class ActionLambda : Function1<Any?, Any?> {
     val kind: Int
@@ -88,7 +86,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as DialogHolder2
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(19, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(BindingCallback(19, holder, controller))
                 }
                 Unit
             }
@@ -117,7 +115,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as SwitchFunction3
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(21, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(BindingCallback(21, holder, controller))
                 }
                 Unit
             }
@@ -126,7 +124,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as Function3<*, *, *, *>
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(22, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(BindingCallback(22, holder, controller))
                 }
                 Unit
             }
@@ -154,7 +152,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as PaymentsMainCallback
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(28, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(BindingCallback(28, holder, controller))
                 }
                 Unit
             }
@@ -163,7 +161,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as DispatchingFunction
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(29, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(BindingCallback(29, holder, controller))
                 }
                 Unit
             }
@@ -174,7 +172,7 @@ class ActionLambda : Function1<Any?, Any?> {
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
                     // Kind 28 and the last branch bind through DelegateBinder, unlike kind 17,
                     // which uses BindingCallback with the same controller type.
-                    holder.bind(DelegateBinder(8, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(DelegateBinder(8, holder, controller))
                 }
                 Unit
             }
@@ -183,7 +181,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as PaymentsMainCallback
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(DelegateBinder(9, holder, controller) as (List<Any>) -> Unit)
+                    holder.bind(DelegateBinder(9, holder, controller))
                 }
                 Unit
             }
@@ -191,220 +189,7 @@ class ActionLambda : Function1<Any?, Any?> {
     }
 }
 
-/*
- * Kinds that no caller passes, as the first commit had them, with the imports only they used.
- * 0, 1, 3-6 and 19-27 copy library code (Compose Material slider state and callbacks, Paging's
- * load-state bookkeeping, a kotlinx coroutine helper, view-model and expiration holders); the
- * served libraries hold them. 7 reaches DateHolder, which exists nowhere in the tree. They stay
- * out of the build here, with the (holder, owner) constructor of kind 26.
- *
- * import app.expiration.ExpirationHolder
- * import app.expiration.ExpirationOwner
- *
- *     / **
- *      * This constructor always builds kind 26.
- *      * /
- *     constructor(holder: ExpirationHolder, owner: ExpirationOwner) : super() {
- *         this.kind = 26
- *         this.consumer = holder
- *     }
- *
- * import app.batch.DateHolder
- * import app.buffers.ItemBuffer
- * import app.controls.SliderController
- * import app.dispatch3.ActionFlag
- * import app.dispatch3.ControlFlag
- * import app.dispatch3.ControlFlag3
- * import app.dispatch3.LoadAccessState
- * import app.dispatch3.LoadHolder
- * import app.dispatch3.LoadStateDispatcher
- * import app.dispatch3.LoadType
- * import app.dispatch3.PayloadHolder
- * import app.dispatch3.SliderState2
- * import app.dispatch3.ViewFlag
- * import app.dispatch3.VisibilityFlag
- * import app.nodes.ReleaseHolder
- * import app.nodes.ReleaseItem
- * import app.ui.SliderResultState
- * import app.datetime.DatePattern
- * import com.mobile.whitelabel.models.rent.Transaction
- * import com.mobile.whitelabel.presentation.main.rent.invoices.batch.BatchListFragment
- * import java.util.concurrent.atomic.AtomicReference
- * import kotlin.jvm.internal.TypeReference
- * import kotlin.ranges.IntRange
- * import kotlin.reflect.KTypeProjection
- *
- *             0 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderState
- *                     controller.current().attach(ViewModelStateHolder)
- *                 }
- *             }
- *
- *             1 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderResultState
- *                     controller.attach(ViewModelStateHolder2)
- *                 }
- *             }
- *
- *             3 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderController
- *                     controller.invoke(base as Boolean)
- *                 }
- *                 Unit
- *             }
- *
- *             4 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderController
- *                     controller.invoke(base as Boolean)
- *                 }
- *                 Unit
- *             }
- *
- *             5 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderController
- *                     controller.invoke(base as Boolean)
- *                 }
- *                 Unit
- *             }
- *
- *             6 -> {
- *                 consumer.let { controller ->
- *                     controller as SliderController
- *                     controller.invoke(base as Boolean)
- *                 }
- *                 Unit
- *             }
- *
- *             7 -> {
- *                 consumer.let {
- *                     it as BatchListFragment
- *                     val adapter = base as Transaction
- *                     (it.requireViewModel() as DateHolder).dateUtil
- *                         .format(adapter.date, DatePattern.SIMPLE_DATE_FORMAT)
- *                 }
- *             }
- *
- *             12 -> TypeReference.a(consumer as TypeReference, base as KTypeProjection)
- *             19 -> {
- *                 consumer.let {
- *                     it as LoadType
- *                     (base as LoadHolder).loadType == it
- *                 }
- *             }
- *
- *             20 -> {
- *                 consumer.let { controller ->
- *                     controller as LoadStateDispatcher
- *                     val loadState = base as SliderState2
- *                     // When not busy, listeners are called at once, in iteration order, on the
- *                     // calling thread.
- *                     if (!controller.busy.value) {
- *                         controller.listeners.forEach {
- *                             it(loadState)
- *                         }
- *                     } else {
- *                         // Replaces any pending delivery with the latest state on the handler
- *                         val value = controller.handler.value
- *                         // Removing before posting leaves at most one queued dispatchTask, and the
- *                         // reference keeps only the latest state, so intermediate states are
- *                         // dropped.
- *                         value.removeCallbacks(controller.dispatchTask)
- *                         (controller.dispatchTask.pending as AtomicReference<Any?>).set(loadState)
- *                         value.post(controller.dispatchTask)
- *                     }
- *                 }
- *                 Unit
- *             }
- *
- *             21 -> {
- *                 consumer.let { controller ->
- *                     controller as androidx.lifecycle.s1_2
- *                     (controller.c as gh0.r1_2).a(null)
- *                 }
- *                 Unit
- *             }
- *
- *             22 -> {
- *                 consumer.let { controller ->
- *                     controller as PayloadHolder<*>
- *                     controller.release(null)
- *                 }
- *                 Unit
- *             }
- *
- *             23 -> {
- *                 consumer.let {
- *                     it as ControlFlag
- *                     base as LoadAccessState
- *                     val refresh = LoadType.REFRESH
- *                     // The refresh request is always cleared first. At the end of data all three
- *                     // types are marked completed and queued requests are discarded. Otherwise only
- *                     // prepend and append are unblocked, and refresh keeps its block state.
- *                     base.clearPending(refresh)
- *                     if (it.endReached) {
- *                         val blockState = ViewFlag.COMPLETED
- *                         base.setBlockState(refresh, blockState)
- *                         base.setBlockState(LoadType.PREPEND, blockState)
- *                         base.setBlockState(LoadType.APPEND, blockState)
- *                         base.pendingRequests.clear()
- *                     } else {
- *                         base.setBlockState(LoadType.PREPEND, ViewFlag.UNBLOCKED)
- *                         base.setBlockState(LoadType.APPEND, ViewFlag.UNBLOCKED)
- *                     }
- *                     // Prepend and append errors are cleared in both cases.
- *                     base.setError(LoadType.PREPEND, null)
- *                     base.setError(LoadType.APPEND, null)
- *                     // Returns true when another request is still waiting.
- *                     base.nextPending() != null
- *                 }
- *             }
- *
- *             24 -> {
- *                 consumer.let {
- *                     it as ControlFlag3
- *                     base as LoadAccessState
- *                     val refresh = LoadType.REFRESH
- *                     base.clearPending(refresh)
- *                     // Only the refresh error is set here, and prepend and append keep their state.
- *                     base.setError(refresh, ActionFlag(it.cause))
- *                     base.nextPending() != null
- *                 }
- *             }
- *
- *             25 -> {
- *                 consumer.let {
- *                     it as IntRange
- *                     // True when any of the stash's offsets lies inside the range
- *                     (base as VisibilityFlag).offsets.any { query ->
- *                         it.contains(query)
- *                     }
- *                 }
- *             }
- *
- *             26 -> {
- *                 consumer.let { controller ->
- *                     controller as ExpirationHolder
- *                     controller.clear(null)
- *                 }
- *                 Unit
- *             }
- *
- *             27 -> {
- *                 consumer.let {
- *                     it as ItemBuffer
- *                     base as ReleaseHolder
- *                     val items = it.items
- *                     // Only the first count items are released; slots beyond count are not touched.
- *                     for (i in 0 until it.count) {
- *                         (items[i] as ReleaseItem<*>).release()
- *                     }
- *                 }
- *                 Unit
- *             }
- *
- */
+// The holder's bind under the function type the merged binders have.
+@Suppress("UNCHECKED_CAST")
+private fun AdapterDelegateViewBindingViewHolder<*, *>.bind(action: (Any?) -> Any?) =
+    bind(action as (List<Any>) -> Unit)

@@ -2,9 +2,8 @@ package app.changeemail
 
 import android.widget.TextView
 
-import androidx.lifecycle.n0_2
 
-import app.dialog.actions.DialogHolder
+import app.dialog.actions.DialogPresenter
 import app.form.DialogContentLambda
 import app.lease.signing2.LeaseSigningViewModel
 import app.lease.signing2.SignatureInputHandler
@@ -16,14 +15,11 @@ import app.signature.document.ToggleFlagAction
 import app.signature.document.WizardState
 import app.ui.DispatchingAction
 
-import channels.trySendValue
 
-import com.mobile.whitelabel.base.BaseWebActivity
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.extension.setupOpenWebsite
 import com.mobile.whitelabel.base.extension.setupPhone
 import com.mobile.whitelabel.base.extension.show
-import com.mobile.whitelabel.base.messages.BaseChannelFragment
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.leases.signature.LeaseDocumentElement
@@ -33,7 +29,6 @@ import com.mobile.whitelabel.presentation.main.more.settings.email.change.Change
 import com.mobile.whitelabel.presentation.main.more.utilities.view.ZenvoLinViewFragment
 import com.tenantcloud.tenant.R
 
-import checkout.CheckoutTriple
 
 import java.io.File
 
@@ -55,17 +50,17 @@ class DispatchingLambda(
         return when (kind) {
             0 -> run {
                 val fragment = first as ChangeEmailFragment
-                val result = second as Res.ERROR
+                val result = second as Res.ERROR<*>
                 val error = p1 as ErrorResponse
                 fragment.showDialog(result.error); Unit
             }
             1 -> run {
                 val file = first as File
-                val channel = second as CheckoutTriple
+                val channel = second as kotlinx.coroutines.channels.SendChannel<Unit>
                 // The name may be null, and null never equals file.name. Only a callback naming
                 // exactly this file signals the channel, and the send result is not checked.
                 val name = p1 as String?
-                if (name == file.name) channel.trySendValue(Unit); Unit
+                if (name == file.name) channel.trySend(Unit); Unit
             }
             2 -> run {
                 val builder = first as StampedPdfBuilder
@@ -108,7 +103,7 @@ class DispatchingLambda(
                         // any other state throws here.
                         val leaseDocumentElementsList = ((listener.requireViewModel() as LeaseSigningViewModel)
                             .uiState
-                            .value as WizardState).getCurrentDocument().elements
+                            .value as WizardState).currentDocument.elements
                         // The token may be absent from the current document. foundItem is then
                         // null, and the sheet opens with no limit and whatever extractText gives
                         // for null.
@@ -116,18 +111,17 @@ class DispatchingLambda(
                             (it as LeaseDocumentElement).token == token
                         } as LeaseDocumentElement?
                         val dialogPresenter = listener.dialog
-                        val initialValue = DocumentElementRenderer.extractText(foundItem?.prefilledValue)
+                        val initialValue = foundItem?.prefilledValue?.let { DocumentElementRenderer.extractText(it) }
                         val limit = foundItem?.limit
                         val listener2 = SignatureInputHandler(listener, token, 0)
-                        val holder = dialogPresenter as DialogHolder
-                        val sheetState = holder.sheet
+                        val holder = (dialogPresenter as DialogPresenter).holder
+                        val sheetState = holder
                         // Only one provide-info sheet may be shown at a time
-                        if (!sheetState.dialog.isShowing) {
+                        if (!sheetState.bottomSheet.isShowing) {
                             // A new dialog replaces the one held in the sheet only while the
                             // previous one is hidden, so a sheet still on screen is never dropped.
-                            sheetState.dialog = EdgeToEdgeBottomSheetDialog(holder.context, sheetState.theme)
-                            show(
-                                sheetState.dialog,
+                            sheetState.bottomSheet = EdgeToEdgeBottomSheetDialog(holder.context, sheetState.theme)
+                            sheetState.bottomSheet.show(
                                 R.layout.dialog_provide_info,
                                 DialogContentLambda(limit, initialValue, listener2, 10)
                             )
@@ -138,7 +132,7 @@ class DispatchingLambda(
             }
             4 -> run {
                 val action = first as DispatchingAction
-                val fragment = second as SocialAuthFragment
+                val fragment = second as SocialAuthFragment<*>
                 // p1 must be a Boolean. True runs the action, and false shows the fragment's
                 // dialog instead.
                 if (p1 as Boolean) action.invoke() else fragment.showDialog(); Unit
@@ -147,27 +141,15 @@ class DispatchingLambda(
                 val provider = first as UtilityItemProvider
                 val fragment = second as ZenvoLinViewFragment
                 val view = p1 as TextView
-                setupOpenWebsite(view, provider.website, fragment.dialog); Unit
+                view.setupOpenWebsite(provider.website, fragment.dialog); Unit
             }
             6 -> run {
                 val phone = first as String
                 val fragment = second as ZenvoLinViewFragment
                 val view = p1 as TextView
-                setupPhone(view, phone, fragment.dialog); Unit
+                view.setupPhone(phone, fragment.dialog); Unit
             }
-            7 -> run {
-                val source = first as n0_2<*>
-                val activity = second as BaseWebActivity
-                val result = p1 as Res
-                BaseWebActivity.observeResult(source, activity, result)
-            }
-            8 -> run {
-                val fragment = first as BaseChannelFragment
-                val error = second as ErrorResponse
-                val newError = p1 as ErrorResponse
-                BaseChannelFragment.showErrorDialog(fragment, error, newError)
-            }
-            // The library kinds moved to DispatchingLambdaLibraryCopies give nothing here.
+            // The kinds moved to DispatchingLambdaLibraryCopies give nothing here.
             else -> Unit
         }
     }

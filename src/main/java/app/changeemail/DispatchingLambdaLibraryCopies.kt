@@ -85,12 +85,14 @@ import text.TextFieldValue
 
 import unnamed.DocumentElementRenderer
 
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Library code merged into app.changeemail.DispatchingLambda (stripe financial connections, link
  * and identity view models, okhttp/glide disk cache, compose text fields, stripe API repository
- * helpers), moved here unchanged; no app code builds these kinds. It stays out of the build.
+ * helpers), moved here unchanged; no app code builds these kinds. Kinds 7 and 8 are the bodies of
+ * lambdas that BaseWebActivity.onViewReady and BaseChannelFragment.handleErrorState now hold
+ * inline (the static helpers they call exist nowhere). It stays out of the build.
  *
  * A single Function1 whose behaviour is picked by kind. first and second are fixed when the
  * instance is built, and p1 arrives on each call. Every branch casts them to fixed types, so
@@ -105,6 +107,18 @@ class DispatchingLambdaLibraryCopies(
         // The when value is what invoke returns. Branches 0 to 6 always give Unit, and the rest
         // hand back whatever their helper returns.
         return when (kind) {
+            7 -> run {
+                val source = first as n0_2<*>
+                val activity = second as BaseWebActivity
+                val result = p1 as Res
+                BaseWebActivity.observeResult(source, activity, result)
+            }
+            8 -> run {
+                val fragment = first as BaseChannelFragment
+                val error = second as ErrorResponse
+                val newError = p1 as ErrorResponse
+                BaseChannelFragment.showErrorDialog(fragment, error, newError)
+            }
             3 -> run {
                 val cache = first as DiskLruCache
                 val editor = second as DiskLruCache.Editor

@@ -19,7 +19,8 @@ import com.tenantcloud.tenant.R
 import app.checkout.CheckoutCallback
 import app.checkout.CheckoutHandler
 import app.checkout.PastReportingSubmission
-import delegates.DelegateHolder
+import androidx.viewbinding.ViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import delegates.item
 import app.form.DialogContentLambda
 import app.home.sections.HomeAuthLambda
@@ -68,7 +69,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
         }
 
             5 -> {
-            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder<*>).item())
         }
 
             6 -> {
@@ -90,16 +91,16 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
                 when (activity.selectedPayment?.type) {
                     // The currency is fixed to USD, and the total goes through toCents before
                     // reaching Google Pay.
-                    PaymentTypes.GOOGLE_PAY -> googlePayLauncher.present(
+                    PaymentTypes.STRIPE_PAY -> googlePayLauncher.present(
                         currencyCode = "USD",
                         amount = activity.totalAmount.toCents(),
                     )
 
-                    PaymentTypes.BANK_ACCOUNT -> {
+                    PaymentTypes.BT_PAY -> {
                         // Progress is shown before seon verification starts. Codes 2 and 3 tell
                         // the two callback paths apart.
                         activity.startProgress()
-                        activity.seonBuilder!!.verify(CheckoutCallback(activity, 2))
+                        activity.seon.verify(CheckoutCallback(activity, 2))
                     }
 
                     else -> {
@@ -111,7 +112,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
                         // debit flag.
                         activity.requireViewModel().selectedPayment =
                             activity.selectedPayment?.type to isDebit
-                        activity.seonBuilder!!.verify(CheckoutCallback(activity, 3))
+                        activity.seon.verify(CheckoutCallback(activity, 3))
                     }
                 }
             }
@@ -171,11 +172,11 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
 
             // Same handling as actions 5 and 14.
             13 -> {
-            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder<*>).item())
         }
 
             14 -> {
-            (target as HomeAuthLambda).invoke((payload as DelegateHolder).item())
+            (target as HomeAuthLambda).invoke((payload as DelegateHolder<*>).item())
         }
 
             15 -> {
@@ -192,30 +193,30 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
         }
 
             22 -> {
-            (target as ViewMaintenanceRequestLambda).invoke((payload as DelegateHolder).item())
+            (target as ViewMaintenanceRequestLambda).invoke((payload as DelegateHolder<*>).item())
         }
 
             23 -> {
-            (target as NotifyFragmentCallback).invoke((payload as DelegateHolder).item())
+            (target as NotifyFragmentCallback).invoke((payload as DelegateHolder<*>).item())
         }
 
             24 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
         }
 
             25 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
         }
 
             26 -> {
-            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder).item())
+            (target as DismissThenInvokeAction).invoke((payload as DelegateHolder<*>).item())
         }
 
             27 -> {
             with(target as EdgeToEdgeBottomSheetDialog) {
                 // The task is registered before dismiss() so it runs once the sheet is gone, not
                 // while it is still showing.
-                runAfterDismiss(SwitchLambda(payload as DispatchTask, 13) as () -> Unit)
+                runAfterDismiss(SwitchLambda(payload as DispatchTask, 13))
                 dismiss()
             }
         }
@@ -223,7 +224,7 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
             28 -> {
             with(target as EdgeToEdgeBottomSheetDialog) {
                 // Same order as action 27: the delete action waits for the dismissal.
-                runAfterDismiss(SwitchLambda(payload as DeletePaymentAction, 14) as () -> Unit)
+                runAfterDismiss(SwitchLambda(payload as DeletePaymentAction, 14))
                 dismiss()
             }
         }
@@ -236,94 +237,15 @@ class DelegatingClickListener(val action: Int, val target: Any?, val payload: An
     }
 }
 
-/*
- * Actions that no caller of this listener passes, as the first commit had them, with the imports
- * only they used. 8 and 9 copy the payment SDK's own click handlers (3DS2 challenge button,
- * shipping-method row), which the SDK holds and keeps internal. 3, 4, 7 and 16-20 name classes and
- * helpers that exist nowhere in the tree (ChoiceSelectionHolder, QuestionViewHolder,
- * MultiTypeAdapter, ChoiceSelectedCallback, invokeDeleteCallback, ApplicationData). They stay out
- * of the build here.
- *
- * import com.bumptech.glide.e_2
- * import com.mobile.whitelabel.base.files.adapter.delegate.invokeDeleteCallback
- * import com.mobile.whitelabel.models.screening.verify.questions.Choice
- * import com.mobile.whitelabel.models.screening.verify.questions.Question
- * import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
- * import com.stripe.android.stripe3ds2.views.ChallengeActivity
- * import com.stripe.android.stripe3ds2.views.ThreeDS2Button
- * import com.stripe.android.view.ShippingMethodAdapter
- * import app.applications.ApplicationData
- * import app.results.ApplicationResult
- * import app.ui.selection.ChoiceSelectionHolder
- * import app.ui.selection.MultiTypeAdapter
- * import app.ui.selection.QuestionViewHolder
- * import app.screening.questions.ChoiceSelectedCallback
- * import app.search.HomeSearchCallback
- * import app.search.ListingSelectionHandler
- *
- *             3 -> {
- *             (target as ChoiceSelectionHolder).onChoice.invoke(payload as Choice)
- *         }
- *
- *             4 -> {
- *             val item = payload as Question
- *             val viewHolder = target as QuestionViewHolder
- *             val key = item.key
- *             val choices = item.choices
- *             val answerHolder = viewHolder.binding.answer
- *             val position = viewHolder.absoluteAdapterPosition
- *             // The view holder's listener must be the screening questions fragment, or this cast
- *             // throws.
- *             val fragment = viewHolder.listener as ScreeningQuestionsFragment
- *             // Reopen the choice list with the question's current answer preselected
- *             val result = fragment.questionsAdapter.items
- *                 .firstOrNull { (it as ApplicationResult).key == key } as ApplicationResult?
- *             val index = fragment.questionsAdapter.items.indexOf(result)
- *             // With no result for the key, nothing is preselected, and index is -1 when the items
- *             // hold no null.
- *             val adapter = MultiTypeAdapter(
- *                 result?.answer as Choice?,
- *                 ChoiceSelectedCallback(index, fragment, position, key, answerHolder),
- *             )
- *             adapter.addItems(choices)
- *             (fragment.dialog as DialogPresenter).showList(adapter)
- *         }
- *
- *             // The only branch that hands its view to a shared helper instead of a holder callback.
- *             7 -> invokeDeleteCallback(target as Function1<Any?, Unit>, payload, view)
- *
- *             8 -> {
- *             ChallengeActivity.q(target as ThreeDS2Button, payload as ChallengeActivity, view)
- *         }
- *
- *             9 -> {
- *             ShippingMethodAdapter.a(target as ShippingMethodAdapter, payload as ShippingMethodAdapter.ShippingMethodViewHolder, view)
- *         }
- *
- *             16 -> {
- *             (target as HomeSearchCallback).invoke(((payload as DelegateHolder).item() as ApplicationData).id)
- *         }
- *
- *             17 -> {
- *             with((payload as DelegateHolder).item() as ApplicationData) {
- *                 (target as ListingSelectionHandler).invoke(id, count!!)
- *             }
- *         }
- *
- *             18 -> {
- *             val item = payload as DelegateHolder
- *             val delegate = target as HomeSearchCallback
- *             delegate.invoke((item.item() as ApplicationData).id)
- *         }
- *
- *             19 -> {
- *             (target as HomeSearchCallback).invoke(((payload as DelegateHolder).item() as ApplicationData).id)
- *         }
- *
- *             20 -> {
- *             with((payload as DelegateHolder).item() as ApplicationData) {
- *                 (target as ListingSelectionHandler).invoke(id, e_2.c(street, city, state))
- *             }
- *         }
- *
- */
+// The adapter-delegate holder, under the name and the one type argument the actions above use.
+private typealias DelegateHolder<I> = AdapterDelegateViewBindingViewHolder<I, ViewBinding>
+
+// The wallet payment types, the fingerprint session and the sheet's after-dismiss hook under the
+// names the actions above use: Google Pay through the payment SDK's launcher, the bank-account
+// payment, the checkout's SEON session.
+private val PaymentTypes.Companion.STRIPE_PAY get() = PaymentTypes.GOOGLE_PAY
+private val PaymentTypes.Companion.BT_PAY get() = PaymentTypes.BANK_ACCOUNT
+private val CheckoutActivity.seon get() = seonBuilder!!
+
+@Suppress("UNCHECKED_CAST")
+private fun EdgeToEdgeBottomSheetDialog.runAfterDismiss(action: () -> Any?) = runAfterDismiss(action as () -> Unit)

@@ -372,21 +372,3 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
         return old_item == new_item && apv == napv
     }
 }
-
-/*
- * Kind 7, which no caller passes, as the first commit had it in both comparisons: it compares
- * ApplicationData items, a class that exists nowhere in the tree. It stays out of the build here.
- *
- * import app.applications.ApplicationData
- *
- *             7 -> {
- *                 val app = oldItem as ApplicationData
- *                 val app2 = newItem as ApplicationData
- *                 return app.id == app2.id
- *             }
- *             7 -> {
- *                 val app = oldItem as ApplicationData
- *                 val app2 = newItem as ApplicationData
- *                 return app == app2
- *             }
- */

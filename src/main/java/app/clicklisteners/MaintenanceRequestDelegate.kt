@@ -13,10 +13,11 @@ import com.mobile.whitelabel.base.pager.swipe.SwipeItemDelegate
 import com.mobile.whitelabel.databinding.ItemMaintenanceRequestBinding
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
+import com.daimajia.swipe.SwipeLayout
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import swipemanager.ApplicationOptionStatusIcons
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as d_2
 
 class MaintenanceRequestDelegate(
     private val dateUtil: DateUtil,
@@ -41,7 +42,7 @@ class MaintenanceRequestDelegate(
     override fun bindView(
         position: Int,
         item: Any,
-        mItemManger: ApplicationOptionStatusIcons,
+        mItemManger: d_2,
         holder: RecyclerView.ViewHolder
     ) = with((holder as MaintenanceRequestViewHolder)) {
         val context = itemView.context
@@ -57,7 +58,7 @@ class MaintenanceRequestDelegate(
                 R.dimen.item_mr_image_padding
             )
 
-            title.text = request.getCategory().name
+            title.text = request.category.name
             date.text = context
                 .getString(
                     R.string.created_date,
@@ -93,7 +94,7 @@ class MaintenanceRequestDelegate(
             // Listeners are replaced on every bind, so a recycled row never fires for a request it
             // showed earlier.
             swipeAction.setOnClickListener { click ->
-                swipeLayout.close(true, true)
+                swipeLayout.b(true, true)
                 // The flag tells the receiver whether this swipe cancels or deletes.
                 onClickSwipe(request, status.isCancel())
             }
@@ -105,3 +106,8 @@ class MaintenanceRequestDelegate(
         }
     }
 }
+
+// The request's first-level category and the swipe layout's close, under the names bindView uses.
+private val MaintenanceRequest.category get() = getCategory()
+
+private fun SwipeLayout.b(smooth: Boolean, notify: Boolean) = close(smooth, notify)

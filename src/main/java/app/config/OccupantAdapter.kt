@@ -3,13 +3,13 @@ package app.config
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
 
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class OccupantAdapter(
         delegateLLRequest: AdapterDelegate<List<AdditionalOccupantView>>,
         delegateCoApplicant: AdapterDelegate<List<AdditionalOccupantView>>,
         delegateDependant: AdapterDelegate<List<AdditionalOccupantView>>
-) : AsyncListDifferDelegationAdapter<AdditionalOccupantView>(OccupantDiffCallbackHolder.diffCallback) {
+) : AsyncListDifferDelegationAdapter<AdditionalOccupantView>(OccupantDiffCallback()) {
     /**
      * Delegates are registered in this order, and the delegates manager assigns view types by that
      * order. Reordering changes the view type ids.

@@ -114,6 +114,8 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledFuture
 import kotlin.collections.m0_2
 import kotlin.collections.o0
+import com.mobile.whitelabel.base.ActivityResultHandler
+import results.ResultLauncher
 
 // Moved out of TypedHolder.kt unchanged (the class renamed): the library roles merged into that
 // class (constraintlayout's measurer and solver helpers, jsoup's node visitor and printer, image
@@ -169,8 +171,8 @@ open class TypedHolderLibraryCopies : BitmapSource, GlyphLookup, Transcoder, Nod
     }
 
     fun addEntry(entryValue: Any?, name: String?) {
-        val entry = TypedHolderLibraryCopies(17, false)
-        (owner as TypedHolderLibraryCopies).owner = entry
+        val entry = TypedHolder(17, false)
+        (owner as TypedHolder).owner = entry
         owner = entry
         entry.payload = entryValue
         entry.value = name
@@ -766,7 +768,7 @@ open class TypedHolderLibraryCopies : BitmapSource, GlyphLookup, Transcoder, Nod
 
     constructor(name: String?) {
         kind = 18
-        val head = TypedHolderLibraryCopies(17, false)
+        val head = TypedHolder(17, false)
         // payload and owner both start at the same sentinel. payload stays at the head while owner
         // follows the tail.
         payload = head
@@ -825,7 +827,7 @@ open class TypedHolderLibraryCopies : BitmapSource, GlyphLookup, Transcoder, Nod
         owner = ViewController(view)
     }
 
-    constructor(classifierDescriptor: ClassifierInfo, arguments: List<*>, outer: TypedHolderLibraryCopies?) {
+    constructor(classifierDescriptor: ClassifierInfo, arguments: List<*>, outer: TypedHolder?) {
         kind = 16
         value = classifierDescriptor
         owner = arguments

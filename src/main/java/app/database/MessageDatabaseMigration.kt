@@ -5,6 +5,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import app.util.SqlParcelHelper
+import androidx.room.util.TableInfo as n
 import com.mobile.whitelabel.database.AppDataBase_Impl
 
 /**
@@ -46,7 +47,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
     override fun onPostMigrate(connection: SQLiteConnection) { }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
-        dropFtsSyncTriggers(connection)
+        RecyclerUtils.prepareConnection(connection)
     }
 
     override fun onOpen(connection: SQLiteConnection) {
@@ -59,98 +60,114 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
      * and found descriptions.
      */
     override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
-        val columnsMessageRemoteKeys = mutableMapOf<String, TableInfo.Column>()
+        val columnsMessageRemoteKeys = mutableMapOf<String, k_2>()
         // Each entry mirrors the CREATE statement. The first argument is 1 only for the primary
         // key column, and the last is true exactly where the column is NOT NULL.
-        columnsMessageRemoteKeys["repoId"] = TableInfo.Column("repoId", "INTEGER", true, 1, null, 1)
-        columnsMessageRemoteKeys["nextKey"] = TableInfo.Column("nextKey", "INTEGER", false, 0, null, 1)
+        columnsMessageRemoteKeys["repoId"] = k_2(1, "repoId", 1, "INTEGER", null, true)
+        columnsMessageRemoteKeys["nextKey"] = k_2(0, "nextKey", 1, "INTEGER", null, false)
         // No foreign keys or indices are expected; the CREATE statement declares none.
         val foreignKeysMessageRemoteKeys = mutableSetOf<Nothing>()
         val indicesMessageRemoteKeys = mutableSetOf<Nothing>()
-        val infoMessageRemoteKeys = TableInfo("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
-        val existingMessageRemoteKeys = TableInfo.read(connection, "message_remote_keys")
+        val infoMessageRemoteKeys = n("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
+        val existingMessageRemoteKeys = TextUtils2.readTableInfo(connection, "message_remote_keys")
         if (!infoMessageRemoteKeys.equals(existingMessageRemoteKeys)) {
             return RoomOpenDelegate.ValidationResult(false, "message_remote_keys(com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys).\n" + " Expected:\n" + infoMessageRemoteKeys + "\n" + " Found:\n" + existingMessageRemoteKeys)
         }
-        val columnsMessages = mutableMapOf<String, TableInfo.Column>()
+        val columnsMessages = mutableMapOf<String, k_2>()
         // Only id carries 1 as its first argument, matching its single-column primary key.
-        columnsMessages["id"] = TableInfo.Column("id", "INTEGER", true, 1, null, 1)
-        columnsMessages["rootId"] = TableInfo.Column("rootId", "INTEGER", false, 0, null, 1)
-        columnsMessages["remoteId"] = TableInfo.Column("remoteId", "INTEGER", false, 0, null, 1)
-        columnsMessages["threadId"] = TableInfo.Column("threadId", "INTEGER", true, 0, null, 1)
-        columnsMessages["updatedAt"] = TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1)
-        columnsMessages["senderName"] = TableInfo.Column("senderName", "TEXT", false, 0, null, 1)
-        columnsMessages["systemType"] = TableInfo.Column("systemType", "TEXT", false, 0, null, 1)
-        columnsMessages["body"] = TableInfo.Column("body", "TEXT", false, 0, null, 1)
-        columnsMessages["notice"] = TableInfo.Column("notice", "TEXT", false, 0, null, 1)
-        columnsMessages["maintenanceRequest"] = TableInfo.Column("maintenanceRequest", "TEXT", false, 0, null, 1)
-        columnsMessages["sender"] = TableInfo.Column("sender", "TEXT", false, 0, null, 1)
-        columnsMessages["createdAt"] = TableInfo.Column("createdAt", "TEXT", false, 0, null, 1)
-        columnsMessages["parent"] = TableInfo.Column("parent", "TEXT", false, 0, null, 1)
-        columnsMessages["isDeleted"] = TableInfo.Column("isDeleted", "INTEGER", true, 0, null, 1)
-        columnsMessages["isUpdated"] = TableInfo.Column("isUpdated", "INTEGER", true, 0, null, 1)
-        columnsMessages["hasAttachments"] = TableInfo.Column("hasAttachments", "INTEGER", true, 0, null, 1)
-        columnsMessages["status"] = TableInfo.Column("status", "TEXT", false, 0, null, 1)
-        columnsMessages["file_id"] = TableInfo.Column("file_id", "TEXT", false, 0, null, 1)
-        columnsMessages["file_message_id"] = TableInfo.Column("file_message_id", "INTEGER", false, 0, null, 1)
-        columnsMessages["file_fileUrl"] = TableInfo.Column("file_fileUrl", "TEXT", false, 0, null, 1)
-        columnsMessages["file_createdAt"] = TableInfo.Column("file_createdAt", "TEXT", false, 0, null, 1)
-        columnsMessages["file_shortName"] = TableInfo.Column("file_shortName", "TEXT", false, 0, null, 1)
-        columnsMessages["file_name"] = TableInfo.Column("file_name", "TEXT", false, 0, null, 1)
-        columnsMessages["file_ext"] = TableInfo.Column("file_ext", "TEXT", false, 0, null, 1)
-        columnsMessages["file_size"] = TableInfo.Column("file_size", "TEXT", false, 0, null, 1)
-        columnsMessages["file_sizes"] = TableInfo.Column("file_sizes", "TEXT", false, 0, null, 1)
-        columnsMessages["file_token"] = TableInfo.Column("file_token", "TEXT", false, 0, null, 1)
-        columnsMessages["file_type"] = TableInfo.Column("file_type", "INTEGER", false, 0, null, 1)
-        columnsMessages["file_isArchived"] = TableInfo.Column("file_isArchived", "INTEGER", false, 0, null, 1)
+        columnsMessages["id"] = k_2(1, "id", 1, "INTEGER", null, true)
+        columnsMessages["rootId"] = k_2(0, "rootId", 1, "INTEGER", null, false)
+        columnsMessages["remoteId"] = k_2(0, "remoteId", 1, "INTEGER", null, false)
+        columnsMessages["threadId"] = k_2(0, "threadId", 1, "INTEGER", null, true)
+        columnsMessages["updatedAt"] = k_2(0, "updatedAt", 1, "TEXT", null, false)
+        columnsMessages["senderName"] = k_2(0, "senderName", 1, "TEXT", null, false)
+        columnsMessages["systemType"] = k_2(0, "systemType", 1, "TEXT", null, false)
+        columnsMessages["body"] = k_2(0, "body", 1, "TEXT", null, false)
+        columnsMessages["notice"] = k_2(0, "notice", 1, "TEXT", null, false)
+        columnsMessages["maintenanceRequest"] = k_2(0, "maintenanceRequest", 1, "TEXT", null, false)
+        columnsMessages["sender"] = k_2(0, "sender", 1, "TEXT", null, false)
+        columnsMessages["createdAt"] = k_2(0, "createdAt", 1, "TEXT", null, false)
+        columnsMessages["parent"] = k_2(0, "parent", 1, "TEXT", null, false)
+        columnsMessages["isDeleted"] = k_2(0, "isDeleted", 1, "INTEGER", null, true)
+        columnsMessages["isUpdated"] = k_2(0, "isUpdated", 1, "INTEGER", null, true)
+        columnsMessages["hasAttachments"] = k_2(0, "hasAttachments", 1, "INTEGER", null, true)
+        columnsMessages["status"] = k_2(0, "status", 1, "TEXT", null, false)
+        columnsMessages["file_id"] = k_2(0, "file_id", 1, "TEXT", null, false)
+        columnsMessages["file_message_id"] = k_2(0, "file_message_id", 1, "INTEGER", null, false)
+        columnsMessages["file_fileUrl"] = k_2(0, "file_fileUrl", 1, "TEXT", null, false)
+        columnsMessages["file_createdAt"] = k_2(0, "file_createdAt", 1, "TEXT", null, false)
+        columnsMessages["file_shortName"] = k_2(0, "file_shortName", 1, "TEXT", null, false)
+        columnsMessages["file_name"] = k_2(0, "file_name", 1, "TEXT", null, false)
+        columnsMessages["file_ext"] = k_2(0, "file_ext", 1, "TEXT", null, false)
+        columnsMessages["file_size"] = k_2(0, "file_size", 1, "TEXT", null, false)
+        columnsMessages["file_sizes"] = k_2(0, "file_sizes", 1, "TEXT", null, false)
+        columnsMessages["file_token"] = k_2(0, "file_token", 1, "TEXT", null, false)
+        columnsMessages["file_type"] = k_2(0, "file_type", 1, "INTEGER", null, false)
+        columnsMessages["file_isArchived"] = k_2(0, "file_isArchived", 1, "INTEGER", null, false)
         val foreignKeysMessages = mutableSetOf<Nothing>()
         val indicesMessages = mutableSetOf<Nothing>()
-        val infoMessages = TableInfo("messages", columnsMessages, foreignKeysMessages, indicesMessages)
-        val existingMessages = TableInfo.read(connection, "messages")
+        val infoMessages = n("messages", columnsMessages, foreignKeysMessages, indicesMessages)
+        val existingMessages = TextUtils2.readTableInfo(connection, "messages")
         if (!infoMessages.equals(existingMessages)) {
             return RoomOpenDelegate.ValidationResult(false, "messages(com.mobile.whitelabel.database.entity.messages.LocalMessage).\n Expected:\n"+ infoMessages+ "\n Found:\n"+ existingMessages)
         }
-        val columnsFavorite = mutableMapOf<String, TableInfo.Column>()
+        val columnsFavorite = mutableMapOf<String, k_2>()
         // listing_id, not id, is the primary key, so a second row with the same listing_id is a
         // key conflict.
-        columnsFavorite["listing_id"] = TableInfo.Column("listing_id", "INTEGER", true, 1, null, 1)
-        columnsFavorite["id"] = TableInfo.Column("id", "INTEGER", true, 0, null, 1)
+        columnsFavorite["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
+        columnsFavorite["id"] = k_2(0, "id", 1, "INTEGER", null, true)
         val foreignKeysFavorite = mutableSetOf<Nothing>()
         val indicesFavorite = mutableSetOf<Nothing>()
-        val infoFavorite = TableInfo("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
-        val existingFavorite = TableInfo.read(connection, "favorite")
+        val infoFavorite = n("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
+        val existingFavorite = TextUtils2.readTableInfo(connection, "favorite")
         if (!infoFavorite.equals(existingFavorite)) {
             return RoomOpenDelegate.ValidationResult(false, "favorite(com.mobile.whitelabel.database.entity.Favorite).\n Expected:\n"+ infoFavorite+ "\n Found:\n"+ existingFavorite)
         }
-        val columnsExploreRecent = mutableMapOf<String, TableInfo.Column>()
+        val columnsExploreRecent = mutableMapOf<String, k_2>()
         // The bedroom, square-foot, bathroom and price bounds are all NOT NULL, so each must stay
         // true here to match the CREATE statement.
-        columnsExploreRecent["listing_id"] = TableInfo.Column("listing_id", "INTEGER", true, 1, null, 1)
-        columnsExploreRecent["date"] = TableInfo.Column("date", "INTEGER", true, 0, null, 1)
-        columnsExploreRecent["ribbon_text"] = TableInfo.Column("ribbon_text", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["ribbon_color"] = TableInfo.Column("ribbon_color", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["min_bedrooms"] = TableInfo.Column("min_bedrooms", "INTEGER", true, 0, null, 1)
-        columnsExploreRecent["max_bedrooms"] = TableInfo.Column("max_bedrooms", "INTEGER", true, 0, null, 1)
-        columnsExploreRecent["min_square_feet"] = TableInfo.Column("min_square_feet", "INTEGER", true, 0, null, 1)
-        columnsExploreRecent["max_square_feet"] = TableInfo.Column("max_square_feet", "INTEGER", true, 0, null, 1)
-        columnsExploreRecent["min_bathrooms"] = TableInfo.Column("min_bathrooms", "REAL", true, 0, null, 1)
-        columnsExploreRecent["max_bathrooms"] = TableInfo.Column("max_bathrooms", "REAL", true, 0, null, 1)
-        columnsExploreRecent["image_url"] = TableInfo.Column("image_url", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["max_price"] = TableInfo.Column("max_price", "REAL", true, 0, null, 1)
-        columnsExploreRecent["min_price"] = TableInfo.Column("min_price", "REAL", true, 0, null, 1)
-        columnsExploreRecent["address_one"] = TableInfo.Column("address_one", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["city"] = TableInfo.Column("city", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["state"] = TableInfo.Column("state", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["zip"] = TableInfo.Column("zip", "TEXT", false, 0, null, 1)
-        columnsExploreRecent["country"] = TableInfo.Column("country", "TEXT", false, 0, null, 1)
+        columnsExploreRecent["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
+        columnsExploreRecent["date"] = k_2(0, "date", 1, "INTEGER", null, true)
+        columnsExploreRecent["ribbon_text"] = k_2(0, "ribbon_text", 1, "TEXT", null, false)
+        columnsExploreRecent["ribbon_color"] = k_2(0, "ribbon_color", 1, "TEXT", null, false)
+        columnsExploreRecent["min_bedrooms"] = k_2(0, "min_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_bedrooms"] = k_2(0, "max_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_square_feet"] = k_2(0, "min_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_square_feet"] = k_2(0, "max_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_bathrooms"] = k_2(0, "min_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["max_bathrooms"] = k_2(0, "max_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["image_url"] = k_2(0, "image_url", 1, "TEXT", null, false)
+        columnsExploreRecent["max_price"] = k_2(0, "max_price", 1, "REAL", null, true)
+        columnsExploreRecent["min_price"] = k_2(0, "min_price", 1, "REAL", null, true)
+        columnsExploreRecent["address_one"] = k_2(0, "address_one", 1, "TEXT", null, false)
+        columnsExploreRecent["city"] = k_2(0, "city", 1, "TEXT", null, false)
+        columnsExploreRecent["state"] = k_2(0, "state", 1, "TEXT", null, false)
+        columnsExploreRecent["zip"] = k_2(0, "zip", 1, "TEXT", null, false)
+        columnsExploreRecent["country"] = k_2(0, "country", 1, "TEXT", null, false)
         val foreignKeysExploreRecent = mutableSetOf<Nothing>()
         val indicesExploreRecent = mutableSetOf<Nothing>()
-        val infoExploreRecent = TableInfo("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
-        val existingExploreRecent = TableInfo.read(connection, "explore_recent")
+        val infoExploreRecent = n("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
+        val existingExploreRecent = TextUtils2.readTableInfo(connection, "explore_recent")
         if (!infoExploreRecent.equals(existingExploreRecent)) {
             return RoomOpenDelegate.ValidationResult(false, "explore_recent(com.mobile.whitelabel.database.entity.RecentlyViewed).\n Expected:\n"+ infoExploreRecent+"\n Found:\n"+ existingExploreRecent)
         }
         // Reached only when all four tables matched their expected descriptions.
         return RoomOpenDelegate.ValidationResult(true, null)
     }
+}
+
+// The schema helpers under the names the delegate above calls them by: a column description
+// (primary-key position, name, origin, type, default, not-null), reading a table's description,
+// and the pre-migration step.
+private typealias k_2 = TableInfo.Column
+
+private fun k_2(primaryKeyPosition: Int, name: String, createdFrom: Int, type: String, defaultValue: String?, notNull: Boolean) =
+    TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+private object TextUtils2 {
+    fun readTableInfo(connection: SQLiteConnection, tableName: String) = TableInfo.read(connection, tableName)
+}
+
+private object RecyclerUtils {
+    fun prepareConnection(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 }

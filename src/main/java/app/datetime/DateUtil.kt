@@ -198,6 +198,10 @@ class DateUtil(private val dataStore: DataStore) {
     fun formatDate(date: String?, fromPattern: DatePattern, toPattern: DatePattern): String =
         reformatDate(date, fromPattern, toPattern) ?: ""
 
+    /** [formatDate] from one pattern to another, under the name the batch list calls. */
+    fun convertDateToFormat(date: String?, fromPattern: DatePattern, toPattern: DatePattern): String =
+        formatDate(date, fromPattern, toPattern)
+
     /** [time] shown in [pattern]. */
     fun formatDate(time: ZonedDateTime, pattern: DatePattern): String = formatDateTime(time, pattern)
 }

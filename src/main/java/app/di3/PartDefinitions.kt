@@ -15,6 +15,8 @@ val partDefinitions: Module = module {
     viewModel { app.auth.AuthViewModel(get(), get()) }
     // Listing details and gallery.
     viewModel { details.DetailsViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Screening: the identity-verification issue screen.
+    viewModel { app.screening3.ScreeningReportViewModel(get(), get(), get()) }
     // More and settings.
     factory { referenceapi.ReferenceContactApiHolder(get()) }
     single { r30.LogoutEventSource() }

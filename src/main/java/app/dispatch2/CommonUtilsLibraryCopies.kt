@@ -79,6 +79,7 @@ import java.util.Collections
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.appcompat.widget.t2_2
 
 /**
  * Library code that stood in CommonUtils.kt (kotlin-reflect's DescriptorFactory and built-in class ids, compose foundation lazy lists and text fields, facebook-core event mapping, CameraX orientation, a YouTube player call, geometry conversions); no app code reaches it, so it stays out of the build.

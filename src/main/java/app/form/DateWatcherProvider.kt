@@ -8,7 +8,6 @@ import app.datetime.DateUtil
 import app.forms.FamilyMemberFormViewModel
 import app.forms.ResidenceForm
 import app.forms.ValidationTextWatcher
-import views.findTextInputLayout
 
 /**
  * Builds date validation watchers for the holder: the move-in and move-out dates of a residence
@@ -34,12 +33,12 @@ class DateWatcherProvider(
                 ValidationTextWatcher(
                     form.moveInDateValidator,
                     b.moveInDate.findTextInputLayout(),
-                    DateChangeHandler(form.moveInDate, formatter, ResidenceForm::moveInDateError, 0)
+                    DateChangeHandler(form.moveInDate, formatter, form::moveInDateError, 0)
                 ),
                 ValidationTextWatcher(
                     form.moveOutDateValidator,
                     b.moveOutDate.findTextInputLayout(),
-                    DateChangeHandler(form.moveOutDate, formatter, ResidenceForm::moveOutDateError, 0)
+                    DateChangeHandler(form.moveOutDate, formatter, form::moveOutDateError, 0)
                 )
             )
         }
@@ -50,8 +49,8 @@ class DateWatcherProvider(
             val b = binding.binding as ItemAdditionalOccupantFormBinding
             ValidationTextWatcher(
                 form.birthdayValidator,
-                b.dependentFields.dateOfBirthInput.findTextInputLayout(),
-                SignUpEmailViewModelAction(26, binding, formatter)
+                b.dependentFields.dateOfBirth.findTextInputLayout(),
+                DateChangeHandler(form.birthday, formatter, form::birthdayValue, 1)
             )
         }
     }

@@ -7,6 +7,18 @@ import android.widget.EditText
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.tenantcloud.tenant.R
 import app.dialog.actions.ButtonEnablingWatcher
+import androidx.recyclerview.widget.RecyclerView
+import app.events.isPaymentExpiredOrUnverified
+import checkout.items.MultiItemBinder
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.databinding.ItemPaymentAddCheckoutBinding
+import com.mobile.whitelabel.databinding.ItemPaymentCheckoutBinding
+import com.mobile.whitelabel.databinding.ItemPaymentCheckoutWarningBinding
+import com.mobile.whitelabel.databinding.ItemPaymentHeaderBinding
+import com.mobile.whitelabel.enums.checkout.PaymentTypes
+import com.mobile.whitelabel.models.payments.checkout.PaymentCheckoutData
+import icons.paymentIconRes
 
 /**
  * Shared two-argument callback; [caseIndex] selects which dialog setup or composable body runs
@@ -29,6 +41,56 @@ class DialogContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (caseIndex) {
+            4 -> {
+                // The checkout's payment chooser: the payment rows of the checkout list, the
+                // selected one marked; a tap hands the row to onClick and closes the sheet.
+                val selected = arg0 as PaymentCheckoutData?
+                val items = arg1 as ArrayList<*>
+                val onClick = arg2 as (Any?) -> Any?
+                val dialog = p1 as EdgeToEdgeBottomSheetDialog
+                val view = p2 as View
+                val recyclerView: RecyclerView = view.findViewById(R.id.recycler)
+                val choose = { item: PaymentCheckoutData ->
+                    onClick(item)
+                    dialog.dismiss()
+                }
+                val adapter = ListDelegationAdapter<List<Any>>(
+                    adapterDelegateViewBinding<PaymentCheckoutData, Any, ItemPaymentHeaderBinding>(
+                        { inflater, parent -> ItemPaymentHeaderBinding.inflate(inflater, parent, false) },
+                        { item, _, _ -> item is PaymentCheckoutData && item.type == PaymentTypes.HEADER },
+                    ) { bind(MultiItemBinder(this, 2)) },
+                    adapterDelegateViewBinding<PaymentCheckoutData, Any, ItemPaymentCheckoutWarningBinding>(
+                        { inflater, parent -> ItemPaymentCheckoutWarningBinding.inflate(inflater, parent, false) },
+                        { item, _, _ -> item is PaymentCheckoutData && item.type != PaymentTypes.HEADER && isPaymentExpiredOrUnverified(item.payment) },
+                    ) { bind(MultiItemBinder(this, 3)) },
+                    adapterDelegateViewBinding<PaymentCheckoutData, Any, ItemPaymentAddCheckoutBinding>(
+                        { inflater, parent -> ItemPaymentAddCheckoutBinding.inflate(inflater, parent, false) },
+                        { item, _, _ -> item is PaymentCheckoutData && (item.type == PaymentTypes.NEW_CARD || item.type == PaymentTypes.NEW_BANK) },
+                    ) {
+                        bind {
+                            binding.name.text = item.name
+                            binding.image.setImageResource(paymentIconRes(item.type, null))
+                            binding.root.setOnClickListener { choose(item) }
+                        }
+                    },
+                    adapterDelegateViewBinding<PaymentCheckoutData, Any, ItemPaymentCheckoutBinding>(
+                        { inflater, parent -> ItemPaymentCheckoutBinding.inflate(inflater, parent, false) },
+                        { item, _, _ -> item is PaymentCheckoutData },
+                    ) {
+                        bind {
+                            binding.name.text = item.name
+                            binding.number.text = item.payment?.lastFour
+                            binding.image.setImageResource(paymentIconRes(item.type, item.getPaymentCardType()))
+                            binding.checked.visibility = if (item == selected) View.VISIBLE else View.INVISIBLE
+                            binding.root.setOnClickListener { choose(item) }
+                        }
+                    },
+                )
+                adapter.items = items.filterIsInstance<PaymentCheckoutData>()
+                recyclerView.adapter = adapter
+                Unit
+            }
+
             10 -> {
                 val maxLength = arg0 as Int?
                 val defaultText = arg1 as String?

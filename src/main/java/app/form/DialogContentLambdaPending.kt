@@ -45,6 +45,7 @@ import app.datetime.DateUtil
 import decoration.RecyclerItemDecoration
 import delegates.DelegateInflaters
 import app.home.requests.RequestDelegateAction
+import app.home.requests.PaymentRowDelegateAction
 import app.dialog.actions.ButtonEnablingWatcher
 import dialogs.CheckedChangeForwarder
 import app.dialog.actions.DialogHolder
@@ -312,7 +313,7 @@ class DialogContentLambdaPending(
                 val addonDelegate = wp.c_2(
                     BindingFactory(20),
                     com.stripe.android.cards.a_2(16),
-                    RequestDelegateAction(0, checkoutData, addonClick),
+                    PaymentRowDelegateAction(0, checkoutData, addonClick),
                     DelegateInflaters.ADDON,
                 )
                 // The adapter is given six delegates, one for each DelegateInflaters constant used

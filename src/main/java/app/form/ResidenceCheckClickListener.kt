@@ -21,7 +21,7 @@ class ResidenceCheckClickListener(
 
     override fun onClick(view: View?) {
         val item = holder.binding as ItemResidenceFormBinding
-        val form = holder.item() as ResidenceForm
+        val form = holder.item as ResidenceForm
 
         val previous = selected.element
         // kind tells which check box this listener is attached to
@@ -31,7 +31,7 @@ class ResidenceCheckClickListener(
                 // only on a real change.
                 if (previous == item.rentCheckBox) return
                 item.expandableRentFields.setExpanded(true, true)
-                item.expandableOwnedFields.a()
+                item.expandableOwnedFields.collapse()
                 switchChecked(previous, item.rentCheckBox)
                 // The second argument is true for the rent box and false for owned; the third is
                 // true for current and false for previous.
@@ -41,7 +41,7 @@ class ResidenceCheckClickListener(
             }
             1 -> {
                 if (previous == item.ownedCheckBox) return
-                item.expandableRentFields.a()
+                item.expandableRentFields.collapse()
                 item.expandableOwnedFields.setExpanded(true, true)
                 switchChecked(previous, item.ownedCheckBox)
                 onCheckChanged(form, false, form.isCurrent)
@@ -49,7 +49,7 @@ class ResidenceCheckClickListener(
             }
             2 -> {
                 if (previous == item.currentCheckBox) return
-                item.expandableMoveOutField.a()
+                item.expandableMoveOutField.collapse()
                 switchChecked(previous, item.currentCheckBox)
                 onCheckChanged(form, form.isOwned, true)
                 selected.element = item.currentCheckBox

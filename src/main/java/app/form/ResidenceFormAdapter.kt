@@ -7,16 +7,15 @@ import validation.RegexValidator
 import app.forms.ItemDelegatesAdapter
 import app.forms.ResidenceForm
 import app.forms.Retry
-import app.helpers.addRequiredValidator
 import app.home.sections.CallbackDispatchFunction
 import app.pdf.SwitchFunction3
 import app.ratings.PhoneNumberFormatter
 import app.residence2.ResidentialHistoryEditCallback
-import app.ui.ViewBindingFactory
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as ViewBindingFactory
+import reference.contacts.ContactItemInflater
 import app.validation.AddressValidator
 import app.validation.FormatValidator
 import app.validation.LengthValidator
-import app.validation.MaxValueValidator
 import app.validation.NotBlankValidator
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
 import com.mobile.whitelabel.models.application.customization.residential.ResidencesSetup
@@ -28,7 +27,7 @@ import com.tenantcloud.tenant.R
  */
 class ResidenceFormAdapter(
     onAddressFieldClick: ResidentialHistoryEditCallback,
-    private val deleteResidence: ResidentialHistoryEditCallback,
+    val deleteResidence: ResidentialHistoryEditCallback,
     private val maxResidences: Int,
     dateUtil: DateUtil,
     private val residentialTitle: String?,
@@ -69,24 +68,24 @@ class ResidenceFormAdapter(
     init {
         val updateValidator = SwitchFunction3(this, 1)
 
+        val bindForm = FormBindingHandler(
+            mode,
+            phoneNumberFormatter,
+            setup,
+            dateUtil,
+            updateValidator,
+            maxResidences,
+            CallbackDispatchFunction(onAddressFieldClick, 9),
+            CallbackDispatchFunction(this, 10)
+        )
         delegatesManager.addDelegate(
-            ViewBindingFactory(
+            ViewBindingFactory<ResidenceForm, Any, ItemResidenceFormBinding>(
                 { inflater, parent ->
                     ItemResidenceFormBinding.inflate(inflater, parent, false)
                 },
-                { it is ResidenceForm },
-                FormBindingHandler(
-                    mode,
-                    phoneNumberFormatter,
-                    setup,
-                    dateUtil,
-                    updateValidator,
-                    maxResidences,
-                    CallbackDispatchFunction(onAddressFieldClick, 9),
-                    CallbackDispatchFunction(this, 10)
-                ),
-                ChatUpdateType,
-            )
+                { item, _, _ -> item is ResidenceForm },
+                ContactItemInflater,
+            ) { bindForm(this) }
         )
     }
 
@@ -173,9 +172,9 @@ class ResidenceFormAdapter(
         val zipRequired = setup?.address?.required == true
         residenceForm.zipValidator.addValidator(
             LengthValidator(
-                zipRequired,
                 minLength,
                 addressRequiredError,
+                zipRequired,
                 minLengthError
             )
         )

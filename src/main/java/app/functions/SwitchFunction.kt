@@ -19,7 +19,8 @@ internal class SwitchFunction(val selector: Int) : Function1<Any?, Any?> {
     constructor(densityWithConverter: DensityWithConverter) : this(26)
     /**
      * Each branch casts p1 to the type it expects, so an argument of the wrong type throws
-     * ClassCastException. Any selector outside 0 to 28 falls to the else branch.
+     * ClassCastException. A moved-out kind (see below) or any selector outside 0 to 28 falls to the
+     * else branch.
      */
     override fun invoke(p1: Any?): Any? =
         when (selector) {

@@ -15,7 +15,7 @@ class RentPagingSource: BasePagingSource<Any> {
 
     /**
      * With a DataStore and DateUtil, pages load through LoadTransactionsPage (the two-argument
-     * constructor, kept in the comment at the end of this file, loaded through LoadRentPage).
+     * constructor, in RentPagingSourcePending.kt, loaded through LoadRentPage).
      */
     constructor(
         rentApiService: LeaseTransactionApi,
@@ -28,17 +28,3 @@ class RentPagingSource: BasePagingSource<Any> {
         this.rentApiService = rentApiService
     }
 }
-
-/*
- * The second constructor as the first commit had it. No caller builds a RentPagingSource this
- * way, and LoadRentPage, which it loads through, exists nowhere in the tree, so it stays out of
- * the build here:
- *
- * import app.rent.LoadRentPage
- *
- *     constructor(rentApiService: LeaseTransactionApi, moshi: Moshi
- *     ) : super(loadPage = LoadRentPage(rentApiService,moshi)) {
- *         this.rentApiService = rentApiService
- *     }
- *
- */

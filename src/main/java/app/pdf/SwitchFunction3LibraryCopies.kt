@@ -71,6 +71,7 @@ import units.LayoutDirection
 import units.RentReportingAdapter
 import kotlin.math.max
 import kotlin.math.min
+import nav.NavigationHelper
 
 // Moved out of SwitchFunction3.kt unchanged (the class renamed): its library branches under
 // obfuscated or stand-in names. No app code builds these kinds; this file stays out of the build
@@ -292,7 +293,7 @@ class SwitchFunction3LibraryCopies(
                 val b2 = p2.changedInstance(renderState)
                 var layoutOld = p2.rememberedValue()
                 if (b2 || layoutOld === Composers.Empty) {
-                    layoutOld = SwitchFunction3LibraryCopies(renderState, 15)
+                    layoutOld = SwitchFunction3(renderState, 15)
                     p2.updateRememberedValue(layoutOld)
                 }
                 val layout = layoutOld as TriFunction<*, *, *, *>

@@ -19,7 +19,7 @@ class CompleteResidencesSectionCoroutine(val viewModel: ResidencesViewModel, val
             val r3 = ApplicationDetails()
             // Sends the existing completed sections plus this one, so no earlier section is
             // dropped.
-            r3.completedSections = applicationDataViewModel.getCompletedSections() + ApplicationCompleteSectionTypes.RESIDENCES.value
+            r3.completedSections = (applicationDataViewModel.getCompletedSections() + ApplicationCompleteSectionTypes.RESIDENCES.value).toMutableList()
             r3.id = applicationDataViewModel.application?.id
             val updateApplicationUseCase = this.viewModel.updateApplicationUseCase
             // On failure the per-form save results are republished along with the error.
@@ -29,8 +29,8 @@ class CompleteResidencesSectionCoroutine(val viewModel: ResidencesViewModel, val
                     r0.value = Res.SUCCESS<EmptyResponse>(EmptyResponse())
                 },
                 onFailure = {
-                    this.viewModel.residenceResults.publish(this.forms)
-                    r0.value = Res.ERROR(this.viewModel.apiErrorMapper.toErrorResponse(it))
+                    this.viewModel.residenceResults.trySend(this.forms)
+                    r0.value = Res.ERROR<Any>(this.viewModel.apiErrorMapper.toErrorResponse(it))
                 }
             )
         }

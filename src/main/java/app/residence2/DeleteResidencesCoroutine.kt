@@ -1,10 +1,10 @@
 package app.residence2
 
 import androidx.lifecycle.viewModelScope
-import app.forms.ResidenceCreateRequest
+import app.forms.Success as ResidenceCreateRequest
 import app.forms.ResidenceForm
-import app.forms.ResidenceRequest
-import app.forms.ResidenceUpdateRequest
+import app.forms.Result as ResidenceRequest
+import app.forms.Failure as ResidenceUpdateRequest
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
@@ -24,7 +24,7 @@ class DeleteResidencesCoroutine(val viewModel: ResidencesViewModel, val dataList
             if (indices.size == ids.size) {
                 val requests = this.dataList.map {
                     // Command ordinal 0 creates a new residence, ordinal 1 updates an existing one
-                    val request: ResidenceRequest = when (it.command.ordinal) {
+                    val request: ResidenceRequest = when (it.formCommand.ordinal) {
                         0 -> ResidenceCreateRequest(it.toResidence())
                         1 -> ResidenceUpdateRequest(it.toResidence())
                         else -> throw NoWhenBranchMatchedException()
@@ -34,8 +34,8 @@ class DeleteResidencesCoroutine(val viewModel: ResidencesViewModel, val dataList
                 this.viewModel.viewModelScope.launch(block = SaveResidenceFormsCoroutine(this.viewModel, requests, this.dataList))
             }
             else {
-                val errors = responses.filterIsInstance<ListResponse.ERROR>()
-                this.viewModel.deleteStatus.value = Res.ERROR(this.viewModel.apiErrorMapper.toErrorResponse(errors[0].e))
+                val errors = responses.filterIsInstance<ListResponse.ERROR<*>>()
+                this.viewModel.deleteStatus.value = Res.ERROR<Any>(this.viewModel.apiErrorMapper.toErrorResponse(errors[0].e))
             }
             // Deleted ids leave the shared queue either way, so a retry deletes only the remaining
             // ones.

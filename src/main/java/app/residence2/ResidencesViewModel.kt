@@ -11,6 +11,10 @@ import attachment.UpdateApplicationUseCase
 import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.mobile.whitelabel.models.application.customization.residential.ResidencesSetup
 import kotlinx.coroutines.channels.Channel
+import androidx.lifecycle.viewModelScope
+import app.forms.ResidenceForm
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ResidencesViewModel(
@@ -35,7 +39,8 @@ class ResidencesViewModel(
             applicationDataViewModel.landlordRequests?.residentialHistory
         else null
     private val residencesSectionStatus: Int? = applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.RESIDENCES)
-    val residencesComplete = applicationDataViewModel.isDraft()
+    /** The outcome of completing the section, which moves the screen on. */
+    val residencesComplete = s0_2<Res<*>>()
     val updateStatus = s0_2<Any>()
     val deleteStatus = s0_2<Any>()
     private val actionChannel = Channel<Any>()
@@ -44,6 +49,23 @@ class ResidencesViewModel(
      */
     private val actionFlow = actionChannel.receiveAsFlow()
     private val residenceList = ArrayList<Any>()
+
+    /** Ids of saved residences removed from the form; DeleteResidencesCoroutine deletes them first. */
+    val residenceForms = ArrayList<Int>()
+
+    /** The per-form save results (form index, result) sent back to the screen. */
+    val residenceResults: Channel<Any> get() = actionChannel
+
+    /** The landlord's residential-history request, shown above the forms. */
+    val residences: String? get() = residentialHistory
+
+    /** Where the screen goes once the section is complete (the next section's action). */
+    val residenceId: Int? get() = residencesSectionStatus
+
+    /** Deletes the removed residences, then saves [forms] (DeleteResidencesCoroutine). */
+    fun launchSaveResidenceForms(forms: ArrayList<ResidenceForm>) {
+        viewModelScope.launch(block = DeleteResidencesCoroutine(this, forms))
+    }
 
     /**
      * Missing residences give an empty list, not null.

@@ -27,7 +27,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                 v as ResidenceForm
                 val viewModel = this.fragment.requireViewModel()
                 // Existing residences have to be deleted on the server when saving
-                if (v.command === FormCommand.UPDATE) {
+                if (v.formCommand === FormCommand.UPDATE) {
                     // A missing residenceId is queued as 0 rather than skipped.
                     viewModel.residenceForms.add(v.residenceId ?: 0)
                 }
@@ -41,7 +41,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                 // neither stops progress nor shows errors again.
                 if (res.contentIfNotHandled) {
                     this.fragment.stopProgress()
-                    if (res is Res.ERROR) {
+                    if (res is Res.ERROR<*>) {
                         // Errors are re-dispatched as type 7, which falls to the default dialog
                         // branch.
                         this.fragment.handleErrors(res.error) { ResidentialHistoryEditCallback(this.fragment, 7).invoke(it) }
@@ -52,7 +52,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                 val res = v as Res<*>
                 if (res.contentIfNotHandled) {
                     this.fragment.stopProgress()
-                    if (res is Res.SUCCESS) {
+                    if (res is Res.SUCCESS<*>) {
                         val residenceId1 = this.fragment.requireViewModel().residenceId
                         if (residenceId1 != null) {
                             // The stored residenceId is used as a navigation destination id.
@@ -64,7 +64,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                             NavigationHelper.navController(this.fragment).navigateUp()
                         }
                     }
-                    else if (res is Res.ERROR) {
+                    else if (res is Res.ERROR<*>) {
                         // Errors are re-dispatched to branch 2, the error dialog.
                         this.fragment.handleErrors(res.error) { ResidentialHistoryEditCallback(this.fragment, 2).invoke(it) }
                     }

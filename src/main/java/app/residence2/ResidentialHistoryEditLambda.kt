@@ -5,7 +5,8 @@ import app.forms.ResidenceForm
 import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
 import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
-import com.mobile.whitelabel.util.StringUtils
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import app.ratings.PhoneNumberFormatter
 import com.tenantcloud.tenant.R
 
 class ResidentialHistoryEditLambda(val fragment: ResidentialHistoryEditFragment, val type: Int): () -> Any {
@@ -14,11 +15,9 @@ class ResidentialHistoryEditLambda(val fragment: ResidentialHistoryEditFragment,
         // residence adapter, wired to callbacks 0 (address search) and 1 (deletion tracking).
         return when (this.type) {
             0 -> {
+                // Back to the start of the application graph.
                 val navController = NavigationHelper.navController(this.fragment)
-                StringUtils.navigateToGraph(
-                    NavigationHelper.navController(this.fragment).graph,
-                    navController, true
-                )
+                navController.popBackStack(navController.graph.findStartDestination().id, false)
                 Unit
             }
             1 -> {
@@ -51,7 +50,7 @@ class ResidentialHistoryEditLambda(val fragment: ResidentialHistoryEditFragment,
                 ),
                 this.fragment.requireViewModel().residencesSetup,
                 this.fragment.resources.getInteger(R.integer.income_number_limit),
-                this.fragment.lazyHelper.value
+                PhoneNumberFormatter()
             )
         }
     }

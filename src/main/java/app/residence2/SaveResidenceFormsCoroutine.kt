@@ -2,7 +2,7 @@ package app.residence2
 
 import androidx.lifecycle.viewModelScope
 import app.forms.ResidenceForm
-import app.forms.ResidenceRequest
+import app.forms.Result as ResidenceRequest
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.Residence
@@ -30,11 +30,11 @@ class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val reside
             // published for display.
             if (saved.size == this.forms.size) {
                 // Sorted by index so the cached residences follow request order.
-                r0.residences = saved.sortedBy { it.index }.map { it.item as Residence }
+                r0.application?.setResidences(saved.sortedBy { it.index }.map { it.item as Residence })
                 this.viewModel.viewModelScope.launch(block = CompleteResidencesSectionCoroutine(this.viewModel, r6))
             }
             else {
-                this.viewModel.residenceResults.publish(r6)
+                this.viewModel.residenceResults.trySend(r6)
             }
         }
     }

@@ -56,6 +56,9 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.MappedByteBuffer
 import java.util.Arrays
+import app.dialog.actions.FloatFieldSetter
+import compat.BundleApi34
+import rounding.RoundingUtils
 
 /**
  * Library code that stood in UiUtils.kt (compose ui drawing, layers and node traversal, compose text ellipsis offsets, media3's audio manager lookup, emoji2's font metadata reader, kotlinx.serialization's serializer lookup, an SDK trace); no app code of its own reaches it, so it stays out of the build.

@@ -2,14 +2,8 @@ package app.util2
 
 import android.view.View
 import lease2.LeaseAdapter
-import analytics.Analytics
-import app.application.ui.ActionShowInfo
-import app.application.ui.ApplicationDetailsViewModel
-import navigation.NavigationHelper
 import com.mobile.whitelabel.databinding.FragmentStepsBinding
-import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
-import com.mobile.whitelabel.presentation.main.application.details.ApplicationDetailsFragment
 import com.mobile.whitelabel.presentation.onboarding.steps.StepsFragment
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator
 
@@ -19,13 +13,9 @@ class ClickHandler(
     val mode: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
+        // Modes 0 (a choice popup's item) and 1 (the application info link) no caller builds;
+        // they are kept in ClickHandlerScreens, outside the build.
         when (mode) {
-            0 -> {
-                selectItem(target as DeleteClickListener)
-            }
-            1 -> {
-                (target as ApplicationDetailsFragment).showInfo()
-            }
             2 -> {
                 (target as SpringDotsIndicator).setDotsSelected(position)
             }
@@ -55,25 +45,5 @@ class ClickHandler(
         listener(lease)
     }
 
-    private fun ApplicationDetailsFragment.showInfo() {
-        val x = requireViewModel() as ApplicationDetailsViewModel
-        // The event is tracked before navigating, so it is recorded even if navigation fails.
-        Analytics.trackEvent(
-            x.analytics,
-            AnalyticsEventNames.TENANT_VIEWS_LISTING_APPLICATION_INFO
-        )
-        NavigationHelper.findNavController(this)
-            .navigate(ActionShowInfo(position))
-    }
 
-    private fun selectItem(x: DeleteClickListener) {
-        val dialog = x.dialog
-        // Choosing the item that is already selected only closes the popup and does not report a
-        // choice.
-        if (position != x.selectedIndex) {
-            ChoiceDialog.onItemChosen(dialog, x.items[position])
-        }
-        // The popup is dismissed whether or not a new item was chosen.
-        dialog.popup.dismiss()
-    }
 }

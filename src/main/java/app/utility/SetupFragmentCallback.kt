@@ -1,7 +1,9 @@
 package app.utility
 
 import android.content.Intent
-import com.google.android.gms.internal.measurement.z3_2
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
+import com.mobile.whitelabel.base.files.IntentExtensions
 import com.mobile.whitelabel.enums.MediaProviders
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -23,11 +25,11 @@ class SetupFragmentCallback(
                 // Provider with ordinal 2 needs the camera permission, the others open the file chooser.
                 when ((value as MediaProviders).ordinal) {
                     // The permission result comes back to mode 1 as a Boolean.
-                    2 -> fragment.permissionManager.requestPermission(fragment.dialog, SetupFragmentCallback(fragment, 1))
+                    2 -> fragment.permissionManager.requestPermission(fragment.dialog) { SetupFragmentCallback(fragment, 1)(it) }
 
                     else -> {
                         val intent = Intent()
-                        z3_2.B(intent)
+                        IntentExtensions.allowAllFileTypes(intent)
 
                         fragment.fileResult.launch(intent, null)
                     }
@@ -38,10 +40,10 @@ class SetupFragmentCallback(
                 // A denied permission does nothing. When it is granted, the value later passed to
                 // mode 2 must be an Intent.
                 if (value) {
-                    jh.a_2(fragment).apply {
-                        a = kh.a_2.CAMERA
-                        i = fragment.requireActivity().filesDir.absolutePath
-                    }.b(SetupFragmentCallback(fragment, 2))
+                    ImagePicker.with(fragment)
+                        .provider(ImageProvider.CAMERA)
+                        .saveDir(fragment.requireActivity().filesDir)
+                        .createIntent { SetupFragmentCallback(fragment, 2)(it) }
                 }
             }
 
@@ -50,24 +52,24 @@ class SetupFragmentCallback(
                 fragment.cameraResult.launch(value, null)
             }
             3 -> {
-                val res = value as Res
+                val res = value as Res<*>
 
-                // Results whose contentIfNotHandled is null are ignored, and progress keeps
-                // running.
-                if (res.contentIfNotHandled != null) {
+                // Results already handled are ignored, and progress keeps running.
+                if (res.contentIfNotHandled) {
                     fragment.stopProgress()
 
                     when (res) {
-                        is Res.SUCCESS -> {
+                        is Res.SUCCESS<*> -> {
                             val title = fragment.getString(R.string.success)
                             val body = fragment.getString(R.string.utility_setup_success_message)
 
                             // Dismissing the success dialog runs SetupFragmentThunk mode 2, which
                             // opens the item's view screen.
-                            fragment.showDialog(title = title, body = body, cancelable = false, dialogType = DialogType.SUCCESS, dialogClickListener = SetupFragmentThunk(fragment, 2))
+                            fragment.showDialog(title = title, message = body, isCancelable = false, dialogType = DialogType.SUCCESS, optionFunction = { SetupFragmentThunk(fragment, 2)() })
                         }
-                        is Res.ERROR ->
-                            fragment.handleErrors(res.error, onError = SetupFragmentCallback(fragment, 4))
+                        is Res.ERROR<*> ->
+                            fragment.handleErrors(res.error) { SetupFragmentCallback(fragment, 4)(it) }
+                        else -> Unit
                     }
                 }
             }
@@ -81,7 +83,7 @@ class SetupFragmentCallback(
             else -> {
                 // Unlisted modes validate a String against itemsResult and return that result.
                 // Every listed mode returns Unit.
-                return (fragment.requireViewModel() as UtilityItemViewModel).itemsResult.validate(value as String).result()
+                return (fragment.requireViewModel() as UtilityItemViewModel).itemsResult.validate(value as String)
             }
 
         }

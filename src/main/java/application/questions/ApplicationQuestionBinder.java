@@ -16,13 +16,13 @@ public abstract class ApplicationQuestionBinder {
      * setExpanded call
      */
     public static final void bindQuestion(final ItemApplicationQuestionBinding itemApplicationQuestionBinding, final QuestionForm questionForm, final boolean b) {
-        final boolean isRequired = questionForm.isRequired;
-        final boolean isDisabled = questionForm.isDisabled;
+        final boolean isRequired = questionForm.isRequired();
+        final boolean isDisabled = questionForm.isDisabled();
         if (isRequired) {
-            final boolean isHidden = questionForm.isHidden;
+            final boolean isHidden = questionForm.isHidden();
             // A required question opens the field only when a checked box matches its flag:
             // isDisabled with No, isHidden with Yes. Otherwise it collapses
-            if ((!isDisabled || !itemApplicationQuestionBinding.noCheckBox.isChecked) && (!isHidden || !itemApplicationQuestionBinding.yesCheckBox.isChecked)) {
+            if ((!isDisabled || !itemApplicationQuestionBinding.noCheckBox.isChecked()) && (!isHidden || !itemApplicationQuestionBinding.yesCheckBox.isChecked())) {
                 itemApplicationQuestionBinding.expandableExplain.setExpanded(false, b);
                 return;
             }
@@ -33,11 +33,11 @@ public abstract class ApplicationQuestionBinder {
             if (!expandableExplain.isExpanded()) {
                 itemApplicationQuestionBinding.expandableExplain.setExpanded(true, b);
             }
-            if (isDisabled && itemApplicationQuestionBinding.noCheckBox.isChecked) {
+            if (isDisabled && itemApplicationQuestionBinding.noCheckBox.isChecked()) {
                 explainHolder.setHint(root.getContext().getString(R.string.question_explain_no_hint));
             }
             // If both conditions hold, this Yes hint is set last and wins
-            if (isHidden && itemApplicationQuestionBinding.yesCheckBox.isChecked) {
+            if (isHidden && itemApplicationQuestionBinding.yesCheckBox.isChecked()) {
                 explainHolder.setHint(root.getContext().getString(R.string.question_explain_yes_hint));
             }
         }

@@ -4,7 +4,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter;
 import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate;
 
-import coroutine.ItemIdProvider;
+import com.mobile.whitelabel.databinding.ItemApplicationQuestionBinding;
 
 import app.clicklisteners.ItemDiffCallback;
 
@@ -25,9 +25,11 @@ public final class QuestionListAdapter extends AsyncListDifferDelegationAdapter 
         this.headerStore = new DisposableContainer();
         this.query = "";
         AdapterDelegatesManager delegatesManager = this.delegatesManager;
-        final ItemIdProvider itemIdProvider = new ItemIdProvider(9);
+        // Each row inflates the question layout.
+        final kotlin.jvm.functions.Function2<android.view.LayoutInflater, android.view.ViewGroup, ItemApplicationQuestionBinding> itemIdProvider =
+                (inflater, parent) -> ItemApplicationQuestionBinding.inflate(inflater, parent, false);
         final DispatchFunction dispatchFunction = new DispatchFunction(4);
-        final QuestionItemMatcher questionItemMatcher = new QuestionItemMatcher(3);
-        delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(itemIdProvider, questionItemMatcher, dispatchFunction, QuestionItemInflater.inflater));
+        final QuestionItemMatcher questionItemMatcher = new QuestionItemMatcher();
+        delegatesManager.addDelegate(new DslViewBindingListAdapterDelegate(itemIdProvider, questionItemMatcher, dispatchFunction, QuestionItemInflater.INSTANCE));
     }
 }

@@ -29,7 +29,7 @@ class QuestionOptionClickListener(
             binding.yesCheckBox.updateChecked(true)
             selectedBox.element = binding.yesCheckBox
 
-            bindQuestion(binding, viewHolder.item as QuestionForm, true)
+            ApplicationQuestionBinder.bindQuestion(binding, viewHolder.item as QuestionForm, true)
         }
     }
             else -> {
@@ -41,7 +41,7 @@ class QuestionOptionClickListener(
             binding.noCheckBox.updateChecked(true)
             selectedBox.element = binding.noCheckBox
 
-            bindQuestion(binding, viewHolder.item as QuestionForm, true)
+            ApplicationQuestionBinder.bindQuestion(binding, viewHolder.item as QuestionForm, true)
         }
     }
         }

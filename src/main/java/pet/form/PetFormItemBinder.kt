@@ -1,6 +1,5 @@
 package pet.form
 
-import app.clicklisteners.MaintenanceRequestClickListener
 import app.forms.PetForm
 import app.forms.AvatarActions as Photo
 import com.mobile.whitelabel.base.extension.clicks
@@ -50,17 +49,16 @@ class PetFormItemBinder(
         onRefresh()
         // Watchers are detached before setText restores saved text, so the restore isn't echoed
         // back into the form. They are re-attached at the end.
-        binding.nameInput.removeTextChangedListener(watchers.nameWatcher)
-        binding.weightInput.removeTextChangedListener(watchers.weightWatcher)
-        binding.breedInput.removeTextChangedListener(watchers.breedWatcher)
+        binding.name.removeTextChangedListener(watchers.nameWatcher)
+        binding.weight.removeTextChangedListener(watchers.weightWatcher)
+        binding.breed.removeTextChangedListener(watchers.breedWatcher)
         onSelected((holder.item as PetForm).photo)
 
         // The header sits at position 0, so the first pet is numbered 1.
         binding.formTitle.title.text = holder.getString(R.string.pet_number, holder.absoluteAdapterPosition)
 
-        binding.avatarHolder.photo.setOnClickListener(
-            MaintenanceRequestClickListener(6, holder, onUploadAvatar, onSelected, onRefresh)
-        )
+        // Tapping the photo picks a new one for this row.
+        binding.avatarHolder.imageHolder.setOnClickListener { onUploadAvatar(holder) }
 
         binding.nameHolder.error = (holder.item as PetForm).nameValue
 
@@ -69,18 +67,18 @@ class PetFormItemBinder(
 
         // Taps within 500 ms of the last accepted one are dropped, so a double tap deletes only
         // once.
-        binding.formTitle.deleteBtn
+        binding.formTitle.deleteButton
             .clicks()
             .throttleFirst(500L)
             .onEach { onDelete(holder) }
             .launchIn(MainScope())
 
-        binding.nameInput.setText((holder.item as PetForm).nameData.value)
-        binding.weightInput.setText((holder.item as PetForm).weightData.value)
-        binding.breedInput.setText((holder.item as PetForm).breedData.value)
+        binding.name.setText((holder.item as PetForm).name.value)
+        binding.weight.setText((holder.item as PetForm).weight.value)
+        binding.breed.setText((holder.item as PetForm).breed.value)
 
-        binding.nameInput.addTextChangedListener(watchers.nameWatcher)
-        binding.weightInput.addTextChangedListener(watchers.weightWatcher)
-        binding.breedInput.addTextChangedListener(watchers.breedWatcher)
+        binding.name.addTextChangedListener(watchers.nameWatcher)
+        binding.weight.addTextChangedListener(watchers.weightWatcher)
+        binding.breed.addTextChangedListener(watchers.breedWatcher)
     }
 }

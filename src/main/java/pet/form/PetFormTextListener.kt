@@ -14,17 +14,17 @@ class PetFormTextListener(
     override fun invoke(text: String, error: String?) {
         when (state) {
             0 -> {
-                form.weightData.postValue(text)
+                form.weight.postValue(text)
                 form.weightValue = error
             }
 
             1 -> {
-                form.breedData.postValue(text)
+                form.breed.postValue(text)
                 form.breedValue = error
             }
 
             else -> {
-                form.nameData.postValue(text)
+                form.name.postValue(text)
                 form.nameValue = error
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package search.ui
 
 import android.view.LayoutInflater
@@ -9,15 +11,16 @@ import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.databinding.ItemFindResultBinding
 import com.mobile.whitelabel.models.mapbox.GeoFeature
 import com.mobile.whitelabel.models.user.AutocompleteAddress
-import com.stripe.android.shoppay.c_2
 import app.charset.MappingFunction
-import app.di3.ModuleSetup
 
 /**
  * Every row in one adapter uses the same holder, chosen by this constructor viewType: 0 for
  * FindResultViewHolder, anything else for the selection holder.
  */
-class SearchAdapter(val viewType: Int) : BaseAdapter() {
+class SearchAdapter(val viewType: Int) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
+
+    /** The find screen's adapter of places. */
+    constructor() : this(0)
 
     var searchText: String = ""
     /**
@@ -25,9 +28,22 @@ class SearchAdapter(val viewType: Int) : BaseAdapter() {
      * other values.
      */
     var clickFactory: (Any) -> Unit = when (viewType) {
-        1 -> ModuleSetup(11)
+        1 -> MappingFunction(21) as (Any) -> Unit
         else -> MappingFunction(21) as (Any) -> Unit
     }
+
+    /** A tap on a row hands the row's position to [listener]. */
+    fun setOnClick(listener: (Any) -> Unit) {
+        clickFactory = listener
+    }
+
+    /** A tap on an address row hands that address to [listener]. */
+    fun setOnAddressClickListener(listener: (AutocompleteAddress) -> Unit) {
+        clickFactory = { position -> listener(getItem(position as Int) as AutocompleteAddress) }
+    }
+
+    /** Shows [items] in place of the current list. */
+    fun submitList(items: List<Any?>) = reloadList(items)
 
     /**
      * The viewType parameter is ignored; this.viewType decides the holder type.
@@ -63,14 +79,14 @@ class SearchAdapter(val viewType: Int) : BaseAdapter() {
                 (holder as FindResultViewHolder).bind(
                     getItem(position) as GeoFeature?,
                     searchText,
-                    CallbackDispatcher(this, 24)
+                    { CallbackDispatcher(this, 24).invoke(it) }
                 )
             }
             else -> {
                 (holder as SelectionFindResultViewHolder).bind(
                     getItem(position) as AutocompleteAddress,
                     searchText,
-                    c_2(this, position, 5)
+                    { clickFactory(position) }
                 )
             }
         }

@@ -21,8 +21,8 @@ import ui.rows.RowIcon
 class ProviderSelectionHandler(
     private val fragment: SetupZenvoLinFirstFragment,
     private val kind: Int
-) : (Any) -> Unit {
-    override fun invoke(item: Any) {
+) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
         when (kind) {
             0 -> {
                 val provider = item as UtilityItemProvider

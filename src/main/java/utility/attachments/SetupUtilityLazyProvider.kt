@@ -13,8 +13,8 @@ class SetupUtilityLazyProvider(
         // Kind 0 builds the attachment adapter using the horizontal-list file card style.
         0 -> AttachmentAdapter(
             AttachmentDelegatesFactory(
-                fragment = fragment,
-                config = AttachmentDelegatesFactory.DelegateConfig(styleRes = R.style.ThemeOverlay_FileCardHorizontalList)
+                remoteFeature = fragment,
+                config = AttachmentDelegatesFactory.DelegateConfig(themeResId = R.style.ThemeOverlay_FileCardHorizontalList)
             ).build()
         )
         else -> {

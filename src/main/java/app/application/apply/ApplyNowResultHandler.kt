@@ -2,7 +2,6 @@ package app.application.apply
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.dialog.actions.Callback2
 import app.dialog.actions.DialogType
 import com.mobile.whitelabel.base.extension.inAppReviewInit
 import com.mobile.whitelabel.enums.AnalyticsEventNames
@@ -20,11 +19,11 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
     override fun invoke(value: Any?): Any {
         when (kind) {
             0 -> {
-                // Kind 0 starts in-app review with the rate-us data. Handler kind 2 is passed as
-                // its second callback.
+                // Kind 0 starts in-app review with the rate-us data, which kind 1 stores once the
+                // review has run. Handler kind 2 is passed as its second callback.
                 val rateUsData = value as RateUsData
                 val activity = fragment.requireActivity()
-                activity.inAppReviewInit(Callback2(6, fragment, rateUsData), ApplyNowResultHandler(fragment, 2))
+                activity.inAppReviewInit({ ApplyNowResultHandler(fragment, 1)(rateUsData) }, { ApplyNowResultHandler(fragment, 2)(it) })
                 return Unit
             }
             1 -> {
@@ -75,13 +74,13 @@ class ApplyNowResultHandler(val fragment: ApplyNowFragment, val kind: Int) : (An
                             message = message,
                             isCancelable = false,
                             dialogType = DialogType.SUCCESS,
-                            onConfirm = ApplyNowActionHandler(fragment, 1)
+                            optionFunction = ApplyNowActionHandler(fragment, 1)
                         )
                         // The application id is null when no application is loaded.
                         val viewModel = fragment.requireViewModel()
                         viewModel.analytics.track(
                             AnalyticsEventNames.TENANT_APPLICATION_SUBMITTED,
-                            mapOf("rentalApplicationId" to viewModel.applicationDataViewModel.application?.id)
+                            mapOf("rentalApplicationId" to viewModel.applicationDataViewModel.application?.id.orEmpty())
                         )
                     } else if (res is Res.ERROR<*>) {
                         fragment.handleErrors(res.error, function = ApplyNowErrorDialogHandler(fragment, res, 0))

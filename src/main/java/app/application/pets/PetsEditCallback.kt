@@ -63,7 +63,7 @@ class PetsEditCallback(
                     fragment.stopProgress()
 
                     when (viewState) {
-                        is Res.SUCCESS -> {
+                        is Res.SUCCESS<*> -> {
                             // Navigates to the pending section destination when one is set,
                             // otherwise just goes back.
                             fragment.requireViewModel().petsSectionState?.let {
@@ -75,9 +75,9 @@ class PetsEditCallback(
                             }
 
                         }
-                        is Res.ERROR -> fragment.handleErrors(
-                            exception = viewState.error,
-                            callback = PetsEditCallback(
+                        is Res.ERROR<*> -> fragment.handleErrors(
+                            viewState.error,
+                            function = PetsEditCallback(
                                 fragment,
                                 3
                             )
@@ -93,12 +93,12 @@ class PetsEditCallback(
                     fragment.stopProgress()
 
                     when (viewState) {
-                        is Res.SUCCESS -> fragment.findNavController()
+                        is Res.SUCCESS<*> -> fragment.findNavController()
                             .navigateUp()
 
-                        is Res.ERROR -> fragment.handleErrors(
-                            exception = viewState.error,
-                            callback = PetsEditCallback(
+                        is Res.ERROR<*> -> fragment.handleErrors(
+                            viewState.error,
+                            function = PetsEditCallback(
                                 fragment,
                                 5
                             )
@@ -115,9 +115,9 @@ class PetsEditCallback(
                     fragment.stopProgress()
 
                     when (viewState) {
-                        is Res.ERROR -> fragment.handleErrors(
-                            exception = viewState.error,
-                            callback = PetsEditCallback(
+                        is Res.ERROR<*> -> fragment.handleErrors(
+                            viewState.error,
+                            function = PetsEditCallback(
                                 fragment,
                                 4
                             )

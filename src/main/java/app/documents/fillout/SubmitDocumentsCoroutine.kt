@@ -14,7 +14,7 @@ class SubmitDocumentsCoroutine(private val viewModel: DocumentsToFillOutViewMode
         val destination: MutableList<FileTC> = ArrayList()
         // Entries with null data are dropped, so only files that have data are sent.
         for (data in value) {
-            data.data?.let {
+            data.getData()?.let {
                 destination.add(it)
             }
         }

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.listings.search
 
 import androidx.lifecycle.MutableLiveData
@@ -45,6 +47,19 @@ class ListOfListingsViewModel(
      * empty string. Otherwise the filter count is formatted, so 3 filters call format(3, "+", "
      * ").
      */
+    fun setQuickRentalTypeFilter(value: ArrayList<String>) = dataStore.setQuickRentalTypeFilter(value)
+
+    fun setQuickPriceFilter(value: Pair<*, *>) = dataStore.setQuickPriceFilter(value as Pair<Int?, Int?>)
+
+    fun setQuickBedsFilter(value: Pair<*, *>) = dataStore.setQuickBedsFilter(value as Pair<Int?, Int?>)
+
+    /** Stores the chosen sort order with the other quick filters. */
+    fun setQuickSortFilter(value: String) {
+        val quickFilters = dataStore.getQuickFilters()
+        quickFilters.sortOption = value
+        dataStore.setQuickFilters(quickFilters)
+    }
+
     fun getFavoritesLabel(): String {
         val filterSize = (dataStore as AppDataStore).moreFilters.size()
         return if (filterSize > 0) {

@@ -4,8 +4,7 @@ import com.google.android.material.chip.Chip
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
-import app.task.setChipLabel
-import yf.updateQuickFilterChip
+import chips.setFilterChipText as updateQuickFilterChip
 
 /** Applies a quick filter chosen for [chip] and reloads the listings. */
 class QuickFilterSelectionHandler(
@@ -41,7 +40,7 @@ class QuickFilterSelectionHandler(
                 val selectedValue = second as String
                 fragment.requireViewModel().setQuickSortFilter(selectedValue)
                 word.element = selectedWord
-                setChipLabel(chip, selectedWord)
+                chip.text = selectedWord
                 fragment.getListingsAdapter().refresh()
                 Unit
             }

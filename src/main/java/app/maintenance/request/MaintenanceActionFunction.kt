@@ -1,20 +1,13 @@
 package app.maintenance.request
 
-import app.actions2.LambdaDispatcher
-import app.attachments.AttachmentTypeCheck
-import app.attachments.AttachmentsAdapter
-import app.attachments.LayoutInflaterProvider
-import app.bindings.BindingInflater
 import app.dialog.actions.DialogType
-import app.dispatch5.CallbackDispatcher
 import navigation.NavigationHelper
 import com.mobile.whitelabel.base.extension.setClickableEmailSpan
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateFirstMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
-import lease.ui.ItemPredicate
-import wp.c_2
+import mediachooser.MediaChooserDialog
 
 /**
  * No-argument actions of [CreateFirstMaintenanceRequestFragment], chosen by [index].
@@ -24,57 +17,35 @@ class MaintenanceActionFunction(
     val index: Int,
 ) : () -> Any {
     /**
-     * Only index 0 returns a value, the adapter. Every other index runs for its side effect and
-     * falls through to return Unit.
+     * Every index runs for its side effect and returns Unit (index 0, which returned the adapter,
+     * is in MaintenanceActionFunctionPending).
      */
     override fun invoke(): Any {
         when (index) {
-            0 -> {
-                // Attachment list: add button, uploaded file, file being uploaded, failed upload
-                return AttachmentsAdapter(
-                    c_2(
-                        BindingInflater(11),
-                        ItemPredicate(19),
-                        LambdaDispatcher(MaintenanceActionFunction(fragment, 9), 14),
-                        LayoutInflaterProvider.ADD
-                    ),
-                    c_2(
-                        BindingInflater(12),
-                        AttachmentTypeCheck(3, 0),
-                        CallbackDispatcher(16, MaintenanceCallback(fragment, 10), MaintenanceCallback(fragment, 9)),
-                        LayoutInflaterProvider.UPLOADED
-                    ),
-                    c_2(
-                        BindingInflater(13),
-                        AttachmentTypeCheck(3, 1),
-                        LambdaDispatcher(MaintenanceCallback(fragment, 11), 15),
-                        LayoutInflaterProvider.UPLOADING
-                    ),
-                    c_2(
-                        BindingInflater(14),
-                        AttachmentTypeCheck(3, 2),
-                        CallbackDispatcher(18, MaintenanceCallback(fragment, 12), MaintenanceCallback(fragment, 0)),
-                        LayoutInflaterProvider.FAILED
-                    ),
-                )
-            }
+            // Kind 0 (the original attachment list: add tile, uploaded, uploading and failed rows)
+            // needs classes the tree does not have (app.attachments.AttachmentsAdapter,
+            // AttachmentTypeCheck, LayoutInflaterProvider, app.bindings.BindingInflater and the
+            // delegate builder wp.c_2), and no caller builds it; it is kept in
+            // MaintenanceActionFunctionPending, outside the build. The screen shows its media with
+            // x30.MediaAdapter.
+            0 -> throw IllegalArgumentException("Kind 0 is in MaintenanceActionFunctionPending")
 
             // Positive button of the upload-error warning from index 6. It submits even though
             // some uploads failed, and the category check is skipped.
             1 -> {
-                fragment.submit()
+                fragment.onSubmitClick()
             }
 
             // Negative button of that warning. It only closes the dialog, so the form and the
             // failed items stay as they are.
             2 -> {
-                fragment.getDialog().dismissDialog()
+                fragment.dialog.dismissDialogs()
             }
 
             3 -> {
                 // When the screen was opened externally, the whole activity is finished. Otherwise
                 // it goes back one step in the navigation graph.
-                if (fragment.navArgs.value.isExternally) {
+                if (fragment.args.isExternally) {
                     fragment.requireActivity().finish()
                 } else {
                     NavigationHelper.navController(fragment).navigateUp()
@@ -82,7 +53,7 @@ class MaintenanceActionFunction(
             }
 
             4 -> {
-                fragment.getDialog().dismissDialog()
+                fragment.dialog.dismissDialogs()
             }
 
             5 -> {
@@ -97,10 +68,10 @@ class MaintenanceActionFunction(
                 if (error) {
                     fragment.showDialog(
                         title = fragment.getString(R.string.ignore_upload_errors_title),
-                        description = fragment.getString(R.string.ignore_upload_errors_description),
-                        type = DialogType.WARNING,
-                        positiveCallback = MaintenanceActionFunction(fragment, 1),
-                        negativeCallback = MaintenanceActionFunction(fragment, 2)
+                        message = fragment.getString(R.string.ignore_upload_errors_description),
+                        dialogType = DialogType.WARNING,
+                        positiveFunction = { MaintenanceActionFunction(fragment, 1)() },
+                        negativeFunction = { MaintenanceActionFunction(fragment, 2)() }
                     )
                 } else {
                     val category = fragment.requireViewModel().draft.category
@@ -113,21 +84,21 @@ class MaintenanceActionFunction(
                         )
                         // The email address inside the message becomes a clickable span. Index 4
                         // is passed with the dialog and only dismisses it.
-                        fragment.getDialog()
-                            .showSimpleDialog(
+                        fragment.dialog
+                            .showSpannableDialog(
                                 SpannableDialogDescription(
                                     fragment.getString(R.string.error),
                                     message.setClickableEmailSpan(
                                         fragment.requireContext(),
                                         "support@helpdesk.example",
                                         "mailto:support@helpdesk.example?subject=",
-                                        fragment.getDialog(),
-                                        MaintenanceActionFunction(fragment, 4)
+                                        fragment.dialog,
+                                        { MaintenanceActionFunction(fragment, 4)() }
                                     ),
                                 )
                             )
                     } else {
-                        fragment.submit()
+                        fragment.onSubmitClick()
                     }
                 }
             }
@@ -139,23 +110,14 @@ class MaintenanceActionFunction(
             8 -> {
                 // Photo and video options are enabled only while their limits are not reached.
                 // Callback 2 passes the chosen provider to handleProvider.
-                fragment.getDialog()
-                    .showAddEditMediaDialog(
-                    MaintenanceCallback(fragment, 2),
-                    !fragment.requireViewModel().videoLimitIsReached(),
-                    !fragment.requireViewModel().photoLimitIsReached()
-                )
+                // The chosen source goes to callback 2 (handleProvider).
+                MediaChooserDialog.show(fragment.dialog, { MaintenanceCallback(fragment, 2)(it) }, null)
             }
 
             else -> {
                 // Reached by every index not listed above, including 9 from the add button. It
                 // differs from index 8 only in using callback 3.
-                fragment.getDialog()
-                    .showAddEditMediaDialog(
-                    MaintenanceCallback(fragment, 3),
-                    !fragment.requireViewModel().videoLimitIsReached(),
-                    !fragment.requireViewModel().photoLimitIsReached()
-                )
+                MediaChooserDialog.show(fragment.dialog, { MaintenanceCallback(fragment, 3)(it) }, null)
             }
         }
         return Unit

@@ -35,9 +35,9 @@ class MaintenanceCallback(
                 // The dialog cannot be cancelled, so the positive button, which presses back
                 // through index 7, is the only way out.
                 fragment.showDialog(
-                    errorResponse = value as ErrorResponse,
-                    cancelable = false,
-                    positiveCallback = MaintenanceActionFunction(fragment, 7)
+                    error = value as ErrorResponse,
+                    isCancelable = false,
+                    optionFunction = { MaintenanceActionFunction(fragment, 7)() }
                 )
             }
 
@@ -51,17 +51,15 @@ class MaintenanceCallback(
 
             4 -> {
                 fragment.showDialog(
-                    errorResponse = value as ErrorResponse,
-                    cancelable = false,
-                    positiveCallback = MaintenanceActionFunction(fragment, 5)
+                    error = value as ErrorResponse,
+                    isCancelable = false,
+                    optionFunction = { MaintenanceActionFunction(fragment, 5)() }
                 )
             }
 
             5 -> {
                 val category = value as MaintenanceRequestCategory
-                fragment.requireViewModel()
-                    .draft
-                    .setCategory(category)
+                fragment.requireViewModel().draft.category = category
                 // The submit button state depends on the category, so it is recomputed right after
                 // the draft changes.
                 fragment.updateSubmitButtonState()
@@ -69,19 +67,16 @@ class MaintenanceCallback(
 
             6 -> {
                 val propertyUnit = value as PropertyUnit
-                fragment.requireViewModel()
-                    .draft
-                    .setPropertyUnit(propertyUnit)
+                fragment.requireViewModel().draft.propertyUnit = propertyUnit
 
-                fragment.requireBinding().addressView.setText(
+                fragment.requireBinding().address.text =
                     buildUnitTitle(
                         fragment.getString(R.string.unit),
                         fragment.getString(R.string.unknown),
                         propertyUnit
                     )
-                )
                 // The picker dialog closes only after the draft and the address field are updated.
-                fragment.getDialog().dismissDialog()
+                fragment.dialog.dismissDialogs()
             }
 
             7 -> {
@@ -113,9 +108,9 @@ class MaintenanceCallback(
                             GalleryItem(
                                 id = it.fileTC.id,
                                 type = it.fileType,
-                                previewUrl = it.uri.toString(),
-                                secureUrl = it.uri.toString(),
-                                originalUrl = it.uri.toString()
+                                url = it.uri.toString(),
+                                mediumUrl = it.uri.toString(),
+                                thumpUrl = it.uri.toString()
                             )
                         }
                 )
@@ -123,7 +118,7 @@ class MaintenanceCallback(
                 // indexOfFirst gives -1.
                 NavigationHelper.navController(fragment)
                     .navigate(
-                        MediaGalleryDirections(
+                        ActionToMedia(
                             items,
                             items.indexOfFirst { it.id == item.fileTC.id }
                         )

@@ -37,7 +37,7 @@ class ListFragmentAction(
                 // Item clicks use callback type 2, which opens the clicked request's details.
                 val onClick = ListFragmentCallback(fragment, 2)
                 val onClickSwipe = DispatchingFunction(fragment, 25)
-                val diffCallback = ItemDiffCallback(0)
+                val diffCallback = ItemDiffCallback<Any>(0)
                 return MaintenanceRequestAdapter(
                     diffCallback,
                     MaintenanceRequestDelegate(dateUtil, onClick, onClickSwipe),

@@ -36,15 +36,15 @@ class ListStateWatcher(
                     // Retry reuses action type 4, which clears pending actions and refreshes the
                     // list.
                     errorState.setupError(
-                        offline,
-                        { ListFragmentAction(fragment, 4)() },
-                        { ActionLambda(27, fragment, errorState)() },
+                        offlineBanner = offline,
+                        onTryAgain = { ListFragmentAction(fragment, 4).invoke() },
+                        onDefaultError = { ActionLambda(caseIndex = 27, first = fragment, second = errorState).invoke() },
                     )
                 }
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = value as ChatSetupState<MaintenanceRequest>
+                val data = value as ChatSetupState<Any>
                 // Arriving data ends any swipe-to-refresh spinner.
                 if (fragment.requireBinding().swipeToRefresh.isRefreshing) {
                     fragment.requireBinding().swipeToRefresh.isRefreshing = false

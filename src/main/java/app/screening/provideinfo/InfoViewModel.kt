@@ -45,6 +45,8 @@ class InfoViewModel(
     val leasesLiveData = MutableLiveData<Int>()
 
     private var fieldContactsValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())
+    /** The date of birth's validator (ProvideInfoCallback kind 2). */
+    val contactsEvent: FieldValidator get() = fieldContactsValidator
     val contactsLiveData = MutableLiveData<Int>()
 
     private var fieldRecurringValidator: FieldValidator = FieldValidator(MutableLiveData<Any?>())

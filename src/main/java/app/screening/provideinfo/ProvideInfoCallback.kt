@@ -1,7 +1,8 @@
 package app.screening.provideinfo
 
 import android.content.Intent
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
+import app.screening3.ActionToScreening
 import app.dialog.actions.DialogHolder2
 import app.dispatch5.CallbackDispatcher
 import navigation.NavigationHelper
@@ -32,21 +33,20 @@ class ProvideInfoCallback(
                 val status = args as EmploymentStatuses
                 val target = fragment
                 target.employmentStatus = status
-                fragment.requireBinding<FragmentApplicationScreeningViInfoBinding>().employmentStatus.setText(
+                fragment.requireBinding().employmentStatus.setText(
                     fragment.employmentStatus.employmentName
                 )
-                DialogHolder2.dismiss(fragment.dialog)
+                fragment.dialog.dismissDialogs()
                 Unit
             }
 
             1 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val dateText = (fragment.requireViewModel<InfoViewModel>()).dateUtil.formatOrDefault(
-                    fragment.calendarPicker.selectedDate,
-                    withTime = false
+                val dateText = (fragment.requireViewModel()).dateUtil.formatMillis(
+                    fragment.calendarPicker.selectedDate
                 )
-                fragment.requireBinding<FragmentApplicationScreeningViInfoBinding>().dateOfBirth.setText(
+                fragment.requireBinding().dateOfBirth.setText(
                     dateText
                 )
             }
@@ -54,10 +54,10 @@ class ProvideInfoCallback(
             2 -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val errorText = (fragment.requireViewModel<InfoViewModel>()).contactsEvent.validate(
+                val errorText = (fragment.requireViewModel()).contactsEvent.validate(
                     args as String
                 ).errorMessage()
-                fragment.requireBinding<FragmentApplicationScreeningViInfoBinding>().dateOfBirthHolder.setError(
+                fragment.requireBinding().dateOfBirthHolder.setError(
                     errorText
                 )
             }
@@ -74,20 +74,19 @@ class ProvideInfoCallback(
                     // identity verification, then tenant payment. The first match navigates and
                     // returns.
                     if (res is Res.SUCCESS) {
-                        screeningItem.requireViewModel<InfoViewModel>().applicationObservable.updated.postValue(true)
+                        screeningItem.requireViewModel().applicationObservable.updated.postValue(true)
 
                         @Suppress("UNCHECKED_CAST")
-                        val applicationObservable = (fragment.requireViewModel<InfoViewModel>()).applicationObservable
+                        val applicationObservable = (fragment.requireViewModel()).applicationObservable
 
                         if (applicationObservable.isApplicationFlow()) {
                             val navController = NavigationHelper.findNavController(fragment)
 
                             @Suppress("UNCHECKED_CAST")
                             val isApplicationFlow =
-                                (fragment.requireViewModel<InfoViewModel>()).applicationObservable.isApplicationFlow()
+                                (fragment.requireViewModel()).applicationObservable.isApplicationFlow()
                             navController.navigate(
-                                FetchFeedsJob(
-                                    isApplicationFlow
+                                ActionToScreening(
                                 )
                             )
 
@@ -109,10 +108,10 @@ class ProvideInfoCallback(
                             val setupData =
                                 CheckoutSetupData(
                                     fragment.screeningInfo.screeningId,
-                                    checkoutType = CheckoutTypes.SCREENING_REPORT
+                                    transactionType = CheckoutTypes.SCREENING_REPORT
                                 )
                             intent.putExtras(
-                                BundleFactory.create(
+                                bundleOf(
                                     Pair("setup_data", setupData)
                                 )
                             )
@@ -135,11 +134,11 @@ class ProvideInfoCallback(
                         // The retry dispatcher is handed the fragment and this same result.
                         fragment.handleErrors(
                             res.error,
-                            onRetry = CallbackDispatcher(
+                            function = { CallbackDispatcher(
                                 21,
                                 fragment,
                                 res
-                            )
+                            )(it) }
                         )
                     }
                 }

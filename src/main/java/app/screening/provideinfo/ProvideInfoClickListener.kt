@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.charset.MultiLambda
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.dialog.actions.DialogPresenter
-import app.text.TextUtils2
+import util.removePhone
 import app.ui.selection.MultiTypeAdapter
 import com.mobile.whitelabel.base.extension.isNotEmptyAndBlank
 import com.mobile.whitelabel.databinding.FragmentApplicationScreeningViInfoBinding
@@ -48,7 +48,7 @@ class ProvideInfoClickListener(
             }
 
             3 -> {
-                fragment.requireBinding<FragmentApplicationScreeningViInfoBinding>().rootLayout.clearFocus()
+                fragment.requireBinding().root.clearFocus()
                 val addressPicker = SearchAddressDialogFragment(MultiLambda(11, fragment, v) as (AddressInfo, String) -> Unit)
                 addressPicker.show(fragment.requireActivity().supportFragmentManager,"")
             }
@@ -56,14 +56,14 @@ class ProvideInfoClickListener(
             else -> {
                 val screeningFragment = fragment
                 @Suppress("UNCHECKED_CAST") val binding =
-                    (screeningFragment.requireBinding<FragmentApplicationScreeningViInfoBinding>())
-                binding.rootLayout.clearFocus()
+                    (screeningFragment.requireBinding())
+                binding.root.clearFocus()
 
                 // Progress started here is stopped by ProvideInfoCallback only once a result is
                 // delivered.
                 screeningFragment.startProgress()
 
-                @Suppress("UNCHECKED_CAST") val viewModel = (screeningFragment.requireViewModel<InfoViewModel>())
+                @Suppress("UNCHECKED_CAST") val viewModel = (screeningFragment.requireViewModel())
                 val screeningId = screeningFragment.screeningInfo.screeningId
                 val firstName = binding.firstName.text.toString()
                 val middleNameText = binding.middleName.text.toString()
@@ -75,8 +75,8 @@ class ProvideInfoClickListener(
                 }
                 val lastName = binding.lastName.text.toString()
                 val dateOfBirth = binding.dateOfBirth.text.toString()
-                // The phone is passed through TextUtils2.normalize before it is sent.
-                val phone = TextUtils2.normalize(binding.phone.text.toString())
+                // The phone is sent as its digits only.
+                val phone = binding.phone.text.toString().removePhone()
 
                 val applicant = Applicant(
                     firstName,

@@ -49,7 +49,7 @@ suspend fun InfoViewModel.provideInformation(
         // Failures are mapped by ErrorMapper into Res.ERROR, which ProvideInfoCallback hands to
         // handleErrors with a retry.
         infoLiveData.setValue(
-            Res.ERROR(
+            Res.ERROR<Any?>(
                 apiErrorMapper.toErrorResponse(
                     exceptionOrNull
                 )

@@ -24,7 +24,7 @@ class ErrorResultHandler(
                     if (errorResponse.code == ApplicationErrors.TOO_MANY_ATTEMPTS.value) {
                         // Too many attempts leaves this screen. A missing remoteRequestId is
                         // passed as -1.
-                        NavigationHelper.findController(this).navigate(
+                        NavigationHelper.findNavController(this).navigate(
                             DelegateFactory(
                                 errorResponse.remoteRequestId ?: -1,
                                 args.value.questionId
@@ -34,9 +34,9 @@ class ErrorResultHandler(
                         // Other load errors show the server error. Its listener, action 1,
                         // finishes the activity.
                         showDialog(
-                            errorResponse = (result as Res.ERROR<*>).error,
+                            error = (result as Res.ERROR<*>).error,
                             isCancelable = false,
-                            clickListener = ScreeningQuestionsAction(this, 1)
+                            optionFunction = ScreeningQuestionsAction(this, 1)
                         )
                     }
                 }
@@ -51,11 +51,11 @@ class ErrorResultHandler(
                         showDialog(
                             message = getString(R.string.verify_identity_session_expired),
                             isCancelable = false,
-                            clickListener = ScreeningQuestionsAction(this, 4)
+                            optionFunction = ScreeningQuestionsAction(this, 4)
                         )
                     } else when (errorResponse.code) {
                         ApplicationErrors.TOO_MANY_ATTEMPTS.value -> {
-                            val navController = NavigationHelper.findController(this)
+                            val navController = NavigationHelper.findNavController(this)
                             navController.navigate(
                                 DelegateFactory(
                                     errorResponse.remoteRequestId ?: -1,
@@ -69,14 +69,14 @@ class ErrorResultHandler(
                             showDialog(
                                 message = getString(R.string.verify_identity_try_again),
                                 isCancelable = false,
-                                clickListener = ScreeningQuestionsAction(this, 5)
+                                optionFunction = ScreeningQuestionsAction(this, 5)
                             )
 
                         else ->
                             showDialog(
-                                errorResponse = (result as Res.ERROR<*>).error,
+                                error = (result as Res.ERROR<*>).error,
                                 isCancelable = false,
-                                clickListener = ScreeningQuestionsAction(this, 6)
+                                optionFunction = ScreeningQuestionsAction(this, 6)
                             )
                     }
                 }

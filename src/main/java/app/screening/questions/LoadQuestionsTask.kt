@@ -15,14 +15,14 @@ class LoadQuestionsTask(
      * Each call sets questionsData exactly once, with SUCCESS or ERROR.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val questionsData = viewModel.questionsData
+        val questionsData = viewModel.questionsResult
         // Failures are mapped by errorMapper into Res.ERROR instead of being thrown to the scope.
         viewModel.questionsUseCase.execute(questionnaireId).fold(
             onSuccess = { questions ->
                 questionsData.value = Res.SUCCESS(questions)
             },
             onFailure = { error ->
-                questionsData.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(error))
+                questionsData.value = Res.ERROR<Any?>(viewModel.apiErrorMapper.toErrorResponse(error))
             },
         )
     }

@@ -70,7 +70,7 @@ class QuestionsResultHandler(
                                         message = getString(R.string.successfully_submitted_screening),
                                         isCancelable = false,
                                         dialogType = DialogType.SUCCESS,
-                                        clickListener = ScreeningQuestionsAction(fragment, 3)
+                                        optionFunction = ScreeningQuestionsAction(fragment, 3)
                                     )
                                 }
                             }

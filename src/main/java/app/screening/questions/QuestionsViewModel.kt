@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class QuestionsViewModel(
     val questionsUseCase: GetScreeningStatusUseCase,
     private val answersUseCase: SubmitAnswersUseCase,
-    private val apiErrorMapper: ErrorMapper,
+    val apiErrorMapper: ErrorMapper,
     private val homeObservable: LeaseActionViewModel,
     val applicationObservable: ScreeningStateViewModel
 ) : ViewModel() {

@@ -1,68 +1,30 @@
 package app.sydetix.search
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateHolder
-import app.application.occupants.OccupantsListHandler
-import app.attachments.AttachmentHeaderBinder
-import app.binding.BindCallback
-import app.changepassword.PasswordCurrentProperty
-import app.clicks.ItemClickListener
-import app.common.ClickAction
-import app.dialog.actions.DialogHolder2
-import app.layout.PaymentMenuHandler
 import app.listeners.CheckedChangeCallback
-import app.listing.ItemAction
-import app.navigation.compose.SuspendTask
 import app.notify.main.CategoryUpdater
-import app.notify.main.NotifyMainHandler
-import app.occupants.OccupantActions
-import app.payments.PaymentActions
-import app.pdf.SwitchFunction3
-import app.rent.LeaseLabelFunction
-import app.reporting.PastHistoryToggleListener
-import app.table.InfoRow
-import app.text.PhoneFormat
-import lease.ui.EmailBinder
-import lease.ui.PhoneBinder
 import com.mobile.whitelabel.base.extension.getOrigin
-import com.mobile.whitelabel.base.extension.toDashType
-import com.mobile.whitelabel.databinding.FragmentTellaRioSetupPastBinding
-import com.mobile.whitelabel.databinding.ItemCategoryAttachmentDocumentBinding
-import com.mobile.whitelabel.databinding.ItemCategoryAttachmentUploadBinding
-import com.mobile.whitelabel.databinding.ItemLeaseDetailsRoommateAndDependantBinding
+import com.mobile.whitelabel.models.user.UpdatePasswordRequest
 import com.mobile.whitelabel.databinding.ItemNotificationToggleBinding
-import com.mobile.whitelabel.databinding.ItemPaymentBinding
-import com.mobile.whitelabel.databinding.ItemPaymentUnverifiedBinding
 import com.mobile.whitelabel.models.Res
-import com.mobile.whitelabel.models.RowValue
-import com.mobile.whitelabel.models.attachments.AttachmentData
-import com.mobile.whitelabel.models.details.DetailsListing
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.notifications.SectionItem
-import com.mobile.whitelabel.models.payments.Payment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.AdditionalOccupantsListFragment
 import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
-import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
 import com.mobile.whitelabel.presentation.main.more.pb.search.SearchSydeTixFragment
 import com.mobile.whitelabel.presentation.main.more.settings.password.change.ChangePasswordFragment
 import com.mobile.whitelabel.presentation.main.more.settings.password.create.CreatePasswordFragment
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionsFragment
-import com.mobile.whitelabel.presentation.main.rent.reporting.setup.TellaRioSetupPastFragment
 import com.tenantcloud.tenant.R
-import io.intercom.android.sdk.survey.ui.questiontype.choice.ItemBindAction
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import kotlinx.coroutines.launch
 
 /**
  * One Function1 whose behaviour is picked by id. The types of first and second depend on id, and a
@@ -86,13 +48,6 @@ class CallbackDispatcher(
                 val fragment = first as SearchSydeTixFragment
                 val response = second as ErrorResponse
                 fragment.showDialog(response)
-            }
-
-            1 -> {
-                val handler = first as NotifyMainHandler
-                val otherHandler = second as NotifyMainHandler
-                val holder = p1 as DelegateHolder<*, *>
-                holder.bind(BindCallback(holder, handler, otherHandler, 22))
             }
 
             2 -> {
@@ -125,15 +80,15 @@ class CallbackDispatcher(
                         val key = entry.key
                         // The two password keys show inline field errors. Every other key shows
                         // the dialog, once for each such key.
-                        if (key == PasswordCurrentProperty.getOrigin()) {
-                            fragment.showPasswordFieldError(
+                        if (key == UpdatePasswordRequest::passwordCurrent.getOrigin()) {
+                            fragment.showValidationError(
                                 entry.value, "Current password is not correct",
                                 "Your current password was entered incorrectly.", error.error
                             )
                             continue
                         }
                         if (key == "password") {
-                            fragment.showPasswordFieldError(
+                            fragment.showValidationError(
                                 entry.value, "Must be different from password current.",
                                 "Your new password must differ from your current password", error.error
                             )
@@ -144,24 +99,6 @@ class CallbackDispatcher(
                 } else {
                     fragment.showDialog(error.error)
                 }
-            }
-
-            4 -> {
-                val list = first as List<*>
-                val function = second as SwitchFunction3
-                val holder = p1 as DelegateHolder<*, *>
-                holder.bind(BindCallback(list, holder, function, 26))
-            }
-
-            10 -> {
-                val fragment: Fragment = first as DetailsFragment
-                val listing = second as DetailsListing
-                val token = p1 as String
-                val viewLifecycleOwner: LifecycleOwner = fragment.viewLifecycleOwner
-                // Launching in the view lifecycle scope cancels the task when the fragment's view
-                // is destroyed. viewLifecycleOwner throws if the fragment has no view at this
-                // point.
-                viewLifecycleOwner.lifecycleScope.launch(block = SuspendTask(token, fragment, listing, null, 1))
             }
 
             14 -> {
@@ -200,41 +137,6 @@ class CallbackDispatcher(
                 fragment.showDialog(response)
             }
 
-            18 -> {
-                val dialogs = first as DialogHolder2
-                val occupantActions = second as OccupantActions
-                val holder = p1 as DelegateHolder<*, *>
-                holder.bind(ItemBindAction(holder, dialogs, occupantActions, 6))
-            }
-
-            19 -> {
-                val holder = first as DelegateHolder<*, *>
-                val dialogs = second as DialogHolder2
-                val infoTable = (holder.binding as ItemLeaseDetailsRoommateAndDependantBinding).infoTable
-                val data = (holder.item as com.mobile.whitelabel.models.leases.SectionItem.Data).data
-                val phone = data?.phone
-                // Formatting is stripped before re-formatting. A null phone passes null to format,
-                // and the row then shows the dash placeholder.
-                val normalizedPhone = if (phone != null) PhoneFormat.stripFormatting(phone) else null
-                val formattedPhone = PhoneFormat.format(normalizedPhone)
-                val name = (data?.name).toDashType()
-                // The name row carries no label resource. Missing values become the dash
-                // placeholder.
-                val nameRow = InfoRow(null, name, null, null, null, null, 117)
-                val email = data?.email
-                val emailRow = InfoRow(
-                    R.string.email, null, RowValue.String(email.toDashType()),
-                    EmailBinder(data, dialogs, 1), null, null, 226
-                )
-                val phoneRow = InfoRow(
-                    R.string.work_phone, null, RowValue.String(formattedPhone.toDashType()),
-                    PhoneBinder(formattedPhone, dialogs, 1), null, null, 226
-                )
-                // Rows are shown in this order: name, email, phone.
-                val rows = arrayOf(nameRow, emailRow, phoneRow)
-                infoTable.setRows(listOf(*rows))
-            }
-
             20 -> {
                 val key = first as String
                 val liveData: MutableLiveData<Any?> = second as MediatorLiveData<Any?>
@@ -244,20 +146,6 @@ class CallbackDispatcher(
                 if (values != null) {
                     liveData.value = values
                 }
-            }
-
-            21 -> {
-                val holder = first as DelegateHolder<*, *>
-                val function = second as SwitchFunction3
-                val root = (holder.binding as ItemCategoryAttachmentUploadBinding).root
-                AttachmentHeaderBinder.bind(root, holder.item as AttachmentData.HeaderInfo, function)
-            }
-
-            22 -> {
-                val holder = first as DelegateHolder<*, *>
-                val function = second as Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>
-                val root = (holder.binding as ItemCategoryAttachmentDocumentBinding).root
-                AttachmentHeaderBinder.bind(root, holder.item as AttachmentData.HeaderInfo, function)
             }
 
             23 -> {
@@ -273,81 +161,13 @@ class CallbackDispatcher(
                 fragment.showDialog(response)
             }
 
-            25 -> {
-                val fragment = first as TellaRioSetupPastFragment
-                val history = second as List<*>
-                val leases = p1 as List<Lease>
-                (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseTitle.text =
-                    fragment.getString(if (leases.size > 1) R.string.label_leases else R.string.label_lease)
-                val namesView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseNames
-                // An empty lease list still sets the singular title and an empty names string, but
-                // the summary is hidden below.
-                namesView.text = leases.joinToString(transform = LeaseLabelFunction(12))
-                val addressView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.leaseAddress
-                // The address comes from the first lease only, and is null when there are no
-                // leases.
-                addressView.text = leases.firstOrNull()?.property()?.fullAddress
-                val shimmer = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).shimmerPastHistoryHolder
-                shimmer.visibility = View.GONE
-                val summaryRoot = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).leaseSummary.root
-                // The summary is shown only when at least one lease exists.
-                summaryRoot.visibility = if (leases.isNotEmpty()) View.VISIBLE else View.GONE
-                val pastHistoryView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistory
-                pastHistoryView.visibility = View.VISIBLE
-                val holderView = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistoryHolder
-                // The holder's visibility is taken from the switch's current state before the
-                // listener is attached. Attaching the listener does not fire it, so this sync is
-                // the only initial update.
-                holderView.visibility =
-                    if ((fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistorySwitch.isChecked) View.VISIBLE
-                    else View.GONE
-                (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistorySwitch
-                    .setOnCheckedChangeListener(PastHistoryToggleListener(fragment, 3))
-                val pastHistory = (fragment.requireBinding() as FragmentTellaRioSetupPastBinding).pastHistory
-                fragment.showPastHistory(history, pastHistory)
-            }
-
-            26 -> {
-                val action = first as ItemAction
-                val otherAction = second as ItemAction
-                val holder = p1 as DelegateHolder<*, *>
-                holder.bind(ItemBindAction(holder, action, otherAction, 7))
-            }
-
-            27 -> {
-                val clickAction = first as ClickAction
-                val occupantsHandler = second as OccupantsListHandler
-                val holder = p1 as DelegateHolder<*, *>
-                holder.bind(ItemBindAction(holder, clickAction, occupantsHandler, 8))
-            }
-
-            28 -> {
-                val holder = first as DelegateHolder<*, *>
-                val actions = second as PaymentActions
-                val binding = holder.binding as ItemPaymentBinding
-                val nameTv = binding.nameTv
-                val details = (holder.item as Payment).details
-                nameTv.text = details?.bankName
-                binding.numberTv.text = (holder.item as Payment).lastFour
-                binding.imageLay.setImageDrawable(holder.context.getDrawable(R.drawable.ic_bank_account))
-                // Bank rows get a remove button. The unverified branch below binds a more-menu
-                // instead.
-                binding.removeBtn.setOnClickListener(ItemClickListener(17, actions, holder))
-            }
-
-            else -> {
-                val holder = first as DelegateHolder<*, *>
-                val menuHandler = second as PaymentMenuHandler
-                val binding = holder.binding as ItemPaymentUnverifiedBinding
-                val nameTv = binding.nameTv
-                val details = (holder.item as Payment).details
-                nameTv.text = details?.bankName
-                binding.numberTv.text = (holder.item as Payment).lastFour
-                binding.imageLay.setImageDrawable(holder.context.getDrawable(R.drawable.ic_bank_account))
-                // This branch handles every id not matched above, and it needs an unverified
-                // payment binding.
-                binding.moreIv.setOnClickListener(ItemClickListener(18, menuHandler, holder))
-            }
+            // Kinds 1, 4, 10, 18, 19, 21, 22, 25-28 and the former last branch (payment rows) need
+            // classes the tree does not have yet (BindCallback, ItemBindAction, SuspendTask,
+            // OccupantActions, InfoRow, PhoneFormat, LeaseLabelFunction, PastHistoryToggleListener,
+            // ItemAction, ClickAction, PaymentActions, ItemClickListener, PaymentMenuHandler, an
+            // AttachmentHeaderBinder for these bindings), and no caller builds them; they are kept in
+            // CallbackDispatcherPending, outside the build, until those are written.
+            else -> throw IllegalArgumentException("Unknown kind " + id)
         }
         return Unit
     }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.datastore.preferences.protobuf.l1_2
 import androidx.lifecycle.lifecycleScope
 
-import actions.ListAction
 
 import analytics.AnalyticsTracker
 
@@ -71,7 +70,6 @@ import fragments.FragmentNavigation
 
 import io.intercom.android.sdk.survey.ui.questiontype.choice.d_2
 
-import java.util.concurrent.CancellationException
 
 import kotlin.jvm.internal.Ref
 
@@ -92,7 +90,6 @@ import messages.MessagesDaoImpl
 
 import numbers.BigIntegerParser
 
-import observers.ValueObserver
 
 import providers.UtilityListHost
 
@@ -104,19 +101,10 @@ import reports.ReportIssueSheet
 
 import routing.NavRouting
 
-import runtime.ChangeTarget
-import runtime.ChangeTargetImpl
-import runtime.ControllerState
-import runtime.DerivedState
-import runtime.ReadableState
-import runtime.StateController
 
-import saving.StateKey
-import saving.StateStore
 
 import searches.SavedSearchHolder
 
-import snapshots.ApplyScope
 
 import sqlite.DbConnection
 
@@ -128,8 +116,6 @@ import tasks.FragmentTask
 import times.TimeItemsAdapter
 
 import ui.KeyedStateRegistry
-import ui.RequestNode
-import ui.RequestState
 
 import utilities.UtilityItemCallback
 
@@ -176,7 +162,7 @@ class ActionCallback(
                         } else {
                             fragment.showDialog(
                                 error = ErrorResponse(
-                                    typeError = R.string.something_went_wrong,
+                                    resourceMessage = R.string.something_went_wrong,
                                     errorStatus = ErrorStatus.BAD_RESPONSE
                                 ),
                                 dialogType = DialogType.ERROR
@@ -190,7 +176,7 @@ class ActionCallback(
                         // type. A cancelled one shows nothing.
                         fragment.showDialog(
                             error = ErrorResponse(
-                                typeError = R.string.something_went_wrong,
+                                resourceMessage = R.string.something_went_wrong,
                                 errorStatus = ErrorStatus.BAD_RESPONSE
                             ),
                             dialogType = DialogType.ERROR
@@ -260,34 +246,6 @@ class ActionCallback(
                 Unit
             }
 
-            2 -> {
-                val node = owner as RequestNode
-                val state = payload as RequestState
-
-                // The pending request is cancelled and then cleared, so the node keeps no
-                // reference to a cancelled request.
-                node.pendingRequest?.cancel()
-                node.pendingRequest = null
-                // Completing the waiter resumes anything suspended on it, and clearing it stops a
-                // later call from completing it again.
-                state.waiter?.complete(Unit)
-                state.waiter = null
-                Unit
-            }
-
-            3 -> {
-                val registry = owner as KeyedStateRegistry
-
-                // The key is registered before the effect is created, and the returned effect
-                // carries the same registry and key.
-                registry.keys.register(payload)
-                DisposeEffect(12, registry, payload)
-            }
-
-            4 -> {
-                KeyedStateRegistry(owner as StateStore, arg as Map<*, *>, payload as StateKey)
-            }
-
             5 -> {
                 val activity = owner as FindActivity
                 val resError = payload as Res<*>
@@ -349,55 +307,6 @@ class ActionCallback(
                 val item = payload as SavedSearch
                 val position = arg as Int
                 (holder.onSelect as (Any?) -> Any?).invoke(item.id)
-                Unit
-            }
-
-            9 -> {
-                // owner must be a ChangeTargetImpl. prepare always runs before the observer, if
-                // there is one, receives the same value.
-                val executor = owner as ChangeTarget
-                val continuation = payload as ValueObserver?
-
-                (executor as ChangeTargetImpl).prepare(arg)
-                continuation?.onValue(arg)
-                Unit
-            }
-
-            10 -> {
-                val subscription = owner as StateController
-                val previous = payload as Throwable?
-                val cause = arg as Throwable?
-
-                synchronized(subscription.stateLock) {
-                    // a cancellation is not worth keeping next to the original failure
-                    if (previous != null && cause != null && cause !is CancellationException) {
-                        previous.addSuppressed(cause)
-                    }
-                    // The earlier failure is stored as the close cause, and it is null when there
-                    // was none. The new cause is never stored itself; it only travels as a
-                    // suppressed exception of the earlier one.
-                    subscription.closeCause = previous
-
-                    // The state changes to ShutDown inside the lock, after closeCause is set, so
-                    // the cause is in place by the time ShutDown can be observed under the lock.
-                    subscription.state.updateState(null, ControllerState.ShutDown)
-                }
-                Unit
-            }
-
-            11 -> {
-                val flow: ReadableState = owner as DerivedState
-                val executor = payload as ArrayList<Any?>
-                val value = arg as ApplyScope
-
-                val executeAction = ListAction(3, executor)
-                // applying is true only while the action runs. No finally clears it, so an
-                // exception from the action leaves it set to true.
-                value.applying = true
-                executeAction.invoke(value)
-                value.applying = false
-                // The value is read after applying is cleared, and the result is dropped.
-                flow.value
                 Unit
             }
 

@@ -19,6 +19,7 @@ import com.stripe.android.payments.bankaccount.CollectBankAccountConfiguration
 import com.tenantcloud.tenant.R
 
 import adapters.BindingAdapterDelegate
+import androidx.core.view.isVisible
 import app.actions.ActionDispatcher
 import app.callbacks.ActionLambda
 import app.callbacks.BindingFactory
@@ -28,8 +29,8 @@ import app.dispatch4.DispatchingFunction
 import app.payments.adapters.MultiDelegateAdapter
 import app.ui.inflate.ParentInflateFunction
 import androidx.core.os.bundleOf
-import clicks.FragmentClickAction
-import inflaters.ParentInflateProvider
+import app.dispatch4.DispatchingFunction as FragmentClickAction
+import app.ui.inflate.ParentInflateFunction as ParentInflateProvider
 import lease.ui.ItemPredicate
 
 // Holds the callbacks of the payments screen; caseIndex selects which one runs.
@@ -62,7 +63,7 @@ class PaymentsMainCallback(
                                 BindingFactory(25),
                                 ItemPredicate(4),
                                 ActionLambda(onItemClick, 29),
-                                ParentInflateFunction.PRIMARY
+                                ParentInflateFunction.DEFAULT_INSTANCE
                             )
 
                             val onItemClick2: (Int) -> Unit = PaymentsMainCallback(this@with, 2)
@@ -70,7 +71,7 @@ class PaymentsMainCallback(
                                 BindingFactory(24),
                                 ItemPredicate(3),
                                 ActionLambda(onItemClick2, 28),
-                                ParentInflateFunction.SECONDARY
+                                ParentInflateFunction.ALTERNATE_INSTANCE
                             )
 
                             val onItemClick4 = FragmentClickAction(this@with, 8)
@@ -78,7 +79,7 @@ class PaymentsMainCallback(
                                 BindingFactory(20),
                                 ItemPredicate(2),
                                 ActionLambda(onItemClick4, 18),
-                                ParentInflateProvider.PRIMARY
+                                ParentInflateProvider.DEFAULT_INSTANCE
                             )
 
                             val onItemClick3: (Int) -> Unit = PaymentsMainCallback(this@with, 3)
@@ -86,7 +87,7 @@ class PaymentsMainCallback(
                                 BindingFactory(19),
                                 ItemPredicate(1),
                                 ActionLambda(onItemClick3, 17),
-                                ParentInflateProvider.SECONDARY
+                                ParentInflateProvider.ALTERNATE_INSTANCE
                             )
 
                             val adapter = MultiDelegateAdapter(
@@ -118,9 +119,8 @@ class PaymentsMainCallback(
                             // carries the latest Payments data.
                             click(
                                 (fragment.requireBinding() as FragmentPaymentsMainBinding).addNewButton.root,
-                                300L,
-                                ActionDispatcher(28, fragment, data)
-                            )
+                                300L
+                            ) { ActionDispatcher(28, fragment, data)() }
 
                         } else {
                             val isError = (loadRequest is Res.ERROR)
@@ -134,16 +134,16 @@ class PaymentsMainCallback(
                     }
                 }
             }
-            // Cases 1 and 2 show the same card dialog and differ only in the LoadRequest mode, 0
-            // versus 2. Case 3 uses the bank account title and mode 1.
+            // Cases 1 and 2 show the same card dialog; case 3 uses the bank account title. Confirming
+            // removes the payment.
             1 -> {
                 val deleteBankIndex: Int = value as Int
                 with(fragment) {
                     showDialog(
                         title = getString(R.string.delete_card),
                         message = getString(R.string.delete_payment_description),
-                        type = DialogType.WARNING,
-                        positiveFunction = LoadRequest(fragment, deleteBankIndex, 0)
+                        dialogType = DialogType.WARNING,
+                        positiveFunction = { fragment.startProgress(); fragment.requireViewModel().removePayment(deleteBankIndex) }
                     )
                 }
             }
@@ -154,8 +154,8 @@ class PaymentsMainCallback(
                     showDialog(
                         title = getString(R.string.delete_card),
                         message = getString(R.string.delete_payment_description),
-                        type = DialogType.WARNING,
-                        positiveFunction = LoadRequest(fragment, deleteBankIndex, 2)
+                        dialogType = DialogType.WARNING,
+                        positiveFunction = { fragment.startProgress(); fragment.requireViewModel().removePayment(deleteBankIndex) }
                     )
                 }
             }
@@ -165,8 +165,8 @@ class PaymentsMainCallback(
                     showDialog(
                         title = getString(R.string.delete_bank_account),
                         message = getString(R.string.delete_payment_description),
-                        type = DialogType.WARNING,
-                        positiveFunction = LoadRequest(fragment, deleteBankIndex, 1)
+                        dialogType = DialogType.WARNING,
+                        positiveFunction = { fragment.startProgress(); fragment.requireViewModel().removePayment(deleteBankIndex) }
                     )
                 }
             }
@@ -211,7 +211,7 @@ class PaymentsMainCallback(
                     requireViewModel().trackEvent(AnalyticsEventNames.TENANT_ADDS_CARD_SETTINGS)
                     requireViewModel().loadPayments()
                     requireActivity().inAppReviewInit(
-                        DispatchingFunction(12), PaymentsMainCallback(this@with, 4)
+                        {}, PaymentsMainCallback(this@with, 4)
                     )
                 }
             }
@@ -224,7 +224,7 @@ class PaymentsMainCallback(
                             // Opens bank account collection with the returned clientSecret. The
                             // name and email fall back to empty strings when no user data is
                             // present.
-                            launcher.presentWithSetupIntent(
+                            bankAccountLauncher.presentWithSetupIntent(
                                 publishableKey = Config.stripePublicKey,
                                 clientSecret = ((setupIntent18 as Res.SUCCESS).data as PaymentResponse).clientSecret,
                                 configuration = CollectBankAccountConfiguration.USBankAccount(
@@ -257,7 +257,7 @@ class PaymentsMainCallback(
                             if (paymentType == PaymentTypes.CARD) {
                                 requireViewModel().trackEvent(AnalyticsEventNames.TENANT_ADDS_CARD_SETTINGS)
                                 requireActivity().inAppReviewInit(
-                                    DispatchingFunction(12), PaymentsMainCallback(this@with, 4)
+                                    {}, PaymentsMainCallback(this@with, 4)
                                 )
                             } else {
                                 requireViewModel().trackEvent(AnalyticsEventNames.TENANT_ADDS_BANK_SETTINGS)
@@ -309,7 +309,7 @@ class PaymentsMainCallback(
                                         )
                                     )
                                 }
-                                manualBankLauncher.a(intent, null)
+                                activityLauncher.launch(intent, null)
                                 continue
                             }
                             fragment.showDialog(error)

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.presentation.main.more.settings.edit.EditProfileFra
 import com.tenantcloud.tenant.R
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.launch
-import textutils.normalizePhone
+import util.removePhone as normalizePhone
 
 // kind selects which of the fragment's actions this instance runs.
 class EditProfileClickAction(val fragment: EditProfileFragment, val kind: Int) :
@@ -41,7 +41,7 @@ class EditProfileClickAction(val fragment: EditProfileFragment, val kind: Int) :
                 // Kind 4 runs as the logout callback, stopping the progress started above and
                 // opening the auth screen.
                 val finish = EditProfileClickAction(fragment, 4)
-                fragment.requireViewModel().logOutHelper.logOut({ finish() }, true)
+                fragment.requireViewModel().logOutHelper.logout({ finish() }, true)
             }
             3 -> fragment.findNavController().navigateUp()
             4 -> {
@@ -55,8 +55,8 @@ class EditProfileClickAction(val fragment: EditProfileFragment, val kind: Int) :
                 fragment.showDialog(
                     title = title,
                     message = message,
-                    type = DialogType.WARNING,
-                    primaryAction = EditProfileClickAction(fragment, 2)
+                    dialogType = DialogType.WARNING,
+                    optionFunction = EditProfileClickAction(fragment, 2)
                 )
             }
             else -> {

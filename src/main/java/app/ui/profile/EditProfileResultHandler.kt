@@ -31,9 +31,8 @@ class EditProfileResultHandler(val fragment: EditProfileFragment, val kind: Int)
                             fragment.showDialog(
                                 title = fragment.getString(R.string.success),
                                 message = fragment.getString(R.string.successfully_updated_profile),
-                                doNothingOnPrimaryAction = false,
-                                type = DialogType.SUCCESS,
-                                primaryAction = EditProfileClickAction(fragment, 3)
+                                dialogType = DialogType.SUCCESS,
+                                optionFunction = EditProfileClickAction(fragment, 3)
                             )
                         }
                         is Res.ERROR -> {
@@ -41,7 +40,7 @@ class EditProfileResultHandler(val fragment: EditProfileFragment, val kind: Int)
                             // resend the update.
                             fragment.handleErrors(
                                 error = result.error,
-                                onRetry = EditProfileResultHandler(fragment, 0)
+                                function = EditProfileResultHandler(fragment, 0)
                             )
                         }
                         else -> Unit
@@ -71,7 +70,7 @@ class EditProfileResultHandler(val fragment: EditProfileFragment, val kind: Int)
                             // delete-account message.
                             fragment.handleErrors(
                                 error = result.error,
-                                onRetry = EditProfileResultHandler(fragment, 3)
+                                function = EditProfileResultHandler(fragment, 3)
                             )
                         }
                         else -> Unit

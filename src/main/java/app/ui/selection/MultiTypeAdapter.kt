@@ -5,14 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import applicants.OnApplicantSelectListener
-import applicantselect.ApplicantViewHolder
-import autopay.AutoPayViewHolder
 import batch.ui.BatchViewHolder
-import blending.ColorBlendMode
-import callbacks.InitAutoPayCallback
-import choices.OnChoiceClickCallback
-import colors.ColorFilterHelper
+import androidx.core.graphics.BlendModeCompat as ColorBlendMode
+import androidx.core.graphics.BlendModeColorFilterCompat as ColorFilterHelper
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
@@ -37,20 +32,17 @@ import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import employment.EmploymentStatusViewHolder
-import formatting.buildUnitTitle
+import app.ui.bindings.buildUnitTitle
 import app.maintenance.request.MaintenanceCallback
-import propertyunit.PropertyUnitViewHolder
 import app.screening.provideinfo.ProvideInfoCallback
 import app.ui.sanctions.SanctionsViewHolder
 import search.ui.SavedSearchViewHolder
 import app.ratings.TransactionStatusMapper
-import tuples.ValueTriple
+import kotlin.Triple as ValueTriple
 import app.utility.adapter.UtilityItemViewHolder
-import vehicle.VehicleTypeViewHolder
-import vehicleselect.VehicleTypeSelectListener
+import app.vehicle.VehicleTypeSelectListener
 
-class MultiTypeAdapter : BaseAdapter {
+class MultiTypeAdapter : BaseAdapter<Any?, RecyclerView.ViewHolder> {
 
     // Selects which kind of list this adapter binds
     val type: Int
@@ -172,7 +164,7 @@ class MultiTypeAdapter : BaseAdapter {
     )
 
     constructor(
-        selectedValue: PropertyUnit,
+        selectedValue: PropertyUnit?,
         onItemClick: MaintenanceCallback
     ) : this(
         7,
@@ -182,7 +174,7 @@ class MultiTypeAdapter : BaseAdapter {
 
     constructor(
         selectedValue: UtilityItemProvider?,
-        onItemClick: (UtilityItemProvider?) -> Unit
+        onItemClick: (Nothing) -> Unit
     ) : this(
         8,
         selectedValue,
@@ -221,7 +213,7 @@ class MultiTypeAdapter : BaseAdapter {
         5,
         7,
         8,
-        10 -> getItems().size
+        10 -> items.size
 
         else -> super.getItemCount()
     }
@@ -311,7 +303,7 @@ class MultiTypeAdapter : BaseAdapter {
                             text = root.resources.getString(txStatus.resValue)
                             // SRC_ATOP tints only the drawable's painted pixels, so the badge
                             // keeps its shape and takes the status colour.
-                            background.colorFilter = ColorFilterHelper.createBlendModeColorFilter(
+                            background.colorFilter = ColorFilterHelper.createBlendModeColorFilterCompat(
                                 root.context.getColor(txStatus.backgroundColor),
                                 ColorBlendMode.SRC_ATOP
                             )
@@ -359,7 +351,7 @@ class MultiTypeAdapter : BaseAdapter {
                 val onDeleteClicked: (Int) -> Unit = {
                     (onItemClick as (SavedSearch, Int) -> Unit)(holderElement, it)
                 }
-                with(holder.binding) {
+                with(holder.itemBinding) {
                     name.text = holderElement.name
                         ?: holder.resolveString(R.string.custom_location)
                     val resolvedFilters = holderElement.filters?.toString(
@@ -584,7 +576,7 @@ class MultiTypeAdapter : BaseAdapter {
                 false
             ),
             selectedValue as UtilityItemProvider?,
-            onItemClick as (UtilityItemProvider?) -> Unit
+            onItemClick as (Any?) -> Unit
         )
 
         // Only the DateUtil is passed in here; the completion date is read from selectedValue

@@ -1,5 +1,9 @@
 package com.mobile.whitelabel.custom
 
+import com.tenantcloud.tenant.R
+import com.mobile.whitelabel.base.extension.addClickableSpan
+import android.text.method.LinkMovementMethod
+import android.text.SpannableString
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -61,6 +65,15 @@ class StubView @JvmOverloads constructor(
 
     fun setDescription(description: String) {
         binding.description.text = description
+    }
+
+    /** The description [text] with [clickableText] in it as a link that runs [onClick]. */
+    fun setClickableText(context: Context, text: String, clickableText: String, onClick: () -> Unit) {
+        binding.description.text = SpannableString(text).addClickableSpan(
+            clickableText to onClick,
+            color = context.getColor(R.color.base_brook),
+        )
+        binding.description.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setButtonText(text: String) {

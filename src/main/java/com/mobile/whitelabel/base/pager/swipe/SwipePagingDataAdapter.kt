@@ -54,7 +54,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
     ) : this(diffCallback, mainDispatcher as CoroutineContext, workerDispatcher as CoroutineContext)
 
     private val differ = PagingDiffer(
-        differCallback = diffCallback,
+        diffCallback = diffCallback,
         updateCallback = AdapterListUpdateCallback(this),
         mainDispatcher = mainDispatcher,
         workerDispatcher = workerDispatcher

@@ -13,7 +13,7 @@ import com.tenantcloud.tenant.R
 import screening.ScreeningActivityArgs
 import screening.ScreeningReportViewModel
 import screening.ScreeningResultHandler
-import screening.ScreeningState
+import screening3.ScreeningState
 import android.widget.Toast
 import app.dialog.actions.DialogType
 

@@ -14,6 +14,9 @@ import com.mobile.whitelabel.enums.ScreeningRequestTypes
 import com.tenantcloud.tenant.R
 import screening3.ScreeningRequestFragmentArgs
 import screening3.ScreeningRequestViewModel
+import screening3.ScreeningRequestResult
+import android.widget.Toast
+import com.mobile.whitelabel.presentation.main.applications.screening.ScreeningActivity
 import application.completion.ScreeningTypeMapper
 
 class ScreeningRequestFragment :
@@ -26,8 +29,7 @@ class ScreeningRequestFragment :
 
         // The clickable range comes from integer resources. Those indices must match the position
         // of the terms phrase in each translation of the string.
-        requireBinding().terms.text = setupSpannableText(
-            getString(R.string.terms_of_agreement_request),
+        requireBinding().terms.text = getString(R.string.terms_of_agreement_request).setupSpannableText(
             requireActivity(),
             resources.getInteger(R.integer.terms_of_agreement_start),
             resources.getInteger(R.integer.terms_of_agreement_end),
@@ -40,7 +42,7 @@ class ScreeningRequestFragment :
 
         // With income verification, both income items are shown and Decline is hidden, leaving
         // Accept as the only action.
-        if (requireViewModel().applicationDataViewModel.incomeVerifications.isEnabled) {
+        if (requireViewModel().applicationDataViewModel.findActiveLanvoZo() != null) {
             requireBinding().itemBankStatement.visibility = View.VISIBLE
             requireBinding().itemPayStubs.visibility = View.VISIBLE
             requireBinding().buttonDecline.visibility = View.GONE
@@ -52,7 +54,7 @@ class ScreeningRequestFragment :
                 requireBinding().buttonAccept.layoutParams = it
             }
 
-            requireViewModel().screeningDataStore.reportObservable.value?.packageType?.let {
+            requireViewModel().screeningReportObservable.screening.value?.packageType?.let {
                 requireBinding().screeningTitle.text = getString(ScreeningTypeMapper.screeningTypeResource(it)) +
                     " &\n" + getString(R.string.income_verification)
             }
@@ -62,17 +64,17 @@ class ScreeningRequestFragment :
             // gives 55.0.
             var totalPrice = 0.0
             if (args.requestStatusType == ScreeningRequestTypes.SCREENING_REQUEST_TENANT) {
-                totalPrice += requireViewModel().screeningDataStore.reportObservable.value?.price ?: 0.0
+                totalPrice += requireViewModel().screeningReportObservable.screening.value?.price ?: 0.0
             }
 
-            if (requireViewModel().applicationDataViewModel.hasLanvoZo()) {
-                totalPrice += requireViewModel().applicationDataViewModel.lanvoZo()?.price ?: 0.0
+            if ((requireViewModel().applicationDataViewModel.findActiveLanvoZo() != null)) {
+                totalPrice += requireViewModel().applicationDataViewModel.findActiveLanvoZo()?.price ?: 0.0
             }
 
             // When neither charge applies, the card is hidden and the landlord text is shown
             // instead of a price.
             if (args.requestStatusType == ScreeningRequestTypes.SCREENING_REQUEST_TENANT ||
-                requireViewModel().applicationDataViewModel.hasLanvoZo()
+                (requireViewModel().applicationDataViewModel.findActiveLanvoZo() != null)
             ) {
                 requireBinding().description.text = getString(R.string.screening_request_tenant_description, totalPrice)
             } else {
@@ -80,7 +82,7 @@ class ScreeningRequestFragment :
                 requireBinding().description.text = getString(R.string.screening_request_landlord_description)
             }
         } else {
-            requireViewModel().screeningDataStore.reportObservable.value?.packageType?.let {
+            requireViewModel().screeningReportObservable.screening.value?.packageType?.let {
                 requireBinding().screeningTitle.text = getString(ScreeningTypeMapper.screeningTypeResource(it))
             }
             // Request types other than these two leave the description as set in the layout.
@@ -89,13 +91,14 @@ class ScreeningRequestFragment :
                     requireBinding().description.text =
                         getString(
                             R.string.screening_request_tenant_description,
-                            requireViewModel().screeningDataStore.reportObservable.value?.price ?: 0.0
+                            requireViewModel().screeningReportObservable.screening.value?.price ?: 0.0
                         )
                 }
                 ScreeningRequestTypes.SCREENING_REQUEST_LANDLORD -> {
                     requireBinding().itemCard.visibility = View.GONE
                     requireBinding().description.text = getString(R.string.screening_request_landlord_description)
                 }
+                else -> {}
             }
         }
 
@@ -124,7 +127,7 @@ class ScreeningRequestFragment :
                                 // already possible. Otherwise the response message is passed on to
                                 // set up the missing preconditions.
                                 if (requireViewModel().isSubmitEnabled()) {
-                                    navController().navigate(
+                                    navController.navigate(
                                         ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment()
                                     )
                                 } else {
@@ -132,10 +135,11 @@ class ScreeningRequestFragment :
                                 }
                             }
                             ScreeningRequestTypes.SCREENING_REQUEST_LANDLORD -> {
-                                navController().navigate(
+                                navController.navigate(
                                     ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestLandlordFragment()
                                 )
                             }
+                            else -> {}
                         }
                     } else {
                         // A declined request returns to the application screen.
@@ -158,13 +162,13 @@ class ScreeningRequestFragment :
                     // A throttled request and an already screened applicant both lead to the
                     // status screen, each with its own message.
                     showToast(getString(R.string.screening_request_error_debounce))
-                    navController().navigate(
+                    navController.navigate(
                         ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToScreeningStatusFragment()
                     )
                 }
                 is ScreeningRequestResult.PreviouslyScreenedError -> {
                     showToast(getString(R.string.screening_request_error_previously_screened))
-                    navController().navigate(
+                    navController.navigate(
                         ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToScreeningStatusFragment()
                     )
                 }
@@ -179,13 +183,28 @@ class ScreeningRequestFragment :
     }
 
     private fun openTermsAndConditions() {
-        navController().navigate(R.id.termsAndConditionsFragment)
+        navController.navigate(R.id.termsAndConditionsFragment)
+    }
+
+    private fun showToast(text: String) = Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+
+    private fun showToast(textId: Int) = showToast(getString(textId))
+
+    /** The server's note, if any, is shown, and the screening information is asked for. */
+    private fun setupSubmitPreconditions(message: String?) {
+        message?.let { showToast(it) }
+        navController.navigate(ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment())
+    }
+
+    /** The screening is loaded again, which routes to its purchase while it is unpaid. */
+    private fun buyScreeningNow(state: Any?) {
+        (requireActivity() as ScreeningActivity).handleIssueType()
     }
 
     /**
      * Pops back to applicationFragment and keeps it on the stack.
      */
     private fun backToInfoFragment() {
-        navController().popBackStack(R.id.applicationFragment, false)
+        navController.popBackStack(R.id.applicationFragment, false)
     }
 }

@@ -48,6 +48,12 @@ class BradeNixFragment :
     var partnerListingId = ""
     var landlordName = ""
 
+    /** The title of the chat opened after the request is sent: the landlord's name. */
+    val chatTitle: String get() = landlordName
+
+    /** The chosen time slots of the second date (UTC timestamps), kept across date changes. */
+    val dateTwoTimes = ArrayList<String>()
+
     /**
      * Starts as the device zone. A signed-in user's own zone replaces it in onViewReady when the
      * user has one.

@@ -23,6 +23,9 @@ import app.maintenance.request.ActionCreateSecond
 import app.maintenance.request.CreateFirstMaintenanceRequestFragmentArgs as CreateFirstMaintenanceRequestArgs
 import app.maintenance.request.MaintenanceRequestViewModel
 import java.lang.ref.WeakReference
+import app.maintenance.request.MaintenanceCallback
+import app.ui.selection.MultiTypeAdapter
+import mediachooser.MediaChooserDialog
 import w30.CategoryAdapter
 import x30.MediaAdapter
 
@@ -43,9 +46,10 @@ class CreateFirstMaintenanceRequestFragment :
         // recomputed.
         MediaAdapter(
             onRemoveMediaClickListener = { _, item ->
-                requireViewModel().removeMedia(item)
+                requireViewModel().removeItemFromUpload(requireContext().contentResolver, item)
                 updateSubmitButtonState()
-            }
+            },
+            onAddMediaClickListener = { showUploadMediaDialog() }
         )
     }
 
@@ -57,7 +61,7 @@ class CreateFirstMaintenanceRequestFragment :
 
         with(videoOptions) {
             // minToMax holds two values: the minimum duration first, then the maximum.
-            minToMax = listOf(
+            minToMax = arrayListOf(
                 resources.getInteger(R.integer.mr_video_min_duration),
                 resources.getInteger(R.integer.mr_video_max_duration)
             )
@@ -94,7 +98,8 @@ class CreateFirstMaintenanceRequestFragment :
         // Every upload state change can start or finish an upload, so the button state is
         // re-evaluated.
         collectFlowSafely {
-            requireViewModel().uploadStateFlow.collect {
+            requireViewModel().getFileList.collect {
+                mediaAdapter.items = it
                 updateSubmitButtonState()
             }
         }
@@ -111,6 +116,11 @@ class CreateFirstMaintenanceRequestFragment :
     }
 
     override fun getData() = Unit
+
+    /** The media source choice; the chosen source goes to handleProvider (photo, video, file). */
+    private fun showUploadMediaDialog() {
+        MediaChooserDialog.show(dialog, { handleProvider(it) }, null)
+    }
 
     fun handleCategoriesResult(res: Res<*>?) {
         when (res) {
@@ -163,18 +173,19 @@ class CreateFirstMaintenanceRequestFragment :
                     // This always picks the first unit, replacing any unit already in the draft.
                     requireViewModel().draft.propertyUnit = items[0]
                     requireBinding().address.text = buildUnitTitle(
-                        propertyUnitPrefix = getString(R.string.unit),
-                        unknown = getString(R.string.unknown),
-                        unit = requireViewModel().draft.propertyUnit!!
+                        unitText = getString(R.string.unit),
+                        unknownText = getString(R.string.unknown),
+                        item = requireViewModel().draft.propertyUnit!!
                     )
                     updateSubmitButtonState()
 
                     requireBinding().addressHolder.setOnClickListener {
-                        // The picker receives every loaded unit.
-                        findNavController().navigate(
-                            PropertyFragmentDirections.actionPropertyFragmentToBottomSelectPropertyUnitFragment(
-                                units = items.toTypedArray()
-                            )
+                        // The picker receives every loaded unit; the chosen one goes to
+                        // MaintenanceCallback kind 6 (draft, address, dialog closed).
+                        dialog.showAdapterSheet(
+                            MultiTypeAdapter(requireViewModel().draft.propertyUnit, MaintenanceCallback(this, 6)).apply {
+                                addItems(items)
+                            }
                         )
                     }
                 }
@@ -199,9 +210,9 @@ class CreateFirstMaintenanceRequestFragment :
         val mrData = MaintenanceRequestData(
             category = requireViewModel().draft.category!!,
             propertyUnit = requireViewModel().draft.propertyUnit!!,
-            fileTCs = requireViewModel().getBaseFileList()
+            mediaItems = requireViewModel().baseFileList
                 .filterIsInstance<AttachmentData.LocalFileUploaded>()
-                .associate { it.uri to it.data }
+                .associate { it.uri to it.fileTC }
         )
 
         findNavController().navigate(
@@ -210,7 +221,7 @@ class CreateFirstMaintenanceRequestFragment :
     }
 
     fun updateSubmitButtonState() {
-        val mediaList = requireViewModel().getBaseFileList()
+        val mediaList = requireViewModel().baseFileList
         val isUploadingNow = mediaList.isNotEmpty() &&
                 mediaList.any { it is AttachmentData.LocalFileUploading }
 

@@ -9,9 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.formatting.clearFormatting
-import app.formatting.formatPhone
-import app.listeners.PermissionManager
+import android.telephony.PhoneNumberUtils
+import app.events.dialPhoneWithFallback
+import app.events.openUrlInBrowser
+import app.paging.ActionToEditZenvoLin
+import app.text.formatPhone
+import com.mobile.whitelabel.models.attachments.RemoteFiles
+import permissions.PermissionManager
 import app.paging.ZenvoLinViewFragmentArgs
 import app.paging.ZenvoLinViewModel
 import ui.rows.RowData
@@ -46,7 +50,7 @@ class ZenvoLinViewFragment :
 
     // Leaves the screen: finishes the activity when opened standalone, otherwise returns to the list
     private fun closeScreen() {
-        if (!args.fromDeepLink && !args.fromNotification) {
+        if (!args.navigateFromHome && !args.isFromPush) {
             findNavController().popBackStack(R.id.list, false)
         } else {
             activity?.finish()
@@ -68,31 +72,32 @@ class ZenvoLinViewFragment :
 
         val utilityItem = requireViewModel().findUtilityItem(args.utilityItemId)
 
-        requireBinding().toolbar.subtitle.ellipsize
-        requireBinding().toolbar.subtitle.text = utilityItem?.itemType?.getDisplayName(requireContext())
+        requireBinding().toolbar.title.ellipsize
+        requireBinding().toolbar.title.text = utilityItem?.itemType?.getDisplayName(requireContext())
 
         // System back and the toolbar arrow share closeScreen, so both leave the same way. The
         // callback is tied to the view lifecycle and goes away with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { closeScreen() }
-        requireBinding().toolbar.navigateBack.setOnClickListener { closeScreen() }
+        requireBinding().toolbar.backButton.setOnClickListener { closeScreen() }
 
-        requireBinding().toolbar.edit.apply {
+        requireBinding().toolbar.option.apply {
             // Edit is offered only when the lease is found and is active or a feature, and the
             // item is found and is not internet. A missing item gives null, which also hides the
             // button.
             isVisible = requireViewModel().run {
                 val lease = findLeaseById(args.leaseId)
 
-                (lease != null) && (lease.isActive || lease.isFeature) && (findUtilityItem(
+                (lease != null) && (lease.isActive() || lease.isFeature()) && (findUtilityItem(
                     args.utilityItemId
-                )?.isInternet == false)
+                )?.isInternet() == false)
             }
             text = getString(R.string.edit)
             setOnClickListener {
-                navigateTo(
-                    ZenvoLinViewFragmentDirections.toZenvoLinAddFragment(
+                findNavController().navigate(
+                    ActionToEditZenvoLin(
                         args.utilityItemId,
-                        args.leaseId
+                        args.leaseId,
+                        utilityItem?.activeProviderId.orEmpty()
                     )
                 )
             }
@@ -110,38 +115,40 @@ class ZenvoLinViewFragment :
         }
 
         // With no active provider the detail rows are never set.
-        requireViewModel().findUtilityItem(args.utilityItemId)?.activeProvider?.let { utilityItemProvider ->
-            val phone = utilityItemProvider.phone?.clearFormatting().formatPhone()
+        requireViewModel().findUtilityItem(args.utilityItemId)?.resolvedActiveProvider?.let { utilityItemProvider ->
+            val phone = utilityItemProvider.phone?.let { PhoneNumberUtils.normalizeNumber(it) }?.formatPhone()
 
             val dataList = arrayListOf<RowData>(
                 RowData(
-                    key = R.string.label_provider,
+                    keyRes = R.string.label_provider,
                     value = RowValue.String(utilityItemProvider.company.toDashType())
                 ),
                 RowData(
-                    key = R.string.label_website,
+                    keyRes = R.string.label_website,
                     value = RowValue.String(utilityItemProvider.formattedWebsite.toDashType()),
-                    clickListener = {
-                        confirmBrowserOpening(
-                            utilityItemProvider.formattedWebsite
-                        )
+                    onBind = { view ->
+                        view.setOnClickListener {
+                            utilityItemProvider.formattedWebsite?.let { openUrlInBrowser(requireContext(), it, dialog) }
+                        }
                     }
                 ),
                 RowData(
-                    key = R.string.phone_number_alternative,
+                    keyRes = R.string.phone_number_alternative,
                     value = RowValue.String(phone.toDashType()),
-                    clickListener = { phone.callWithPermission() }
+                    onBind = { view ->
+                        view.setOnClickListener { phone?.let { dialPhoneWithFallback(requireContext(), it, dialog) } }
+                    }
                 ),
                 RowData(
-                    key = R.string.label_account_id,
+                    keyRes = R.string.label_account_id,
                     value = RowValue.String(
                         if (utilityItemProvider.noAccountId == true) "-" else utilityItemProvider.accountId.toDashType()
                     )
                 ),
                 RowData(
-                    key = R.string.label_activation_date,
+                    keyRes = R.string.label_activation_date,
                     value = RowValue.String(
-                        requireViewModel().dateFormatter.convert(
+                        requireViewModel().dateUtil.formatDate(
                             utilityItemProvider.activationDate,
                             DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
                             DatePattern.FULL_DATE_PATTERN
@@ -152,7 +159,7 @@ class ZenvoLinViewFragment :
 
             if (utilityItem?.itemType == UtilityItemTypes.INTERNET) {
 
-                val plan: UtilityItemProviderPlan? = requireViewModel().getPlan(utilityItem)
+                val plan: UtilityItemProviderPlan? = utilityItem.getPlan(requireViewModel().moshi)
 
                 val planValue =
                     plan?.let {
@@ -178,7 +185,7 @@ class ZenvoLinViewFragment :
 
                 // Index 1 puts the plan row right after the provider row and before the website
                 // row.
-                dataList.add(1, RowData(key = R.string.label_plan, value = RowValue.String(planValue)))
+                dataList.add(1, RowData(keyRes = R.string.label_plan, value = RowValue.String(planValue)))
 
             }
 
@@ -199,25 +206,25 @@ class ZenvoLinViewFragment :
             // keeps every other type, and attachment kinds outside the three checked are kept in
             // both.
             viewLifecycleOwner.lifecycleScope.launch {
-                requireViewModel().baseFileListFlow.collect {
+                requireViewModel().getFileList.collect {
                     val evidenceList = it.filter { attachmentData ->
                         when (attachmentData) {
-                            is AttachmentData.LocalFile -> {
-                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
-                            }
-
-                            is AttachmentData.RemoteFile -> {
-                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            is AttachmentData.LocalFileUploaded -> {
+                                attachmentData.categoryType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
                             }
 
                             is AttachmentData.RemoteFileToDownload -> {
-                                attachmentData.fileType == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                                attachmentData.fileTC.type == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is RemoteFiles -> {
+                                attachmentData.fileTC.type == UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
                             }
 
                             else -> true
                         }
                     }
-                    evidenceAdapter.submitList(evidenceList)
+                    evidenceAdapter.items = evidenceList
                     // An empty result does not hide a list that is already shown with all its
                     // ancestors. It can only keep a hidden one hidden.
                     isVisible = isShown || evidenceList.isNotEmpty()
@@ -229,25 +236,25 @@ class ZenvoLinViewFragment :
             itemAnimator = null
             adapter = attachmentsAdapter
             viewLifecycleOwner.lifecycleScope.launch {
-                requireViewModel().baseFileListFlow.collect {
+                requireViewModel().getFileList.collect {
                     val fileList = it.filter { attachmentData ->
                         when (attachmentData) {
-                            is AttachmentData.LocalFile -> {
-                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
-                            }
-
-                            is AttachmentData.RemoteFile -> {
-                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            is AttachmentData.LocalFileUploaded -> {
+                                attachmentData.categoryType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
                             }
 
                             is AttachmentData.RemoteFileToDownload -> {
-                                attachmentData.fileType != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                                attachmentData.fileTC.type != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
+                            }
+
+                            is RemoteFiles -> {
+                                attachmentData.fileTC.type != UploadFileTypes.UTILITY_PROVIDER_EVIDENCE_FILE.value
                             }
 
                             else -> true
                         }
                     }
-                    attachmentsAdapter.submitList(fileList)
+                    attachmentsAdapter.items = fileList
 
                     isVisible = isShown || fileList.isNotEmpty()
                 }

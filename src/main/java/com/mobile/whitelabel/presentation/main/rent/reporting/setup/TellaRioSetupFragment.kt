@@ -29,7 +29,7 @@ class TellaRioSetupFragment :
         requireViewModel().tellaRioObservable.findLeaseById(args.data.leaseCreditBureauInfo.leaseId)
             ?.let { lease ->
                 requireBinding().leaseItem.leaseName.text = "#${lease.name}"
-                requireBinding().leaseItem.address.text = lease.property()?.fullAddress
+                requireBinding().leaseItem.propertyAddress.text = lease.property()?.fullAddress
             }
 
         // set defaults

@@ -1,7 +1,15 @@
 package com.mobile.whitelabel.presentation.main.application.sections.attachments.edit
 
 import android.os.Bundle
-import androidx.core.view.doOnNextLayout
+import app.attachments.AttachmentHeaderBinder
+import attachments.AttachmentsEditCallback
+import attachments.AttachmentsEditLambda
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
+import com.mobile.whitelabel.databinding.ItemCategoryAttachmentsBinding
+import com.mobile.whitelabel.databinding.LayoutRequestToEditBinding
+import com.mobile.whitelabel.models.media.FileLimit
+import kotlinx.coroutines.flow.collectLatest
 import androidx.lifecycle.lifecycleScope
 import attachments.AttachmentsEditViewModel
 import com.mobile.whitelabel.base.extension.click
@@ -10,10 +18,8 @@ import com.mobile.whitelabel.base.files.BaseFileUploadFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
 import com.mobile.whitelabel.databinding.FragmentAttachmentsEditBinding
 import com.mobile.whitelabel.enums.FileTypes
-import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.tenantcloud.tenant.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import backpress.addBackPressCallback
 import permissions.PermissionManager
@@ -25,102 +31,22 @@ class AttachmentsEditFragment :
     ) {
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
 
+    /**
+     * The category headers (each with its add button), the landlord's request, and the file rows:
+     * local files being uploaded or uploaded, and the application's remote files.
+     */
     private val attachmentAdapter by lazy {
         AttachmentAdapter(
-            moshi = requireViewModel().moshi,
-            onError = { errorFile ->
-                when (errorFile) {
-                    is AttachmentData.LocalFileUploadingError -> {
-                        // Only server errors offer the follow-up dialog that removes the failed
-                        // file from the upload list. Any other error just shows the generic
-                        // message.
-                        if (errorFile.error is ServerError) {
-                            showError(getString(R.string.attachments_edit_occurred_error_file))
-
-                            show {
-                                onPositive {
-                                    lifecycleScope.launch {
-                                        deleteRemote(errorFile)
-                                    }
-                                }
-                            }
-                        } else {
-                            showError(getString(R.string.base_error))
-                        }
-                    }
-                    is AttachmentData.LocalFileUploading -> Unit
-                    else -> Unit
-                }
-            },
-            onDelete = { file ->
-                when (file) {
-                    is AttachmentData.LocalFileUploading -> {
-                        show {
-                            titleGone()
-                            message = R.string.attachments_edit_dialog_loading_file_message
-                            positiveButton(R.string.attachments_edit_dialog_loading_file_cancel_button_text)
-                            negativeButton(R.string.common_no)
-                            icon = IconFile.Error(requireContext())
-                            onPositive {
-                                // Uploading is cancelled before the row is dropped, so the upload
-                                // does not report back for a file that is no longer listed.
-                                requireViewModel().cancelUploading(file)
-                                onFileCancelledDelete(file)
-                            }
-                        }
-                    }
-                    is AttachmentData.LocalFileUploadingError, is AttachmentData.LocalFileUploaded -> {
-                        show {
-                            titleGone()
-                            message = getString(giveResId())
-                            positiveButton(R.string.common_yes)
-                            negativeButton(R.string.common_no)
-                            icon = IconFile.WarningTriangle(requireContext())
-                            onPositive {
-                                lifecycleScope.launch {
-                                    // Files without a name are left untouched, because both the
-                                    // delete record and the local deletion are keyed by name.
-                                    file.fileName?.let {
-                                        removeAndReindex(file)
-                                        // Indexes are rebuilt after the next layout, so they
-                                        // reflect the positions left after removal.
-                                        requireBinding().dataList.doOnNextLayout {
-                                            attachmentAdapter.addGrepperIndexes()
-                                            attachmentAdapter.notifyDataSetChanged()
-                                        }
-                                        // The name is queued for deletion on save, then the local
-                                        // copy is removed.
-                                        requireViewModel().addFileDelete(it)
-                                        deleteLocalFile(it)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else -> Unit
-                }
-            },
-            onRetry = { errorFile ->
-                when (errorFile) {
-                    is AttachmentData.LocalFileUploadingError -> {
-                        validateFileBeforeUpload(errorFile, true)
-                    }
-                    else -> Unit
-                }
-            },
-            onOpenFullscreen = { file, _ ->
-                if (file is AttachmentData.LocalFileUploaded) {
-                    FullscreenFileManager.openFileFullscreen(file, this)
-                }
-            },
-            requirePositionOf = { file ->
-                requireViewModel().getFileIndex(file)
-            }
+            AttachmentDelegatesFactory(
+                this,
+                this,
+                listOf(headerDelegate(), landlordRequestDelegate()),
+            ).build()
         )
     }
 
     /**
-     * The same count is returned for every file type; fileType is not consulted.
+     * The files the category being added to holds now; set when its add button is tapped.
      */
     override fun getUploadsSize(fileType: FileTypes): Int {
         return uploadFiles
@@ -128,108 +54,44 @@ class AttachmentsEditFragment :
 
     override fun getData() = requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
 
-    override fun deleteRemote(file: AttachmentData) {
-        removeItemFromUpload(file)
-    }
-
-    override fun upload(file: AttachmentData.LocalFileUploading) {
-        requireViewModel().uploadFile(requireActivity().contentResolver, file, this::checkResult)
-    }
-
-    override fun retryUpload(file: AttachmentData.LocalFileUploadingError) {
-        requireViewModel().retryUpload(requireActivity().contentResolver, file, this::checkResult)
-    }
-
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
 
-        requireViewModel().fileListExposed.observe(viewLifecycleOwner, ::onGetListOfFiles)
-
-        // Posting a success result when there is no application gives the observer above something
-        // to render. It is registered first so it receives this value.
-        if (requireViewModel().applicationDataViewModel.application == null) {
-            requireViewModel().fileListValue = Res.SUCCESS(Unit)
-        }
-
+        val sections = requireViewModel().applicationDataViewModel
         // A missing application yields an empty, mutable list so the landlord request row can
         // still be inserted.
-        val attachments: MutableList<AttachmentData> = requireViewModel().applicationDataViewModel
-            .application
-            ?.getEditAttachments(requireViewModel().applicationDataViewModel.moshi) ?: arrayListOf()
-
-        // Landlord request attachments are only prepended while the application has no attachments of its own
-        if (requireViewModel().applicationDataViewModel.application?.attachmentsSize ?: 0 <= 0 &&
-            requireViewModel().applicationDataViewModel.landlordRequestAttachments.isNotNullAndEmptyAndBlank()
-        ) {
+        val attachments: MutableList<AttachmentData> =
+            (sections.application?.getAttachments(sections.moshi) ?: arrayListOf()).toMutableList()
+        val landlordRequest = sections.landlordRequests?.attachments
+        if (landlordRequest.isNotNullAndEmptyAndBlank()) {
             // Index 0 keeps the landlord request as the first row.
-            attachments.add(0, AttachmentData.LandlordRequest(landlordRequest = requireViewModel().applicationDataViewModel.landlordRequestAttachments))
+            attachments.add(0, AttachmentData.LandlordRequest(message = landlordRequest))
         }
-
-        // Assigned only after the optional prepend, so the view model sees the final ordering.
         requireViewModel().baseFileList = attachments
+        requireViewModel().updateFileList()
 
         requireActivity()
-            .onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner, onBackPressedCallback = {
-                onReturnBackToAttachmentsView(true)
-            })
+            .onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
+                AttachmentsEditCallback(this@AttachmentsEditFragment, 2)(null)
+            }
 
         requireBinding().toolbar.title.text = getString(R.string.attachments)
-        requireBinding().toolbar.backButton.setOnClickListener {
-            onReturnBackToAttachmentsView(true)
-        }
+        requireBinding().toolbar.cancel.setOnClickListener { AttachmentsEditCallback(this, 2)(null) }
 
         requireBinding().dataList.itemAnimator = null
         requireBinding().dataList.adapter = attachmentAdapter
 
-        collectFlowSafely {
-            attachmentAdapter.submitList(it)
+        viewLifecycleOwner.lifecycleScope.launch {
+            requireViewModel().getFileList.collectLatest { attachmentAdapter.items = it }
         }
 
-        requireBinding().toolbar.title.setOnClickListener {
-            lifecycleScope.launch(Dispatchers.IO) {
-                requireViewModel().switchPendingUploadFiles()
-            }
-        }
+        click(requireBinding().bottomNavigation.back, 300L) { AttachmentsEditCallback(this, 2)(null) }
 
-        click(requireBinding().bottomNavigation.back, 300L) {
-            // With nothing in the current list the screen closes at once. Otherwise the user
-            // confirms, and all uploads are cancelled before popping the back stack.
-            checkCurrentList {
-                if (it.isEmpty()) {
-                    onReturnBackToAttachmentsView(false)
-                } else {
-                    BaseAdaptiveDialog(requireContext()).show {
-                        titleGone()
-                        message = getString(R.string.addresses_dialog_message)
-                        positiveButton(R.string.base_yes)
-                        negativeButton(R.string.base_no)
-                        icon = IconFile.WarningTriangle(requireContext())
+        // Save sends the listed files and completes the section (AttachmentsEditLambda); the
+        // result moves on to the next section (AttachmentsEditCallback kind 3).
+        click(requireBinding().bottomNavigation.save, 300L) { AttachmentsEditLambda(this, 4)() }
 
-                        onPositive {
-                            requireViewModel().cancelAllUploading()
-                            lifecycleScope.launch {
-                                activity?.supportFragmentManager?.popBackStack()
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        click(requireBinding().bottomNavigation.save, 300L) {
-            checkCurrentListAndContinue(getString(R.string.save), true) {
-                requireViewModel().applicationDataViewModel.updateTenantApplication(
-                    scope = lifecycleScope,
-                    mediaResolver = requireActivity().contentResolver,
-                    attachmentsListSize = requireViewModel().baseFileList.filter { it !is AttachmentData.LocalFileUploadingError }.size,
-                    attachmentsList = requireViewModel().baseFileList.filter { it is AttachmentData.LocalFileUpload && it.existsLocally() },
-                    attachmentsErrorList = requireViewModel().baseFileList.filterIsInstance<AttachmentData.LocalFileUploadingError>().map { it.cloneData },
-                    typeOfData = AttachmentUpdate(filesToDelete = requireViewModel().filesToDelete)
-                )
-            }
-        }
-
-        requireViewModel().resultLiveData.observe(viewLifecycleOwner, ::onResult)
+        requireViewModel().attachmentsEditSuccess.observe(viewLifecycleOwner) { AttachmentsEditCallback(this, 3)(it) }
     }
 
     override fun onDestroyView() {
@@ -238,4 +100,34 @@ class AttachmentsEditFragment :
         requireViewModel().cancelAllUploading()
         super.onDestroyView()
     }
+
+    /**
+     * A category header; its add button picks files for that category, up to the category's
+     * limit.
+     */
+    private fun headerDelegate() =
+        adapterDelegateViewBinding<AttachmentData.HeaderInfo, AttachmentData, ItemCategoryAttachmentsBinding>(
+            { inflater, parent -> ItemCategoryAttachmentsBinding.inflate(inflater, parent, false) }
+        ) {
+            bind {
+                val header = item
+                AttachmentHeaderBinder.bindHeader(binding, header) { category, _, limit ->
+                    uploadFiles = header.filesAmount
+                    fileLimits = listOf(FileLimit(FileTypes.OTHER, category, limit ?: 0))
+                    AttachmentsEditLambda(this@AttachmentsEditFragment, 1)()
+                    showMediaChooserDialog()
+                }
+            }
+        }
+
+    /** The landlord's request for attachments, as a warning banner. */
+    private fun landlordRequestDelegate() =
+        adapterDelegateViewBinding<AttachmentData.LandlordRequest, AttachmentData, LayoutRequestToEditBinding>(
+            { inflater, parent -> LayoutRequestToEditBinding.inflate(inflater, parent, false) }
+        ) {
+            bind {
+                binding.warningBanner.setTitle(item.title)
+                binding.warningBanner.setReason(item.message)
+            }
+        }
 }

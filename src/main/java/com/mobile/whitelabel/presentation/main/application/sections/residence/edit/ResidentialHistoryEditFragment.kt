@@ -1,6 +1,5 @@
 package com.mobile.whitelabel.presentation.main.application.sections.residence.edit
 
-import app.actions2.SignUpValidationObserver
 import android.os.Bundle
 import backpress.addBackPressCallback
 import backpress.useGuestFragment
@@ -14,6 +13,9 @@ import app.form.ResidenceFormAdapter
 import kotlinx.coroutines.flow.collectLatest
 import app.residence2.ResidencesViewModel
 import app.residence2.ResidentialHistoryEditLambda
+import app.residence2.ResidentialHistoryEditCallback
+import com.mobile.whitelabel.models.Res
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class ResidentialHistoryEditFragment :
     BaseFragment<FragmentResidentialHistoryEditBinding, ResidencesViewModel>(
@@ -21,12 +23,12 @@ class ResidentialHistoryEditFragment :
     ) {
     private val dependency by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BelsaZaSupplier(this, 10))
 
-    val adapter: ResidenceFormAdapter by lazy(ResidentialHistoryEditLambda(this, 3))
+    val adapter: ResidenceFormAdapter by lazy { ResidentialHistoryEditLambda(this, 3)() as ResidenceFormAdapter }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // useGuestFragment() does not end this method, so the form setup still runs when there is
         // no application.
-        if (requireViewModel().dataHolder.application == null) {
+        if (requireViewModel().applicationDataViewModel.application == null) {
             useGuestFragment()
         }
 
@@ -36,7 +38,7 @@ class ResidentialHistoryEditFragment :
         }
         requireBinding().toolbar.title.text = getString(R.string.residential_history)
 
-        requireBinding().toolbar.back.setOnClickListener {
+        requireBinding().toolbar.cancel.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
@@ -67,45 +69,40 @@ class ResidentialHistoryEditFragment :
         adapter.minNumber = min
         adapter.maxNumber = max
 
-        adapter.maxValueError = getString(R.string.must_be_less_than, toTwoDigitsFormat(max))
-        adapter.minValueError = getString(R.string.must_be_more_than, toTwoDigitsFormat(min))
+        adapter.maxValueError = getString(R.string.must_be_less_than, max.toTwoDigitsFormat())
+        adapter.minValueError = getString(R.string.must_be_more_than, min.toTwoDigitsFormat())
         adapter.phoneFormatError = getString(R.string.please_enter_valid_information)
 
         adapter.showResidences(requireViewModel().getResidenceForms())
         requireBinding().residenceList.adapter = adapter
 
-        adapter.validationGroup.observe(viewLifecycleOwner, SignUpValidationObserver(this, 10))
+        // Save follows whether every listed form passes.
+        adapter.validationGroup.observe(viewLifecycleOwner) { isValid -> requireBinding().bottomNavigation.save.isEnabled = isValid }
 
         click(requireBinding().bottomNavigation.back, 300L) {
             parentFragmentManager.popBackStack()
         }
 
-        click(requireBinding().bottomNavigation.save, 300L, ResidentialHistoryEditLambda(this, 2))
+        click(requireBinding().bottomNavigation.save, 300L) { ResidentialHistoryEditLambda(this, 2)() }
 
         collectFlowSafely {
-            requireViewModel().validationFlow.collectLatest {
-                // Showing a dialog after the state is saved risks an IllegalStateException, so
-                // results arriving then are dropped.
+            requireViewModel().residenceResults.receiveAsFlow().collectLatest {
+                // The per-form results of a save that did not go through all: progress stops and
+                // the first form's error is shown. Showing a dialog after the state is saved risks
+                // an IllegalStateException, so results arriving then are dropped.
+                stopProgress()
                 if (!isStateSaved) {
-                    it.showDialog(requireActivity())
+                    (it as List<*>).map { result -> (result as Pair<*, *>).second }
+                        .filterIsInstance<Res.ERROR<*>>().firstOrNull()?.let { error -> showDialog(error.error) }
                 }
             }
         }
 
-        // After a successful delete, a residence is added and the forms are pushed to the adapter
-        // again. The adapter does not refresh itself from the view model.
-        requireViewModel().deleteStatus.observe(viewLifecycleOwner) {
-            it.onSuccess {
-                requireViewModel().addResidence()
-                adapter.showResidences(requireViewModel().getResidenceForms())
-            }
-        }
+        // A failed delete stops progress and shows its error (callback 5).
+        requireViewModel().deleteStatus.observe(viewLifecycleOwner) { ResidentialHistoryEditCallback(this, 5)(it) }
 
-        // The screen closes only after an update succeeds. Failures keep the user on the form.
-        requireViewModel().updateStatus.observe(viewLifecycleOwner) {
-            it.onSuccess {
-                parentFragmentManager.popBackStack()
-            }
-        }
+        // The screen moves on only after the section is complete. Failures keep the user on the
+        // form (callback 6).
+        requireViewModel().residencesComplete.observe(viewLifecycleOwner) { ResidentialHistoryEditCallback(this, 6)(it) }
     }
 }

@@ -2,6 +2,8 @@ package com.mobile.whitelabel.presentation.main.applications.screening.verify.qu
 
 import app.screening.questions.QuestionsViewModel
 import app.screening.questions.ScreeningQuestionsArgs
+import app.screening.questions.ScreeningQuestionsAction
+import app.screening.questions.QuestionsResultHandler
 
 import android.os.Bundle
 
@@ -21,36 +23,20 @@ class ScreeningQuestionsFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) = with(requireBinding()) {
         toolbar.title.text = getString(R.string.screening)
-        requireViewModel().loadQuestions(args.transactionId)
-        click(buttonContinue, 300L) { requireViewModel().submitAnswers() }
+        requireViewModel().loadQuestions(args.value.questionId)
+        click(buttonContinue, 300L, ScreeningQuestionsAction(this@ScreeningQuestionsFragment, 0))
         click(toolbar.cancel, 300L) { requireActivity().finish() }
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        requireViewModel().questionsResult.observe(viewLifecycleOwner, ::handleQuestionsState)
-        requireViewModel().submitResult.observe(viewLifecycleOwner, ::handleSubmitState)
+        requireViewModel().questionsResult.observe(viewLifecycleOwner) { QuestionsResultHandler(this@ScreeningQuestionsFragment, 0)(it) }
+        requireViewModel().submitResult.observe(viewLifecycleOwner) { QuestionsResultHandler(this@ScreeningQuestionsFragment, 1)(it) }
     }
 
     override fun onChoiceClick(groupId: Int, choiceId: String) {
-        // The adapter reports group ids as Int, but the view model takes them as Long.
-        requireViewModel().applyAnswer(groupId.toLong(), choiceId)
+        // The adapter has recorded the answer; Continue is enabled once every question has one.
+        requireBinding().buttonContinue.isEnabled = questionsAdapter.toAnswers().size == questionsAdapter.itemCount
     }
 
-    private fun handleQuestionsState(state: QuestionsState) = with(requireBinding()) {
-        // Continue stays disabled while the answers are not valid.
-        buttonContinue.isEnabled = state.isValid
-        state.questionGroups?.let { questionGroups ->
-            if (!this@ScreeningQuestionsFragment::questionsAdapter.isInitialized) {
-                questionsAdapter = questionGroups.toAdapter(this@ScreeningQuestionsFragment)
-                questions.adapter = questionsAdapter
-            }
-        }
-    }
-
-    /**
-     * The button shows progress only while submission is Loading.
-     */
-    private fun handleSubmitState(state: AsyncValue<Unit>) = requireBinding().buttonContinue.showProgress(state is Loading)
-
-    val args by navArgs<ScreeningQuestionsArgs>()
+    val args = navArgs<ScreeningQuestionsArgs>()
     var currentIndex = 0
     lateinit var questionsAdapter: MultiTypeAdapter
 }

@@ -251,6 +251,9 @@ class ListOfListingsFragment :
      * postValue delivers on the main thread later, so the button icon switches to not-saved after
      * this returns, not during it.
      */
+    /** The listings list's adapter (built on first access). */
+    fun getListingsAdapter() = adapterLazy.value
+
     fun resetSavedSearch() {
         requireViewModel().savedSearchDataObservable.savedSearchData.postValue(
             SaveSearchData(SavedSearchesStates.INACTIVE)

@@ -11,6 +11,7 @@ import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
 import com.tenantcloud.tenant.R
 
 import app.payments.adapters.MultiDelegateAdapter
+import app.notify.main.NotifyMainHandler
 import notifications.settings.NotificationSettingsViewModel
 
 class NotifyMainFragment : BaseFragment<FragmentNotificationSettingsMainBinding, NotificationSettingsViewModel>(
@@ -53,6 +54,6 @@ class NotifyMainFragment : BaseFragment<FragmentNotificationSettingsMainBinding,
 
         // The observer is added after the value is set, but LiveData still delivers the current
         // value once it is active.
-        requireViewModel().settingsState.observe(viewLifecycleOwner) { adapter.updateData(it) }
+        requireViewModel().settingsState.observe(viewLifecycleOwner) { NotifyMainHandler(this@NotifyMainFragment, 0)(it) }
     }
 }

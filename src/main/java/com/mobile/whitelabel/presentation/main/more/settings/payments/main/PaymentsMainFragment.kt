@@ -48,7 +48,7 @@ class PaymentsMainFragment(
      * The Activity Result API requires registering before the fragment reaches STARTED, so this is
      * done in a property initializer rather than in onViewReady.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val paymentMethodData = result.data?.let { data ->

@@ -10,6 +10,16 @@ import com.mobile.whitelabel.enums.UtilityItemTypes
 import com.mobile.whitelabel.enums.transations.FilterLeaseEnum
 import com.mobile.whitelabel.models.utility.UtilityItem
 import utilities.detail.UtilitiesDetailViewModel
+import utilities.detail.UtilitiesDetailLambda
+import utilities.detail.fetchUtility
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.utility.Utility
+import app.utility.delegates.utilityCompleteDelegate
+import app.utility.delegates.utilityDisabledDelegate
+import app.utility.delegates.utilityIncompleteDelegate
+import app.utility.delegates.utilityIncompleteInternetDelegate
 import profit.OnEditClickListener
 
 class UtilitiesDetailFragment : BaseFragment<FragmentUtilitiesDetailBinding, UtilitiesDetailViewModel>(
@@ -37,22 +47,30 @@ class UtilitiesDetailFragment : BaseFragment<FragmentUtilitiesDetailBinding, Uti
 
         // Both observers are registered before fetchUtility starts the request.
         requireViewModel().utilityResult.observe(viewLifecycleOwner, ::onUtilityResultsReceived)
-        requireViewModel().zenvoLinObservable.getUtilityLiveData(utilityId).observe(
+        requireViewModel().zenvoLinObservable.getUtilityLiveData(utilityId)?.observe(
             viewLifecycleOwner,
             ::updateItems
         )
 
-        requireViewModel().fetchUtility(utilityId)
+        requireViewModel().viewModelScope.launch { fetchUtility(requireViewModel(), utilityId) }
     }
 
-    private val adapter by lazy { UtilityDelegatesAdapter(::onUtilityItemClick) }
+    // A utility with a provider edits it; one still to set up starts its set-up.
+    private val adapter by lazy {
+        UtilityDelegatesAdapter(
+            utilityCompleteDelegate(::onUtilityItemClick),
+            utilityIncompleteDelegate { UtilitiesDetailLambda(this, 2)(it) },
+            utilityIncompleteInternetDelegate { UtilitiesDetailLambda(this, 2)(it) },
+            utilityDisabledDelegate(),
+        )
+    }
 
     private fun onUtilityItemClick(item: UtilityItem) {
-
+        UtilitiesDetailLambda(this, 4)(item)
     }
 
-    private fun onUtilityResultsReceived(result: Result<Unit>) {
-
+    private fun onUtilityResultsReceived(result: Res<Utility>) {
+        UtilitiesDetailLambda(this, 0)(result)
     }
 
     private fun getLeaseFilter(): FilterLeaseEnum {

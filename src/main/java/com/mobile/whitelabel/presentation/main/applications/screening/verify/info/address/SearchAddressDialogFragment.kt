@@ -12,6 +12,8 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.textChanges
 import com.mobile.whitelabel.databinding.ActivityFindBinding
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
+import com.mobile.whitelabel.models.Res
+import android.widget.Toast
 import com.mobile.whitelabel.utils.common.filtering.throttleLatest
 import com.tenantcloud.tenant.R
 
@@ -37,7 +39,7 @@ class SearchAddressDialogFragment(
         adapter.setOnAddressClickListener {
             requireViewModel().fetchFullAddress(it.id)
             // The overlay stays up until fullAddressResult emits.
-            showLoadingOverlay()
+            startProgress()
         }
         nearbyContent.isVisible = false
         savedSearches.root.isVisible = false
@@ -49,21 +51,19 @@ class SearchAddressDialogFragment(
                 searchQuery = query.toString()
                 // Queries shorter than two characters clear the results instead of searching. For
                 // example, "a" clears the list and "ab" triggers autocomplete.
-                if (query.length >= 2) {
-                    requireViewModel().autocompleteAddress(query)
+                if ((query?.length ?: 0) >= 2) {
+                    requireViewModel().autocompleteAddress(query.toString())
                 } else {
                     requireViewModel().clearAutocompleteValues()
                 }
             }
             .launchIn(lifecycleScope)
         requireViewModel().autocompleteResult.observe(this@SearchAddressDialogFragment) {
-            // Hidden on every emission, so only Loading brings the overlay back, while Error and
-            // Success leave it hidden.
-            hideLoadingOverlay()
+            // Progress stops on every emission; an error is shown, a result listed.
+            stopProgress()
             when (it) {
-                is Loading -> showLoadingOverlay()
-                is Error -> requireMainActivity().showError(it.exception)
-                is Success -> {
+                is Res.ERROR -> Toast.makeText(requireContext(), it.error.errorMessage() ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                is Res.SUCCESS -> {
                     adapter.items = it.data
                     // Nearby content appears only when the autocomplete returns no matches.
                     nearbyContent.isVisible = it.data.isEmpty()
@@ -71,11 +71,10 @@ class SearchAddressDialogFragment(
             }
         }
         requireViewModel().fullAddressResult.observe(this@SearchAddressDialogFragment) {
-            hideLoadingOverlay()
+            stopProgress()
             when (it) {
-                is Loading -> showLoadingOverlay()
-                is Error -> requireMainActivity().showError(it.exception)
-                is Success -> {
+                is Res.ERROR -> Toast.makeText(requireContext(), it.error.errorMessage() ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                is Res.SUCCESS -> {
                     // Passes an empty string if no text change has been recorded yet.
                     onClick(it.data, searchQuery.orEmpty())
                     dismiss()

@@ -1,4 +1,4 @@
-package screening
+package screening3
 
 import androidx.annotation.StringRes
 

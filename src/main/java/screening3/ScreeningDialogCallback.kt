@@ -1,4 +1,4 @@
-package screening
+package screening3
 
 import android.app.Activity
 import com.mobile.whitelabel.presentation.main.applications.screening.ScreeningActivity

@@ -1,0 +1,187 @@
+package app.home.requests
+
+import app.adapters.DelegateBindLambda
+import app.home.sections.HomeAuthAction
+import app.home.sections.HomeAuthLambda
+import app.home.sections.SignUpEmailViewModelAction
+import app.dialog.actions.MultiActionClickListener
+import application.completion.ScreeningTypeMapper
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.mobile.whitelabel.databinding.ItemHomeGeneralRequestBinding
+import com.mobile.whitelabel.enums.ScreeningStatuses
+import com.mobile.whitelabel.models.HomeRequests
+import com.tenantcloud.tenant.R
+
+/**
+ * The home screen's request rows (cases 13 to 20, moved unchanged from RequestDelegateAction):
+ * 13 binds a request row, 14 to 20 fill one ItemHomeGeneralRequestBinding per request type.
+ */
+class HomeRequestDelegateAction(
+    @JvmField val caseIndex: Int,
+    @JvmField val firstCapture: Any?,
+    @JvmField val secondCapture: Any?,
+) : Function1<Any?, Any?> {
+
+        override operator fun invoke(element: Any?): Any {
+            when (caseIndex) {
+        13 -> {
+            val requestDirections = firstCapture as HomeAuthAction
+            val onRequestClick = secondCapture as HomeAuthLambda
+            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+
+            h.bind(DelegateBindLambda(h, requestDirections, onRequestClick, 17))
+            return Unit
+        }
+
+        14-> {
+            // Cases 14 to 20 fill one ItemHomeGeneralRequestBinding: click listener, icon, title,
+            // subtitle. Each casts h.item to its own HomeRequests subtype, so a holder bound to
+            // another request type throws.
+            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val onRequestClick = secondCapture as HomeAuthLambda
+
+            (h.binding as ItemHomeGeneralRequestBinding).contenIhg.tvLeaseType.text =
+                h.getString(R.string.pay_application_fee_title)
+            val binding = h.binding as ItemHomeGeneralRequestBinding
+            // MultiActionClickListener's number picks its branch, and each request type uses its
+            // own: 12, 13, 14, 17, 18 and 19.
+            binding.root.setOnClickListener(MultiActionClickListener(12, onRequestClick, h))
+            val content = binding.contenIhg
+            val context = h.context
+            content.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_fee_request),
+            )
+            // A null sender name falls back to the landlord string. The address is added after a
+            // single space.
+            val senderFullName = (h.item as HomeRequests.FeeRequest).senderFullName
+            content.tvLeaseAddress.text = context.getString(
+                R.string.requested_by,
+                senderFullName ?: h.getString(R.string.landlord),
+            ) +
+                " " + (h.item as HomeRequests.FeeRequest).fullAddress
+            return Unit
+        }
+
+        15 -> {
+            val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val onRequestClick = secondCapture as HomeAuthLambda
+
+            (header.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(13, onRequestClick, header))
+            val binding = header.binding as ItemHomeGeneralRequestBinding
+            val context = header.context
+            binding.contenIhg.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_iv_request),
+            )
+            binding.contenIhg.tvLeaseType.text = header.getString(R.string.income_verification)
+            binding.contenIhg.tvLeaseAddress.text = context.getString(
+                R.string.requested_by,
+                (header.item as HomeRequests.LanvoZoRequest).landlordName,
+            ) +
+                " " + (header.item as HomeRequests.LanvoZoRequest).fullAddress
+            return Unit
+        }
+
+        16 -> {
+            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val onRequestClick = secondCapture as HomeAuthLambda
+
+            (h.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(14, onRequestClick, h))
+            val binding = h.binding as ItemHomeGeneralRequestBinding
+            val context = h.context
+            binding.contenIhg.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_insurance_request),
+            )
+            binding.contenIhg.tvLeaseType.text = context.getString(R.string.insurance_required)
+            binding.contenIhg.tvLeaseAddress.text = context.getString(
+                R.string.insurance_request_info,
+                (h.item as HomeRequests.InsuranceRequest).name,
+                (h.item as HomeRequests.InsuranceRequest).fullAddress,
+            )
+            return Unit
+        }
+
+        17 -> {
+            val onRequestClick = firstCapture as HomeAuthLambda
+            val navigate = secondCapture as SignUpEmailViewModelAction
+            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+
+            h.bind(DelegateBindLambda(h, onRequestClick, navigate, 18))
+
+            return Unit
+        }
+
+        18 -> {
+            val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val onRequestClick = secondCapture as HomeAuthAction
+
+            (header.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(17, onRequestClick, header))
+            val binding = header.binding as ItemHomeGeneralRequestBinding
+            val context = header.context
+            binding.contenIhg.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_screening_request),
+            )
+            val addressView = binding.contenIhg.tvLeaseAddress
+            binding.contenIhg.tvLeaseType.text = header.getString(
+                ScreeningTypeMapper.getTitleRes((header.item as HomeRequests.ScreeningRequest).packageType),
+            )
+            // A screening still waiting to be submitted shows a prompt in place of the landlord
+            // and address line.
+            if ((header.item as HomeRequests.ScreeningRequest).status == ScreeningStatuses.SCREENING_WAITING_SUBMIT.value) {
+                addressView.text =
+                    header.getString(R.string.new_request_verification_message)
+            } else {
+                addressView.text = context.getString(
+                    R.string.requested_by,
+                    (header.item as HomeRequests.ScreeningRequest).landlordName,
+                ) + " " + (header.item as HomeRequests.ScreeningRequest).fullAddress
+            }
+
+            return Unit
+        }
+
+        19 -> {
+            val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val onRequestClick = secondCapture as HomeAuthLambda
+
+            (header.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(18, onRequestClick, header))
+            val binding = header.binding as ItemHomeGeneralRequestBinding
+            val context = header.context
+            binding.contenIhg.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_sign),
+            )
+            binding.contenIhg.tvLeaseType.text = context.getString(R.string.sign_the_lease)
+            binding.contenIhg.tvLeaseAddress.text = context.getString(
+                R.string.sign_request_info,
+                (header.item as HomeRequests.SignRequest).landlordName,
+            )
+            return Unit
+        }
+
+        20 -> {
+            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val handler = secondCapture as HomeAuthLambda
+
+            (h.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(19, handler, h))
+            val binding = h.binding as ItemHomeGeneralRequestBinding
+            val context = h.context
+            binding.contenIhg.ivIcon.setImageDrawable(
+                g0.d_2.D(context, R.drawable.ic_utility_request),
+            )
+            binding.contenIhg.tvLeaseType.text = context.getString(R.string.set_up_utilities)
+            binding.contenIhg.tvLeaseAddress.text = context.getString(
+                R.string.utility_request_info,
+                (h.item as HomeRequests.UtilityRequest).leaseName,
+            )
+            return Unit
+        }
+
+        else -> throw IllegalArgumentException("Unknown case " + caseIndex)
+        }
+    }
+
+}
