@@ -3,6 +3,8 @@ package autopay
 import analytics.Analytics
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import api.errors.ErrorMapper
 import app.leases.EmptyStateViewModel
 import app.payments.usecases.PaymentHistoryUseCase
@@ -31,4 +33,9 @@ class RecurringPaymentsViewModel(
     // The recurring reloaded after autopay is turned off, and the payment methods.
     val statusLiveData = MutableLiveData<Res<LeaseRecurring>>()
     val resultLiveData = MutableLiveData<Res<Payments>>()
+
+    /** Loads the payment methods into resultLiveData (fetchPaymentsContinuation). */
+    fun fetchPayments() {
+        viewModelScope.launch { fetchPaymentsContinuation(this@RecurringPaymentsViewModel) }
+    }
 }

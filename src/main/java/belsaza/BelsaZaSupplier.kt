@@ -4,8 +4,6 @@ import androidx.fragment.app.Fragment
 import com.mobile.whitelabel.presentation.auth.signup.social.SignUpSocialFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.more.settings.delete.password.BelsaZaFragment
-import com.mobile.whitelabel.presentation.main.more.settings.edit.EditProfileFragment
-import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.agreements.DocumentsFragment
 import phoneformat.PhoneNumberFormatter
 import org.koin.android.ext.android.get
 
@@ -33,14 +31,6 @@ class BelsaZaSupplier(
 
             6 -> {
                 val fragment: Fragment = target as SignUpSocialFragment
-                fragment.arguments
-                    ?: throw IllegalStateException("Fragment $fragment has null arguments")
-            }
-
-            7 -> (target as EditProfileFragment).get<PhoneNumberFormatter>()
-
-            8 -> {
-                val fragment: Fragment = target as DocumentsFragment
                 fragment.arguments
                     ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }

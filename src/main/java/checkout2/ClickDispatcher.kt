@@ -299,7 +299,7 @@ class ClickDispatcher(
                 val holder = first as SelectedValueViewHolder
                 val autoPay = second as InitAutoPay
 
-                holder.onItemClick.invoke(autoPay)
+                (holder.onItemClick as (InitAutoPay) -> Unit).invoke(autoPay)
             }
 
             13 -> {

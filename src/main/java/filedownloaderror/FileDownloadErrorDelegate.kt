@@ -21,10 +21,10 @@ internal class FileDownloadErrorDelegate(private val onFileView: CallbackDispatc
         val model = item as MessageUIModel.MessageFile.DownloadingError
         val file = model.file
         holder.binding.description.fileName.text = file.messageFile.name
-        holder.binding.description.errorMessage.text = holder.binding.root.context.getString(
+        holder.binding.description.errorInfo.text = holder.binding.root.context.getString(
             file.error?.resourceMessage ?: R.string.something_went_wrong
         )
-        holder.binding.refreshHolder.setOnClickListener { holder.onRetry.invoke(file.messageFile) }
+        holder.binding.refreshHolder.setOnClickListener { holder.onRetry.invoke(file.messageFile, null, null, null) }
     }
 
     override fun createViewHolder(parent: ViewGroup): FileDownloadErrorViewHolder {

@@ -4,7 +4,6 @@ import app.home.sections.CallbackDispatcher
 import com.mobile.whitelabel.databinding.ItemMessageNoticeToViewBinding
 import com.mobile.whitelabel.models.messages.ui.NoticeMessageUI
 import com.tenantcloud.tenant.R
-import listeners.NoticeClickListener
 import notices.NoticeToViewHolder
 import app.datetime.DateUtil
 
@@ -28,7 +27,7 @@ class DownloadingErrorViewHolder(
         clickListener?.let { listener ->
             val file = item.notice?.file
             if (file != null) {
-                noticeBinding.noticeHolder.setOnClickListener(NoticeClickListener(listener, file, 1))
+                noticeBinding.noticeHolder.setOnClickListener { listener.invoke(file.name ?: "-", file.id, file.fileUrl, false) }
             }
         }
     }

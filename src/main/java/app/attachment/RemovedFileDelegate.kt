@@ -13,13 +13,13 @@ import com.mobile.whitelabel.databinding.ItemFileRemovedBinding
 import com.mobile.whitelabel.enums.MessageStatusTypes
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import com.tenantcloud.tenant.R
+import viewutils.RecyclerUtils
 
-import recycler.setSendingState
 
 /**
  * ItemDelegate for Removed Files.
  */
-class RemovedFileDelegate : ItemDelegate {
+class RemovedFileDelegate : ItemDelegate<Any, RecyclerView.ViewHolder> {
     /**
      * bindView casts to this type, so the delegate must only receive Removed files.
      */
@@ -52,7 +52,7 @@ class RemovedFileDelegate : ItemDelegate {
                         )
                     }
                     // Only messages still in the sending status get the sending look.
-                    if (data.status == MessageStatusTypes.SENDING.status) root.sendingState = 
+                    if (data.status == MessageStatusTypes.SENDING.status) RecyclerUtils.applySendingState(root)
                 }
             }
         }

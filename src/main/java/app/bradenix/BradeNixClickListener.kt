@@ -7,8 +7,6 @@ import com.mobile.whitelabel.models.details.SendQuestionRequest
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
 import app.events.AppHelpers
-import coroutines.launch
-import textutils.TextUtils2
 import com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
 
 import androidx.lifecycle.viewModelScope
@@ -50,23 +48,21 @@ class BradeNixClickListener(
 
                 // First-date slots are placed before second-date slots in the request.
                 val zonedDateTimes = arrayListOf<ZonedDateTime>()
-                zonedDateTimes.addAll(dateOneTimes)
-                zonedDateTimes.addAll(dateTwoTimes)
-                val binding = requireBinding<FragmentDetailsBradeNixBinding>()
+                zonedDateTimes.addAll(dateOneTimes.map { ZonedDateTime.parse(it) })
+                zonedDateTimes.addAll(dateTwoTimes.map { ZonedDateTime.parse(it) })
+                val binding = requireBinding()
 
                 val sendQuestionRequest = SendQuestionRequest(
                     message = binding.message.text.toString(),
                     name = binding.name.text.toString(),
                     email = binding.email.text.toString(),
-                    phone = TextUtils2.clean(binding.phone.text.toString()),
+                    phone = binding.phone.text.toString().filter { it.isDigit() || it == '+' },
                     bradeNixDates = zonedDateTimes
                 )
                 // The captcha event is set on the request before the coroutine that sends it is
                 // launched.
                 sendQuestionRequest.setBradeNixCaptchaEvent()
-                viewModel.viewModelScope.launch(
-                    block = SendQuestionCoroutine(viewModel, listingId, sendQuestionRequest, null)
-                )
+                sendQuestion(viewModel, listingId, sendQuestionRequest)
             }
             else -> fragment.requireActivity().finish()
         }

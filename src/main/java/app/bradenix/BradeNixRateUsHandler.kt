@@ -3,8 +3,7 @@ package app.bradenix
 import com.mobile.whitelabel.models.RateUsData
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
-import callbacks.FunctionCallback
-import app.fragment.callbacks.FragmentCallback
+import app.actions.ActionDispatcher
 import com.mobile.whitelabel.base.extension.inAppReviewInit
 
 /**
@@ -32,9 +31,9 @@ class BradeNixRateUsHandler private constructor(
         when (type) {
             // Starts the in-app review. onFinish is wrapped and passed on rather than called here.
             FINISHED_TO_RATE -> fragment.requireActivity().inAppReviewInit(
-                FragmentCallback(7, fragment, rateUsData),
+                { ActionDispatcher(7, fragment, rateUsData).invoke(); Unit },
                 BradeNixResultHandler(fragment, BradeNixResultHandler.IN_APP_REVIEW_FINISHED),
-                FunctionCallback(onFinish, 22)
+                onFinish
             )
             else -> {
                 // onFinish runs before the rate-us data is saved.

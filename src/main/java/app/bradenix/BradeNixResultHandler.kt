@@ -8,9 +8,8 @@ import com.mobile.whitelabel.models.details.SendQuestionResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
-import callbacks.FunctionCallback
 import app.dialog.actions.DialogType
-import app.fragment.callbacks.FragmentCallback
+import app.actions.ActionDispatcher
 import app.ratings.AppUtils
 import com.mobile.whitelabel.base.extension.getOrigin
 import com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
@@ -42,7 +41,7 @@ class BradeNixResultHandler(
                 // still checked then adds its slot back for the new date.
                 fragment.dateTwoTimes.clear()
 
-                with(fragment.requireBinding<FragmentDetailsBradeNixBinding>()) {
+                with(fragment.requireBinding()) {
                     dateTwo.text = (p1 as Pair<String, ZonedDateTime>).first
                     // Stored so that later checkbox toggles use the new date.
                     fragment.secondDate = p1
@@ -73,7 +72,7 @@ class BradeNixResultHandler(
             // Dismissing this dialog runs the function that was passed in.
             IN_APP_REVIEW_FINISHED -> fragment.showDialog(
                 message = "inAppReview",
-                onDismiss = FunctionCallback(p1 as () -> Unit, 23)
+                optionFunction = p1 as () -> Unit
             )
 
             else -> {
@@ -92,7 +91,7 @@ class BradeNixResultHandler(
                                 if (thread != null) {
                                     // openThread goes to both rate-us handlers, which call it in
                                     // opposite order relative to the rate-us step.
-                                    val openThread = FragmentCallback(6, fragment, thread)
+                                    val openThread = { ActionDispatcher(6, fragment, thread).invoke(); Unit }
                                     AppUtils.handleRateUsEvent(
                                         RateUsEvents.REQUEST_A_TOUR_RATE,
                                         fragment.requireViewModel().dataStore.rateUsData,
@@ -105,8 +104,8 @@ class BradeNixResultHandler(
                                         title = fragment.getString(R.string.success),
                                         message = message,
                                         isCancelable = false,
-                                        messageType = DialogType.SUCCESS,
-                                        onDismiss = BradeNixDialogCallback(fragment, 0)
+                                        dialogType = DialogType.SUCCESS,
+                                        optionFunction = BradeNixDialogCallback(fragment, 0)
                                     )
                                 }
                             } else {
@@ -117,8 +116,8 @@ class BradeNixResultHandler(
                                     title = fragment.getString(R.string.success),
                                     message = message,
                                     isCancelable = false,
-                                    messageType = DialogType.SUCCESS,
-                                    onDismiss = BradeNixDialogCallback(fragment, 0)
+                                    dialogType = DialogType.SUCCESS,
+                                    optionFunction = BradeNixDialogCallback(fragment, 0)
                                 )
                             }
                         }

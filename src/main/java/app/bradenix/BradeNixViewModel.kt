@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.errors.ErrorMapper
 import captcha.ReCaptcha
+import androidx.lifecycle.viewModelScope
+import com.mobile.whitelabel.enums.CaptchaEventsTypes
+import kotlinx.coroutines.launch
 import com.mobile.whitelabel.enums.BradeNixDateTypes
 import com.mobile.whitelabel.models.Res
 import datastore.DataStore
@@ -23,7 +26,7 @@ class BradeNixViewModel(
     val apiErrorMapper: ErrorMapper,
     val analytics: Analytics,
     val dateUtil: DateUtil,
-    reCaptcha: ReCaptcha
+    private val reCaptcha: ReCaptcha
 ) : ViewModel() {
 
     /**
@@ -32,15 +35,41 @@ class BradeNixViewModel(
     val sendResult = MutableLiveData<Res<*>>()
 
     var morningTimes = FieldValidator(MutableLiveData<List<String>>())
-    val morningResult = MutableLiveData<List<String>>()
+    val morningResult = MutableLiveData<String>()
     var afternoonTimes = FieldValidator(MutableLiveData<List<String>>())
-    val afternoonResult = MutableLiveData<List<String>>()
+    val afternoonResult = MutableLiveData<String>()
     var eveningTimes = FieldValidator(MutableLiveData<List<String>>())
-    val eveningResult = MutableLiveData<List<String>>()
+    val eveningResult = MutableLiveData<String>()
     var dateTimes = FieldValidator(MutableLiveData<List<String>>())
-    val dateResult = MutableLiveData<List<String>>()
+    val dateResult = MutableLiveData<String>()
 
     val dateSelectionLock = DisposableContainer()
+
+    /** Set once a guest has passed the captcha; cleared after a request went out. */
+    var captchaValidated = false
+
+    /** Runs the captcha for a guest; [onValidated] sends the request once it passed. */
+    fun processRecaptcha(onValidated: () -> Unit) {
+        viewModelScope.launch {
+            reCaptcha.fetchToken(CaptchaEventsTypes.SEND_QUESTION).fold(
+                onSuccess = {
+                    captchaValidated = true
+                    onValidated()
+                },
+                onFailure = { sendResult.value = Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(it)) }
+            )
+        }
+    }
+
+    /** The message text, which the message field's validator reads. */
+    val selectedDate = MutableLiveData<String>()
+
+    /**
+     * The days offered for the second date: tomorrow (labelled [tomorrow]) and the six days after
+     * it, each as its label and the date, counted from [now].
+     */
+    fun getDates(tomorrow: String, now: ZonedDateTime): List<Pair<String, ZonedDateTime>> =
+        (1L..7L).map { days -> getDateByOffset(now, days, if (days == 1L) "$tomorrow, " else "") }
 
     /**
      * Adds or removes the UTC timestamp of the chosen time slot on [currentDate].

@@ -2,12 +2,8 @@
 
 package app.callbacks
 
-import app.dispatch3.LoadStateHolder
-import app.home.sections.ApplicationDetailsLoadCoroutine
-import app.jobs.CancellableJob
-import app.work.WorkState
-import app.work.constraints.ConstraintDefaults
-import app.work.constraints.ConstraintType
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as ConstraintDefaults
+import androidx.work.impl.constraints.ConstraintsState as ConstraintType
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -19,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * One suspend lambda of three parameters serves several call sites, chosen by kind, and label
  * records where invokeSuspend resumes after a suspension.
  */
-class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+internal class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     val kind: Int
     var label: Int = 0
     var first: Any? = null
@@ -29,39 +25,12 @@ class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
         this.kind = kind
     }
 
-    constructor(
-        first: WorkState,
-        second: ApplicationDetailsLoadCoroutine,
-        completion: Continuation<Any?>?,
-        overload: Int,
-    ) : super(3, completion) {
-        this.kind = overload
-        this.first = first
-        this.second = second
-    }
-
     /**
      * Every call builds a fresh instance so its label starts at 0. Kinds 0 and 3 keep the captured
      * first and second and ignore p1 and p2. Kinds 1 and 2 take p1 and p2 as their inputs instead.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> {
-                return ContinuationLambda(
-                    first as WorkState,
-                    second as ApplicationDetailsLoadCoroutine,
-                    p3 as Continuation<Any?>,
-                    0,
-                ).invokeSuspend(Result.success(Unit))
-            }
-
-            1 -> {
-                val x = ContinuationLambda(3, 1, p3 as Continuation<Any?>)
-                x.first = p1
-                x.second = p2
-                return x.invokeSuspend(Result.success(Unit))
-            }
-
             2 -> {
                 val x = ContinuationLambda(3, 2, p3 as Continuation<Any?>)
                 x.first = p1
@@ -69,52 +38,15 @@ class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 return x.invokeSuspend(Result.success(Unit))
             }
 
-            else -> {
-                return ContinuationLambda(
-                    first as WorkState,
-                    second as ApplicationDetailsLoadCoroutine,
-                    p3 as Continuation<Any?>,
-                    3,
-                ).invokeSuspend(Result.success(Unit))
-            }
+            // The kinds moved out (see ContinuationLambdaLibraryCopies.kt) have no caller.
+            else -> throw UnsupportedOperationException("ContinuationLambda kind $kind")
         }
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind) {
-            1 -> {
-                val COROUTINE_SUSPENDED: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        // A failed result is rethrown before any work starts.
-                        result.getOrThrow()
-
-                        val a1 = (first as LoadStateHolder).generation
-                        // first now holds the new holder, so a resume at label 1 returns that
-                        // holder and not the old one.
-                        val b1 = (second as LoadStateHolder).also { c1 -> first = c1 }
-                        // label is advanced before the call, so a later resume goes to the second
-                        // branch rather than repeating the cancel.
-                        label = 1
-                        // The previous generation's job is cancelled before the next one is handed on
-                        (a1.job as CancellableJob).cancel(null)
-                        // Unit never equals COROUTINE_SUSPENDED, so this always returns the new
-                        // holder straight away.
-                        if (Unit == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        return b1
-                    }
-
-                    1 -> {
-                        result.getOrThrow()
-                        return first as LoadStateHolder
-                    }
-
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-
             2 -> {
-                val COROUTINE_SUSPENDED: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+                val COROUTINE_SUSPENDED: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
                 when (label) {
                     0 -> {
@@ -130,8 +62,7 @@ class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                         // finishes the call.
                         label = 1
                         // Emits the first entry that differs from the default, or the default itself
-                        if ((FlowCollector<Any?>::emit).startCoroutineUninterceptedOrReturn(
-                                list,
+                        if ((list::emit as suspend (Any?) -> Unit).startCoroutineUninterceptedOrReturn(
                                 emit.fold(ok) { start, collection ->
                                     if (start != ok) start else collection
                                 },
@@ -149,28 +80,8 @@ class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
 
-            else -> {
-                val COROUTINE_SUSPENDED: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-
-                        // The state's value must be a CheckoutTriple; any other type throws
-                        // ClassCastException before label changes.
-                        val work = (first as WorkState).value as CheckoutTriple
-                        val invoke = second as ApplicationDetailsLoadCoroutine
-                        label = 1
-                        // On suspension the coroutine returns here, and the resumed call enters
-                        // branch 1, which only rethrows a failure.
-                        if (invoke.invoke(work, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    }
-
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-
-                return Unit
-            }
+            // The kinds moved out (see ContinuationLambdaLibraryCopies.kt) have no caller.
+            else -> throw UnsupportedOperationException("ContinuationLambda kind $kind")
         }
     }
 }

@@ -131,9 +131,9 @@ class CheckoutViewModel(
 
     // The rent reporting fields as typed (CheckoutAmountWatcher): the zip code goes to amountText,
     // the SSN to descriptionText and the date of birth to noteText.
-    val amountText = MutableLiveData<String?>()
-    val descriptionText = MutableLiveData<String?>()
-    val noteText = MutableLiveData<String?>()
+    @JvmField val amountText = MutableLiveData<String?>()
+    @JvmField val descriptionText = MutableLiveData<String?>()
+    @JvmField val noteText = MutableLiveData<String?>()
     val dobLiveData: MutableLiveData<String?> get() = noteText
     val tellaRioValidator = FieldValidator(noteText)
     val ssnValidator = FieldValidator(descriptionText)

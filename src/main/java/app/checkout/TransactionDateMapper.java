@@ -25,14 +25,14 @@ public final class TransactionDateMapper implements Function1<Transaction, Strin
             case 0:
                 Transaction transaction = obj;
                 CheckoutViewModel checkoutViewModel = this.viewModel;
-                DateUtil dateUtil = checkoutViewModel.dateUtil;
+                DateUtil dateUtil = checkoutViewModel.getDateUtil();
                 String date = transaction.getDate();
                 DatePattern datePattern = DatePattern.SIMPLE_DATE_FORMAT;
                 return dateUtil.formatDate(date, datePattern, "");
             default:
                 Transaction transaction2 = obj;
                 CheckoutViewModel checkoutViewModel2 = this.viewModel;
-                DateUtil dateUtil2 = checkoutViewModel2.dateUtil;
+                DateUtil dateUtil2 = checkoutViewModel2.getDateUtil();
                 String date2 = transaction2.getDate();
                 DatePattern datePattern2 = DatePattern.SIMPLE_DATE_FORMAT;
                 return dateUtil2.formatDate(date2, datePattern2, "");

@@ -1,6 +1,5 @@
 package app.datetime
 
-import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.models.user.User
 import datastore.AppDataStore
 import datastore.DataStore
@@ -86,7 +85,7 @@ class DateUtil(private val dataStore: DataStore) {
         fromPattern: DatePattern,
         toPattern: DatePattern
     ): String? =
-        if (date.isNotNullAndEmptyAndBlank()) {
+        if (!date.isNullOrBlank()) {
             formatMillis(
                 toEpochMillis(
                     date = date!!,

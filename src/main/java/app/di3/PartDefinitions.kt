@@ -17,6 +17,8 @@ val partDefinitions: Module = module {
     viewModel { details.DetailsViewModel(androidApplication(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // Screening: the identity-verification issue screen.
     viewModel { app.screening3.ScreeningReportViewModel(get(), get(), get()) }
+    // Utilities: a set-up utility's view.
+    viewModel { app.paging.ZenvoLinViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // More and settings.
     factory { referenceapi.ReferenceContactApiHolder(get()) }
     single { r30.LogoutEventSource() }

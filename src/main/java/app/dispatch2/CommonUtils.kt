@@ -6,8 +6,6 @@ import android.net.Uri
 import android.util.Log
 import androidx.appcompat.content.res.AppCompatResources
 import app.services.startup.StringFormatter
-import app.wrapper2.NotificationParams
-import app.wrapper2.ObjectWrapper
 import java.io.File
 import java.io.Serializable
 import java.text.NumberFormat
@@ -21,16 +19,7 @@ import java.util.Locale
  */
 object CommonUtils {
 
-    /**
-     * Volatile, so a value written on one thread is visible to reads on others.
-     */
-    @Volatile
-    @JvmField
-    var secondaryHelper: ObjectWrapper? = null
-
-    @Volatile
-    @JvmField
-    var primaryHelper: NotificationParams? = null
+    // The library singletons secondaryHelper and primaryHelper are kept in CommonUtilsLibraryCopies.
 
     /**
      * 0 silences error output; the default 5 enables both error and verbose output, since verbose

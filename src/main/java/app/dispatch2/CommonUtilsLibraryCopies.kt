@@ -1,5 +1,8 @@
 package app.dispatch2
 
+import app.wrapper2.NotificationParams
+import app.wrapper2.ObjectWrapper
+
 import android.content.Context
 import android.os.Build
 import app.annotations.AnnotationDefaults
@@ -85,6 +88,17 @@ import androidx.appcompat.widget.t2_2
  * Library code that stood in CommonUtils.kt (kotlin-reflect's DescriptorFactory and built-in class ids, compose foundation lazy lists and text fields, facebook-core event mapping, CameraX orientation, a YouTube player call, geometry conversions); no app code reaches it, so it stays out of the build.
  */
 object CommonUtilsLibraryCopies {
+    /**
+     * Volatile, so a value written on one thread is visible to reads on others.
+     */
+    @Volatile
+    @JvmField
+    var secondaryHelper: ObjectWrapper? = null
+
+    @Volatile
+    @JvmField
+    var primaryHelper: NotificationParams? = null
+
 
     /**
      * True only for members whose kind is SYNTHESIZED and whose containing declaration is an enum

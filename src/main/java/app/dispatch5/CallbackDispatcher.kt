@@ -1,34 +1,12 @@
 package app.dispatch5
 
-import app.listing.map.ClickActionListener
-import android.content.Context
-import avatarlist.AvatarItem
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.mobile.whitelabel.databinding.FragmentDeleteAccountConfirmPhraseBinding
-import com.mobile.whitelabel.databinding.FragmentBelsaZaBinding
-import com.mobile.whitelabel.databinding.ItemAvatarBinding
-import com.mobile.whitelabel.databinding.ItemAvatarMoreBinding
-import com.mobile.whitelabel.databinding.ItemMaintenanceRequestsAddBinding
-import com.mobile.whitelabel.databinding.ItemMaintenanceRequestsMediaUploadedingBinding
 import com.mobile.whitelabel.enums.ApplicationErrors
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.mobile.whitelabel.models.jsonapi.Avatar
-import com.mobile.whitelabel.models.jsonapi.transaction.Client
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.ScreeningProvideInfoFragment
-import com.mobile.whitelabel.presentation.main.messages.channels.search.SearchChatsFragment
-import com.mobile.whitelabel.presentation.main.messages.chat.ChatFragment
-import com.mobile.whitelabel.presentation.main.more.mr.list.ListMaintenanceRequestsFragment
-import com.mobile.whitelabel.presentation.main.more.settings.delete.confirm.DeleteAccountConfirmPhraseFragment
-import com.mobile.whitelabel.presentation.main.more.settings.delete.password.BelsaZaFragment
 import com.tenantcloud.tenant.R
-import de.hdodenhof.circleimageview.CircleImageView
-import app.tasks.AvatarLoader
 import app.dispatch2.MaintenanceMediaBinder
-import app.gallery.FragmentClickListener
-import app.maintenance.request.MaintenanceActionFunction as AddMediaCallback
-import app.map2.ActionLambda as MemberClickCallback
-import app.lease2.LeaseDetailsAction as ShowMoreCallback
 
 // Each kind selects one of the callbacks this object stands for.
 class CallbackDispatcher public constructor(
@@ -45,82 +23,17 @@ class CallbackDispatcher public constructor(
     override fun invoke(value: Any?): Any? {
         // kind never changes after construction, so an instance always runs the same branch.
         when (this.kind) {
-            0 -> {
-                val fragment = target as SearchChatsFragment
-                val response = argument as ErrorResponse
-                fragment.showDialog(response)
-                return Unit
-            }
             // Kinds 1, 2, 7 to 13 and 19 were library code merged into this class (compose's font family
             // resolver and typeface cache, text field value changes, text highlight drawing, text measure and
             // placement, snapshot effects, link annotations, edit-command merging); no app code builds them,
             // and they are kept in CallbackDispatcherLibraryCopies, outside the build.
-            3 -> {
-                val result = target as Res<*>
-                val fragment = argument as DeleteAccountConfirmPhraseFragment
-                // target must be a Res.ERROR, and any other Res fails this cast.
-                val error = result as Res.ERROR<*>
-                val errors = error.error.errors
-                if (errors != null) {
-                    // Each error key is handled on its own. A "phrase" key shows the
-                    // invalid-information dialog and disables the delete button. Every other key
-                    // shows the server error again, so several other keys open one dialog each.
-                    for (entry in errors.entries) {
-                        if (entry.key == "phrase") {
-                            val title = fragment.getString(R.string.error)
-                            val message = fragment.getString(R.string.please_enter_valid_information)
-                            fragment.showDialog(title = title, message = message)
-                            (fragment.requireBinding() as FragmentDeleteAccountConfirmPhraseBinding).buttonDeleteAccount.isEnabled = false
-                            continue
-                        }
-                        fragment.showDialog(error.error)
-                    }
-                } else {
-                    // Without field errors, the server error is shown once.
-                    fragment.showDialog(error.error)
-                }
-                return Unit
-            }
-            4 -> {
-                val holder = target as AdapterDelegateViewBindingViewHolder<*, *>
-                val onClick = argument as MemberClickCallback
-                val client = (holder.item as AvatarItem).client as Client
-                val avatar: Avatar? = client.getAvatar()
-                val url = avatar?.fileUrl
-                val binding = holder.binding as ItemAvatarBinding
-                val context: Context = binding.root.context
-                val loader = AvatarLoader(context, R.color.base_brook, client.name)
-                loader.imageUrl = url
-                val imageView: CircleImageView = binding.imageAvatar
-                loader.loadInto(imageView)
-                binding.root.setOnClickListener(FragmentClickListener(onClick, 8))
-                return Unit
-            }
-            5 -> {
-                val holder = target as AdapterDelegateViewBindingViewHolder<*, *>
-                val onClick = argument as ShowMoreCallback
-                // hiddenCount may be any Number and is truncated to Int; a count of 3 shows "+3".
-                val count = ((holder.item as AvatarItem).hiddenCount as Number).toInt()
-                val binding = holder.binding as ItemAvatarMoreBinding
-                binding.text.setText("+$count")
-                binding.root.setOnClickListener(FragmentClickListener(onClick, 9))
-                return Unit
-            }
             // Kind 6 (saving a value through preferences.PreferenceRepository and a datastore.PreferenceEditor)
             // needs classes the tree does not have, and no caller builds it; it is kept in
             // CallbackDispatcherPending, outside the build, until they are written.
-            14 -> {
-                val fragment = target as ChatFragment
-                val response = argument as ErrorResponse
-                fragment.showDialog(response)
-                return Unit
-            }
-            15 -> {
-                val holder = target as AdapterDelegateViewBindingViewHolder<*, *>
-                val onAdd = argument as AddMediaCallback
-                (holder.binding as ItemMaintenanceRequestsAddBinding).root.setOnClickListener(FragmentClickListener(onAdd, 11))
-                return Unit
-            }
+            // Kinds 0, 3 to 5, 14, 15, 17 and 20 and the else branch (error dialogs of the chat search,
+            // delete account and maintenance list screens, avatar rows, the add-media and uploading rows) are
+            // built by no caller; they are kept, unchanged, in CallbackDispatcherUnbuilt, so that this class
+            // does not tie the screens it is built for to those screens.
             16 -> {
                 val first = target as (Any?) -> Unit
                 val second = argument as (Any?) -> Unit
@@ -130,42 +43,11 @@ class CallbackDispatcher public constructor(
                 holder.bind(MaintenanceMediaBinder(holder, first, second, 27))
                 return Unit
             }
-            17 -> {
-                val holder = target as AdapterDelegateViewBindingViewHolder<*, *>
-                val onRemove = argument as (Any?) -> Unit
-                (holder.binding as ItemMaintenanceRequestsMediaUploadedingBinding).remove.setOnClickListener(
-                    ClickActionListener(17, onRemove, holder)
-                )
-                return Unit
-            }
             18 -> {
                 val first = target as (Any?) -> Unit
                 val second = argument as (Any?) -> Unit
                 val holder = value as AdapterDelegateViewBindingViewHolder<*, *>
                 holder.bind(MaintenanceMediaBinder(holder, first, second, 28))
-                return Unit
-            }
-            20 -> {
-                val result = target as Res<*>
-                val fragment = argument as BelsaZaFragment
-                val error = result as Res.ERROR<*>
-                val errors = error.error.errors
-                if (errors != null) {
-                    for (entry in errors.entries) {
-                        // Same flow as the phrase screen, keyed on "password" and using the
-                        // password error text.
-                        if (entry.key == "password") {
-                            val title = fragment.getString(R.string.error)
-                            val message = fragment.getString(R.string.delete_account_password_error)
-                            fragment.showDialog(title = title, message = message)
-                            (fragment.requireBinding() as FragmentBelsaZaBinding).buttonDeleteAccount.isEnabled = false
-                            continue
-                        }
-                        fragment.showDialog(error.error)
-                    }
-                } else {
-                    fragment.showDialog(error.error)
-                }
                 return Unit
             }
             21 -> {
@@ -194,14 +76,8 @@ class CallbackDispatcher public constructor(
             // Kind 22 (the home refresh confirmation: refresh signal, fragment result, dialog dismiss) needs
             // dialogs.DialogHandle, dialogs.DialogCommands and home.HomeViewModel.refreshSignal, which the tree
             // does not have, and no caller builds it; it is kept in CallbackDispatcherPending too.
-            else -> {
-                // Every kind not listed above, including negative values, lands here and expects a
-                // ListMaintenanceRequestsFragment.
-                val fragment = target as ListMaintenanceRequestsFragment
-                val response = argument as ErrorResponse
-                fragment.showDialog(response)
-                return Unit
-            }
+            // The else branch (the maintenance list error dialog) is kept in CallbackDispatcherUnbuilt too.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 

@@ -8,7 +8,6 @@ import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import navigation.NavigationExtensions
 
 /**
  * Returns a lambda chosen by action: 0 pops the back stack, 1 navigates up, 2 saves, any other
@@ -18,7 +17,7 @@ fun EmergencyContactEditLambda(action: Int, fragment: EmergencyContactEditFragme
   0 -> {
     {
       val navController = fragment.findNavController()
-      NavigationExtensions.popBackStackTo(fragment.findNavController().b, navController, true)
+      navController.popBackStack(navController.currentDestination?.id ?: navController.graph.startDestinationId, true)
       Unit
     }
   }

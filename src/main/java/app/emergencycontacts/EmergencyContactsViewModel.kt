@@ -51,6 +51,11 @@ class EmergencyContactsViewModel(
     val contactFields =
         applicationDataViewModel.application?.customization?.emergencyContactSetup?.fields
 
+    /** The names the edit screen's adapter factory (EmergencyContactEditLambda) reads. */
+    val minimumRecords get() = minimumContacts
+    val emergencyContactSetup get() = contactFields
+    val sectionDescription get() = landlordEmergencyContacts
+
     val emergencyContactsSectionIndex =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS)
 

@@ -19,7 +19,7 @@ class LoadLanvoZoCoroutine(
                 // orUndefinedAnalyticsValue.
                 viewModel.analytics.track(
                     event = TenantPassesIncome(
-                        result = viewModel.applicationSectionsViewModel.getActiveLanvoZo()
+                        paidBy = viewModel.applicationSectionsViewModel.findActiveLanvoZo()
                             ?.paymentResponsible?.name?.lowercase(
                                 Locale.ROOT
                             ).orUndefinedAnalyticsValue()
@@ -29,10 +29,10 @@ class LoadLanvoZoCoroutine(
                 // Submit is re-enabled only on success, with postValue, while the result above is
                 // set with value, so this runs on the main thread.
                 viewModel.formState.submitEnabled.postValue(true)
-                viewModel.applicationsViewModel.refresh()
+                viewModel.applicationsViewModel.emit()
             }.onFailure {
 
-                liveDataResult.value = Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+                liveDataResult.value = Res.ERROR<Any?>(viewModel.errorMapper.toErrorResponse(it))
             }
         }
     }

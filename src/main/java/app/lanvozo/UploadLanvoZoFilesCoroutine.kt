@@ -2,6 +2,7 @@ package app.lanvozo
 
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.incomeverifications.ApplicationLanvoZo
+import com.mobile.whitelabel.models.jsonapi.FileTC
 import java.util.ArrayList
 
 class UploadLanvoZoFilesCoroutine(
@@ -21,7 +22,7 @@ class UploadLanvoZoFilesCoroutine(
                 }?.apply {
                     // Files are set only on the first active verification. If none is active,
                     // setUpFiles is not called.
-                    setUpFiles(files, document)
+                    setUpFiles(files as List<FileTC>, document)
                 }
 
                 // Success posts to uploadResult but failure posts to resultLiveData, so upload
@@ -29,7 +30,7 @@ class UploadLanvoZoFilesCoroutine(
                 viewModel.uploadResult.value = Res.SUCCESS(lanvoZo)
             }.onFailure {
                 viewModel.resultLiveData.value =
-                    Res.ERROR(viewModel.errorMapper.toErrorResponse(it))
+                    Res.ERROR<Any?>(viewModel.errorMapper.toErrorResponse(it))
             }
         }
     }

@@ -1,25 +1,10 @@
 package app.listeners
 
-import android.content.Intent
 import android.view.View
-import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
-import com.mobile.whitelabel.presentation.main.application.sections.disclaimer.view.LandlordDisclaimerViewFragment
-import com.mobile.whitelabel.presentation.main.application.sections.documets.edit.DocumentsToFillOutViewFragment
 import com.mobile.whitelabel.presentation.main.application.sections.vehicles.edit.VehiclesEditFragment
-import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.collections.CollectionsFragment
-import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.factors.ScoreFactorsFragment
 import com.mobile.whitelabel.presentation.main.more.mr.view.ViewMaintenanceRequestFragment
-import com.mobile.whitelabel.presentation.main.more.pb.main.SydeTixFragment
-import com.mobile.whitelabel.presentation.main.more.settings.SettingsActivity
-import com.mobile.whitelabel.presentation.main.more.settings.notifications.base.NotifyBaseFragment
-import com.mobile.whitelabel.presentation.main.more.settings.notifications.lease.NotifyLeaseFragment
-import com.mobile.whitelabel.presentation.main.more.settings.notifications.main.NotifyMainFragment
-import com.mobile.whitelabel.presentation.main.more.web.WebActivity
-import com.mobile.whitelabel.presentation.main.rent.leases.details.financial.LeaseFinancialFragment
-import com.mobile.whitelabel.presentation.main.rent.leases.details.insurance.LeaseInsuranceFragment
 import com.mobile.whitelabel.utils.ui.rangeView.custom.BedsRangeView
 import com.tenantcloud.tenant.R
-import ui.filter.FilterOptionsAdapter
 import navigation.NavigationHelper
 
 /**
@@ -33,10 +18,18 @@ class ClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                target as LandlordDisclaimerViewFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
+            // Action 2 stands twice as well: UtilityProviderFormBottomSheet saves inline with its own
+            // listener; it is kept in ClickListenerDuplicates, outside the build.
+            // Actions 3 to 9, 16 and 27 were library code merged into this class (media3's player
+            // control menus, material's date picker, stripe's card brand view, a library dialog's cancel,
+            // the Mapbox compass); no app code builds them, and they are kept in ClickListenerLibraryCopies,
+            // outside the build.
+            // Actions 13, 14, 20 and 28 stand twice: AddFilesView, StubView, EditPriceDialogFragment and
+            // CouponDialogFragment handle these clicks inline, with their own listeners, and no code builds
+            // these actions; they are kept in ClickListenerDuplicates, outside the build.
+            // Actions 0, 10 to 12, 15, 18 and 21 to 26 and the else branch (screens' back and close
+            // buttons and similar) are built by no caller; they are kept, unchanged, in ClickListenerUnbuilt, so
+            // that this listener does not tie the screens it is built for to all those other screens.
             1 -> {
                 target as ViewMaintenanceRequestFragment
                 // Collapsing sets expanded to false before showing verShowMore; expanding hides it
@@ -54,48 +47,11 @@ class ClickListener(
                 }
 
             }
-            // Action 2 stands twice as well: UtilityProviderFormBottomSheet saves inline with its own
-            // listener; it is kept in ClickListenerDuplicates, outside the build.
-            // Actions 3 to 9, 16 and 27 were library code merged into this class (media3's player
-            // control menus, material's date picker, stripe's card brand view, a library dialog's cancel,
-            // the Mapbox compass); no app code builds them, and they are kept in ClickListenerLibraryCopies,
-            // outside the build.
-            10 -> {
-                target as DocumentsToFillOutViewFragment
-                // In the apply-now section flow the click goes to the apply-now destination;
-                // otherwise NavigationHelper.navController(target).navigateUp() runs.
-                if (target.requireViewModel().isApplyNowSectionFlow) {
-                    NavigationHelper.navController(target).navigate(R.id.action_to_apply_now, null, null)
-                } else {
-                    NavigationHelper.navController(target).navigateUp()
-                }
-            }
-            11 -> {
-                target as NotifyBaseFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
-            12 -> {
-                target as WebActivity
-                target.finish()
-            }
-            // Actions 13, 14, 20 and 28 stand twice: AddFilesView, StubView, EditPriceDialogFragment and
-            // CouponDialogFragment handle these clicks inline, with their own listeners, and no code builds
-            // these actions; they are kept in ClickListenerDuplicates, outside the build.
-            15 -> {
-                target as CollectionsFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
             17 -> {
                 target as BedsRangeView
                 target.reset()
                 // INVISIBLE hides the reset control while keeping its layout space, so the row
                 // does not shift.
-                view.visibility = View.INVISIBLE
-            }
-            18 -> {
-                target as FilterOptionsAdapter
-                target.clearSelection()
-                // The clear control is hidden as INVISIBLE, keeping its space in the layout.
                 view.visibility = View.INVISIBLE
             }
             19 -> {
@@ -109,51 +65,7 @@ class ClickListener(
                     NavigationHelper.navController(target).navigateUp()
                 }
             }
-            21 -> {
-                target as SydeTixFragment
-                NavigationHelper.navController(target).navigate(R.id.action_search)
-            }
-            22 -> {
-                target as NotifyLeaseFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
-            23 -> {
-                target as LeaseFinancialFragment
-                target.startActivity(
-                    Intent(
-                        target.requireActivity(),
-                        SettingsActivity::class.java
-                    ).apply {
-                        // This extra tells SettingsActivity to open on payments.
-                        putExtra(
-                            "isOpenPayments",
-                            true
-                        )
-                    }
-                )
-            }
-            24 -> {
-                target as ApplyNowFragment
-                // The host activity finishes only when navigateUp() returns false.
-                if (NavigationHelper.navController(target).navigateUp()
-                    .not()
-                ) {
-                    target.requireActivity().finish()
-                }
-            }
-            25 -> {
-                target as ScoreFactorsFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
-            26 -> {
-                target as NotifyMainFragment
-                // The whole host activity finishes, not just this fragment.
-                target.requireActivity().finish()
-            }
-            else -> {
-                target as LeaseInsuranceFragment
-                NavigationHelper.navController(target).navigateUp()
-            }
+            // The else branch (a lease insurance screen going back) is kept in ClickListenerUnbuilt too.
         }
     }
 

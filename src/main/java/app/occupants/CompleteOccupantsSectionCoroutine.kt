@@ -40,7 +40,7 @@ class CompleteOccupantsSectionCoroutine(private val viewModel: OccupantsViewMode
             occupantsLiveData.value = Res.SUCCESS(EmptyResponse())
         } else {
             // The applicants are published again before the error is reported.
-            viewModel.occupantsFlow.publish(applicants)
+            viewModel.occupantsFlow.send(applicants)
             val error = viewModel.apiErrorMapper.toErrorResponse(updatedDetailsException)
             occupantsLiveData.value = Res.ERROR<Any>(error)
         }

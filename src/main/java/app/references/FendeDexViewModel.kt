@@ -65,6 +65,21 @@ class FendeDexViewModel(
     val pendingUpdates = Channel<List<Pair<Int, Res<*>>>>()
     val observedState = pendingUpdates.receiveAsFlow()
 
+    /** Ids of saved contacts removed from the form; removeSavedContact deletes them before saving. */
+    val pendingIds = arrayListOf<Int>()
+
+    /** The application's sections, under the name the save coroutines use. */
+    val applicationData get() = applicationDataViewModel
+
+    /** The configured minimum, or null without a references customization. */
+    val minimumRecords: Int? get() = applicationDataViewModel.application?.customization?.references?.minimumRecords
+
+    /** Where a successful save goes next (the next section), or null to go back. */
+    val nextDestinationId: Int? get() = referencesSectionStatus
+
+    /** While the application is still a draft, leaving returns to the apply-now screen. */
+    val returnToApplyNow: Boolean get() = sectionEditable
+
     /**
      * Empty when no reference contacts are loaded.
      */

@@ -22,7 +22,7 @@ class ReferenceContactEditCallback(
                 val viewModel = fragment.requireViewModel()
                 if (contactForm.formCommand == FormCommand.UPDATE) {
                     // Only UPDATE forms are queued; a form without a referenceId queues 0.
-                    viewModel.pendingUpdates.add(contactForm.referenceId ?: 0)
+                    viewModel.pendingIds.add(contactForm.referenceId ?: 0)
                 }
             }
             1 -> {

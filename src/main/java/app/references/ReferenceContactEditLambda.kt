@@ -7,7 +7,6 @@ import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import navigation.NavigationActions
 import reference.contacts.FendeDexAdapter
 
 // No-argument callbacks of the reference contact edit screen, chosen by action.
@@ -22,7 +21,7 @@ class ReferenceContactEditLambda(
         return when (action) {
             0 -> {
                 val navController = NavigationHelper.findNavController(fragment)
-                NavigationActions.popToStart(NavigationHelper.findNavController(fragment).graph, navController, true)
+                navController.popBackStack(navController.graph.startDestinationId, true)
                 Unit
             }
             1 -> {

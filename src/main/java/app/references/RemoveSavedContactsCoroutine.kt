@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * happens.
  */
 suspend fun removeSavedContact(viewModel: FendeDexViewModel, dataList: ArrayList<ReferenceContactForm>) {
-    val pendingUpdates = viewModel.pendingUpdates
+    val pendingUpdates = viewModel.pendingIds
 
     val result = viewModel.deleteFendeDexUseCase.executeDirectly(pendingUpdates)
     if (result.isSuccess) {
@@ -25,7 +25,7 @@ suspend fun removeSavedContact(viewModel: FendeDexViewModel, dataList: ArrayList
         // Saving starts only when the number of removed ids equals the number requested.
         if (removedIds.size == pendingUpdates.size) {
             viewModel.viewModelScope.launch {
-                SaveFendeDexJob(viewModel).listObserve(dataList)
+                SaveFendeDexJob(dataList, viewModel)()
             }
         } else {
             val errors = removeResponse.filterIsInstance<ListResponse.ERROR<*>>()

@@ -2,7 +2,7 @@ package app.search
 
 import com.mobile.whitelabel.databinding.FragmentHomeSearchBinding
 import com.mobile.whitelabel.presentation.main.home.search.HomeSearchFragment
-import app.home.sections.EventCollector
+import app.home.sections.HomeSearchStateCollector
 import kotlinx.coroutines.delay
 
 class HomeSearchCoroutine(private val fragment: HomeSearchFragment, private val kind: Int) {
@@ -13,7 +13,7 @@ class HomeSearchCoroutine(private val fragment: HomeSearchFragment, private val 
                 // Kind 0 feeds view-model state into an EventCollector for as long as collection
                 // runs.
                 viewModel.state.collect(
-                    EventCollector(
+                    HomeSearchStateCollector(
                         fragment, 14
                     )
                 )

@@ -7,7 +7,6 @@ import delegates.DelegateHolder
 import com.mobile.whitelabel.databinding.ItemMaintenanceRequestsRemoteMediaViewBinding
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData
-import imageload.ImageLoadCallback
 import app.maintenance.actions.ViewMaintenanceRequestLambda
 
 /**

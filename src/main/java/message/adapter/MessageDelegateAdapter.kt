@@ -8,15 +8,13 @@ import app.attachment.RemovedFileDelegate
 import app.files.FileToDownloadDelegate
 import app.messages.tasks.FileMessageActionsCallback
 import com.mobile.whitelabel.base.pager.DelegateAdapter
-import com.mobile.whitelabel.models.messages.ui.MessageFileUIModel
+import app.home.sections.CallbackDispatcher as FileViewHandler
+import app.messages.tasks.ChatFragmentCallback
+import com.mobile.whitelabel.models.messages.chat.ChatMaintenanceRequest
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import filedownloaderror.FileDownloadErrorDelegate
-import message.date.DateSeparatorDelegate
-import message.file.image.ImageFileDelegate
-import message.file.video.VideoFileDelegate
 import message.separator.MessageSeparatorDelegate
-import message.status.MessageStatusDelegate
-import message.system.SystemMessageDelegate
 import messages.DownloadingErrorDelegate
 import messages.delegate.MessageDelegate
 import notices.NoticeToSignDelegate
@@ -37,35 +35,25 @@ class MessageDelegateAdapter(
         link: Pair<String, LinkSpanSource?>,
         asView: Boolean,
     ) -> Unit,
-    onDetailListing: (
-        maintenanceId: Int,
-        propertyId: String?,
-        sender: String,
-    ) -> Unit,
-    onFileView: (file: MessageFileUIModel.UploadedFile) -> Unit,
+    onDetailListing: ChatFragmentCallback,
+    onFileView: FileViewHandler,
     additionalFileActions: FileMessageActionsCallback,
-    messageActions: (data: MessageUIModel.MessageWithActions) -> Unit,
-    onClickMessage: (data: MessageUIModel) -> Unit,
-    onClickUserAvatar: ((data: MessageUIModel) -> Unit)?,
+    messageActions: ChatFragmentCallback,
+    onClickMessage: ChatFragmentCallback,
+    onClickUserAvatar: ((data: ChatMaintenanceRequest) -> Unit)?,
 
     ) : DelegateAdapter<Any>(
     MessageDiffCallback(),
     MessageDelegate(
         dateUtil = dateUtil,
-        onLinkClickAction = LinkSpanClickHandler(onLinkOpen, 0),
+        onLinkOpen = LinkSpanClickHandler(onLinkOpen, 0),
         onDetailListing = onDetailListing,
         onClickMessage = onClickMessage,
-        onClickAction = messageActions,
-    ),
-    DateSeparatorDelegate(
-        dateUtil = dateUtil,
+        messageActions = messageActions,
     ),
     MaintenanceRequestDelegate(
         dateUtil = dateUtil,
-        onViewMaintenanceDetails = onClickUserAvatar,
-    ),
-    SystemMessageDelegate(
-        dateUtil = dateUtil,
+        onItemClick = onClickUserAvatar,
     ),
     RemovedFileDelegate(),
     DownloadedFileDelegate(
@@ -79,25 +67,29 @@ class MessageDelegateAdapter(
         additionalActions = additionalFileActions,
     ),
     FileDownloadErrorDelegate(
-        onViewFile = onFileView,
+        onFileView = onFileView,
     ),
     NoticeToSignDelegate(
         dateUtil = dateUtil,
-        onViewNotice = LinkSpanClickHandler(onLinkOpen, 1)
-    ),
-    MessageStatusDelegate(dateUtil),
-    ImageFileDelegate(
-        dateUtil = dateUtil,
-        onViewFile = onFileView,
-    ),
-    VideoFileDelegate(
-        dateUtil = dateUtil,
-        onViewFile = onFileView,
+        onNoticeSign = LinkSpanClickHandler(onLinkOpen, 1)
     ),
     DownloadingErrorDelegate(
         dateUtil = dateUtil,
-        onViewFile = onFileView,
+        clickHandler = onFileView,
     ),
     MessageSeparatorDelegate(dateUtil),
     SeenStatusDelegate(currentUserId),
-)
+) {
+
+    /** The date separators are the sticky headers of the list. */
+    fun isHeader(position: Int): Boolean =
+        position in 0 until itemCount && peek(position) is MessageUIModel.Separator
+
+    /** A separator row for the sticky header, bound to the separator at [position]. */
+    fun createViewHeaderHolder(parent: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        val delegate = MessageSeparatorDelegate(dateUtil)
+        val holder = delegate.createViewHolder(parent)
+        delegate.bindView(position, peek(position) as MessageUIModel, holder)
+        return holder
+    }
+}

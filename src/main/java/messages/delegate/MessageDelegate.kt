@@ -74,7 +74,7 @@ class MessageDelegate(
                             // written in the text.
                             val start = bodyMessage.text.indexOf(bodyMessage.address, ignoreCase = true)
                             bodyMessage.text.setupSpannableText(context, start, start + bodyMessage.address.length) {
-                                onDetailListing(bodyMessage)
+                                onDetailListing(bodyMessage.listingId)
                             }
                         }
 

@@ -6,16 +6,13 @@ import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
 import app.forms.PetForm
 import app.validation.NotBlankValidator
-import app.validation.PhotoRequiredValidator
 import com.mobile.whitelabel.databinding.ItemPetFormBinding
 import com.mobile.whitelabel.models.application.customization.pets.PetsSetup
-import com.stripe.android.uicore.elements.r_2
 import com.tenantcloud.tenant.R
-import delegates.BindingAdapterDelegate
+import adapters.BindingAdapterDelegate
 import delegates.DelegateHolder
 import validation.DisposableContainer
 import validation.RegexValidator
-import rules.validateString
 
 /**
  * Holds a header followed by one PetForm per pet, and gathers every form's validators into
@@ -74,9 +71,9 @@ class PetFormAdapter(
     ) {
         delegatesManager.addDelegate(
             BindingAdapterDelegate(
-                { inflater, parent -> ItemPetFormBinding.inflate(inflater, parent, false) },
+                { inflater: android.view.LayoutInflater, parent: android.view.ViewGroup -> ItemPetFormBinding.inflate(inflater, parent, false) },
                 PetFormMatcher(),
-                r_2(
+                PetFormHolderInitializer(
                     petsSetup,
                     petType,
                     onUploadAvatar,

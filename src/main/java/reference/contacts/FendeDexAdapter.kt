@@ -7,14 +7,10 @@ import app.forms.ReferenceContactForm
 import app.references.ReferenceContactEditCallback
 import app.validation.FormatValidator
 import app.validation.NotBlankValidator
-import app.validation.ValueLimitValidator
 import com.mobile.whitelabel.models.application.customization.contacts.reference.ReferenceContactSetup
-import com.stripe.android.uicore.elements.r_2
 import com.tenantcloud.tenant.R
-import coroutine.ItemIdProvider
-import delegates.BindingAdapterDelegate
+import adapters.BindingAdapterDelegate
 import app.ratings.PhoneNumberFormatter
-import formutils.StringUtils
 import validation.DisposableContainer
 import validation.RegexValidator
 
@@ -45,9 +41,9 @@ class FendeDexAdapter(
     init {
         delegatesManager.addDelegate(
                 BindingAdapterDelegate(
-                        ItemIdProvider(8),
+                        { i: android.view.LayoutInflater, p: android.view.ViewGroup -> com.mobile.whitelabel.databinding.ItemReferenceContactFormBinding.inflate(i, p, false) },
                         ContactItemMatcher(),
-                        r_2(
+                        ReferenceFormInitializer(
                                 phoneNumberFormatter,
                                 setup,
                                 minCount,

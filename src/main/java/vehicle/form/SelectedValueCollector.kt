@@ -1,6 +1,6 @@
 package vehicle.form
 
-import app.coroutine.DispatchLambda
+
 import delegates.DelegateHolder
 import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogPresenter
@@ -17,7 +17,7 @@ internal fun DialogHolder2.collectSelectedValue(
 ): suspend (Unit) -> Unit = {
     val adapter = MultiTypeAdapter(
         selected.element,
-        DispatchLambda(selected, holder, this)
+        VehicleTypeSelection(selected, holder, this)
     )
     (this as DialogPresenter).showAdapterSheet(adapter)
 }

@@ -6,7 +6,6 @@ import app.clicklisteners.ItemDiffCallback
 import app.coroutines.batch.VehiclesEditCallback
 import app.delegates.AdapterDelegate
 import app.dialog.actions.DialogHolder2
-import app.fields.StringUtils
 import app.forms.ItemDelegatesAdapter
 import app.forms.VehicleForm
 import app.forms.Retry

@@ -8,11 +8,10 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.presentation.main.application.sections.pets.edit.PetsEditFragment
 import kotlinx.coroutines.launch
-import navigation.popToDestination
 import pet.form.PetFormAdapter
-import petforms.CreatePetRequest
+import app.forms.Success as CreatePetRequest
 import app.forms.PetForm
-import petforms.UpdatePetRequest
+import app.forms.Failure as UpdatePetRequest
 
 /**
  * [PetsEditFragment]'s method References
@@ -32,7 +31,7 @@ internal class PetsEditAction(
             }
             1 -> {
                 fragment.findNavController().apply {
-                    popToDestination(fragment.findNavController().b, this, true)
+                    popBackStack(currentDestination?.id ?: graph.startDestinationId, true)
                 }
                 Unit
             }
@@ -65,7 +64,7 @@ internal class PetsEditAction(
                     val pendingPets = formViewModel.pendingPets
                     formViewModel.deletePetsUseCase.execute(pendingPets)
                         .onSuccess { responses ->
-                            val items = responses.filterIsInstance<ListResponse.VALUE>()
+                            val items = responses.filterIsInstance<ListResponse.VALUE<*>>()
                             // Each successful deletion response must carry a numeric ID, otherwise
                             // the cast throws.
                             val deletedIDs = items.map { (it.item as Number).toInt() }
@@ -77,10 +76,10 @@ internal class PetsEditAction(
                                 val petRequests = petForms.map { petForm ->
                                     when (petForm.formCommand.ordinal) {
                                         0 -> CreatePetRequest(
-                                            Pair(petForm.toPet(petForm.petData), petForm.petData)
+                                            Pair(petForm.toPet(petForm.photo), petForm.photo)
                                         )
                                         1 -> UpdatePetRequest(
-                                            Pair(petForm.toPet(petForm.petData), petForm.petData)
+                                            Pair(petForm.toPet(petForm.photo), petForm.photo)
                                         )
                                         else -> throw NoWhenBranchMatchedException()
                                     }
@@ -88,9 +87,9 @@ internal class PetsEditAction(
                                 formViewModel.viewModelScope.launch {
                                     formViewModel.updatePets(petRequests, petForms)
                                 }
-                            } else responses.filterIsInstance<ListResponse.ERROR>().apply {
+                            } else responses.filterIsInstance<ListResponse.ERROR<*>>().apply {
                                 // Reports only the first error response.
-                                formViewModel.petsUpdateStatus.value = Res.ERROR(
+                                formViewModel.petsUpdateStatus.value = Res.ERROR<Any>(
                                     formViewModel.apiErrorMapper.toErrorResponse(
                                         this[0].e
                                     )
@@ -104,7 +103,7 @@ internal class PetsEditAction(
 
                             // The cached pets drop every deleted ID, matched on the digits of each
                             // pet's id; a null list becomes empty.
-                            formViewModel.applicationData.pets?.let { pets ->
+                            formViewModel.applicationDataViewModel.pets?.let { pets ->
                                 pets.dataList = pets.dataList?.let { dataList ->
                                     ArrayList(dataList.filter { it.id.getNumbersFromInput() !in deletedIDs })
                                 } ?: ArrayList()

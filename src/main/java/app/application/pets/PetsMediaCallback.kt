@@ -3,7 +3,7 @@ package app.application.pets
 import android.content.Intent
 import com.mobile.whitelabel.enums.MediaProviders
 import com.mobile.whitelabel.presentation.main.application.sections.pets.edit.PetsEditFragment
-import imagepicking.ImageProvider
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 
 /**
  * [PetsEditFragment]'s method References

@@ -57,7 +57,7 @@ class PetsViewModel(
      */
     val petsResults = petsResultFlow.receiveAsFlow()
 
-    val pendingPets = arrayListOf<PetForm>()
+    val pendingPets = arrayListOf<Int>()
 
     val petsSectionState = applicationDataViewModel.getSectionActionId(
         ApplicationCompleteSectionTypes.PETS

@@ -68,6 +68,26 @@ interface DialogManager {
 
     /** The sheet that explains the rent reporting [type]. */
     fun showTellaRioInfoTip(type: TellaRioType)
+
+    /**
+     * The actions of a long-pressed chat message; a null action is not offered. The picked one
+     * closes the sheet and runs.
+     */
+    fun showMessageActions(
+        onEdit: (() -> Unit)?,
+        onDelete: (() -> Unit)?,
+        onCopy: (() -> Unit)?,
+        onReply: (() -> Unit)?,
+        onCancel: (() -> Unit)?,
+        onTryAgain: (() -> Unit)?,
+    )
+
+    /** Delete a message (or its file) for everyone or only here; the picked one closes and runs. */
+    fun showDeleteMessageDialog(onDeleteOnServer: () -> Unit, onDeleteLocally: () -> Unit)
+
+    /** [showDeleteMessageDialog] under the name the message actions call. */
+    fun show(onDeleteForEveryone: () -> Unit, onDeleteForMe: () -> Unit) =
+        showDeleteMessageDialog(onDeleteForEveryone, onDeleteForMe)
 }
 
 /** The dialog manager as screens and base classes inject it. */

@@ -1,5 +1,9 @@
 package app.dialog.actions
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.TextView
+import android.view.ViewGroup
 import com.mobile.whitelabel.base.extension.show
 import com.mobile.whitelabel.enums.TellaRioType
 import androidx.core.view.isVisible
@@ -170,6 +174,106 @@ class DialogPresenter(
                 view.findViewById<View>(R.id.ongoing_holder)?.isVisible = type == TellaRioType.Ongoing
                 view.findViewById<View>(R.id.past_ongoing_holder)?.isVisible = type == TellaRioType.PastOngoing
                 view.findViewById<View>(R.id.button_got_it)?.setOnClickListener { dismiss() }
+            }
+        }
+    }
+
+    /**
+     * The sheet of dates to choose from (dialog_bottom_dates): each row shows the date's text (the
+     * first of a (text, date) pair), [selected] is marked; a tap closes the sheet and hands the
+     * tapped entry to [onPick].
+     */
+    fun showDatesSheet(dates: List<*>, selected: Any?, onPick: (Nothing) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val pick = onPick as (Any?) -> Unit
+        showBottomSheet {
+            holder.bottomSheet.show(R.layout.dialog_bottom_dates) { view ->
+                view.findViewById<RecyclerView>(R.id.recycler)?.apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = DatesAdapter(dates, selected) { picked ->
+                        dismiss()
+                        pick(picked)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The months a rent report covers (dialog_bottom_dates); a tap closes the sheet and hands
+     * [checkoutData], the payment the report goes on with, to [onPick] when there is one.
+     */
+    fun showRentReportDatesSheet(checkoutData: Any?, dates: List<*>, onPick: (Nothing) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val pick = onPick as (Any?) -> Unit
+        showBottomSheet {
+            holder.bottomSheet.show(R.layout.dialog_bottom_dates) { view ->
+                view.findViewById<RecyclerView>(R.id.recycler)?.apply {
+                    layoutManager = LinearLayoutManager(context)
+                    adapter = DatesAdapter(dates, null) {
+                        dismiss()
+                        if (checkoutData != null) pick(checkoutData)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Rows of date texts; the [selected] one carries a check mark. */
+    private class DatesAdapter(
+        private val dates: List<*>,
+        private val selected: Any?,
+        private val onClick: (Any?) -> Unit,
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = dates.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = TextView(parent.context).apply {
+                val padding = (16 * resources.displayMetrics.density).toInt()
+                setPadding(padding, padding, padding, padding)
+                textSize = 16f
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val date = dates[position]
+            (holder.itemView as TextView).apply {
+                text = ((date as? Pair<*, *>)?.first ?: date).toString()
+                setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (date == selected) R.drawable.ic_checkmark else 0, 0)
+                setOnClickListener { onClick(date) }
+            }
+        }
+    }
+
+    override fun showMessageActions(
+        onEdit: (() -> Unit)?,
+        onDelete: (() -> Unit)?,
+        onCopy: (() -> Unit)?,
+        onReply: (() -> Unit)?,
+        onCancel: (() -> Unit)?,
+        onTryAgain: (() -> Unit)?,
+    ) {
+        showBottomSheet {
+            holder.bottomSheet.show(
+                R.layout.dialog_message_actions,
+                ActionSheetBinder(onEdit, onDelete, onCopy, onReply, onTryAgain, onCancel),
+            )
+        }
+    }
+
+    override fun showDeleteMessageDialog(onDeleteOnServer: () -> Unit, onDeleteLocally: () -> Unit) {
+        showBottomSheet {
+            holder.bottomSheet.show(R.layout.dialog_message_delete) { view ->
+                view.findViewById<View>(R.id.delete_for_everyone)?.setOnClickListener {
+                    dismiss()
+                    onDeleteOnServer()
+                }
+                view.findViewById<View>(R.id.delete_for_myself)?.setOnClickListener {
+                    dismiss()
+                    onDeleteLocally()
+                }
             }
         }
     }

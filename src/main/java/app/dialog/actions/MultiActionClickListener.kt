@@ -13,8 +13,6 @@ import com.mobile.whitelabel.models.HomeRequests.SignRequest
 import com.mobile.whitelabel.models.HomeRequests.UtilityRequest
 import com.mobile.whitelabel.models.dialog.SpannableDialogDescription
 import com.shawnlin.numberpicker.NumberPicker
-import app.home.sections.HomeAuthAction
-import app.home.sections.HomeAuthLambda
 import app.lambda.SwitchLambda
 import delegates.DelegateHolder
 
@@ -77,25 +75,25 @@ class MultiActionClickListener(
             }
 
             12 -> {
-                val paymentCheckoutData = firstArg as HomeAuthLambda
+                val paymentCheckoutData = firstArg as (Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 paymentCheckoutData.invoke((dialogHolder.item as FeeRequest).id)
             }
 
             13 -> {
-                val paymentCheckoutData = firstArg as HomeAuthLambda
+                val paymentCheckoutData = firstArg as (Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 paymentCheckoutData.invoke((dialogHolder.item as LanvoZoRequest).applicationId)
             }
 
             14 -> {
-                val paymentCheckoutData = firstArg as HomeAuthLambda
+                val paymentCheckoutData = firstArg as (Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 paymentCheckoutData.invoke((dialogHolder.item as InsuranceRequest).id)
             }
 
             17 -> {
-                val paymentCheckoutData = firstArg as HomeAuthAction
+                val paymentCheckoutData = firstArg as (Int, Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 paymentCheckoutData.invoke(
                     (dialogHolder.item as ScreeningRequest).applicationId,
@@ -104,14 +102,14 @@ class MultiActionClickListener(
             }
 
             18 -> {
-                val paymentCheckoutData = firstArg as HomeAuthLambda
+                val paymentCheckoutData = firstArg as (Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 // The id is passed as a String.
                 paymentCheckoutData.invoke((dialogHolder.item as SignRequest).id.toString())
             }
 
             19 -> {
-                val paymentCheckoutData = firstArg as HomeAuthLambda
+                val paymentCheckoutData = firstArg as (Any?) -> Unit
                 val dialogHolder = secondArg as DelegateHolder
                 paymentCheckoutData.invoke((dialogHolder.item as UtilityRequest).id)
             }

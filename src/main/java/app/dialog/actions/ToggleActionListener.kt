@@ -64,7 +64,7 @@ class ToggleActionListener(
             }
 
             else -> {
-                val dialogHolder = first as DelegateHolder<ItemIncomeFormBinding>
+                val dialogHolder = first as DelegateHolder
                 val dialogHolder2 = second as IncomeFormHandler
                 val dialogHolder3 = third as DatePickerHelper
                 val dateUtil = fourth as DateUtil

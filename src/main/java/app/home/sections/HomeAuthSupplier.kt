@@ -57,7 +57,7 @@ class HomeAuthSupplier(
             AdapterDelegate(
                 ItemBindingInflater(27),
                 RequestTypeMatcher(3, 4),
-                HomeRequestDelegateAction(17, HomeAuthLambda(fragment, 11), CallbackDispatcher(fragment, 0)),
+                HomeRequestDelegateAction(17, HomeAuthLambda(fragment, 11), HomeInvitationDispatcher(fragment, 0)),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
             AdapterDelegate(

@@ -28,15 +28,15 @@ class DownloadedFileViewHolder(val binding: ItemFileDownloadedBinding,
                 file.messageFile.name ?: "-",
                 file.messageFile.createdAt.formatDate(dateUtil, DatePattern.FULL_DATE_PATTERN),
                 file.messageFile.size.toFormatBytes())
-            root.setOnClickListener { onFileView(file) }
+            root.setOnClickListener { onFileView.invoke(file.messageFile.name ?: "-", file.messageFile.id, file.messageFile.fileUrl, true) }
             root.setOnLongClickListener { onFileLongClick(item, file) }
             // Downloaded files never show a delete control.
-            delete.isGone = true
+            deleteIcon.isGone = true
         }
     }
 
     private fun onFileLongClick(item: MessageUIModel.MessageFile.Downloaded, file: AttachmentData.MessageFileDownloaded): Boolean {
-        additionalActions.onFileLongClick(item, file)
+        additionalActions(item.data, file.messageFile.name ?: "-", file.messageFile.id, file.messageFile.fileUrl, false)
         // Returning false leaves the long click unconsumed after the callback runs.
         return false
     }

@@ -20,23 +20,7 @@ class ChatFragmentAction(
     override fun invoke(): Any {
         when (selector) {
             0 -> fragment.requireActivity().finish()
-            // Media choices come back through ChatFragmentCallback selector 6.
-            1 -> fragment.dialog.setupActions(ChatFragmentCallback(fragment, 6), null)
-            2 -> {
-                fragment.findNavController().navigate(
-                    ChatAction(fragment.requireViewModel().chatData)
-                )
-            }
-            3 -> {
-                // Unlike selector 4, this also raises the call event on the view model after
-                // phoneCall.
-                with(fragment) {
-                    phoneCall()
-                    requireViewModel().triggerCallEvent(true)
-                }
-            }
-            4 -> fragment.phoneCall()
-            5 -> fragment.dialog.cancel()
+            5 -> fragment.dialog.dismissDialogs()
             else -> {
                 // Limit the number of files per message before building the attachment list
                 val type = FileTypes.OTHER

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ratings.checkRateUs
-import com.google.android.gms.internal.measurement.z3_2
 import com.mobile.whitelabel.base.extension.inAppReviewInit
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MediaProviders
@@ -34,13 +32,6 @@ class ChatFragmentCallback(
      */
     override fun invoke(value: Any?) {
         when (selector) {
-            0 -> {
-                val setup = value as ChatDataSetup
-                // The previous collection is cancelled first so only one job ever runs
-                // handleChatState; without this each new setup would add another collector.
-                fragment.chatDataJob?.cancel(null)
-                fragment.chatDataJob = fragment.collectFlowSafely { fragment.handleChatState(setup) }
-            }
             1 -> {
                 val listingId = value as Int
                 val intent = Intent(fragment.requireActivity(), DetailsActivity::class.java)
@@ -81,60 +72,7 @@ class ChatFragmentCallback(
                 val message = value as GeneralMessageUI
                 // A tap only resends messages whose send failed; other statuses do nothing.
                 if (message.status == MessageStatusTypes.SEND_ERROR.status) {
-                    fragment.requireViewModel().resendMessage(message.localId)
-                }
-            }
-            4 -> {
-                val res = value as Res<*>
-                // This runs only while contentIfNotHandled is true, so a Res already consumed does
-                // nothing.
-                if (res.contentIfNotHandled) {
-                    // The send button comes back and the progress bar hides for both success and
-                    // error.
-                    fragment.requireBinding().buttonSend.visibility = View.VISIBLE
-                    fragment.requireBinding().progressBarMessage.visibility = View.GONE
-                    if (res is Res.SUCCESS) {
-                        // The rate-us check is skipped while a rate-us dialog is held. Selector 8
-                        // opens the in-app review and 9 saves the data directly.
-                        if (fragment.rateUsDialog == null) {
-                            checkRateUs(
-                                RateUsEvents.MESSENGER_MESSAGES_RATE,
-                                fragment.requireViewModel().rateUsRepository.getRateUsInfo(),
-                                ChatFragmentCallback(fragment, 8),
-                                ChatFragmentCallback(fragment, 9)
-                            )
-                        }
-                        fragment.phoneCall()
-                    } else if (res is Res.ERROR) {
-                        fragment.handleErrors(res.error, callback = {})
-                    }
-                }
-            }
-            5 -> {
-                val res = value as Res<*>
-                if (res.contentIfNotHandled) {
-                    if (res is Res.SUCCESS) {
-                        fragment.shouldScrollToBottom = true
-                    } else if (res is Res.ERROR) {
-                        // Unlike the send path, a failure here gets an ErrorDialogLambda instead
-                        // of a no-op callback.
-                        fragment.handleErrors(res.error, callback = ErrorDialogLambda(fragment, res, 0))
-                    }
-                }
-            }
-            6 -> {
-                when (value as MediaProviders) {
-                    MediaProviders.TAKE_PHOTO -> fragment.permissionManager.checkCameraPermission(
-                        fragment.dialog,
-                        ChatFragmentCallback(fragment, 10)
-                    )
-                    else -> {
-                        val intent = Intent()
-                        z3_2.B(intent)
-                        // Records how many files are already listed before the picker opens.
-                        fragment.uploadFiles = fragment.requireViewModel().getBaseFileList().size
-                        fragment.fileResult.launch(intent, null)
-                    }
+                    fragment.requireViewModel().onRetry(message.localId)
                 }
             }
             7 -> {
@@ -142,85 +80,6 @@ class ChatFragmentCallback(
                 fragment.findNavController().navigate(
                     ActionToMaintenanceRequests(maintenanceRequestId.toInt(), MaintenanceRequestScreenTypes.VIEW)
                 )
-            }
-            8 -> {
-                val rateUsData = value as RateUsData
-                fragment.requireActivity().inAppReviewInit(
-                    { fragment.requireViewModel().saveRateUsData(rateUsData) },
-                    ChatFragmentCallback(fragment, 11)
-                )
-            }
-            9 -> fragment.requireViewModel().saveRateUsData(value as RateUsData)
-            // The camera flow starts only when the permission callback delivers true.
-            10 -> if (value as Boolean) {
-                val builder = jh.a_2(fragment)
-                builder.a = kh.a_2.CAMERA
-                val filesDir = fragment.requireActivity().filesDir
-                builder.i = filesDir.absolutePath
-                builder.b(ChatFragmentCallback(fragment, 12))
-            }
-            11 -> {
-                value as Function0<*>
-                fragment.showDialog(tag = "inAppReview")
-            }
-            12 -> fragment.cameraResult.launch(value as Intent, null)
-            13 -> {
-                val res = value as Res<*>
-                if (res.contentIfNotHandled) {
-                    if (res is Res.ERROR) {
-                        fragment.handleErrors(res.error, callback = ErrorDialogLambda(fragment, res, 1))
-                    }
-                }
-            }
-            14 -> {
-                val loadState = value as ma.q_2
-                val state = loadState.b
-                // isFirstLoad is cleared after the first matching state, so phoneCall runs at most
-                // once from here.
-                if (state is ma.k0_2 && state.a && fragment.isFirstLoad) {
-                    fragment.phoneCall()
-                    fragment.isFirstLoad = false
-                }
-            }
-            15 -> {
-                val res = value as Res<*>
-                if (res is Res.SUCCESS) {
-                    val data = res.data as SocketMessageResponse?
-                    if (data != null) {
-                        // Events for any thread other than the open one are ignored.
-                        if (data.message.threadId == fragment.requireViewModel().threadId) {
-                            val type = data.type
-                            // Changed events update a message in place, the three new-message
-                            // types append one, and any other type is dropped.
-                            if (type == SocketEvents.MESSAGE_CHANGED_EVENT.value) {
-                                fragment.requireViewModel().updateMessage(data.message)
-                            } else if (type == SocketEvents.LEAD_MESSAGE_EVENT.value
-                                || type == SocketEvents.MAINTENANCE_REQUESTS_MESSAGE_EVENT.value
-                                || type == SocketEvents.DEFAULT_MESSAGE_EVENT.value
-                            ) {
-                                val message = data.message
-                                val layoutManager = fragment.requireBinding().recyclerViewMessages.layoutManager
-                                // This is computed before addMessage, so it reflects where the
-                                // list was before the new item arrived.
-                                fragment.shouldScrollToBottom = (layoutManager as LinearLayoutManager).Z0() == 0
-                                fragment.requireViewModel().addMessage(message)
-                            }
-                        }
-                    }
-                }
-            }
-            else -> {
-                val res = value as Res<*>
-                if (res is Res.SUCCESS) {
-                    val data = res.data as SocketThreadWasReadResponse?
-                    if (data != null) {
-                        val thread = data.thread
-                        // thread may be null; only the open thread is marked as read.
-                        if (thread != null && thread.id == fragment.requireViewModel().threadId) {
-                            fragment.requireViewModel().markThreadAsRead(thread)
-                        }
-                    }
-                }
             }
         }
     }

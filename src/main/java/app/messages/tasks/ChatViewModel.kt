@@ -23,6 +23,8 @@ import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import messages2.BuildOutgoingMessageUseCase
@@ -173,6 +175,28 @@ class ChatViewModel(
         }
     }
 
+    /**
+     * Takes a page load of the chat: each message file still to download is shown as it stands on
+     * this device (already downloaded to [filesDir], downloading, or removed on the server); the
+     * separators are computed again.
+     */
+    fun handlePagingData(filesDir: File, data: PagingData<*>) {
+        @Suppress("UNCHECKED_CAST")
+        chatSetup = (data as PagingData<MessageUIModel>).map { item ->
+            if (item is MessageUIModel.MessageFile.ToDownload) {
+                when (val state = toAttachmentData(item.file.messageFile, filesDir)) {
+                    is AttachmentData.MessageFileDownloaded -> MessageUIModel.MessageFile.Downloaded(item.data, state)
+                    is AttachmentData.MessageFileDownloading -> MessageUIModel.MessageFile.Downloading(item.data, state)
+                    is AttachmentData.MessageFileRemoved -> MessageUIModel.MessageFile.Removed(item.data, state)
+                    else -> item
+                }
+            } else {
+                item
+            }
+        }
+        refreshChatSetup()
+    }
+
     /** Shows the file (of a message or of a notice) with this id as downloading. */
     fun downloadFile(fileId: String) {
         chatSetup = chatSetup?.map { element ->
@@ -251,6 +275,28 @@ class ChatViewModel(
     /** Sends the stored message with this local id again. */
     fun onRetry(localMessageId: Long) {
         viewModelScope.launch { MarkMessageReadJob(this@ChatViewModel, localMessageId).run() }
+    }
+
+    /** The pages of the open thread as the list shows them (set through handlePagingData). */
+    @Suppress("UNCHECKED_CAST")
+    val messages get() = chatSetupFlow.filterNotNull() as kotlinx.coroutines.flow.Flow<PagingData<Any>>
+
+    /** Emits when the list must load again (a message arrived, the connection came back). */
+    val messageAddedEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The realtime connection's new state; back to connected, the list loads what it missed. */
+    fun onConnectionStateChanged(state: String) {
+        if (state == "CONNECTED") messageAddedEvent.tryEmit(Unit)
+    }
+
+    /** Cancels sending the stored message with this local id. */
+    fun cancelSending(localMessageId: Long) {
+        viewModelScope.launch { DeleteMessageJob(this@ChatViewModel, localMessageId).run() }
+    }
+
+    /** Deletes the message file with this id, on the server (true) or only locally (false). */
+    fun deleteFile(fileId: String, state: Boolean) {
+        viewModelScope.launch { DeleteFileJob(this@ChatViewModel, fileId, state).run() }
     }
 
     fun getUserId(): Int? {

@@ -24,7 +24,7 @@ class FileMessageAction(
                 // The server handler comes first and the local handler second.
                 dialog.showDeleteMessageDialog(onDeleteFileOnServerClicked, onDeleteFileLocallyClicked)
             }
-            1 -> fragment.startReply(
+            1 -> fragment.showReplyBar(
                 message.remoteId,
                 true,
                 message.messageBody,

@@ -13,7 +13,7 @@ import app.documents.adapter.ViewBindingInflater
 import app.notifications.NotifyFragmentCallback
 import app.payments.discounts.PaymentDiscountDiffCallback
 import app.constants.SharedConstants
-import app.payments.options.PaymentOptionDiffCallback
+import app.clicklisteners.ItemDiffCallback
 import app.roommates.list.RoommateDiffCallback
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.mr.AvailableOnLocal
@@ -98,7 +98,7 @@ class MultiDelegateAdapter:
         delegatesManager.addDelegate(moreDelegate)
     }
 
-    constructor(onClick: NotifyFragmentCallback) : super(ApplicationOptionStatusIcons) {
+    constructor(onClick: NotifyFragmentCallback) : super(ItemDiffCallback(9)) {
         delegatesManager.addDelegate(
             ListItemDelegate(
                 ViewBindingInflater(15),
@@ -114,7 +114,7 @@ class MultiDelegateAdapter:
         paymentAccountDelegate: ListItemDelegate,
         paymentExpiredDelegate: ListItemDelegate,
         paymentUnverifiedDelegate: ListItemDelegate
-    ) : super(SharedConstants){
+    ) : super(SharedConstants.defaultLimit){
         // The registration order differs from the parameter order. Expired is checked before card,
         // unverified and account delegates.
         delegatesManager.addDelegate(paymentExpiredDelegate)
@@ -131,7 +131,7 @@ class MultiDelegateAdapter:
         gpayDelegate: ListItemDelegate,
         paymentDelegate: ListItemDelegate,
         newPaymentDelegate: ListItemDelegate
-    ) : super(PaymentOptionDiffCallback){
+    ) : super(ItemDiffCallback(10)){
         // The order here decides which delegate wins when more than one would accept the same
         // item.
         delegatesManager.addDelegate(unknownDelegate)

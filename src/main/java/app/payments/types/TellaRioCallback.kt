@@ -44,7 +44,7 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 				// Marks a pending payment change; case 2 shows a success dialog and clears the
 				// flag after the next successful subscription load.
 				fragment.pendingFlag = true
-				DetailsTellaRioFragment.handlePaymentType(fragment, data)
+				fragment.openNativeModal(data)
 			}
 			1 -> {
 				val payment = params as Payment
@@ -89,10 +89,10 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 								// whatever they showed before.
 								if (data.isPastReportBought()) {
 									keyPastReporting.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_circle_check, 0)
-									fragment.updateBackRentText()
+									fragment.setupBackRentText()
 								} else if (data.isAvailableToPurchase(fragment.creditBureauData)) {
 									keyPastReporting.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_remove_circle, 0)
-									fragment.updateBackRentText()
+									fragment.setupBackRentText()
 								} else if (data.isNA(fragment.creditBureauData)) {
 									keyPastReporting.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 									valuePastReporting.text = fragment.getString(R.string.na)
@@ -138,9 +138,9 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 								if (fragment.pendingFlag) {
 									fragment.pendingFlag = false
 									fragment.showDialog(
-										header = fragment.getString(R.string.success),
+										title = fragment.getString(R.string.success),
 										message = fragment.getString(R.string.rent_reporting_changed_card_success_message),
-										type = DialogType.SUCCESS
+										dialogType = DialogType.SUCCESS
 									)
 								}
 							}
@@ -177,13 +177,13 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 							fragment.checkoutData = PaymentCheckoutData(
 								id = (res.data as Payment).id,
 								type = PaymentTypes.find((res.data as Payment).type),
-								cardLabel = (res.data as Payment).details?.bankName,
+								name = (res.data as Payment).details?.bankName,
 								payment = res.data as Payment
 							)
 						}
 						// When the payment still awaits micro-deposit verification, checkoutData
 						// must already hold a value from an earlier selection, or this throws.
-						DetailsTellaRioFragment.handlePaymentType(fragment, fragment.checkoutData!!)
+						fragment.openNativeModal(fragment.checkoutData!!)
 						fragment.requireViewModel().loadPayments()
 					}
 
@@ -204,7 +204,7 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 					is Res.SUCCESS<*> -> {
 						val payment = res.data as PaymentResponse
 						// Name and email fall back to empty strings when no user data is stored.
-						fragment.launcher.presentWithSetupIntent(
+						fragment.bankAccountLauncher.presentWithSetupIntent(
 							publishableKey = Config.stripePublicKey,
 							clientSecret = payment.clientSecret,
 							configuration = CollectBankAccountConfiguration.USBankAccount(
@@ -236,12 +236,12 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 					}
 					customerPayment?.let { payment ->
 						fragment.checkoutData = PaymentCheckoutData(
-							id = payment.id, type = PaymentTypes.find(payment.type), payment = payment, cardLabel = payment.cardName
+							id = payment.id, type = PaymentTypes.find(payment.type), payment = payment, name = payment.getCardName()
 						)
 					}
 					val checkoutConfig = CheckoutConfig().apply {
-						cardsAllow = true
-						bankAccountsAllow = true
+						isCardsAllow = true
+						isBankAccountsAllow = true
 					}
 					val cardsHeaders = arrayListOf(
 						fragment.getString(
@@ -280,10 +280,9 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 							dialog.showSpannableDialog(
 								SpannableDialogDescription(
 									title = fragment.getString(R.string.error),
-									description = SpannableString(message).addClickableSpan(
-										wordsWithAction = arrayOf(
-											fragment.getString(R.string.label_settings) to a_2(fragment, 8),
-										), linkColor = fragment.requireActivity().getColor(R.color.base_brook)
+									message = SpannableString(message).addClickableSpan(
+										fragment.getString(R.string.label_settings) to { a_2(fragment, 8)() },
+										color = fragment.requireActivity().getColor(R.color.base_brook)
 									)
 								)
 							)

@@ -10,8 +10,7 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.models.screening.PropertyUnit
 import com.tenantcloud.tenant.R
 import imaging.ImageTransform
-import loading.ProgressPlaceholder
-import utils.UtilityFunctions
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressPlaceholder
 
 /**
  * Type 1 properties are titled by address alone. Others read "<unitText> #<name>, <address>", e.g.
@@ -22,7 +21,7 @@ fun buildUnitTitle(unitText: String, unknownText: String, item: PropertyUnit): S
     if (property != null && property.type == 1) {
         return property.fullAddress ?: unknownText
     }
-    return UtilityFunctions.concatStrings(unitText, " #", item.name, ", ", property?.fullAddress ?: unknownText)
+    return "$unitText #${item.name}, ${property?.fullAddress ?: unknownText}"
 }
 
 fun bindCategoryImage(
@@ -31,26 +30,25 @@ fun bindCategoryImage(
     imageView: ImageView,
     paddingDp: Int
 ) {
-    val category = item.category
+    val category = item.getCategory()
     val categoryIcon = MaintenanceRequestCategories.fromId(category.getId().toInt())
-    var imageUrl = item.avatar?.sizes?.preview?.url
+    var imageUrl = item.getAvatar()?.sizes?.preview?.url
     if (imageUrl == null) {
         // The video preview is used only when the avatar has no preview URL.
-        imageUrl = item.video?.preview?.sizes?.preview?.url
+        imageUrl = item.getVideo()?.getPreview()?.sizes?.preview?.url
     }
     if (imageUrl != null) {
         // Remote images fill the view, so padding left by an earlier icon bind on this view is
         // cleared.
         imageView.setPadding(0, 0, 0, 0)
-        Glide.with(context).load(imageUrl).m(
-            progress(
-                ProgressPlaceholder(context),
+        Glide.with(context).load(imageUrl).placeholder(
+            ProgressPlaceholder(context).progress(
                 context.getColor(R.color.color_primary)
             )
-        ).g(categoryIcon.getIconRes()).f(categoryIcon.getIconRes()).L(ImageTransform.create()).into(imageView)
+        ).error(categoryIcon.iconRes).fallback(categoryIcon.iconRes).transform(ImageTransform.create()).into(imageView)
     } else {
         // With no remote image, the category icon is shown inset by paddingDp.
-        setPaddingInDp(imageView, paddingDp)
-        imageView.setImageResource(categoryIcon.getIconRes())
+        imageView.setPaddingInDp(paddingDp)
+        imageView.setImageResource(categoryIcon.iconRes)
     }
 }

@@ -71,7 +71,7 @@ public class CallbackDispatcher(
                     dialogType = DialogType.WARNING,
                     title = fragment.getString(R.string.cancel_invitation),
                     message = fragment.getString(R.string.cancel_invitation_description),
-                    positiveFunction = DeferredAction(fragment, parentInvitationId, invitationId, 0),
+                    positiveFunction = { DeferredAction(fragment, parentInvitationId, invitationId, 0)() },
                 )
                 Unit
             }

@@ -51,12 +51,16 @@ public final class ItemCriminalAsurintSanctionsRecordBinding implements ViewBind
   @NonNull
   public final TextView zipValue;
 
+  @NonNull
+  public final TextView sanctionsListValue;
+
   public ItemCriminalAsurintSanctionsRecordBinding(@NonNull LinearLayout rootView,
       @NonNull TextView caseNumberValue, @NonNull TextView cityStateValue,
       @NonNull TextView countyValue, @NonNull TextView dateCompletedValue,
       @NonNull TextView dobValue, @NonNull TextView nameValue,
       @NonNull TextView searchStrategyValue, @NonNull TextView ssnValue,
-      @NonNull TextView streetAddressValue, @NonNull TextView zipValue) {
+      @NonNull TextView streetAddressValue, @NonNull TextView zipValue,
+      @NonNull TextView sanctionsListValue) {
     this.rootView = rootView;
     this.caseNumberValue = caseNumberValue;
     this.cityStateValue = cityStateValue;
@@ -68,6 +72,7 @@ public final class ItemCriminalAsurintSanctionsRecordBinding implements ViewBind
     this.ssnValue = ssnValue;
     this.streetAddressValue = streetAddressValue;
     this.zipValue = zipValue;
+    this.sanctionsListValue = sanctionsListValue;
   }
 
   @Override
@@ -158,10 +163,16 @@ public final class ItemCriminalAsurintSanctionsRecordBinding implements ViewBind
         break missingId;
       }
 
+      id = R.id.sanctions_list_value;
+      TextView sanctionsListValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (sanctionsListValue == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout's root element is not a LinearLayout.
       return new ItemCriminalAsurintSanctionsRecordBinding((LinearLayout) root, caseNumberValue,
           cityStateValue, countyValue, dateCompletedValue, dobValue, nameValue, searchStrategyValue,
-          ssnValue, streetAddressValue, zipValue);
+          ssnValue, streetAddressValue, zipValue, sanctionsListValue);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

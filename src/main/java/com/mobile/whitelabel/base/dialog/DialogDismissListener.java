@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.dialog.actions.Function0Holder;
 
-import app.actions.ActionDispatcher;
 
 /**
  * The type of target must match kind: 0 needs an EdgeToEdgeBottomSheetDialog, 1 an
@@ -28,7 +27,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 EdgeToEdgeBottomSheetDialog.runDismissAction((EdgeToEdgeBottomSheetDialog) this.target, dialogInterface);
                 break;
             case 1:
-                ((ActionDispatcher) this.target).invoke();
+                ((kotlin.jvm.functions.Function0<?>) this.target).invoke();
                 break;
             default:
                 ((Function0Holder) this.target).onDismiss.invoke();

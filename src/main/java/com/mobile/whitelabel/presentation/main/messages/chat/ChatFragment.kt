@@ -14,6 +14,16 @@ import app.messages.tasks.ChatActivityArgs as ChatFragmentArgs
 import app.messages.tasks.ActionToChatMembers
 import app.messages.tasks.ChatViewModel
 import app.messages.tasks.FileMessageActionsCallback
+import app.messages.tasks.ChatFragmentCallback
+import app.messages.tasks.ChatFragmentAction
+import app.messages.tasks.ChatStateCollector
+import com.mobile.whitelabel.models.Res
+import app.home.sections.CallbackDispatcher as FileViewHandler
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.URLSpan
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.base.extension.showKeyboard
@@ -52,7 +62,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
     private val dataSetupLazy = navArgs<ChatFragmentArgs>()
 
     internal val attachmentAdapterLazy = lazy {
-        AttachmentAdapter(onRemove = ::removeItemFromUpload)
+        ChatFragmentAction(this, 6).invoke() as AttachmentAdapter
     }
 
     private var isFirstLoadPending = false
@@ -98,15 +108,15 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
         }
         updateToolbarSubtitle()
-        requireViewModel().pusherInitializer.errorState.observe(this) { handleError(it) }
+        requireViewModel().pusherInitializer.errorState.observe(this) { showDialog(message = it) }
         requireViewModel().pusherInitializer.connectionState.observe(this) { state ->
             requireViewModel().onConnectionStateChanged(state)
         }
 
         requireBinding().attachmentsList.adapter = attachmentAdapterLazy.value
         lifecycleScope.launch {
-            requireViewModel().attachmentsFlow.collectLatest {
-                attachmentAdapterLazy.value.submitList(it)
+            requireViewModel().getFileList.collectLatest {
+                ChatStateCollector(this@ChatFragment, it, 2).collect()
             }
         }
 
@@ -138,12 +148,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             requireBinding().sendButton.isEnabled = canSendMessage()
             requireBinding().attachFileButton.isEnabled = canAddAttachment()
         }
-        requireViewModel().threadState.observe(this) { response ->
-            handleResponse(response) {
-                requireViewModel().messageText = it?.data?.title
-                updateToolbarSubtitle()
-            }
-        }
+        requireViewModel().threadState.observe(this) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
         requireViewModel().chatDataSetupState.observe(viewLifecycleOwner) {
             updateToolbarSubtitle()
         }
@@ -151,48 +156,13 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         val messageAdapter = MessageDelegateAdapter(
             requireViewModel().dateUtil,
             requireViewModel().userId,
-            ::canEditMessage,
-            {
-                isScrollPinned = false
-            },
-            {
-                isSent(it)
-            },
+            ::addLinkSpan,
+            ChatFragmentCallback(this, 1),
+            FileViewHandler(this, 9),
             FileMessageActionsCallback(this),
-            {
-                requireViewModel().onRetry(it)
-            },
-            {
-                with(requireBinding()) {
-                    messageInput.setText(
-                        if (it.translation.isNotNullAndEmptyAndBlank()) it.translation else it.message
-                    )
-                    messageInput.setSelection(messageInput.text.length)
-                    showKeyboard(messageInput)
-                    replyActionHolder.root.isVisible = false
-                    attachmentsList.isVisible = false
-                    // Attaching is blocked while editing, matching the editMessageId check in
-                    // canAddAttachment.
-                    attachFileButton.isEnabled = false
-                    sendButton.isEnabled =
-                        it.translation.isNotNullAndEmptyAndBlank() || it.message.isNotNullAndEmptyAndBlank()
-                    editMessageId = it.id
-                    editActionHolder.root.isVisible = true
-                    editActionHolder.fileHolder.isVisible =
-                        !it.files.isNullOrEmpty()
-                    editActionHolder.replyMessage.text =
-                        if (it.translation.isNotNullAndEmptyAndBlank()) it.translation else it.message
-                }
-            },
-            // Replying is not offered once the chat is closed
-            if (requireViewModel().chatData.isChatClose) null else { item ->
-                showReplyBar(
-                    item.id,
-                    item.files?.isNotEmpty() == true,
-                    item.translation,
-                    item.sender?.fullName ?: ""
-                )
-            }
+            ChatFragmentCallback(this, 2),
+            ChatFragmentCallback(this, 3),
+            { ChatFragmentCallback(this, 7)(it.id) }
         )
 
         requireBinding().messagesList.run {
@@ -265,11 +235,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         click(requireBinding().editActionHolder.editClose, 300L) {
             resetReplyAndEditState()
         }
-        requireViewModel().fileState.observe(this) { response ->
-            handleResponse(response) { data ->
-                openFile(data?.url ?: "")
-            }
-        }
+        requireViewModel().fileState.observe(this) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
     }
 
     /**
@@ -304,7 +270,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         requireViewModel().clearAttachments(true)
         replyMessageId = messageId
         requireBinding().replyActionHolder.root.isVisible = true
-        with(requireBinding().replyActionHolder.replyContent) {
+        with(requireBinding().replyActionHolder.replyMessageHolder) {
             val text = CommonUtils.getMessageText(message)
             root.isVisible =
                 text.isNotEmpty() || isFiles
@@ -353,6 +319,24 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             requireViewModel().userId == senderId && !requireViewModel().chatData.isChatClose
         else false
     }
+
+    /**
+     * A message link: its text in [linkText] becomes a span that opens the address. A notice to
+     * sign ([asView]) is opened at once.
+     */
+    private fun addLinkSpan(linkText: SpannableString, link: Pair<String, String?>, asView: Boolean) {
+        val address = link.second ?: return
+        if (asView) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+            return
+        }
+        val start = linkText.indexOf(link.first)
+        if (start >= 0) linkText.setSpan(URLSpan(address), start, start + link.first.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+
+    /** The names the message and file action callbacks use for the two checks above. */
+    internal fun canModifyMessage(senderId: Int, pivotDate: String) = canEditMessage(senderId, pivotDate)
+    internal fun isStatusSent(status: String?) = isSent(status ?: "")
 
     private fun updateToolbarSubtitle() {
         requireBinding().title.text = requireViewModel().messageText

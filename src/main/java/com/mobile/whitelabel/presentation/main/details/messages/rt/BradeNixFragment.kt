@@ -17,18 +17,20 @@ import com.mobile.whitelabel.models.user.User
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import datastore.AppDataStore
-import phone.PhoneNumberFormatter
+import phoneformat.provideSmsPhoneNumberFormatter
 import app.bradenix.BradeNixDateCheckListener
 import app.bradenix.BradeNixFinishListener
 import app.bradenix.BradeNixSecondDateCheckListener
-import bradenix.BradeNixTextWatcher
+import app.bradenix.BradeNixTextWatcher
+import app.bradenix.BradeNixResultHandler
+import app.bradenix.BradeNixClickListener
 import app.bradenix.BradeNixViewModel
 import validation.bindTextValidator
-import textwatcher.NullTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
-import validationrules.addNotEmptyRule
+import util.ValidatorUtils.addRequiredRule as addNotEmptyRule
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
@@ -41,7 +43,7 @@ class BradeNixFragment :
     lateinit var secondDate: Pair<String, ZonedDateTime>
 
     val phoneFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getSharedInstance().getInstance(PhoneNumberFormatter::class.java)
+        provideSmsPhoneNumberFormatter(requireContext())
     }
 
     var phoneNumber = ""
@@ -51,8 +53,14 @@ class BradeNixFragment :
     /** The title of the chat opened after the request is sent: the landlord's name. */
     val chatTitle: String get() = landlordName
 
+    /** The chosen time slots of the first date (UTC timestamps). */
+    val dateOneTimes = ArrayList<String>()
+
     /** The chosen time slots of the second date (UTC timestamps), kept across date changes. */
     val dateTwoTimes = ArrayList<String>()
+
+    /** The listing the showing is requested for. */
+    val listingId: String get() = partnerListingId
 
     /**
      * Starts as the device zone. A signed-in user's own zone replaces it in onViewReady when the
@@ -86,7 +94,7 @@ class BradeNixFragment :
         }
         requireBinding().recipient.text = landlordName
 
-        requireBinding().phone.addTextChangedListener(NullTextWatcher(phoneFormatter.countryCode))
+        requireBinding().phone.addTextChangedListener(NullTextWatcher(phoneFormatter.regionCode))
 
         requireBinding().cancel.setOnClickListener {
             requireActivity().finish()
@@ -100,7 +108,7 @@ class BradeNixFragment :
 
         // Every date label and slot below is worked out in this zone, so they match the user's
         // zone and not the device's.
-        val currentTz = viewModel.dateUtil.getCurrentTz(zoneId)
+        val currentTz = java.time.ZonedDateTime.now(java.time.ZoneId.of(zoneId))
 
         val tomorrow = getString(R.string.label_tomorrow)
         val datePair = viewModel.getDates(tomorrow, currentTz)
@@ -110,12 +118,12 @@ class BradeNixFragment :
             .text = "${getString(R.string.label_today)}, ${viewModel.dateUtil.formatDate(currentTz, DatePattern.FULL_DATE_PATTERN)}"
         requireBinding().dateTwo.text = secondDate.first
 
-        requireBinding().dateOneMorning.label.text = getString(R.string.label_morning)
-        requireBinding().dateOneAfternoon.label.text = getString(R.string.label_afternoon)
-        requireBinding().dateOneEvening.label.text = getString(R.string.label_evening)
-        requireBinding().dateTwoMorning.label.text = getString(R.string.label_morning)
-        requireBinding().dateTwoAfternoon.label.text = getString(R.string.label_afternoon)
-        requireBinding().dateTwoEvening.label.text = getString(R.string.label_evening)
+        requireBinding().dateOneMorning.title.text = getString(R.string.label_morning)
+        requireBinding().dateOneAfternoon.title.text = getString(R.string.label_afternoon)
+        requireBinding().dateOneEvening.title.text = getString(R.string.label_evening)
+        requireBinding().dateTwoMorning.title.text = getString(R.string.label_morning)
+        requireBinding().dateTwoAfternoon.title.text = getString(R.string.label_afternoon)
+        requireBinding().dateTwoEvening.title.text = getString(R.string.label_evening)
 
         requireBinding().dateOneMorning.checkBox
             .setOnCheckedChangeListener(BradeNixDateCheckListener(1, this, currentTz))
@@ -136,13 +144,12 @@ class BradeNixFragment :
             .setOnCheckedChangeListener(BradeNixSecondDateCheckListener(this, 2))
 
         requireBinding().dateTwo.setOnClickListener {
-            datePair.format(
-                getString(R.string.label_tomorrow),
-                dateFields,
-                timeFields,
-                requireViewModel()::formatDateAt,
-                requireViewModel()::formatDateTime
-            )
+            // The days offered for the second date; the chosen one updates the label and the slots.
+            android.app.AlertDialog.Builder(requireContext())
+                .setItems(datePair.map { it.first }.toTypedArray()) { _, which ->
+                    BradeNixResultHandler(this, BradeNixResultHandler.ADAPTER_UPDATE).invoke(datePair[which])
+                }
+                .show()
         }
 
 
@@ -157,7 +164,7 @@ class BradeNixFragment :
                             .addClickableSpan(
                                 Pair(termsLabel, BradeNixFinishListener(this, 1)),
                                 Pair(privacyLabel, BradeNixFinishListener(this, 3)),
-                                colorId = requireContext().getColor(R.color.base_brook)
+                                color = requireContext().getColor(R.color.base_brook)
                             )
                     }
 
@@ -166,9 +173,9 @@ class BradeNixFragment :
             requireBinding().appMainTerms.movementMethod = LinkMovementMethod.getInstance()
             requireBinding().appMainTerms.highlightColor = Color.TRANSPARENT
 
-            requireBinding().messageRecaptcha.warningText.text = getWarningCaptchaMessage()
-            requireBinding().messageRecaptcha.warningText.movementMethod = LinkMovementMethod.getInstance()
-            requireBinding().messageRecaptcha.warningText.highlightColor = Color.TRANSPARENT
+            requireBinding().messageRecaptcha.message.text = warningCaptchaMessage
+            requireBinding().messageRecaptcha.message.movementMethod = LinkMovementMethod.getInstance()
+            requireBinding().messageRecaptcha.message.highlightColor = Color.TRANSPARENT
 
             requireBinding().nameHolder.visibility = View.VISIBLE
             requireBinding().emailHolder.visibility = View.VISIBLE
@@ -217,12 +224,12 @@ class BradeNixFragment :
             // Guests must pass the captcha before a request is sent. Once it is validated, the
             // request goes straight out. Signed-in users never see the captcha.
             if (!(dataStore as AppDataStore).hasToken()) {
-                if ((dataStore as AppDataStore).isCaptchaValidated())
-                    requireViewModel().bradeNix(arguments, requireContext())
+                if (requireViewModel().captchaValidated)
+                    BradeNixClickListener(this, BradeNixClickListener.SEND).onClick(it)
                 else
-                    requireViewModel().processRecaptcha(requireContext())
+                    requireViewModel().processRecaptcha { BradeNixClickListener(this, BradeNixClickListener.SEND).onClick(it) }
             } else {
-                requireViewModel().bradeNix(arguments, requireContext())
+                BradeNixClickListener(this, BradeNixClickListener.SEND).onClick(it)
             }
         }
 
@@ -232,27 +239,11 @@ class BradeNixFragment :
             requireBinding().buttonSendRequest.isEnabled = isValid
         }
 
+        // The send result: progress stops, a success shows the confirmation (closing the screen)
+        // and clears the captcha, an error is shown (BradeNixResultHandler's Res branch).
         viewModel.sendResult.observe(viewLifecycleOwner) {
-            when(it) {
-                is Result.Loading -> showProgressDialog()
-                is Result.Error -> handleError(it.exception)
-                is Result.Success -> {
-                    dismissProgressDialog()
-                    it.value = Unit
-                    (dataStore as AppDataStore).isCaptchaValidated(false)
-                    dialogManager.alert {
-                        title = null
-                        message =  getString(R.string.successfully_send_message)
-                        okAction(getString(R.string.ok)) {
-                            dismissAllowingStateLoss()
-                            requireActivity().finish()
-                        }
-                        // The dialog cannot be dismissed any other way, so OK is the only exit,
-                        // and it closes the activity.
-                        cancelable = false
-                    }.show()
-                }
-            }
+            if (it is com.mobile.whitelabel.models.Res.SUCCESS<*>) requireViewModel().captchaValidated = false
+            BradeNixResultHandler(this, BradeNixResultHandler.SEND_MESSAGE_RESPONSE).invoke(it)
         }
     }
 }

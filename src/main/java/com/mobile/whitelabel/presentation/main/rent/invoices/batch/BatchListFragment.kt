@@ -22,6 +22,10 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
      */
     private val viewModelLazy = navArgs<BatchListState>()
 
+    /** Set by the pay-now handler (checkout2.ClickDispatcher kind 8) from the checked rows before checkout. */
+    var allowLastItem = false
+    var noPaymentOrderBanner = false
+
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().noPaymentOrder.warningMessage.text =
             getString(R.string.required_to_pay_outstanding_batch)

@@ -1,105 +1,118 @@
 package com.mobile.whitelabel.presentation.main.application.sections.pets.edit
 
 import android.app.Activity
-import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.MutableLiveData
 import androidx.activity.result.contract.ActivityResultContracts
+import app.application.pets.PetsEditAction
+import app.application.pets.PetsEditCallback
+import app.application.pets.PetsMediaCallback
+import app.forms.FormCommand
+import app.forms.ImageUriItem
+import app.forms.PetForm
+import backpress.addBackPressCallback
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentPetsEditBinding
+import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
-import fragmentholder.WeakFragmentHolder
-import app.imagepicker.ImagePicker
-import imageprovider.ImageProvider
 import java.lang.ref.WeakReference
-import navigation.NavigationHelper
+import mediachooser.MediaChooserDialog
+import permissions.PermissionManager
 import pet.form.PetFormAdapter
 import app.application.pets.PetsViewModel as PetsEditViewModel
-import app.ratings.AppUtils
 
 /**
- * Edits the pet forms of an application. Saving goes through the view model, and the screen closes
- * when an update status arrives.
+ * Edits the pet forms of an application. Save first deletes the removed pets, then creates or
+ * updates the listed ones (PetsEditAction kind 3); the per-pet results come back on petsResults.
  */
 class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel>(PetsEditViewModel::class) {
-    // Index of the pet whose photo is being picked
+    // Index (adapter position) of the pet whose photo is being picked
     var imageIndex: Int = 0
 
-    private val fragmentHolder = WeakFragmentHolder(WeakReference(this))
+    /** Asks for the camera permission before a photo is taken (PetsMediaCallback). */
+    val fragmentRef = PermissionManager(WeakReference(this))
 
-    val petsAdapter by lazy {
-        PetFormAdapter(this)
-    }
+    val petsAdapter: PetFormAdapter by lazy { PetsEditAction(this, 2)() as PetFormAdapter }
 
     /**
      * Registered as a property so it exists before the fragment is started, which the Activity
      * Result API requires. The pet is taken from imageIndex at the time the result arrives.
      */
-    val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data
             // A cancelled pick or a result without a URI leaves every pet unchanged.
             if (result.resultCode == Activity.RESULT_OK && uri != null) {
-                petsAdapter.addPetImage(uri, imageIndex)
+                addPetImage(uri, imageIndex)
             }
         }
 
+    /** The picked image becomes the photo of the pet at [index], and its photo check reruns. */
+    @Suppress("UNCHECKED_CAST")
+    fun addPetImage(uri: Uri, index: Int) {
+        val form = petsAdapter.items.getOrNull(index) as? PetForm ?: return
+        form.photo = ImageUriItem(uri)
+        (form.photoValidator.text as? MutableLiveData<Any?>)?.value = form.photo
+        petsAdapter.notifyItemChanged(index)
+    }
+
     override fun onViewReady(savedInstanceState: Bundle?) {
+        val viewModel = requireViewModel()
         // Leave the screen when the application state is no longer available
-        if (requireViewModel().applicationData.cachedValue == null) {
-            NavigationHelper.forFragment(this@PetsEditFragment).navigateUp()
+        if (viewModel.applicationDataViewModel.application == null) {
+            PetsEditCallback(this, 0)(null)
         }
-        AppUtils.addBackPressCallback(
-            requireActivity().onBackPressedDispatcher,
-            this@PetsEditFragment.viewLifecycleOwner
-        ) { NavigationHelper.forFragment(this@PetsEditFragment).navigateUp() }
-        // Set before the list is attached, so every row can open the picker with its own index.
-        petsAdapter.setHandler { provider, index -> pickImage(provider, index) }
-        petsAdapter.setPets(requireViewModel().petForms)
-        requireBinding().petsList.adapter = petsAdapter
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
+            PetsEditCallback(this@PetsEditFragment, 0)(null)
+        }
+
+        // Messages are set before the forms are loaded, so each form's validators get them.
         petsAdapter.nameError = getString(R.string.name_is_required)
         petsAdapter.breedError = getString(R.string.breed_is_required)
         petsAdapter.weightError = getString(R.string.weight_is_required)
         petsAdapter.weightFormatError = getString(R.string.please_enter_valid_information)
+        // Registered before the list is attached, so every row can open the picker with its own
+        // position.
+        petsAdapter.registerDelegate { holder ->
+            val position = holder.absoluteAdapterPosition
+            MediaChooserDialog.show(dialog, { PetsMediaCallback(this, position, 0)(it) }, null)
+        }
+        petsAdapter.setPets(viewModel.getPetForms())
+        requireBinding().petsList.adapter = petsAdapter
 
-        requireBinding().toolbar.titleText.text = getString(R.string.pets)
-        requireBinding().toolbar.backButton.setOnClickListener {
-            NavigationHelper.forFragment(this@PetsEditFragment).navigateUp()
-        }
-        click(requireBinding().bottomNavigation.back, 300L) {
-            NavigationHelper.forFragment(this@PetsEditFragment).navigateUp()
-        }
-        requireBinding().bottomNavigation.save.apply {
-            isEnabled = true
-            click(this, 300L) {
-                // Nothing reaches the view model unless every form passes validation.
-                if (petsAdapter.validateInputs()) {
-                    requireViewModel().updatePets(petsAdapter.petsList)
-                }
-            }
-        }
-        // Each of these sources rebuilds the list from the view model's current petForms, not from
-        // the emitted value.
-        requireViewModel().petsDeleteStatus.observe(viewLifecycleOwner) {
-            petsAdapter.setPets(requireViewModel().petForms)
-        }
-        requireViewModel().zeroRecordsResult.observe(viewLifecycleOwner) {
-            petsAdapter.setPets(requireViewModel().petForms)
-        }
-        requireViewModel().petsUpdateStatus.observe(viewLifecycleOwner) {
-            NavigationHelper.forFragment(this@PetsEditFragment).navigateUp()
-        }
-        collectFlowSafely {
-            requireViewModel().applicationFlow.collect {
-                petsAdapter.setPets(requireViewModel().petForms)
-            }
-        }
+        requireBinding().toolbar.title.text = getString(R.string.pets)
+        click(requireBinding().toolbar.cancel, 300L) { PetsEditAction(this, 0)() }
+        click(requireBinding().bottomNavigation.back, 300L) { PetsEditAction(this, 0)() }
+        requireBinding().bottomNavigation.save.isEnabled = true
+        click(requireBinding().bottomNavigation.save, 300L) { PetsEditAction(this, 3)() }
 
-        // Only an explicit false closes the screen. True or null keeps it open.
+        // Save is enabled while every form passes its checks.
         petsAdapter.validationState.observe(viewLifecycleOwner) {
-            if (it == false) {
-                NavigationHelper.forFragment(this@PetsEditFragment).navigateUp()
+            requireBinding().bottomNavigation.save.isEnabled = it != false
+        }
+
+        viewModel.zeroRecordsResult.observe(viewLifecycleOwner) { PetsEditCallback(this, 6)(it) }
+        viewModel.petsUpdateStatus.observe(viewLifecycleOwner) { PetsEditCallback(this, 7)(it) }
+        viewModel.petsDeleteStatus.observe(viewLifecycleOwner) { PetsEditCallback(this, 8)(it) }
+
+        collectFlowSafely {
+            viewModel.petsResults.collect { results ->
+                // Saved pets become updates of their new records, so a retry does not create them
+                // again. Results are indexed in form order.
+                val forms = petsAdapter.items.filterIsInstance<PetForm>()
+                results.forEach { (index, result) ->
+                    val saved = (result as? Res.SUCCESS<*>)?.data as? PetForm ?: return@forEach
+                    forms.getOrNull(index)?.apply {
+                        recordId = saved.recordId
+                        formCommand = FormCommand.UPDATE
+                    }
+                }
+                val failure = results.firstOrNull { it.second is Res.ERROR<*> }?.second
+                PetsEditCallback(this@PetsEditFragment, 6)(failure ?: Res.SUCCESS(Unit))
             }
         }
     }
@@ -110,18 +123,10 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
      * tracked.
      */
     fun pickImage(provider: ImageProvider, index: Int) {
-        ImagePicker(this)
-            .imageProvider(provider)
-            .cropX(1.0f)
-            .cropY(1.0f)
-            .cropEnabled(true)
-            .maxFileSize(1024 * 1024L)
-            .maxWidth(1080)
-            .maxHeight(1080)
-            .pickImage { intent ->
-                imageIndex = index
-                activityLauncher.launch(intent)
-            }
+        ImagePicker.with(this)
+            .provider(provider)
+            // The square crop (crop(1f, 1f)), compress(1024) and maxResultSize(1080, 1080) of the
+            // library's builder are not in the build's ImagePicker stub yet.
+            .createIntent { intent -> PetsMediaCallback(this, index, 2)(intent) }
     }
-
 }

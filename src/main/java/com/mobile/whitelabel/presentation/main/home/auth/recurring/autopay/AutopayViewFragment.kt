@@ -39,20 +39,20 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
     lateinit var recurring: LeaseRecurring
 
     override fun onViewReady(savedInstance: Bundle?) {
-        requireBinding().toolbar.titleText.text = getString(R.string.autopay)
+        requireBinding().toolbar.title.text = getString(R.string.autopay)
 
         requireBinding().toolbar.backButton.setOnClickListener {
             navigateBack()
         }
 
-        requireBinding().toolbar.actionText.text = getString(R.string.edit)
-        requireBinding().toolbar.actionText.setOnClickListener {
-            // The edit action is posted before goBack so it runs once this screen has been popped.
+        requireBinding().toolbar.option.text = getString(R.string.edit)
+        requireBinding().toolbar.option.setOnClickListener {
+            // This screen is popped first, then the set-up opens on the recurring for editing.
             val action = AutopayViewFragmentDirections.actionBackCreateAutopay(recurring,
                 requireActivity().intent.getBooleanExtra("isFromCheckout", false))
             NavigationHelper.navigator(this).apply {
-                postDelayed(action = action)
-                goBack()
+                popBackStack()
+                navigate(action)
             }
         }
 
@@ -69,7 +69,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
 
         // The view model's copy wins over the navigation argument; the !! throws if neither is
         // set. Must run before the listeners and renderResult below, which read recurring.
-        recurring = requireViewModel().leaseRecurringObservable.liveData.value
+        recurring = requireViewModel().leaseRecurringObservable.status.value as LeaseRecurring?
             ?: args.leaseRecurring!!
 
         requireBinding().rentKey.text = recurring.accountSub?.name
@@ -83,31 +83,31 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
         // Keys are day counts stored as strings; toInt throws on a non-numeric key. With no
         // matching key or no autopay, null millis reach format.
         requireBinding().startDateValue.text =
-            requireViewModel().dateUtil.format(
-                millis = recurring.meta?.autopay?.dates?.nextInitiationDates?.entries
+            requireViewModel().dateUtil.formatDate(
+                recurring.meta?.autopay?.dates?.nextInitiationDates?.entries
                     ?.find { entry ->
                         recurring.autopay?.let { autopay ->
                             entry.key.toInt() == autopay.daysBeforeDue
                         } == true
                     }?.value,
-                inputPattern = DatePattern.SCREENING_PATTERN,
-                outputPattern = DatePattern.FULL_DATE_PATTERN)
+                DatePattern.SCREENING_PATTERN,
+                DatePattern.FULL_DATE_PATTERN)
         requireBinding().endDateValue.text =
-            requireViewModel().dateUtil.format(millis = recurring.autopay?.endDate,
-                inputPattern = DatePattern.SCREENING_PATTERN,
-                outputPattern = DatePattern.FULL_DATE_PATTERN)
+            requireViewModel().dateUtil.formatDate(recurring.autopay?.endDate,
+                DatePattern.SCREENING_PATTERN,
+                DatePattern.FULL_DATE_PATTERN)
 
-        requireBinding().disableButton.setOnClickListener {
+        requireBinding().buttonDisable.setOnClickListener {
             findNavController().navigate(
                 AutopayViewFragmentDirections.actionAutopaySelectDisable(accNumber = recurring))
         }
 
         //--- Status
-        val statusEnum = FilterLeaseEnum.findByName(name = recurring.meta?.status)
+        val statusEnum = FilterLeaseEnum.findByName(recurring.meta?.status)
 
-        requireBinding().statusText.text = getString(statusEnum.resValue)
-        requireBinding().statusText.setTextColor(requireActivity().getColor(statusEnum.textColor))
-        requireBinding().statusText.setBackgroundColor(requireActivity().getColor(statusEnum.boxColor))
+        requireBinding().status.text = getString(statusEnum.resValue)
+        requireBinding().status.setTextColor(requireActivity().getColor(statusEnum.textColor))
+        requireBinding().status.setBackgroundColor(requireActivity().getColor(statusEnum.boxColor))
 
         // A result the view model already holds is rendered directly, so a recreated view does not
         // fetch the payments again.
@@ -125,7 +125,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
         if (requireActivity().intent.getBooleanExtra("isFromCheckout", false)) {
             requireActivity().finish()
         } else {
-            NavigationHelper.navigator(fragment = this).goBack()
+            NavigationHelper.navigator(fragment = this).popBackStack()
         }
     }
 
@@ -135,7 +135,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
         when (result) {
             is Res.SUCCESS -> {
                 requireBinding().run {
-                    rowPaymentMethod.isVisible = true
+                    rowPaymentOrder.isVisible = true
                     viewPaymentMethod.isVisible = true
 
                     // The "== true" makes a missing autopay match no payment; then the method text
@@ -147,7 +147,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
                     }
                     payment?.let {
                         paymentMethodValue.text = "${
-                            it.cardName?.capitalizeFirstLetter()
+                            it.details?.cardBrand?.name?.capitalizeFirstLetter()
                                 ?: it.details?.bankName?.capitalizeFirstLetter() ?: getString(R.string.unknown)
                         } | ${it.lastFour}"
                     }
@@ -166,7 +166,7 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
                     val paymentFee = when (paymentEnum) {
                         PaymentTypes.CARD ->
                             recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.cardFee
-                        PaymentTypes.BANK ->
+                        PaymentTypes.BANK_ACCOUNT ->
                             recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.bankAccountFee
                         else -> null
                     }
@@ -175,14 +175,13 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
                     // type counts as not hidden.
                     val isHidden = when (paymentEnum) {
                         PaymentTypes.CARD ->
-                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeCardHidden!!
-                        PaymentTypes.BANK ->
-                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeBankHidden!!
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeCardHidden()!!
+                        PaymentTypes.BANK_ACCOUNT ->
+                            recurring.meta?.autopay?.feeSettings?.stripeConnectSettings?.isFeeBankHidden()!!
                         else -> false
                     }
 
-                    fee.text = priceFormatter.calculate(fee = paymentFee, clientTarget = isHidden,
-                        totalFeeGross = calculatedAmount).text
+                    fee.text = priceFormatter.calculateFees(paymentFee, isHidden, calculatedAmount, 0.0, false).second
                 }
             }
             is Res.ERROR -> {

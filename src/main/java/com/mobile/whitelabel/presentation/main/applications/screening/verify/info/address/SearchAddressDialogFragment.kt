@@ -64,7 +64,7 @@ class SearchAddressDialogFragment(
             when (it) {
                 is Res.ERROR -> Toast.makeText(requireContext(), it.error.errorMessage() ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 is Res.SUCCESS -> {
-                    adapter.items = it.data
+                    adapter.submitList(it.data)
                     // Nearby content appears only when the autocomplete returns no matches.
                     nearbyContent.isVisible = it.data.isEmpty()
                 }

@@ -39,7 +39,7 @@ class DetailsTellaRioFragment :
     lateinit var bureauSubscription: CreditBureauSubscription
     var pendingFlag: Boolean = false
     private var pendingId: String? = null
-    private lateinit var bankAccountLauncher: CollectBankAccountLauncher
+    lateinit var bankAccountLauncher: CollectBankAccountLauncher
 
     /**
      * All three result codes only mark the view model for update; any other code is ignored.
@@ -197,7 +197,7 @@ class DetailsTellaRioFragment :
 
     }
 
-    private fun openNativeModal(data: PaymentCheckoutData) {
+    fun openNativeModal(data: PaymentCheckoutData) {
         // Bank payments need a billing address. The sheet calls this method again after entry, so
         // the check repeats until one exists.
         if (data.type == PaymentTypes.BANK_ACCOUNT) {

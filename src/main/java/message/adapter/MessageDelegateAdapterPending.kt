@@ -1,0 +1,29 @@
+// MessageDelegateAdapter's imports and delegates of row types that exist nowhere in the tree
+// (date separator, system message, message status, image file, video file rows; the message
+// model has no such types), moved here unchanged. Left out of the build.
+package message.adapter
+
+import com.mobile.whitelabel.models.messages.ui.MessageFileUIModel
+import message.date.DateSeparatorDelegate
+import message.file.image.ImageFileDelegate
+import message.file.video.VideoFileDelegate
+import message.status.MessageStatusDelegate
+import message.system.SystemMessageDelegate
+
+internal val messageDelegateAdapterPendingDelegates = listOf(
+    DateSeparatorDelegate(
+        dateUtil = dateUtil,
+    ),
+    SystemMessageDelegate(
+        dateUtil = dateUtil,
+    ),
+    MessageStatusDelegate(dateUtil),
+    ImageFileDelegate(
+        dateUtil = dateUtil,
+        onViewFile = onFileView,
+    ),
+    VideoFileDelegate(
+        dateUtil = dateUtil,
+        onViewFile = onFileView,
+    ),
+)
