@@ -10,7 +10,7 @@ class FillOutDocumentsObserver(private val number: Int, private val self: FillOu
     suspend operator fun invoke() {
         when(number) {
             0 -> {
-                with(self.requireViewModel<FillOutDocumentsViewModel>()) {
+                with(self.requireViewModel()) {
                     getFileList.collect(EventCollector(self, 4))
                 }
             }

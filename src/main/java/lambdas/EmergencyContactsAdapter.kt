@@ -7,8 +7,7 @@ import app.validation.FormatValidator
 import app.forms.EmergencyContactForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
-import phone.PhoneNumberFormatter
-import rules.requiredRule
+import app.ratings.PhoneNumberFormatter
 import validation.DisposableContainer
 
 /**
@@ -21,7 +20,7 @@ class EmergencyContactsAdapter(
     private val contactInfo: String,
     private val footerText: String?,
     phoneNumberFormatter: PhoneNumberFormatter,
-) : ItemDelegatesAdapter(ItemDiffCallback()) {
+) : ItemDelegatesAdapter(ItemDiffCallback(23)) {
     private val fieldStates = DisposableContainer()
     /**
      * These error texts are copied into each form's rules when applyErrors runs. Set them before
@@ -99,13 +98,9 @@ class EmergencyContactsAdapter(
         // minContacts 2, itemsSize is 2.
         newItems.add(
             0,
-            Retry(
-                title = R.string.emergency_contacts_form_title,
-                itemsSize = newItems.size,
-                contactInfo = contactInfo,
-                minimumRequiredItems = minContacts,
-                footerInfo = footerText,
-            ),
+            retryItem.also {
+                Retry.populate(it, R.string.emergency_contacts_form_title, newItems.size, contactInfo, minContacts, footerText, 0)
+            },
         )
 
         items = newItems

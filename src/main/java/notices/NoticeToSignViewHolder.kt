@@ -32,7 +32,7 @@ class NoticeToSignViewHolder(
             }
             // A tap anywhere on the notice passes the whole item, not just the notice, to the
             // handler.
-            noticeHolder.setOnClickListener { onNoticeSign(android.text.SpannableString(item.notice?.name ?: ""), (item.notice?.name ?: "") to item.notice?.file?.fileUrl) }
+            noticeHolder.setOnClickListener { onNoticeSign(android.text.SpannableString(item.notice?.name ?: ""), (item.notice?.file?.fileUrl ?: "") to item.notice?.name) }
 
             // The avatar colour comes from the owner's role key.
             AvatarLoader(

@@ -8,7 +8,9 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.applications.lanvozo.view.LanvoZoViewFragment
 import com.tenantcloud.tenant.R
-import java.io.File
+import downloadstate.DownloadError
+import downloadstate.DownloadSuccess
+import localfiles.LocalFiles
 import kotlinx.coroutines.launch
 
 // kind 0: close, 1: download report, 2: edit
@@ -35,11 +37,17 @@ class LanvoZoClickListener(
                         vm.reloadJob = vm.viewModelScope.launch {
                             // The report is written into the app's internal filesDir under the
                             // view model's fixed file name.
-                            vm.downloadSnapptReportUseCase.execute(id to File(dir, vm.fileName))
-                                .onSuccess { vm.errorLiveData.value = Res.SUCCESS(it) }
-                                .onFailure {
-                                    vm.errorLiveData.value = Res.ERROR(vm.idlApiErrorMapper.toErrorResponse(it))
+                            vm.downloadSnapptReportUseCase.documentId = id.toString()
+                            vm.downloadSnapptReportUseCase(id.toString(), dir, vm.fileName).collect { (state, _) ->
+                                when (state) {
+                                    // The report lands in the folder named after the id.
+                                    is DownloadSuccess -> vm.errorLiveData.value =
+                                        Res.SUCCESS(LocalFiles.fileIn(dir, vm.fileName, id.toString()))
+                                    is DownloadError -> vm.errorLiveData.value =
+                                        Res.ERROR(vm.idlApiErrorMapper.toErrorResponse(state.error))
+                                    else -> Unit
                                 }
+                            }
                         }
                     } else {
                         // With no active verification, an error is posted on the same LiveData, so
@@ -50,7 +58,7 @@ class LanvoZoClickListener(
                 }
             }
 
-            else -> fragment.findNavController().navigate(EditLanvoZoAction())
+            else -> fragment.findNavController().navigate(R.id.action_to_edit)
         }
     }
 }

@@ -19,6 +19,10 @@ val partDefinitions: Module = module {
     viewModel { app.screening3.ScreeningReportViewModel(get(), get(), get()) }
     // Utilities: a set-up utility's view.
     viewModel { app.paging.ZenvoLinViewModel(get(), get(), get(), get(), get(), get(), get()) }
+    // Income verification: the form.
+    viewModel { app.lanvozo.LanvoZoFormViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Application sections: contact phone fields.
+    factory { app.ratings.PhoneNumberFormatter() }
     // More and settings.
     factory { referenceapi.ReferenceContactApiHolder(get()) }
     single { r30.LogoutEventSource() }

@@ -1,8 +1,6 @@
 package app.dispatch
 
 import androidx.activity.OnBackPressedCallback as BackPressCallback
-import app.sydetix.search.CallbackDispatcher
-import app.notify.main.CategoryUpdater
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.enums.ApplicationTypes
 import com.mobile.whitelabel.enums.CoApplicantActions
@@ -114,12 +112,6 @@ class SwitchLambda(
         val b1 = this.receiver as IncomeHistoryViewFragment
         value as BackPressCallback
         NavigationHelper.findNavController(b1).popBackStack()
-        return Unit
-      }
-      19 -> {
-        val b1 = this.receiver as CategoryUpdater
-        val b = value as DelegateHolder
-        b.bind(CallbackDispatcher(2, b, b1))
         return Unit
       }
       21 -> {

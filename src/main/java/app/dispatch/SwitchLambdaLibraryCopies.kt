@@ -1,5 +1,7 @@
 package app.dispatch
 
+import app.sydetix.search.CallbackDispatcher
+import app.notify.main.CategoryUpdater
 import app.forms.ItemDelegatesAdapter
 import androidx.compose.foundation.gestures.ScrollableContainerNode
 import androidx.lifecycle.w_2
@@ -73,7 +75,9 @@ import vehicle.form.VehicleFormAdapter
 // navigation's FragmentNavigator lambda, 27 the in-app chat SDK's card web view, 6 Compose's
 // snapshot read observer. 7, 9, 10, 12 and 13 reach classes and members that exist nowhere in the
 // tree (ChatLink, ChatAdapter, FailureException, ApplicationsViewModelImpl.resultState,
-// AdapterUpdate, an older VehicleFormAdapter/VehicleForm). This file stays out of the build.
+// AdapterUpdate, an older VehicleFormAdapter/VehicleForm); 19 binds the notification-settings
+// toggle row, whose binder (CallbackDispatcher kind 2) stands in a side file too. This file stays
+// out of the build.
 class SwitchLambdaLibraryCopies(
 @JvmField val receiver: Any?
 @JvmField val kind: Int,
@@ -507,6 +511,12 @@ class SwitchLambdaLibraryCopies(
         }
         // The list is replaced as a whole, not edited in place.
         b1.items = l
+        return Unit
+      }
+      19 -> {
+        val b1 = this.receiver as CategoryUpdater
+        val b = value as DelegateHolder
+        b.bind(CallbackDispatcher(2, b, b1))
         return Unit
       }
     }

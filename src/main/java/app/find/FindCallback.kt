@@ -166,10 +166,7 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                             activity.nearbyAdapter.addItems((p1.data as GeoCodingResponse).features as ArrayList<GeoFeature>)
                         }
 
-                        is Res.ERROR<*> -> activity.handleErrors(
-                            p1.error,
-                            ActionCallback(5, activity, p1)
-                        )
+                        is Res.ERROR<*> -> activity.handleErrors(p1.error) { ActionCallback(5, activity, p1).invoke(it) }
                     }
                 }
             }
@@ -207,10 +204,7 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                             activity.resultsAdapter.addItems(results)
                         }
 
-                        is Res.ERROR<*> -> activity.handleErrors(
-                            p1.error,
-                            FindCallback(activity, 3)
-                        )
+                        is Res.ERROR<*> -> activity.handleErrors(p1.error) { FindCallback(activity, 3).invoke(it) }
                     }
                 }
             }
@@ -241,7 +235,7 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                         is Res.ERROR<*> -> {
                             // On this path progress is stopped only on error.
                             activity.stopProgress()
-                            activity.handleErrors(p1.error, FindCallback(activity, 2))
+                            activity.handleErrors(p1.error) { FindCallback(activity, 2).invoke(it) }
                         }
                     }
                 }
@@ -251,7 +245,7 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                 p1 as Boolean
 
                 // p1 shows or hides these three views together.
-                activity.requireBinding().savedSearches.expandableSs.visibility =
+                activity.requireBinding().savedSearches.expandableSavedSearches.visibility =
                     if (p1) View.VISIBLE else View.GONE
                 activity.requireBinding().savedSearches.savedSearches.visibility =
                     if (p1) View.VISIBLE else View.GONE

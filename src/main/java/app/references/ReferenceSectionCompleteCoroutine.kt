@@ -18,7 +18,7 @@ suspend fun completeReferenceSection(viewModel: FendeDexViewModel, dataList: Arr
 
     val declarationDetails = ApplicationDetails().apply {
         // Sends the sections already completed plus REFERENCES.
-        completedSections = applicationData.getCompletedSections() + ApplicationCompleteSectionTypes.REFERENCES.value
+        completedSections = (applicationData.getCompletedSections() + ApplicationCompleteSectionTypes.REFERENCES.value).toMutableList()
         id = applicationData.application?.id
     }
     viewModel.updateApplicationUseCase.execute(declarationDetails).onSuccess { response ->
@@ -28,7 +28,7 @@ suspend fun completeReferenceSection(viewModel: FendeDexViewModel, dataList: Arr
         )
         resultLiveData.value = Res.SUCCESS(EmptyResponse())
     }.onFailure { error ->
-        viewModel.pendingContacts.post(dataList)
-        resultLiveData.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(error))
+        viewModel.pendingUpdates.send(dataList.mapIndexed { index, form -> Pair<Int, Res<*>>(index, Res.SUCCESS(form)) })
+        resultLiveData.value = Res.ERROR<Any>(viewModel.apiErrorMapper.toErrorResponse(error))
     }
 }

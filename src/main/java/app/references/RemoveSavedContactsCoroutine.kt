@@ -29,7 +29,7 @@ suspend fun removeSavedContact(viewModel: FendeDexViewModel, dataList: ArrayList
             }
         } else {
             val errors = removeResponse.filterIsInstance<ListResponse.ERROR<*>>()
-            viewModel.contactsLiveData.value = Res.ERROR(
+            viewModel.contactsLiveData.value = Res.ERROR<Any>(
                 viewModel.apiErrorMapper.toErrorResponse(errors[0].e)
             )
         }

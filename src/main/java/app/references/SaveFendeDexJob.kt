@@ -28,18 +28,20 @@ class SaveFendeDexJob(
         }
 
         val applicationId = viewModel.applicationDataViewModel.application?.getRentalProfile()?.id
-        viewModel.updateFendeDexUseCase.execute(applicationId to contactForms).onSuccess { result ->
-            val mappedResult = result.map { response ->
+        viewModel.updateFendeDexUseCase.execute(contactForms.toSaveRequest()).onSuccess { result ->
+            val mappedResult = result.mapNotNull { response ->
                 when (response) {
                     is ListResponse.VALUE -> {
                         val referenceContact = response.item.toReferenceContact()
-                        Pair(response.index, Res.SUCCESS(referenceContact))
+                        Pair<Int, Res<*>>(response.index, Res.SUCCESS(referenceContact))
                     }
 
-                    is ListResponse.ERROR -> Pair(
+                    is ListResponse.ERROR -> Pair<Int, Res<*>>(
                         response.index,
-                        Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(response.e))
+                        Res.ERROR<ReferenceContactForm>(viewModel.apiErrorMapper.toErrorResponse(response.e))
                     )
+
+                    null -> null
                 }
             }
 
@@ -54,8 +56,8 @@ class SaveFendeDexJob(
                     successResult.sortedBy { it.index }
                         .map(ListResponse.VALUE<ReferenceContact>::item)
 
-                viewModel.applicationDataViewModel.application?.fendeDex =
-                    referencesToAddOrUpdate
+                viewModel.applicationDataViewModel.application?.setFendeDex(
+                    referencesToAddOrUpdate)
                 // Once the references are saved, the landlord's request note no longer applies.
                 applicationData.landlordRequests?.fendeDex = null
 
@@ -65,11 +67,10 @@ class SaveFendeDexJob(
                 // This runs in viewModelScope, so invoke returns without waiting for the
                 // section-complete step.
                 viewModel.viewModelScope.launch {
-                    ReferenceSectionCompleteCoroutine(
-                        mappedResult,
-                        null,
-                        viewModel
-                    )()
+                    completeReferenceSection(
+                        viewModel,
+                        contacts
+                    )
                 }
             } else {
                 // trySend does not suspend. On this rendezvous channel the value is delivered only
@@ -79,4 +80,18 @@ class SaveFendeDexJob(
         }
     }
 
+}
+
+/**
+ * The save use case's request: every form's contact wrapped in a Failure (the update list), and
+ * each contact with its index, marked NEW when it is created (a Success) or DEFAULT when updated.
+ */
+internal fun List<app.forms.Result>.toSaveRequest(): Pair<List<Failure>, List<Pair<Int, ReferenceContact>>> {
+    val contacts = map { (if (it is Success) it.value else (it as Failure).error) as ReferenceContact }
+    val indexed = mapIndexed { index, item ->
+        index to contacts[index].apply {
+            localStatus = if (item is Success) ReferenceContact.Status.NEW else ReferenceContact.Status.DEFAULT
+        }
+    }
+    return contacts.map { Failure(it) } to indexed
 }

@@ -10,7 +10,7 @@ class HomeSearchCoroutine(private val fragment: HomeSearchFragment, private val 
         when (kind) {
             0 -> {
                 val viewModel: HomeSearchViewModel = fragment.requireViewModel()
-                // Kind 0 feeds view-model state into an EventCollector for as long as collection
+                // Kind 0 feeds view-model state into a HomeSearchStateCollector for as long as collection
                 // runs.
                 viewModel.state.collect(
                     HomeSearchStateCollector(

@@ -22,6 +22,13 @@ import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
 import validation.DisposableContainer
 import validation.FieldValidator
+import validation.NotEmptyRule
+import androidx.lifecycle.MediatorLiveData
+import app.datetime.DatePattern
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.attachments.RemoteFiles
+import com.mobile.whitelabel.models.jsonapi.FileTC
+import kotlinx.coroutines.launch
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -85,6 +92,90 @@ class UtilityItemViewModel internal constructor(
 
     /** The account id typed on the provider step (the provider is saved with it). */
     var accountId: String? = null
+        set(value) {
+            field = value
+            accountIdText.value = value
+        }
+
+    /** True while the provider step edits a provider already set (the screen's args). */
+    var fragmentType: Boolean = false
+
+    private val accountIdText = MutableLiveData<String?>()
+
+    /** The account id's check; it counts only after setupAccountIdValidator. */
+    val accountIdObservable = FieldValidator(accountIdText)
+    private var isAccountIdRequired = false
+
+    private val activationDateText = MutableLiveData<String?>()
+    private val activationDateValidator = FieldValidator(activationDateText)
+
+    /** The activation date as picked (SCREENING_PATTERN). */
+    var activationDate: String?
+        get() = activationDateText.value
+        set(value) {
+            activationDateText.value = value
+        }
+
+    /** True while the step may be completed (the checks set up pass). */
+    val infoObservable = MediatorLiveData<Boolean>().apply {
+        addSource(accountIdObservable) { value = isStepValid() }
+        addSource(activationDateValidator) { value = isStepValid() }
+    }
+
+    /** Files the user removed from the step (the evidence is not sent with the provider). */
+    val filesToDelete = mutableListOf<AttachmentData>()
+
+    private fun isStepValid(): Boolean =
+        (!isAccountIdRequired || accountIdObservable.isValid()) && activationDateValidator.isValid()
+
+    fun setupAccountIdValidator(error: String) {
+        isAccountIdRequired = true
+        accountIdObservable.addRule(NotEmptyRule(error))
+    }
+
+    fun removeAccountIdValidation() {
+        isAccountIdRequired = false
+        infoObservable.value = isStepValid()
+    }
+
+    fun setupActivationDateValidator(error: String) {
+        activationDateValidator.addRule(NotEmptyRule(error))
+    }
+
+    /** The provider's evidence file as the step's list shows it. */
+    fun setRemoteFiles(files: List<FileTC>) {
+        baseFileList = files.map {
+            it.fileUrl = it.getFileUrl(moshi)
+            AttachmentData.RemoteFileToDownload(it)
+        }
+        updateFileList()
+    }
+
+    fun addFileToDelete(file: AttachmentData) {
+        filesToDelete.add(file)
+    }
+
+    /**
+     * Saves the active provider of the item with what the step holds: the account id when one is
+     * typed, else no account id and the last listed file as evidence; the activation date is sent
+     * as an ISO-8601 date-time. The result reaches resultLiveData.
+     */
+    fun saveUtility(utilityItemId: String) {
+        val provider = getUtilityItem(utilityItemId)?.resolvedActiveProvider ?: return
+        if (!accountId.isNullOrBlank()) {
+            provider.detachEvidenceFile()
+            provider.accountId = accountId
+            provider.noAccountId = false
+        } else {
+            provider.accountId = null
+            provider.noAccountId = true
+            (fileList.value.lastOrNull() as? RemoteFiles)?.fileTC?.let { provider.attachEvidenceFile(it) }
+        }
+        activationDate?.let {
+            provider.activationDate = dateUtil.convertDateToFormat(it, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
+        }
+        viewModelScope.launch { updateUtilityProvider(utilityItemId, provider) }
+    }
 
     fun getUtilityItem(itemId: String): UtilityItem? {
         return this.zenvoLinObservable.findUtilityItem(itemId)

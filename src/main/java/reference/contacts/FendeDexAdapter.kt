@@ -80,6 +80,19 @@ class FendeDexAdapter(
         setItems(items)
     }
 
+    /**
+     * Removes the form at [position] (the header is 0) and its rules; a row's delete button reaches
+     * this through LambdaDispatcher kind 11.
+     */
+    fun deleteContactAt(position: Int) {
+        val items = items.toMutableList()
+        val contact = items.getOrNull(position) as? ReferenceContactForm ?: return
+        deleteContact.invoke(contact)
+        contact.getValidators().forEach { validationRules.remove(it) }
+        items.remove(contact)
+        setItems(items)
+    }
+
     fun setContacts(data: List<ReferenceContactForm>) {
         val items = mutableListOf<Any>()
         data.forEach { contact ->

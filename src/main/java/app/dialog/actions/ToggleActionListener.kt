@@ -6,7 +6,6 @@ import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import com.mobile.whitelabel.models.dialog.DialogDescription
-import com.stripe.android.view.q_2
 import com.tenantcloud.tenant.R
 import app.ui.functions.BindingLambda
 import app.income.form.IncomeFormHandler
@@ -17,7 +16,7 @@ import app.forms.EmploymentForm
 import app.ui.calendar.DatePickerHelper
 import app.lambda.SwitchLambda
 import delegates.DelegateHolder
-import util.pip.NotificationsChecker
+import androidx.core.app.NotificationManagerCompat
 import app.datetime.DateUtil
 
 /**
@@ -40,25 +39,25 @@ class ToggleActionListener(
                 val optionsCallback = fourth as BindingLambda
                 // Turning the box on while the system has notifications disabled unchecks the box
                 // again and asks instead. In that case optionsCallback is not called.
-                if (isChecked && NotificationsChecker(first.context).notificationManager.areNotificationsEnabled().not()) {
+                if (isChecked && NotificationManagerCompat.from(first.context).areNotificationsEnabled().not()) {
                     leftImage.isChecked = false
                     // The same "yes" string is highlighted inside the message and used as the left
                     // button text.
                     val firstColoredPart = context.context.getString(R.string.yes)
-                    id.showDialog(
+                    id.showTwoButtonDialog(
                         DialogDescription(
-                            title = context.context.getString(R.string.turn_on_notifications),
-                            message = context.context.getString(
+                            dialogTitle = context.context.getString(R.string.turn_on_notifications),
+                            dialogMessage = context.context.getString(
                                 R.string.turn_on_notifications_message,
                                 firstColoredPart
                             )
-                                .toCustomFont(context.context, arrayOf(firstColoredPart)),
-                            buttonLeftText = context.context.getString(R.string.yes),
-                            buttonRightText = context.context.getString(R.string.no),
-                            type = DialogType.WARNING
+                                .toCustomFont(context.context, firstColoredPart),
+                            positiveButtonTitle = context.context.getString(R.string.yes),
+                            negativeButtonTitle = context.context.getString(R.string.no),
+                            dialogType = DialogType.WARNING
                         ),
-                        SwitchLambda(first, 11),
-                        q_2(9)
+                        { SwitchLambda(first, 11)() },
+                        {}
                     )
                 } else optionsCallback.invoke(button, isChecked)
             }
@@ -75,7 +74,7 @@ class ToggleActionListener(
                 // A current job collapses the end-date section. Otherwise the section is expanded
                 // again.
                 if (isChecked) {
-                    expandableEndDate.a()
+                    expandableEndDate.collapse()
                 } else {
                     expandableEndDate.setExpanded(true, true)
                 }

@@ -34,7 +34,7 @@ class EventCollector(
                 // type only fails where items are used.
                 val attachments = value as List<Nothing>
                 val fragment = owner as FillOutDocumentsFragment
-                fragment.attachmentAdapter.value.setItems(attachments)
+                fragment.attachmentAdapter.setItems(attachments)
                 fragment.updateTitle()
             }
             11 -> {
@@ -45,22 +45,22 @@ class EventCollector(
             19 -> {
                 val attachments = value as List<Nothing>
                 val fragment = owner as AttachmentsViewFragment
-                fragment.attachmentAdapter.value.setItems(attachments)
+                fragment.attachmentAdapter.setItems(attachments)
                 fragment.updateTitle()
             }
             23 -> {
                 val attachments = value as List<Nothing>
                 val fragment = owner as SetupZenvoLinFirstFragment
-                fragment.attachmentAdapter.value.setItems(attachments)
+                fragment.attachmentAdapter.setItems(attachments)
                 val binding = fragment.requireBinding() as FragmentSetupZenvoLinFirstBinding
                 // An empty list hides both the title and the list.
                 binding.proofDocsTitle.visibility = if (attachments.isEmpty()) View.GONE else View.VISIBLE
-                binding.listOfAttachments.visibility = if (attachments.isEmpty()) View.GONE else View.VISIBLE
+                binding.attachments.visibility = if (attachments.isEmpty()) View.GONE else View.VISIBLE
             }
             26 -> {
                 val pair = value as Pair<*, *>
                 val viewModel = owner as LeaseSignatureViewModel
-                viewModel.updateDownload(pair, viewModel.getDownloadProgressList())
+                viewModel.updateDownload(pair as Pair<downloadstate.DownloadResult, String>)
             }
             else -> throw IllegalArgumentException("Unknown case " + caseId)
         }

@@ -21,7 +21,7 @@ internal class DateFieldClickListener(
         viewModelHolder.getBinding<ItemIncomeFormBinding>().root.clearFocus()
         // The date limit is set again on every click, before the picker opens.
         calendarPicker.dateLimit = CalendarType(
-            dateConverter.parseDate(
+            dateConverter.parseMillis(
                 "01/01/1980",
                 DatePattern.SCREENING_PATTERN,
                 false

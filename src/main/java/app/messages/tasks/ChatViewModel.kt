@@ -19,6 +19,11 @@ import datastore.DataStore
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
+import androidx.paging.flatMap
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.flow.collectLatest
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
@@ -258,30 +263,30 @@ class ChatViewModel(
 
     /** Sends the text with the queued files, as a reply to replyToId when given. */
     fun sendMessage(text: String, replyToId: Int?) {
-        viewModelScope.launch { SendMessageWithFilesJob(this@ChatViewModel, text, replyToId).run() }
+        viewModelScope.launch { SendMessageWithFilesJob(this@ChatViewModel, text, replyToId).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     /** Replaces the body of the (server) message with this id. */
     fun editMessage(messageId: Int, text: String) {
-        viewModelScope.launch { ReplyMessageJob(this@ChatViewModel, messageId, text).run() }
+        viewModelScope.launch { ReplyMessageJob(this@ChatViewModel, messageId, text).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     /** Deletes the (server) message with this id, for everyone or only for the user. */
     fun deleteMessage(messageId: Int?, forEveryone: Boolean) {
         if (messageId == null) return
-        viewModelScope.launch { DeleteTenantMessagesJob(this@ChatViewModel, messageId, forEveryone).run() }
+        viewModelScope.launch { DeleteTenantMessagesJob(this@ChatViewModel, messageId, forEveryone).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     /** Sends the stored message with this local id again. */
     fun onRetry(localMessageId: Long) {
-        viewModelScope.launch { MarkMessageReadJob(this@ChatViewModel, localMessageId).run() }
+        viewModelScope.launch { MarkMessageReadJob(this@ChatViewModel, localMessageId).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     /** The pages of the open thread as the list shows them (set through handlePagingData). */
     @Suppress("UNCHECKED_CAST")
     val messages get() = chatSetupFlow.filterNotNull() as kotlinx.coroutines.flow.Flow<PagingData<Any>>
 
-    /** Emits when the list must load again (a message arrived, the connection came back). */
+    /** Emits when the list must load again (a send, edit or delete ended, the connection came back). */
     val messageAddedEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /** The realtime connection's new state; back to connected, the list loads what it missed. */
@@ -289,14 +294,26 @@ class ChatViewModel(
         if (state == "CONNECTED") messageAddedEvent.tryEmit(Unit)
     }
 
+    /**
+     * Loads the thread's messages from the server into the list, page by page; the files are
+     * shown as they stand in [filesDir].
+     */
+    fun loadMessages(threadId: Int, filesDir: File) {
+        viewModelScope.launch {
+            Pager(PagingConfig(20)) { ThreadMessagesPagingSource(chatUseCase.messagesRepository.messengerApi, threadId) }.flow
+                .cachedIn(viewModelScope)
+                .collectLatest { page -> handlePagingData(filesDir, page.flatMap { it.toUiModels() }) }
+        }
+    }
+
     /** Cancels sending the stored message with this local id. */
     fun cancelSending(localMessageId: Long) {
-        viewModelScope.launch { DeleteMessageJob(this@ChatViewModel, localMessageId).run() }
+        viewModelScope.launch { DeleteMessageJob(this@ChatViewModel, localMessageId).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     /** Deletes the message file with this id, on the server (true) or only locally (false). */
     fun deleteFile(fileId: String, state: Boolean) {
-        viewModelScope.launch { DeleteFileJob(this@ChatViewModel, fileId, state).run() }
+        viewModelScope.launch { DeleteFileJob(this@ChatViewModel, fileId, state).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
     fun getUserId(): Int? {

@@ -5,8 +5,12 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
 
 /**
- * Compares lease / credit bureau info pairs, either against a plain old list
- * or against the current items of the adapter.
+ * Compares lease / credit bureau info pairs against a plain old list, or lease / utility id
+ * pairs against the current [UtilitiesPagerAdapter.utilityPairs] of the utilities pager.
+ *
+ * P0809: the first commit's second constructor took a TellaRioAdapter, a class that exists
+ * nowhere in the app; its only caller (app/utility/profit/ZenvoLinLambda.kt) passes the
+ * utilities pager and its new lease / utility pairs, so the adapter branch reads utilityPairs.
  */
 class ReportingDiffCallback : DiffUtil.Callback {
 
@@ -15,7 +19,7 @@ class ReportingDiffCallback : DiffUtil.Callback {
      * Any other type gives size 0 and false for every comparison.
      */
     private val oldList: Any
-    private val newList: ArrayList<Pair<Lease?, LeaseCreditBureauInfo?>>
+    private val newList: List<Pair<*, *>>
 
     constructor(
         oldList: ArrayList<Pair<Lease?, LeaseCreditBureauInfo?>>,
@@ -26,8 +30,8 @@ class ReportingDiffCallback : DiffUtil.Callback {
     }
 
     constructor(
-        oldList: TellaRioAdapter,
-        newList: ArrayList<Pair<Lease?, LeaseCreditBureauInfo?>>
+        oldList: UtilitiesPagerAdapter,
+        newList: List<Pair<String, String>>
     ) {
         this.oldList = oldList
         this.newList = newList
@@ -47,13 +51,13 @@ class ReportingDiffCallback : DiffUtil.Callback {
                             && (oldItem.second as? LeaseCreditBureauInfo)?.subscription == (newItem.second as? LeaseCreditBureauInfo)?.subscription
                 }
 
-                is TellaRioAdapter -> {
+                is UtilitiesPagerAdapter -> {
                     // Reads the adapter's current items when the diff runs, so those items must
                     // stay unchanged until the diff finishes.
-                    val oldItem = this.items[oldItemPosition]
+                    val oldItem = this.utilityPairs[oldItemPosition]
                     val newItem = this@ReportingDiffCallback.newList[newItemPosition]
 
-                    // Whole-pair equality: both the lease and the info must be equal.
+                    // Whole-pair equality: both the lease id and the utility id must be equal.
                     return oldItem == newItem
                 }
             }
@@ -76,8 +80,8 @@ class ReportingDiffCallback : DiffUtil.Callback {
                     return oldItem.first == newItem.first
                 }
 
-                is TellaRioAdapter -> {
-                    val oldItem = this.items[oldItemPosition]
+                is UtilitiesPagerAdapter -> {
+                    val oldItem = this.utilityPairs[oldItemPosition]
                     val newItem = this@ReportingDiffCallback.newList[newItemPosition]
 
                     return oldItem.first == newItem.first
@@ -94,8 +98,8 @@ class ReportingDiffCallback : DiffUtil.Callback {
                 this.oldList.size
             }
 
-            is TellaRioAdapter -> {
-                this.oldList.items.size
+            is UtilitiesPagerAdapter -> {
+                this.oldList.utilityPairs.size
             }
 
             else -> 0

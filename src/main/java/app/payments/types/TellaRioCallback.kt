@@ -26,7 +26,7 @@ import app.dispatch3.SwitchLambda
 import checkout2.ClickDispatcher
 import checkout.CheckoutListBuilder
 import datastore.AppDataStore
-import okhttp3.internal.ws.a_2
+import com.mobile.whitelabel.presentation.main.more.settings.SettingsActivity
 import java.util.Calendar
 
 /**
@@ -81,7 +81,7 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 								if (data.isAvailablePeriods(fragment.creditBureauData)) {
 									fragment.requireBinding().enableTellaRio.visible()
 									fragment.requireBinding().enableTellaRio.text = fragment.getString(R.string.enable_past_reporting)
-									fragment.requireBinding().enableTellaRio.setOnClickListener(TellaRioClickListener(fragment, data, 0))
+									fragment.requireBinding().enableTellaRio.setOnClickListener(ReportingToggleListener(fragment, data, 0))
 								}
 							}
 							with(fragment.requireBinding().detailsEnabledHolder) {
@@ -150,7 +150,7 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 							fragment.requireBinding().detailsDisabledHolder.root.visible()
 							fragment.requireBinding().enableTellaRio.visible()
 							fragment.requireBinding().enableTellaRio.text = fragment.getString(R.string.enable_rent_reporting)
-							fragment.requireBinding().enableTellaRio.setOnClickListener(TellaRioClickListener(fragment, data, 1))
+							fragment.requireBinding().enableTellaRio.setOnClickListener(ReportingToggleListener(fragment, data, 1))
 						}
 					}
 					is Res.ERROR -> {
@@ -281,7 +281,14 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 								SpannableDialogDescription(
 									title = fragment.getString(R.string.error),
 									message = SpannableString(message).addClickableSpan(
-										fragment.getString(R.string.label_settings) to { a_2(fragment, 8)() },
+										fragment.getString(R.string.label_settings) to {
+											// Opens the payment settings, as checkout's settings link does
+											// (reconstructed; the merged okhttp3.internal.ws.a_2 kind 8 exists nowhere).
+											fragment.startActivity(
+												android.content.Intent(fragment.requireContext(), SettingsActivity::class.java)
+													.putExtra("isOpenPayments", true)
+											)
+										},
 										color = fragment.requireActivity().getColor(R.color.base_brook)
 									)
 								)

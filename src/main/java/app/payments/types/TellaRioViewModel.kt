@@ -24,6 +24,7 @@ import com.mobile.whitelabel.models.payments.PaymentResponse
 import com.mobile.whitelabel.models.payments.Payments
 import com.mobile.whitelabel.models.payments.StripeConnectRequest
 import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
+import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.squareup.moshi.Moshi
 import com.tenantcloud.tenant.R
 import datastore.DataStore
@@ -117,6 +118,19 @@ class TellaRioViewModel(
             }
     }
 
+
+    /**
+     * The next billing date of the reporting subscription: the period end of its Stripe
+     * subscription in the short display pattern; "-" with no subscription or an unreadable date.
+     * Reconstructed (P0809): no price or period arithmetic on [creditBureauData] is applied.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getNextPayment(info: LeaseCreditBureauInfo, creditBureauData: CreditBureauData): String =
+        dateUtil.formatDate(
+            info.subscription?.subscription()?.currentPeriodEnd,
+            app.datetime.DatePattern.FULL_DATE_PATTERN,
+            "-"
+        )
 
     fun loadPayments() {
         viewModelScope.launch {

@@ -1,14 +1,10 @@
 package app.sydetix.search
 
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateHolder
-import app.listeners.CheckedChangeCallback
-import app.notify.main.CategoryUpdater
 import com.mobile.whitelabel.base.extension.getOrigin
 import com.mobile.whitelabel.models.user.UpdatePasswordRequest
-import com.mobile.whitelabel.databinding.ItemNotificationToggleBinding
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.mobile.whitelabel.models.notifications.SectionItem
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.AdditionalOccupantsListFragment
 import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
@@ -48,25 +44,6 @@ class CallbackDispatcher(
                 val fragment = first as SearchSydeTixFragment
                 val response = second as ErrorResponse
                 fragment.showDialog(response)
-            }
-
-            2 -> {
-                val holder = first as DelegateHolder<*, *>
-                val updater = second as CategoryUpdater
-                (holder.binding as ItemNotificationToggleBinding).title.text =
-                    holder.getString((holder.item as SectionItem).titleRes)
-                val binding = holder.binding as ItemNotificationToggleBinding
-                binding.description.text = holder.getString((holder.item as SectionItem).descriptionRes)
-                val toggle = binding.toggle
-                // The listener is cleared before isChecked is set, so the programmatic state
-                // change does not run the updater callback. It is attached again only after the
-                // state matches the item.
-                toggle.setOnCheckedChangeListener(null)
-                val category = (holder.item as SectionItem).category
-                // A null category or a null isUnsubscribed both leave the toggle unchecked. The
-                // toggle is checked only when isUnsubscribed is true.
-                toggle.isChecked = if (category != null) category.isUnsubscribed == true else false
-                toggle.setOnCheckedChangeListener(CheckedChangeCallback(3, updater, holder))
             }
 
             3 -> {

@@ -1,5 +1,8 @@
 package app.sydetix.search
 
+import com.mobile.whitelabel.databinding.ItemNotificationToggleBinding
+import app.notify.main.CategoryUpdater
+import app.listeners.CheckedChangeCallback
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateHolder
 import app.application.occupants.OccupantsListHandler
 import app.attachments.AttachmentHeaderBinder
@@ -73,6 +76,25 @@ class CallbackDispatcherPending(
                 val otherHandler = second as NotifyMainHandler
                 val holder = p1 as DelegateHolder<*, *>
                 holder.bind(BindCallback(holder, handler, otherHandler, 22))
+            }
+
+            2 -> {
+                val holder = first as DelegateHolder<*, *>
+                val updater = second as CategoryUpdater
+                (holder.binding as ItemNotificationToggleBinding).title.text =
+                    holder.getString((holder.item as SectionItem).titleRes)
+                val binding = holder.binding as ItemNotificationToggleBinding
+                binding.description.text = holder.getString((holder.item as SectionItem).descriptionRes)
+                val toggle = binding.toggle
+                // The listener is cleared before isChecked is set, so the programmatic state
+                // change does not run the updater callback. It is attached again only after the
+                // state matches the item.
+                toggle.setOnCheckedChangeListener(null)
+                val category = (holder.item as SectionItem).category
+                // A null category or a null isUnsubscribed both leave the toggle unchecked. The
+                // toggle is checked only when isUnsubscribed is true.
+                toggle.isChecked = if (category != null) category.isUnsubscribed == true else false
+                toggle.setOnCheckedChangeListener(CheckedChangeCallback(3, updater, holder))
             }
 
             4 -> {

@@ -108,6 +108,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
         }
         updateToolbarSubtitle()
+        requireViewModel().loadMessages(dataSetupLazy.value.data.threadId, requireActivity().filesDir)
         requireViewModel().pusherInitializer.errorState.observe(this) { showDialog(message = it) }
         requireViewModel().pusherInitializer.connectionState.observe(this) { state ->
             requireViewModel().onConnectionStateChanged(state)
@@ -325,13 +326,16 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      * sign ([asView]) is opened at once.
      */
     private fun addLinkSpan(linkText: SpannableString, link: Pair<String, String?>, asView: Boolean) {
-        val address = link.second ?: return
+        val address = link.first
+        if (address.isEmpty()) return
         if (asView) {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)))
             return
         }
-        val start = linkText.indexOf(link.first)
-        if (start >= 0) linkText.setSpan(URLSpan(address), start, start + link.first.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // The link as shown (the message's text of the anchor), else the address itself.
+        val shown = link.second ?: address
+        val start = linkText.indexOf(shown)
+        if (start >= 0) linkText.setSpan(URLSpan(address), start, start + shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
     /** The names the message and file action callbacks use for the two checks above. */

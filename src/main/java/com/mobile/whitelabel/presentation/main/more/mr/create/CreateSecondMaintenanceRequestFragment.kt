@@ -48,9 +48,9 @@ class CreateSecondMaintenanceRequestFragment :
             })
         )
 
-        // The list starts with one AvailableOnLocal row whose availability and description are
+        // The list starts with one AvailableOnLocal row whose date and periods are
         // both null, so the adapter has a row to render before the user chooses anything.
-        availableAdapter.setItems(listOf(AvailableOnLocal(isAvailableOnLocal = null, description = null)))
+        availableAdapter.setItems(listOf(AvailableOnLocal(date = null, periods = null)))
 
         requireBinding().recyclerView.adapter = availableAdapter
 
@@ -63,7 +63,7 @@ class CreateSecondMaintenanceRequestFragment :
 
         // Every emission of result shows the success toast.
         requireViewModel().result.observe(this) {
-            showToast(getString(R.string.label_property_request_success))
+            android.widget.Toast.makeText(requireContext(), getString(R.string.label_property_request_success), android.widget.Toast.LENGTH_SHORT).show()
         }
     }
 }

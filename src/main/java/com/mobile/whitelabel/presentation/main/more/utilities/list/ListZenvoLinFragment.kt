@@ -13,6 +13,9 @@ import profit.OnEditClickListener
 import app.utility.profit.ZenvoLinListArgs
 import app.utility.profit.ZenvoLinViewModel
 import app.utility.profit.ZenvoLinLambda
+import app.utility.profit.ActionToSetupFirst
+import app.utility.profit.ActionToSetupInternet
+import app.utility.profit.ActionToView
 
 /**
  * Lists the leases of the utility-profit flow and receives edit clicks from its child fragments as
@@ -43,6 +46,38 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
         // The progress indicator stays visible until the first lease list is delivered to
         // onUtilityLeasesReceived.
         startProgress()
+    }
+
+    /**
+     * An item still to set up (a utilities page's incomplete row) starts its set-up: an internet
+     * item its own step, any other the first step.
+     */
+    override fun itemSetup(utilityItemId: String, leaseId: String) {
+        val item = requireViewModel().zenvoLinObservable.findUtilityItem(utilityItemId)
+        if (item?.isInternet() == true) {
+            val utilityId = requireViewModel().zenvoLinObservable.findLeaseById(leaseId)?.utility()?.id?.toString().orEmpty()
+            findNavController().navigate(ActionToSetupInternet(leaseId, utilityId, utilityItemId))
+        } else {
+            findNavController().navigate(ActionToSetupFirst(utilityItemId, leaseId, "", false))
+        }
+    }
+
+    /** Another provider for the item: the first set-up step, new. */
+    override fun addProvider(utilityItemId: String, leaseId: String) {
+        findNavController().navigate(ActionToSetupFirst(utilityItemId, leaseId, "", false))
+    }
+
+    /**
+     * An item with a provider (a complete row) edits it: the internet item shows its plan, any
+     * other opens the first step in edit mode with its active provider.
+     */
+    override fun updateProvider(utilityId: String, utilityItemId: String, leaseId: String) {
+        val item = requireViewModel().zenvoLinObservable.findUtilityItem(utilityItemId)
+        if (item?.isInternet() == true) {
+            findNavController().navigate(ActionToView(utilityItemId, leaseId))
+        } else {
+            findNavController().navigate(ActionToSetupFirst(utilityItemId, leaseId, item?.activeProviderId.orEmpty(), true))
+        }
     }
 
     private fun onBackClick() {

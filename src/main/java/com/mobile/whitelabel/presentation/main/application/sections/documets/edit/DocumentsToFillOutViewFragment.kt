@@ -1,25 +1,40 @@
 package com.mobile.whitelabel.presentation.main.application.sections.documets.edit
 
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.attachments.AttachmentHeaderBinder
+import app.documents.fillout.DocumentsToFillOutHandler
+import app.documents.fillout.DocumentsToFillOutViewModel
+import app.documents.fillout.SubmitDocumentsCoroutine
 import backpress.addBackPressCallback
-import com.mobile.whitelabel.base.extension.attachFile
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
 import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
 import com.mobile.whitelabel.databinding.FragmentDocumentsToFillOutBinding
-import com.mobile.whitelabel.databinding.ListItemDocumentBinding
-import com.mobile.whitelabel.enums.ExtTypes
+import com.mobile.whitelabel.databinding.ItemCategoryAttachmentsBinding
+import com.mobile.whitelabel.databinding.ItemFilesHeaderBinding
+import com.mobile.whitelabel.databinding.LayoutInfoPanelBinding
 import com.mobile.whitelabel.enums.FileTypes
-import com.mobile.whitelabel.enums.ProgressType
 import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.media.FileLimit
 import com.tenantcloud.tenant.R
-import app.documents.fillout.DocumentsToFillOutViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import permissions.PermissionManager
 import java.lang.ref.WeakReference
 
-class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsToFillOutBinding, DocumentsToFillOutViewModel>(
-    viewModelClass = DocumentsToFillOutViewModel::class
-) {
+/**
+ * The documents the landlord asks to be downloaded, filled out and uploaded again. Save sends the
+ * uploaded files and completes the section (SubmitDocumentsCoroutine); the result moves on to the
+ * next section (DocumentsToFillOutHandler type 1).
+ */
+class DocumentsToFillOutViewFragment :
+    BaseFileUploadFragment<FragmentDocumentsToFillOutBinding, DocumentsToFillOutViewModel>(
+        DocumentsToFillOutViewModel::class
+    ) {
 
     /**
      * The fragment is held through a WeakReference, so the permission manager does not keep it in
@@ -27,108 +42,55 @@ class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsT
      */
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
 
+    /** The explanation, the section headers (the upload one with its add button) and the file rows. */
     private val attachmentAdapter by lazy {
         AttachmentAdapter(
-            context = requireActivity(),
-            inflateBinding = ListItemDocumentBinding::inflate,
-            onClickCallback = { model ->
-                if (getUploadsSize(FileTypes.DOWNLOAD) > 0) {
-                    return@AttachmentAdapter
-                }
-                if (model.isEmptyState) {
-                    requireActivity().attachFile(
-                        extTypes = listOf(
-                            ExtTypes.IMAGE,
-                            ExtTypes.PDF,
-                            ExtTypes.DOCUMENT
-                        ),
-                        fileType = FileTypes.UPLOAD
-                    )
-                } else {
-                    if (model.displayName.isNullOrEmpty()) {
-                        requireActivity().attachFile(
-                            extTypes = listOf(
-                                ExtTypes.IMAGE,
-                                ExtTypes.PDF,
-                                ExtTypes.DOCUMENT
-                            ),
-                            fileType = FileTypes.UPLOAD
-                        )
-                    } else {
-                        // Any other item is opened for viewing, and the loading state is shown
-                        // while its content loads.
-                        viewDocument(model)
-                        toggleProgressType(ProgressType.LOADING_CONTENT)
-                    }
-                }
-            }
+            AttachmentDelegatesFactory(
+                this,
+                this,
+                listOf(infoDelegate(), defaultHeaderDelegate(), uploadHeaderDelegate()),
+            ).build()
         )
     }
 
+    /** The files the upload section holds now; set when its add button is tapped. */
+    override fun getUploadsSize(fileType: FileTypes): Int = uploadFiles
+
+    override fun getData() =
+        requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
+
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
-        if (requireViewModel().applicationDataViewModel.application == null) {
-            DocumentsToFillOutViewFragmentDirections
-                .actionDocumentsToFillOutViewFragmentToApplicationSectionsRootFragment().toEntry()
-        }
         val viewModel = requireViewModel()
-        val applicationData = viewModel.applicationDataViewModel
-        // The list is seeded from the documents to fill out that match documentsFilter. Without
-        // application details it starts from an empty mutable list.
-        viewModel.baseFileList = applicationData.applicationDetails?.getDocumentsToFillOut(applicationData.documentsFilter) ?: mutableListOf()
+        val sections = viewModel.applicationDataViewModel
+        if (sections.application == null) {
+            DocumentsToFillOutHandler(this, 0)(Unit)
+        }
+        // Without application details the list starts empty.
+        viewModel.baseFileList = sections.application?.getDocumentsToFillOut(sections.moshi) ?: mutableListOf()
+        viewModel.updateFileList()
+
         requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
-            requireViewModel().menuItem = null
+            DocumentsToFillOutHandler(this@DocumentsToFillOutViewFragment, 0)(Unit)
         }
+        requireBinding().toolbar.title.text = getString(R.string.documents_to_fill_out)
+        click(requireBinding().toolbar.cancel, 300L) { DocumentsToFillOutHandler(this, 0)(Unit) }
 
-        requireBinding().toolbar.txtToolbarTitle.text = getString(R.string.documents_to_fill_out)
-        requireBinding().toolbar.ibLeft.setOnClickListener {
-            requireViewModel().menuItem = null
-        }
-
-        // Animations are disabled so that rows replaced by each setData call are redrawn without
-        // them.
+        // Animations are disabled so that rows replaced by each update are redrawn without them.
         requireBinding().dataList.itemAnimator = null
         requireBinding().dataList.adapter = attachmentAdapter
 
-        collectFlowSafely {
-            // Emissions that arrive while the fragment is not visible are dropped, and the adapter
-            // is not touched.
-            if (this@DocumentsToFillOutViewFragment.isVisible) {
-                attachmentAdapter.data = this.map { item -> item.toAttachmentModel() }
-            }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.getFileList.collectLatest { attachmentAdapter.items = it }
         }
 
-        click(requireBinding().bottomNavigation.back, 300L) {
-            requireViewModel().menuItem = null
-        }
-
+        click(requireBinding().bottomNavigation.back, 300L) { DocumentsToFillOutHandler(this, 0)(Unit) }
         click(requireBinding().bottomNavigation.save, 300L) {
-            saveFile()
+            startProgress()
+            viewModel.viewModelScope.launch { SubmitDocumentsCoroutine(viewModel).submit() }
         }
 
-        // Only a true result sets requireBaseInfo and returns to the sections root. A false result
-        // leaves the screen open.
-        requireViewModel().resultLiveData.observe(viewLifecycleOwner) {
-            if (it) {
-                requireViewModel().requireBaseInfo = true
-                DocumentsToFillOutViewFragmentDirections
-                    .actionDocumentsToFillOutViewFragmentToApplicationSectionsRootFragment().toEntry()
-            }
-        }
-    }
-    override fun getData() {
-        // Files are listed from the app's private filesDir together with the current download
-        // progress list.
-        requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
-    }
-
-    override fun getUploadsSize(fileType: FileTypes): Int {
-        return getUploadFiles()
-    }
-
-    override fun deleteRemote(file: AttachmentData) {
-        // Deleting a remote file here only removes it from the upload list.
-        removeItemFromUpload(file)
+        viewModel.resultLiveData.observe(viewLifecycleOwner) { DocumentsToFillOutHandler(this, 1)(it) }
     }
 
     override fun onDestroyView() {
@@ -137,4 +99,35 @@ class DocumentsToFillOutViewFragment : BaseFileUploadFragment<FragmentDocumentsT
         requireViewModel().cancelAllUploading()
         super.onDestroyView()
     }
+
+    /** The explanation above the documents. */
+    private fun infoDelegate() =
+        adapterDelegateViewBinding<AttachmentData.InfoToAttachment, AttachmentData, LayoutInfoPanelBinding>(
+            { inflater, parent -> LayoutInfoPanelBinding.inflate(inflater, parent, false) }
+        ) {
+            bind { binding.infoPanelText.text = getString(item.id) }
+        }
+
+    /** The header of the documents to download. */
+    private fun defaultHeaderDelegate() =
+        adapterDelegateViewBinding<AttachmentData.HeaderInfoDefault, AttachmentData, ItemFilesHeaderBinding>(
+            { inflater, parent -> ItemFilesHeaderBinding.inflate(inflater, parent, false) }
+        ) {
+            bind { binding.fileTypeName.text = getString(item.id) }
+        }
+
+    /** The upload section's header; its add button picks files, up to the section's limit. */
+    private fun uploadHeaderDelegate() =
+        adapterDelegateViewBinding<AttachmentData.HeaderInfo, AttachmentData, ItemCategoryAttachmentsBinding>(
+            { inflater, parent -> ItemCategoryAttachmentsBinding.inflate(inflater, parent, false) }
+        ) {
+            bind {
+                val header = item
+                AttachmentHeaderBinder.bindHeader(binding, header) { category, _, limit ->
+                    uploadFiles = header.filesAmount
+                    fileLimits = listOf(FileLimit(FileTypes.OTHER, category, limit ?: 0))
+                    showMediaChooserDialog()
+                }
+            }
+        }
 }

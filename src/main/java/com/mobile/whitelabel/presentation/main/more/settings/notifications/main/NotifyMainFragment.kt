@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.notifications.NotificationSettingsResponse
 import com.tenantcloud.tenant.R
 
-import app.payments.adapters.MultiDelegateAdapter
+import app.notify.main.CategoryUpdater
 import app.notify.main.NotifyMainHandler
 import notifications.settings.NotificationSettingsViewModel
 
@@ -19,17 +19,17 @@ class NotifyMainFragment : BaseFragment<FragmentNotificationSettingsMainBinding,
 ) {
 
     /**
-     * The callbacks open the account screen, open the lease screen, or pass a category to
-     * updateCategory.
+     * The callbacks open the account screen, open the lease screen, or save a section's switch
+     * (CategoryUpdater mode 0).
      */
-    val adapter = MultiDelegateAdapter(
+    val adapter = NotifyMainAdapter(
         {
             findNavController().navigate(NotifyMainFragmentDirections.actionNotifyMainFragmentToNotifyAccountFragment())
         },
         {
             findNavController().navigate(NotifyMainFragmentDirections.actionNotifyMainFragmentToNotifyLeaseFragment())
         },
-        { category -> requireViewModel().updateCategory(category) }
+        { section, push -> CategoryUpdater(this, 0)(section, push) }
     )
 
     var settingsLoaded = false

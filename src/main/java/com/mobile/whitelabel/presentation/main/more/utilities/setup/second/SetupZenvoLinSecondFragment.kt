@@ -16,6 +16,7 @@ import app.datetime.DatePattern
 import permissions.PermissionManager
 import app.utility.SetupFragmentArgs
 import app.utility.UtilityItemViewModel
+import app.utility.SetupFragmentThunk
 import validation.setValidator
 import java.lang.ref.WeakReference
 
@@ -27,26 +28,18 @@ class SetupZenvoLinSecondFragment :
     val args by navArgs<SetupFragmentArgs>()
 
     override var permissionManager: PermissionManager = PermissionManager(
-        fragmentWeakRef = WeakReference(this)
+        WeakReference(this)
     )
 
     val attachmentAdapter by lazy {
-        AttachmentAdapter(
-            onButtonClick = { item ->
-                when (item) {
-                    is AttachmentData.AddAttachmentsData -> pickFile()
-
-                    else -> deleteRemote(item)
-                }
-            }
-        )
+        SetupFragmentThunk(this, 0).invoke() as AttachmentAdapter
     }
 
     /**
-     * fileType is ignored; the count comes from getUploadFiles() for every type.
+     * fileType is ignored; the count is the number of files listed, for every type.
      */
     override fun getUploadsSize(fileType: FileTypes): Int {
-        return getUploadFiles()
+        return requireViewModel().baseFileList.size
     }
 
     override fun onViewReady(savedState: Bundle?) {
@@ -55,7 +48,7 @@ class SetupZenvoLinSecondFragment :
         }
         with(requireBinding()) {
             toolbar.title.text =
-                requireViewModel().findUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(
+                requireViewModel().getUtilityItem(args.utilityItemId)?.itemType?.getDisplayName(
                     requireContext()
                 )
 
@@ -63,11 +56,11 @@ class SetupZenvoLinSecondFragment :
                 navigateBack(null)
             }
 
-            toolbar.backButton.setOnClickListener {
+            toolbar.cancel.setOnClickListener {
                 navigateBack(null)
             }
 
-            buttons.btnBack.also {
+            bottomNavigation.backButton.also {
                 it.isVisible = true
 
                 it.setOnClickListener {
@@ -75,7 +68,7 @@ class SetupZenvoLinSecondFragment :
                 }
             }
 
-            buttons.btnComplete.apply {
+            bottomNavigation.continueButton.apply {
                 text = getString(if (args.isEdit) R.string.save else R.string.label_complete_setup)
                 setOnClickListener {
                     // Disabled at once so repeated taps don't save twice. infoObservable enables
@@ -87,37 +80,37 @@ class SetupZenvoLinSecondFragment :
 
             // The checkbox is read once, at view setup. Toggling it later only changes visibility
             // and does not add or remove the account id validator.
-            if (hasAccountId.isChecked) {
+            if (accountIdSwitch.isChecked) {
                 setupAccountIdValidation()
             } else {
                 requireViewModel().removeAccountIdValidation()
             }
 
             // Checked asks for an account id. Unchecked shows the attachments list instead.
-            hasAccountId.setOnCheckedChangeListener { _, isChecked ->
+            accountIdSwitch.setOnCheckedChangeListener { _, isChecked ->
                 accountIdHolder.isVisible = isChecked
-                listOfAttachments.isVisible = isChecked.not()
+                attachments.isVisible = isChecked.not()
             }
 
             requireViewModel().setupActivationDateValidator(getString(R.string.activation_date_is_required))
-            billDate.setValidator { date ->
+            accountActivationDate.setOnDateSelectedListener { date ->
                 requireViewModel().activationDate = date
             }
 
-            listOfAttachments.adapter = attachmentAdapter
+            attachments.adapter = attachmentAdapter
 
             collectFlowSafely {
-                requireViewModel().baseFileList.collect {
-                    attachmentAdapter.differ.submitList(it)
+                requireViewModel().fileList.collect {
+                    attachmentAdapter.items = it
                 }
             }
 
-            uploadView.setOnBtnClickListener {
-                pickFile()
+            addAttachments.setOnBtnClickListener {
+                showMediaChooserDialog()
             }
 
             if (args.isEdit) {
-                requireViewModel().getUtilityItem(args.utilityItemId)?.activeProvider
+                requireViewModel().getUtilityItem(args.utilityItemId)?.resolvedActiveProvider
                     ?.let { provider ->
                         provider.accountId?.let {
                             accountId.setText(it)
@@ -126,34 +119,33 @@ class SetupZenvoLinSecondFragment :
                         // because the listener does not fire when isChecked keeps its current
                         // value.
                         provider.noAccountId?.let { noAccountId ->
-                            hasAccountId.isChecked = noAccountId.not()
+                            accountIdSwitch.isChecked = noAccountId.not()
                             accountIdHolder.isVisible = noAccountId.not()
-                            listOfAttachments.isVisible = noAccountId
+                            attachments.isVisible = noAccountId
                         }
-                        provider.evidenceFile?.let {
+                        provider.evidenceFileResource?.let {
                             requireViewModel().setRemoteFiles(listOf(it))
                         }
                         provider.activationDate?.let {
                             // The stored activation date is an ISO-8601 date-time with
                             // milliseconds, converted to millis for the picker.
-                            val date = requireViewModel().dateFormatter.parseToMillis(
+                            val date = requireViewModel().dateUtil.parseMillis(
                                 it,
                                 DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
                                 false
                             )
                             // The date goes into the picker's state and is also pushed to its
                             // display.
-                            billDate.state.date = date
-                            billDate.setDate(date)
+                            accountActivationDate.setDate(date)
                         }
                     }
             }
 
             requireViewModel().infoObservable.observe(viewLifecycleOwner) {
-                buttons.btnComplete.isEnabled = it
+                bottomNavigation.continueButton.isEnabled = it
             }
 
-            requireViewModel().newUtility.observe(viewLifecycleOwner) {
+            requireViewModel().resultLiveData.observe(viewLifecycleOwner) {
                 navigateBack(null)
             }
         }
@@ -174,7 +166,7 @@ class SetupZenvoLinSecondFragment :
         // When creating, leaving this step discards its data through clearSecond(). When editing,
         // the provider is left as it is.
         if (!args.isEdit) {
-            requireViewModel().getUtilityItem(args.utilityItemId)?.activeProvider?.clearSecond()
+            requireViewModel().getUtilityItem(args.utilityItemId)?.resolvedActiveProvider?.clearSecond()
         }
         val isPopped = if (destinationId != null) {
             findNavController().popBackStack(destinationId, false)

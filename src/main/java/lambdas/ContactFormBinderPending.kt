@@ -22,7 +22,7 @@ import phone.PhoneNumberFormatter
  * deleteVisibleFrom is the number of required forms. Forms at or below that adapter position
  * cannot be deleted.
  */
-fun emergencyContactFormDelegate(
+fun emergencyContactFormDelegatePending(
     phoneNumberFormatter: PhoneNumberFormatter,
     emergencyContactSetup: EmergencyContactSetup?,
     deleteVisibleFrom: Int,
@@ -44,7 +44,7 @@ fun emergencyContactFormDelegate(
     val detailsTextWatcher = lazy { ValidationTextWatcher { item.detailsData.value = it } }
 
     bind(
-        ContactFormBinder(
+        ContactFormBinderPending(
             this,
             deleteVisibleFrom,
             onDelete,
@@ -57,7 +57,7 @@ fun emergencyContactFormDelegate(
     )
 }
 
-class ContactFormBinder(
+class ContactFormBinderPending(
     private val holder: AdapterDelegateViewBindingViewHolder<EmergencyContactForm, ItemEmergencyContactFormBinding>,
     private val deleteVisibleFrom: Int,
     private val onDelete: (EmergencyContactForm) -> Unit,
@@ -123,7 +123,7 @@ class ContactFormBinder(
  * Binds reference contact forms in the same way as ContactFormBinder, but with the reference
  * contact title.
  */
-class ReferenceContactFormBinder(
+class ReferenceContactFormBinderPending(
     private val holder: AdapterDelegateViewBindingViewHolder<ReferenceContactForm, ItemReferenceContactFormBinding>,
     private val deleteVisibleFrom: Int,
     private val onDelete: (ReferenceContactForm) -> Unit,
