@@ -32,7 +32,6 @@ import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.Autop
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopayViewFragment
 import com.mobile.whitelabel.presentation.main.rent.invoices.batch.BatchListFragment
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
-import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.DetailsTellaRioFragment
 import com.tenantcloud.tenant.R
 
 import app.actions.ActionDispatcher
@@ -73,7 +72,6 @@ import elmelia.ElmeLiaCallback
 import app.tenant.callbacks.ActionCallback
 import app.tenant.callbacks.PaymentsMainCallback
 
-import app.payments.types.TellaRioCallback
 
 import app.ratings.TransactionStatusMapper
 
@@ -410,15 +408,8 @@ class ClickDispatcher(
                 }
             }
 
-            24 -> {
-                val fragment = first as DetailsTellaRioFragment
-                val allDates = second as ArrayList<String>
-                (fragment.dialog as DialogHolder).showRentReportDatesSheet(
-                    fragment.checkoutData,
-                    allDates,
-                    TellaRioCallback(fragment, 0)
-                )
-            }
+            // Kind 24 (rent reporting's payment-method row: DetailsTellaRioFragment's dates sheet)
+            // now lives inline in its only caller, app.payments.types.TellaRioCallback (P0809).
 
             25 -> {
                 val action = first as ListOfListingsHandler

@@ -1,18 +1,11 @@
 package utils
 
 import android.net.Uri
-import bits.Bits
-import injection.InjectionScope
+import org.koin.core.scope.Scope as InjectionScope
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import markers.Markers
-import names.SpecialName
-import parameters.InjectionParameters
-import parsing.CharSource
-import parsing.ParserState
-import records.RecordBundle
-import app.snapshot.Composer2
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import validation.FieldValidator
 import validation.NotEmptyRule
 
@@ -26,13 +19,6 @@ fun isAcceptedType(type: Int): Boolean {
     }
     // Any type other than 1 to 5 throws NullPointerException instead of returning a value.
     throw NullPointerException()
-}
-
-fun readChar(state: ParserState?, stateName: String, source: CharSource?, sourceName: String): Char {
-    // Each check throws with the given name when its argument is null.
-    Intrinsics.checkNotNullParameter(state, stateName)
-    Intrinsics.checkNotNullParameter(source, sourceName)
-    return source!!.nextChar()
 }
 
 fun stringCombine(count: Int, total: Int, prefix: String, separator: String?): String {
@@ -57,7 +43,10 @@ fun stringMulti(builder: StringBuilder, values: List<*>?, separator: Char): Stri
     return builder.toString()
 }
 
-fun getKClassFor(
+// The DI modules call it as UtilityFunctions.getKotlinClass.
+object UtilityFunctions {
+@JvmStatic
+fun getKotlinClass(
     scope: InjectionScope?,
     scopeName: String,
     parameters: InjectionParameters?,
@@ -69,32 +58,6 @@ fun getKClassFor(
     // Scope and parameters are only checked for null; the result depends only on type.
     return Reflection.getOrCreateKotlinClass(type)
 }
-
-fun Composer2.buildBundle(): RecordBundle {
-    val bundle = RecordBundle()
-    this.applyTo(bundle)
-    return bundle
-}
-
-// Every name is constructed, but only the last one is returned.
-fun SpecialNames(first: String, textAlign: String): SpecialName {
-    SpecialName(first, true)
-    return SpecialName(textAlign, true)
-}
-
-// Every name is constructed, but only the last one is returned.
-fun SpecialNames(id: String, count: String, declaredCount: String): SpecialName {
-    SpecialName(id, true)
-    SpecialName(count, true)
-    return SpecialName(declaredCount, true)
-}
-
-fun checkAll(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-    Bits.existence(first)
-    Bits.existence(second)
-    Bits.existence(third)
-    Bits.existence(fourth)
-    Bits.existence(fifth)
 }
 
 fun appendNumbered(number: Int?, prefix: String?, label: String?, suffix: String?, builder: StringBuilder) {
@@ -114,14 +77,6 @@ fun StringBuilder.appendMulti(first: Boolean, separator: String?, second: Boolea
     append(separator)
     append(second)
     append(suffix)
-}
-
-fun inspect(first: Int, second: Int, third: Int, fourth: Int, fifth: Int) {
-    Markers.maybeDown(first)
-    Markers.maybeDown(second)
-    Markers.maybeDown(third)
-    Markers.maybeDown(fourth)
-    Markers.maybeDown(fifth)
 }
 
 fun toText(type: Int): String {

@@ -13,7 +13,6 @@ import app.pdf2.PdfBboxElement
 import app.pdf2.PdfStamp
 import app.signature.document.ToggleFlagAction
 import app.signature.document.WizardState
-import app.ui.DispatchingAction
 
 
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
@@ -24,7 +23,6 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.leases.signature.LeaseDocumentElement
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
-import com.mobile.whitelabel.presentation.auth.socialauth.SocialAuthFragment
 import com.mobile.whitelabel.presentation.main.more.settings.email.change.ChangeEmailFragment
 import com.mobile.whitelabel.presentation.main.more.utilities.view.ZenvoLinViewFragment
 import com.tenantcloud.tenant.R
@@ -129,13 +127,6 @@ class DispatchingLambda(
                     }
                 }
                 Unit
-            }
-            4 -> run {
-                val action = first as DispatchingAction
-                val fragment = second as SocialAuthFragment<*>
-                // p1 must be a Boolean. True runs the action, and false shows the fragment's
-                // dialog instead.
-                if (p1 as Boolean) action.invoke() else fragment.showDialog(); Unit
             }
             5 -> run {
                 val provider = first as UtilityItemProvider

@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import delegates.item
 import app.form.DialogContentLambda
-import app.home.sections.HomeAuthLambda
 import overdue.OverdueInvoiceViewHolder
 import filedownloaderror.FileDownloadErrorViewHolder
 import app.adapter.ContactViewHolder
@@ -249,3 +248,7 @@ private val CheckoutActivity.seon get() = seonBuilder!!
 
 @Suppress("UNCHECKED_CAST")
 private fun EdgeToEdgeBottomSheetDialog.runAfterDismiss(action: () -> Any?) = runAfterDismiss(action as () -> Unit)
+
+// The home screen's item callback by its function type only, so this listener does not depend on
+// the home screen's own classes.
+private typealias HomeAuthLambda = (Any?) -> Unit

@@ -14,8 +14,6 @@ import com.mobile.whitelabel.presentation.main.application.sections.income.view.
 import com.mobile.whitelabel.presentation.main.application.sections.vehicles.view.VehiclesViewFragment
 import com.mobile.whitelabel.presentation.main.more.settings.notifications.lease.NotifyLeaseFragment
 import delegates.DelegateHolder
-import app.home.sections.HomeAuthAction
-import app.home.sections.HomeAuthLambda
 import app.incomes.IncomeHistoryEditCallback
 import navigation.NavigationHelper
 import app.changepassword.ChangePasswordObserver
@@ -232,3 +230,8 @@ private val ApplicationSectionsViewModel.currentApplication get() = application
 // Only the main applicant manages co-applicants: an application with a root is a co-applicant's
 // own.
 private val ApplicationSectionsViewModel.canManageApplicants get() = !hasRootId()
+
+// The home screen's callbacks by their function types only: kinds 0-5 just hand them on to the
+// request binder, so this class does not depend on the home screen's own classes.
+private typealias HomeAuthLambda = (Any?) -> Unit
+private typealias HomeAuthAction = (Int, Any?) -> Unit

@@ -22,7 +22,6 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.coApplicant.AddCoApplicantFragment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.dependent.AddDependentFragment
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
-import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.DetailsTellaRioFragment
 
 /** One Function1 that runs one of several captured callbacks, chosen by [kind]. */
 class SwitchLambda(
@@ -102,13 +101,6 @@ class SwitchLambda(
                     // With no field errors the whole response is shown as a dialog.
                     fragment.showDialog(response)
                 }
-                Unit
-            }
-            20 -> {
-                val fragment = first as DetailsTellaRioFragment
-                val res = second as Res<*>
-                // This throws ClassCastException unless res is Res.ERROR.
-                fragment.showDialog((res as Res.ERROR).error)
                 Unit
             }
             21 -> {

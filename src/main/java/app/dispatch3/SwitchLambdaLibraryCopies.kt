@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.DetailsTellaRioFragment
 import app.animation.AnimationState
 import app.charset.StateOwner
 import app.runtime.MutableValue
@@ -89,7 +90,8 @@ import com.tenantcloud.tenant.R
 // Material3 layout, drawing, semantics and time-picker dial code, 7 and 13 view attach/detach
 // registrations, 12 Material's calendar selection, 22-23 Compose's lazy-grid line measuring, 24-28
 // Compose accessibility, input, animation and outline drawing; 18 and 19 reach members that exist
-// nowhere in the tree (DetailsTellaRioFragment.setupIntentId, TellaRioViewModel.updateSubscription).
+// nowhere in the tree (DetailsTellaRioFragment.setupIntentId, TellaRioViewModel.updateSubscription);
+// 20 shows the rent-reporting details screen's error, a screen that cannot be built this session.
 // No app caller passes them; this file stays out of the build.
 class SwitchLambdaLibraryCopies(
     @JvmField val kind: Int,
@@ -480,6 +482,13 @@ class SwitchLambdaLibraryCopies(
                 val leaseId = fragment.leaseId
                 val id = fragment.bureauSubscription.id!!
                 viewModel.updateSubscription(leaseId, id, fragment.bureauSubscription)
+                Unit
+            }
+            20 -> {
+                val fragment = first as DetailsTellaRioFragment
+                val res = second as Res
+                // This throws ClassCastException unless res is Res.ERROR.
+                fragment.showDialog((res as Res.ERROR).error)
                 Unit
             }
             else -> Unit

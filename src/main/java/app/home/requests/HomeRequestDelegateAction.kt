@@ -1,9 +1,5 @@
 package app.home.requests
 
-import app.adapters.DelegateBindLambda
-import app.home.sections.HomeAuthAction
-import app.home.sections.HomeAuthLambda
-import app.home.sections.SignUpEmailViewModelAction
 import app.dialog.actions.MultiActionClickListener
 import application.completion.ScreeningTypeMapper
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
@@ -14,7 +10,8 @@ import com.tenantcloud.tenant.R
 
 /**
  * The home screen's request rows (cases 13 to 20, moved unchanged from RequestDelegateAction):
- * 13 binds a request row, 14 to 20 fill one ItemHomeGeneralRequestBinding per request type.
+ * 14 to 20 fill one ItemHomeGeneralRequestBinding per request type (13 and 17, which bind a
+ * row through DelegateBindLambda, stand in HomeRequestRowBinder.kt).
  */
 class HomeRequestDelegateAction(
     @JvmField val caseIndex: Int,
@@ -24,37 +21,28 @@ class HomeRequestDelegateAction(
 
         override operator fun invoke(element: Any?): Any {
             when (caseIndex) {
-        13 -> {
-            val requestDirections = firstCapture as HomeAuthAction
-            val onRequestClick = secondCapture as HomeAuthLambda
-            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
-
-            h.bind(DelegateBindLambda(h, requestDirections, onRequestClick, 17))
-            return Unit
-        }
-
         14-> {
             // Cases 14 to 20 fill one ItemHomeGeneralRequestBinding: click listener, icon, title,
             // subtitle. Each casts h.item to its own HomeRequests subtype, so a holder bound to
             // another request type throws.
             val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val onRequestClick = secondCapture as HomeAuthLambda
+            val onRequestClick = secondCapture as (Any?) -> Unit
 
-            (h.binding as ItemHomeGeneralRequestBinding).contenIhg.tvLeaseType.text =
+            (h.binding as ItemHomeGeneralRequestBinding).content.title.text =
                 h.getString(R.string.pay_application_fee_title)
             val binding = h.binding as ItemHomeGeneralRequestBinding
             // MultiActionClickListener's number picks its branch, and each request type uses its
             // own: 12, 13, 14, 17, 18 and 19.
             binding.root.setOnClickListener(MultiActionClickListener(12, onRequestClick, h))
-            val content = binding.contenIhg
+            val content = binding.content
             val context = h.context
-            content.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_fee_request),
+            content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_fee_request),
             )
             // A null sender name falls back to the landlord string. The address is added after a
             // single space.
             val senderFullName = (h.item as HomeRequests.FeeRequest).senderFullName
-            content.tvLeaseAddress.text = context.getString(
+            content.requestInfo.text = context.getString(
                 R.string.requested_by,
                 senderFullName ?: h.getString(R.string.landlord),
             ) +
@@ -64,17 +52,17 @@ class HomeRequestDelegateAction(
 
         15 -> {
             val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val onRequestClick = secondCapture as HomeAuthLambda
+            val onRequestClick = secondCapture as (Any?) -> Unit
 
             (header.binding as ItemHomeGeneralRequestBinding).root
                 .setOnClickListener(MultiActionClickListener(13, onRequestClick, header))
             val binding = header.binding as ItemHomeGeneralRequestBinding
             val context = header.context
-            binding.contenIhg.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_iv_request),
+            binding.content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_iv_request),
             )
-            binding.contenIhg.tvLeaseType.text = header.getString(R.string.income_verification)
-            binding.contenIhg.tvLeaseAddress.text = context.getString(
+            binding.content.title.text = header.getString(R.string.income_verification)
+            binding.content.requestInfo.text = context.getString(
                 R.string.requested_by,
                 (header.item as HomeRequests.LanvoZoRequest).landlordName,
             ) +
@@ -84,17 +72,17 @@ class HomeRequestDelegateAction(
 
         16 -> {
             val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val onRequestClick = secondCapture as HomeAuthLambda
+            val onRequestClick = secondCapture as (Any?) -> Unit
 
             (h.binding as ItemHomeGeneralRequestBinding).root
                 .setOnClickListener(MultiActionClickListener(14, onRequestClick, h))
             val binding = h.binding as ItemHomeGeneralRequestBinding
             val context = h.context
-            binding.contenIhg.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_insurance_request),
+            binding.content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_insurance_request),
             )
-            binding.contenIhg.tvLeaseType.text = context.getString(R.string.insurance_required)
-            binding.contenIhg.tvLeaseAddress.text = context.getString(
+            binding.content.title.text = context.getString(R.string.insurance_required)
+            binding.content.requestInfo.text = context.getString(
                 R.string.insurance_request_info,
                 (h.item as HomeRequests.InsuranceRequest).name,
                 (h.item as HomeRequests.InsuranceRequest).fullAddress,
@@ -102,30 +90,20 @@ class HomeRequestDelegateAction(
             return Unit
         }
 
-        17 -> {
-            val onRequestClick = firstCapture as HomeAuthLambda
-            val navigate = secondCapture as SignUpEmailViewModelAction
-            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
-
-            h.bind(DelegateBindLambda(h, onRequestClick, navigate, 18))
-
-            return Unit
-        }
-
         18 -> {
             val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val onRequestClick = secondCapture as HomeAuthAction
+            val onRequestClick = secondCapture as (Int, Any?) -> Unit
 
             (header.binding as ItemHomeGeneralRequestBinding).root
                 .setOnClickListener(MultiActionClickListener(17, onRequestClick, header))
             val binding = header.binding as ItemHomeGeneralRequestBinding
             val context = header.context
-            binding.contenIhg.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_screening_request),
+            binding.content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_screening_request),
             )
-            val addressView = binding.contenIhg.tvLeaseAddress
-            binding.contenIhg.tvLeaseType.text = header.getString(
-                ScreeningTypeMapper.getTitleRes((header.item as HomeRequests.ScreeningRequest).packageType),
+            val addressView = binding.content.requestInfo
+            binding.content.title.text = header.getString(
+                ScreeningTypeMapper.screeningTypeResource((header.item as HomeRequests.ScreeningRequest).packageType),
             )
             // A screening still waiting to be submitted shows a prompt in place of the landlord
             // and address line.
@@ -144,17 +122,17 @@ class HomeRequestDelegateAction(
 
         19 -> {
             val header = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val onRequestClick = secondCapture as HomeAuthLambda
+            val onRequestClick = secondCapture as (Any?) -> Unit
 
             (header.binding as ItemHomeGeneralRequestBinding).root
                 .setOnClickListener(MultiActionClickListener(18, onRequestClick, header))
             val binding = header.binding as ItemHomeGeneralRequestBinding
             val context = header.context
-            binding.contenIhg.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_sign),
+            binding.content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_sign),
             )
-            binding.contenIhg.tvLeaseType.text = context.getString(R.string.sign_the_lease)
-            binding.contenIhg.tvLeaseAddress.text = context.getString(
+            binding.content.title.text = context.getString(R.string.sign_the_lease)
+            binding.content.requestInfo.text = context.getString(
                 R.string.sign_request_info,
                 (header.item as HomeRequests.SignRequest).landlordName,
             )
@@ -163,17 +141,17 @@ class HomeRequestDelegateAction(
 
         20 -> {
             val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
-            val handler = secondCapture as HomeAuthLambda
+            val handler = secondCapture as (Any?) -> Unit
 
             (h.binding as ItemHomeGeneralRequestBinding).root
                 .setOnClickListener(MultiActionClickListener(19, handler, h))
             val binding = h.binding as ItemHomeGeneralRequestBinding
             val context = h.context
-            binding.contenIhg.ivIcon.setImageDrawable(
-                g0.d_2.D(context, R.drawable.ic_utility_request),
+            binding.content.requestIcon.setImageDrawable(
+                androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_utility_request),
             )
-            binding.contenIhg.tvLeaseType.text = context.getString(R.string.set_up_utilities)
-            binding.contenIhg.tvLeaseAddress.text = context.getString(
+            binding.content.title.text = context.getString(R.string.set_up_utilities)
+            binding.content.requestInfo.text = context.getString(
                 R.string.utility_request_info,
                 (h.item as HomeRequests.UtilityRequest).leaseName,
             )

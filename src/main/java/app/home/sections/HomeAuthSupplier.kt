@@ -1,6 +1,6 @@
 package app.home.sections
 
-import app.home.requests.HomeRequestDelegateAction
+import app.home.requests.HomeRequestRowBinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import bindings.ItemBindingInflater
@@ -57,13 +57,13 @@ class HomeAuthSupplier(
             AdapterDelegate(
                 ItemBindingInflater(27),
                 RequestTypeMatcher(3, 4),
-                HomeRequestDelegateAction(17, HomeAuthLambda(fragment, 11), HomeInvitationDispatcher(fragment, 0)),
+                HomeRequestRowBinder(17, HomeAuthLambda(fragment, 11), HomeInvitationDispatcher(fragment, 0)),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
             AdapterDelegate(
                 ItemBindingInflater(23),
                 RequestTypeMatcher(3, 0),
-                HomeRequestDelegateAction(13, DelegateFactory(fragment, 1), HomeAuthLambda(fragment, 12)),
+                HomeRequestRowBinder(13, DelegateFactory(fragment, 1), HomeAuthLambda(fragment, 12)),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
             AdapterDelegate(

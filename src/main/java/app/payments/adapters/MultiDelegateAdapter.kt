@@ -1,56 +1,30 @@
 package app.payments.adapters
 
-import app.availability.actions.AvailabilityAction
-import app.availability.actions.AvailabilityToggleAction
-import app.availability.bind.AvailabilityItemBinder
-import app.availability.list.AvailabilityDiffCallback
-import app.availability.list.AvailabilityInflaters
-import app.bindings.BindingFactory
-import app.bindings.CallbackBinder
-import app.dates.list.DateDiffCallback
 import app.delegates.ListItemDelegate
 import app.documents.adapter.ViewBindingInflater
 import app.notifications.NotifyFragmentCallback
-import app.payments.discounts.PaymentDiscountDiffCallback
 import app.constants.SharedConstants
 import app.clicklisteners.ItemDiffCallback
-import app.roommates.list.RoommateDiffCallback
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.mr.AvailableOnLocal
-import com.stripe.android.cards.a_2
-import com.stripe.android.paymentsheet.verticalmode.w_2
-import lease.ui.DetailsDiffCallback
+import android.view.View
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.mobile.whitelabel.databinding.ItemNotificationSettingBinding
+import com.mobile.whitelabel.models.notifications.NotificationItem
 
 /**
  * One adapter class serves several lists. Each constructor picks the diff callback and registers
  * its delegates. The delegates manager asks delegates in registration order, so the first one that
  * accepts an item handles it.
+ *
+ * P0809 (07:20): the availability (3 actions), dates (3 delegates + kind) and roommates/discounts
+ * (2 delegates + kind) constructors moved verbatim to MultiDelegateAdapterUnbuilt.kt: no compiled
+ * file calls them and their diff callbacks / binders (app.availability, app.dates, app.roommates,
+ * app.payments.discounts, lease.ui.DetailsDiffCallback, app.bindings) exist nowhere.
  */
 class MultiDelegateAdapter:
     AsyncListDifferDelegationAdapter<Any> {
 
-    constructor(
-        onNavigate: AvailabilityAction,
-        onBottomSheet: AvailabilityAction,
-        onToggle: AvailabilityToggleAction
-    ) : super(AvailabilityDiffCallback) {
-        delegatesManager.addDelegate(
-            ListItemDelegate(
-                BindingFactory(6),
-                a_2(18),
-                AvailabilityItemBinder(1, onBottomSheet, onNavigate),
-                AvailabilityInflaters.ITEM
-            )
-        )
-        delegatesManager.addDelegate(
-            ListItemDelegate(
-                BindingFactory(7),
-                a_2(19),
-                CallbackBinder(onToggle, 19),
-                AvailabilityInflaters.TOGGLE
-            )
-        )
-    }
 
     fun removeItem(availableOnLocal: AvailableOnLocal){
         // Works on a copy. currentList is read-only, and the differ ignores a resubmitted instance
@@ -75,35 +49,26 @@ class MultiDelegateAdapter:
         notifyItemChanged(position)
     }
 
-    constructor(
-        addDateDelegate: ListItemDelegate,
-        dateDelegate: ListItemDelegate,
-        dateTimeDelegate: ListItemDelegate,
-        i: Int
-    ) :super(
-        if (i == 6) DateDiffCallback else DetailsDiffCallback
-    ) {
-        delegatesManager.addDelegate(addDateDelegate)
-        delegatesManager.addDelegate(dateDelegate)
-        delegatesManager.addDelegate(dateTimeDelegate)
-    }
 
-    constructor(roommateDelegate: ListItemDelegate,
-                moreDelegate: ListItemDelegate,
-                i:Int
-    ):super(
-        if (i == 7) RoommateDiffCallback else PaymentDiscountDiffCallback
-    ) {
-        delegatesManager.addDelegate(roommateDelegate)
-        delegatesManager.addDelegate(moreDelegate)
-    }
 
     constructor(onClick: NotifyFragmentCallback) : super(ItemDiffCallback(9)) {
         delegatesManager.addDelegate(
             ListItemDelegate(
                 ViewBindingInflater(15),
                 NotificationItemPredicate(3),
-                w_2(onClick,24),
+                // Holder set-up (the first commit's merged com.stripe...verticalmode.w_2 kind 24,
+                // which exists nowhere; reconstructed by P0809): the row shows the item's text and a
+                // tap hands the item to onClick, as DelegatingClickListener kind 23 does.
+                { holder: Any? ->
+                    @Suppress("UNCHECKED_CAST")
+                    val h = holder as AdapterDelegateViewBindingViewHolder<NotificationItem, ItemNotificationSettingBinding>
+                    h.itemView.setOnClickListener { onClick.invoke(h.item) }
+                    h.bind {
+                        h.binding.title.text = h.context.getString(h.item.descriptionRes)
+                        h.binding.subtitle.visibility = View.GONE
+                    }
+                    Unit
+                },
                 ViewGroupInflater
             )
         )

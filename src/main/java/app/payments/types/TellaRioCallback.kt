@@ -23,7 +23,6 @@ import com.stripe.android.payments.bankaccount.CollectBankAccountConfiguration
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
 import app.dispatch3.SwitchLambda
-import checkout2.ClickDispatcher
 import checkout.CheckoutListBuilder
 import datastore.AppDataStore
 import com.mobile.whitelabel.presentation.main.more.settings.SettingsActivity
@@ -258,7 +257,15 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 
 					// The listener is replaced on every successful load, so it always opens the
 					// most recently built list.
-					fragment.requireBinding().detailsEnabledHolder.rowPaymentMethod.setOnClickListener(ClickDispatcher(24, fragment, checkoutList))
+					// (Formerly checkout2.ClickDispatcher kind 24, inlined here by P0809 so ClickDispatcher
+					// no longer depends on DetailsTellaRioFragment.)
+					fragment.requireBinding().detailsEnabledHolder.rowPaymentMethod.setOnClickListener {
+						(fragment.dialog as app.dialog.actions.DialogPresenter).showRentReportDatesSheet(
+							fragment.checkoutData,
+							checkoutList,
+							TellaRioCallback(fragment, 0)
+						)
+					}
 				} else if (res is Res.ERROR) {
 					fragment.handleErrors(res.error) {
 						fragment.showDialog(it)

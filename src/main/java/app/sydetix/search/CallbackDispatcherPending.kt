@@ -48,6 +48,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.AdditionalOccupantsListFragment
+import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
+import com.mobile.whitelabel.presentation.main.home.auth.recurring.RecurringFragment
+import com.mobile.whitelabel.presentation.main.more.settings.password.create.CreatePasswordFragment
+import android.content.Context
+import android.widget.FrameLayout
 
 /**
  * The kinds of CallbackDispatcher (app code, not library) that need classes the tree does not have
@@ -71,6 +79,49 @@ class CallbackDispatcherPending(
      */
     override fun invoke(p1: Any?): Any? {
         when (id) {
+            14 -> {
+                val fragment = first as RecurringFragment
+                val res = second as Res<*>
+                // Only an ERROR result is expected here; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR<*>).error)
+            }
+
+            15 -> {
+                val fragment = first as Fragment?
+                val inflate = second as Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding>
+                val context = p1 as Context
+                // Without a fragment, the inflater comes from the given context.
+                val layoutInflater = fragment?.layoutInflater ?: LayoutInflater.from(context)
+                // The FrameLayout supplies layout params while inflating. Passing false leaves the
+                // root unattached, so the caller can add it.
+                val binding = inflate.invoke(layoutInflater, FrameLayout(context), false)
+                val root = binding.root
+                // The binding is kept on the root view under this id, so it can be recovered from
+                // the view alone.
+                root.setTag(R.id.binding_reference, binding)
+                return root
+            }
+
+            16 -> {
+                val fragment = first as CreatePasswordFragment
+                val res = second as Res<*>
+                // Only an ERROR result is expected; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR<*>).error)
+            }
+
+            17 -> {
+                val fragment = first as ApplicationsFragment
+                val response = second as ErrorResponse
+                fragment.showDialog(response)
+            }
+
+            23 -> {
+                val fragment = first as AdditionalOccupantsListFragment
+                val res = second as Res<*>
+                // Only an ERROR result is expected; any other Res throws on the cast.
+                fragment.showDialog((res as Res.ERROR<*>).error)
+            }
+
             1 -> {
                 val handler = first as NotifyMainHandler
                 val otherHandler = second as NotifyMainHandler

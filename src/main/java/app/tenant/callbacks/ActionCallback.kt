@@ -7,21 +7,14 @@ import androidx.lifecycle.lifecycleScope
 
 
 
-import availability.AvailableDatesCallback
 
-import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.base.extension.setupOpenWebsite
 import com.mobile.whitelabel.base.extension.setupPhone
 import com.mobile.whitelabel.database.entity.messages.LocalMessage
-import com.mobile.whitelabel.databinding.ItemAvailableAddDateBinding
-import com.mobile.whitelabel.databinding.ItemUtilityCompleteBinding
-import com.mobile.whitelabel.databinding.ItemUtilityIncompleteBinding
 import com.mobile.whitelabel.enums.ApplicationErrors
-import com.mobile.whitelabel.enums.UtilityItemTypes
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
-import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.mobile.whitelabel.presentation.main.application.sections.questions.edit.AdditionalQuestionsEditFragment
 import com.mobile.whitelabel.presentation.main.features.find.FindActivity
@@ -30,7 +23,6 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
 import com.mobile.whitelabel.presentation.main.more.utilities.setup.first.SetupZenvoLinFirstFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
-import com.stripe.android.camera.h_2
 import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.SetupIntent
@@ -38,9 +30,7 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResu
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.tenantcloud.tenant.R
 
-import dates.AddDateClickListener
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
 
 import app.dialog.actions.DialogType
 
@@ -55,14 +45,14 @@ import kotlinx.coroutines.launch
 
 
 
-import listeners.ItemClickListener
 
 
 
 
 
 
-import questions.QuestionItem
+import app.forms.QuestionForm
+import validation.Invalid
 
 
 
@@ -72,15 +62,13 @@ import questions.QuestionItem
 
 
 
-import tasks.FragmentTask
 
 
 
-import utilities.UtilityItemCallback
 
 /**
  * A single callback whose behaviour is selected by [kind]; [owner] and [payload] are the values it works on.
- * Kinds 1, 7, 8, 12, 16, 21 and 24 wait in ActionCallbackUncalled.kt (no compiled caller yet).
+ * Kinds 1, 7, 8, 12, 14, 15, 16, 20, 21 and 24 wait in ActionCallbackUncalled.kt (no compiled caller yet).
  */
 class ActionCallback(
     val kind: Int,
@@ -153,32 +141,40 @@ class ActionCallback(
 
                 val binding = activity.requireBinding()
 
-                // The progress bar is hidden before the error text is shown, so the two never
-                // appear together.
-                binding.progressBar.visibility = View.GONE
-
+                // P0809: the first commit's body hid a progressBar and filled a tvErrorPublicMsg,
+                // views activity_find.xml does not have; the message goes to the screen's noResult
+                // text instead (as FindCallback kind 4 does for an empty answer) and the result list
+                // is hidden.
                 // The payload must be a Res.ERROR. The server message is used when present, and
                 // otherwise the error's string resource is shown.
-                binding.tvErrorPublicMsg.text = (resError as Res.ERROR).error.message
+                binding.noResult.text = (resError as Res.ERROR).error.message
                     ?: activity.getString(resError.error.resourceMessage)
 
-                binding.tvErrorPublicMsg.visibility = View.VISIBLE
+                binding.noResult.visibility = View.VISIBLE
+                binding.findResultList.visibility = View.GONE
                 Unit
             }
 
             6 -> {
                 val fragment = owner as MapFragment
-                val cameraHelper = payload as h_2
+                @Suppress("UNCHECKED_CAST")
+                val onMapReady = payload as (com.mapbox.maps.MapView) -> Any?
                 val token = arg as String
                 if (token == "fake") {
                     fragment.showDialog()
                 }
-                // The task runs in the view lifecycle scope, so it is cancelled when the
-                // fragment's view is destroyed. A "fake" token shows the dialog and still launches
-                // the task.
-                fragment.viewLifecycleOwner.lifecycleScope.launch(
-                    block = FragmentTask(token, fragment, cameraHelper, null, 7)
-                )
+                // P0809, reconstructed: the first commit launched a merged task
+                // (tasks.FragmentTask kind 7 with com.stripe.android.camera.h_2, both nowhere) in the
+                // view lifecycle scope. Here the token is set, a map view is put into the map
+                // container and kept on the fragment, and the waiting function gets it
+                // (MapFragment.runWhenMapReady). A "fake" token shows the dialog and still goes on.
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    com.mapbox.common.MapboxOptions.accessToken = token
+                    val mapView = com.mapbox.maps.MapView(fragment.requireContext())
+                    fragment.requireBinding().mapContainer.addView(mapView)
+                    fragment.mapView = mapView
+                    onMapReady(mapView)
+                }
                 Unit
             }
 
@@ -191,65 +187,6 @@ class ActionCallback(
                 arg as ErrorResponse
 
                 fragment.showDialog(errorResError)
-                Unit
-            }
-
-            14 -> {
-                // The holder item is a Pair whose second value is the UtilityItem. A null itemType
-                // leaves the type text empty and uses the UNKNOWN icon.
-                val holder = owner as BindingViewHolder<*, *>
-                val itemCallback = payload as UtilityItemCallback
-
-                val utilityItem = (holder.item as Pair<*, *>).second as UtilityItem
-                val binding = holder.binding as ItemUtilityCompleteBinding
-
-                binding.tvTypeUtility.text = utilityItem.itemType?.getDisplayName(binding.root.context)
-                // When there is no active provider the company text is set to null.
-                binding.tvCompany.text = utilityItem.getActiveProvider()?.company
-                binding.ivIcon.setImageResource(
-                    (utilityItem.itemType ?: UtilityItemTypes.UNKNOWN).resIcon
-                )
-                // Listener kind 5 is used for complete rows; incomplete rows use kind 6.
-                binding.root.setOnClickListener(ItemClickListener(5, itemCallback, utilityItem))
-                Unit
-            }
-
-            15 -> {
-                val holder = owner as BindingViewHolder<*, *>
-                val itemCallback = payload as UtilityItemCallback
-
-                val utilityItem = (holder.item as Pair<*, *>).second as UtilityItem
-                val binding = holder.binding as ItemUtilityIncompleteBinding
-
-                binding.tvTypeUtility.text = utilityItem.itemType?.getDisplayName(binding.root.context)
-                // Incomplete rows always show the pending label instead of a company name.
-                binding.tvStatus.text = holder.itemView.context.getString(R.string.pending)
-                binding.ivIcon.setImageResource(
-                    (utilityItem.itemType ?: UtilityItemTypes.UNKNOWN).resIcon
-                )
-                binding.root.setOnClickListener(ItemClickListener(6, itemCallback, utilityItem))
-                Unit
-            }
-
-            20 -> {
-                val viewHolder = owner as BindingViewHolder<*, *>
-                val unitItemCallback = payload as AvailableDatesCallback
-
-                val binding = viewHolder.binding as ItemAvailableAddDateBinding
-
-                // Taps on the whole add-date row go to the callback through listener kind 3.
-                binding.llItemAvailableAddDate.setOnClickListener(AddDateClickListener(unitItemCallback, 3))
-                binding.imageHolder
-                    .setBackgroundColorFilter(
-                        viewHolder.itemView.resources,
-                        R.color.grey_10
-                    )
-                // getColor is given a null theme, so the colour comes straight from the resources
-                // without theme attributes.
-                binding.ivItemAvailableAddDate
-                    .setColorFilter(
-                        viewHolder.itemView.resources.getColor(R.color.grey_40, null)
-                    )
                 Unit
             }
 
@@ -272,7 +209,7 @@ class ActionCallback(
 
             28 -> {
                 val fragment = owner as AdditionalQuestionsEditFragment
-                val questions = payload as ArrayList<QuestionItem>
+                val questions = payload as MutableList<Any?>
 
                 val error = arg as ErrorResponse
                 val errors = error.errors
@@ -295,11 +232,14 @@ class ActionCallback(
                                 number?.let { index ->
                                     val question = questions[index]
 
-                                    // The question is replaced by a copy carrying the error text,
-                                    // with several messages joined one per line.
-                                    questions[index] = question.copy(
-                                        error = it.value.joinToString("\n")
-                                    )
+                                    // The first commit replaced the question by a copy carrying the
+                                    // error text (several messages joined one per line). The list's
+                                    // rows are app.forms.QuestionForm, which has no error field, so
+                                    // (P0809, reconstructed) the text is set as an Invalid result on
+                                    // the question's validator instead; whether the row shows it
+                                    // depends on the row observing its validator (unverified).
+                                    (question as QuestionForm).questionValidator.value =
+                                        Invalid(errorMessage = it.value.joinToString("\n"))
                                 } ?: fragment.showDialog(error)
                             }
 

@@ -1,5 +1,7 @@
 package app.tenant.callbacks
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
+
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -72,6 +74,11 @@ import times.TimeItemsAdapter
 import ui.KeyedStateRegistry
 import utilities.UtilityItemCallback
 
+// Kinds 14, 15 and 20 (added 07:15): their only constructor calls are app/snapshot/ActionHandler kinds 20-22,
+// which nothing compiled calls; the utility rows they drew are now drawn by
+// app/utility/delegates/UtilityDelegates.kt (utilityCompleteDelegate / utilityIncompleteDelegate), and the
+// bindings they name (tvTypeUtility, tvCompany, ivIcon, llItemAvailableAddDate) do not exist in
+// item_utility_complete/incomplete or item_available_add_date.
 // Kinds 1, 7, 8, 12, 16, 21 and 24 of ActionCallback, moved here verbatim (P0809, 07:10): no
 // compiled file constructs ActionCallback with these kinds (kind 12's only caller is
 // app/dispatch4/DispatchingFunctionLibraryCopies.kt, itself out of the build), and each still
@@ -285,6 +292,65 @@ class ActionCallbackUncalled(val kind: Int, val owner: Any?, val payload: Any?) 
                         )
                     }
                 }
+                Unit
+            }
+
+            14 -> {
+                // The holder item is a Pair whose second value is the UtilityItem. A null itemType
+                // leaves the type text empty and uses the UNKNOWN icon.
+                val holder = owner as BindingViewHolder<*, *>
+                val itemCallback = payload as UtilityItemCallback
+
+                val utilityItem = (holder.item as Pair<*, *>).second as UtilityItem
+                val binding = holder.binding as ItemUtilityCompleteBinding
+
+                binding.tvTypeUtility.text = utilityItem.itemType?.getDisplayName(binding.root.context)
+                // When there is no active provider the company text is set to null.
+                binding.tvCompany.text = utilityItem.getActiveProvider()?.company
+                binding.ivIcon.setImageResource(
+                    (utilityItem.itemType ?: UtilityItemTypes.UNKNOWN).resIcon
+                )
+                // Listener kind 5 is used for complete rows; incomplete rows use kind 6.
+                binding.root.setOnClickListener(ItemClickListener(5, itemCallback, utilityItem))
+                Unit
+            }
+
+            15 -> {
+                val holder = owner as BindingViewHolder<*, *>
+                val itemCallback = payload as UtilityItemCallback
+
+                val utilityItem = (holder.item as Pair<*, *>).second as UtilityItem
+                val binding = holder.binding as ItemUtilityIncompleteBinding
+
+                binding.tvTypeUtility.text = utilityItem.itemType?.getDisplayName(binding.root.context)
+                // Incomplete rows always show the pending label instead of a company name.
+                binding.tvStatus.text = holder.itemView.context.getString(R.string.pending)
+                binding.ivIcon.setImageResource(
+                    (utilityItem.itemType ?: UtilityItemTypes.UNKNOWN).resIcon
+                )
+                binding.root.setOnClickListener(ItemClickListener(6, itemCallback, utilityItem))
+                Unit
+            }
+
+            20 -> {
+                val viewHolder = owner as BindingViewHolder<*, *>
+                val unitItemCallback = payload as AvailableDatesCallback
+
+                val binding = viewHolder.binding as ItemAvailableAddDateBinding
+
+                // Taps on the whole add-date row go to the callback through listener kind 3.
+                binding.llItemAvailableAddDate.setOnClickListener(AddDateClickListener(unitItemCallback, 3))
+                binding.imageHolder
+                    .setBackgroundColorFilter(
+                        viewHolder.itemView.resources,
+                        R.color.grey_10
+                    )
+                // getColor is given a null theme, so the colour comes straight from the resources
+                // without theme attributes.
+                binding.ivItemAvailableAddDate
+                    .setColorFilter(
+                        viewHolder.itemView.resources.getColor(R.color.grey_40, null)
+                    )
                 Unit
             }
 

@@ -1,42 +1,20 @@
 package com.mobile.whitelabel.base.extension
 
-import adapters.RentalTypeAdapter
-
-import android.content.Context
-
-import callbacks.SwitchedCallback
-
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.actions.DialogPresenter
+import app.map2.FilterChipClick
+import app.map2.FilterSelectionHandler
 import com.chaos.view.PinView
 import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
-import com.mobile.whitelabel.databinding.FragmentEditProfileBinding
-import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
-import com.mobile.whitelabel.presentation.main.more.settings.edit.EditProfileFragment
 import com.tenantcloud.tenant.R
-
-import dates.DatesCallback
-
-import dialogs.DialogManager
-import dialogs.DialogManagerImpl
-
-import edit.EditProfileOption
 
 import kotlin.jvm.internal.Ref
 
-import app.listings.search.ListOfListingsViewModel
-import listings.ListingsAction
-import listings.ListingsCallback
-
-import map.MapAction
-import map.MapCallback
 import app.map2.MapViewModel
-
-import profile.ProfileCallback
-
-import search.SearchRepositoryImpl
-
-import timezone.TimeZoneUtils
+import ui.filter.FilterOptionsAdapter
 
 /** Runs one of several captured actions, chosen by [caseId]. */
 class SwitchedAction(
@@ -48,9 +26,8 @@ class SwitchedAction(
 ) : Function0<Any?> {
 
   /**
-   * secondArg and thirdArg swap places here, and caseId comes last. The else branch relies on
-   * this: its call puts values into thirdArg and selectedValue into secondArg, which is where case
-   * 4 reads them.
+   * secondArg and thirdArg swap places here, and caseId comes last (the edit-profile picker in
+   * SwitchedActionScreens builds case 4 through it).
    */
   constructor(
     firstArg: Any?,
@@ -61,21 +38,13 @@ class SwitchedAction(
   ) : this(caseId, firstArg, secondArg, thirdArg, fourthArg)
 
   /**
-   * An unknown caseId falls through to the else branch, which treats firstArg as an
-   * EditProfileFragment. A caseId paired with the wrong argument types fails with
+   * An unknown caseId does nothing. A caseId paired with the wrong argument types fails with
    * ClassCastException.
    */
   override fun invoke(): Any? {
     return when (caseId) {
-      0 -> showTypeDialog(
-          firstArg as Context,
-          secondArg as String,
-          thirdArg as DialogManager,
-          fourthArg as () -> Unit,
-        )
-
       3 -> {
-        val onConfirm = firstArg as SwitchedCallback
+        val onConfirm = firstArg as (Any?, Any?) -> Any?
         val code = (secondArg as PinView).text.toString()
         // Amounts are entered as decimals and passed on in hundredths.
         val fromAmount = (((thirdArg as TextInputEditText).text?.toString()
@@ -89,108 +58,53 @@ class SwitchedAction(
         Unit
       }
 
-      4 -> {
-        val dialogManager = firstArg as DialogManagerImpl
-        val values = thirdArg as ArrayList<*>
-        val selectedValue = secondArg as String
-        val updateTimeZone = fourthArg as ProfileCallback
-        dialogManager.host.context.show(
-          R.layout.dialog_time_zone,
-          SwitchedCallback(values, selectedValue, updateTimeZone, 11),
-        )
-        Unit
-      }
-
-      5 -> {
-        val dialogManager = firstArg as DialogManagerImpl
-        val list = secondArg as ArrayList<*>
-        val selectedValue = thirdArg as Pair<*, *>
-        val onClick = fourthArg as DatesCallback
-        dialogManager.host.context.show(
-          R.layout.dialog_bottom_dates,
-          SwitchedCallback(selectedValue, list, onClick, 8),
-        )
-        Unit
-      }
-
       6 -> {
-        val dialogManager = firstArg as DialogManagerImpl
-        val adapter = secondArg as RentalTypeAdapter
+        val dialogManager = firstArg as DialogPresenter
+        val adapter = secondArg as FilterOptionsAdapter
         val updateListingRequest = thirdArg as Function2<*, *, *>
         val closeWithoutUpdating = fourthArg as Function0<*>
-        dialogManager.host.context.show(
-          R.layout.dialog_rental_type,
-          SwitchedCallback(adapter, updateListingRequest, closeWithoutUpdating, 5),
-        )
-        Unit
-      }
-
-      10 -> {
-        val adapter = firstArg as RentalTypeAdapter
-        val fragment = secondArg as ListOfListingsFragment
-        val chipText = thirdArg as Ref.ObjectRef<*>
-        val chip = fourthArg as Chip
-
-        // The adapter is filled with the repository's current rental type before the dialog opens,
-        // so the dialog shows the current selection.
-        adapter.setItems(
-          (fragment.requireViewModel() as ListOfListingsViewModel).rentalTypes,
-          ((fragment.requireViewModel() as ListOfListingsViewModel).repository as SearchRepositoryImpl)
-            .getListingRequest().rentalType,
-        )
-
-        val dialog = fragment.dialog
-        val updateListing = ListingsCallback(fragment, chipText, chip, 0)
-        val closeWithoutUpdating = ListingsAction(chipText, fragment, chip, 3)
-        val dialogManager = dialog as DialogManagerImpl
-        dialogManager.showDialog(
-          SwitchedAction(6, dialogManager, adapter, updateListing, closeWithoutUpdating),
-        )
+        dialogManager.host.parent.show(R.layout.dialog_rental_type) { view ->
+          // Taps flip options in the list; closing the sheet applies the picked types, or only
+          // redraws the chip when the picked set is unchanged.
+          val list = view.findViewById<RecyclerView>(R.id.rental_type_list)
+          list.layoutManager = LinearLayoutManager(context)
+          list.adapter = adapter
+          val before = adapter.getSelectedKeys()
+          runAfterDismiss {
+            val keys = adapter.getSelectedKeys()
+            if (keys == before) closeWithoutUpdating.invoke()
+            else (updateListingRequest as (String, Any?) -> Any?)
+              .invoke(adapter.getSelectedSummary(), ArrayList(keys.map { it.toString() }))
+          }
+        }
         Unit
       }
 
       11 -> {
-        val adapter = firstArg as RentalTypeAdapter
+        val adapter = firstArg as FilterOptionsAdapter
         val fragment = secondArg as MapFragment
-        val chipText = thirdArg as Ref.ObjectRef<*>
+        val chipText = thirdArg as Ref.ObjectRef<String>
         val chip = fourthArg as Chip
 
-        // Same flow as case 10, but for the map screen. Both end in case 6.
-        adapter.setItems(
-          (fragment.requireViewModel() as MapViewModel).rentalTypes,
-          ((fragment.requireViewModel() as MapViewModel).repository as SearchRepositoryImpl)
-            .getListingRequest().rentalType,
+        // The map screen's rental-type chip; it ends in case 6.
+        adapter.updateOptions(
+          (fragment.requireViewModel() as MapViewModel).defaultQuickFilters,
+          ArrayList<Any>((fragment.requireViewModel() as MapViewModel).dataStore.getQuickFilters().rentalType),
         )
 
         val dialog = fragment.dialog
-        val updateListing = MapCallback(fragment, chipText, chip, 1)
-        val closeWithoutUpdating = MapAction(chipText, fragment, chip, 2)
-        val dialogManager = dialog as DialogManagerImpl
-        dialogManager.showDialog(
+        val updateListing = FilterSelectionHandler(fragment, chipText, chip, 1)
+        val closeWithoutUpdating = FilterChipClick(chipText, fragment, chip, 2)
+        val dialogManager = dialog as DialogPresenter
+        dialogManager.showBottomSheet(
           SwitchedAction(6, dialogManager, adapter, updateListing, closeWithoutUpdating),
         )
         Unit
       }
 
-      else -> {
-        val fragment = firstArg as EditProfileFragment
-        val dialog = fragment.dialog
-        val values = TimeZoneUtils.getTimeZones(fragment.requireContext())
-        val selectedValue =
-          (fragment.requireBinding() as FragmentEditProfileBinding).timeZone.tag as String
-        val updateTime = ProfileCallback(
-          fragment,
-          secondArg as EditProfileOption,
-          thirdArg as EditProfileOption,
-          fourthArg as EditProfileOption,
-          0,
-        )
-        val dialogManager = dialog as DialogManagerImpl
-        dialogManager.showDialog(
-          SwitchedAction(dialogManager, values, selectedValue, updateTime, 4),
-        )
-        Unit
-      }
+      // Kinds 0, 4, 5, 10 and the edit-profile picker that was the else branch are kept in
+      // SwitchedActionScreens, outside the build: no caller builds them.
+      else -> Unit
     }
   }
 }

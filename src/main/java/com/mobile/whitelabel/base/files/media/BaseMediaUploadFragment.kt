@@ -23,7 +23,6 @@ import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.enums.MediaProviders
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.media.TrimVideoOptions
-import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
 import com.tenantcloud.tenant.R
 import permissions.AudioPermission
 import permissions.CameraPermission
@@ -95,7 +94,7 @@ abstract class BaseMediaUploadFragment<VB : ViewBinding, VM>(
         // "trim_video_option".
         val json = Gson().toJson(videoOptions)
 
-        return Intent(activity, VideoEditActivity::class.java).apply {
+        return Intent().setClassName(activity!!, "com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity").apply {
             putExtra("trim_video_option", json)
         }
     }

@@ -36,6 +36,8 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
     /** Asks for the camera permission before a photo is taken (PetsMediaCallback). */
     val fragmentRef = PermissionManager(WeakReference(this))
 
+    private var rowsRegistered = false
+
     val petsAdapter: PetFormAdapter by lazy { PetsEditAction(this, 2)() as PetFormAdapter }
 
     /**
@@ -77,9 +79,13 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
         petsAdapter.weightFormatError = getString(R.string.please_enter_valid_information)
         // Registered before the list is attached, so every row can open the picker with its own
         // position.
-        petsAdapter.registerDelegate { holder ->
-            val position = holder.absoluteAdapterPosition
-            MediaChooserDialog.show(dialog, { PetsMediaCallback(this, position, 0)(it) }, null)
+        // The adapter outlives the view, so its row delegate is registered only once.
+        if (!rowsRegistered) {
+            rowsRegistered = true
+            petsAdapter.registerDelegate { holder ->
+                val position = holder.absoluteAdapterPosition
+                MediaChooserDialog.show(dialog, { PetsMediaCallback(this, position, 0)(it) }, null)
+            }
         }
         petsAdapter.setPets(viewModel.getPetForms())
         requireBinding().petsList.adapter = petsAdapter

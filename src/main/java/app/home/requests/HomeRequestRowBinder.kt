@@ -1,0 +1,42 @@
+package app.home.requests
+
+import app.adapters.DelegateBindLambda
+import app.home.sections.SignUpEmailViewModelAction
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+
+/**
+ * The home screen's request rows bound through DelegateBindLambda (cases 13 and 17, moved
+ * unchanged from HomeRequestDelegateAction; built by HomeAuthSupplier).
+ */
+class HomeRequestRowBinder(
+    @JvmField val caseIndex: Int,
+    @JvmField val firstCapture: Any?,
+    @JvmField val secondCapture: Any?,
+) : Function1<Any?, Any?> {
+
+        override operator fun invoke(element: Any?): Any {
+            when (caseIndex) {
+        13 -> {
+            val requestDirections = firstCapture as (Int, Any?) -> Unit
+            val onRequestClick = secondCapture as (Any?) -> Unit
+            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+
+            h.bind(DelegateBindLambda(h, requestDirections, onRequestClick, 17))
+            return Unit
+        }
+
+        17 -> {
+            val onRequestClick = firstCapture as (Any?) -> Unit
+            val navigate = secondCapture as SignUpEmailViewModelAction
+            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+
+            h.bind(DelegateBindLambda(h, onRequestClick, navigate, 18))
+
+            return Unit
+        }
+
+        else -> throw IllegalArgumentException("Unknown case " + caseIndex)
+        }
+    }
+
+}
