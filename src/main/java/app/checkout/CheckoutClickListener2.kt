@@ -1,24 +1,10 @@
 package app.checkout
 
-import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.findNavController
-import com.mobile.whitelabel.enums.CheckoutTypes
-import com.mobile.whitelabel.models.CheckoutSetupData
-import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
-import com.mobile.whitelabel.models.leases.LeaseRecurring
-import com.mobile.whitelabel.models.payments.PaymentUIModel
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
-import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopaySetupFragment
-import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.TransactionDetailsFragment
-import com.tenantcloud.tenant.R
-import app.actions.ActionToDetailsMessages
-import transactiondetails.ActionToPayments
-import datastore.AppDataStore
 import kotlinx.coroutines.launch
 
 /**
@@ -77,58 +63,6 @@ internal class CheckoutClickListener2(
                 }
             }
 
-            1 -> {
-                target as DetailsFragment
-                val partnerListingId = payload as String
-                val navController = target.findNavController()
-                val contactPhone = target.contactPhone
-                val contactName = target.contactName
-                navController.navigate(ActionToDetailsMessages(contactPhone, partnerListingId, contactName,true,flag))
-            }
-
-            2 -> {
-                target as AutopaySetupFragment
-                val leaseRecurring = payload as LeaseRecurring
-                val viewModel = target.requireViewModel()
-                val userId = leaseRecurring.userId
-                val dataStore = viewModel.dataStore as AppDataStore
-                // client is null when no contact has this userId, and amount(client) is then
-                // called with null.
-                val client = dataStore.contacts.find { it.relationId == userId }
-                val intent = Intent(target.requireActivity(), CheckoutActivity::class.java)
-                // This writes the user's picked end date and days-before-due into the payload
-                // object itself before it is bundled, so the checkout screen gets the edited
-                // values.
-                leaseRecurring.let {
-                    it.userEndDate = target.selectedDate
-                    it.daysBeforeDue = target.selectedValue.type.value.toInt()
-                }
-                val pairs = arrayOf(
-                    "leaseRecurring" to leaseRecurring,
-                    "setup_autopay_from_checkout" to flag,
-                    "setup_data" to CheckoutSetupData(
-                        name = target.getString(R.string.invoice_schedule),
-                        transactionType = CheckoutTypes.AUTOPAY,
-                        balance = leaseRecurring.amount(client),
-                    )
-                )
-                intent.putExtras(bundleOf(*pairs))
-                // Launched through the fragment's resultLauncher so the outcome returns to this
-                // fragment.
-                target.resultLauncher.launch(intent)
-            }
-
-            else -> {
-                target as TransactionDetailsFragment
-                @Suppress("UNCHECKED_CAST")
-                val value = payload as Res<List<PaymentUIModel>>
-                val navController = target.findNavController()
-                // Only a SUCCESS result is accepted. Any other Res state throws ClassCastException
-                // here.
-                val list = value.let { (it as Res.SUCCESS<List<PaymentUIModel>>).data }
-                val array = list.toTypedArray()
-                navController.navigate(ActionToPayments(array,flag))
-            }
         }
     }
 }

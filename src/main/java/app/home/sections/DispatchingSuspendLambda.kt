@@ -3,7 +3,6 @@
 package app.home.sections
 
 import com.mobile.whitelabel.models.QuickSearchData
-import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 import datastore.AppDataStore
 import datastore.PreferenceReader
 import preference.PrefFlow
@@ -88,10 +87,6 @@ internal class DispatchingSuspendLambda private constructor(
                 .value as QuickSearchData?
             // An expired search is cleared: Gson writes null as "null", which reads back as no data.
             qs?.checkExpiration { self.dataStore.storage.putString("quick_search_data", self.dataStore.gson.toJson(null as Any?)) }
-            Unit
-        }
-        26 -> {
-            (target as MapFragment).updateMapAfterDelay()
             Unit
         }
         else -> throw IllegalArgumentException("Unknown kind " + kind)
