@@ -1,6 +1,8 @@
 package videoedit
 
 import android.content.ContentResolver
+import android.content.Context
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,6 +35,44 @@ class VideoTrimViewModel(
      * This starts true and is recomputed on each range change.
      */
     var canTrim = true
+
+    /** True while the video's length is being read. */
+    val isVisibleProgressBar = MutableLiveData<Boolean>()
+
+    /** A message for the screen's error dialog. */
+    val errorMessage = MutableLiveData<String>()
+
+    /** The video's length in whole seconds, set by [getDurationVideo]. */
+    var maxValue: Long = 0L
+
+    /** The end of the picked trim range, in whole seconds, as the screen last set it. */
+    var seekTo: Long = 0L
+
+    fun setVideoUri(uri: Uri) {
+        inputUriData.value = uri
+    }
+
+    /**
+     * Reads the length of the video at [uri] from its metadata: [durationMs], [maxValue] in
+     * seconds, and the trim range then spans the whole video. A video that can't be read posts
+     * its message to [errorMessage].
+     */
+    fun getDurationVideo(context: Context, uri: Uri) {
+        isVisibleProgressBar.value = true
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(context, uri)
+            durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+            maxValue = durationMs / 1000L
+            trimStartMs = 0L
+            trimEndMs = durationMs
+        } catch (e: RuntimeException) {
+            errorMessage.value = e.message.orEmpty()
+        } finally {
+            retriever.release()
+            isVisibleProgressBar.value = false
+        }
+    }
 
     fun seekTo(videoPlayer: ExoPlayer, positionMillis: Long) {
         videoPlayer.seekTo(videoPlayer.currentMediaItemIndex, positionMillis * 1000)

@@ -1,7 +1,7 @@
 package adapter.delegate
 
 import functions.TriFunction
-import app.forms.ResourceIdData
+import app.forms.Data as ResourceIdData
 
 private class ItemTypeMatcher : TriFunction<Any?, List<*>, Int, Boolean> {
     /**

@@ -1,8 +1,8 @@
 package app.applicants
 
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
-import com.mobile.whitelabel.presentation.main.application.helper.form.ApplicantForm
-import com.mobile.whitelabel.presentation.main.application.helper.form.ItemTypeMarker
+import app.forms.FamilyMemberFormViewModel as ApplicantForm
+import app.forms.Retry as ItemTypeMarker
 import app.validation.FormatValidator
 import validation.FieldValidator
 import kotlin.jvm.functions.Function1
@@ -26,7 +26,7 @@ class ApplicantFormCallback(
                 // The tracker must not keep the discarded one.
                 with(adapter) {
                     item.validators.forEach { validator ->
-                        changeTracker.removeValidator(validator)
+                        changeTracker.remove(validator)
                     }
 
                     item.apply {
@@ -52,7 +52,7 @@ class ApplicantFormCallback(
                     }
                     // Re-registered after the replacement, so the tracker sees the new email
                     // validator.
-                    changeTracker.addValidators(item.validators)
+                    changeTracker.addAll(item.validators)
                 }
 
             }
@@ -70,7 +70,7 @@ class ApplicantFormCallback(
                                 adapter.deleteApplicant.invoke(listItem)
                                 with(adapter) {
                                     listItem.validators.forEach { validator ->
-                                        changeTracker.removeValidator(validator)
+                                        changeTracker.remove(validator)
                                     }
                                 }
                             } else {
@@ -78,7 +78,8 @@ class ApplicantFormCallback(
                             }
                         }
                         is ItemTypeMarker -> {
-                            list.add(listItem.copy())
+                            // The header's level is the form count, one less after this removal.
+                            list.add(listItem.withDecrementedLevel())
                         }
                         else -> throw IllegalStateException("Wrong object type")
                     }

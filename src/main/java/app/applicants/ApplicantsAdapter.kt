@@ -2,7 +2,7 @@ package app.applicants
 
 import android.content.Context
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
-import com.mobile.whitelabel.presentation.main.application.helper.form.ApplicantForm
+import app.forms.FamilyMemberFormViewModel as ApplicantForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
 import com.tenantcloud.tenant.R
@@ -12,7 +12,7 @@ import app.focus.DelegateIdProvider
 import app.clicklisteners.ItemDiffCallback
 import app.delegates.BindingAdapterDelegate
 import app.fields.ApplicantFieldDelegate
-import app.occupants.OccupantsEventHandler
+import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
 import app.datetime.DateUtil
 import app.text.StringUtils
 import app.ratings.PhoneNumberFormatter
@@ -27,9 +27,9 @@ import validation.RegexValidator
 class ApplicantsAdapter(
     context: Context,
     dateUtil: DateUtil,
-    val deleteApplicant: OccupantsEventHandler,
-    val removeFromDelete: OccupantsEventHandler,
-    val addTomDelete: OccupantsEventHandler,
+    val deleteApplicant: (ApplicantForm) -> Unit,
+    val removeFromDelete: (ApplicantForm) -> Unit,
+    val addTomDelete: (AdditionalOccupantsDeleteItem) -> Unit,
     val applicantsSetup: ApplicantsSetup?,
     val header: String?,
     phoneNumberFormatter: PhoneNumberFormatter
@@ -54,6 +54,9 @@ class ApplicantsAdapter(
     var nameMaxError = ""
     var lastNameMinError = ""
     var lastNameMaxError = ""
+    var relationShipMinError = ""
+    var relationShipMaxError = ""
+    var lastEmailMaxError = ""
     val changeTracker = DisposableContainer()
 
     init {
@@ -78,12 +81,12 @@ class ApplicantsAdapter(
                     deleteFormDelegate,
                     1
                 ),
-                DelegateFactory.instance
+                OccupantFormInflater.INSTANCE
             )
         )
     }
 
-    override fun addForm() {
+    override fun onPlusClick() {
         // The new form is validated and registered before it is appended to a copy of the list and
         // submitted.
         items.toMutableList().apply {
@@ -94,7 +97,7 @@ class ApplicantsAdapter(
         }.also { item -> setItems(item) }
     }
 
-    override fun removeLastForm() {
+    override fun onMinusClick() {
         // The last item must be an ApplicantForm. A list ending in the header throws
         // ClassCastException, and an empty list throws NoSuchElementException.
         items.toMutableList().apply {
@@ -105,7 +108,7 @@ class ApplicantsAdapter(
                 deleteApplicant.invoke(it)
                 with(this@ApplicantsAdapter) {
                     it.validators.forEach { validator ->
-                        changeTracker.removeValidator(validator)
+                        changeTracker.remove(validator)
                     }
                 }
                 remove(it)
@@ -190,6 +193,6 @@ class ApplicantsAdapter(
             item.birthdayValidator
         )
         // Registered only after every rule is attached.
-        changeTracker.addValidators(item.validators)
+        changeTracker.addAll(item.validators)
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch5
 
 import androidx.paging.PagingData
 import com.mobile.whitelabel.enums.ChatChannels
-import com.mobile.whitelabel.models.messages.ChatData
+import com.mobile.whitelabel.models.messages.chat.Chat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -17,12 +17,12 @@ class SearchChatsFlowLambda(
   private val viewModel: SearchChatsViewModel
 ) {
 
-  suspend fun invoke(collector: FlowCollector<PagingData<ChatData>>, text: String) {
+  suspend fun invoke(collector: FlowCollector<PagingData<Chat>>, text: String) {
     // Below minLength no search runs, and empty paging data clears the list.
-    val flow: Flow<PagingData<ChatData>> = if (text.length >= minLength) {
-      // The maintenance flag picks both the repository and the channel.
+    val flow: Flow<PagingData<Chat>> = if (text.length >= minLength) {
+      // The maintenance flag picks the channel (the view model holds one messages repository).
       if (maintenance) {
-        viewModel.messagesRepositoryWrapper.messagesRepository.search(text, ChatChannels.MAINTENANCE_REQUESTS)
+        viewModel.messagesRepositoryHolder.messagesRepository.search(text, ChatChannels.MAINTENANCE_REQUESTS)
       } else {
         viewModel.messagesRepositoryHolder.messagesRepository.search(text, ChatChannels.TENANT_CHAT)
       }

@@ -24,7 +24,7 @@ class SearchChatsObserveLambda(
         val viewModel = fragment.requireViewModel()
         val minLength = fragment.requireContext().resources.getInteger(R.integer.message_search_min_length)
         // Read once when collection starts. A later change does not switch the searched channel.
-        val maintenanceChat = fragment.sharedViewModel.value.maintenanceChat
+        val maintenanceChat = fragment.sharedViewModel.isMaintenanceRequest
         // transformLatest cancels the running search when the input changes. cachedIn keeps loaded
         // pages for the view model's lifetime.
         viewModel.searchInput

@@ -42,7 +42,7 @@ class SearchChatsStateLambda(
         val error = combinedLoadStates.source.refresh as LoadState.Error
         val errorResponse = fragment.requireViewModel().errorMapper.toErrorResponse(error.error)
         fragment.handleErrors(errorResponse) {
-          fragment.closeDialogAction(errorResponse)
+          fragment.showDialog(errorResponse)
         }
       }
       LoadState.Loading -> {

@@ -2,10 +2,17 @@ package app.form
 
 import app.changeemail.DispatchingTextWatcher
 import app.forms.EmploymentForm
+import app.forms.FamilyMemberFormViewModel
 import app.forms.ResidenceForm
 import app.forms.ValidationTextWatcher
 import delegates.DelegateHolder
 import app.income.form.IncomeFormTextBinder
+import app.income.form.FamilyEmailTextUpdater
+import app.income.form.FamilyFirstNameTextUpdater
+import app.income.form.FamilyLastNameTextUpdater
+import app.income.form.FamilyOccupationTextUpdater
+import app.income.form.FamilyRelationshipTextUpdater
+import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.databinding.ItemIncomeFormBinding
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
 import com.mobile.whitelabel.models.application.IncomeFieldsWatchers
@@ -27,7 +34,7 @@ class FormWatchersSupplier(val holder: DelegateHolder, val caseId: Int) :
         // The caseId values run 0 to 25. Any other value, negative ones included, falls to the
         // else branch rather than failing.
         // The kinds no caller builds are kept verbatim in FormWatchersSupplierPending.kt, which
-        // stays out of the build.
+        // stays out of the build (kinds 8 to 12 are built here, for the occupant rows).
         return when (caseId) {
             0 -> {
                 val f = holder.item as ResidenceForm
@@ -125,6 +132,58 @@ class FormWatchersSupplier(val holder: DelegateHolder, val caseId: Int) :
                             HelperUtils.getTextInputLayout(classicFields.supervisorPhoneNumberInput),
                             IncomeFormTextBinder(form, 0)
                         )
+                    )
+                }
+            }
+            // Cases 8 to 12 take name and email from coApplicantFields, and phone and relationship
+            // from dependentFields, of the same binding.
+            8 -> {
+                val f = holder.item as FamilyMemberFormViewModel
+                (holder.binding as ItemAdditionalOccupantFormBinding).run {
+                    ValidationTextWatcher(
+                        f.firstNameValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.firstName),
+                        FamilyFirstNameTextUpdater(holder)
+                    )
+                }
+            }
+            9 -> {
+                val f = holder.item as FamilyMemberFormViewModel
+                (holder.binding as ItemAdditionalOccupantFormBinding).run {
+                    ValidationTextWatcher(
+                        f.lastNameValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.lastName),
+                        FamilyLastNameTextUpdater(holder)
+                    )
+                }
+            }
+            10 -> {
+                val f = holder.item as FamilyMemberFormViewModel
+                (holder.binding as ItemAdditionalOccupantFormBinding).run {
+                    ValidationTextWatcher(
+                        f.emailValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.email),
+                        FamilyEmailTextUpdater(holder)
+                    )
+                }
+            }
+            11 -> {
+                val f = holder.item as FamilyMemberFormViewModel
+                (holder.binding as ItemAdditionalOccupantFormBinding).run {
+                    ValidationTextWatcher(
+                        f.phoneValidator,
+                        HelperUtils.getTextInputLayout(dependentFields.phone),
+                        FamilyOccupationTextUpdater(holder)
+                    )
+                }
+            }
+            12 -> {
+                val f = holder.item as FamilyMemberFormViewModel
+                (holder.binding as ItemAdditionalOccupantFormBinding).run {
+                    ValidationTextWatcher(
+                        f.relationValidator,
+                        HelperUtils.getTextInputLayout(dependentFields.relationship),
+                        FamilyRelationshipTextUpdater(holder)
                     )
                 }
             }

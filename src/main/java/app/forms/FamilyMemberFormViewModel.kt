@@ -45,6 +45,32 @@ class FamilyMemberFormViewModel(
      */
     override fun getValue(): Int? = memberId
 
+    // The names the occupant screens use for the fields above.
+    val emailLiveData get() = email
+    val firstNameLiveData get() = firstName
+    val lastNameLiveData get() = lastName
+    val phoneLiveData get() = phoneNumber
+    val phoneNumberLiveData get() = phoneNumber
+    val relationLiveData get() = relation
+    val birthdayLiveData get() = birthday
+    val dob get() = birthday
+    val phoneValidator get() = phoneNumberValidator
+
+    /** The renter profile's id, sent beside the applicant's own id when the occupant is saved. */
+    val applicantId: Int? get() = originalMemberId
+
+    /**
+     * A new form object over the same fields, values and validators, so the list sees a changed
+     * item while the form keeps its state.
+     */
+    fun copy() = FamilyMemberFormViewModel(
+        memberId, originalMemberId, isEditMode, invitation,
+        email, emailValue, firstName, firstNameValue, lastName, lastNameValue,
+        phoneNumber, phoneValue, relation, relationValue, birthday, birthdayValue,
+        emailValidator, firstNameValidator, lastNameValidator, phoneNumberValidator,
+        relationValidator, birthdayValidator, formCommand
+    )
+
     /**
      * Recomputed on each read, so switching isEditMode changes which fields are checked.
      */

@@ -17,6 +17,11 @@ import com.mobile.whitelabel.base.files.BaseFileUploadViewModel
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.incomeverifications.ApplicationLanvoZo
 import com.squareup.moshi.Moshi
+import com.mobile.whitelabel.enums.snappt.LanvoZoStatus
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import com.mobile.whitelabel.models.jsonapi.FileTC
+import com.tenantcloud.tenant.R
+import kotlinx.coroutines.flow.StateFlow
 import messages2.ReadFileUseCase
 
 /**
@@ -59,6 +64,56 @@ class LanvoZoFormViewModel(
         get() = applicationSectionsViewModel.application?.id?.toIntOrNull() ?: 0
 
     fun applicationId(): Int = applicationId
+
+    /** Whether the landlord asked for the documents again ([reAsk]). */
+    class ReAskQuestion(val reAsk: Boolean)
+
+    val reAskQuestion: ReAskQuestion
+        get() = ReAskQuestion(
+            applicationSectionsViewModel.findActiveLanvoZo()?.status == LanvoZoStatus.REQUESTED_ADDITIONAL_DOCUMENTS
+        )
+
+    /** The rows of the form's file list. */
+    val itemListStateFlow: StateFlow<List<AttachmentData>>
+        get() = getFileList
+
+    /** The files uploaded on this form so far. */
+    val uploadedFiles: List<FileTC>
+        get() = baseFileList.filterIsInstance<AttachmentData.LocalFileUploaded>().map { it.fileTC }
+
+    /** True while the documents are being sent. */
+    val w = MutableLiveData<Boolean?>()
+
+    /** The message (string resource) of a failed send. */
+    val x = MutableLiveData<Int?>()
+
+    /** Takes [file] off the form's list and hands it to [deleteRemote] (which ends its upload). */
+    fun removeBaseFile(file: AttachmentData, deleteRemote: (AttachmentData) -> Unit) {
+        baseFileList = baseFileList.filter { it != file }
+        updateFileList()
+        deleteRemote(file)
+    }
+
+    /**
+     * Sends [files] as the documents of the active income verification (UploadLanvoZoFilesCoroutine);
+     * true when saved. While sending, [w] is true; a failure (or no active verification) posts
+     * income_verification_error to [x].
+     */
+    suspend fun submitDocuments(files: List<FileTC>): Boolean {
+        val active = applicationSectionsViewModel.findActiveLanvoZo()
+        if (active == null) {
+            x.value = R.string.income_verification_error
+            return false
+        }
+        w.value = true
+        active.setUpFiles(files, active.document)
+        uploadResult.value = null
+        UploadLanvoZoFilesCoroutine(this, active.id, active, ArrayList<Any>(files)).run()
+        w.value = false
+        val saved = uploadResult.value is Res.SUCCESS<*>
+        if (!saved) x.value = R.string.income_verification_error
+        return saved
+    }
 
     /** Sends the verification [verification] of income verification [lanvoZoId]. */
     suspend fun updateLanvoZo(lanvoZoId: String, verification: ApplicationLanvoZo): Result<ApplicationLanvoZo> =

@@ -1,9 +1,8 @@
 package app.navigation4
 
-import androidx.fragment.app.a_2
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import app.payments.callbacks.FunctionObserver
+import app.ui.profile.FunctionObserver
 import com.mobile.whitelabel.databinding.FragmentHomeBinding
 import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.presentation.main.home.HomeFragment
@@ -26,11 +25,11 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             val dateUtil = (homeFragment.requireViewModel() as BaseDataStoreViewModel).dateUtil
             // The date is split on spaces; the first token goes to the month text and the second
             // to the day text.
-            val set = DateUtil.format(ZonedDateTime.now(DateUtil.zoneIdOf(dateUtil, true, 2)), DatePattern.MONTH_AND_DATE).split(" ")
+            val set = DateUtil.formatDateTime(ZonedDateTime.now(dateUtil.zone(true)), DatePattern.MONTH_AND_DATE).split(" ")
             if (!set.isEmpty()) {
                 (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = 0
-                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.monthText.text = set.get(0)
-                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dayText.text = set.get(1)
+                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateName.text = set.get(0)
+                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateNumber.text = set.get(1)
             } else {
                 (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = 8
             }
@@ -41,15 +40,15 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             // The container holds the auth home screen when authorized and the guest home screen
             // otherwise.
             if (isAuthorized) {
-                val transaction = a_2(homeFragment.getParentFragmentManager())
-                transaction.r = true
-                transaction.e((homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.getId(), HomeAuthFragment(), null)
-                transaction.i()
+                val transaction = homeFragment.getParentFragmentManager().beginTransaction()
+                transaction.setReorderingAllowed(true)
+                transaction.replace((homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.getId(), HomeAuthFragment(), null)
+                transaction.commit()
             } else {
-                val transaction = a_2(homeFragment.getParentFragmentManager())
-                transaction.r = true
-                transaction.e((homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.getId(), HomeGuestFragment(), null)
-                transaction.i()
+                val transaction = homeFragment.getParentFragmentManager().beginTransaction()
+                transaction.setReorderingAllowed(true)
+                transaction.replace((homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.getId(), HomeGuestFragment(), null)
+                transaction.commit()
             }
             Unit
         }
@@ -58,10 +57,10 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             // Hides or shows the help holder based on the emitted user.
             val it = p0 as User?
             val homeFragment = fragment
-            val textView = (homeFragment.requireBinding() as FragmentHomeBinding).greeting.helloText
+            val textView = (homeFragment.requireBinding() as FragmentHomeBinding).greeting.hello
             // The greeting name comes from the store's current value rather than the emitted user.
             val it2 = ((homeFragment.requireViewModel() as BaseDataStoreViewModel).dataStore as AppDataStore).getUserDataFlow().getValue() as User?
-            var firstName = if (it2 != null) it2.getFirstName() else null
+            var firstName = if (it2 != null) it2.firstName else null
             if (firstName == null) {
                 // If there is no user or no first name, the greeting uses the guest string.
                 firstName = homeFragment.getString(R.string.guest)

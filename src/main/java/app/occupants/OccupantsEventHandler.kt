@@ -9,7 +9,7 @@ import app.forms.FamilyMemberFormViewModel
 import app.forms.Failure
 import app.forms.FormCommand
 import app.forms.Success
-import app.text.sanitizePhone
+import util.removePhone as sanitizePhone
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.EmptyResponse

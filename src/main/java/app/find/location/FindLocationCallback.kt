@@ -2,12 +2,12 @@ package app.find.location
 
 import android.location.Location
 import com.google.android.gms.location.LocationResult
-import locationapi.ResultCallback
+import com.google.android.gms.location.LocationCallback as ResultCallback
 
 class FindLocationCallback(@JvmField val controller: LocationPermissionListener) : ResultCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         @Suppress("UNCHECKED_CAST")
-        (locationResult.a_3 as List<Location>).forEach { location ->
+        (locationResult.locations as List<Location>).forEach { location ->
             controller.activity?.updateLocation(location)
             // Runs once per delivered location, so a batch of several stops updates repeatedly;
             // stopLocationUpdates swallows any failure.

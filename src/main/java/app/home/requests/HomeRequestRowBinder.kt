@@ -1,7 +1,7 @@
 package app.home.requests
 
 import app.adapters.DelegateBindLambda
-import app.home.sections.SignUpEmailViewModelAction
+import app.home.sections.HomeInvitationDispatcher as SignUpEmailViewModelAction
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**

@@ -1,9 +1,11 @@
 package app.home.requests
 
 import app.adapters.DelegateBindLambda
-import app.listeners.PairSelector
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.mobile.whitelabel.models.payments.checkout.PaymentCheckoutData
+
+/** The checkout's row selection handler: takes the checkout data paired with the row's item. */
+private typealias PairSelector = (Any?) -> Unit
 
 /**
  * The checkout's payment row (case 0, moved unchanged from RequestDelegateAction): binds the row of

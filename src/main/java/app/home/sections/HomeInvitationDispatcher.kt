@@ -24,15 +24,15 @@ class HomeInvitationDispatcher(val target: Any?, val kind: Int) : (Any?, Any?, A
                 val flag = fourth as Boolean
                 (fragment.requireViewModel() as HomeViewModel).trackEvent(AnalyticsEventNames.TENANT_HOME_VIEW_INVITATION)
                 if (targetId != null) {
-                    val navController = zf.f_2.C(fragment)
+                    val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                     // The text is forwarded only when the flag is true. Otherwise null is passed.
-                    navController.g(ActionToDetails(targetId, invitationId, if (!flag) null else text, flag))
+                    navController.navigate(ActionToDetails(targetId, invitationId, if (!flag) null else text, flag))
                 } else {
                     // Progress starts before InvitationJob is launched, so it is already showing
                     // while that job runs.
                     fragment.startProgress()
                     val viewModel = fragment.requireViewModel() as HomeViewModel
-                    f0_2.A(viewModel.viewModelScope, null, null, InvitationJob(invitationId, viewModel, null), 3)
+                    f0_2.A(viewModel.viewModelScope, null, null, ApplyNowCoroutine(invitationId, viewModel), 3)
                 }
                 Unit
             }

@@ -13,10 +13,11 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.leases.LeaseRecurring
+import com.mobile.whitelabel.models.utility.Utility
 import dh0.f0_2
-import gh0.j_2
-import gh0.r1_2
-import gh0.s1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.datetime.DateUtil
 import app.viewmodel.BottomBarViewModel
 import app.leases.EmptyStateViewModel
@@ -27,7 +28,8 @@ import app.leases.ScreeningStateViewModel
 import app.leases.FlagViewModel
 import app.leases.LeaseActionViewModel
 import datastore.DataStore
-import ma0.h0_2
+import com.squareup.moshi.Moshi
+import com.mobile.whitelabel.models.home.RentBalanceState
 import analytics.Analytics
 import api.errors.ErrorMapper
 import usecases.UpdateCoApplicantUseCase
@@ -55,34 +57,34 @@ import utility.UtilityFetchUseCase
 class HomeViewModel(
     val dateUtil: DateUtil,
     val bottomBarObservable: BottomBarViewModel,
-    private val leaseRecurringObservable: EmptyStateViewModel,
+    val leaseRecurringObservable: EmptyStateViewModel,
     val hasActiveLeasesObservable: ToggleViewModel,
     val tellaRioObservable: CreditBureauViewModel,
     val zenvoLinObservable: UtilityViewModel,
     val dataStore: DataStore,
-    val moshi: h0_2,
+    val moshi: Moshi,
     private val analytics: Analytics,
     val apiErrorMapper: ErrorMapper,
     val applicationObservable: ScreeningStateViewModel,
     val declineCoApplicantInvitationUseCase: UpdateCoApplicantUseCase,
-    private val contactsObservable: FlagViewModel,
+    val contactsObservable: FlagViewModel,
     val leasesUseCase: FetchRentAccounts,
     val leaseByIdUseCase: FetchLeaseDetails,
     val leaseUseCase: RentLookupUseCase,
-    private val screenUseCase: ScreeningRequestUseCase,
-    private val lanvoZoRequestUseCase: LanvoZoRequestUseCase,
+    val screenUseCase: ScreeningRequestUseCase,
+    val lanvoZoRequestUseCase: LanvoZoRequestUseCase,
     val connectionRequestUseCase: FeedRequest,
     val feeRequestUseCase: ApplicationsRequest,
-    private val invitationToApplyRequestUseCase: InviteRequestUseCase,
+    val invitationToApplyRequestUseCase: InviteRequestUseCase,
     val declineConnectionRequestUseCase: DeclineConnectionUseCase,
     val homeObservable: LeaseActionViewModel,
     val acceptCoApplicantInvitationUseCase: RemoveCoApplicantUseCase,
     val rentBalanceUseCase: RentBalanceUseCase,
     val overdueInvoicesUseCase: OverdueInvoicesUseCase,
-    private val contactsUseCase: GetUserWithRelationsUseCase,
+    val contactsUseCase: GetUserWithRelationsUseCase,
     val userUseCase: GetUserProfileUseCase,
     val listOfMaintenanceRequestUseCase: GetMaintenanceRequestsPageUseCase,
-    private val utilityUseCase: UtilityFetchUseCase,
+    val utilityUseCase: UtilityFetchUseCase,
 ) : ViewModel() {
 
     // Counts every onLeasesResult call, whether it failed or not. It is never reset here, so it
@@ -92,48 +94,48 @@ class HomeViewModel(
     var leaseRecurrings = arrayListOf<LeaseRecurring>()
 
     val tenantState = MutableLiveData<Res<Any>>()
-    val leasesResult = MutableLiveData<Res<List<LeaseRecurring>>>()
+    val leasesResult = MutableLiveData<Res<List<LeaseRecurring>?>>()
     val homeRequests = MutableLiveData<List<HomeRequests>?>(emptyList())
 
     val sectionState = MutableLiveData<Any>()
-    val eventState = MutableLiveData<HomeSectionsReadyState>()
-    val rentEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    val paymentState = MutableLiveData<Any>()
-    val contactState = MutableLiveData<Any>()
+    val eventState = MutableLiveData<RentBalanceState?>()
+    val rentEvents = MutableSharedFlow<List<HomeRequests>>()
+    val paymentState = MutableLiveData<List<Any?>?>()
+    val contactState = MutableLiveData<Utility?>()
 
 
     val alertState = MutableLiveData<Any>()
 
-    val utilityEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    val maintenanceEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val utilityEvents = MutableSharedFlow<List<HomeRequests>>()
+    val maintenanceEvents = MutableSharedFlow<List<HomeRequests>>()
 
-    var pendingLeases = arrayListOf<Lease>()
+    var pendingLeases: List<HomeRequests> = arrayListOf()
 
-    val contactEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    val leaseEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    var pendingContacts = arrayListOf<ClientContact>()
-    val feeEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    val invitationEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
-    val tipEvents: r1_2<HomeSectionsReadyState> = s1_2.b(0, 7, null)
+    val contactEvents = MutableSharedFlow<List<HomeRequests>>()
+    val leaseEvents = MutableSharedFlow<List<HomeRequests>>()
+    var pendingContacts: List<HomeRequests> = arrayListOf()
+    val feeEvents = MutableSharedFlow<List<HomeRequests>>()
+    val invitationEvents = MutableSharedFlow<List<HomeRequests>>()
+    val tipEvents = MutableSharedFlow<List<HomeRequests>>()
 
-    val mutableFlows = mutableListOf<r1_2<Unit>>()
+    val mutableFlows = mutableListOf<MutableSharedFlow<Unit>>()
 
-    private val rentState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val utilityState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val contactsState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val leasesState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val feeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val screenState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val connectionState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val incomeState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val balanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val internetState = s1_2.c(HomeSectionsReadyState.NOT_READY)
-    val maintenanceState = s1_2.c(HomeSectionsReadyState.NOT_READY)
+    val rentState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val utilityState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val contactsState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val leasesState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val feeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val screenState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val connectionState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val incomeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val balanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val internetState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    val maintenanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
 
     // utilityState is not in this array, so it does not take part in this combination.
-    private val readyStateCombiner = ReadyStateCombiner(
+    val readyStateCombiner = ReadyStateCombiner(
         0,
-        arrayOf<j_2<*>>(
+        arrayOf<Flow<HomeSectionsReadyState>>(
             rentState,
             contactsState,
             leasesState,
@@ -215,7 +217,7 @@ class HomeViewModel(
             // or FUTURE status with id > 0.
             leasesResult.value = Res.SUCCESS(
                 leaseRecurrings
-                    .filter { it.meta == null || !it.meta!!.isZero() }
+                    .filter { it.meta == null || !it.meta!!.isZero }
                     .filter { (it.meta?.status == FilterLeaseEnum.ACTIVE.nameValue || it.meta?.status == FilterLeaseEnum.FUTURE.nameValue) && it.id > 0 }
                     .sortedWith(ModelComparator(1))
             )
@@ -224,7 +226,7 @@ class HomeViewModel(
             do {
                 val current = internetState.value
                 val newState = throwable?.getInternetStateForHome() ?: HomeSectionsReadyState.READY
-            } while (!internetState.i(current, newState))
+            } while (!internetState.compareAndSet(current, newState))
         }
     }
 

@@ -60,23 +60,23 @@ internal class VehicleColorTextUpdater(private val viewModelHolder: DelegateHold
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<VehicleForm>().color.postValue(text)
-        viewModelHolder.item<VehicleForm>().colorValue = value
+        viewModelHolder.item<VehicleForm>().colorError = value
     }
 }
 
 internal class VehiclePlateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<VehicleForm>().plate.postValue(text)
-        viewModelHolder.item<VehicleForm>().plateValue = value
+        viewModelHolder.item<VehicleForm>().license.postValue(text)
+        viewModelHolder.item<VehicleForm>().licenseError = value
     }
 }
 
 internal class VehicleStateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<VehicleForm>().state.postValue(text)
-        viewModelHolder.item<VehicleForm>().stateValue = value
+        viewModelHolder.item<VehicleForm>().licenseState.postValue(text)
+        viewModelHolder.item<VehicleForm>().licenseStateError = value
     }
 }
 
@@ -84,7 +84,7 @@ internal class VehicleModelTextUpdater(private val viewModelHolder: DelegateHold
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<VehicleForm>().model.postValue(text)
-        viewModelHolder.item<VehicleForm>().modelValue = value
+        viewModelHolder.item<VehicleForm>().modelError = value
     }
 }
 
@@ -92,7 +92,7 @@ internal class VehicleYearTextUpdater(private val viewModelHolder: DelegateHolde
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<VehicleForm>().year.postValue(text)
-        viewModelHolder.item<VehicleForm>().yearValue = value
+        viewModelHolder.item<VehicleForm>().yearError = value
     }
 }
 
@@ -100,12 +100,13 @@ internal class VehicleMakeTextUpdater(private val viewModelHolder: DelegateHolde
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<VehicleForm>().make.postValue(text)
-        viewModelHolder.item<VehicleForm>().makeValue = value
+        viewModelHolder.item<VehicleForm>().makeError = value
     }
 }
 
 /**
- * Emergency contact updaters: same split between posted text and a directly stored value.
+ * Emergency contact updaters: same split between posted text and a directly stored value. The
+ * form keeps one name field, which the first- and last-name updaters both write.
  */
 internal class EmergencyEmailTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
@@ -118,8 +119,8 @@ internal class EmergencyEmailTextUpdater(private val viewModelHolder: DelegateHo
 internal class EmergencyLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<EmergencyContactForm>().lastName.postValue(text)
-        viewModelHolder.item<EmergencyContactForm>().lastNameValue = value
+        viewModelHolder.item<EmergencyContactForm>().name.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().nameValue = value
     }
 }
 
@@ -142,27 +143,28 @@ internal class EmergencyPhoneTextUpdater(private val viewModelHolder: DelegateHo
 internal class EmergencyFirstNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<EmergencyContactForm>().firstName.postValue(text)
-        viewModelHolder.item<EmergencyContactForm>().firstNameValue = value
+        viewModelHolder.item<EmergencyContactForm>().name.postValue(text)
+        viewModelHolder.item<EmergencyContactForm>().nameValue = value
     }
 }
 
 /**
- * Family member updaters: same split between posted text and a directly stored value.
+ * Family member updaters: same split between posted text and a directly stored value. The
+ * occupation updater writes the phone field, the one family field without an updater of its own.
  */
 internal class FamilyRelationshipTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<FamilyMemberFormViewModel>().relationship.postValue(text)
-        viewModelHolder.item<FamilyMemberFormViewModel>().relationshipValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().relation.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().relationValue = value
     }
 }
 
 internal class FamilyOccupationTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<FamilyMemberFormViewModel>().occupation.postValue(text)
-        viewModelHolder.item<FamilyMemberFormViewModel>().occupationValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().phoneNumber.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().phoneValue = value
     }
 }
 
@@ -177,8 +179,8 @@ internal class FamilyFirstNameTextUpdater(private val viewModelHolder: DelegateH
 internal class FamilyBirthDateTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<FamilyMemberFormViewModel>().birthDate.postValue(text)
-        viewModelHolder.item<FamilyMemberFormViewModel>().birthDateValue = value
+        viewModelHolder.item<FamilyMemberFormViewModel>().birthday.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().birthdayValue = value
     }
 }
 
@@ -190,30 +192,40 @@ internal class FamilyLastNameTextUpdater(private val viewModelHolder: DelegateHo
     }
 }
 
+internal class FamilyEmailTextUpdater(private val viewModelHolder: DelegateHolder) :
+    (String, String?) -> Unit {
+    override fun invoke(text: String, value: String?) {
+        viewModelHolder.item<FamilyMemberFormViewModel>().email.postValue(text)
+        viewModelHolder.item<FamilyMemberFormViewModel>().emailValue = value
+    }
+}
+
 /**
- * Reference contact updaters: same split between posted text and a directly stored value.
+ * Reference contact updaters: same split between posted text and a directly stored value. The
+ * form keeps one name field (written by the first- and last-name updaters); the company updater
+ * writes the relationship field.
  */
 internal class ReferenceLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<ReferenceContactForm>().lastName.postValue(text)
-        viewModelHolder.item<ReferenceContactForm>().lastNameValue = value
+        viewModelHolder.item<ReferenceContactForm>().name.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().nameError = value
     }
 }
 
 internal class ReferenceFirstNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<ReferenceContactForm>().firstName.postValue(text)
-        viewModelHolder.item<ReferenceContactForm>().firstNameValue = value
+        viewModelHolder.item<ReferenceContactForm>().name.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().nameError = value
     }
 }
 
 internal class ReferenceCompanyTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
-        viewModelHolder.item<ReferenceContactForm>().company.postValue(text)
-        viewModelHolder.item<ReferenceContactForm>().companyValue = value
+        viewModelHolder.item<ReferenceContactForm>().relationship.postValue(text)
+        viewModelHolder.item<ReferenceContactForm>().relationshipError = value
     }
 }
 
@@ -221,7 +233,7 @@ internal class ReferencePhoneTextUpdater(private val viewModelHolder: DelegateHo
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<ReferenceContactForm>().phone.postValue(text)
-        viewModelHolder.item<ReferenceContactForm>().phoneValue = value
+        viewModelHolder.item<ReferenceContactForm>().phoneError = value
     }
 }
 
@@ -229,6 +241,6 @@ internal class ReferenceEmailTextUpdater(private val viewModelHolder: DelegateHo
     (String, String?) -> Unit {
     override fun invoke(text: String, value: String?) {
         viewModelHolder.item<ReferenceContactForm>().email.postValue(text)
-        viewModelHolder.item<ReferenceContactForm>().emailValue = value
+        viewModelHolder.item<ReferenceContactForm>().emailError = value
     }
 }

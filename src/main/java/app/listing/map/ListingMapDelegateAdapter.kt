@@ -6,17 +6,18 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import clicks.BindingClickListener
-import com.bumptech.glide.e_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import com.bumptech.glide.m
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.mobile.whitelabel.base.delegateadapter.map.MapHorizontalViewBindingDelegateAdapter
 import com.mobile.whitelabel.databinding.ItemListingBinding
 import com.mobile.whitelabel.models.mapbox.MarkerItemHorizontal
 import com.tenantcloud.tenant.R
 import app.feature.PolymorphicWrapper
 import app.internal.MultiHandler
-import login.LoginObserverLambda
-import observers.LambdaObserver
-import session.LoggedInState
-import transitions.ImageTransitionFactory
+import preference.PrefFlow
 
 /**
  * Binds only loaded markers. ListingHolderDelegateAdapter takes the unloaded ones, so each item
@@ -25,7 +26,7 @@ import transitions.ImageTransitionFactory
 class ListingMapDelegateAdapter(
   context: FragmentActivity,
   @JvmField val lifecycleOwner: LifecycleOwner,
-  @JvmField val isUserLogged: LoggedInState,
+  @JvmField val isUserLogged: PrefFlow<String?>,
   @JvmField val onClickFavoriteUnFavorite: PolymorphicWrapper,
   @JvmField val onClickItem: MultiHandler,
 ) : MapHorizontalViewBindingDelegateAdapter<MarkerItemHorizontal, ItemListingBinding>(ItemListingInflater.INSTANCE) {
@@ -50,20 +51,19 @@ class ListingMapDelegateAdapter(
     val favoriteView: ImageView = favorite
     val unfavoriteTag = "unfavorite"
     favoriteView.tag = "unfavorite"
-    isUserLogged.observe(lifecycleOwner, LambdaObserver(LoginObserverLambda(this@ListingMapDelegateAdapter, 4), 0.toByte()))
-    price.text = e_2.m(item.minPrice, item.maxPrice)
-    address.text = e_2.i(item.addressOne, item.city, item.state, item.zip)
+    // The adapter follows the login state: signed in while a token is saved.
+    isUserLogged.observe(lifecycleOwner) { initialized = !it.isNullOrEmpty() }
+    price.text = m(item.minPrice, item.maxPrice)
+    address.text = i(item.addressOne, item.city, item.state, item.zip)
     val minBedrooms = item.minBedrooms
     val minSquareFeet = item.minSquareFeet
-    features.text = e_2.j(minBedrooms, item.minBathrooms, minSquareFeet)
+    info.text = j(minBedrooms, item.minBathrooms, minSquareFeet)
     // The first media item's small image, unless the list is known to be empty
     val imageUrl = if (item.mediaItems?.isEmpty() == true) null else item.mediaItems?.get(0)?.smallUrl
-    val request = com.bumptech.glide.b_2.d(context).l(imageUrl)
-    val transitionOptions = com.bumptech.glide.a_2()
-    transitionOptions.a = ImageTransitionFactory(5)
-    request.L(transitionOptions).l(R.drawable.ic_apartment_placeholder).I(ListingImageCallback2(0, item, this)).F(image)
+    val request = Glide.with(context).load(imageUrl)
+    request.transition(DrawableTransitionOptions.withCrossFade()).placeholder(R.drawable.ic_apartment_placeholder).listener(ListingImageCallback2(0, item, this)).into(imageView)
     favoriteView.setImageResource(if (item.isFavorite) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
-    val overlayRoot: View = overlay.root
+    val overlayRoot: View = progress.root
     // The overlay and favourite alpha are reset on every bind, so recycled views don't carry
     // earlier state.
     overlayRoot.alpha = 0.0f
@@ -73,6 +73,6 @@ class ListingMapDelegateAdapter(
     favoriteView.tag = if (item.isFavorite) "favorite" else unfavoriteTag
     favoriteView.setOnClickListener(BindingClickListener(this@ListingMapDelegateAdapter, this, item, 14))
     // Tapping the card opens the listing through ClickActionListener kind 0.
-    container.setOnClickListener(ClickActionListener(0, this@ListingMapDelegateAdapter, item))
+    rootAlias.setOnClickListener(ClickActionListener(0, this@ListingMapDelegateAdapter, item))
   }
 }

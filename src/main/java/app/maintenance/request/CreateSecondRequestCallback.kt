@@ -12,7 +12,9 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
-import particles.ParticleSystem
+import com.plattysoft.leonids.ParticleSystem
+import app.datetime.DatePattern
+import com.mobile.whitelabel.models.mr.AvailableOnLocal
 
 /**
  * Runs one of several fragment actions, picked by the type code: 0 leaves the screen, 1 navigates
@@ -37,27 +39,27 @@ class CreateSecondRequestCallback(
                 // the alarm code; unchecked sends only the available dates.
                 val hasNoAuthorization = fragment.requireBinding().authorizationSwitch.isChecked
                 val authorizationCode =
-                    if (hasNoAuthorization) fragment.requireBinding().alarmCodeInput.text.toString() else null
+                    if (hasNoAuthorization) fragment.requireBinding().alarmCode.text.toString() else null
                 val availableDates =
                     if (!hasNoAuthorization) fragment.availableAdapter.items else null
 
                 val request = MaintenanceRequest(
                     categoryId = fragment.navArgs.data.category?.secondLevelId,
-                    priorityId = MaintenanceRequestPriorities.NORMAL.id,
+                    priority = MaintenanceRequestPriorities.NORMAL.id,
                     unitId = fragment.navArgs.data.propertyUnit?.id,
                     propertyId = fragment.navArgs.data.propertyUnit?.propertyId,
-                    subject = "${fragment.navArgs.data.category?.name} / ${fragment.getString(R.string.other)}",
-                    description = fragment.requireBinding().textInput.text.toString(),
-                    hasNoAuthorization = hasNoAuthorization,
-                    authorizationCode = authorizationCode,
+                    title = "${fragment.navArgs.data.category?.name} / ${fragment.getString(R.string.other)}",
+                    description = fragment.requireBinding().text.text.toString(),
+                    entryAllowed = hasNoAuthorization,
+                    residenceAlarmCode = authorizationCode,
                     availableOn = availableDates?.let { data ->
                         val viewModel = fragment.requireViewModel()
                         // Entries without a date and without periods are skipped
-                        data.filter { it.date != null || it.periods != null }
+                        data.filterIsInstance<AvailableOnLocal>().filter { it.date != null || it.periods != null }
                             .map { e ->
                                 AvailableOn(
-                                    e.date?.let { viewModel.dateUtil.formatNullable(it) },
-                                    e.periods.orEmpty().map { it.time }
+                                    e.date?.let { viewModel.dateUtil.formatMillis(it, DatePattern.DASH_DATE_FORMAT) },
+                                    e.periods.orEmpty().map { it.time }.toMutableList()
                                 )
                             }
                     }
@@ -74,10 +76,10 @@ class CreateSecondRequestCallback(
                 }
                 val photos = fragment.navArgs.data.mediaItems.filter { !videos.containsKey(it.key) }.values.toList()
 
-                if (photos.isNotEmpty()) request.files = photos
+                if (photos.isNotEmpty()) request.setFiles(photos.filterNotNull())
                 // Only the first video is attached. Any further videos are left out of the
                 // request.
-                if (videos.isNotEmpty()) request.video = videos.values.firstOrNull()
+                if (videos.isNotEmpty()) request.setVideo(videos.values.firstOrNull())
 
                 fragment.startProgress()
                 val viewModel = fragment.requireViewModel()

@@ -74,6 +74,17 @@ class MultiDelegateAdapter:
         )
     }
 
+    /** The "available on" rows of the second maintenance-request step (app.maintenance.request). */
+    constructor(
+        addDateDelegate: ListItemDelegate,
+        dateDelegate: ListItemDelegate,
+        dateTimeDelegate: ListItemDelegate
+    ) : super(app.maintenance.request.AvailableOnDiffCallback) {
+        delegatesManager.addDelegate(addDateDelegate)
+        delegatesManager.addDelegate(dateDelegate)
+        delegatesManager.addDelegate(dateTimeDelegate)
+    }
+
     constructor(
         paymentCardDelegate: ListItemDelegate,
         paymentAccountDelegate: ListItemDelegate,

@@ -134,4 +134,20 @@ class UtilityViewModel(
             onFailure = { phoneResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) },
         )
     }
+
+    /**
+     * The refresh after the user was saved (updateUserCoroutine): loads the utility of the lease
+     * [leaseId] again and posts it with its items to utilityDetails (ERROR on failure). A lease
+     * with no utility posts nothing. The names are the ones just saved on the user.
+     */
+    suspend fun fetchFeedsJob(leaseId: String, @Suppress("UNUSED_PARAMETER") firstName: String, @Suppress("UNUSED_PARAMETER") lastName: String) {
+        val utilityId = zenvoLinObservable.findLeaseById(leaseId)?.utility()?.id ?: return
+        utilityUseCase.execute(utilityId).fold(
+            onSuccess = { utility ->
+                zenvoLinObservable.putUtilities(utility.id, utility.itemList ?: emptyList())
+                utilityDetails.value = Res.SUCCESS(utility to utility.itemList)
+            },
+            onFailure = { utilityDetails.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) },
+        )
+    }
 }

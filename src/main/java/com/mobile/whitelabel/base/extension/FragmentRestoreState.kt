@@ -2,7 +2,7 @@ package com.mobile.whitelabel.base.extension
 
 import android.util.SparseArray
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.MutableLiveData
 import handlers.StateHandler
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +15,7 @@ class FragmentRestoreState(
     val objectRef: Ref.ObjectRef<*>,
     val key: String,
     val booleanRef: Ref.BooleanRef,
-    val store: s0_2
+    val store: MutableLiveData<*>
 ) : StateHandler {
 
 }

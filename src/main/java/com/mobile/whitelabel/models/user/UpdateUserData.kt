@@ -12,5 +12,6 @@ data class UpdateUserData(
     val phone: String? = null,
     val avatar: FileResource? = null,
     @SerializedName("time_zone")
-    val timeZone: String? = null
+    val timeZone: String? = null,
+    val email: String? = null
 )

@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.find.location.LocationPermissionListener
 import savedsearch.SavedSearchAdapter
+import savedsearch.setOnClick
+import savedsearch.setOnRemoveClick
+import androidx.lifecycle.map
 import search.ui.SearchAdapter
 
 class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewModel::class) {
@@ -57,11 +60,11 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
         }
 
         click(requireBinding().cancel, 300L) {
-            requireBinding().savedSearches.expansionLayout.toggle(true)
+            requireBinding().savedSearches.expandableSavedSearches.toggle(true)
         }
 
         requireBinding().savedSearches.apply {
-            resultList.adapter = resultsAdapter
+            recyclerView.adapter = resultsAdapter
             resultsAdapter.setOnClick { search ->
                 requireBinding().search.setText(search.toString())
             }
@@ -87,7 +90,7 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
 
         setupObservers()
 
-        requireBinding().savedSearches.expansionLayout.setOnExpansionUpdateListener { _, _ ->
+        requireBinding().savedSearches.expandableSavedSearches.setOnExpansionUpdateListener { _, _ ->
             hideKeyboard()
         }
     }
@@ -123,8 +126,8 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
 
                 // This listener is set again on every non-empty emission, and each call replaces
                 // the previous one.
-                requireBinding().savedSearches.expansionLayout.setOnClickListener {
-                    requireBinding().savedSearches.expansionLayout.expand(true)
+                requireBinding().savedSearches.expandableSavedSearches.setOnClickListener {
+                    requireBinding().savedSearches.expandableSavedSearches.expand(true)
                     // Expanding saved searches clears the query and hides the nearby results.
                     requireBinding().search.setText("", TextView.BufferType.EDITABLE)
                     requireBinding().conditions.gone()
@@ -143,7 +146,7 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
             }
         }
 
-        (requireViewModel().dataStore as AppDataStore).isLogged.observe(this) {
+        (requireViewModel().dataStore as AppDataStore).tokenFlow.map { !it.isNullOrEmpty() }.observe(this) {
             requireBinding().apply {
                 val refresh = buttons.root
                 // Signed-in users see the buttons row; for everyone else it is removed from

@@ -32,7 +32,6 @@ import com.mobile.whitelabel.base.extension.systemGestureExclusionRects
 import com.mobile.whitelabel.databinding.ActivityVideoEditBinding
 import com.mobile.whitelabel.models.media.TrimVideoOptions
 import com.tenantcloud.tenant.R
-import executors.BackgroundExecutor
 import videoedit.VideoTrimViewModel as VideoEditViewModel
 
 /**
@@ -42,7 +41,7 @@ import videoedit.VideoTrimViewModel as VideoEditViewModel
 class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewModel>(VideoEditViewModel::class) {
 
     val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
-    val executor by lazy { BackgroundExecutor() }
+    val executor by lazy { java.util.concurrent.Executors.newSingleThreadExecutor() }
     val thumbnailViews by lazy {
         arrayOf(
             requireBinding().videoController.imageOne,
@@ -59,7 +58,7 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
 
         // shutdownNow interrupts running tasks and drops queued ones, so no background work
         // outlives the screen.
-        executor.executorService.shutdownNow()
+        executor.shutdownNow()
         player.release()
         stopProgress()
     }
@@ -69,7 +68,7 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
         // Pausing stops playback but keeps the prepared media, so playback can resume without
         // re-preparing.
         player.playWhenReady = false
-        requireViewModel().playbackJob?.cancel()
+        requireViewModel().processingJob?.cancel()
     }
 
     override fun onViewReady(bundle: Bundle?) {
@@ -83,13 +82,13 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
             editSuccess(Uri.parse(trimOptions.uri))
         }
 
-        requireBinding().cancelText.setOnClickListener {
+        requireBinding().toolbarCancel.setOnClickListener {
             cancel()
         }
         requireBinding().root.systemGestureExclusionRects(150f, 0f)
 
-        requireBinding().playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-        requireBinding().playerView.player = player
+        requireBinding().playerViewLib.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+        requireBinding().playerViewLib.player = player
         val audioAttributes: AudioAttributes =
             AudioAttributes.Builder()
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
@@ -99,9 +98,9 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
         // takes focus.
         player.setAudioAttributes(audioAttributes, true)
 
-        requireViewModel().isVisibleProgressBar.observe(this, ::setProgressVisibility)
+        requireViewModel().isVisibleProgressBar.observe(this) { if (it) startProgress() else stopProgress() }
         requireViewModel().errorMessage.observe(this) {
-            showErrorDialog(this, it)
+            showDialog(message = it)
         }
 
         val videoUri = Uri.parse(trimOptions.uri)
@@ -110,11 +109,11 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
 
         requireViewModel().getDurationVideo(this, videoUri)
 
-        requireBinding().startDuration.setOnClickListener {
+        requireBinding().imagePlayPause.setOnClickListener {
             player.playWhenReady = !player.playWhenReady
         }
 
-        requireBinding().playerView.videoSurfaceView?.setOnClickListener {
+        requireBinding().playerViewLib.videoSurfaceView?.setOnClickListener {
             player.playWhenReady = !player.playWhenReady
         }
 
@@ -192,8 +191,8 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
         }
 
         requireBinding().videoController.rangeSeekBar.visibility = View.VISIBLE
-        requireBinding().endDuration.visibility = View.VISIBLE
-        requireBinding().trimDuration.visibility = View.VISIBLE
+        requireBinding().txtEndDuration.visibility = View.VISIBLE
+        requireBinding().txtStartDuration.visibility = View.VISIBLE
 
         requireBinding().videoController.apply {
             // Bounds are in seconds, the same unit as maxValue.

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.presentation.main.applications.lanvozo.form
 
-import app.bridge.j_2
+import app.lanvozo.sharedViewModel as j_2
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,11 @@ import app.lanvozo.LanvoZoFormViewModel
 import app.lanvozo.LanvoZoSharedViewModel
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
-import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
+import app.lanvozo.AttachmentAdapter
+import app.lanvozo.openDeleteFileDialog
+import app.lanvozo.openDraft
+import app.lanvozo.openPreviewer
+import app.lanvozo.showGenerallyFailedMessage
 import com.mobile.whitelabel.databinding.FragmentLanvoZoFormBinding
 import com.mobile.whitelabel.enums.FileTypes
 import com.mobile.whitelabel.models.attachments.AttachmentData
@@ -71,7 +75,7 @@ class LanvoZoFormFragment :
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.income_verification)
-        requireBinding().toolbar.back.setOnClickListener {
+        requireBinding().toolbar.cancel.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
@@ -80,7 +84,7 @@ class LanvoZoFormFragment :
         requireBinding().dataList.itemAnimator = null
         requireBinding().dataList.adapter = attachmentAdapterDelegate
 
-        collectFlowSafely { requireViewModel().itemListStateFlow.collect { attachmentAdapterDelegate.differ.submitData(it) } }
+        collectFlowSafely { requireViewModel().itemListStateFlow.collect { attachmentAdapterDelegate.items = it } }
 
         val application = requireViewModel().properties.findActiveLanvoZo()
 
@@ -111,9 +115,9 @@ class LanvoZoFormFragment :
 
         requireViewModel().w.observe(this) {
             it?.let {
-                requireBinding().progressBar.visibility = when (it) {
-                    true -> View.VISIBLE
-                    false -> View.GONE
+                when (it) {
+                    true -> startProgress()
+                    false -> stopProgress()
                 }
             }
         }

@@ -8,6 +8,9 @@ import androidx.navigation.fragment.navArgs
 import app.payments.adapters.MultiDelegateAdapter
 import app.maintenance.request.CreateSecondMaintenanceRequestFragmentArgs as CreateSecondMaintenanceRequestArgs
 import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
+import app.maintenance.request.addPhotoDelegate
+import app.maintenance.request.uploadPhotoDelegate
+import app.maintenance.request.description
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click

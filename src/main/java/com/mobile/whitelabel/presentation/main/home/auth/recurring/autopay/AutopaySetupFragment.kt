@@ -8,7 +8,6 @@ import android.text.method.LinkMovementMethod
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
-import app.ratings.AppUtils
 import autopay.AutopayViewModel
 import autopay.AutopaySetupFragmentArgs
 import com.mobile.whitelabel.base.BaseCachedFragment
@@ -26,6 +25,14 @@ import com.mobile.whitelabel.enums.transations.RecurringPeriods
 import com.mobile.whitelabel.models.leases.InitAutoPay
 import com.tenantcloud.tenant.R
 import tellario.TellaRioClickListener
+import android.util.Log
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.checkout.CheckoutClickListener2
+import app.events.openUrlInBrowser
+import backpress.addBackPressCallback
+import checkout2.ClickDispatcher
+import com.mobile.whitelabel.utils.common.Documents
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import java.util.Calendar
@@ -47,23 +54,23 @@ class AutopaySetupFragment :
         // the isFromCheckout field is taken from the isEdit argument.
         val isFromLease = requireActivity().intent.getBooleanExtra("isFromCheckout", false)
 
-        requireBinding().toolbar.tvToolbarTitle.text = getString(R.string.autopay_setup)
-        requireBinding().toolbar.btnToolbarAction.setOnClickListener {
+        requireBinding().toolbar.title.text = getString(R.string.autopay_setup)
+        requireBinding().toolbar.buttonBack.setOnClickListener {
             if (isFromLease) {
-                findNavController().navigate(AppRouter.showRecurringPayment())
+                findNavController().navigate(R.id.recurring, bundleOf("lease_recurring" to argsLazy.leaseRecurring))
             } else {
-                dispatchNavigation(Routes.pop())
+                findNavController().popBackStack()
             }
         }
 
-        AppUtils.addBackPressCallback(
+        addBackPressCallback(
             requireActivity().onBackPressedDispatcher,
             viewLifecycleOwner
         ) {
             if (isFromLease) {
-                findNavController().navigate(AppRouter.showRecurringPayment())
+                findNavController().navigate(R.id.recurring, bundleOf("lease_recurring" to argsLazy.leaseRecurring))
             } else {
-                dispatchNavigation(Routes.pop())
+                findNavController().popBackStack()
             }
         }
 
@@ -92,13 +99,13 @@ class AutopaySetupFragment :
             if (isDateBetweenMaxEndAndLastDate) {
                 val nextDateDD = String.format(formatDayOfMonth(dueDay, formattedDate))
                 val getNextMonthDueDayNextMonth = formatDayOfMonth(
-                    dueDay, dateUtil.run { DateUtil.toCalendar(formattedDate).addMonths(1) }.format()
+                    dueDay, dateUtil.run { DateUtil.parseCalendar(formattedDate).addMonths(1) }.format()
                 )
 
                 // If the due day in the current month is earlier than the starting date, the first
                 // date moves to the due day of the next month. For example, a start on the 20th
                 // with due day 5 gives the 5th of the next month.
-                formattedDate = if (dateUtil.run { DateUtil.toCalendar(nextDateDD).isBefore(DateUtil.toCalendar(formattedDate)) }) {
+                formattedDate = if (dateUtil.run { DateUtil.parseCalendar(nextDateDD).isBefore(DateUtil.parseCalendar(formattedDate)) }) {
                     getNextMonthDueDayNextMonth
                 } else {
                     nextDateDD
@@ -106,20 +113,20 @@ class AutopaySetupFragment :
             }
 
             // Weekly-based periods are limited to one year ahead of the first payment
-            val lastDate = if (dateUtil.run { DateUtil.toCalendar(maxEndDate).get(Calendar.YEAR) } >
-                    dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
+            val lastDate = if (dateUtil.run { DateUtil.parseCalendar(maxEndDate).get(Calendar.YEAR) } >
+                    dateUtil.run { DateUtil.parseCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
                 listOf(
                     RecurringPeriods.WEEKLY, RecurringPeriods.EVERY_TWO_WEEK,
                     RecurringPeriods.EVERY_FOUR_WEEK
                 ).contains(recurringPeriod)
-            ) DateUtil.toCalendar(formattedDate).addYears(1).format() else maxEndDate
+            ) DateUtil.parseCalendar(formattedDate).addYears(1).format() else maxEndDate
 
             // The loop includes lastDate itself. Each step appends to the view model's dates list.
             while (dateUtil.run {
-                    DateUtil.toCalendar(formattedDate).isBefore(DateUtil.toCalendar(lastDate))
+                    DateUtil.parseCalendar(formattedDate).isBefore(DateUtil.parseCalendar(lastDate))
                 } || formattedDate == lastDate) {
 
-                dates.add(Pair(formattedDate, dateUtil.run { DateUtil.toCalendar(formattedDate) }))
+                dates.add(Pair(formattedDate, dateUtil.run { DateUtil.parseCalendar(formattedDate) }))
 
                 // Daily periods step by that many days and yearly periods by that many years.
                 // Every other period steps by that many months and is re-snapped to the lease's
@@ -127,19 +134,19 @@ class AutopaySetupFragment :
                 when {
                     recurringPeriod.period == RecurringPeriods.DAILY.period -> {
                         formattedDate =
-                            dateUtil.run { DateUtil.toCalendar(formattedDate).addDayOfMonth(recurringPeriod.number) }.format()
+                            dateUtil.run { DateUtil.parseCalendar(formattedDate).addDayOfMonth(recurringPeriod.number) }.format()
                     }
 
                     recurringPeriod.period == RecurringPeriods.YEARLY.period -> {
                         formattedDate =
-                            dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(recurringPeriod.number) }.format()
+                            dateUtil.run { DateUtil.parseCalendar(formattedDate).addYears(recurringPeriod.number) }.format()
                     }
 
                     else -> {
                         formattedDate = formatDayOfMonth(
                             data.day,
                             dateUtil.run {
-                                DateUtil.toCalendar(formattedDate).addMonths(recurringPeriod.number)
+                                DateUtil.parseCalendar(formattedDate).addMonths(recurringPeriod.number)
                             }.format())
                     }
                 }
@@ -173,33 +180,24 @@ class AutopaySetupFragment :
             }!!
 
             with(requireBinding()) {
-                autopayScheduleInput.setText(selectedValue.type.scheduleName)
-                startDateField.tvInput.text = selectedValue.date
+                autopaySchedule.setText(selectedValue.type.scheduleName)
+                this.startDate.description.text = selectedValue.date
 
-                autopayScheduleInput.setOnClickListener {
-                    dispatchNavigation {
-                        popBackStack()
-                        navigate(
-                            App.navigationMap.autoPayAutopaySetup(
-                                requireActivity().intent.getBooleanExtra(
-                                    "isFromCheckout", false
-                                ), data, selectedValue
-                            )
-                        )
-                    }
-                }
+                // The schedule options open in a sheet (ClickDispatcher type 9); a pick comes back
+                // through ActionLambda kind 8, which refreshes the fields and the end date.
+                autopaySchedule.setOnClickListener(ClickDispatcher(9, this@AutopaySetupFragment, autoPayOptions))
 
                 // updateEndDate reads isFromCheckout. It must run before the reset below so that
                 // only this first call uses the saved end date.
                 updateEndDate(requireViewModel().dates, selectedValue)
                 isFromCheckout = false
 
-                with(authorizeText) {
+                with(continuingAuthorize) {
                     val authText = getString(R.string.authorize)
                     val c = getString(R.string.continuing_authorize, authText)
                     val string = SpannableString(c).addClickableSpan(
-                        authText to { navigateTo(Routes.AutoPayTermsUrl) },
-                        textColor = requireContext().getColor(R.color.base_brook)
+                        authText to { openUrlInBrowser(requireContext(), Documents.TERMS_MAIN.url!!, dialog) },
+                        color = requireContext().getColor(R.color.base_brook)
                     )
                     text = string
                     movementMethod = LinkMovementMethod.getInstance()
@@ -208,52 +206,27 @@ class AutopaySetupFragment :
 
                 }
 
-                continueButton.setOnClickListener {
-                    debugLog("end date is ${dateUtil.run { DateUtil.toCalendar(selectedDate ?: "") }}")
+                // Continue opens checkout on this recurring with the picked start and end dates and
+                // returns through resultLauncher (CheckoutClickListener2 kind 2).
+                buttonContinue.setOnClickListener(CheckoutClickListener2(this@AutopaySetupFragment, isFromLease, data, 2))
+                this.startDate.title.setText(getString(R.string.start_date))
+                this.startDate.image.setImageResource(R.drawable.ic_start_date)
 
-                    val scheduleData = buildMap<String, Any?> {
-                        this["startDate"] = selectedValue.date
-                        this["endDate"] = selectedDate
-                        this["saved_card_id"] = data.card?.id
-                        arrayListOf<Pair<String, Int>>().also {
-                            it.add(Pair("rent", data.amount))
-                            it.add(Pair("autopa", 0))
-                            it.add(Pair("insurance", 0))
-                            it.add(Pair("expenses", 0))
-                            it.add(Pair("bank_fee", 0))
-                            this["charges"] = it
-                        }
-                        this["period"] = data.period
-                        this["flow"] = data.flow
-                        this["paid_for"] = data.paidFor
-                        this["day"] = data.day
-                        this["product_id"] = data.productId
-                        this["autopay"] = InitAutoPay(selectedValue.type, selectedValue.date)
-                    }.toRentProLeaseRecurringDto(data.productId, isFromLease)
-                    it.context.hideKeyboard(it)
-                    // The launch is deferred until the fragment is resumed.
-                    lifecycle.withResumed {
-                        resultLauncher.launch(App.navigationMap.AutopayRemindersFragment(scheduleData))
-                    }
-                }
-                startDateField.tvTitle.setText(getString(R.string.start_date))
-                startDateField.ivIcon.setImageResource(R.drawable.ic_start_date)
-
-                endDateField.tvTitle.setText(getString(R.string.end_date))
-                endDateField.ivIcon.setImageResource(R.drawable.ic_end_date)
+                endDate.title.setText(getString(R.string.end_date))
+                endDate.image.setImageResource(R.drawable.ic_end_date)
             }
         }
     }
 
     private fun onActivityResult(result: ActivityResult) {
-        debugLog("result code is ${result.resultCode}")
+        Log.d("AutopaySetupFragment", "result code is ${result.resultCode}")
         // RESULT_OK from the reminders screen finishes the whole host activity.
         if (result.resultCode == RESULT_OK) requireActivity().finish()
     }
 
     fun updateEndDate(dates: ArrayList<Pair<String, Calendar>>, selectedValue: InitAutoPay) {
         val startDateFilter =
-            with(dates) { requireViewModel().dateUtil }.run { DateUtil.toCalendar(selectedValue.date) }
+            with(dates) { requireViewModel().dateUtil }.run { DateUtil.parseCalendar(selectedValue.date) }
 
         // Only dates on or after the selected start date remain valid end dates.
         val newDateListFiltered = dates.filter {
@@ -275,6 +248,6 @@ class AutopaySetupFragment :
             else TellaRioClickListener.pickAt(1, others)
         }
 
-        requireBinding().endDateField.tvInput.text = selectedDate
+        requireBinding().endDate.description.text = selectedDate
     }
 }
