@@ -59,5 +59,9 @@ class Analytics {
         @JvmStatic
         fun trackEvent(analytics: Analytics, eventName: AnalyticsEventNames, params: Map<String, String>? = null) =
             analytics.track(eventName, params)
+
+        @JvmStatic
+        fun logEvent(analytics: Analytics, eventName: AnalyticsEventNames, params: Map<String, String>? = null) =
+            analytics.track(eventName, params)
     }
 }

@@ -187,6 +187,10 @@ class AppDataStore @Inject constructor(
 
     override fun isTokenSent(): Boolean = store.getBoolean("device_token_sent", false)
 
+    override fun isLoggedIn(): Boolean = hasToken()
+
+    override fun loadRateUsData(): RateUsData = getRateUsData()
+
     /**
      * Rebuilds from the stored filters so only price changes. If decoding fails, the other fields
      * reset to their defaults.

@@ -43,6 +43,9 @@ public interface DataStore {
 
     boolean hasToken();
 
+    /** Signed in with an account: the same as hasToken(). */
+    boolean isLoggedIn();
+
     PrefFlow<String> observeToken();
 
     PrefFlow<String> getTokenFlow();
@@ -133,6 +136,9 @@ public interface DataStore {
     // Flags and cached models
 
     RateUsData getRateUsData();
+
+    /** The same as getRateUsData(). */
+    RateUsData loadRateUsData();
 
     void saveRateUsData(RateUsData rateUsData);
 

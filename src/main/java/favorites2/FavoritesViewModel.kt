@@ -1,7 +1,10 @@
 package favorites2
 
 import analytics.Analytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.enums.AnalyticsEventNames
@@ -41,6 +44,28 @@ class FavoritesViewModel(
     val favoriteListResult = MutableLiveData<Res<*>>()
     val removeFavoriteResult = MutableLiveData<Pair<Res<*>, Int>>()
     val addFavoriteResult = MutableLiveData<Pair<Res<*>, Int>>()
+
+    /** True after a listing was added to the favourites. */
+    val favoriteAdded: LiveData<Boolean> = addFavoriteResult.map { it.first is Res.SUCCESS<*> }
+
+    /** (failed, listing id) of each add or remove. */
+    val favoritesStatus = MediatorLiveData<Pair<Boolean, Int>>().apply {
+        addSource(addFavoriteResult) { value = Pair(it.first is Res.ERROR<*>, it.second) }
+        addSource(removeFavoriteResult) { value = Pair(it.first is Res.ERROR<*>, it.second) }
+    }
+
+    /** The message of a failed add or remove. */
+    val favoriteError = MediatorLiveData<String>().apply {
+        addSource(addFavoriteResult) { (it.first as? Res.ERROR<*>)?.let { error -> value = error.error.message.orEmpty() } }
+        addSource(removeFavoriteResult) { (it.first as? Res.ERROR<*>)?.let { error -> value = error.error.message.orEmpty() } }
+    }
+
+    private val removedFavorite = MediatorLiveData<String>().apply {
+        addSource(removeFavoriteResult) { if (it.first is Res.SUCCESS<*>) value = "Removed from favorites" }
+    }
+
+    /** A note for each listing removed from the favourites. */
+    fun favoritesData(): LiveData<String> = removedFavorite
 
     fun loadFavorites() {
         viewModelScope.launch {
@@ -116,6 +141,29 @@ class FavoritesViewModel(
     }
 
     fun observeFavorites() = favoritesRepository.observeFavorites()
+
+    /** The listing whose favourite mark was changed last, for the screens that show it. */
+    val favoriteChanged = MutableLiveData<Int>()
+
+    /**
+     * Marks or unmarks [listingId] as a favourite, going by the stored favourites: a stored one is
+     * removed, otherwise it is added and the add is logged with [geoLocation].
+     */
+    fun toggleFavorite(listingId: Int, geoLocation: String) {
+        viewModelScope.launch {
+            val stored = favoritesRepository.favoritesDao.getAll().firstOrNull { it.listingId == listingId }
+            if (stored != null) {
+                removeFavorite(listingId, stored.id)
+            } else {
+                addFavorite(listingId)
+                trackFavoriteEvent(listingId, geoLocation)
+            }
+        }
+    }
+
+    fun notifyFavoriteChanged(listingId: Int) {
+        favoriteChanged.value = listingId
+    }
 
     /**
      * Loads the favourites of the user with this token into the local table, then calls onDone,

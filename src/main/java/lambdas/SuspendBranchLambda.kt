@@ -6,8 +6,9 @@ import android.view.View
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
-import com.mobile.whitelabel.presentation.main.application.helper.form.ReferenceContactForm
-import com.mobile.whitelabel.presentation.main.application.helper.form.ResidenceForm
+import app.forms.ReferenceContactForm
+import com.mobile.whitelabel.models.attachments.AttachmentData
+import app.forms.ResidenceForm
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateFirstMaintenanceRequestFragment
@@ -58,7 +59,7 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
             2 -> {
                 val media = input as List<*>
                 val binding = captured as CreateFirstMaintenanceRequestFragment
-                binding.mediaAdapter.value.setItems(media)
+                binding.mediaAdapter.items = media as List<AttachmentData>
                 val b = binding.requireBinding()
                 // An empty list shows the placeholder container and hides the list; the submit
                 // button is re-evaluated either way.
@@ -80,7 +81,7 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                 // Works on a copy of the adapter's forms so the adapter is updated once after all
                 // results.
                 val previousContactsList =
-                    binding.adapter.items.filterIsInstance<ReferenceContactForm>().toMutableList()
+                    binding.contactsAdapter.items.filterIsInstance<ReferenceContactForm>().toMutableList()
                 for (result1 in resultList) {
                     when (result1.second) {
                         is Res.SUCCESS -> {
@@ -96,7 +97,7 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                             // for the final report below.
                             binding.handleErrors(
                                 errorResponse1,
-                                action = FormErrorAction(binding, previousContactsList, result1, errorResponse, 5)
+                                function = FormErrorAction(binding, previousContactsList, result1, errorResponse, 5)
                             )
                         }
 
@@ -104,19 +105,19 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                     }
                 }
                 // Failed entries keep their previous form.
-                binding.adapter.updateItems(previousContactsList)
-                binding.adapter.notifyDataSetChanged()
+                binding.contactsAdapter.items = previousContactsList
+                binding.contactsAdapter.notifyDataSetChanged()
                 binding.stopProgress()
                 // Reported only after the list is refreshed and progress stopped.
                 errorResponse.element?.let { error1 ->
-                    binding.handleErrors(error1, action = ReferenceContactEditCallback(binding, 2))
+                    binding.handleErrors(error1, function = ReferenceContactEditCallback(binding, 2))
                 }
             }
 
             9 -> {
                 val items = input as List<*>
                 val fr = captured as LeaseDocumentsFragment
-                fr.attachmentAdapter.value.setItems(items)
+                fr.attachmentAdapter.items = items as List<AttachmentData>
             }
 
             else -> {
@@ -139,7 +140,7 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                             val errorResponse1 = (result1.second as Res.ERROR<ResidenceForm>).error
                             fragment.handleErrors(
                                 errorResponse1,
-                                action = FormErrorAction(fragment, previousResidencesList, result1, errorResponse, 6)
+                                function = FormErrorAction(fragment, previousResidencesList, result1, errorResponse, 6)
                             )
                         }
 
@@ -147,14 +148,14 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                     }
                 }
 
-                fragment.adapter.updateItems(previousResidencesList)
+                fragment.adapter.items = previousResidencesList
                 fragment.adapter.notifyDataSetChanged()
                 fragment.stopProgress()
                 // Reported only after the list is refreshed and progress stopped.
                 errorResponse.element?.let { error ->
                     fragment.handleErrors(
                         error,
-                        action = ResidentialHistoryEditCallback(fragment, 3)
+                        function = ResidentialHistoryEditCallback(fragment, 3)
                     )
                 }
             }

@@ -20,7 +20,7 @@ internal class OverdueInvoiceAdapter(
      * Every item is read from currentList, so the count and binding always use the same committed
      * list.
      */
-    private val differ: AsyncListDiffer<ViewOverdueInvoice> =
+    val differ: AsyncListDiffer<ViewOverdueInvoice> =
         AsyncListDiffer(this, ItemDiffCallback(2))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OverdueInvoiceViewHolder =

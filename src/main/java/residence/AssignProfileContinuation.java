@@ -1,6 +1,7 @@
 package residence;
 
-import coroutineimpl.ContinuationImpl;
+import app.residence.ResidenceUseCase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ResidenceUseCase.assignProfile; each resume stores the delivered result and

@@ -26,6 +26,7 @@ fun TextView.bindTextValidator(owner: LifecycleOwner, validator: FieldValidator,
     return observer
 }
 
+@JvmName("bindTextValidatorOf")
 fun bindTextValidator(view: TextView, owner: LifecycleOwner, validator: FieldValidator, validateNow: Boolean): FieldValidationObserver =
     view.bindTextValidator(owner, validator, validateNow)
 

@@ -25,6 +25,10 @@ open class FieldValidator(val text: LiveData<*>) : MediatorLiveData<ValidationRe
     val liveData: LiveData<ValidationResult>
         get() = this
 
+    /** The latest result, under the name the profile form reads (error.value?.isValid()). */
+    val error: LiveData<ValidationResult>
+        get() = this
+
     init {
         super.addSource(text) { validate(it) }
     }

@@ -2,7 +2,7 @@ package videoedit
 
 import android.graphics.drawable.Drawable
 import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
-import imageloading.ImageRequestListener
+import images.ImageCallback as ImageRequestListener
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,16 +13,16 @@ class ThumbnailLoadCounter(
     private val counter: Ref.IntRef,
     private val activity: VideoEditActivity
 ) : ImageRequestListener<Drawable> {
-    override fun onResourceReady(resource: Drawable) {
+    override fun onResourceReady(resource: Drawable?) {
         counter.element++
-        if (counter.element == activity.thumbnailViews.value.size) {
+        if (counter.element == activity.thumbnailViews.size) {
             activity.stopProgress()
         }
     }
 
     override fun onLoadFailed(): Boolean {
         counter.element++
-        if (counter.element == activity.thumbnailViews.value.size) {
+        if (counter.element == activity.thumbnailViews.size) {
             activity.stopProgress()
         }
         return false

@@ -3,8 +3,8 @@ package videoedit
 import android.view.View
 import com.mobile.whitelabel.databinding.LayoutVideoControllerBinding
 import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
-import rangeseekbar.PositionListener
-import rangeseekbar.RangeListener
+import com.mobile.whitelabel.utils.ui.videoseekbar.VideoSeekbar.OnSeekbarChangeListener as PositionListener
+import com.mobile.whitelabel.utils.ui.videoseekbar.VideoRangeSeekbar.OnRangeSeekbarChangeListener as RangeListener
 import timeformat.formatDuration
 
 class TrimSeekbarListener(
@@ -14,7 +14,7 @@ class TrimSeekbarListener(
     PositionListener,
     RangeListener {
 
-    override fun onPositionChanged(position: Number) {
+    override fun valueChanged(position: Number) {
         val seekbar = binding.seekbarController
         val duration = position.toLong()
         // Only positions strictly inside the trim range seek; a position exactly equal to
@@ -23,10 +23,10 @@ class TrimSeekbarListener(
             activity.requireViewModel().seekTo(activity.player, duration)
         } else if (duration > activity.requireViewModel().trimEndMs) {
             // Past the end, the thumb snaps back to trimEndMs without seeking.
-            seekbar.progress = activity.requireViewModel().trimEndMs.toInt()
+            seekbar.progress = activity.requireViewModel().trimEndMs.toFloat()
             seekbar.updateProgress()
         } else if (duration < activity.requireViewModel().trimStartMs) {
-            seekbar.progress = activity.requireViewModel().trimStartMs.toInt()
+            seekbar.progress = activity.requireViewModel().trimStartMs.toFloat()
             seekbar.updateProgress()
             // The player re-seeks only while set to play; a paused player keeps its frame while
             // the thumb snaps to the start.
@@ -36,7 +36,7 @@ class TrimSeekbarListener(
         }
     }
 
-    override fun onRangeChanged(minValue: Number, maxValue: Number) {
+    override fun valueChanged(minValue: Number, maxValue: Number) {
         // The casts require the range bar to report Long values; any other Number type throws
         // ClassCastException.
         val start = minValue as Long
@@ -49,8 +49,8 @@ class TrimSeekbarListener(
         }
         activity.requireViewModel().trimStartMs = start
         activity.requireViewModel().trimEndMs = end
-        activity.requireBinding().startDuration.text = formatDuration(start)
-        activity.requireBinding().endDuration.text = formatDuration(end)
+        activity.requireBinding().txtStartDuration.text = formatDuration(start)
+        activity.requireBinding().txtEndDuration.text = formatDuration(end)
         // For example, start 1000 and end 31000 give a span of 30000, which passes only when
         // maxTrimValue is at least 30000.
         activity.requireViewModel().canTrim = (end - start) <= activity.maxTrimValue

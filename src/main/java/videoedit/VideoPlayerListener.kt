@@ -3,11 +3,10 @@ package videoedit
 import android.view.View
 import androidx.media3.common.Player
 import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
-import x7.h0_2
-import x7.l0_2
+import androidx.media3.common.PlaybackException
 
-class VideoPlayerListener(private val activity: VideoEditActivity) : l0_2 {
-    override fun h(state: Int) {
+class VideoPlayerListener(private val activity: VideoEditActivity) : Player.Listener {
+    override fun onPlaybackStateChanged(state: Int) {
         when (state) {
             // Ready sets isPlaying false and ended sets it true, so after the end the next
             // togglePlayPause restarts from trimStartMs.
@@ -25,14 +24,14 @@ class VideoPlayerListener(private val activity: VideoEditActivity) : l0_2 {
         }
     }
 
-    override fun e(error: h0_2) {
+    override fun onPlayerError(error: PlaybackException) {
         activity.showDialog()
     }
 
     /**
      * The overlay shows whenever playWhenReady is false, whatever the reason code.
      */
-    override fun z(reason: Int, playWhenReady: Boolean) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         activity.requireBinding().imagePlayPause.visibility =
             if (!playWhenReady) View.VISIBLE else View.GONE
     }

@@ -31,6 +31,12 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.main.Payme
 import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
+import analytics.Analytics
+import com.mobile.whitelabel.enums.AnalyticsEventNames
+import com.mobile.whitelabel.enums.SearchType
+import com.mobile.whitelabel.models.QuickSearchData
+import com.tenantcloud.tenant.R
+import navigation.NavigationHelper
 
 /**
  * Runs one of several screen and connection callbacks, chosen by [requestCode],
@@ -92,6 +98,36 @@ class ActionDispatcher(
                 val rateUsData = argument as RateUsData
                 val viewModel = fragment.requireViewModel() as HomeSearchViewModel
                 viewModel.dataStore.saveRateUsData(rateUsData)
+                Unit
+            }
+            9 -> {
+                val searchData = target as QuickSearchData?
+                val fragment = argument as HomeSearchFragment
+                // With no saved search, nothing is stored and the type is FIND_A_PLACE.
+                if (searchData != null) {
+                    val boundBoxViewModel = fragment.requireViewModel() as HomeSearchViewModel
+                    boundBoxViewModel.dataStore.saveBoundBox(searchData.lastSearchCityBbox)
+                    val cityViewModel = fragment.requireViewModel() as HomeSearchViewModel
+                    cityViewModel.dataStore.saveCityName(searchData.lastSearchCityName, true)
+                }
+                val viewModel = fragment.requireViewModel() as HomeSearchViewModel
+                val type = if (searchData == null) {
+                    SearchType.FIND_A_PLACE
+                } else {
+                    SearchType.CONTINUE_SEARCH
+                }
+                val analytics: Analytics = viewModel.analytics
+                // Guests log the guest search event with either type. Signed-in users log only
+                // when continuing a search.
+                if (viewModel.dataStore.preferences.getBoolean("is_guest_mode", false)) {
+                    analytics.logEvent(
+                        AnalyticsEventNames.TENANT_GUEST_SEARCH,
+                        mapOf("searchType" to type.analyticsValue)
+                    )
+                } else if (type == SearchType.CONTINUE_SEARCH) {
+                    analytics.logEvent(AnalyticsEventNames.TENANT_HOME_CONTINUES_SEARCH)
+                }
+                NavigationHelper.navigate(R.id.action_to_search_place, FragmentNavigation.findNavController(fragment))
                 Unit
             }
             11 -> {

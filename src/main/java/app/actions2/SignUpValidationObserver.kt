@@ -43,7 +43,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
                 if (validation.isValid()) {
                     // Enabled only while no contact form has an error
-                    fragment.requireBinding().bottomNavigation.save.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
+                    fragment.requireBinding().bottomNavigation.save.isEnabled = fragment.contactsAdapter.items.run { fold(0) { acc, any ->
                         if ((any as? ReferenceContactForm)?.let { form ->
                                 form.nameError != null
                                         || form.emailError != null

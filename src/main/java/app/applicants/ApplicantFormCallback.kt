@@ -26,7 +26,7 @@ class ApplicantFormCallback(
                 // The tracker must not keep the discarded one.
                 with(adapter) {
                     item.validators.forEach { validator ->
-                        changeTracker.remove(validator)
+                        changeTracker.removeValidator(validator)
                     }
 
                     item.apply {
@@ -52,7 +52,7 @@ class ApplicantFormCallback(
                     }
                     // Re-registered after the replacement, so the tracker sees the new email
                     // validator.
-                    changeTracker.addAll(item.validators)
+                    changeTracker.addValidators(item.validators)
                 }
 
             }
@@ -70,7 +70,7 @@ class ApplicantFormCallback(
                                 adapter.deleteApplicant.invoke(listItem)
                                 with(adapter) {
                                     listItem.validators.forEach { validator ->
-                                        changeTracker.remove(validator)
+                                        changeTracker.removeValidator(validator)
                                     }
                                 }
                             } else {

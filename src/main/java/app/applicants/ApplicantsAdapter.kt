@@ -8,7 +8,7 @@ import app.forms.Retry
 import com.tenantcloud.tenant.R
 import app.validation.FormatValidator
 import app.validation.NotBlankValidator
-import app.focus.DelegateIdProvider
+import app.callbacks.BindingFactory as DelegateIdProvider
 import app.clicklisteners.ItemDiffCallback
 import app.delegates.BindingAdapterDelegate
 import app.fields.ApplicantFieldDelegate
@@ -108,7 +108,7 @@ class ApplicantsAdapter(
                 deleteApplicant.invoke(it)
                 with(this@ApplicantsAdapter) {
                     it.validators.forEach { validator ->
-                        changeTracker.remove(validator)
+                        changeTracker.removeValidator(validator)
                     }
                 }
                 remove(it)
@@ -193,6 +193,6 @@ class ApplicantsAdapter(
             item.birthdayValidator
         )
         // Registered only after every rule is attached.
-        changeTracker.addAll(item.validators)
+        changeTracker.addValidators(item.validators)
     }
 }

@@ -1,13 +1,13 @@
 package app.applicants
 
-import delegates.DelegateHolder
+import app.applicants.OccupantHolder as DelegateHolder
 import android.text.TextWatcher
 import android.widget.TextView
 import app.form.EndIconCopyListener
 import app.form.FormClickListener
 import app.form.ResidenceRowBinder
 import app.forms.FamilyMemberFormViewModel
-import app.ui.FragmentUpdateLambda
+import kotlinx.coroutines.flow.onEach
 import app.ui.calendar.DatePickerHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -21,11 +21,10 @@ import com.mobile.whitelabel.models.application.customization.applicants.Applica
 import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.MainScope
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import flows.FlowLauncher
-import flows.TransformedFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlin.jvm.internal.Ref
 import net.cachapa.expandablelayout.ExpandableLayout
 import values.LazyValue
@@ -79,7 +78,7 @@ class OccupantFormBinder(
         } else {
             dependentCheckBox.isChecked = false
             checked.isChecked = true
-            expandableDependentFields.a()
+            expandableDependentFields.collapse()
         }
 
         OccupantFormHelper.setExplanationText(holder, viewModel.isEditMode)
@@ -118,14 +117,10 @@ class OccupantFormBinder(
             )
         )
         // Delete clicks are throttled to one per 500 ms
-        FlowLauncher.launchIn(
-            TransformedFlow(
-                applicationFormTitle.deleteBtn.clicks().throttleFirst(500L),
-                FragmentUpdateLambda(17, onDeleteClick, holder, null),
-                4
-            ),
-            CoroutineLauncher.scope()
-        )
+        // Each click removes this row: onDeleteClick gets the row's index in the list.
+        applicationFormTitle.deleteButton.clicks().throttleFirst(500L)
+            .onEach { onDeleteClick.invoke(holder.absoluteAdapterPosition) }
+            .launchIn(MainScope())
         // Both choice listeners hold checkedRef, so this shared reference is where the currently
         // selected box is recorded for them.
         checkedRef.element = checked
@@ -153,7 +148,7 @@ class OccupantFormBinder(
         val birth = viewModel.birthdayLiveData.value
         // The birthday is kept in the ISO-8601-with-milliseconds pattern and displayed in
         // SCREENING_PATTERN.
-        val dateFormatted = dateFormatter.convert(
+        val dateFormatted = dateFormatter.formatDate(
             birth,
             DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
             DatePattern.SCREENING_PATTERN

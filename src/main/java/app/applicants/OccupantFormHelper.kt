@@ -1,6 +1,6 @@
 package app.applicants
 
-import delegates.DelegateHolder
+import app.applicants.OccupantHolder as DelegateHolder
 import app.forms.FamilyMemberFormViewModel
 import app.forms.FormCommand
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
@@ -23,11 +23,11 @@ object OccupantFormHelper {
     ) {
         val viewModel = holder.viewModel
         val dateFormatted =
-            if (timestamp != 0L) dateFormatter.format(timestamp, DatePattern.SCREENING_PATTERN) else null
+            if (timestamp != 0L) dateFormatter.formatMillis(timestamp, DatePattern.SCREENING_PATTERN) else null
         // The view model stores the ISO-8601-with-milliseconds form, while the field shows
         // SCREENING_PATTERN.
         viewModel.birthdayLiveData.value =
-            if (timestamp != 0L) dateFormatter.format(timestamp, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS) else null
+            if (timestamp != 0L) dateFormatter.formatMillis(timestamp, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS) else null
         holder.binding.dependentFields.dateOfBirth.setText(dateFormatted)
         viewModel.birthdayValue = viewModel.birthdayValidator.validate(dateFormatted).errorMessage()
         holder.binding.dependentFields.dateOfBirthHolder.error =
@@ -90,10 +90,10 @@ object OccupantFormHelper {
         isDependentChoice: Boolean
     ) {
         if (isDependentChoice) {
-            holder.binding.infoBlock.explanationText.text =
+            holder.binding.infoBlock.infoPanelText.text =
                 holder.getString(R.string.dependent_explanation)
         } else {
-            holder.binding.infoBlock.explanationText.text =
+            holder.binding.infoBlock.infoPanelText.text =
                 holder.getString(R.string.co_applicant_explanation)
         }
     }

@@ -2,7 +2,6 @@ package app.applicants
 
 import android.view.View
 import android.widget.CheckBox
-import app.actions.OnSaveAction
 import app.delegates.BindingViewHolder
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
@@ -34,7 +33,7 @@ class OccupantNotificationClickListener(
         when (type) {
             0 -> {
                 holder as Ref.ObjectRef<SmoothCheckBox?>
-                pushCheckBox as BindingViewHolder<*>
+                pushCheckBox as OccupantHolder
                 emailCheckBox as ApplicantsSetup?
                 smsCheckBox as ApplicantFormCallback
                 dialog as Int?
@@ -50,15 +49,15 @@ class OccupantNotificationClickListener(
                     holder.element?.setCheckedState(true)
                     // Dependent expands the extra fields; co-applicant collapses them.
                     binding.expandableDependentFields.setExpanded(true, true)
-                    OccupantFormHelper.showDependentFields(pushCheckBox, true)
-                    OccupantFormHelper.updateValidators(pushCheckBox, true, emailCheckBox, smsCheckBox)
+                    OccupantFormHelper.setExplanationText(pushCheckBox, true)
+                    OccupantFormHelper.validateFields(pushCheckBox, true, emailCheckBox, smsCheckBox)
                     // Delete state is bound only when the Int is non-null.
-                    dialog?.let { OccupantFormHelper.bindDeleteState(pushCheckBox, onSave, notification, it) }
+                    dialog?.let { OccupantFormHelper.onDeleteOrEditClick(pushCheckBox, onSave, notification, it) }
                 }
             }
             1 -> {
                 holder as Ref.ObjectRef<SmoothCheckBox?>
-                pushCheckBox as BindingViewHolder<*>
+                pushCheckBox as OccupantHolder
                 emailCheckBox as ApplicantsSetup?
                 smsCheckBox as ApplicantFormCallback
                 dialog as Int?
@@ -70,9 +69,9 @@ class OccupantNotificationClickListener(
                     holder.element = binding.coApplicantCheckBox
                     holder.element?.setCheckedState(true)
                     binding.expandableDependentFields.collapse()
-                    OccupantFormHelper.showDependentFields(pushCheckBox, false)
-                    OccupantFormHelper.updateValidators(pushCheckBox, false, emailCheckBox, smsCheckBox)
-                    dialog?.let { OccupantFormHelper.bindDeleteState(pushCheckBox, onSave, notification, it) }
+                    OccupantFormHelper.setExplanationText(pushCheckBox, false)
+                    OccupantFormHelper.validateFields(pushCheckBox, false, emailCheckBox, smsCheckBox)
+                    dialog?.let { OccupantFormHelper.onDeleteOrEditClick(pushCheckBox, onSave, notification, it) }
                 }
             }
             else -> {
@@ -93,9 +92,9 @@ class OccupantNotificationClickListener(
                 )
                 // Saving is deferred until dismissal finishes. It is registered before dismiss()
                 // so the callback is in place when the dialog closes.
-                dialog.runAfterDismiss(
-                    OnSaveAction(onSave, notification, result, 10)
-                )
+                dialog.runAfterDismiss {
+                    onSave(result, notification)
+                }
                 dialog.dismiss()
             }
         }

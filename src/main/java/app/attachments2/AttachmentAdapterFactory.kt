@@ -4,17 +4,18 @@ import app.callbacks.ActionLambda
 import app.callbacks.BindingFactory
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import functions.TriFunction
-import wp.c_2
+import adapters.BindingAdapterDelegate as c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class AttachmentAdapterFactory {
   companion object {
-    fun createAttachmentAdapter(addFile: TriFunction<Any?, List<Any?>?, Int, Any?>): c_2<Any?> {
+    fun createAttachmentAdapter(addFile: TriFunction<Any?, List<Any?>?, Int, Any?>): AdapterDelegate<List<Any>> {
       val bindingFactory = BindingFactory(11)
       // Matches only header items; the list and position are ignored.
       val isForViewType = { t: Any?, s: List<Any?>, p: Int ->
         t is AttachmentData.HeaderInfo
       }
-      val actionLambda = ActionLambda<BaseAttachmentsHeaderViewHolder>(addFile, 14)
+      val actionLambda = ActionLambda(addFile, 14)
       // Shared instance, reused by every adapter built here.
       val inflater = ViewGroupInflater.inflaterKind2
       return c_2(bindingFactory, isForViewType, actionLambda, inflater)

@@ -1,7 +1,7 @@
 package app.attachments2
 
 import android.view.ViewGroup
-import bo.ViewBindingInflater
+import android.view.LayoutInflater
 
 class ViewGroupInflater : Function1<ViewGroup, Any?> {
   private val kind: Int
@@ -18,12 +18,12 @@ class ViewGroupInflater : Function1<ViewGroup, Any?> {
    * kind. Kinds above 4 fall to else.
    */
   override fun invoke(parent: ViewGroup): Any? = when (kind) {
-    0 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-    1 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-    2 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-    3 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-    4 -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
-    else -> ViewBindingInflater.layoutInflaterFrom(parent, "parent", "from(parent.context)")
+    0 -> LayoutInflater.from(parent.context)
+    1 -> LayoutInflater.from(parent.context)
+    2 -> LayoutInflater.from(parent.context)
+    3 -> LayoutInflater.from(parent.context)
+    4 -> LayoutInflater.from(parent.context)
+    else -> LayoutInflater.from(parent.context)
   }
 
   companion object {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.tenantcloud.tenant.R;
 
-import da.i0_2;
+import androidx.navigation.NavDirections;
 
 /**
  * isCombinedFlow is always false, so all instances are equal and share one hash code.
  */
-public final class ActionToEditArgs implements i0_2 {
+public final class ActionToEditArgs implements NavDirections {
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_to_edit;
     }
 

@@ -1,36 +1,36 @@
 package app.attachments3;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import downloadstate.DownloadError;
 import downloadstate.DownloadResult;
 import downloadstate.DownloadSuccess;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import localfiles.LocalFiles;
 import com.mobile.whitelabel.models.Res;
 import com.mobile.whitelabel.models.error.ErrorResponse;
 import com.mobile.whitelabel.models.error.ErrorStatus;
 import com.tenantcloud.tenant.R;
 
-import gh0.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.io.File;
 
 import kotlin.Pair;
 import kotlin.Unit;
 
-public final class DownloadFileCollector implements k_2 {
+public final class DownloadFileCollector implements FlowCollector {
     public final File directory;
     public final LanvoZoViewModel viewModel;
 
     @Override
-    public final Object emit(Object obj, ud0.c_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Pair pair = (Pair) obj;
-        s0_2 liveData = this.viewModel.errorLiveData;
+        MutableLiveData liveData = this.viewModel.getErrorLiveData();
         DownloadResult state = (DownloadResult) pair.getFirst();
         // States other than success or error post nothing, so the previous value stays in place.
         if (state instanceof DownloadSuccess) {
-            liveData.setValue(new Res.SUCCESS(z3_2.l(this.directory, this.viewModel.fileName, (String) pair.getSecond())));
+            liveData.setValue(new Res.SUCCESS(LocalFiles.fileIn(this.directory, this.viewModel.getFileName(), (String) pair.getSecond())));
         } else if (state instanceof DownloadError) {
             liveData.setValue(new Res.ERROR(new ErrorResponse(R.string.something_went_wrong, ErrorStatus.BAD_RESPONSE)));
         }

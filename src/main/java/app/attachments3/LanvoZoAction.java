@@ -11,7 +11,7 @@ import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFact
 import com.mobile.whitelabel.presentation.main.applications.lanvozo.view.LanvoZoViewFragment;
 
 import kotlin.Unit;
-import kotlin.collections.c0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class LanvoZoAction implements Function0 {
@@ -29,7 +29,9 @@ public final class LanvoZoAction implements Function0 {
                 BindingFactory bindingFactory = new BindingFactory(14);
                 DelegateInitializer delegateInitializer = new DelegateInitializer(11);
                 // Each call with action 0 builds a new adapter; nothing is cached between calls.
-                return new AttachmentAdapter(new AttachmentDelegatesFactory(this.fragment, null, c0_2.l(new com.hannesdorfmann.adapterdelegates4.a_2[]{new wp.c_2(bindingFactory, new AttachmentTypeFilter(3, 5), delegateInitializer, ViewGroupInflater.inflaterKind5), AttachmentDelegates.create()}), null, 10, null).build());
+                // No upload feature, and the default delegate configuration.
+                AttachmentDelegatesFactory.DelegateConfig config = new AttachmentDelegatesFactory.DelegateConfig();
+                return new AttachmentAdapter(new AttachmentDelegatesFactory(this.fragment, null, CollectionsKt.listOf(new com.hannesdorfmann.adapterdelegates4.AdapterDelegate[]{adapters.BindingAdapterDelegateKt.BindingAdapterDelegate(bindingFactory, new AttachmentTypeFilter(3, 5), delegateInitializer, ViewGroupInflater.Companion.getInflaterKind5()), AttachmentDelegates.create()}), config, config).build());
             default:
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached.

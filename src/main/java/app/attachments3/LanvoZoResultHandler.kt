@@ -52,7 +52,7 @@ class LanvoZoResultHandler(
                                         // Any link in this chain can be null. The status label
                                         // then keeps its current text, and each detail row falls
                                         // back through toDashType.
-                                        val report = viewModel.applicationDataViewModel.findActiveLanvoZo()?.report?.report
+                                        val report = viewModel.applicationDataViewModel.findActiveLanvoZo()?.getReport()?.report
                                         val result = report?.result
                                         val details = report?.lanvoZoDetails
                                         with(binding.status) {
@@ -104,8 +104,8 @@ class LanvoZoResultHandler(
                                         )
                                         // The edit action appears only for an UNDETERMINED result.
                                         // Otherwise the toolbar edit view keeps its current state.
-                                        if (viewModel.applicationDataViewModel.findActiveLanvoZo()?.report?.report?.result == SnapptReportResult.UNDETERMINED) {
-                                            with(binding.toolbar.edit) {
+                                        if (viewModel.applicationDataViewModel.findActiveLanvoZo()?.getReport()?.report?.result == SnapptReportResult.UNDETERMINED) {
+                                            with(binding.toolbar.option) {
                                                 visibility = View.VISIBLE
                                                 text = fragment.getString(R.string.edit)
                                                 setOnClickListener(
@@ -122,13 +122,13 @@ class LanvoZoResultHandler(
                                     // verification, gives null.
                                     val request = when (viewModel.applicationDataViewModel.findActiveLanvoZo()?.status) {
                                         LanvoZoStatus.IN_PROCESS -> AttachmentData.LandlordRequest(
-                                            requestTitle = fragment.getString(R.string.iv_in_progress),
-                                            requestMessage = fragment.getString(R.string.iv_in_progress_message)
+                                            title = fragment.getString(R.string.iv_in_progress),
+                                            message = fragment.getString(R.string.iv_in_progress_message)
                                         )
 
                                         LanvoZoStatus.REQUESTED_ADDITIONAL_DOCUMENTS -> AttachmentData.LandlordRequest(
-                                            requestTitle = fragment.getString(R.string.ll_requested_to_re_upload_the_documents),
-                                            requestMessage = viewModel.applicationDataViewModel.findActiveLanvoZo()
+                                            title = fragment.getString(R.string.ll_requested_to_re_upload_the_documents),
+                                            message = viewModel.applicationDataViewModel.findActiveLanvoZo()
                                                 ?.getLLRequestMessage { resId, arg -> fragment.getString(resId, arg) }
                                         )
 
@@ -138,7 +138,7 @@ class LanvoZoResultHandler(
                                     // mutable list, so the request below can still be inserted.
                                     val attachments = viewModel.applicationDataViewModel
                                         .findActiveLanvoZo()
-                                        ?.getAttachments(viewModel.applicationDataViewModel.dateUtil, addLandlordRequestDocs = true)
+                                        ?.getAttachments(viewModel.applicationDataViewModel.moshi, isView = true)
                                         ?: mutableListOf()
                                     // Index 0 puts the request entry ahead of all attachments.
                                     if (request != null) attachments.add(0, request)
@@ -165,8 +165,8 @@ class LanvoZoResultHandler(
                         }
 
                         is Res.ERROR<*> -> fragment.showDialog(
-                            errorResponse = res.error,
-                            doOnButton = { fragment.requireActivity().finish() },
+                            error = res.error,
+                            optionFunction = { fragment.requireActivity().finish() },
                         )
                     }
                 }

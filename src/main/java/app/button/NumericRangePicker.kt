@@ -12,6 +12,12 @@ class NumericRangePicker {
 	@JvmField var openLowLabel = ""
 	@JvmField var openHighLabel = ""
 
+	// Kept by bindPickers for reset.
+	private var boundMinPicker: NumberPicker? = null
+	private var boundMaxPicker: NumberPicker? = null
+	private var boundStatus: TextView? = null
+	private var defaultLabel = ""
+
 	/**
 	 * Each picker shows the names of its list, and position n stands for entry n - 1.
 	 */
@@ -72,6 +78,21 @@ class NumericRangePicker {
 		maxPicker.setOnValueChangedListener(RangeChangeListener(minPicker, minKeyRef, dataListMinValues, maxKeyRef, dataListMaxValues, setChooseList, this, status, defaultValue, unit, useGrouping, 1))
 		minPicker.setOnScrollListener(ButtonEnabler(button, 0))
 		maxPicker.setOnScrollListener(ButtonEnabler(button, 1))
+		boundMinPicker = minPicker
+		boundMaxPicker = maxPicker
+		boundStatus = status
+		defaultLabel = defaultValue
+	}
+
+	/**
+	 * Puts both pickers back at the full range and the label at its default, as bindPickers does
+	 * with no selection. The listener is not called (the toolbar reset clears the view model).
+	 */
+	fun reset() {
+		boundMinPicker?.value = 1
+		boundMaxPicker?.let { it.value = it.maxValue }
+		boundStatus?.text = defaultLabel
+		defaultState = true
 	}
 
 	/**

@@ -1,6 +1,14 @@
 package app.checkout
 
 import android.view.View
+import android.content.Intent
+import androidx.core.os.bundleOf
+import com.mobile.whitelabel.enums.CheckoutTypes
+import com.mobile.whitelabel.models.CheckoutSetupData
+import com.mobile.whitelabel.models.leases.LeaseRecurring
+import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopaySetupFragment
+import com.tenantcloud.tenant.R
+import datastore.AppDataStore
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
@@ -61,6 +69,38 @@ internal class CheckoutClickListener2(
                         )
                     }
                 }
+            }
+
+            2 -> {
+                target as AutopaySetupFragment
+                val leaseRecurring = payload as LeaseRecurring
+                val viewModel = target.requireViewModel()
+                val userId = leaseRecurring.userId
+                val dataStore = viewModel.dataStore as AppDataStore
+                // client is null when no contact has this userId, and amount(client) is then
+                // called with null.
+                val client = dataStore.contacts.find { it.relationId == userId }
+                val intent = Intent(target.requireActivity(), CheckoutActivity::class.java)
+                // This writes the user's picked end date and days-before-due into the payload
+                // object itself before it is bundled, so the checkout screen gets the edited
+                // values.
+                leaseRecurring.let {
+                    it.userEndDate = target.selectedDate
+                    it.daysBeforeDue = target.selectedValue.type.value.toInt()
+                }
+                val pairs = arrayOf(
+                    "leaseRecurring" to leaseRecurring,
+                    "setup_autopay_from_checkout" to flag,
+                    "setup_data" to CheckoutSetupData(
+                        name = target.getString(R.string.invoice_schedule),
+                        transactionType = CheckoutTypes.AUTOPAY,
+                        balance = leaseRecurring.amount(client),
+                    )
+                )
+                intent.putExtras(bundleOf(*pairs))
+                // Launched through the fragment's resultLauncher so the outcome returns to this
+                // fragment.
+                target.resultLauncher.launch(intent)
             }
 
         }

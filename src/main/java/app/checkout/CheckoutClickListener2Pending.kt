@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The branches of CheckoutClickListener2 that no caller in the build takes (kind 1, the details
- * screen; 2, autopay set-up; the last, transaction details, whose only builder is a left-out
+ * screen; the last, transaction details, whose only builder is a left-out
  * copy), moved unchanged.
  */
 internal class CheckoutClickListener2Pending(
@@ -41,38 +41,6 @@ internal class CheckoutClickListener2Pending(
                 val contactPhone = target.contactPhone
                 val contactName = target.contactName
                 navController.navigate(ActionToDetailsMessages(contactPhone, partnerListingId, contactName,true,flag))
-            }
-
-            2 -> {
-                target as AutopaySetupFragment
-                val leaseRecurring = payload as LeaseRecurring
-                val viewModel = target.requireViewModel()
-                val userId = leaseRecurring.userId
-                val dataStore = viewModel.dataStore as AppDataStore
-                // client is null when no contact has this userId, and amount(client) is then
-                // called with null.
-                val client = dataStore.contacts.find { it.relationId == userId }
-                val intent = Intent(target.requireActivity(), CheckoutActivity::class.java)
-                // This writes the user's picked end date and days-before-due into the payload
-                // object itself before it is bundled, so the checkout screen gets the edited
-                // values.
-                leaseRecurring.let {
-                    it.userEndDate = target.selectedDate
-                    it.daysBeforeDue = target.selectedValue.type.value.toInt()
-                }
-                val pairs = arrayOf(
-                    "leaseRecurring" to leaseRecurring,
-                    "setup_autopay_from_checkout" to flag,
-                    "setup_data" to CheckoutSetupData(
-                        name = target.getString(R.string.invoice_schedule),
-                        transactionType = CheckoutTypes.AUTOPAY,
-                        balance = leaseRecurring.amount(client),
-                    )
-                )
-                intent.putExtras(bundleOf(*pairs))
-                // Launched through the fragment's resultLauncher so the outcome returns to this
-                // fragment.
-                target.resultLauncher.launch(intent)
             }
 
             else -> {

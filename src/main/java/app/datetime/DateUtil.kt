@@ -45,6 +45,9 @@ class DateUtil(private val dataStore: DataStore) {
             }
         }
 
+        /** parseCalendar under the name the autopay screen calls. */
+        fun toCalendar(date: String): Calendar = parseCalendar(date)
+
         fun formatDateTime(time: ZonedDateTime, pattern: DatePattern): String {
             return time.format(formatterFor(pattern = pattern))
         }

@@ -46,14 +46,14 @@ import app.payments.usecases.PaymentHistoryUseCase
 import app.payments.usecases.StripeConnectUseCase
 import app.pets2.ParallelPetsUseCase
 import app.pets2.PetAvatarUpdateUseCase
-import petsection.PetsViewModel
+import app.application.pets.PetsViewModel
 import app.bridevel.DeleteAdditionalOccupantsUseCase
 import app.bridevel.UpdateAdditionalOccupantUseCase
 import app.bridevel.UpdateBrideVelUseCase
 import app.residence.GetResidencesUseCase
 import app.residence.ResidenceUseCase
 import app.residence2.ResidencesViewModel
-import step.ApplicationStepViewModel
+import app.listeners.ApplicationDataHolderViewModel as ApplicationStepViewModel
 import app.screening.summary.CreditSummaryViewModel
 import app.tenant.callbacks.PaymentsMainViewModel
 import usecases.CreateCoApplicantUseCase
@@ -71,23 +71,23 @@ import residence.WebhookViewModel
  * with its dependencies resolved from the given scope.
  */
 class DependencyFactory(@JvmField val kind: Int) :
-    Function2<bl0.a_2, xk0.a_2, Any> {
+    Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     /**
      * Every call runs a constructor again, so this function never hands back an earlier result of
      * its own. Whether the dependencies read from scope are shared between calls is decided by
      * scope, not here. The result is typed Any, so the type of what comes back is fixed only by
      * the kind chosen.
      */
-    override fun invoke(scope: bl0.a_2, parameters: xk0.a_2): Any =
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): Any =
         when (kind) {
             // Kind numbers are positional: a definition made with kind N always gets the branch N
             // object. Renumbering, removing or inserting a branch changes what every existing
             // definition using those numbers builds, with no compile error.
             0 ->
                 DownloadViewModel(
-                    fileCopyUseCase = scope.a<DownloadFileUseCase>(DownloadFileUseCase::class, null, null),
+                    downloadFileUseCase = scope.a<DownloadFileUseCase>(DownloadFileUseCase::class, null, null)
                 ) as Any
-            // Kinds 1, 4, 7, 9, 16 and 28 take nothing from scope, so they can be built even when
+            // Kinds 1, 4, 7, 16 and 28 take nothing from scope, so they can be built even when
             // none of the other dependencies are available.
             1 -> EmptyViewModel() as Any
             2 -> {
@@ -107,11 +107,11 @@ class DependencyFactory(@JvmField val kind: Int) :
                 // AttachmentsViewModel's parameters. Renaming a parameter there breaks this line
                 // at compile time instead of silently swapping values.
                 AttachmentsViewModel(
-                    applicationSectionsViewModel = applicationSectionsViewModel,
-                    readFileUseCase = readFileUseCase,
-                    downloadFileViewModel = downloadViewModel,
-                    fileCopyUseCase = fileCopyUseCase,
-                    errorMapper = errorMapper,
+                    applicationDataViewModel = applicationSectionsViewModel,
+                    removeUploadedFileUseCase = readFileUseCase,
+                    downloadAttachmentsViewModel = downloadViewModel,
+                    copyFileToDownloadsUseCase = fileCopyUseCase,
+                    idlApiErrorMapper = errorMapper,
                     dateUtil = dateUtil
                 )
             }
@@ -120,10 +120,10 @@ class DependencyFactory(@JvmField val kind: Int) :
                 // Named arguments are evaluated in the order written, so scope is asked for these
                 // six dependencies top to bottom.
                 AdditionalOccupantsListViewModel(
-                    getCoApplicantUseCase = scope.a<GetCoApplicantUseCase>(GetCoApplicantUseCase::class, null, null),
-                    createCoApplicantUseCase = scope.a<CreateCoApplicantUseCase>(CreateCoApplicantUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    cancelCoApplicantInvitationUseCase = scope.a<GetCoApplicantUseCase>(GetCoApplicantUseCase::class, null, null),
+                    unlinkCoApplicantUseCase = scope.a<CreateCoApplicantUseCase>(CreateCoApplicantUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
                     updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
                 )
@@ -133,69 +133,69 @@ class DependencyFactory(@JvmField val kind: Int) :
             4 -> EvictionReportViewModel() as Any
             5 -> {
                 AddOccupantsViewModel(
-                    sectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    completeZeroApplicationUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateZeroRecordsSectionUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
                 )
             }
             // This kind needs ten dependencies, the most of any branch, including Stripe and the
-            // ma0.h0_2 type. Kind 8 needs a subset of the same ones: AddPaymentUseCase,
+            // com.squareup.moshi.Moshi type. Kind 8 needs a subset of the same ones: AddPaymentUseCase,
             // StripeConnectUseCase, ErrorMapper, DataStore and Stripe.
             6 -> {
                 PaymentsMainViewModel(
                     stripeConnectUseCase = scope.a<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
-                    addPaymentUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
-                    paymentHistoryUseCase = scope.a<PaymentHistoryUseCase>(PaymentHistoryUseCase::class, null, null),
-                    paymentByIdUseCase = scope.a<PaymentByIdUseCase>(PaymentByIdUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    addPaymentCardUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
+                    listOfPaymentsUseCase = scope.a<PaymentHistoryUseCase>(PaymentHistoryUseCase::class, null, null),
+                    removePaymentUseCase = scope.a<PaymentByIdUseCase>(PaymentByIdUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
                     dataStore = scope.a<DataStore>(DataStore::class, null, null),
                     stripe = scope.a<Stripe>(Stripe::class, null, null),
-                    userWithRelationsUseCase = scope.a<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class, null, null),
+                    contactsUseCase = scope.a<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class, null, null),
                     analytics = scope.a<Analytics>(Analytics::class, null, null),
-                    moshi = scope.a<ma0.h0_2>(ma0.h0_2::class, null, null)
+                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 )
             }
             7 -> ManualBankAccountViewModel() as Any
             8 -> {
                 AddPaymentCardViewModel(
-                    addPaymentUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
+                    addPaymentCardUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
                     stripeConnectUseCase = scope.a<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
                     dataStore = scope.a<DataStore>(DataStore::class, null, null),
                     stripe = scope.a<Stripe>(Stripe::class, null, null)
                 )
             }
-            9 -> AddressViewModel() as Any
+            9 -> AddressViewModel(scope.a<app.leases.CreditBureauViewModel>(app.leases.CreditBureauViewModel::class, null, null), scope.a<app.leases.StatusViewModel>(app.leases.StatusViewModel::class, null, null), scope.a<app.rent.FetchRentReceipt>(app.rent.FetchRentReceipt::class, null, null), scope.a<ErrorMapper>(ErrorMapper::class, null, null)) as Any
             // Kinds 10 and 13 both take DateUtil, ErrorMapper and ApplicationSectionsViewModel.
             // They differ only in the use cases passed: DependentByIdUseCase and
             // DependentPairUseCase here, SaveApplicationDetailsUseCase in kind 13.
             10 -> {
                 EditDependantViewModel(
-                    byIdUseCase = scope.a<DependentByIdUseCase>(DependentByIdUseCase::class, null, null),
-                    dependentPairUseCase = scope.a<DependentPairUseCase>(DependentPairUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    deleteDependantUseCase = scope.a<DependentByIdUseCase>(DependentByIdUseCase::class, null, null),
+                    updateDependantUseCase = scope.a<DependentPairUseCase>(DependentPairUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
                 )
             }
             11 -> {
                 CreditSummaryViewModel(
-                    evictionReportViewModel = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
+                    screeningData = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
                 )
             }
             12 -> {
                 CoApplicantViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    submitApplicationUseCase = scope.a<SubmitApplicationUseCase>(SubmitApplicationUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    addCoApplicantUseCase = scope.a<SubmitApplicationUseCase>(SubmitApplicationUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
                 )
             }
             13 -> {
                 AddDependentViewModel(
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    saveApplicationDetailsUseCase = scope.a<SaveApplicationDetailsUseCase>(SaveApplicationDetailsUseCase::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    addDependentUseCase = scope.a<SaveApplicationDetailsUseCase>(SaveApplicationDetailsUseCase::class, null, null)
                 )
             }
             // This branch uses FetchApplicationWithQueryUseCase, while kind 18 uses
@@ -203,50 +203,50 @@ class DependencyFactory(@JvmField val kind: Int) :
             // here.
             14 -> {
                 ApplyNowViewModel(
-                    fetchApplicationUseCase = scope.a<FetchApplicationWithQueryUseCase>(FetchApplicationWithQueryUseCase::class, null, null),
+                    getApplicationDetailsUseCase = scope.a<FetchApplicationWithQueryUseCase>(FetchApplicationWithQueryUseCase::class, null, null),
                     dataStore = scope.a<DataStore>(DataStore::class, null, null),
                     analytics = scope.a<Analytics>(Analytics::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             15 -> {
                 ApplicantInfoViewModel(
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
                     dataStore = scope.a<DataStore>(DataStore::class, null, null),
-                    update = scope.a<UpdateBrideVelUseCase>(UpdateBrideVelUseCase::class, null, null),
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    moshi = scope.a<ma0.h0_2>(ma0.h0_2::class, null, null)
+                    updateApplicantInfoUseCase = scope.a<UpdateBrideVelUseCase>(UpdateBrideVelUseCase::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 )
             }
             16 -> CoroutineViewModel() as Any
             17 -> {
                 ApplicationDataHolder(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             // Kind 18 needs the DownloadViewModel type from scope, so it builds only where that
             // type can be supplied as well.
             18 -> {
                 ApplicationViewModel(
-                    downloadFileUseCase = scope.a<DownloadViewModel>(DownloadViewModel::class, null, null),
-                    sectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    fetchApplicationUseCase = scope.a<FetchApplicationDraftUseCase>(FetchApplicationDraftUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
+                    downloadAttachmentsViewModel = scope.a<DownloadViewModel>(DownloadViewModel::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    getApplicationIdByTokenUseCase = scope.a<FetchApplicationDraftUseCase>(FetchApplicationDraftUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
                 )
             }
             // Kinds 5, 19 and 20 all take CompleteZeroApplicationUseCase. A change to that type's
             // availability in scope affects the occupants, pets and vehicles sections together.
             19 -> {
                 PetsViewModel(
-                    sectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    parallelPetsUseCase = scope.a<ParallelPetsUseCase>(ParallelPetsUseCase::class, null, null),
-                    petAvatarUpdateUseCase = scope.a<PetAvatarUpdateUseCase>(PetAvatarUpdateUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    deletePetsUseCase = scope.a<ParallelPetsUseCase>(ParallelPetsUseCase::class, null, null),
+                    updatePetsUseCase = scope.a<PetAvatarUpdateUseCase>(PetAvatarUpdateUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
                     updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
-                    moshi = scope.a<ma0.h0_2>(ma0.h0_2::class, null, null),
-                    completeZeroApplicationUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
+                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null),
+                    updateZeroRecordsSectionUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
                 )
             }
             // Kinds 3, 19, 20, 24, 25 and 26 each receive UpdateApplicationUseCase. Adding a
@@ -265,7 +265,7 @@ class DependencyFactory(@JvmField val kind: Int) :
             // This branch returns the constructor expression directly instead of using a block.
             // The effect is the same as the braced branches.
             21 -> VehicleListViewModel(
-                applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(
+                applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(
                     ApplicationSectionsViewModel::class,
                     null,
                     null
@@ -273,21 +273,21 @@ class DependencyFactory(@JvmField val kind: Int) :
             ) as Any
             22 -> {
                 EvictionActivityViewModel(
-                    evictionReportViewModel = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
+                    screeningData = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
                 )
             }
             23 -> {
                 ApplicationStepViewModel(
-                    sectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             24 -> {
                 ResidencesViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    residenceUseCase = scope.a<ResidenceUseCase>(ResidenceUseCase::class, null, null),
-                    getResidencesUseCase = scope.a<GetResidencesUseCase>(GetResidencesUseCase::class, null, null),
+                    updateResidenceUseCase = scope.a<ResidenceUseCase>(ResidenceUseCase::class, null, null),
+                    deleteResidencesUseCase = scope.a<GetResidencesUseCase>(GetResidencesUseCase::class, null, null),
                     updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }
@@ -296,21 +296,21 @@ class DependencyFactory(@JvmField val kind: Int) :
             // plus two use cases of their own.
             25 -> {
                 IncomesViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    incomeUpdateUseCase = scope.a<IncomeUpdateUseCase>(IncomeUpdateUseCase::class, null, null),
-                    incomeListUseCase = scope.a<IncomeListUseCase>(IncomeListUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateIncomeUseCase = scope.a<IncomeUpdateUseCase>(IncomeUpdateUseCase::class, null, null),
+                    deleteIncomeUseCase = scope.a<IncomeListUseCase>(IncomeListUseCase::class, null, null),
                     updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }
             26 -> {
                 OccupantsViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
                     dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateOccupantUseCase = scope.a<UpdateAdditionalOccupantUseCase>(UpdateAdditionalOccupantUseCase::class, null, null),
-                    deleteOccupantUseCase = scope.a<DeleteAdditionalOccupantsUseCase>(DeleteAdditionalOccupantsUseCase::class, null, null),
+                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateAdditionalOccupantUseCase = scope.a<UpdateAdditionalOccupantUseCase>(UpdateAdditionalOccupantUseCase::class, null, null),
+                    deleteAdditionalOccupantsUseCase = scope.a<DeleteAdditionalOccupantsUseCase>(DeleteAdditionalOccupantsUseCase::class, null, null),
                     updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }

@@ -267,6 +267,7 @@ fun defineDependencies(module: Module) {
     module.factory { GalleryViewModel(get()) }
     module.factory { BaseDataStoreViewModel(get(), get(), get()) }
     module.factory { HomeViewModel() }
+    module.factory { app.home.sections.HomeViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { HomeSearchViewModel(get(), get(), get(), get(), get()) }
     module.factory { RecurringViewModel(get(), get(), get(), get(), get(), get()) }
     module.factory { RecurringPaymentsViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }

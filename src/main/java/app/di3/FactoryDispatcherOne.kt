@@ -1,15 +1,15 @@
 package app.di3
 
-import applicationdata.ApplicationRepository
+import repository.MessagesRepository as ApplicationRepository
 import attachment.FetchApplicationDraftUseCase
-import applications.LaunchApplyNowHandler
+import attachment.ApplyNowUseCase as LaunchApplyNowHandler
 import messages2.MessagesRepositoryHolder
 import app.auth.suspend.SignUpWithCaptchaHelper
-import authdata.AuthRepository
-import boarddata.BoardRepository
-import coapplicantapi.CoApplicantApi
-import coapplicantdata.CoApplicantRepository
-import messagedata.MessageRepository
+import authorization.AuthorizationHolder as AuthRepository
+import app.api.ApiServiceHolder as BoardRepository
+import app.priroro.PriroRoApiServiceHolder as CoApplicantApi
+import app.priroro.PriroRoApiServiceHolder as CoApplicantRepository
+import payments.PaymentsApiHolder as MessageRepository
 import solnerex.AddSydeTixCommentUseCase
 import app.payments.usecases.AuthorizeCheckoutUseCase
 import messages2.BuildOutgoingMessageUseCase
@@ -20,10 +20,10 @@ import app.user.GetCurrentUserUseCase
 import messages2.MessagesRepositoryWrapper
 import messages2.UpdateMessageUseCase
 import org.koin.core.scope.Scope
-import payments.RenterSyncUseCase
+import attachment.FetchApplicationStatusUseCase as RenterSyncUseCase
 import usecases.GetCoApplicantUseCase
 import app.bridevel.UpdateAdditionalOccupantUseCase
-import profiledata.ProfileRepository
+import app.priroro.PriroRoApiServiceHolder as ProfileRepository
 import connection.AcceptConnectionUseCase
 import solnerex.DeleteSydeTixItemUseCase
 import solnerex.GetSydeTixItemUseCase
@@ -31,7 +31,7 @@ import messages2.ResendMessageUseCase
 import attachment.FetchApplicationWithQueryUseCase
 import app.rent.FetchLeaseDetails
 import messages2.MarkMessagesSeenUseCase
-import renterdata.RenterRepository
+import repository.MessagesRepository as RenterRepository
 import app.rent.FetchRentCharges
 import app.rent.FetchRentStatement
 import app.user.GetUserWithRelationsUseCase
@@ -58,74 +58,73 @@ class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, a_2, Any
             // default unqualified binding with no injected parameters. If that binding is missing,
             // get throws rather than returning null.
             0 -> GetSydeTixItemUseCase(
-                p1.get(
-                    BoardRepository::class,
+                p1.get(app.api.ApiServiceHolder::class,
                     null,
                     null
                 )
             )
 
             1 -> {
-                MarkMessagesSeenUseCase(p1.get(RenterRepository::class, null, null))
+                MarkMessagesSeenUseCase(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             2 -> {
-                AcceptConnectionUseCase(p1.get(BoardRepository::class, null, null))
+                AcceptConnectionUseCase(p1.get(app.feeds.wrapper.FeedsServiceHolder::class, null, null))
             }
 
             3 -> {
-                DeleteSydeTixItemUseCase(p1.get(BoardRepository::class, null, null))
+                DeleteSydeTixItemUseCase(p1.get(app.api.ApiServiceHolder::class, null, null))
             }
 
             4 -> {
-                ResendMessageUseCase(p1.get(BoardRepository::class, null, null))
+                ResendMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             5 -> {
-                AddSydeTixCommentUseCase(p1.get(MessageRepository::class, null, null))
+                AddSydeTixCommentUseCase(p1.get(app.api.ApiServiceHolder::class, null, null))
             }
 
             6 -> {
-                MessagesRepositoryWrapper(p1.get(MessageRepository::class, null, null))
+                MessagesRepositoryWrapper(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             7 -> {
-                AuthorizeCheckoutUseCase(p1.get(MessageRepository::class, null, null))
+                AuthorizeCheckoutUseCase(p1.get(payments.PaymentsApiHolder::class, null, null))
             }
 
             8 -> {
                 // Kotlin evaluates arguments left to right, so CoApplicantRepository is resolved
                 // before MessageRepository. If the first lookup throws, the second is never
                 // attempted.
-                CreateCoApplicantUseCase(p1.get(CoApplicantRepository::class, null, null), p1.get(MessageRepository::class, null, null))
+                CreateCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             9 -> {
-                CouponUseCase(p1.get(MessageRepository::class, null, null))
+                CouponUseCase(p1.get(payments.PaymentsApiHolder::class, null, null))
             }
 
             10 -> {
-                GetCoApplicantUseCase(p1.get(ProfileRepository::class, null, null), p1.get(CoApplicantApi::class, null, null))
+                GetCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             11 -> {
-                UpdateMessageUseCase(p1.get(MessageRepository::class, null, null))
+                UpdateMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             12 -> {
-                FetchLeaseDetails(p1.get(RenterRepository::class, null, null))
+                FetchLeaseDetails(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             13 -> {
-                GetCurrentUserUseCase(p1.get(MessageRepository::class, null, null))
+                GetCurrentUserUseCase(p1.get(user.UserRepository::class, null, null))
             }
 
             14 -> {
-                ConfirmCheckoutUseCase(p1.get(MessageRepository::class, null, null))
+                ConfirmCheckoutUseCase(p1.get(payments.PaymentsApiHolder::class, null, null))
             }
 
             15 -> {
-                BuildOutgoingMessageUseCase(p1.get(MessageRepository::class, null, null))
+                BuildOutgoingMessageUseCase(p1.get(app.datetime.DateUtil::class, null, null), p1.get(repository.MessagesRepository::class, null, null))
             }
 
             16 -> {
@@ -153,38 +152,38 @@ class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, a_2, Any
             }
 
             22 -> {
-                UpdateAdditionalOccupantUseCase(p1.get(ProfileRepository::class, null, null))
+                UpdateAdditionalOccupantUseCase(p1.get(app.dependents.ApplicationApiHolder::class, null, null), p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             23 -> {
-                FetchApplicationWithQueryUseCase(p1.get(RenterRepository::class, null, null))
+                FetchApplicationWithQueryUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             24 -> {
-                SignUpWithCaptchaHelper(p1.get(AuthRepository::class, null, null))
+                SignUpWithCaptchaHelper(p1.get(authorization.AuthorizationHolder::class, null, null), p1.get(captcha.ReCaptcha::class, null, null))
             }
 
             25 -> {
-                MessagesRepositoryHolder(p1.get(ApplicationRepository::class, null, null))
+                MessagesRepositoryHolder(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             26 -> {
-                FetchApplicationDraftUseCase(p1.get(ApplicationRepository::class, null, null))
+                FetchApplicationDraftUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             27 -> {
-                LaunchApplyNowHandler(p1.get(ApplicationRepository::class, null, null))
+                LaunchApplyNowHandler(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             28 -> {
-                RenterSyncUseCase(p1.get(ApplicationRepository::class, null, null))
+                RenterSyncUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             else -> {
                 // This branch catches every index not listed above, including 29, negatives and
                 // anything larger. Any out-of-range index therefore yields FetchRentCharges
                 // instead of an error.
-                FetchRentCharges(p1.get(ApplicationRepository::class, null, null))
+                FetchRentCharges(p1.get(lease.LeaseRepository::class, null, null))
             }
         }
     }

@@ -1,46 +1,46 @@
 package app.di3
 
-import applicationdata.ApplicationRepository
+import payments.PaymentsApiHolder as ApplicationRepository
 import app.rent.FetchRentStatus
-import applydata.ApplyRepository
+import app.api3.ApplicationApi as ApplyRepository
 import app.applications2.ApplicationServiceHolder
 import attachment.ApplyNowUseCase
 import app.payments.usecases.CaptureCheckoutUseCase
 import org.koin.core.scope.Scope
-import paymentdata.PaymentRepository
+import repository.MessagesRepository as PaymentRepository
 import app.bridevel.DeleteAdditionalOccupantsUseCase
 import app.rent.FetchPaymentDetails
 import messages2.SaveMessageUseCase
-import petdata.PetRepository
+import pets.PetsRepository as PetRepository
 import app.pets2.ParallelPetsUseCase
 import app.rent.FetchRentAccounts
 import messages2.SyncMessageUseCase
 import app.rent.UpdateCreditBureauSubscription
 import app.vehicle.usecase.VehicleProfileUseCase
-import profiledata.ProfileRepository
+import lease.LeaseRepository as ProfileRepository
 import app.priroro.PriroRoApiServiceHolder
 import attachment.FetchApplicationStatusUseCase
-import rent.FetchPriroRoUseCase
+import usecases.GetCoApplicantUseCase as FetchPriroRoUseCase
 import app.vehicle.usecase.ParallelVehicleFetchUseCase
 import app.rent.RentRepositoryHolder
 import app.auth.suspend.ResendCodeUseCase
 import app.usecases.detail.SaveApplicationDetailsUseCase
 import usecase.rent.SendNoticesUseCase
 import usecase.rent.SignLeaseDocumentsUseCase
-import rentdata.RentRepository
+import lease.LeaseRepository as RentRepository
 import app.bridevel.UpdateBrideVelUseCase
-import renterdata.RenterRepository
+import app.services.ApplicantRepository as RenterRepository
 import app.bridevel.ApplicationDetailsUseCase
 import app.screening2.GetScreeningAnswersUseCase
 import app.user.SendSmsCodeUseCase
 import repository.ScreeningRepository
-import smsdata.SmsRepository
-import vehicles.LoadRentChargesUseCase
+import user.UserRepository as SmsRepository
+import app.rent.FetchRentCharges as LoadRentChargesUseCase
 import usecases.RemoveCoApplicantUseCase
-import vehicles.VehicleRefreshUseCase
+import app.vehicle.usecase.VehicleProfileUseCase as VehicleRefreshUseCase
 import app.user.RequestEmailCodeUseCase
-import verification.UpdateCreditBureauUseCase
-import verificationdata.VerificationRepository
+import app.rent.FetchCreditBureauInfo as UpdateCreditBureauUseCase
+import user.UserRepository as VerificationRepository
 import org.koin.core.parameter.ParametersHolder as a_2
 
 /**
@@ -59,57 +59,57 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, a_2, Any
                 // ScreeningRepository is resolved before ApplicationRepository because constructor
                 // arguments are evaluated left to right. A throw from the first lookup skips the
                 // second. Both lookups take the default unqualified binding.
-                GetScreeningAnswersUseCase(p1.get(ScreeningRepository::class, null, null), p1.get(ApplicationRepository::class, null, null))
+                GetScreeningAnswersUseCase(p1.get(repository.ScreeningRepository::class, null, null))
             }
 
             1 -> {
                 // ScreeningRepository is looked up first and PaymentRepository second, so a
                 // missing ScreeningRepository binding fails before PaymentRepository is touched.
-                ApplicationDetailsUseCase(p1.get(ScreeningRepository::class, null, null), p1.get(PaymentRepository::class, null, null))
+                ApplicationDetailsUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             2 -> {
-                CaptureCheckoutUseCase(p1.get(ApplicationRepository::class, null, null))
+                CaptureCheckoutUseCase(p1.get(payments.PaymentsApiHolder::class, null, null))
             }
 
             3 -> {
-                SaveMessageUseCase(p1.get(PaymentRepository::class, null, null))
+                SaveMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             4 -> {
-                UpdateBrideVelUseCase(p1.get(RenterRepository::class, null, null))
+                UpdateBrideVelUseCase(p1.get(app.services.ApplicantRepository::class, null, null), p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             5 -> {
-                VehicleProfileUseCase(p1.get(ProfileRepository::class, null, null))
+                VehicleProfileUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             6 -> {
-                FetchRentAccounts(p1.get(ProfileRepository::class, null, null))
+                FetchRentAccounts(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             7 -> {
-                RentRepositoryHolder(p1.get(RentRepository::class, null, null))
+                RentRepositoryHolder(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             8 -> {
-                ApplicationServiceHolder(p1.get(ApplyRepository::class, null, null))
+                ApplicationServiceHolder(p1.get(app.api3.ApplicationApi::class, null, null))
             }
 
             9 -> {
-                ApplyNowUseCase(p1.get(ApplyRepository::class, null, null))
+                ApplyNowUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             10 -> {
-                UpdateCreditBureauSubscription(p1.get(ProfileRepository::class, null, null))
+                UpdateCreditBureauSubscription(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             11 -> {
-                PriroRoApiServiceHolder(p1.get(RentRepository::class, null, null))
+                PriroRoApiServiceHolder(p1.get(app.api3.ApplyInvitationApi::class, null, null))
             }
 
             12 -> {
-                VehicleRefreshUseCase(p1.get(RentRepository::class, null, null))
+                VehicleRefreshUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             13 -> {
@@ -117,71 +117,71 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, a_2, Any
             }
 
             14 -> {
-                RemoveCoApplicantUseCase(p1.get(RentRepository::class, null, null))
+                RemoveCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             15 -> {
-                ResendCodeUseCase(p1.get(RentRepository::class, null, null))
+                ResendCodeUseCase(p1.get(authorization.AuthorizationHolder::class, null, null))
             }
 
             16 -> {
-                SendNoticesUseCase(p1.get(RentRepository::class, null, null))
+                SendNoticesUseCase(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             17 -> {
-                FetchPaymentDetails(p1.get(PaymentRepository::class, null, null))
+                FetchPaymentDetails(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             18 -> {
-                FetchApplicationStatusUseCase(p1.get(RentRepository::class, null, null))
+                FetchApplicationStatusUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             19 -> {
-                SaveApplicationDetailsUseCase(p1.get(RentRepository::class, null, null))
+                SaveApplicationDetailsUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             20 -> {
-                FetchPriroRoUseCase(p1.get(RentRepository::class, null, null))
+                FetchPriroRoUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             21 -> {
-                ParallelVehicleFetchUseCase(p1.get(RentRepository::class, null, null))
+                ParallelVehicleFetchUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             22 -> {
-                SyncMessageUseCase(p1.get(ProfileRepository::class, null, null))
+                SyncMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
             }
 
             23 -> {
-                SignLeaseDocumentsUseCase(p1.get(RentRepository::class, null, null))
+                SignLeaseDocumentsUseCase(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             24 -> {
-                FetchRentStatus(p1.get(ApplicationRepository::class, null, null))
+                FetchRentStatus(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             25 -> {
                 // SmsRepository is resolved before ApplicationRepository. If SmsRepository has no
                 // binding, the call throws before the second lookup runs.
-                SendSmsCodeUseCase(p1.get(SmsRepository::class, null, null), p1.get(ApplicationRepository::class, null, null))
+                SendSmsCodeUseCase(p1.get(user.UserRepository::class, null, null))
             }
 
             26 -> {
-                UpdateCreditBureauUseCase(p1.get(VerificationRepository::class, null, null))
+                UpdateCreditBureauUseCase(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             27 -> {
-                RequestEmailCodeUseCase(p1.get(VerificationRepository::class, null, null))
+                RequestEmailCodeUseCase(p1.get(user.UserRepository::class, null, null))
             }
 
             28 -> {
-                DeleteAdditionalOccupantsUseCase(p1.get(PaymentRepository::class, null, null))
+                DeleteAdditionalOccupantsUseCase(p1.get(app.dependents.ApplicationApiHolder::class, null, null), p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             else -> {
                 // This branch is reached for 29 and every other unlisted index, negative ones
                 // included. Any out-of-range index builds ParallelPetsUseCase instead of failing.
-                ParallelPetsUseCase(p1.get(PetRepository::class, null, null))
+                ParallelPetsUseCase(p1.get(pets.PetsRepository::class, null, null))
             }
         }
     }

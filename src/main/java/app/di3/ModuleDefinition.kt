@@ -3,7 +3,7 @@ package app.di3
 import app.attachments3.LanvoZoViewModel as AttachmentsLanvoZoViewModel
 import app.checkout.CheckoutViewModel
 import app.paging.ZenvoLinViewModel
-import app.attachments3.LanvoZoViewModel
+import app.lanvozo.LanvoZoFormViewModel as LanvoZoViewModel
 import app.leases.UtilityViewModel
 import app.leases.ScreeningStateViewModel
 import app.leases.EvictionReportViewModel
@@ -33,7 +33,7 @@ import terms.usecase.AcceptTermsUseCase
 import terms.acceptance.TermsViewModel
 import analytics.Analytics
 import app.datetime.DateUtil
-import ma0.h0_2
+import com.squareup.moshi.Moshi as h0_2
 import sydetix.SydeTixViewModel
 import solnerex.DeleteSydeTixItemUseCase
 import solnerex.SydeTixRepositoryHolder
@@ -92,11 +92,12 @@ import onboarding.OnBoardingViewModel
 import startup.StartupViewModel
 import videoedit.VideoTrimViewModel
 import app.data.sync.VideoProcessor
-import app.utilities.UtilityDetailsViewModel
+import utilityprofitsummary.ZenvoLinSummaryViewModel as UtilityDetailsViewModel
 import utility.UtilityFetchUseCase
 import utils.UtilityFunctions
 import app.remote.MandatoryVersionUseCase
 import org.koin.core.scope.Scope
+import datastore.AppDataStore
 import ordering.Prioritized
 import com.stripe.android.Stripe
 import com.mobile.whitelabel.base.EmptyViewModel
@@ -168,7 +169,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             p1 as Scope
             // This is the only branch that requests SubmitApplicationUseCase, and it does not
             // depend on any type built by kind 3.
-            ApplicationSectionsViewModel(p1.get<DateUtil>(DateUtil::class), p1.get<h0_2>(h0_2::class), p1.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<DataStore>(DataStore::class))
+            ApplicationSectionsViewModel(p1.get<DateUtil>(DateUtil::class), p1.get<h0_2>(h0_2::class), p1.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<AppDataStore>(AppDataStore::class))
         }
         13 -> {
             p1 as Scope
@@ -205,7 +206,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             p1 as Scope
             // UtilityViewModel here is the same type built by kind 10 and requested through
             // getKotlinClass in kind 0.
-            UtilityDetailsViewModel(p1.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), p1.get<UtilityViewModel>(UtilityViewModel::class), p1.get<FetchLeaseDetails>(FetchLeaseDetails::class), p1.get<ErrorMapper>(ErrorMapper::class))
+            UtilityDetailsViewModel(p1.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), p1.get<UtilityViewModel>(UtilityViewModel::class), p1.get<FetchLeaseDetails>(FetchLeaseDetails::class))
         }
         22 -> {
             p1 as Scope
@@ -242,3 +243,12 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
         else -> (p1 as Prioritized).priority() - (p2 as Prioritized).priority()
     }
 }
+
+/** UtilityFunctions.getKotlinClass for this factory, whose Koin parameters arrive untyped (p2: Any). */
+private fun UtilityFunctions.getKotlinClass(
+    scope: Scope,
+    scopeName: String,
+    parameters: Any?,
+    parametersName: String,
+    type: Class<*>
+) = getKotlinClass(scope, scopeName, parameters as org.koin.core.parameter.ParametersHolder?, parametersName, type)

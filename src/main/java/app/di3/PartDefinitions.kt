@@ -23,6 +23,8 @@ val partDefinitions: Module = module {
     viewModel { app.lanvozo.LanvoZoFormViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     // Application sections: contact phone fields.
     factory { app.ratings.PhoneNumberFormatter() }
+    // Settings: the profile's phone field.
+    factory { phoneformat.provideSmsPhoneNumberFormatter(androidApplication()) }
     // More and settings.
     factory { referenceapi.ReferenceContactApiHolder(get()) }
     single { r30.LogoutEventSource() }
@@ -34,4 +36,6 @@ val partDefinitions: Module = module {
     viewModel { batch.BatchListViewModel(get()) }
     // Home: recurring payments.
     single { recurringlease.RecurringRepository() }
+    // Search: the search screen's state.
+    viewModel { searchscreen.ScreenState() }
 }

@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2
 import app.listings.ListingDependencies
 import app.listings.ReportListingUseCase
 import details.ListingDetailsUseCase
-import listings.ListingsFilterUseCase
-import listings.ListingsPagingUseCase
-import listings.ListingsRefreshUseCase
+import listings.ListingsLookupUseCase as ListingsFilterUseCase
+import recentlyviewed.SendBradeNixUseCase as ListingsPagingUseCase
+import listings.ListingsFetchUseCase as ListingsRefreshUseCase
 import usecase.SendRequestTourUseCase
 import messages2.DeleteMessageUseCase
 import messages2.LoadMessageCountUseCase
@@ -65,8 +65,7 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Definitio
          // a definition is missing. Arguments are positional, with ReportListingUseCase before
          // ReCaptcha.
          0 -> ListingsPagingUseCase(
-            scope.get(ReportListingUseCase::class, null, null),
-            scope.get(ReCaptcha::class, null, null)
+            scope.get(ReportListingUseCase::class, null, null)
          )
 
          1 -> ListingsRefreshUseCase(scope.get(ReportListingUseCase::class, null, null))

@@ -31,7 +31,7 @@ import app.listings.ReportListingUseCase
 import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 import listings.ListingsSearchUseCase
-import listings.ListingsSyncUseCase
+import recentlyviewed.ListingsCacheUseCase as ListingsSyncUseCase
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import org.koin.core.scope.Scope
 import app.payments.usecases.FetchPaymentsUseCase
@@ -99,7 +99,7 @@ class ServiceFactories(@JvmField val index: Int) : Function2<Scope, DefinitionPa
          26 -> ListingsMapUseCase(scope.get(ReportListingUseCase::class, null, null))
          27 -> ListingsSearchUseCase(scope.get(ReportListingUseCase::class, null, null))
          28 -> FetchPaymentsUseCase(scope.get(PaymentsApiHolder::class, null, null))
-         else -> ListingsSyncUseCase(scope.get(ReportListingUseCase::class, null, null), scope.get(ReCaptcha::class, null, null))
+         else -> ListingsSyncUseCase(scope.get(ReportListingUseCase::class, null, null))
       }
    }
 

@@ -2,6 +2,7 @@ package app.fields
 
 import app.applicants.ApplicantFormCallback
 import app.applicants.OccupantFormBinder
+import app.applicants.OccupantHolder
 import app.datetime.DateUtil
 import app.form.DateWatcherProvider
 import app.form.FormWatchersSupplier
@@ -48,9 +49,10 @@ class ApplicantFieldDelegate(
         val dateOfBirthWatcher = lazy(DateWatcherProvider(holder, dateUtil, 1))
         // The binder puts its third watcher on the email field, its fourth on the phone field and
         // its last on the relationship field.
+        @Suppress("UNCHECKED_CAST")
         holder.bind(
             OccupantFormBinder(
-                holder,
+                holder as OccupantHolder,
                 applicantsSetup,
                 checked,
                 dateUtil,

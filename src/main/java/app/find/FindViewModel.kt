@@ -73,6 +73,23 @@ class FindViewModel : ViewModel(), KoinComponent {
     /** The saved searches of the list, in the shape the screen reads. */
     class FindsList(val esParams: List<Any>)
 
+    init {
+        loadFinds()
+    }
+
+    /** Loads the user's saved searches and shows them under the search field. */
+    fun loadFinds() {
+        // A guest has no saved searches to load.
+        if (!dataStore.hasToken()) return
+        viewModelScope.launch {
+            loadSavedSearches()
+            val result = savedSearchesResult.value
+            if (result is Res.SUCCESS<*>) {
+                findsList.value = FindsList((result.data as List<*>).filterNotNull())
+            }
+        }
+    }
+
     fun callApiSearchFind(query: String) {
         if (query.isBlank()) {
             findAgent.value = emptyList()
@@ -96,7 +113,7 @@ class FindViewModel : ViewModel(), KoinComponent {
     fun removeSearch(search: Any?) {
         val id = (search as? SavedSearch)?.id ?: return
         viewModelScope.launch {
-            deleteSavedSearchUseCase.execute(id).onSuccess { loadSavedSearches() }
+            deleteSavedSearchUseCase.execute(id).onSuccess { loadFinds() }
         }
     }
 

@@ -106,6 +106,59 @@ class FormWatchersSupplierPending(val holder: DelegateHolder, val caseId: Int) :
                     )
                 }
             }
+            // Cases 8 to 12 take name and email from coApplicantFields, and phone and relationship
+            // from dependentFields, of the same binding. Their updater indices run from 7 to 11,
+            // in a different order than the cases.
+            8 -> {
+                val f = holder.value as FamilyMemberFormViewModel
+                holder.getBinding<ItemAdditionalOccupantFormBinding>().run {
+                    ValidationTextWatcher(
+                        f.firstNameValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.firstName),
+                        FormFieldTextUpdater(holder, 8)
+                    )
+                }
+            }
+            9 -> {
+                val f = holder.value as FamilyMemberFormViewModel
+                holder.getBinding<ItemAdditionalOccupantFormBinding>().run {
+                    ValidationTextWatcher(
+                        f.lastNameValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.lastName),
+                        FormFieldTextUpdater(holder, 9)
+                    )
+                }
+            }
+            10 -> {
+                val f = holder.value as FamilyMemberFormViewModel
+                holder.getBinding<ItemAdditionalOccupantFormBinding>().run {
+                    ValidationTextWatcher(
+                        f.emailValidator,
+                        HelperUtils.getTextInputLayout(coApplicantFields.email),
+                        FormFieldTextUpdater(holder, 11)
+                    )
+                }
+            }
+            11 -> {
+                val f = holder.value as FamilyMemberFormViewModel
+                holder.getBinding<ItemAdditionalOccupantFormBinding>().run {
+                    ValidationTextWatcher(
+                        f.phoneValidator,
+                        HelperUtils.getTextInputLayout(dependentFields.phone),
+                        FormFieldTextUpdater(holder, 10)
+                    )
+                }
+            }
+            12 -> {
+                val f = holder.value as FamilyMemberFormViewModel
+                holder.getBinding<ItemAdditionalOccupantFormBinding>().run {
+                    ValidationTextWatcher(
+                        f.relationValidator,
+                        HelperUtils.getTextInputLayout(dependentFields.relationship),
+                        FormFieldTextUpdater(holder, 7)
+                    )
+                }
+            }
             // This refreshes the header and builds no watcher. The value shown is Retry.level, and
             // the buttons are enabled from where level sits against Retry.count and the fixed
             // ceiling of 10.

@@ -1,7 +1,7 @@
 package app.form
 
 import app.forms.ResidenceForm
-import app.snapshot.MutableState
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 
 /**

@@ -1,7 +1,7 @@
 package app.form
 
 import android.view.ViewGroup
-import app.binding.ViewBindingInflater
+import android.view.LayoutInflater
 import kotlin.jvm.internal.Lambda
 
 object ResidenceViewHolderFactory : Lambda<Any>(1), Function1<ViewGroup, Any> {
@@ -9,5 +9,5 @@ object ResidenceViewHolderFactory : Lambda<Any>(1), Function1<ViewGroup, Any> {
      * Builds the row's binding inside the given parent group.
      */
     override fun invoke(parent: ViewGroup): Any =
-        ViewBindingInflater.createInflater(parent, "parent", "from(parent.context)")
+        LayoutInflater.from(parent.context)
 }

@@ -42,8 +42,10 @@ class RentPaymentViewModel(
     /** The batch checkouts last loaded, as the list shows them. */
     private val uiData = ArrayList<PrepareCheckoutBatch>()
 
+    @JvmName("batchResultData")
     fun getBatchResult(): MutableLiveData<Res<List<PrepareCheckoutBatch>>> = batchResult
 
+    @JvmName("balanceResultData")
     fun getBalanceResult(): MutableLiveData<Res<Balance>> = balanceResult
 
     /** The shared contacts flag: null none stored, true contacts loaded, false failed. */

@@ -22,6 +22,9 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.flow.StateFlow
+import com.mobile.whitelabel.enums.ScreeningRequestTypes
+import com.mobile.whitelabel.models.screening.Screening
+import com.mobile.whitelabel.models.screening.verify.info.ProvideInformation
 import messages2.ReadFileUseCase
 
 /**
@@ -64,6 +67,23 @@ class LanvoZoFormViewModel(
         get() = applicationSectionsViewModel.application?.id?.toIntOrNull() ?: 0
 
     fun applicationId(): Int = applicationId
+
+    /**
+     * The answer of the screening's provide-information step, when the combined flow went through
+     * it in this session (it tells whether identity verification is awaited); null otherwise.
+     */
+    var providerInfo: ProvideInformation? = null
+
+    /** The screening of the combined flow (the one the screening screens hold), if any. */
+    val screening: Screening?
+        get() = screeningData.screening.value
+
+    /** The screening report is the tenant's to pay and not paid yet. */
+    fun isPaymentAvailable(): Boolean {
+        val current = screening ?: return false
+        return current.paymentResponsible == ScreeningRequestTypes.SCREENING_REQUEST_TENANT.value &&
+            !current.getIsPaidScreening(moshi)
+    }
 
     /** Whether the landlord asked for the documents again ([reAsk]). */
     class ReAskQuestion(val reAsk: Boolean)

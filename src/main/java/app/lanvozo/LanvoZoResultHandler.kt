@@ -9,8 +9,8 @@ import com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZo
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
 import directions.ScreeningInfoAction
-import navigation.NavigationExtensions
-import zf.f_2
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 
 class LanvoZoResultHandler(
     private val fragment: LanvoZoFormFragment,
@@ -35,13 +35,13 @@ class LanvoZoResultHandler(
                                 // providerInfo is null, and a null screening counts as not
                                 // awaiting.
                                 val awaitingRenterIdentityVerification = if (providerInfo != null) {
-                                    providerInfo.isAwaitingRenterIdentityVerification()
+                                    providerInfo.isAwaitingRenterIdentityVerification
                                 } else {
-                                    fragmentViewModel.screening?.isAwaitingRenterIdentityVerification() ?: false
+                                    fragmentViewModel.screening?.isAwaitingRenterIdentityVerification ?: false
                                 }
                                 if (awaitingRenterIdentityVerification) {
                                     // A missing screening id is sent as 0.
-                                    f_2.C(fragment).g(
+                                    fragment.findNavController().navigate(
                                         ScreeningInfoAction(
                                             fragment.requireViewModel().screening?.id?.toInt() ?: 0,
                                         )
@@ -56,7 +56,7 @@ class LanvoZoResultHandler(
                                     fragment.startActivity(intent)
                                 }
                             } else {
-                                NavigationExtensions.navigate(R.id.action_to_view, f_2.C(fragment))
+                                fragment.findNavController().navigate(R.id.action_to_view)
                             }
                         }
                         is Res.ERROR ->
@@ -87,7 +87,7 @@ class LanvoZoResultHandler(
                                 ).apply {
                                     with(fragment.requireViewModel()) {
                                         putExtras(
-                                            yf.d_2.f(
+                                            bundleOf(
                                                 "setup_data" to
                                                     if (fragment.attachmentViewModel.value.isCombinedFlow) {
                                                         val applicationSections = applicationSectionsViewModel
@@ -101,18 +101,18 @@ class LanvoZoResultHandler(
                                                         if (applicationSections.isLanvoZoPaymentDue() && isPaymentAvailable()) {
                                                             CheckoutSetupData(
                                                                 currentScreening?.id?.toInt() ?: 0,
-                                                                checkoutType = CheckoutTypes.COMBINED_FLOW,
-                                                                screeningId = Pair(applicationId(), CheckoutTypes.COMBINED_FLOW)
+                                                                transactionType = CheckoutTypes.COMBINED_FLOW,
+                                                                additional = Pair(applicationId(), CheckoutTypes.COMBINED_FLOW)
                                                             )
                                                         } else if (isPaymentAvailable()) {
                                                             CheckoutSetupData(
                                                                 currentScreening?.id?.toInt() ?: 0,
-                                                                checkoutType = CheckoutTypes.SCREENING_REPORT
+                                                                transactionType = CheckoutTypes.SCREENING_REPORT
                                                             )
                                                         } else {
                                                             CheckoutSetupData(
                                                                 applicationId(),
-                                                                checkoutType = CheckoutTypes.INCOME_VERIFICATION
+                                                                transactionType = CheckoutTypes.INCOME_VERIFICATION
                                                             )
                                                         }
                                                     } else {
@@ -120,7 +120,7 @@ class LanvoZoResultHandler(
                                                         // income verification for the application.
                                                         CheckoutSetupData(
                                                             applicationId(),
-                                                            checkoutType = CheckoutTypes.INCOME_VERIFICATION
+                                                            transactionType = CheckoutTypes.INCOME_VERIFICATION
                                                         )
                                                     },
                                             )

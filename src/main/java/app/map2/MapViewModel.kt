@@ -17,6 +17,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mapbox.GeoCodingRequest
 import favorites2.FavoritesViewModel
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -136,12 +137,15 @@ class MapViewModel(
         }
     }
 
+    /** The use case that saves a search, for SaveSearchCoroutine. */
+    val saveSearchUseCase: SaveSavedSearchUseCase get() = addSaveSearchUseCase
+
+    /** Turns a failed call into the server's error, for SaveSearchCoroutine. */
+    val errorParser: ErrorMapper get() = apiErrorMapper
+
     /** Saves the current search; the saved search or the error goes to savedSearchResult. */
     suspend fun saveSearch(search: SavedSearch) {
-        addSaveSearchUseCase.execute(search).fold(
-            onSuccess = { savedSearchResult.value = Res.SUCCESS(it) },
-            onFailure = { savedSearchResult.value = Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(it)) }
-        )
+        coroutineScope { SaveSearchCoroutine(this@MapViewModel, search).invoke(this) }
     }
 
     fun removeSavedSearch(savedSearchId: String) {

@@ -1,6 +1,6 @@
 package app.map2
 
-import async.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.SavedSearch
 

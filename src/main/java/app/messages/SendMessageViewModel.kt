@@ -22,7 +22,7 @@ import validation.FieldValidator
  */
 class SendMessageViewModel(
     val listingApi: ListingApi,
-    val dataStore: DataStore,
+    @JvmField val dataStore: DataStore,
     val analytics: Analytics,
     val errorMapper: ErrorMapper,
 ) : ViewModel() {
@@ -42,11 +42,11 @@ class SendMessageViewModel(
     val message = MutableLiveData<String>()
 
     // The text watchers of the fields post into these; they are the same data as above.
-    val firstNameText: MutableLiveData<String> get() = firstName
-    val lastNameText: MutableLiveData<String> get() = lastName
-    val phoneText: MutableLiveData<String> get() = phone
-    val emailText: MutableLiveData<String> get() = email
-    val messageText: MutableLiveData<String> get() = message
+    @JvmField val firstNameText: MutableLiveData<String> = firstName
+    @JvmField val lastNameText: MutableLiveData<String> = lastName
+    @JvmField val phoneText: MutableLiveData<String> = phone
+    @JvmField val emailText: MutableLiveData<String> = email
+    @JvmField val messageText: MutableLiveData<String> = message
 
     var nameValidator = FieldValidator(firstName)
     var lastNameValidator = FieldValidator(lastName)

@@ -6,32 +6,36 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.details.ApplicationDetails
 import com.mobile.whitelabel.models.jsonapi.BrideVel
+import com.mobile.whitelabel.models.application.occupants.UpdateAdditionalOccupantData
+import app.forms.FamilyMemberFormViewModel
 
 import kotlinx.coroutines.launch
 
 class LoadOccupantsJob(
     val viewModel: OccupantsViewModel,
-    val requests: ArrayList<AdditionalOccupantUseRequest>,
-    val occupants: ArrayList<Renter>
+    val requests: ArrayList<UpdateAdditionalOccupantData>,
+    val occupants: ArrayList<FamilyMemberFormViewModel>
 ) {
 
     suspend fun run() {
         // Only success is handled here; if the whole call fails, nothing reaches occupantsFlow.
         viewModel.updateAdditionalOccupantUseCase.executeDirectly(requests).onSuccess { responses ->
+            // The use case answers one ListResponse for each request, in request order.
+            responses as List<ListResponse<*>>
             val occupantForms = responses.map {
                 // Each result keeps its response index, so a form or error stays matched to its
                 // request.
                 when (it) {
-                    is ListResponse.ERROR -> it.index to Res.ERROR(
+                    is ListResponse.ERROR<*> -> it.index to Res.ERROR<FamilyMemberFormViewModel>(
                         viewModel.apiErrorMapper.toErrorResponse(
                             it.e
                         )
                     )
-                    is ListResponse.VALUE -> it.index to Res.SUCCESS((it.item as ApplicationDetails).toApplicantForm())
+                    is ListResponse.VALUE<*> -> it.index to Res.SUCCESS((it.item as ApplicationDetails).toApplicantForm())
                 }
             }
             val successRequest =
-                responses.filterIsInstance(ListResponse.VALUE::class.java)
+                responses.filterIsInstance<ListResponse.VALUE<*>>()
             // The applicants are only stored when every request succeeded
             if (successRequest.size == occupants.size) {
                 // Sorting by index makes updateApplicant run in request order, whatever order the
@@ -47,7 +51,7 @@ class LoadOccupantsJob(
                 }
             } else {
                 // On partial failure, the indexed results, errors included, go to occupantsFlow.
-                viewModel.occupantsFlow.d(occupantForms)
+                viewModel.occupantsFlow.send(occupantForms)
             }
         }
     }

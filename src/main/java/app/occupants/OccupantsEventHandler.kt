@@ -82,12 +82,12 @@ class OccupantsAdapterFactory(private val fragment: AdditionalOccupantsInitFragm
         val context = fragment.requireContext()
         return ApplicantsAdapter(
             context,
-            viewModel.adapterSettings,
+            viewModel.dateUtil,
             AddOccupantEventHandler(fragment),
             OccupantsEventHandler(fragment),
             PendingDeleteHandler(fragment),
             viewModel.applicantsSetup,
-            viewModel.applicantsTitle,
+            viewModel.landlordApplicants,
             fragment.adapterHelper
         )
     }
@@ -115,11 +115,11 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
             val occupantDeleteData = viewModel.deleteAdditionalOccupantsUseCase.executeDirectly(pendingOccupants)
             // A failed deletion call ends the coroutine here. No updates are sent and
             // pendingOccupants keeps its items.
-            val deletionResults = occupantDeleteData.getOrNull() ?: return@launch
+            val deletionResults = occupantDeleteData.getOrNull() as List<*>? ?: return@launch
 
             //handle result
             val occupantsDeletionResults = deletionResults
-                .filterIsInstance<ListResponse.VALUE>()
+                .filterIsInstance<ListResponse.VALUE<*>>()
                 .map { (it.item as Number).toInt() }
 
             val successfullyDeletedOccupantIds = occupantsDeletionResults.size
@@ -129,7 +129,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                 //not every pending occupant was deleted
                 errorOccurred = true
                 val errors = deletionResults
-                    .filterIsInstance<ListResponse.ERROR>()
+                    .filterIsInstance<ListResponse.ERROR<*>>()
                 viewModel.updateResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(errors.get(0).e))
             }
 
@@ -159,32 +159,34 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                     // application. Edit mode also sends relationship, phone and birthday and sets
                     // isDependent false. UPDATE sends only the relationship and the dependent
                     // flag.
+                    // On the details these are relation, root (the current application),
+                    // newProfile and sendInvitation (true: the co-applicant is invited by email).
                     val applicationData = when (operation) {
                         FormCommand.ADD -> {
                             if (it.isEditMode) {
                                 ApplicationDetails(
-                                    relationship = occupantId.value,
-                                    dependentId = HasOne(applicationDetails),
-                                    dependentProfileData = DependentProfileData(email, occupantData, sanitisedPhone, birthday),
-                                    isDependent = false
+                                    relation = occupantId.value,
+                                    root = HasOne(applicationDetails),
+                                    newProfile = DependentProfileData(email, occupantData, sanitisedPhone, birthday),
+                                    sendInvitation = false
                                 )
                             } else {
                                 ApplicationDetails(
-                                    dependentId = HasOne(applicationDetails),
-                                    dependentProfileData = DependentProfileData(email, occupantData),
-                                    isDependent = true
+                                    root = HasOne(applicationDetails),
+                                    newProfile = DependentProfileData(email, occupantData),
+                                    sendInvitation = true
                                 )
                             }
                         }
                         FormCommand.UPDATE -> {
                             if (it.isEditMode) {
                                 ApplicationDetails(
-                                    relationship = occupantId.value,
-                                    isDependent = false
+                                    relation = occupantId.value,
+                                    sendInvitation = false
                                 )
                             } else {
                                 ApplicationDetails(
-                                    isDependent = true
+                                    sendInvitation = true
                                 )
                             }
                         }
@@ -224,7 +226,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                 viewModel.applicationDataViewModel.removeApplicant(it.toString())
             }
             // The whole id list is removed again after the removeApplicant calls for each id.
-            viewModel.applicationDataViewModel.removeApplicants(occupantsDeletionResults)
+            viewModel.applicationDataViewModel.removeApplicants(occupantsDeletionResults.map { it.toString() })
         }
     }
 }
@@ -268,7 +270,7 @@ class DeleteOccupantResultObserver(private val fragment: AdditionalOccupantsInit
         if (!result.contentIfNotHandled) return
         fragment.stopProgress()
         if (result is Res.ERROR) {
-            fragment.handleErrors(result.error, callback = ShowErrorDialog(fragment))
+            fragment.handleErrors(result.error, function = ShowErrorDialog(fragment))
         }
     }
 }
@@ -291,7 +293,7 @@ class UpdatedOccupantsResultsObserver(private val fragment: AdditionalOccupantsI
             }
 
             is Res.ERROR -> {
-                fragment.handleErrors(occupantsUpdateResult.error, callback = ShowErrorDialog(fragment))
+                fragment.handleErrors(occupantsUpdateResult.error, function = ShowErrorDialog(fragment))
             }
 
             else -> {

@@ -31,4 +31,22 @@ class OccupantsEventHandler(private val fragment: AdditionalOccupantsInitFragmen
             }
         }
     }
+
+    /** The occupant screen's events; AdditionalOccupantsInitFragment runs the handler of each. */
+    sealed interface Event
+
+    /** Back, from the system or the bottom bar: the screen returns. */
+    object OnBackAction : Event
+
+    /** The toolbar's cancel: back to the start of the application graph. */
+    object OnCancel : Event
+
+    /** Save: the queued deletions, then the occupant updates. */
+    object OnSaveAction : Event
+
+    /** updateResult changed: progress ends and an error is shown. */
+    object OnUpdateResult : Event
+
+    /** occupantsLiveData changed: the section's completion moves on or shows its error. */
+    object OnLoadData : Event
 }

@@ -23,6 +23,7 @@ import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 import app.datetime.DateUtil
+import com.mobile.whitelabel.models.application.details.BrideVelName
 
 class OccupantsViewModel(
     val applicationDataViewModel: ApplicationSectionsViewModel,
@@ -53,11 +54,27 @@ class OccupantsViewModel(
         if (getApplicantForms().size <= 0) applicationDataViewModel.landlordRequests?.applicants else null
     val pendingOccupants = arrayListOf<AdditionalOccupantsDeleteItem>()
 
-    fun getApplicantForms(): List<OccupantForm?> {
+    fun getApplicantForms(): List<OccupantForm> {
         // Null applicants or a null dataList give an empty list.
         return applicationDataViewModel.applicants?.dataList?.map {
             it.toApplicantForm()
         } ?: listOf()
+    }
+
+    /**
+     * A new name for the applicant's own profile handed to this screen, applied by updateName; none
+     * unless set.
+     */
+    var updateNameAction: BrideVelName? = null
+
+    /** Puts [name] on the applicant's own profile in the held application. */
+    fun updateName(name: BrideVelName) {
+        applicationDataViewModel.application?.getRentalProfile()?.name = name
+    }
+
+    /** Reads the sections, the applicants among them, again from the held application. */
+    fun loadApplicants() {
+        applicationDataViewModel.refreshApplicationData()
     }
 
     override fun onCleared() {

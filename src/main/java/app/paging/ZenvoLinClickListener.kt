@@ -11,7 +11,7 @@ class ZenvoLinClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
-            0 -> fragment.closeIfDone()
+            0 -> fragment.closeScreen()
             else -> {
                 val nav = fragment.findNavController()
                 // The item id and lease id come straight from this screen's arguments.
@@ -20,8 +20,8 @@ class ZenvoLinClickListener(
                 // The edit screen still opens.
                 val providerId =
                     fragment.requireViewModel()
-                        .getItem(fragment.args.utilityItemId)
-                        ?.activeProvider
+                        .findUtilityItem(fragment.args.utilityItemId)
+                        ?.resolvedActiveProvider
                         ?.id
                         .orEmpty()
                 val leaseId = fragment.args.leaseId

@@ -2,7 +2,7 @@ package app.pets2;
 
 import com.mobile.whitelabel.models.jsonapi.Pet;
 
-import wd0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PetContinuation extends ContinuationImpl{
     public Object result;

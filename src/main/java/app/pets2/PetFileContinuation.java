@@ -3,7 +3,7 @@ package app.pets2;
 import com.mobile.whitelabel.models.jsonapi.FileTC;
 import com.mobile.whitelabel.models.jsonapi.Pet;
 
-import wd0.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the file, the pet and the counters across suspension points of updatePetWithProfile.

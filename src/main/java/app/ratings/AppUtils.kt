@@ -14,6 +14,14 @@ abstract class AppUtils {
 
     companion object {
 
+        /** A back-press callback on [dispatcher] that lives while [owner] is at least started. */
+        fun addBackPressCallback(
+            dispatcher: androidx.activity.OnBackPressedDispatcher,
+            owner: androidx.lifecycle.LifecycleOwner?,
+            onBackPressedCallback: androidx.activity.OnBackPressedCallback.() -> Unit,
+        ): androidx.activity.OnBackPressedCallback = backpress.addBackPressCallback(dispatcher, owner, onBackPressedCallback)
+
+        @JvmStatic
         fun handleRateUsEvent(
             event: RateUsEvents,
             rateUsData: RateUsData,

@@ -2,7 +2,7 @@ package app.search
 
 import analytics.Analytics
 import app.actions.ActionDispatcher
-import com.google.android.gms.internal.measurement.j4_2
+import app.navigation4.ActionToDetails
 import com.mobile.whitelabel.base.extension.inAppReviewInit
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.models.RateUsData
@@ -26,13 +26,13 @@ class HomeSearchCallback(
                     fragment.onRemoveResult(pair)
                 }
             }
-            // Starts the review flow. The kind 3 callback passed along shows the "inAppReview"
-            // dialog.
+            // Starts the review flow. The kind 3 callback passed along shows the error dialog when
+            // the review cannot start.
             1 -> {
                 val rateUsData = p1 as RateUsData
                 val activity = fragment.requireActivity()
                 activity.inAppReviewInit(
-                    ActionDispatcher(8, fragment, rateUsData),
+                    { ActionDispatcher(8, fragment, rateUsData)() },
                     HomeSearchCallback(fragment, 3)
                 )
             }
@@ -43,7 +43,8 @@ class HomeSearchCallback(
                 (viewModel.dataStore as AppDataStore).saveRateUsData(rateUsData)
             }
             3 -> {
-                fragment.showDialog(tag = "inAppReview")
+                // The review could not start: the screen's error dialog.
+                fragment.showDialog()
             }
             4 -> {
                 val pair = p1 as Pair<*, *>
@@ -59,18 +60,18 @@ class HomeSearchCallback(
                 val f = fragment
                 val viewModel: HomeSearchViewModel = f.requireViewModel()
                 Analytics.logEvent(viewModel.analytics, AnalyticsEventNames.TENANT_HOME_RECENTLY_VIEWED)
-                NavigationHelper.findNavController(f).navigate(j4_2.d(adId))
+                NavigationHelper.findNavController(f).navigate(ActionToDetails(adId, 0, null, false))
             }
             6 -> {
                 val adId = p1 as Int
                 val f = fragment
                 val viewModel: HomeSearchViewModel = f.requireViewModel()
                 Analytics.logEvent(viewModel.analytics, AnalyticsEventNames.TENANT_HOME_RECENTLY_VIEWED)
-                NavigationHelper.findNavController(f).navigate(j4_2.d(adId))
+                NavigationHelper.findNavController(f).navigate(ActionToDetails(adId, 0, null, false))
             }
             else -> {
                 val adId = p1 as Int
-                NavigationHelper.findNavController(fragment).navigate(j4_2.d(adId))
+                NavigationHelper.findNavController(fragment).navigate(ActionToDetails(adId, 0, null, false))
             }
         }
     }

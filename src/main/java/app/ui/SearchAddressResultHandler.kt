@@ -50,8 +50,8 @@ class SearchAddressResultHandler(
                     if (res is Res.SUCCESS) {
                         // The empty state is shown only once at least two characters were typed
                         if (res.data.isEmpty() &&
-                            fragment.requireBinding().searchInput.text?.length != null &&
-                            fragment.requireBinding().searchInput.text!!.length >= 2
+                            fragment.requireBinding().search.text?.length != null &&
+                            fragment.requireBinding().search.text!!.length >= 2
                         ) {
                             fragment.requireBinding().noResult.visibility = View.VISIBLE
                             fragment.requireBinding().findResultList.visibility = View.GONE

@@ -5,7 +5,6 @@ import androidx.core.view.isVisible
 import com.google.android.material.chip.Chip
 import com.mobile.whitelabel.base.extension.hideKeyboard
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
-import com.mobile.whitelabel.presentation.main.application.sections.applicant.edit.ApplicantInfoEditFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueVerifyFragment
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment
 import com.mobile.whitelabel.presentation.main.more.search.filter.main.MoreFilterFragment
@@ -22,61 +21,19 @@ import belsaza.BelsaZaViewModel
  * One listener serves several screens. Mode decides the cast of target, so a target of the wrong
  * type throws ClassCastException.
  */
+// Kinds 0 (the second utility set-up step's account-id switch) and 4 (the applicant's company
+// switch) stand verbatim in
+// SetupFragmentCheckListenerUncalled.kt and kind 1 (Material Chip's internal checked-state relay)
+// in SetupFragmentCheckListenerLibraryCopies.kt, out of the build: no compiled file builds this
+// listener with those kinds (SetupZenvoLinSecondFragment sets its switch listener itself).
 class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButton.OnCheckedChangeListener {
 
     override
     fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         when (mode) {
-            0 -> {
-                val fragment = target as SetupZenvoLinSecondFragment
-                fragment.binding {
-
-                    // Account ID input and attachments are exclusive. The add button shows only
-                    // when unchecked and no attachment exists yet.
-                    accountIdHolder.isVisible = isChecked
-                    listOfAttachments.isVisible = !isChecked
-                    addAttachments.isVisible = !isChecked && fragment.attachmentAdapter.items.isEmpty()
-
-                    // Checked switches the mediator to providersResult and resolves documents.
-                    // Unchecked switches it to leasesResult and reloads the file list.
-                    if (isChecked) {
-                        fragment.setupAccountIdValidation()
-
-                        with(fragment.requireViewModel()) {
-                            mediator.update(providersResult)
-                        }
-
-                        fragment.requireViewModel().resolveDocuments()
-                    } else {
-                        with(fragment.requireViewModel()) {
-                            mediator.update(leasesResult)
-                        }
-
-                        fragment.requireViewModel().loadFileList()
-                    }
-                }
-            }
-
-            1 -> {
-                val chip = target as Chip
-
-                // Lets the chip's group update its checked state before the user listener runs.
-                val internalListener = chip.x
-                // When no internal listener is set, only the user listener runs.
-                if (internalListener != null) {
-                    val group = (internalListener as ti.i_2).a as ah.c_2
-                    // group.i() runs only when the add or remove call returns true.
-                    if (if (isChecked) group.a(chip) else group.o(chip, group.b)) {
-                        group.i()
-                    }
-                }
-
-                // The user listener always runs last, after any group update.
-                chip.w?.onCheckedChanged(button, isChecked)
-            }
             2 -> {
                 with(target as ApplyNowFragment) {
-                    binding {
+                    with(requireBinding()) {
                         // The enabled state is recomputed from isSubmitEnabled on every toggle,
                         // not taken from isChecked.
                         buttonAction.isEnabled = isSubmitEnabled()
@@ -85,22 +42,8 @@ class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButto
             }
             3 ->
                 with(target as TellaRioSetupPastFragment) {
-                    binding {
+                    with(requireBinding()) {
                         pastHistoryHolder.isVisible = isChecked
-                    }
-                }
-            4 ->
-                with(target as ApplicantInfoEditFragment) {
-                    // Field visibility and the expandable layout both follow isChecked, so they
-                    // stay in step.
-                    if (isChecked) {
-                        showCompanyFields()
-                    } else {
-                        hideCompanyFields()
-                    }
-
-                    binding {
-                        expandableLayoutCompany.setExpanded(isChecked)
                     }
                 }
             5 ->
@@ -118,16 +61,16 @@ class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButto
                     // Checked acts on expandableList with listener mode 0. Unchecked hides the
                     // keyboard first, then acts on expandableAlarmCode with listener mode 1.
                     if (isChecked) {
-                        binding {
-                            expandableList.c(false, true)
+                        requireBinding().apply {
+                            expandableList.setExpanded(false, true)
                             expandableList.setOnExpansionUpdateListener(
                                 MaintenanceStepListener(this@with, 0)
                             )
                         }
                     } else {
                         hideKeyboard()
-                        binding {
-                            expandableAlarmCode.c(false, true)
+                        requireBinding().apply {
+                            expandableAlarmCode.setExpanded(false, true)
                             expandableAlarmCode.setOnExpansionUpdateListener(
                                 MaintenanceStepListener(this@with, 1)
                             )
@@ -136,7 +79,7 @@ class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButto
                 }
             7 ->
                 with(target as ScreeningIssueVerifyFragment) {
-                    binding {
+                    with(requireBinding()) {
                         viewScreeningButton.isEnabled = isChecked
                     }
                 }
@@ -147,7 +90,7 @@ class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButto
                     val canDelete =
                         (requireViewModel() as DeleteAccountConfirmPhraseViewModel).pendingEvents.isValid() && isChecked
 
-                    binding {
+                    with(requireBinding()) {
                         buttonDeleteAccount.isEnabled = canDelete
                     }
                 }
@@ -158,7 +101,7 @@ class SetupFragmentCheckListener(val target: Any, val mode: Int) : CompoundButto
                     // required.
                     val canDelete = (requireViewModel() as BelsaZaViewModel).disposables.isValid() && isChecked
 
-                    binding {
+                    with(requireBinding()) {
                         buttonDeleteAccount.isEnabled = canDelete
                     }
                 }

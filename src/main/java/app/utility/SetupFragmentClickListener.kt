@@ -35,14 +35,14 @@ class SetupFragmentClickListener(
             fragment.stopProgress()
 
             fragment.showDialog(
-                    cancelable = false,
-                    dialogClickListener = SetupFragmentThunk(fragment, 1)
+                    isCancelable = false,
+                    optionFunction = { SetupFragmentThunk(fragment, 1)() }
             )
 
             return
         }
 
-        fragment.binding {
+        with(fragment.requireBinding()) {
             // The branches are exclusive: an account ID clears any evidence file, while no account
             // ID sets noAccountId and attaches a file instead.
             if (accountIdSwitch.isChecked) {
@@ -54,14 +54,14 @@ class SetupFragmentClickListener(
                 selectedUp.noAccountId = true
                 // Only the last list entry is used. An empty list makes last() throw, and null
                 // data leaves no file attached.
-                viewModel.fileList.value.last().data?.let { file ->
+                viewModel.fileList.value.last().getData()?.let { file ->
                     selectedUp.attachEvidenceFile(file)
                 }
             }
 
             // The date is converted from SCREENING_PATTERN into FULL_DATE_TIME_ISO8601_WITH_MS
             // before sending.
-            selectedUp.activationDate = viewModel.dateUtil.convert(accountActivationDate.getValue, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
+            selectedUp.activationDate = viewModel.dateUtil.formatDate(accountActivationDate.getValue, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
 
             viewModel.callSetupUtilityWorkflow(fragment.args.activeProviderIdOriginal, selectedUp.id, fragment.args.utilityItemId)
         }
@@ -79,7 +79,7 @@ class SetupFragmentClickListener(
                 else -> {
                     val viewModel = fragment.requireViewModel()
 
-                    viewModel.zenvoLinObservable.update(
+                    viewModel.zenvoLinObservable.applyPendingProviders(
                             fragment.args.utilityItemId
                     )
 

@@ -177,6 +177,24 @@ class UtilityItemViewModel internal constructor(
         viewModelScope.launch { updateUtilityProvider(utilityItemId, provider) }
     }
 
+    /**
+     * Saves the active provider of utility item [utilityItemId] (the second set-up step): the
+     * user's own provider (id "other", not on the server yet) is created and the item pointed at
+     * it; a provider other than the one the step opened with ([originalProviderId]) becomes the
+     * item's active provider and gets its fields; the same provider only gets its fields. The
+     * result reaches resultLiveData.
+     */
+    fun callSetupUtilityWorkflow(originalProviderId: String, providerId: String?, utilityItemId: String) {
+        val provider = getUtilityItem(utilityItemId)?.resolvedActiveProvider ?: return
+        viewModelScope.launch {
+            when (providerId) {
+                "other" -> updateProvider(utilityItemId, provider)
+                originalProviderId -> updateUtilityProvider(utilityItemId, provider)
+                else -> createUtilityItem(utilityItemId, providerId ?: return@launch, provider)
+            }
+        }
+    }
+
     fun getUtilityItem(itemId: String): UtilityItem? {
         return this.zenvoLinObservable.findUtilityItem(itemId)
     }

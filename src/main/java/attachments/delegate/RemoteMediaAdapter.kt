@@ -1,17 +1,18 @@
 package attachments.delegate
 
-import bindingdelegates.ViewBindingDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.mobile.whitelabel.base.files.adapter.AttachmentDiffUtil
 import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 import com.mobile.whitelabel.models.attachments.AttachmentData
 
 /**
- * Items are diffed off the main thread using RemoteMediaDelegateKey. Delegates are checked in the
+ * Items are diffed off the main thread using AttachmentDiffUtil. Delegates are checked in the
  * order added.
  */
 class RemoteMediaAdapter(
-    remoteMediaViewDelegate: ViewBindingDelegate,
-    remoteMediaNotReadyDelegate: ViewBindingDelegate,
-) : AsyncListDifferDelegationAdapter<AttachmentData>(RemoteMediaDelegateKey) {
+    remoteMediaViewDelegate: AdapterDelegate<List<AttachmentData>>,
+    remoteMediaNotReadyDelegate: AdapterDelegate<List<AttachmentData>>,
+) : AsyncListDifferDelegationAdapter<AttachmentData>(AttachmentDiffUtil()) {
 
     init {
         delegatesManager

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.databinding.ItemOptionWithCheckboxBinding
+import com.mobile.whitelabel.enums.FilterStates
 import com.mobile.whitelabel.models.filter.FilterUIData
 import com.mobile.whitelabel.models.filter.FilterValue
 
@@ -15,6 +16,23 @@ class FilterOptionsAdapter : BaseAdapter<FilterUIData, RecyclerView.ViewHolder>(
     var itemLabelProvider: (Any) -> Any = { (it as FilterValue).name }
 
     var isDefaultState = true
+
+    private var stateUpdateListener: ((FilterStates) -> Unit)? = null
+
+    /**
+     * Told on every toggle: INCREMENT when the first option gets checked, DECREMENT when the last
+     * checked one is unchecked, WAIT otherwise (the screen counts active filter groups).
+     */
+    fun setStateUpdateListener(listener: (FilterStates) -> Unit) {
+        stateUpdateListener = listener
+    }
+
+    /** Unchecks every option; the listener hears DECREMENT when something was checked. */
+    fun reset() {
+        val hadSelection = countSelected() > 0
+        clearSelection()
+        if (hadSelection) stateUpdateListener?.invoke(FilterStates.DECREMENT)
+    }
 
     fun updateOptions(dataList: ArrayList<FilterValue>, selectedValues: ArrayList<Any>) {
         // Only raises the flag; clearing it back to true happens in clearSelection alone.
@@ -81,6 +99,14 @@ class FilterOptionsAdapter : BaseAdapter<FilterUIData, RecyclerView.ViewHolder>(
         item.isChecked = !item.isChecked
         updateItem(position, item)
         notifyItemChanged(position)
+        val checkedCount = countSelected()
+        stateUpdateListener?.invoke(
+            when {
+                item.isChecked && checkedCount == 1 -> FilterStates.INCREMENT
+                !item.isChecked && checkedCount == 0 -> FilterStates.DECREMENT
+                else -> FilterStates.WAIT
+            }
+        )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -11,27 +11,27 @@ import app.forms.PetForm
  */
 suspend fun PetsViewModel.completePetsSection(petForms: ArrayList<PetForm>) {
     // An already completed section skips the request and reports success.
-    petsDeleteStatus.value = if (!applicationData.isSectionCompleted(PETS)) {
+    petsDeleteStatus.value = if (!applicationDataViewModel.isSectionCompleted(PETS)) {
 
-        // On failure the given forms are removed from petsResultFlow and the mapped error is
-        // reported.
+        // On failure the given forms are published again on petsResultFlow, each with its index,
+        // and the mapped error is reported.
         updateApplicationUseCase.execute(
             ApplicationDetails().apply {
                 // Sends the existing completed sections plus PETS together with the application
                 // id.
-                completedSections = applicationData.completedSections.plus(PETS.value)
-                id = applicationData.applicationDetails?.id
+                completedSections = applicationDataViewModel.getCompletedSections().plus(PETS.value).toMutableList()
+                id = applicationDataViewModel.application?.id
             })
             .fold(
                 onSuccess = {
-                    applicationData.markSectionsCompleted(
+                    applicationDataViewModel.markSectionsCompleted(
                         it.completedSections,
                         PETS
                     )
                     Res.SUCCESS(EmptyResponse())
                 },
                 onFailure = {
-                    petsResultFlow.removeAll(petForms)
+                    petsResultFlow.send(petForms.mapIndexed { index, form -> index to Res.SUCCESS(form) })
                     Res.ERROR(apiErrorMapper.toErrorResponse(it))
                 }
             )

@@ -61,6 +61,17 @@ interface DialogManager {
     fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription)
 
     /**
+     * The video editor's sheet of colour targets (outside gap, sliders, background, time); a tap
+     * runs that row's callback, which closes the sheet itself.
+     */
+    fun showEditOptions(
+        onClickOutSideGap: () -> Any?,
+        onClickSliders: () -> Any?,
+        onClickBackground: () -> Any?,
+        onClickTime: () -> Any?,
+    )
+
+    /**
      * The sheet of rent reporting types: [selected] is marked, the past-and-ongoing option shows
      * only when [hasBackRent]; the chosen type goes to [onClickType] once the sheet closes.
      */

@@ -45,6 +45,33 @@ class DialogPresenter(
         showBottomSheet(BottomSheetContentAction(0, this, onColorSelected))
     }
 
+    override fun showEditOptions(
+        onClickOutSideGap: () -> Any?,
+        onClickSliders: () -> Any?,
+        onClickBackground: () -> Any?,
+        onClickTime: () -> Any?,
+    ) = showBottomSheet {
+        // One plain row per target, built in code; the rows keep the order of the arguments.
+        val rows = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        val padding = (16 * context.resources.displayMetrics.density).toInt()
+        // The labels are looked up by name (strings video_edit_*), so this sheet does not tie the
+        // start path to a regenerated R.
+        listOf<Pair<String, () -> Any?>>(
+            "video_edit_outside_gap" to onClickOutSideGap,
+            "video_edit_sliders" to onClickSliders,
+            "video_edit_background" to onClickBackground,
+            "video_edit_time" to onClickTime,
+        ).forEach { (label, onClick) ->
+            rows.addView(TextView(context).apply {
+                setText(context.resources.getIdentifier(label, "string", context.packageName))
+                setPadding(padding, padding, padding, padding)
+                setOnClickListener { onClick() }
+            })
+        }
+        holder.bottomSheet.setContentView(rows)
+        holder.bottomSheet.show()
+    }
+
     override fun showNotificationEditor(
         item: NotificationItem,
         onSave: (NotificationItem, NotificationActions) -> Unit,

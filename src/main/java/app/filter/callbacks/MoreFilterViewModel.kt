@@ -1,6 +1,9 @@
 package app.filter.callbacks
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
+import com.mobile.whitelabel.models.filter.FilterValue
 import app.search2.SavedSearchViewModel
 import app.viewmodel.FilterObservable
 import com.mobile.whitelabel.enums.SavedSearchesStates
@@ -14,7 +17,19 @@ import datastore.DataStore
  * construction, and only saveFilters writes them back.
  */
 class MoreFilterViewModel(dataStore: DataStore, val filterObservable: FilterObservable, savedSearchState: SavedSearchViewModel) : ViewModel() {
-    var pendingItems = ArrayList<Any?>()
+    /** The pet options the screen offers (from the more-filters asset). */
+    var pendingItems = ArrayList<FilterValue>()
+    /** The choices of the year-built and square-feet pickers, "no min" first and "no max" last. */
+    var yearBuiltMinOptions: List<FilterNumericValue> = emptyList()
+    var yearBuiltMaxOptions: List<FilterNumericValue> = emptyList()
+    var squareFeetMinOptions: List<FilterNumericValue> = emptyList()
+    var squareFeetMaxOptions: List<FilterNumericValue> = emptyList()
+    /** Set true by the screen's "show results": the picked filters are saved. */
+    val requestFilter = MutableLiveData<Boolean>()
+    /** Set true by the screen's "reset": the picked filters are cleared. */
+    val resetFilterState = MutableLiveData<Boolean>()
+    private val requestObserver = Observer<Boolean> { if (it) saveFilters(pets) }
+    private val resetObserver = Observer<Boolean> { if (it) resetFilters() }
     val minNumeric = FilterNumericValue()
     val maxNumeric = FilterNumericValue()
     var amenityFilters: List<Any?> = emptyList()
@@ -24,6 +39,8 @@ class MoreFilterViewModel(dataStore: DataStore, val filterObservable: FilterObse
     val savedSearchState: SavedSearchViewModel = savedSearchState
     val dataStore: DataStore = dataStore
     val savedFilters: MoreFilters
+    /** The filters stored when the screen opened. */
+    val filters: MoreFilters get() = savedFilters
     var pets: ArrayList<String>
     var acceptingApplications: Boolean
     var yearBuilt: Pair<Int?, Int?>
@@ -69,5 +86,15 @@ class MoreFilterViewModel(dataStore: DataStore, val filterObservable: FilterObse
         squareFeet = savedFilters.squareFeet
         bathrooms = Pair(savedFilters.bathrooms.first?.toFloat(), savedFilters.bathrooms.second?.toFloat())
         acceptingApplications = savedFilters.isAcceptingApplications
+    }
+
+    init {
+        requestFilter.observeForever(requestObserver)
+        resetFilterState.observeForever(resetObserver)
+    }
+
+    override fun onCleared() {
+        requestFilter.removeObserver(requestObserver)
+        resetFilterState.removeObserver(resetObserver)
     }
 }

@@ -9,42 +9,48 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import java.util.Collection;
 
 /**
- * Takes screenings and income verifications and returns h0 of the screenings and the verifications
- * that survive the filter below.
+ * Takes screenings and income verifications and returns the screenings followed by the
+ * verifications that survive the filter below.
  */
-public final class FilterIncomeVerificationsLambda extends wd0.i_2 implements fe0.n {
+public final class FilterIncomeVerificationsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List L$0;
     public List L$1;
 
-    public FilterIncomeVerificationsLambda(int i, ud0.c_2 continuation) {
+    public FilterIncomeVerificationsLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        FilterIncomeVerificationsLambda filterIncomeVerifications = new FilterIncomeVerificationsLambda(3, (ud0.c_2) obj3);
+        FilterIncomeVerificationsLambda filterIncomeVerifications = new FilterIncomeVerificationsLambda(3, (Continuation) obj3);
         filterIncomeVerifications.L$0 = (List) obj;
         filterIncomeVerifications.L$1 = (List) obj2;
-        return filterIncomeVerifications.invokeSuspend(Unit.a);
+        return filterIncomeVerifications.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         List list = this.L$0;
         Iterable iterable = this.L$1;
-        vd0.a_2 coroutineSingletons = vd0.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.u(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Gathers the application id of every screening. With no screenings nothing is gathered,
         // so no income verification is removed.
-        ArrayList arrayList = new ArrayList(kotlin.collections.d0_2.s(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(new Integer(((HomeRequests.ScreeningRequest) it.next()).getApplicationId()));
         }
         // Income verifications that belong to an application already listed as a screening are dropped
-        Set applicationIds = CollectionsKt.D0(arrayList);
+        Set applicationIds = CollectionsKt.toSet(arrayList);
         ArrayList arrayList2 = new ArrayList();
         for (Object obj2 : iterable) {
             // Boxed ids are compared by value, so equal application ids match even when they come
@@ -53,6 +59,6 @@ public final class FilterIncomeVerificationsLambda extends wd0.i_2 implements fe
                 arrayList2.add(obj2);
             }
         }
-        return CollectionsKt.h0(list, arrayList2);
+        return CollectionsKt.plus((Collection) list, (Iterable) arrayList2);
     }
 }

@@ -2,7 +2,9 @@ package app.home.sections;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.j4_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import app.navigation4.ActionToMaintenances;
 import com.mobile.whitelabel.base.BaseFragment;
 import com.mobile.whitelabel.enums.AnalyticsEventNames;
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes;
@@ -29,32 +31,32 @@ public final class HomeAuthClickHandler implements View.OnClickListener {
         // screen.
         switch( this.kind) {
             case 0:
-               this.fragment.onSectionClick();
+               this.fragment.openRentBalance();
                return;
             case 1:
-                this.fragment.onSectionClick();
+                this.fragment.openRentBalance();
                 return;
             case 2:
-                this.fragment.onSectionClick();
+                this.fragment.openRentBalance();
                 return;
             case 3:
-                this.fragment.onSectionClick();
+                this.fragment.openRentBalance();
                 return;
             case 4:
-                this.fragment.onSectionClick();
+                this.fragment.openRentBalance();
                 return;
            case 5:
-               zf.f_2.C(this.fragment).g(j4_2.e(MaintenanceRequestScreenTypes.CREATE, 0, 6));
+               NavHostFragment.findNavController(this.fragment).navigate(new ActionToMaintenances(0, MaintenanceRequestScreenTypes.CREATE));
                return;
            case 6:
-               zf.f_2.C(this.fragment).g(j4_2.e(MaintenanceRequestScreenTypes.CREATE, 0, 6));
+               NavHostFragment.findNavController(this.fragment).navigate(new ActionToMaintenances(0, MaintenanceRequestScreenTypes.CREATE));
                return;
 
             default: {
                 BaseFragment baseFragment = this.fragment;
                 // Navigation runs before the analytics check, so the screen changes whether or not
                 // the event is logged.
-                zf.f_2.C(baseFragment).g(new da.a_2(R.id.action_to_rent_reporting));
+                NavHostFragment.findNavController(baseFragment).navigate(new ActionOnlyNavDirections(R.id.action_to_rent_reporting));
                 // The banner click is only tracked when analytics is not disabled for this tenant
                 if (!((HomeViewModel) baseFragment.requireViewModel()).isAnalyticsDisabled()) {
                     ((HomeViewModel) baseFragment.requireViewModel()).logAnalyticsEvent(AnalyticsEventNames.TENANT_CLICKS_REPORTING_BANNER);

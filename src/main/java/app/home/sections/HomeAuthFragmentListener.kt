@@ -2,24 +2,25 @@ package app.home.sections
 
 import android.os.Bundle
 
-import androidx.fragment.app.v1_2
+import androidx.fragment.app.FragmentResultListener as v1_2
 import androidx.lifecycle.viewModelScope
 
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 
 import kotlinx.coroutines.launch
 
-import refresh.RefreshCallback
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
+import kotlinx.coroutines.CoroutineScope
 
 class HomeAuthFragmentListener(val homeAuthFragment: HomeAuthFragment) : RefreshCallback, v1_2 {
     /**
      * Reloads the home sections only when the result bundle holds true under
      * home_refresh_result_key; a missing key reads as false, so nothing is launched.
      */
-    override fun a(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         if (bundle.getBoolean("home_refresh_result_key")) {
             val viewModel = homeAuthFragment.requireViewModel()
-            viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel))
+            viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -28,6 +29,6 @@ class HomeAuthFragmentListener(val homeAuthFragment: HomeAuthFragment) : Refresh
      */
     override fun onRefresh() {
         val viewModel = homeAuthFragment.requireViewModel()
-        viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel))
+        viewModel.viewModelScope.launch(block = HomeSectionsReadyCollector(1, viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

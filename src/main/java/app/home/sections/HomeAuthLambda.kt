@@ -1,11 +1,14 @@
 package app.home.sections
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.l1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.measurement.j4_2
+import app.navigation4.ActionToMaintenances
+import app.navigation4.ActionToUtilitiesList
+import app.maintenance2.MaintenanceRequestsMapper2 as MaintenanceRequestsPage
+import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.models.home.ViewOverdueInvoice
 import com.mobile.whitelabel.base.extension.capitalizeFirstLetter
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.base.extension.toCustomFont
@@ -26,12 +29,12 @@ import com.mobile.whitelabel.models.utility.Utility
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
-import directions.OpenConnectionSetupAction
-import directions.OpenLeaseAction
-import directions.OpenOverdueAction
-import directions.OpenTransactionsAction
+import app.navigation4.ActionToConnectionRequest as OpenConnectionSetupAction
+import app.navigation4.ActionToLeaseDetails as OpenLeaseAction
+import app.navigation4.ActionToRecurring as OpenTransactionsAction
+import app.home.sections.HomeAuthClickHandler as HomeAuthClickListener
+import app.home.sections.HomeAuthSupplier as HomeAuthDialogAction
 import kotlinx.coroutines.launch
-import maintenance.MaintenanceRequestsPage
 import java.util.Locale
 
 /**
@@ -68,7 +71,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                             fragment.requireContext(),
                             priceText
                         )
-                        fragment.requireBinding().internet.subtitle.text = spannableString
+                        fragment.requireBinding().internet.internetMessage.text = spannableString
                     }
                 } else {
                     fragment.requireBinding().internet.root.visibility = View.GONE
@@ -80,13 +83,13 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                 // The upsell banner shows only when hasOnlinePayments is exactly false. A null
                 // authData hides it.
                 val isTellaRioUpsellBannerVisible = fragment.requireViewModel().dataStore.authData?.hasOnlinePayments == false &&
-                    l1_2.d(fragment.requireViewModel().landlordContacts().firstOrNull())
+                    fragment.requireViewModel().getLandlordContacts().firstOrNull() != null
                 g.onlinePaymentsBanner.root.apply {
                     visibility = if (isTellaRioUpsellBannerVisible) View.VISIBLE else View.GONE
                 }
                 // Non-empty rent reporting leases take priority. The rentBalance and connectWithLl
                 // sections are hidden, and only the tellaRio block is filled in.
-                if (fragment.requireViewModel().tellaRioObservable.leases.value.isNotEmpty()) {
+                if (fragment.requireViewModel().tellaRioObservable.leaseInfoMap.value.isNotEmpty()) {
                     fragment.requireBinding().rentBalance.root.visibility = View.GONE
                     fragment.requireBinding().connectWithLl.root.visibility = View.GONE
                     val tellaRioBannerConfig = if (fragment.requireViewModel().hasAnySubscription()) {
@@ -97,7 +100,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         val string = fragment.getString(
                             R.string.rent_reporting_banner_has_subscription_second_message,
                             (
-                                viewModel.tellaRioObservable.leases.value.keys
+                                viewModel.tellaRioObservable.leaseInfoMap.value.keys
                                     .firstNotNullOfOrNull { it.roommateById(viewModel.dataStore) }
                                     ?.creditBureauDetails(viewModel.moshi)
                                     ?.reportingDay
@@ -221,18 +224,18 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         // only invoices.
                         val data = res.data as List<Any>?
                         if (data != null) {
-                            fragment.requireBinding().invoices.root.visibility = View.VISIBLE
+                            fragment.requireBinding().upcomingInvoices.root.visibility = View.VISIBLE
                             if (data.isNotEmpty()) {
-                                fragment.invoiceItemsAdapter.items = data
-                                fragment.requireBinding().invoices.invoicesRecyclerView.visibility = View.VISIBLE
-                                fragment.requireBinding().invoices.emptyState.root.visibility = View.GONE
+                                fragment.invoiceItemsAdapter.items = data as List<LeaseRecurring>
+                                fragment.requireBinding().upcomingInvoices.invoicesRecyclerView.visibility = View.VISIBLE
+                                fragment.requireBinding().upcomingInvoices.noUpcomingInvoices.root.visibility = View.GONE
                             } else {
-                                fragment.requireBinding().invoices.invoicesRecyclerView.visibility = View.GONE
-                                fragment.requireBinding().invoices.emptyState.root.visibility = View.VISIBLE
+                                fragment.requireBinding().upcomingInvoices.invoicesRecyclerView.visibility = View.GONE
+                                fragment.requireBinding().upcomingInvoices.noUpcomingInvoices.root.visibility = View.VISIBLE
                             }
                         } else {
-                            fragment.requireBinding().invoices.root.visibility = View.GONE
-                            fragment.requireBinding().maintenances.root.visibility = View.GONE
+                            fragment.requireBinding().upcomingInvoices.root.visibility = View.GONE
+                            fragment.requireBinding().mrs.root.visibility = View.GONE
                         }
                     }
                 }
@@ -246,11 +249,11 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     title = title,
                     message = message.toCustomFont(activity, fragment.getString(R.string.yes)),
                     dialogType = DialogType.WARNING,
-                    onConfirm = HomeAuthDialogAction(fragment, 6),
+                    positiveFunction = { HomeAuthDialogAction(fragment, 6)() },
                 )
             }
             15 -> fragment.findNavController().navigate(
-                j4_2.f(ZenvoLinScreenTypes.LIST, (input as Int).toString(), null, null, 60)
+                ActionToUtilitiesList(ZenvoLinScreenTypes.LIST, (input as Int).toString(), null, null, true)
             )
             14 -> {
                 val res = input as Res<*>
@@ -258,9 +261,9 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                 // this branch does nothing.
                 if (res.getContentIfNotHandled()) {
                     if (res is Res.SUCCESS<*>) {
-                        fragment.requireBinding().maintenances.title.text =
+                        fragment.requireBinding().mrs.header.text =
                             fragment.getString(R.string.label_maintenance_requests).lowercase(Locale.ROOT).capitalizeFirstLetter()
-                        fragment.requireBinding().maintenances.root.visibility = View.VISIBLE
+                        fragment.requireBinding().mrs.root.visibility = View.VISIBLE
                         val page = res.data as MaintenanceRequestsPage
                         if (page.requests.isNotEmpty()) {
                             val list = page.requests.toMutableList()
@@ -273,22 +276,22 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                             // the list scrolls back to the top.
                             val previousFirst = fragment.maintenancesAdapter.items.firstOrNull() as MaintenanceRequest?
                             fragment.maintenancesAdapter.items = list
-                            fragment.requireBinding().maintenances.addNew.visibility = View.VISIBLE
-                            fragment.requireBinding().maintenances.maintenancesRecyclerView.visibility = View.VISIBLE
-                            fragment.requireBinding().maintenances.emptyState.root.visibility = View.GONE
-                            fragment.requireBinding().maintenances.addNew.setOnClickListener(HomeAuthClickListener(fragment, 5))
+                            fragment.requireBinding().mrs.addNew.visibility = View.VISIBLE
+                            fragment.requireBinding().mrs.maintenancesRecyclerView.visibility = View.VISIBLE
+                            fragment.requireBinding().mrs.noMaintenanceRequests.root.visibility = View.GONE
+                            fragment.requireBinding().mrs.addNew.setOnClickListener(HomeAuthClickListener(fragment, 5))
                             // list.first() cannot fail here because requests were checked to be
                             // non-empty.
                             if (previousFirst?.id != list.first().id) {
-                                val recyclerView = fragment.requireBinding().maintenances.maintenancesRecyclerView
+                                val recyclerView = fragment.requireBinding().mrs.maintenancesRecyclerView
                                 // Posting the scroll lets it run after the new items are laid out.
                                 recyclerView.post(RecyclerViewTask(recyclerView, 0))
                             }
                         } else {
-                            fragment.requireBinding().maintenances.maintenancesRecyclerView.visibility = View.GONE
-                            fragment.requireBinding().maintenances.addNew.visibility = View.GONE
-                            fragment.requireBinding().maintenances.emptyState.actionButton.setOnClickListener(HomeAuthClickListener(fragment, 6))
-                            fragment.requireBinding().maintenances.emptyState.root.visibility = View.VISIBLE
+                            fragment.requireBinding().mrs.maintenancesRecyclerView.visibility = View.GONE
+                            fragment.requireBinding().mrs.addNew.visibility = View.GONE
+                            fragment.requireBinding().mrs.noMaintenanceRequests.submit.setOnClickListener(HomeAuthClickListener(fragment, 6))
+                            fragment.requireBinding().mrs.noMaintenanceRequests.root.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -303,12 +306,12 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     title = title,
                     message = message,
                     dialogType = DialogType.WARNING,
-                    onConfirm = HomeAuthItemAction(fragment, invitationId, 0),
+                    positiveFunction = HomeAuthRefreshAction(fragment, invitationId, 0),
                 )
             }
             10 -> fragment.navigateToInvitation(input as Int, true, dest = ConnectionRequestScreenTypes.FINISH)
-            9 -> fragment.findNavController().navigate(j4_2.e(MaintenanceRequestScreenTypes.LIST, 0, 6))
-            8 -> fragment.findNavController().navigate(j4_2.e(null, (input as MaintenanceRequest).id.toInt(), 5))
+            9 -> fragment.findNavController().navigate(ActionToMaintenances(0, MaintenanceRequestScreenTypes.LIST))
+            8 -> fragment.findNavController().navigate(ActionToMaintenances((input as MaintenanceRequest).id.toInt(), MaintenanceRequestScreenTypes.VIEW))
             7 -> {
                 val count = input as Int
                 fragment.requireViewModel().logEvent(AnalyticsEventNames.TENANT_HOME_VIEW_OVERDUE)
@@ -334,13 +337,13 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     fragment.invoiceItemsAdapter.updateRecurring(recurring)
                     // The recurring value is cleared after it is applied to the adapter, so the
                     // same value is not applied again. A null value is ignored.
-                    fragment.requireViewModel().leaseRecurringObservable.recurring.value = null
+                    fragment.requireViewModel().leaseRecurringObservable.status.value = null
                 }
             }
             2 -> {
                 val list = input as List<Any>
                 if (fragment.requireViewModel().dataStore.userFlow().value?.hasInsuranceCompliance ?: true) {
-                    fragment.invoicesAdapter.differ.submitList(list, null)
+                    fragment.invoicesAdapter.differ.submitList(list as List<ViewOverdueInvoice>, null)
                     // The overdue section is visible only for a non-empty list. When insurance
                     // compliance is false, neither the adapter nor the section is touched.
                     fragment.requireBinding().overdue.root.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
@@ -357,24 +360,24 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     } else if (res is Res.ERROR) {
                         fragment.stopProgress()
                         // Errors are routed to case 6, which shows the ErrorResponse in a dialog.
-                        fragment.handleErrors(res.error, onError = HomeAuthLambda(fragment, 6))
+                        fragment.handleErrors(res.error, function = HomeAuthLambda(fragment, 6))
                     }
                 }
             }
             0 -> {
                 val list = input as List<Any>
                 if (list.isEmpty()) {
-                    fragment.requireBinding().connections.root.visibility = View.GONE
+                    fragment.requireBinding().requests.root.visibility = View.GONE
                     // An empty connections list also hides the internet banner, which case 20 may
                     // have shown.
                     fragment.requireBinding().internet.root.visibility = View.GONE
                 } else {
-                    fragment.requireBinding().connections.root.visibility = View.VISIBLE
-                    fragment.connectionsAdapter.items = list
+                    fragment.requireBinding().requests.root.visibility = View.VISIBLE
+                    fragment.connectionsAdapter.items = list as List<HomeRequests>
                     // This check reads the adapter after the assignment instead of reading the
                     // list.
                     if (fragment.connectionsAdapter.items.isNotEmpty()) {
-                        fragment.requireBinding().connections.connectionsRecyclerView.h0(0)
+                        fragment.requireBinding().requests.recyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -384,7 +387,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     if (res is Res.ERROR) {
                         // Only errors are handled here. A SUCCESS result for this id is consumed
                         // without any UI change.
-                        fragment.handleErrors(res.error, onError = HomeAuthLambda(fragment, 4))
+                        fragment.handleErrors(res.error, function = HomeAuthLambda(fragment, 4))
                     }
                 }
             }

@@ -3,41 +3,44 @@ package app.home.sections
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 
+import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.transaction.Client
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
- * The index picks which flow or use case this block watches. Any index outside 0 to 19 falls
- * through to the rent balance use case.
+ * The index picks which flow or use case this block watches (HomeLoadJob's kinds). Any index
+ * outside 0 to 19 falls through to the screening requests.
  */
 fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend CoroutineScope.() -> Unit {
 
     return {
         when (index) {
-            0 -> viewModel.homeObservable.lanvoZoRequest.collectLatest(ChatViewModel(0, viewModel))
-            1 -> viewModel.homeObservable.leaseRequest.collectLatest(
+            0 -> viewModel.homeObservable.loadedFlow.collectLatest(ChatViewModel(0, viewModel))
+            1 -> viewModel.homeObservable.leaseLoaded.collectLatest(
                     ChatViewModel(
                         1,
                         viewModel
                     )
                 )
 
-            2 -> viewModel.homeObservable.invitationToApplyRequest.collectLatest(
+            2 -> viewModel.homeObservable.selectedLeaseId.collectLatest(
                 DetailsViewModel(1, viewModel),
             )
-            3 -> viewModel.homeObservable.invitationToAutopayRequest.collectLatest(
-                    HomeSectionsReadyCollector(
-                        0,
+            3 -> viewModel.homeObservable.events.collectLatest(
+                    DetailsViewModel(
+                        4,
                         viewModel
                     ),
             )
             // LiveData.asFlow() never completes, so this collect suspends until the scope is
             // cancelled.
-            4 -> viewModel.flagViewModel.enabled.asFlow().collect(HomeFlagCollector(viewModel))
+            4 -> (viewModel.contactsObservable.enabled as androidx.lifecycle.LiveData<Boolean>).asFlow().collect(HomeRefreshCollector(viewModel))
             5 -> {
                 viewModel.bottomBarObservable.state.asFlow().collect(BottomBarCollector(viewModel, 0))
             }
@@ -61,14 +64,14 @@ fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend Coro
                     val withTips = combine(withFees, it.tipEvents, TipCombiner())
                     // combine emits nothing until every source has emitted at least once, so no
                     // combined state arrives before all eight section flows have a value.
-                    val allSections = combine(withTips, it.additionalEvents, AdditionalCombiner())
+                    val allSections = combine(withTips, it.invitationEvents, AdditionalCombiner())
                     // collectLatest cancels handling of an older combined state as soon as a newer
                     // one arrives.
                     HomeSectionsFlow(allSections, 0).collectLatest(DetailsViewModel(0, it))
                 }
             }
             7 -> {
-                viewModel.homeObservable.balanceVerificationResend.collectLatest(
+                viewModel.homeObservable.autoPayState.collectLatest(
                     DetailsViewModel(
                         2,
                         viewModel
@@ -76,38 +79,38 @@ fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend Coro
                 )
             }
             8 -> {
-                viewModel.homeObservable.passwordResetAction.collectLatest(
+                viewModel.homeObservable.renewState.collectLatest(
                     ChatViewModel(2, viewModel),
                 )
             }
             9 -> {
-                viewModel.homeObservable.passwordReset.collectLatest(
+                viewModel.homeObservable.withdrawState.collectLatest(
                     ChatViewModel(
                         3,
                         viewModel
                     )
                 )
             }
-            10 -> viewModel.homeObservable.termsAccepted.collectLatest(
+            10 -> viewModel.homeObservable.transferState.collectLatest(
                     ChatViewModel(4, viewModel)
             )
-            11 -> viewModel.homeObservable.fairHousingAccepted.collectLatest(
+            11 -> viewModel.homeObservable.confirmState.collectLatest(
                     ChatViewModel(5, viewModel))
-            12 -> viewModel.homeObservable.resetRequest.collectLatest(
+            12 -> viewModel.homeObservable.cancelState.collectLatest(
                     ChatViewModel(6, viewModel),
             )
-            13 -> viewModel.homeObservable.termsAndConditions.collectLatest(
+            13 -> viewModel.homeObservable.navigationEvents.collectLatest(
                 DetailsViewModel(
                     3,
                     viewModel,
                 ),
             )
-            14 -> viewModel.homeObservable.dlVerificationRequest.collectLatest(
+            14 -> viewModel.homeObservable.terminateState.collectLatest(
                 ChatViewModel(7, viewModel),
             )
             15 -> {
-                viewModel.flagViewModel.let { flagViewModel ->
-                    val contactsResult = viewModel.getUserWithRelations.execute(null)
+                viewModel.contactsObservable.let { flagViewModel ->
+                    val contactsResult = viewModel.contactsUseCase.execute(Unit)
                     if (contactsResult.isSuccess) {
                         @Suppress("UNCHECKED_CAST")
                         (contactsResult.getOrNull() as List<Client>).let { returnedList ->
@@ -116,7 +119,7 @@ fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend Coro
                             }
                             // Each client is stored as its own JSON string, in the order the use
                             // case returned them.
-                            viewModel.appDataStore.saveContacts(onlyContacts)
+                            viewModel.dataStore.saveContacts(ArrayList(onlyContacts))
                             // enabled is set to true on failure as well, so it marks that the
                             // lookup has finished, not that it succeeded.
                             flagViewModel.enabled.postValue(true)
@@ -127,11 +130,11 @@ fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend Coro
                     }
                 }
             }
-            16 -> viewModel.connectionRequestUseCase.asFlow().collect(ConnectionRequestCollector(viewModel))
-            17 -> viewModel.feeRequestUseCase.asFlow().collect(FeeRequestCollector(viewModel))
-            18 -> viewModel.invitationToApplyUseCase.asFlow().collect(InvitationToApplyCollector(viewModel))
-            19 -> viewModel.lanvoZoUseCase.asFlow().collect(LanvoZoCollector(viewModel))
-            else -> viewModel.rentBalanceUseCase.asFlow().collect(HomeReadyCollector(viewModel))
+            16 -> (viewModel.connectionRequestUseCase.asFlow() as Flow<Res<MutableList<HomeRequests.ConnectionRequest>>>).collect(PrimaryResListCollector(viewModel))
+            17 -> (viewModel.feeRequestUseCase.asFlow() as Flow<Res<MutableList<HomeRequests.FeeRequest>>>).collect(SecondaryResListCollector(viewModel))
+            18 -> viewModel.invitationToApplyRequestUseCase.asFlow().collect(HomeSectionsCollector3(viewModel))
+            19 -> viewModel.lanvoZoRequestUseCase.asFlow().collect(HomeSectionsCollector2(viewModel))
+            else -> viewModel.screenUseCase.asFlow().collect(HomeSectionsCollector(viewModel))
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.home.sections
 
 import app.home.requests.HomeRequestRowBinder
+import app.home.sections.HomeAuthAction as DelegateFactory
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bindings.ItemBindingInflater
-import com.google.android.gms.internal.measurement.j4_2
+import app.home.sections.HomeItemBindingInflater as ItemBindingInflater
+import app.navigation4.ActionToUtilitiesList
 import com.mobile.whitelabel.databinding.FragmentHomeAuthBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.BottomBarTabEnum
@@ -13,14 +14,14 @@ import com.mobile.whitelabel.models.ConnectionRequestSetupData
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import app.navigation4.ActionToConnectionRequest
 import datastore.AppDataStore
-import delegates.AdapterDelegate
+import app.home.sections.homeAdapterDelegate as AdapterDelegate
 import app.events.AppHelpers
 import app.dispatch.HomeRequestsAdapter
-import homerequests.RequestBindingInflater
-import homerequests.RequestInitializer
+import app.home.sections.HomeItemBindingInflater as RequestBindingInflater
+import app.dispatch.SwitchLambda as RequestInitializer
 import app.dispatch.RequestTypeMatcher
-import inflaters.LeaseBindingInflater
-import app.coroutine.DispatchLambda
+import app.home.sections.HomeItemBindingInflater as LeaseBindingInflater
+import app.home.sections.UpcomingInvoiceBinder as DispatchLambda
 import app.lease.LeaseRecurringAdapter
 import app.lease.LeaseRecurringFilter
 import app.maintenance.MaintenanceViewAllAdapter
@@ -96,7 +97,7 @@ class HomeAuthSupplier(
         1 -> LeaseRecurringAdapter(
             AdapterDelegate(
                 LeaseBindingInflater(5),
-                LeaseRecurringFilter(3),
+                LeaseRecurringFilter,
                 DispatchLambda(
                     (fragment.requireViewModel() as HomeViewModel).dataStore,
                     (fragment.requireViewModel() as HomeViewModel).dateUtil,
@@ -110,8 +111,8 @@ class HomeAuthSupplier(
         3 -> MaintenanceViewAllAdapter(
             AdapterDelegate(
                 ItemBindingInflater(1),
-                com.stripe.android.cards.a_2(5),
-                com.stripe.android.networking.d_2(
+                MaintenanceRowMatcher(5),
+                MaintenanceRowBinder(
                     17,
                     (fragment.requireViewModel() as HomeViewModel).dateUtil,
                     HomeAuthLambda(fragment, 8)
@@ -120,8 +121,8 @@ class HomeAuthSupplier(
             ),
             AdapterDelegate(
                 ItemBindingInflater(2),
-                com.stripe.android.cards.a_2(6),
-                com.stripe.android.paymentsheet.verticalmode.w_2(HomeAuthLambda(fragment, 9), 14),
+                MaintenanceRowMatcher(6),
+                ViewAllRowBinder(HomeAuthLambda(fragment, 9), 14),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             )
         )
@@ -164,8 +165,8 @@ class HomeAuthSupplier(
             // null or holds no internet item.
             val utilityId = (fragment.requireViewModel() as HomeViewModel).contactState.value?.id!!
             // The internet item of the current utility
-            val internetItem = (fragment.requireViewModel() as HomeViewModel).contactState.value?.items?.first { it.isInternet }!!
-            navController.navigate(j4_2.f(ZenvoLinScreenTypes.INTERNET, utilityId, leaseId, internetItem.id, 32))
+            val internetItem = (fragment.requireViewModel() as HomeViewModel).contactState.value?.itemList?.first { it.isInternet() }!!
+            navController.navigate(ActionToUtilitiesList(ZenvoLinScreenTypes.INTERNET, utilityId, leaseId, internetItem.id, true))
             Unit
         }
     }

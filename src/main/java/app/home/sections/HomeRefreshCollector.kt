@@ -3,7 +3,7 @@ package app.home.sections
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.home.RentBalanceState
 import com.mobile.whitelabel.enums.HomeSectionsReadyState
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class HomeRefreshCollector(
     val viewModel: HomeViewModel
@@ -25,7 +25,7 @@ class HomeRefreshCollector(
             viewModel.leasesResult.value = Res.SUCCESS(null)
             viewModel.paymentState.value = obj
             obs.setLeases(Pair(true, obj))
-            viewModel.tellaRioObservable.update(obj)
+            viewModel.tellaRioObservable.setLeases(obj)
             viewModel.eventState.value = RentBalanceState.ConnectWithLL
             // Each loop retries compareAndSet until its state is READY, so a change between read
             // and set makes the loop read again instead of failing. Sections are marked in the

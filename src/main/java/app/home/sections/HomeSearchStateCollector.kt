@@ -2,7 +2,8 @@ package app.home.sections
 
 import android.view.View
 import datastore.AppDataStore
-import app.search.recent.RecentView
+import app.data.ApplicationData as RecentView
+import app.actions.ActionDispatcher
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentHomeSearchBinding
 import com.mobile.whitelabel.models.QuickSearchData
@@ -29,9 +30,10 @@ class HomeSearchStateCollector(
                 } else {
                     (fragment.requireBinding() as FragmentHomeSearchBinding).recentView.root.visibility = View.VISIBLE
                     val adapter = fragment.recentViewAdapter
-                    val count = results.count { it.details != null }
+                    // The recent views carry no details; the favourite marks are what the count follows.
+                    val count = results.count { it.favoriteId != null }
                     val size = results.size
-                    adapter.setItems(results)
+                    adapter.items = results
                     val lastSize = adapter.lastSize
                     // With last size 3 and last count 2, a new list of 3 with 2 details triggers
                     // onListChanged, and 3 with 3 details does not. Any size change always
@@ -47,20 +49,20 @@ class HomeSearchStateCollector(
 
                 // The quick search block shows when saved search data exists or in guest mode.
                 // Guest mode without data shows the generic search prompt.
-                if (data != null || (fragment.dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false)) {
+                if (data != null || (fragment.requireViewModel().dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false)) {
                     (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.root.visibility = View.VISIBLE
                     val searchData = data as QuickSearchData?
                     if (searchData != null) {
-                        (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.title.text = fragment.getString(R.string.continue_your_search)
+                        (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.continueSearchHeader.text = fragment.getString(R.string.continue_your_search)
                         (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.quickSearch.text = searchData.lastSearchCityName
                     } else {
                         (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.quickSearch.text = fragment.getString(R.string.search)
-                        (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.title.text = fragment.getString(R.string.label_find_a_place_to_rent)
+                        (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.continueSearchHeader.text = fragment.getString(R.string.label_find_a_place_to_rent)
                     }
                     // The listener is set again on every emission, so it opens search with the
                     // latest data, or with null when there is none.
                     fragment.click((fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.quickSearch, 300L) {
-                        fragment.openSearch(searchData)
+                        ActionDispatcher(9, searchData, fragment)()
                     }
                 } else {
                     (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.root.visibility = View.GONE

@@ -1,6 +1,6 @@
 package app.home.sections
 
-import com.mobile.whitelabel.base.extension.getListWithState
+import com.mobile.whitelabel.models.HomeRequests
 import com.mobile.whitelabel.enums.HomeSectionsReadyState
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.update
 
 class HomeSectionsCollector2(
     private val viewModel: HomeViewModel
-) : FlowCollector<Res> {
-    override suspend fun emit(value: Res) {
+) : FlowCollector<Res<MutableList<HomeRequests.LanvoZoRequest>>> {
+    override suspend fun emit(value: Res<MutableList<HomeRequests.LanvoZoRequest>>) {
         collectSections(value)
     }
 
-    suspend fun collectSections(res: Res) {
+    suspend fun collectSections(res: Res<MutableList<HomeRequests.LanvoZoRequest>>) {
         // A null homeRequests value counts as not empty, so false is passed.
         val (sectionList, state) = getListWithState(
             res, viewModel.homeRequests.value?.isEmpty() ?: false

@@ -13,17 +13,23 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives every home section's ready state from the lease list, launching follow-up loads in the
  * view model's scope without awaiting them.
  */
-class HomeSectionsLoader(private val viewModel: HomeViewModel) {
+class HomeSectionsLoader(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** As launched by [HomeViewModel.loadRecurringLeases]. */
+    constructor(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         val moshi = viewModel.moshi
         val dataStore = viewModel.dataStore
-        val result = viewModel.leasesUseCase.execute(null)
+        val result = viewModel.leasesUseCase.execute(Unit)
         // A lease load failure is mapped onto every section, so all of them show the same
         // connectivity-derived state. screenState is only set on this path.
         if (result.isFailure) {
@@ -156,60 +162,23 @@ class HomeSectionsLoader(private val viewModel: HomeViewModel) {
                     // Others are ignored.
                     val lease = activeLeases.firstOrNull { it.getMeta(moshi).hasIncompleteUtilityInternet == true }
                     if (lease != null) {
-                        val applicationId = lease.utility()?.id
+                        val utilityId = lease.utility()?.id
                         val id = lease.id
                         viewModel.viewModelScope.launch {
-                            val applicationDetailsResult = viewModel.propertyApplicationRepository.getApplicationDetails(applicationId)
-                            if(applicationDetailsResult.isSuccess) {
-                                val details = applicationDetailsResult.getOrThrow()
-                                val activeUtilities = details.utilities!!.filter { it.isActive() }
-                                val incompleteUtilities = activeUtilities.filter { it.isIncomplete() }
-
-                                val contactName = details.emergencyContactName
-                                val contactPhone = details.emergencyContactPhone
-                                val providerName = details.primaryNetworkProviderName
-                                val providerPolicyNumber = details.primaryNetworkPolicyNumber
-
-                                // Contact is published only when all four fields are non-empty.
-                                // Otherwise null clears any previous value.
-                                val contact = if(contactName.notNullNorEmpty && contactPhone.notNullNorEmpty && providerName.notNullNorEmpty && providerPolicyNumber.notNullNorEmpty) {
-                                    ContactInfo(contactName.orEmpty(), contactPhone.orEmpty(), providerName.orEmpty(), providerPolicyNumber.orEmpty())
-                                } else null
-                                viewModel.contactState.value = contact
-
-                                // Balance is marked ready once details arrive, before recurrings
-                                // are fetched.
-                                viewModel.balanceState.getAndUpdate {
-                                    HomeSectionsReadyState.READY
-                                }
-
-                                // With no incomplete active utilities, internet is ready with an
-                                // empty result and no recurrings call is made.
-                                if (incompleteUtilities.isEmpty()) {
-                                    viewModel.utilitiesResult.value = Res.SUCCESS()
-                                    viewModel.internetState.getAndUpdate {
-                                        HomeSectionsReadyState.READY
-                                    }
-                                } else {
-                                    viewModel.propertyApplicationRepository.getApplicationsUtilitiesRecurring(
-                                        id, false
-                                    ).fold(onSuccess = { domainRecurrings ->
-                                        viewModel.utilitiesResult.value =
-                                            Res.SUCCESS(data = utilitiesRecurringsMapper.map((domainRecurrings to id)))
-                                        viewModel.internetState.getAndUpdate {
-                                            HomeSectionsReadyState.READY
-                                        }
-                                    }, onFailure = { exception ->
-                                        if (exception is RestErrors.BaseRestInfoError)
-                                            viewModel.utilitiesResult.value = Res.ERROR<Any?>(error = exception.errorBody?.debugMessage)
-                                        else
-                                            viewModel.utilitiesResult.value = Res.ERROR<Any?>(error = exception.getCause(viewModel.getApplication()))
-                                        viewModel.internetState.getAndUpdate {
-                                            HomeSectionsReadyState.ERROR
-                                        }
-                                    })
-                                }
-                            } else viewModel.balanceState.getAndUpdate {
+                            // The lease's utility carries the internet offer that the home banner
+                            // shows (contactState); a lease without one, or a failed read, clears it.
+                            val utilityResult =
+                                if (utilityId != null) viewModel.utilityUseCase.execute(utilityId) else null
+                            if (utilityResult != null && utilityResult.isSuccess) {
+                                val utility = utilityResult.getOrThrow()
+                                utility.leaseId = id
+                                viewModel.contactState.value = utility
+                            } else {
+                                viewModel.contactState.value = null
+                            }
+                            // Balance is marked ready once the utility has been read, whatever the
+                            // outcome.
+                            viewModel.balanceState.getAndUpdate {
                                 HomeSectionsReadyState.READY
                             }
                         }
@@ -250,7 +219,7 @@ class HomeSectionsLoader(private val viewModel: HomeViewModel) {
                     val landlordName = it.landlord()?.name
                     val roommateInvoicingType = it.roommateInvoicingType
                     viewModel.viewModelScope.launch {
-                        viewModel.leaseRentSaveCoroutine(
+                        viewModel.saveLeaseRent(
                             leaseId,
                             size,
                             address,

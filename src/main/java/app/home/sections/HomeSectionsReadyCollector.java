@@ -1,37 +1,37 @@
 package app.home.sections;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mobile.whitelabel.enums.HomeSectionsReadyState;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutine.CoroutineContinuation;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import session.SessionDataStore;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import dh0.f0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Type 0 clears contactState. Any other type sets every section flow to NOT_READY, then reloads
  * leases when a token exists.
  */
-public final class HomeSectionsReadyCollector extends SuspendLambda implements Function2 {
+public final class HomeSectionsReadyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int type;
    public final HomeViewModel owner;
 
-   public HomeSectionsReadyCollector(int type, HomeViewModel owner, CoroutineContinuation completion) {
+   public HomeSectionsReadyCollector(int type, HomeViewModel owner, Continuation completion) {
       super(2, completion);
       this.type = type;
       this.owner = owner;
    }
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       Object collector;
       switch (this.type) {
          case 0:
@@ -40,7 +40,7 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
          default:
             collector = new HomeSectionsReadyCollector(1, this.owner, completion);
       }
-      return (CoroutineContinuation)collector;
+      return (Continuation)collector;
    }
 
    @Override
@@ -48,10 +48,10 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
       Object result;
       switch (this.type) {
          case 0:
-            result = ((HomeSectionsReadyCollector)this.create((Unit)value, (CoroutineContinuation)completion)).invokeSuspend(Unit.a);
+            result = ((HomeSectionsReadyCollector)this.create((Unit)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
             break;
          default:
-            result = ((HomeSectionsReadyCollector)this.create((CoroutineScope)value, (CoroutineContinuation)completion)).invokeSuspend(Unit.a);
+            result = ((HomeSectionsReadyCollector)this.create((CoroutineScope)value, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
       return result;
    }
@@ -61,13 +61,13 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.type) {
          case 0:
-            com.bumptech.glide.c_2.u(result);
+            ResultKt.throwOnFailure(result);
             // contactState is a different field from contactsState, and here it is set to null.
             this.owner.contactState.setValue(null);
-            return Unit.a;
+            return Unit.INSTANCE;
 
          default:
-            com.bumptech.glide.c_2.u(result);
+            ResultKt.throwOnFailure(result);
             MutableStateFlow stateFlow;
             Object value;
             HomeSectionsReadyState state;
@@ -143,14 +143,14 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
 
             // Reads the token's current value once. A null token means no reload is started and
             // every flow stays NOT_READY.
-            String token = (String)((SessionDataStore)this.owner.dataStore).getToken().getValue();
+            String token = (String)this.owner.getDataStore().getToken().getValue();
             if (token != null) {
                HomeViewModel homeViewModel = this.owner;
                // The lease refresh runs in the view model's scope. This lambda returns Unit
                // without waiting for it.
-               CoroutineLauncher.launch(k1_2.j(homeViewModel), null, null, (Function2)(new LeaseRefreshCoroutine(this.owner, token, (CoroutineContinuation)null, 0)), 3);
+               f0_2.A(ViewModelKt.getViewModelScope(homeViewModel), null, null, (Function2)(new LeaseRefreshCoroutine(this.owner, token, (Continuation)null, 0)), 3);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

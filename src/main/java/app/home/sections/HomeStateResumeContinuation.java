@@ -1,7 +1,7 @@
 package app.home.sections;
 
-import coroutine.CoroutineContinuation;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds state across a suspension of HomeRefreshCollector.handleRefresh, which it resumes.
@@ -11,8 +11,8 @@ public final class HomeStateResumeContinuation extends ContinuationImpl {
    public int label;
    public final HomeRefreshCollector owner;
 
-   public HomeStateResumeContinuation(HomeRefreshCollector owner, CoroutineContinuation completion) {
-      super((CoroutineContinuation)completion);
+   public HomeStateResumeContinuation(HomeRefreshCollector owner, Continuation completion) {
+      super((Continuation)completion);
       this.owner = owner;
    }
 
@@ -20,9 +20,9 @@ public final class HomeStateResumeContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object value) {
       this.result = value;
       // Stores the resume value and sets the top bit of label before calling handleRefresh again
-      // with null and this object.
+      // with false (a placeholder) and this object.
       this.label |= Integer.MIN_VALUE;
-      Object outcome = this.owner.handleRefresh(null, this);
+      Object outcome = this.owner.handleRefresh(false, this);
       return outcome;
    }
 }

@@ -3,6 +3,7 @@ package app.home.sections
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.mobile.whitelabel.base.extension.getInternetStateForHome
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.ContactsTypes
@@ -99,38 +100,40 @@ class HomeViewModel(
 
     val sectionState = MutableLiveData<Any>()
     val eventState = MutableLiveData<RentBalanceState?>()
-    val rentEvents = MutableSharedFlow<List<HomeRequests>>()
+    // Each request section's latest list (replayed, so a list published before the home loads
+    // combine them is not lost).
+    val rentEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
     val paymentState = MutableLiveData<List<Any?>?>()
-    val contactState = MutableLiveData<Utility?>()
+    @JvmField val contactState = MutableLiveData<Utility?>()
 
 
     val alertState = MutableLiveData<Any>()
 
-    val utilityEvents = MutableSharedFlow<List<HomeRequests>>()
-    val maintenanceEvents = MutableSharedFlow<List<HomeRequests>>()
+    val utilityEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
+    val maintenanceEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
 
     var pendingLeases: List<HomeRequests> = arrayListOf()
 
-    val contactEvents = MutableSharedFlow<List<HomeRequests>>()
-    val leaseEvents = MutableSharedFlow<List<HomeRequests>>()
+    val contactEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
+    val leaseEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
     var pendingContacts: List<HomeRequests> = arrayListOf()
-    val feeEvents = MutableSharedFlow<List<HomeRequests>>()
-    val invitationEvents = MutableSharedFlow<List<HomeRequests>>()
-    val tipEvents = MutableSharedFlow<List<HomeRequests>>()
+    val feeEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
+    val invitationEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
+    val tipEvents = MutableSharedFlow<List<HomeRequests>>(replay = 1)
 
     val mutableFlows = mutableListOf<MutableSharedFlow<Unit>>()
 
-    val rentState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val utilityState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val contactsState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val leasesState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val feeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val screenState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val connectionState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val incomeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val balanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val internetState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
-    val maintenanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val rentState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val utilityState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val contactsState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val leasesState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val feeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val screenState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val connectionState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val incomeState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val balanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val internetState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
+    @JvmField val maintenanceState = MutableStateFlow(HomeSectionsReadyState.NOT_READY)
 
     // utilityState is not in this array, so it does not take part in this combination.
     val readyStateCombiner = ReadyStateCombiner(
@@ -192,6 +195,27 @@ class HomeViewModel(
         f0_2.A(viewModelScope, null, null, HomeLoadJob(20, this, null), 3)
     }
 
+    // The contacts (then, through contactsObservable, the leases) and the request lists that the
+    // start of the home loads (HomeLoadJob 6) does not load itself: connections, fees, screenings.
+    fun loadContracts() {
+        f0_2.A(viewModelScope, null, null, HomeLoadJob(15, this, null), 3)
+        reloadHome()
+        loadLeases()
+        loadContacts()
+    }
+
+    // The maintenance requests of the home section.
+    fun loadMaintenance() {
+        viewModelScope.launch { RentBalanceLoader(this@HomeViewModel).load() }
+    }
+
+    // The utility requests of the leases loaded last (none before the first lease load).
+    fun loadUtilities() {
+        viewModelScope.launch(
+            block = LeaseRequestsLambda(ArrayList(zenvoLinObservable.leasesState.value?.second.orEmpty()), this),
+        )
+    }
+
     // Returns an empty list when no stored contact has the landlord role.
     fun getLandlordContacts(): List<ClientContact> =
         dataStore.getContacts().filter {
@@ -229,6 +253,29 @@ class HomeViewModel(
             } while (!internetState.compareAndSet(current, newState))
         }
     }
+
+    // The monthly price of the internet plan offered with [utility] (null when it has none).
+    fun tenantPrices(utility: Utility): Double? =
+        utility.itemList?.firstOrNull { it.isInternet() }?.getPlan(moshi)?.price
+
+    // Tracking is off while no tenant is signed in (no auth data stored).
+    fun isAnalyticsDisabled(): Boolean = dataStore.getAuthData() == null
+
+    // The credit bureau (rent reporting) state under the name the lease loaders use.
+    val creditBureauViewModel: CreditBureauViewModel
+        get() = tellaRioObservable
+
+    // The bottom bar as the home screen drives it.
+    val bottomBarController = BottomBarController(bottomBarObservable)
+
+    // A pull to refresh or a refresh asked by another screen: the request lists load again.
+    fun refreshData() {
+        reloadHome()
+    }
+
+    fun logEvent(event: AnalyticsEventNames) = trackEvent(event)
+
+    fun logAnalyticsEvent(event: AnalyticsEventNames) = trackEvent(event)
 
     fun trackEvent(event: AnalyticsEventNames) {
         analytics.track(event)

@@ -1,6 +1,7 @@
 package app.home.sections
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -66,5 +67,35 @@ internal suspend fun HomeViewModel.refreshLease(leaseId: String) {
     else {
         // If the lease fetch fails, the recurring leases are reloaded instead.
         loadRecurringLeases()
+    }
+}
+
+/** How long the home waits after a user refresh before it reads the contacts again, in milliseconds. */
+internal const val internalDelayTime = 500L
+
+/**
+ * The home's contacts read again (HomeAuthRefreshCoroutine 15) after [delayMillis], so the user
+ * data saved by refreshUser is in the data store first; the leases follow through the contacts
+ * flag.
+ */
+internal suspend fun HomeViewModel.refreshHomeAuth(delayMillis: Long) {
+    kotlinx.coroutines.delay(delayMillis)
+    HomeAuthRefreshCoroutine(15, this).invoke(viewModelScope)
+}
+
+/**
+ * The two refreshes as blocks launched on the view model's scope: kind 0 refreshUser with the
+ * saved auth token [value] (HomeSectionsReadyCollector), any other kind refreshLease with the
+ * lease id [value] (HomeAuthUpdateLambda).
+ */
+class LeaseRefreshCoroutine(
+    private val viewModel: HomeViewModel,
+    private val value: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> viewModel.refreshUser(value)
+        else -> viewModel.refreshLease(value)
     }
 }

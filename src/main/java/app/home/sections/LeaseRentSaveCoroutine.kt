@@ -8,8 +8,8 @@ import com.mobile.whitelabel.models.leases.Recurringable
  * rent entry and every additional entry get the same address, name, id, payee and recurrence. They
  * are then appended to leaseRecurrings before requestIndex is reported.
  */
-suspend fun HomeViewModel.saveLeaseRent(leaseId: Int, requestIndex: Int, address: String, leaseName: String, payee: String, recurringable: Int?) {
-    val result = this.leaseUseCase.execute(leaseId, showLoading = false)
+suspend fun HomeViewModel.saveLeaseRent(leaseId: Int, requestIndex: Int, address: String?, leaseName: String?, payee: String?, recurringable: Int?) {
+    val result = this.leaseUseCase.execute(leaseId, autoCancel = false)
     val error = result.exceptionOrNull()
     if (error != null) {
         this.onLeasesResult(requestIndex, error)

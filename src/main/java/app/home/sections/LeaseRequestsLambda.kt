@@ -3,7 +3,6 @@ package app.home.sections
 import com.mobile.whitelabel.enums.HomeSectionsReadyState
 import com.mobile.whitelabel.models.HomeRequests
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -23,9 +22,10 @@ class LeaseRequestsLambda(
                 requests.add(request)
             }
         }
-        CollectionsKt.B0(requests)
-        viewModel.leaseRequestsFlow.emit(requests)
+        // A copy of the list (the stdlib call under its short name); the copy is not kept.
+        requests.toList()
+        viewModel.rentEvents.emit(requests)
         // Marked ready only after the list is emitted, even when that list is empty.
-        viewModel.leaseRequestsReadyState.update { HomeSectionsReadyState.READY }
+        viewModel.rentState.update { HomeSectionsReadyState.READY }
     }
 }

@@ -1,14 +1,16 @@
 package app.home.sections;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairSuspendContinuation1 extends wd0.c_2 {
+public final class PairSuspendContinuation1 extends ContinuationImpl {
     public Pair pair;
     public Object result;
     public int label;
     public final PrimaryResListCollector owner;
 
-    public PairSuspendContinuation1(PrimaryResListCollector owner, ud0.c_2 continuation) {
+    public PairSuspendContinuation1(PrimaryResListCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -20,6 +22,6 @@ public final class PairSuspendContinuation1 extends wd0.c_2 {
         this.label |= Integer.MIN_VALUE;
         // result is stored first so the owner can read the resumed value when it is re-entered
         // with a null argument.
-        return this.owner.collectSections(null, this);
+        return this.owner.handleResult(null, this);
     }
 }

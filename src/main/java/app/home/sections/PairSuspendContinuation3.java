@@ -1,14 +1,16 @@
 package app.home.sections;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairSuspendContinuation3 extends wd0.c_2 {
+public final class PairSuspendContinuation3 extends ContinuationImpl {
     public Pair pair;
     public Object result;
     public int label;
     public final HomeSectionsCollector2 owner;
 
-    public PairSuspendContinuation3(HomeSectionsCollector2 owner, ud0.c_2 continuation) {
+    public PairSuspendContinuation3(HomeSectionsCollector2 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package app.home.sections;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PairSuspendContinuation4 extends wd0.c_2 {
+public final class PairSuspendContinuation4 extends ContinuationImpl {
     public Pair pair;
     public Object result;
     public int label;
     public final HomeSectionsCollector3 owner;
 
-    public PairSuspendContinuation4(HomeSectionsCollector3 owner, ud0.c_2 continuation) {
+    public PairSuspendContinuation4(HomeSectionsCollector3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.home.sections
 
-import com.mobile.whitelabel.base.extension.getListWithState
+import com.mobile.whitelabel.models.HomeRequests.ConnectionRequest as LeaseMaintenanceRealmModel
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
 

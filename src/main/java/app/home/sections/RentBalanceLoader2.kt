@@ -7,7 +7,7 @@ import com.mobile.whitelabel.models.home.RentBalanceState
 private suspend fun HomeViewModel.loadRentBalance() {
     val stateVal = incomeState
     val rentBalanceState = eventState
-    val rentBalanceRes = rentBalanceUseCase.execute(null)
+    val rentBalanceRes = rentBalanceUseCase.execute(null) as Result<Pair<Double, Boolean>>
     when (val exception = rentBalanceRes.exceptionOrNull()) {
         null -> {
             val (balance, isOnlyForRefundBank) = rentBalanceRes.getOrThrow()
@@ -22,7 +22,12 @@ private suspend fun HomeViewModel.loadRentBalance() {
         else -> {
             // On failure the rent balance is cleared to null, so no stale balance stays shown.
             rentBalanceState.value = null
-            stateVal.value = getInternetStateForHome(exception)
+            stateVal.value = exception.getInternetStateForHome()
         }
     }
+}
+
+/** The rent balance's load as HomeSectionsLoader and the home refresh flags launch it. */
+class RentBalanceLoader2(private val viewModel: HomeViewModel) {
+    suspend fun load() = viewModel.loadRentBalance()
 }

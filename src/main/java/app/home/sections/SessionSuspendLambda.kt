@@ -8,10 +8,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
-import app.dispatch3.g2_2
 
 // Suspend lambda shared by several flow operators; caseSwitch picks the body.
-class SessionSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+internal class SessionSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Resume point of the state machine: 0 means the body has not started, 1 or 2 mean it
@@ -29,7 +28,8 @@ class SessionSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Picks the body: 0 merges ready states, 1 maps through a Function2 then emits, 2 wraps an
      * item then emits, 3 forwards to a Function3 and returns its result, any other value emits a
-     * fallback after an error.
+     * fallback after an error (the bodies of 2 and of the fall-through, library code, stand in
+     * SessionSuspendLambdaLibraryCopies.kt).
      */
     @JvmField
     val caseSwitch: Int
@@ -185,25 +185,6 @@ class SessionSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            2 -> {
-                val suspended = COROUTINE_SUSPENDED
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    result.getOrThrow()
-                } else {
-                    result.getOrThrow()
-                    val collector = firstArg as FlowCollector<Any?>
-                    val item = secondArg as g2_2
-                    val wrapped = ma.q0_2(endL as t7.a_2, item)
-                    label = 1
-                    if (emitSuspending(collector, wrapped) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
             3 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val value: Any?
@@ -227,34 +208,7 @@ class SessionSuspendLambda : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 }
                 return value
             }
-            else -> {
-                val suspended = COROUTINE_SUSPENDED
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    result.getOrThrow()
-                } else {
-                    result.getOrThrow()
-                    val collector = firstArg as FlowCollector<Any?>
-                    val error = secondArg as Throwable
-                    // On error a fallback session is built and emitted instead of rethrowing, so
-                    // the flow keeps going; the error message is only logged.
-                    val fallbackSession: zo.i0_2 = (endL as zo.w0_2).b.a(null)
-                    val sessionData = zo.e0(fallbackSession, null, null)
-                    Log.d(
-                        "FirebaseSessions",
-                        "Init session datastore failed with exception message: " + error.message +
-                            ". Emit fallback session " + fallbackSession.a
-                    )
-                    firstArg = null
-                    label = 1
-                    if (emitSuspending(collector, sessionData) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
+            else -> throw IllegalArgumentException("Unknown case " + caseSwitch)
         }
     }
 

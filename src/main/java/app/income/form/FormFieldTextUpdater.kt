@@ -105,8 +105,8 @@ internal class VehicleMakeTextUpdater(private val viewModelHolder: DelegateHolde
 }
 
 /**
- * Emergency contact updaters: same split between posted text and a directly stored value. The
- * form keeps one name field, which the first- and last-name updaters both write.
+ * Emergency contact updaters: same split between posted text and a directly stored value.
+ * The form keeps one name field, which the first- and last-name updaters both write.
  */
 internal class EmergencyEmailTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
@@ -149,8 +149,8 @@ internal class EmergencyFirstNameTextUpdater(private val viewModelHolder: Delega
 }
 
 /**
- * Family member updaters: same split between posted text and a directly stored value. The
- * occupation updater writes the phone field, the one family field without an updater of its own.
+ * Family member updaters: same split between posted text and a directly stored value.
+ * The occupation updater writes the phone field, the one family field without an updater of its own.
  */
 internal class FamilyRelationshipTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {
@@ -201,9 +201,9 @@ internal class FamilyEmailTextUpdater(private val viewModelHolder: DelegateHolde
 }
 
 /**
- * Reference contact updaters: same split between posted text and a directly stored value. The
- * form keeps one name field (written by the first- and last-name updaters); the company updater
- * writes the relationship field.
+ * Reference contact updaters: same split between posted text and a directly stored value.
+ * The form keeps one name field (written by the first- and last-name updaters); the company
+ * updater writes the relationship field.
  */
 internal class ReferenceLastNameTextUpdater(private val viewModelHolder: DelegateHolder) :
     (String, String?) -> Unit {

@@ -14,6 +14,7 @@ fun <T : ViewBinding> DelegateHolder.getBinding(): T = binding as T
 
 /** The row's bound form as [T]. */
 @Suppress("UNCHECKED_CAST")
+@JvmName("getViewModelAs")
 fun <T> DelegateHolder.getViewModel(): T = item as T
 
 /** The row's bound form. */

@@ -39,14 +39,14 @@ public final class DocumentsClickListener implements View.OnClickListener {
                 WizardState value = (WizardState) ((LeaseSigningViewModel) documentsFragment.requireViewModel()).uiState.getValue();
                 // The last document is reached when currentIndex equals the documents list's last
                 // index.
-                boolean isLastDocument = value.currentIndex == CollectionsKt.getLastIndex(value.documents);
+                boolean isLastDocument = value.getCurrentIndex() == CollectionsKt.getLastIndex(value.getDocuments());
                 LeaseSigningViewModel viewModel = documentsFragment.requireViewModel();
                 PageAction action;
                 if (isLastDocument) {
                     // On the last document the wizard is finished instead of advanced
                     documentsFragment.startProgress();
                     // The action carries isNotices from the fragment arguments.
-                    action = new ShowMessageAction(((DocumentsFragmentArgs) documentsFragment.args.getValue()).isNotices);
+                    action = new ShowMessageAction(documentsFragment.getArgs().isNotices);
                 } else {
                     action = ActionIncrementStep.INSTANCE;
                 }

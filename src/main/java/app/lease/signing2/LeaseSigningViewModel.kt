@@ -86,6 +86,7 @@ class LeaseSigningViewModel(
     /**
      * Same instance as state, so writes through uiState change the wizard state too.
      */
+    @JvmField
     internal val uiState: MutableStateFlow<WizardState> = state
 
     fun submitSignatures(token: String, initials: String, signatureBase64: String) {

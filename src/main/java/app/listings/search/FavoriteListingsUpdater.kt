@@ -12,7 +12,11 @@ import com.mobile.whitelabel.models.details.ListingItem
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
+import androidx.paging.PagingData
+import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
+import kotlinx.coroutines.flow.Flow
 
+@Suppress("UNCHECKED_CAST")
 class FavoriteListingsUpdater(
     private val result: Res.SUCCESS<List<ListingItem>>,
     private val fragment: ListOfListingsFragment
@@ -25,7 +29,7 @@ class FavoriteListingsUpdater(
         }
         val viewModel = fragment.requireViewModel()
         val favorites = ArrayList(
-            result.data.map { Favorite(listingId = it.listingId, favoriteId = it.favoriteId) }
+            result.data.map { Favorite(listingId = it.listingId, id = it.favoriteId) }
         )
 
         // Counts the listings of the current page, used for the trailing separator
@@ -37,7 +41,7 @@ class FavoriteListingsUpdater(
         )
         // The same counter goes to both outer wrappers, so they share one count. collectLatest
         // cancels a pending submitData when newer paging data arrives.
-        FlowWrapper(11, FlowWrapper(10, FlowWrapper(9, pager.flow, favorites), counter), counter).cachedIn(
+        (FlowWrapper(11, FlowWrapper(10, FlowWrapper(9, pager.flow, favorites), counter), counter) as Flow<PagingData<ListOfListingsUiModel>>).cachedIn(
             viewModel.viewModelScope
         ).collectLatest {
             fragment.submitData(it)

@@ -15,11 +15,13 @@ import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfLi
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
 import app.messages.InAppReviewCallback
-import l40.OpenListingDirections
-import favorites2.notifyChanged
-import zf.findNavController
+import app.navigation4.ActionToDetails
+import navigation.NavigationHelper
 
-/** Single-argument callbacks of [ListOfListingsFragment], selected by [variant]. */
+/**
+ * Single-argument callbacks of [ListOfListingsFragment], selected by [variant]. The variants no
+ * app code builds are kept unchanged in ListOfListingsHandlerPending.kt, outside the build.
+ */
 class ListOfListingsHandler(
     val fragment: ListOfListingsFragment,
     val variant: Int
@@ -27,7 +29,7 @@ class ListOfListingsHandler(
 
     /**
      * Each variant expects its own input type and casts to it; any other type throws
-     * ClassCastException. Variants that are not listed fall through to the final branch.
+     * ClassCastException. A variant that is not listed throws.
      */
     override fun invoke(input: Any?): Any? {
         return when (variant) {
@@ -38,7 +40,7 @@ class ListOfListingsHandler(
                     // The button tag holds the id of the saved search shown in the banner, as
                     // written below. The banner resets only when that id is in the list; a null
                     // list changes nothing.
-                    if (ids.contains(fragment.requireBinding().savedSearch.saveSearchButton.tag)) {
+                    if (ids.contains(fragment.requireBinding().savedSearch.savedSearchButton.tag)) {
                         fragment.resetSavedSearch()
                     }
                 }
@@ -53,30 +55,30 @@ class ListOfListingsHandler(
                 // button. Any other ordinal throws.
                 when (state.ordinal) {
                     2 -> {
-                        fragment.requireBinding().savedSearch.saveSearchButton
+                        fragment.requireBinding().savedSearch.savedSearchButton
                             .setText(fragment.getString(R.string.label_save_search))
-                        fragment.requireBinding().savedSearch.saveSearchButton
+                        fragment.requireBinding().savedSearch.savedSearchButton
                             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bell_14, 0, 0, 0)
-                        fragment.requireBinding().savedSearch.savedSearchProgress.setVisibility(View.INVISIBLE)
-                        fragment.requireBinding().savedSearch.saveSearchButton.setVisibility(View.VISIBLE)
+                        fragment.requireBinding().savedSearch.progress.setVisibility(View.INVISIBLE)
+                        fragment.requireBinding().savedSearch.savedSearchButton.setVisibility(View.VISIBLE)
                     }
                     1 -> {
-                        fragment.requireBinding().savedSearch.saveSearchButton
+                        fragment.requireBinding().savedSearch.savedSearchButton
                             .setText(fragment.getString(R.string.label_search_saved))
-                        fragment.requireBinding().savedSearch.saveSearchButton
+                        fragment.requireBinding().savedSearch.savedSearchButton
                             .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bell_14_primary, 0, 0, 0)
-                        fragment.requireBinding().savedSearch.savedSearchProgress.setVisibility(View.INVISIBLE)
-                        fragment.requireBinding().savedSearch.saveSearchButton.setVisibility(View.VISIBLE)
+                        fragment.requireBinding().savedSearch.progress.setVisibility(View.INVISIBLE)
+                        fragment.requireBinding().savedSearch.savedSearchButton.setVisibility(View.VISIBLE)
                     }
                     0 -> {
-                        fragment.requireBinding().savedSearch.savedSearchProgress.setVisibility(View.VISIBLE)
-                        fragment.requireBinding().savedSearch.saveSearchButton.setVisibility(View.INVISIBLE)
+                        fragment.requireBinding().savedSearch.progress.setVisibility(View.VISIBLE)
+                        fragment.requireBinding().savedSearch.savedSearchButton.setVisibility(View.INVISIBLE)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // The tag is written for every state, including loading, so that variant 0 can
                 // match it against removed ids later.
-                fragment.requireBinding().savedSearch.saveSearchButton.tag = data.tagId
+                fragment.requireBinding().savedSearch.savedSearchButton.tag = data.tagId
                 Unit
             }
             2 -> {
@@ -89,67 +91,12 @@ class ListOfListingsHandler(
             }
             4 -> {
                 val listingId = input as Int
-                findNavController(fragment).navigate(OpenListingDirections(listingId))
+                NavigationHelper.findNavController(fragment).navigate(ActionToDetails(listingId, 0, null, false))
                 Unit
             }
             5 -> {
                 val stringId = input as Int
                 fragment.getString(stringId)
-            }
-            6 -> {
-                val res = input as Res<*>
-                if (res.getContentIfNotHandled()) {
-                    if (res is Res.SUCCESS<*>) {
-                        // The posted state carries the new saved search id, which becomes the
-                        // banner tag.
-                        fragment.requireViewModel().savedSearchObservable.state
-                            .postValue(SaveSearchData(SavedSearchesStates.ACTIVE, (res.data as SavedSearch).id))
-                        fragment.requireViewModel().savedSearchObservable.updated.postValue(Unit)
-                        val savedSearch = res.data as SavedSearch
-                        val filtersText = savedSearch.filters?.toString(
-                            FilterValues(
-                                fragment.getString(R.string.single_bed_text),
-                                fragment.getString(R.string.plural_bed_text),
-                                fragment.getString(R.string.single_bath_text),
-                                fragment.getString(R.string.plural_bath_text),
-                                fragment.getString(R.string.single_year_text),
-                                fragment.getString(R.string.plural_year_text),
-                                fragment.getString(R.string.sqft_text),
-                                fragment.getString(R.string.studio),
-                                fragment.getString(R.string.accepts_online_applications),
-                                fragment.getString(R.string.small_dogs_allowed),
-                                fragment.getString(R.string.large_dogs_allowed),
-                                fragment.getString(R.string.cats_allowed),
-                                fragment.getString(R.string.no_min),
-                                fragment.getString(R.string.no_max)
-                            )
-                        )
-                        val viewModel = fragment.requireViewModel()
-                        // joinToString separates values with ", ", so bounds [1.0, 2.0] become
-                        // "1.0, 2.0".
-                        val customLocation = savedSearch.filters?.bounds?.joinToString()
-                        val searchString = savedSearch.name
-                        // Missing analytics values are sent as "undefined".
-                        val fcmToken = viewModel.dataStore.getFcmToken() ?: "undefined"
-                        // Null or blank filter text, for example "  ", is logged as "No filters".
-                        val filters = if (filtersText == null || filtersText.isBlank()) "No filters" else filtersText
-                        viewModel.analytics.logEvent(
-                            AnalyticsEventNames.TENANT_SAVE_SEARCH,
-                            buildMap {
-                                put("customLocation", customLocation ?: "undefined")
-                                put("searchString", searchString ?: "undefined")
-                                put("source", "list")
-                                put("filters", filters)
-                                put("fcmToken", fcmToken)
-                            }
-                        )
-                    } else if (res is Res.ERROR) {
-                        // A save failure is passed with variant 1. The removal failure in variant
-                        // 10 uses 0.
-                        fragment.handleErrors(res.error, action = SaveSearchErrorCallback(fragment, res, 1))
-                    }
-                }
-                Unit
             }
             7 -> {
                 val stringId = input as Int
@@ -165,32 +112,8 @@ class ListOfListingsHandler(
                 fragment.mainHandler = input as Handler
                 Unit
             }
-            10 -> {
-                val res = input as Res<*>
-                if (res.getContentIfNotHandled()) {
-                    if (res is Res.SUCCESS<*>) {
-                        // Removal posts INACTIVE with no id.
-                        fragment.requireViewModel().savedSearchObservable.state
-                            .postValue(SaveSearchData(SavedSearchesStates.INACTIVE))
-                        fragment.requireViewModel().savedSearchObservable.updated.postValue(Unit)
-                    } else if (res is Res.ERROR) {
-                        fragment.handleErrors(res.error, action = SaveSearchErrorCallback(fragment, res, 0))
-                    }
-                }
-                Unit
-            }
             11 -> {
                 fragment.mainHandler = input as Handler
-                Unit
-            }
-            12 -> {
-                val rateUsData = input as RateUsData
-                // Variant 14 is passed as the second callback. It shows the dialog tagged
-                // "inAppReview".
-                fragment.requireActivity().inAppReviewInit(
-                    InAppReviewCallback(24, fragment, rateUsData),
-                    ListOfListingsHandler(fragment, 14)
-                )
                 Unit
             }
             13 -> {
@@ -198,71 +121,7 @@ class ListOfListingsHandler(
                 fragment.requireViewModel().saveRateUsData(rateUsData)
                 Unit
             }
-            14 -> {
-                // The input must be a Function0, or the cast throws before the dialog is shown.
-                input as Function0<*>
-                fragment.showDialog(tag = "inAppReview")
-                Unit
-            }
-            15 -> {
-                notifyChanged(fragment.requireViewModel().listingsRefreshEvent)
-                // The final branch clears this flag once a listings result is applied.
-                fragment.isRefreshPending = true
-                Unit
-            }
-            16 -> {
-                @Suppress("UNCHECKED_CAST")
-                val pair = input as Pair<Res<*>, Int>
-                if (pair.first.getContentIfNotHandled()) {
-                    // Drops the listing id once its favorite result is handled. The final branch
-                    // waits until this set is empty before refreshing.
-                    fragment.pendingFavoriteIds.remove(pair.second)
-                }
-                Unit
-            }
-            17 -> {
-                @Suppress("UNCHECKED_CAST")
-                val pair = input as Pair<Res<*>, Int>
-                if (pair.first.getContentIfNotHandled()) {
-                    fragment.pendingFavoriteIds.remove(pair.second)
-                }
-                Unit
-            }
-            18 -> {
-                // A false input does nothing.
-                if (input as Boolean) {
-                    // Old chips are removed before setupQuickFilters, so the chips are not added
-                    // twice.
-                    fragment.requireBinding().quickFiltersContainer.removeAllViews()
-                    val context = fragment.requireContext()
-                    fragment.setupQuickFilters(getJsonDataFromAsset(context, "quick_filters.json"))
-                    fragment.requireViewModel().filterObservable.filterReset.postValue(false)
-                    fragment.getListingsAdapter().refresh()
-                }
-                Unit
-            }
-            else -> {
-                // While favorite requests are still pending, the result is consumed but not
-                // applied, and isRefreshPending stays set.
-                val res = input as Res<*>
-                if (res.getContentIfNotHandled()) {
-                    // Refreshes only once no favorite request is pending
-                    if (fragment.pendingFavoriteIds.isEmpty()) {
-                        if (res is Res.SUCCESS<*>) {
-                            // Collection is tied to the CREATED lifecycle state.
-                            fragment.collectFlowSafely(
-                                Lifecycle.State.CREATED,
-                                ListingsUpdateCollector(res, fragment, null)
-                            )
-                            fragment.getListingsAdapter().refresh()
-                        } else if (res is Res.ERROR) {
-                            fragment.handleErrors(res.error)
-                        }
-                        fragment.isRefreshPending = false
-                    }
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("Unknown variant $variant")
         }
     }
 }

@@ -223,6 +223,7 @@ class ChatViewModel(
         refreshChatSetup()
     }
 
+    @JvmName("currentChatData")
     fun getChatData(): ChatData {
         // Returns an empty ChatData when no setup has been posted yet.
         return chatDataSetupState.value?.data ?: ChatData()
@@ -316,6 +317,7 @@ class ChatViewModel(
         viewModelScope.launch { DeleteFileJob(this@ChatViewModel, fileId, state).run(); messageAddedEvent.tryEmit(Unit) }
     }
 
+    @JvmName("currentUserId")
     fun getUserId(): Int? {
         // Requires dataStore to be an AppDataStore, otherwise the cast throws ClassCastException;
         // null when no user data is loaded.

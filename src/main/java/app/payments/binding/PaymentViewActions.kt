@@ -12,24 +12,13 @@ import com.mobile.whitelabel.enums.transations.PaymentStatusTypes
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
 import com.mobile.whitelabel.models.payments.PaymentUIModel
 import com.tenantcloud.tenant.R
-import app.callbacks.ErrorResult
-import app.callbacks.PaymentFlowCollector
 import app.application.occupants.OccupantsListHandler
-import app.ui.units.Density
 import elmelia.ElmeLiaCallback
-import app.functions.DelegateHolder
-import app.charset.ActionFlow
-import app.charset.ActionFlowSource
+import delegates.DelegateHolder
 import app.datetime.DateUtil
 import app.datetime.DatePattern
 import checkout2.ClickDispatcher
-import app.shared.CommonUtils
-import graphics.draw.CanvasDrawScope
-import layout.DrawTargetHolder
-import phone.formatPhoneNumber
-import receipts.ReceiptCallback
-import shapes.FillBrush
-import shapes.Path
+import app.text.formatPhone
 
 /**
  * One function object whose behaviour is picked by kind. first, second and third are cast back to
@@ -37,6 +26,10 @@ import shapes.Path
  * ClassCastException only when invoked. Kind 0 and kinds above 3 are reachable only through this
  * primary constructor.
  */
+// Kinds 0 (a Compose draw-scope path overlay, library code), 1 and 3 stand verbatim in
+// PaymentViewActionsLibraryCopies.kt and PaymentViewActionsUncalled.kt, out of the build: no
+// compiled file builds this class with them, and the classes they build (PaymentFlowCollector,
+// ActionFlow) exist nowhere.
 internal class PaymentViewActions(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
@@ -45,14 +38,9 @@ internal class PaymentViewActions(
     @JvmField val flag: Boolean
 ) : (Any?) -> Any? {
 
-    constructor(density: Density, onResult: (Any?) -> Unit, callback: ReceiptCallback, flag: Boolean) :
-        this(1, density, onResult, callback, flag)
-
     constructor(holder: DelegateHolder, formatDate: OccupantsListHandler, flag: Boolean, onEdit: OccupantsListHandler) :
         this(2, holder, formatDate, onEdit, flag)
 
-    constructor(flag: Boolean, first: () -> Unit, second: () -> Unit, onAction: (Any?) -> Unit) :
-        this(3, first, second, onAction, flag)
 
     /**
      * Kinds 0, 2 and the default branch draw or bind and return Unit. Kinds 1 and 3 return a newly
@@ -60,46 +48,6 @@ internal class PaymentViewActions(
      */
     override fun invoke(p1: Any?): Any? {
         when (this.kind) {
-            0 -> {
-                val shouldDraw = this.first as () -> Boolean
-                val path = this.second as Path
-                val brush = this.third as FillBrush
-                val scope = p1 as DrawTargetHolder
-                // Content is drawn before shouldDraw is checked, so a false result skips only the
-                // path overlay.
-                scope.drawContent()
-                val canvasDrawScope: CanvasDrawScope = scope.canvasScope
-                if (!shouldDraw()) {
-                    return Unit
-                }
-                // A -1 x-scale around the centre flips the path left to right.
-                if (this.flag) {
-                    // Mirror horizontally around the center while drawing
-                    val center = canvasDrawScope.getCenter()
-                    val canvas = canvasDrawScope.holder
-                    // The mark is taken before the scale, and the finally block passes it to
-                    // resetAndSeek whether or not drawPath throws.
-                    val mark = canvas.getTimestamp()
-                    canvas.getCropRegion().flush()
-                    try {
-                        canvas.value.scaleAroundPivot(-1.0f, 1.0f, center)
-                        canvasDrawScope.drawPath(path, brush)
-                    } finally {
-                        CommonUtils.resetAndSeek(canvas, mark)
-                    }
-                } else {
-                    canvasDrawScope.drawPath(path, brush)
-                }
-                return Unit
-            }
-
-            1 -> {
-                val density = this.first as Density
-                val onResult = this.second as (Any?) -> Unit
-                val callback = this.third as ReceiptCallback
-                return PaymentFlowCollector(p1 as ErrorResult, density, onResult, callback, this.flag)
-            }
-
             2 -> {
                 val holder = this.first as DelegateHolder
                 val formatDate = this.second as OccupantsListHandler
@@ -107,7 +55,7 @@ internal class PaymentViewActions(
                 // p1 must be a non-null List or this cast throws. Its contents are never read.
                 p1 as List<*>
                 (holder.binding as ItemDependentBinding).fullName.text =
-                    (holder.item as AdditionalOccupantView.Dependent).name.toDashType()
+                    (holder.item as AdditionalOccupantView.Dependent).getName().toDashType()
                 val label = holder.getString(R.string.dependent)
                 val binding = holder.binding as ItemDependentBinding
                 val context = holder.context
@@ -115,35 +63,28 @@ internal class PaymentViewActions(
                 // formatted into the label, and passed again to toCustomFont with the semi-bold
                 // font.
                 binding.type.text = holder.getString(R.string.type_description, label)
-                    .toCustomFont(context, arrayOf(label), R.font.poppins_semi_bold)
+                    .toCustomFont(context, label, font = R.font.poppins_semi_bold)
                 val email = (holder.item as AdditionalOccupantView.Dependent).email.toDashType()
                 binding.email.text = holder.getString(R.string.email_description, email)
-                    .toCustomFont(context, arrayOf(email), R.font.poppins_semi_bold)
+                    .toCustomFont(context, email, font = R.font.poppins_semi_bold)
                 val phoneNumber =
-                    formatPhoneNumber((holder.item as AdditionalOccupantView.Dependent).phoneNumber).toDashType()
+                    (holder.item as AdditionalOccupantView.Dependent).phoneNumber?.formatPhone().toDashType()
                 binding.phone.text = holder.getString(R.string.phone_number_description, phoneNumber)
-                    .toCustomFont(context, arrayOf(phoneNumber), R.font.poppins_semi_bold)
+                    .toCustomFont(context, phoneNumber, font = R.font.poppins_semi_bold)
                 // The formatter's result is cast to String?, so a null date still becomes a dash
                 // instead of throwing.
                 val birthday = (formatDate.invoke((holder.item as AdditionalOccupantView.Dependent).birthday) as String?)
                     .toDashType()
                 binding.dateOfBirth.text = holder.getString(R.string.date_of_birth_description, birthday)
-                    .toCustomFont(context, arrayOf(birthday), R.font.poppins_semi_bold)
+                    .toCustomFont(context, birthday, font = R.font.poppins_semi_bold)
                 val relation = (holder.item as AdditionalOccupantView.Dependent).relation.toDashType()
                 binding.relationship.text = holder.getString(R.string.relationship_to_you_description, relation)
-                    .toCustomFont(context, arrayOf(relation), R.font.poppins_semi_bold)
+                    .toCustomFont(context, relation, font = R.font.poppins_semi_bold)
                 val editDependent = binding.editDependent
                 // flag only hides the edit button. The click listener is attached either way.
                 editDependent.visibility = if (this.flag) View.VISIBLE else View.GONE
                 editDependent.setOnClickListener(ClickDispatcher(15, onEdit, holder))
                 return Unit
-            }
-
-            3 -> {
-                val first = this.first as () -> Unit
-                val second = this.second as () -> Unit
-                val onAction = this.third as (Any?) -> Unit
-                return ActionFlow(this.flag, first, second, p1 as ActionFlowSource, onAction)
             }
 
             else -> {
@@ -157,26 +98,26 @@ internal class PaymentViewActions(
                 val viewReceiptLayout = binding.viewReceiptLayout
                 val paymentMethod = binding.paymentMethod
                 val status = binding.status
-                val online = payment.data.online
+                val online = payment.data.getOnline()
                 // The receipt link shows only when the checkout rules explicitly allow printing. A
                 // null anywhere in the chain hides it.
-                val canPrint = online?.transactionCheckout?.rules?.canPrint?.allowed == true
+                val canPrint = online?.getTransactionCheckout()?.getRules()?.canPrint?.allowed == true
                 viewReceiptLayout.visibility = if (canPrint) View.VISIBLE else View.GONE
                 binding.viewReceipt.setOnClickListener(ClickDispatcher(26, callback, holder))
                 // With flag set, a refund shows the payment's user and anything else shows the
                 // client's user. Without flag, the payment's user is always shown.
                 val name = if (this.flag) {
                     if (payment.data.isRefund == true) {
-                        payment.data.user?.name
+                        payment.data.getUser()?.name
                     } else {
-                        payment.data.client?.user?.name
+                        payment.data.getClient()?.getUser()?.name
                     }
                 } else {
-                    payment.data.user?.name
+                    payment.data.getUser()?.name
                 }
                 binding.nameValue.text = name ?: holder.getString(R.string.na)
-                binding.paymentIdHolder.text = payment.data.id
-                binding.timeOfPayment.text = dateUtil.formatDate(payment.data.date, DatePattern.FULL_DATE_PATTERN)
+                binding.paymentId.text = payment.data.id
+                binding.date.text = dateUtil.formatDate(payment.data.date, DatePattern.FULL_DATE_PATTERN)
                 // Refunds get the refund label as a prefix, for example "<refund>:  " followed by
                 // the formatted amount.
                 binding.amount.text = if (payment.data.isRefund == true) {
@@ -188,7 +129,7 @@ internal class PaymentViewActions(
                 status.text = holder.getString(statusType.resValue)
                 status.setTextColor(holder.itemView.context.getColor(statusType.textColor))
                 // The Stripe id and time rows exist only for online payments.
-                val isOnline = payment.data.online != null
+                val isOnline = payment.data.getOnline() != null
                 binding.stripeIdHolder.visibility = if (isOnline) View.VISIBLE else View.GONE
                 binding.timeHolder.visibility = if (isOnline) View.VISIBLE else View.GONE
                 if (isOnline) {
@@ -196,8 +137,8 @@ internal class PaymentViewActions(
                         holder.getString(PaymentMethodTypes.find(payment.data.method).resValue)
                     // The token is shown as "#token", or "-" when absent. A missing creation time
                     // falls back to N/A.
-                    binding.stripeId.text = payment.data.online?.token?.let { "#" + it } ?: "-"
-                    binding.time.text = payment.data.online?.createdAt
+                    binding.stripeId.text = payment.data.getOnline()?.token?.let { "#" + it } ?: "-"
+                    binding.timeOfPayment.text = payment.data.getOnline()?.createdAt
                         ?.let { dateUtil.formatDate(it, DatePattern.HOUR_PATTERN) } ?: notAvailable
                 } else {
                     val info = payment.data.methodDetails
@@ -217,11 +158,11 @@ internal class PaymentViewActions(
                 // For example, "Rent" and "declined" give "Rent\n\n<failed_reason> declined". With
                 // no details, the reason line alone is used.
                 if (payment.data.status == PaymentStatusTypes.FAILED.value) {
-                    if (payment.data.online?.statusInfo.isNotNullAndEmptyAndBlank()) {
+                    if (payment.data.getOnline()?.statusInfo.isNotNullAndEmptyAndBlank()) {
                         details = details?.plus("\n")?.plus("\n")
                             ?.plus(holder.getString(R.string.failed_reason))?.plus(" ")
-                            ?.plus(payment.data.online?.statusInfo)
-                            ?: "${holder.getString(R.string.failed_reason)} ${payment.data.online?.statusInfo}"
+                            ?.plus(payment.data.getOnline()?.statusInfo)
+                            ?: "${holder.getString(R.string.failed_reason)} ${payment.data.getOnline()?.statusInfo}"
                     }
                 }
                 binding.details.text = details ?: "-"

@@ -1,6 +1,6 @@
 package app.rent.leasefinancial
 
-import app.coroutine.DispatchLambda
+import app.rent.leasefinancial.RecurringChargeBinder as DispatchLambda
 import app.dialog.actions.DialogPresenter
 import app.dispatch.LambdaDispatcher
 import app.lease.recurring.RecurringLeaseAdapter
@@ -9,7 +9,7 @@ import app.lease.recurring.RecurringLeaseInflater
 import com.mobile.whitelabel.base.extension.toCustomFont
 import com.mobile.whitelabel.presentation.main.rent.leases.details.financial.LeaseFinancialFragment
 import com.tenantcloud.tenant.R
-import delegates.AdapterDelegate
+import app.delegates.AdapterDelegate
 
 /**
  * No-argument actions of [LeaseFinancialFragment], selected by [index].
@@ -33,7 +33,7 @@ class LeaseFinancialAction(val fragment: LeaseFinancialFragment, val index: Int)
                     LeaseFinancialCallback(fragment, 4),
                     21
                 ),
-                RecurringLeaseInflater
+                RecurringLeaseInflater.INSTANCE
             ).let { RecurringLeaseAdapter(it) }
         }
 

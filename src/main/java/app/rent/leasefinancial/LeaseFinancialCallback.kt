@@ -7,7 +7,6 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.presentation.main.rent.leases.details.financial.LeaseFinancialFragment
-import directions.TextSanitizer
 import navigation.NavigationHelper
 
 /**
@@ -46,7 +45,7 @@ class LeaseFinancialCallback(
             // Acts only when contentIfNotHandled is true; otherwise the result is ignored.
             if (value.contentIfNotHandled) {
                 when (value) {
-                    is Res.SUCCESS -> {
+                    is Res.SUCCESS<*> -> {
                         val successData = value.data as Lease
                         // Any status other than ACTIVE shows details at once. An active lease
                         // first waits for its recurring amounts.
@@ -74,11 +73,11 @@ class LeaseFinancialCallback(
                         }
                     }
 
-                    is Res.ERROR -> {
+                    is Res.ERROR<*> -> {
                         fragment.stopProgress()
                         // Index 5 falls through to the else branch, which shows the error and
                         // finishes the activity when the dialog closes.
-                        fragment.handleErrors(value.error, onRequireAuth = LeaseFinancialCallback(fragment, 5))
+                        fragment.handleErrors(value.error, function = { LeaseFinancialCallback(fragment, 5)(it) })
                     }
                 }
             }
@@ -88,9 +87,10 @@ class LeaseFinancialCallback(
         4 -> {
             value as LeaseRecurring
             NavigationHelper.from(fragment).navigate(
-                TextSanitizer.actionToTransactions(
+                ActionToTransactions(
                     destination = TransactionFragmentsTypes.RECURRING,
-                    leaseRecurring = value
+                    leaseRecurring = value,
+                    customLease = null
                 )
             )
             Unit
@@ -98,7 +98,7 @@ class LeaseFinancialCallback(
         else -> {
             value as ErrorResponse
             // Action index 1 finishes the host activity after the dialog closes.
-            fragment.showDialog(value, finish = LeaseFinancialAction(fragment, 1))
+            fragment.showDialog(value, optionFunction = { LeaseFinancialAction(fragment, 1)() })
             Unit
         }
     }

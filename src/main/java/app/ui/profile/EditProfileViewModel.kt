@@ -13,6 +13,8 @@ import datastore.DataStore
 import favorites2.LogoutViewModel
 import validation.DisposableContainer
 import validation.FieldValidator
+import validation.LengthValidator
+import validation.NotEmptyRule
 
 class EditProfileViewModel(
     val dataStore: DataStore,
@@ -39,4 +41,36 @@ class EditProfileViewModel(
      * is held.
      */
     fun currentUser(): User? = (dataStore as AppDataStore).user.value as User?
+
+    /**
+     * The first-name field's validator: required, and at least minLength.first characters (message
+     * minLength.second). It joins profileEvents, the form's validators.
+     */
+    fun createFirstNameValidator(requiredError: String, minLength: Pair<Int, String>): FieldValidator =
+        createNameValidator(requiredError, minLength)
+
+    /** As createFirstNameValidator, for the last name. */
+    fun createLastNameValidator(requiredError: String, minLength: Pair<Int, String>): FieldValidator =
+        createNameValidator(requiredError, minLength)
+
+    /**
+     * The phone field's validator over phoneNumber: required (requiredError), then a phone number
+     * (invalidError).
+     */
+    fun createPhoneValidator(requiredError: String, invalidError: String): FieldValidator =
+        FieldValidator(phoneNumber).apply {
+            addRule(NotEmptyRule(requiredError))
+            addRule(NotEmptyRule(invalidError, 1))
+        }.also { profileEvents.add(it) }
+
+    /** A field was edited: every validator of the form checks its current text again. */
+    fun changeInput() {
+        profileEvents.isValid()
+    }
+
+    private fun createNameValidator(requiredError: String, minLength: Pair<Int, String>): FieldValidator =
+        FieldValidator(MutableLiveData<String>()).apply {
+            addRule(NotEmptyRule(requiredError))
+            addRule(LengthValidator(minLength.first, 1, minLength.second))
+        }.also { profileEvents.add(it) }
 }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import com.bumptech.glide.m
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemListListingBinding
@@ -16,7 +18,7 @@ import com.tenantcloud.tenant.R
 
 import app.listings.search.ListOfListingsHandler
 import app.listings.search.ListingsProcessingHandler
-import images.ImageTransform
+import imaging.ImageTransform
 
 class ListingItemDelegate(
     private val onFavorite: ListingsProcessingHandler,
@@ -61,21 +63,21 @@ class ListingItemDelegate(
 
                 content.setOnClickListener { onListingClick.onItemClick(listing) }
                 price.text =
-                    e_2.m(listing.minPrice, listing.maxPrice)
+                    m(listing.minPrice, listing.maxPrice)
                 // The small URL of the first media item, or null when the listing has no media
                 // items.
                 val urlPropertyImage = listing.mediaItems.takeIf { it.isNotEmpty() }?.let {
                     it[0].smallUrl
                 }
                 info.text =
-                    e_2.j(
+                    j(
                         listing.minBedrooms!!,
                         listing.minBathrooms.toFloat(),
                         listing.minSquareFeet
                     )
 
                 address.text =
-                    e_2.i(listing.addressOne, listing.city, listing.state, listing.zip)
+                    i(listing.addressOne, listing.city, listing.state, listing.zip)
                 // The progress view is hidden and the icon shown on every bind, because a reused
                 // holder may still show the state of an earlier row.
                 with(progress) {
@@ -117,11 +119,11 @@ class ListingItemDelegate(
                 // or the placeholder drawable.
                 Glide.with(binding.rootAlias.context)
                     .load(urlPropertyImage)
-                    .l(R.drawable.ic_no_listing_image_placeholder)
-                    .f(R.drawable.ic_no_listing_image_placeholder)
-                    .g(R.drawable.ic_no_listing_image_placeholder)
-                    .L(ImageTransform.create())
-                    .b()
+                    .placeholder(R.drawable.ic_no_listing_image_placeholder)
+                    .error(R.drawable.ic_no_listing_image_placeholder)
+                    .fallback(R.drawable.ic_no_listing_image_placeholder)
+                    .transform(ImageTransform.create())
+                    .dontAnimate()
                     .into(propertyPhoto)
 
 

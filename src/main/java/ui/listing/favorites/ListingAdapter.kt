@@ -32,6 +32,12 @@ class ListingAdapter(
      */
     private val differ = AsyncListDiffer(this, ItemDiffCallback(28))
 
+    /** The list shown now (the differ's current list). */
+    val currentItems: List<Any> get() = differ.currentList
+
+    /** Hands a new list to the differ, which diffs it off the main thread and then shows it. */
+    fun swap(items: List<Any>) = differ.submitList(items)
+
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

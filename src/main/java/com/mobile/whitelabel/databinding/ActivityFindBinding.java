@@ -24,6 +24,12 @@ public final class ActivityFindBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  public final SavedSearchButtonBinding buttons;
+
+  public final LinearLayout conditions;
+
+  public final ProgressSmallBinding findLoader;
+
   @NonNull
   public final TextView cancel;
 
@@ -49,7 +55,10 @@ public final class ActivityFindBinding implements ViewBinding {
   public ActivityFindBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
       @NonNull RecyclerView findResultList, @NonNull LinearLayout nearbyContent,
       @NonNull TextView noResult, @NonNull LayoutSavedSearchesBinding savedSearches,
-      @NonNull TextInputEditText search) {
+      @NonNull TextInputEditText search, ProgressSmallBinding findLoader, LinearLayout conditions, SavedSearchButtonBinding buttons) {
+    this.buttons = buttons;
+    this.conditions = conditions;
+    this.findLoader = findLoader;
     this.rootView = rootView;
     this.cancel = cancel;
     this.findResultList = findResultList;
@@ -148,9 +157,29 @@ public final class ActivityFindBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.find_loader;
+      View findLoaderView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (findLoaderView == null) {
+        break missingId;
+      }
+      ProgressSmallBinding findLoader = ProgressSmallBinding.bind(findLoaderView);
+
+      id = R.id.conditions;
+      LinearLayout conditions = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (conditions == null) {
+        break missingId;
+      }
+
+      id = R.id.buttons;
+      View buttonsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (buttonsView == null) {
+        break missingId;
+      }
+      SavedSearchButtonBinding buttons = SavedSearchButtonBinding.bind(buttonsView);
+
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
       return new ActivityFindBinding((LinearLayout) rootView, cancel, findResultList,
-          nearbyContent, noResult, binding_savedSearches, search);
+          nearbyContent, noResult, binding_savedSearches, search, findLoader, conditions, buttons);
     }
     // Reached only by a break, with id holding the first id whose lookup gave null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,6 +25,10 @@ import androidx.viewbinding.ViewBinding;
 public final class LayoutSavedSearchesBinding implements ViewBinding {
   public final LinearLayout rootView;
 
+  public final LinearLayout movingListPart;
+
+  public final TextView showAllButton;
+
   public final ImageView arrow;
 
   public final TextView emptyState;
@@ -51,7 +55,9 @@ public final class LayoutSavedSearchesBinding implements ViewBinding {
       TextView emptyState, LinearLayout emptyStateContainer,
       ExpandableLayout expandableSavedSearches, ProgressBar progress,
       LinearLayout progressContainer, RecyclerView recyclerView,
-      LinearLayout savedSearches, View view) {
+      LinearLayout savedSearches, View view, TextView showAllButton, LinearLayout movingListPart) {
+    this.movingListPart = movingListPart;
+    this.showAllButton = showAllButton;
     this.rootView = rootView;
     this.arrow = arrow;
     this.emptyState = emptyState;
@@ -156,11 +162,23 @@ public final class LayoutSavedSearchesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.show_all_button;
+      TextView showAllButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (showAllButton == null) {
+        break missingId;
+      }
+
+      id = R.id.moving_list_part;
+      LinearLayout movingListPart = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (movingListPart == null) {
+        break missingId;
+      }
+
       // The root cast to LinearLayout comes after all lookups, so a wrong root type surfaces only
       // once every child is found.
       return new LayoutSavedSearchesBinding((LinearLayout) rootView, arrow, emptyState,
           emptyStateContainer, expandableSavedSearches, progress, progressContainer, recyclerView,
-          savedSearches, view);
+          savedSearches, view, showAllButton, movingListPart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

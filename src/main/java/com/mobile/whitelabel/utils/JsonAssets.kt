@@ -11,6 +11,7 @@ inline fun <reified T> Context.getJsonDataFromAsset(fileName: String): List<T> {
 }
 
 /** The same, with the context passed in. */
+@JvmName("jsonDataFromAsset")
 inline fun <reified T> getJsonDataFromAsset(context: Context, fileName: String): List<T> =
     context.getJsonDataFromAsset<T>(fileName)
 

@@ -37,6 +37,20 @@ class ImagePicker {
 
         fun saveDir(dir: File): Builder = apply { saveDir = dir }
 
+        // Crop ratio, maximum size (KB) and maximum resolution are kept as asked; the stand-in
+        // has no cropping or compressing screen, so the photo comes back as the camera wrote it.
+        private var cropX: Float = 0f
+        private var cropY: Float = 0f
+        private var maxSizeKb: Int = 0
+        private var maxWidth: Int = 0
+        private var maxHeight: Int = 0
+
+        fun crop(x: Float, y: Float): Builder = apply { cropX = x; cropY = y }
+
+        fun compress(maxSize: Int): Builder = apply { maxSizeKb = maxSize }
+
+        fun maxResultSize(width: Int, height: Int): Builder = apply { maxWidth = width; maxHeight = height }
+
         fun createIntent(onResult: (Intent) -> Unit) {
             val context = fragment?.requireContext() ?: activity ?: return
             val intent = if (provider == ImageProvider.GALLERY) {

@@ -11,3 +11,13 @@ fun View.gone() {
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Hides the view but keeps its space. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Shows the view (the same as visible()). */
+fun View.show() {
+    visibility = View.VISIBLE
+}

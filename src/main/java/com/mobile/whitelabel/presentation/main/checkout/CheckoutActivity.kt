@@ -115,6 +115,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   /**
    * DEFAULT_FLAG (0) means no user to verify; see verifyLandlordOrSubmit.
    */
+  @get:JvmName("getCheckoutUserId")
   var userId = DEFAULT_FLAG
   var selectedPayment: PaymentCheckoutData? = null
   var extraFee: Double? = null

@@ -16,7 +16,8 @@ import com.mobile.whitelabel.models.attachments.AttachmentData
 class AttachmentDelegatesFactory(
     private val remoteFeature: RemoteAttachmentFeature,
     private val uploadFeature: UploadAttachmentFeature? = null,
-    private val delegates: List<AdapterDelegate<List<AttachmentData>>> = emptyList(),
+    // List<*>: Java callers hand over a list of raw AdapterDelegate.
+    private val delegates: List<*> = emptyList<Any>(),
     config: DelegateConfig = DelegateConfig(),
     private val delegateConfig: DelegateConfig = config,
 ) {
@@ -39,7 +40,7 @@ class AttachmentDelegatesFactory(
         val cfg = delegateConfig
         val remote = remoteFeature
         val rows = mutableListOf<AdapterDelegate<*>>()
-        rows += delegates
+        rows += delegates as List<AdapterDelegate<*>>
         rows += remoteFileToDownload(
             onDelete = { remote.deleteRemote(it) },
             getData = { remote.formatDate(it) },

@@ -18,6 +18,7 @@ import com.mobile.whitelabel.databinding.ActivityFindBinding
 import com.mobile.whitelabel.utils.common.filtering.throttleLatest
 
 import datastore.AppDataStore
+import app.find.FindCallback
 import app.find.FindViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -42,6 +43,7 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
 
     val resultsAdapter = SavedSearchAdapter()
 
+    @get:JvmName("isScreenResumed")
     var isResumed = false
 
 
@@ -138,6 +140,12 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
                 model.esParams.forEach { items.add(it) }
                 resultsAdapter.addItems(items)
             }
+        }
+
+        // A place picked from the results (its row position) becomes the search area, and the
+        // screen closes with RESULT_OK.
+        requireViewModel().selectedPlace.observe(this) { position ->
+            FindCallback(this, 0).invoke(position ?: return@observe)
         }
 
         requireViewModel().navToBack.observe(this) { isBack ->

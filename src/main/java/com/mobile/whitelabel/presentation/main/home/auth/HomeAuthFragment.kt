@@ -12,23 +12,26 @@ import com.mobile.whitelabel.databinding.FragmentHomeAuthBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.BottomBarTabEnum
 import com.tenantcloud.tenant.R
-import home.InvitationDirections
+import androidx.core.os.bundleOf
+import app.dispatch.HomeRequestsAdapter
+import app.home.sections.HomeAuthLambda
+import app.home.sections.HomeAuthSupplier
 import app.home.sections.HomeViewModel as HomeAuthViewModel
-import invoiceitems.InvoiceItemsAdapter
-import invoices.InvoicesAdapter
-import maintenances.MaintenancesAdapter
-import recycler.setUp
-import requests.RequestsAdapter
+import app.lease.LeaseRecurringAdapter
+import app.maintenance.MaintenanceViewAllAdapter
+import app.ui.sync.ScrollSyncUtils
+import com.mobile.whitelabel.enums.ConnectionRequestScreenTypes
+import overdue.OverdueInvoiceAdapter
 
 class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel>(HomeAuthViewModel::class) {
     /**
-     * The lazy values themselves are held here, so each adapter is reached through value and
-     * created on first use.
+     * Each adapter is built by HomeAuthSupplier on first use: the requests (0), the upcoming
+     * invoices (1), the overdue invoices (2) and the maintenance requests (3).
      */
-    private val requestsAdapter = lazy { RequestsAdapter() }
-    val invoiceItemsAdapter = lazy { InvoiceItemsAdapter() }
-    val invoicesAdapter = lazy { InvoicesAdapter() }
-    val maintenancesAdapter = lazy { MaintenancesAdapter() }
+    val connectionsAdapter by lazy { HomeAuthSupplier(this, 0).invoke() as HomeRequestsAdapter }
+    val invoiceItemsAdapter by lazy { HomeAuthSupplier(this, 1).invoke() as LeaseRecurringAdapter }
+    internal val invoicesAdapter by lazy { HomeAuthSupplier(this, 2).invoke() as OverdueInvoiceAdapter }
+    val maintenancesAdapter by lazy { HomeAuthSupplier(this, 3).invoke() as MaintenanceViewAllAdapter }
 
     override fun onViewReady(bundle: Bundle?) {
         // The refresh layout belongs to the parent fragment; requireView throws if the parent has
@@ -47,60 +50,57 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
             openRentBalance()
         }
 
-        // Shows zero until invoicesWithRentBalance emits a value.
-        requireBinding().rentBalance.balanceValue.text = 0.formattedPrice()
+        // Shows zero until the rent balance state arrives.
+        requireBinding().rentBalance.sum.text = 0.formattedPrice()
 
-        requireBinding().overdue.invoicesRecyclerView.setUp(invoicesAdapter.value, Gravity.START)
-        requireBinding().requests.requestsRecyclerView.setUp(requestsAdapter.value, Gravity.CENTER)
-        requireBinding().upcomingInvoices.invoicesRecyclerView.setUp(invoiceItemsAdapter.value, Gravity.CENTER)
-        requireBinding().maintenanceRequests.maintenancesRecyclerView.setUp(maintenancesAdapter.value, Gravity.START)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().overdue.invoicesRecyclerView, invoicesAdapter, Gravity.START)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().requests.recyclerView, connectionsAdapter, Gravity.CENTER)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().upcomingInvoices.invoicesRecyclerView, invoiceItemsAdapter, Gravity.CENTER)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().mrs.maintenancesRecyclerView, maintenancesAdapter, Gravity.START)
 
-        requireViewModel().invoices.observe(viewLifecycleOwner) {
-            invoicesAdapter.value.submitList(it)
+        // The sections are filled by HomeAuthLambda: overdue invoices (2), maintenance requests
+        // (14), upcoming invoices (18) and the requests (0).
+        requireViewModel().paymentState.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 2).invoke(it.orEmpty())
         }
-        requireViewModel().maintenance.observe(viewLifecycleOwner) {
-            maintenancesAdapter.value.submitList(it)
+        requireViewModel().tenantState.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 14).invoke(it)
         }
-        requireViewModel().invoiceItems.observe(viewLifecycleOwner) {
-            invoiceItemsAdapter.value.submitList(it)
+        requireViewModel().leasesResult.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 18).invoke(it)
         }
-        requireViewModel().requests.observe(viewLifecycleOwner) {
-            requestsAdapter.value.submitList(it)
+        requireViewModel().homeRequests.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 0).invoke(it.orEmpty())
         }
 
+        // Closing hides the internet banner for good (HomeAuthSupplier 7); the banner itself opens
+        // the internet offer of the current utility (the last branch).
         click(requireBinding().internet.closeInternet, 300L) {
-            requireViewModel().closeInternetBanner()
+            HomeAuthSupplier(this, 7).invoke()
         }
 
         click(requireBinding().internet.root, 300L) {
-            requireViewModel().openInternetOffer()
+            HomeAuthSupplier(this, 8).invoke()
         }
 
-        // Both this event and the rent balance button lead to the rent tab.
-        requireViewModel().loadInvoicesEvent.observe(viewLifecycleOwner) {
-            openRentBalance()
+        // The rent balance block (HomeAuthLambda 19); its buttons lead to the rent tab.
+        requireViewModel().eventState.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 19).invoke(it)
         }
 
-        requireViewModel().clearBannerEvent.observe(viewLifecycleOwner) {
-            requireBinding().internet.root.visibility = View.GONE
+        // The internet banner is shown or hidden with the current utility (HomeAuthLambda 20).
+        requireViewModel().contactState.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 20).invoke(it)
         }
 
-        requireViewModel().loadSeasonalNotManagedEvent.observe(viewLifecycleOwner) {
-            findNavController().navigate(it)
+        // An accepted invitation to apply opens its application (HomeAuthLambda 1).
+        requireViewModel().alertState.observe(viewLifecycleOwner) {
+            HomeAuthLambda(this, 1).invoke(it)
         }
 
-        // The parent's view may be gone by the time this fires, hence the safe calls; null counts
-        // as not loading.
-        requireViewModel().progressHandler.isLoading.observe(this) {
-            requireParentFragment().view
-                ?.findViewById<SwipeRefreshLayout>(R.id.outer_swipe_to_refresh)
-                ?.isRefreshing = it == true
-        }
-
-        collectFlowSafely {
-            requireViewModel().invoicesWithRentBalance.collect {
-                requireBinding().rentBalance.balanceValue.text = it.formattedPrice()
-            }
+        // Section errors are shown by the last branch of HomeAuthLambda.
+        requireViewModel().sectionState.observe(this) {
+            HomeAuthLambda(this, 21).invoke(it)
         }
 
         // Other screens can trigger a reload by setting a result with this key on the parent
@@ -109,8 +109,9 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
             requireViewModel().refreshData()
         }
 
-        requireViewModel().checkAndShowPaymentDate.observe(this) {
-            findNavController().navigate(it)
+        // A changed recurring payment is applied to the upcoming invoices (HomeAuthLambda 3).
+        requireViewModel().leaseRecurringObservable.status.observe(this) {
+            HomeAuthLambda(this, 3).invoke(it)
         }
     }
 
@@ -121,15 +122,24 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
     }
 
     /**
-     * revalidateProperty defaults to false; the invite button passes requestId 0.
+     * revalidateProperty defaults to false; the invite button passes requestId 0. Opens the
+     * application of the invitation: its details for a landlord's invitation, else applying.
      */
     fun navigateToInvitation(
         requestId: Int,
         isLLInvite: Boolean,
         revalidateProperty: Boolean = false,
+        dest: ConnectionRequestScreenTypes? = null,
     ) {
         findNavController().navigate(
-            InvitationDirections(requestId, -1, isLLInvite, revalidateProperty),
+            R.id.action_to_application_details,
+            bundleOf(
+                "applicationId" to requestId,
+                "isApplicationDetails" to isLLInvite,
+                "invitationToken" to "",
+                "revalidateProperty" to revalidateProperty,
+                "destination" to dest?.name,
+            ),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.mobile.whitelabel.databinding.FragmentHomeSearchBinding
 import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
 import components.FragmentComponent
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import datastore.AppDataStore
 import app.search.HomeSearchViewModel
 import kotlin.Pair
@@ -16,7 +16,10 @@ import recentviewed.RecentViewedAdapter
 import recentviewed.bigCardListingDelegate
 import recentviewed.siblingListingDelegate
 import recentviewed.smallCardListingDelegate
-import recycler.attachGravitySnap
+import app.ui.sync.ScrollSyncUtils
+import app.search.HomeSearchCallback
+import app.search.HomeSearchCoroutine
+import app.home.sections.HomeSearchStateCollector
 
 class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchViewModel>(HomeSearchViewModel::class) {
     /**
@@ -32,41 +35,41 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchVie
             requireBinding().recentView.recentViewedHeader.setText(getString(R.string.recently_viewed_listing))
         }
 
-        // All three delegates route item clicks to the same onResultClick, so each card type
+        // All three delegates route item clicks to the same HomeSearchCallback, so each card type
         // behaves alike.
         val siblingsAdapter = siblingListingDelegate(
             unFavorite = { requireViewModel().onFavoriteBtnClick(it) },
-            onItemClick = { requireViewModel().onResultClick(it) },
+            onItemClick = { HomeSearchCallback(this, 5)(it.listingId) },
         )
 
         val bigCardsAdapter = bigCardListingDelegate(
             favorite = { requireViewModel().onFavoriteBtnClick(it) },
-            onItemClick = { requireViewModel().onResultClick(it) },
+            onItemClick = { HomeSearchCallback(this, 5)(it.listingId) },
         )
 
         val smallCardAdapter = smallCardListingDelegate(
-            onItemClick = { requireViewModel().onResultClick(it) },
+            onItemClick = { HomeSearchCallback(this, 5)(it.listingId) },
         )
         recentViewAdapter = RecentViewedAdapter(
             siblingsAdapter,
             bigCardsAdapter,
             smallCardAdapter,
         ) {
-            requireViewModel().onListingSelected(it)
+            viewLifecycleOwner.lifecycleScope.launch { HomeSearchCoroutine(this@HomeSearchFragment, 1).run() }
         }
-        requireBinding().recentView.recentViewedRecyclerView.attachGravitySnap(recentViewAdapter, 17)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().recentView.recentViewedRecyclerView, recentViewAdapter, 17)
 
         // collectLatest drops work on an older state when a newer one arrives. The view lifecycle
         // scope stops collection once the view is destroyed.
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
+        viewLifecycleOwner.lifecycleScope.launch {
             requireViewModel().state.collectLatest {
-                recentViewAdapter.submitList(it.data)
+                HomeSearchStateCollector(this@HomeSearchFragment, 14).emit(it)
             }
         }
-        requireViewModel().favoriteHelper.favoriteResult.observe(viewLifecycleOwner) {
+        requireViewModel().favoriteHelper.addFavoriteResult.observe(viewLifecycleOwner) {
             onRemoveResult(it)
         }
-        requireViewModel().favoriteHelper.unfavoriteResult.observe(viewLifecycleOwner) {
+        requireViewModel().favoriteHelper.removeFavoriteResult.observe(viewLifecycleOwner) {
             onRemoveResult(it)
         }
     }
@@ -76,7 +79,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchVie
      * be a Number. Successful results are ignored.
      */
     fun onRemoveResult(pair: Pair<*, *>) {
-        if (pair.first is Res.ERROR) {
+        if (pair.first is Res.ERROR<*>) {
             recentViewAdapter.removeItem((pair.second as Number).toInt())
         }
     }

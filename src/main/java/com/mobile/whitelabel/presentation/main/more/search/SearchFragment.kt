@@ -1,5 +1,7 @@
 package com.mobile.whitelabel.presentation.main.more.search
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -7,8 +9,18 @@ import com.mobile.whitelabel.databinding.FragmentSearchBinding
 import com.mobile.whitelabel.enums.SearchScreensOptions
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import pager.AddOccupantsPagerAdapter
+import com.mobile.whitelabel.presentation.main.more.search.places.MyPlacesActivity
+import pagers.AddOccupantsPagerAdapter
 import searchscreen.ScreenState
+
+/** The key of the search screen's result: whether the filters were applied. */
+const val FilterResultKey = "filter_result"
+
+/** Closes the screen, handing [bundle] back to the screen that opened it. */
+private fun Activity.finishWithResult(bundle: Bundle) {
+    setResult(Activity.RESULT_OK, Intent().putExtras(bundle))
+    finish()
+}
 
 class SearchFragment(
 ) : BaseFragment<FragmentSearchBinding, ScreenState>(
@@ -27,7 +39,7 @@ class SearchFragment(
         }
 
         (requireViewModel().dataStore as AppDataStore).cityNameFlow.observe(viewLifecycleOwner) {
-            requireBinding().textCurrentCity.text = it
+            requireBinding().toolbar.title.text = it?.first
         }
 
         click(requireBinding().findButton, 300L) {
@@ -39,9 +51,8 @@ class SearchFragment(
             requireActivity().finishWithResult(bundle)
         }
         click(requireBinding().favourite, 300L) {
-            navigatorWithNavigation().with(this)
-                .popup()
-                .to(MainDeepLinks.Favourites)
+            startActivity(Intent(requireContext(), MyPlacesActivity::class.java))
+            requireActivity().finish()
         }
 
         requireBinding().screenChanger.setColorFilter(requireContext().getColor(R.color.color_primary), android.graphics.PorterDuff.Mode.SRC_IN)

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.lanvozo.LanvoZoFormViewModel
+import app.lanvozo.LoadLanvoZoCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.lanvozo.LanvoZoSharedViewModel
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
@@ -38,6 +41,18 @@ class LanvoZoFormFragment :
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             getData()
+        }
+    }
+
+    /**
+     * Checkout of the verification's fee (app.lanvozo.LanvoZoResultHandler kind 1). Once paid, the
+     * verification is loaded again (LoadLanvoZoCoroutine), its answer reaching resultLiveData.
+     */
+    val startPayment = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewLifecycleOwner.lifecycleScope.launch { LoadLanvoZoCoroutine(requireViewModel()).run() }
         }
     }
 

@@ -9,6 +9,8 @@ import app.payments.adapters.MultiDelegateAdapter
 import app.maintenance.request.CreateSecondMaintenanceRequestFragmentArgs as CreateSecondMaintenanceRequestArgs
 import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
 import app.maintenance.request.addPhotoDelegate
+import app.maintenance.request.CreateSecondCallback
+import app.maintenance.request.CreateSecondRequestCallback
 import app.maintenance.request.uploadPhotoDelegate
 import app.maintenance.request.description
 
@@ -36,18 +38,20 @@ class CreateSecondMaintenanceRequestFragment :
         click(requireBinding().toolbar.cancel, 300L) { requireActivity().finish() }
 
         availableAdapter = MultiDelegateAdapter(
+            // The row callbacks hand over to the step's callbacks: adding opens the date picker
+            // (CreateSecondRequestCallback kind 3), removing drops the row (CreateSecondCallback).
             addPhotoDelegate {
-
+                CreateSecondRequestCallback(this, 3)()
             },
             uploadPhotoDelegate(requireViewModel().dateUtil, {
 
             }, {
-
+                CreateSecondCallback(this, 3)(it)
             }),
             description(requireViewModel().dateUtil, {
 
             }, {
-
+                CreateSecondCallback(this, 3)(it)
             })
         )
 
@@ -58,7 +62,7 @@ class CreateSecondMaintenanceRequestFragment :
         requireBinding().recyclerView.adapter = availableAdapter
 
         click(requireBinding().buttonBack, 300L) { findNavController().popBackStack() }
-        click(requireBinding().buttonSubmit, 300L) { }
+        click(requireBinding().buttonSubmit, 300L) { CreateSecondRequestCallback(this, 2)() }
 
         requireBinding().authorizationSwitch.setOnCheckedChangeListener { _, isChecked ->
 
@@ -67,6 +71,9 @@ class CreateSecondMaintenanceRequestFragment :
         // Every emission of result shows the success toast.
         requireViewModel().result.observe(this) {
             android.widget.Toast.makeText(requireContext(), getString(R.string.label_property_request_success), android.widget.Toast.LENGTH_SHORT).show()
+            // Stops the progress the submit started; success shows the dialog that closes the
+            // screen, an error its dialog (CreateSecondCallback kind 2).
+            CreateSecondCallback(this, 2)(it)
         }
     }
 }

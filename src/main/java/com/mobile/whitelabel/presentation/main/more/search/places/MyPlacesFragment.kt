@@ -10,8 +10,18 @@ import com.mobile.whitelabel.databinding.FragmentMyPlacesBinding
 import com.tenantcloud.tenant.R
 import ui.listing.favorites.ListingAdapter
 import app.places.MyPlacesViewModel
+import android.widget.TextView
+import com.mobile.whitelabel.models.details.ListingItem
+import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.presentation.main.details.DetailsActivity
+import android.content.Intent
+import androidx.core.os.bundleOf
 
 class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel>(MyPlacesViewModel::class) {
+
+    private val binding get() = requireBinding()
+
+    private val viewModel get() = requireViewModel()
 
     /**
      * Created on first access in onViewReady. Item and favorite clicks are forwarded to the view
@@ -20,7 +30,7 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
     private val adapter: ListingAdapter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ListingAdapter(
             onItemClick = { viewModel.listingClick(it) },
-            onFavoriteClick = { viewModel.onFavoriteClick(it) }
+            onFavoriteClick = { listingId, favoriteId -> viewModel.onFavoriteClick(listingId, favoriteId) }
         )
     }
 
@@ -28,7 +38,7 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
         listResult.adapter = adapter
         swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         toolbar.title.invisible()
-        toolbar.buttonBack.click { requireActivity().finish() }
+        click(toolbar.buttonBack) { requireActivity().finish() }
         myPlacesEmptyState.setOnBtnClickListener {
             viewModel.goToSearch()
         }
@@ -94,11 +104,11 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
         // other set hides it.
         viewModel.favorites.observeFavorites().observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
-                adapter.clear()
+                adapter.swap(emptyList())
                 myPlacesEmptyState.show()
             } else {
                 myPlacesEmptyState.invisible()
-                adapter.swap(it.filter { item -> item.property.publicId in it })
+                adapter.swap(adapter.currentItems.filter { item -> (item as ListingItem).listingId in it.map { favorite -> favorite.listingId } })
             }
         }
     }
@@ -119,4 +129,27 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
         myPlacesNoAuthState.gone()
         status.gone()
     }
+
+    /** Opens the listing's details. */
+    private fun MyPlacesViewModel.listingClick(item: ListingItem) {
+        startActivity(Intent(requireActivity(), DetailsActivity::class.java).putExtras(bundleOf("listingId" to item.listingId)))
+    }
+
+    /** The empty state's button: back to the search this screen was opened from. */
+    private fun MyPlacesViewModel.goToSearch() {
+        requireActivity().finish()
+    }
+
+    /** The signed-out state's button: the sign-in screen. */
+    private fun MyPlacesViewModel.goToLogin() {
+        navigateToAuthScreen()
+    }
+
+    /** A failed request: its message in the error dialog. */
+    private fun MyPlacesViewModel.handleErrorEvent(error: ErrorResponse) {
+        showDialog(error)
+    }
+
+    /** The status line shown while a request runs. */
+    private fun TextView.showProgress() = show()
 }

@@ -8,20 +8,39 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.gone
 import com.mobile.whitelabel.base.extension.show
+import com.mobile.whitelabel.base.extension.visible
+import android.view.View
 import com.mobile.whitelabel.databinding.FragmentSettingsBinding
 import com.tenantcloud.tenant.R
 import app.tasks.AvatarLoader
-import app.imagepicker.ImagePicker
-import imageprovider.ImageProvider
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.constant.ImageProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import com.mobile.whitelabel.utils.common.Documents
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import fileupload.UploadFileCoroutine
 import fileupload.FileUploadViewModel
 import permissions.PermissionManager
 import java.lang.ref.WeakReference
 
 class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadViewModel>(FileUploadViewModel::class) {
 
-    private var avatarUri: Uri? = null
+    var avatarUri: Uri? = null
 
-    private var hasAvatar = true
+    var hasAvatar = true
+
+    /** This screen's binding and view model under the names its code uses. */
+    private val binding get() = requireBinding()
+    private val viewModel get() = requireViewModel()
+
+    /** A throttled click, as Fragment.click, and showing a view. */
+    private fun View.click(action: () -> Unit) = click(this, action)
+    private fun View.show() = visible()
 
     /**
      * Holds the fragment weakly, so the permission manager does not keep it alive.
@@ -39,7 +58,7 @@ class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadVie
             // Kept so the avatar view can show this URI after the upload succeeds. A null URI
             // skips the upload.
             avatarUri = result.data?.data
-            avatarUri?.let { viewModel.uploadAvatar(it) }
+            avatarUri?.let { uploadAvatar(it) }
         }
     }
 
@@ -55,25 +74,25 @@ class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadVie
         hasAvatar = viewModel.getCurrentUser()?.avatar != null
 
         privacyPolicy.click {
-            viewModel.goToPrivacyPolicy()
+            openDocument(Documents.PRIVACY_POLICY)
         }
         termsAndCondition.click {
-            viewModel.goToTermsAndCondition()
+            openDocument(Documents.TERMS_MAIN)
         }
         passwordHolder.click {
-            viewModel.goToChangePassword()
+            findNavController().navigate(if (viewModel.getCurrentUser().hasPassword) R.id.change_password else R.id.create_password)
         }
         emailHolder.click {
-            viewModel.goToChangeEmail()
+            findNavController().navigate(R.id.change_email)
         }
         notificationsHolder.click {
-            viewModel.goToNotifications()
+            findNavController().navigate(R.id.notifications_settings_main)
         }
         profileHolder.click {
-            viewModel.goToProfile()
+            findNavController().navigate(R.id.main_fragment)
         }
         verifyEmail.click {
-            viewModel.goToEmailVerification()
+            findNavController().navigate(R.id.confirm_email, bundleOf("email" to viewModel.getCurrentUser().email))
         }
         imageHolder.setOnClickListener {
             // The gallery picker opens only when the permission check returns true.
@@ -87,7 +106,7 @@ class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadVie
             imageAvatar.setImageURI(avatarUri)
         }
         paymentsHolder.click {
-            viewModel.goToPayments()
+            findNavController().navigate(R.id.payments)
         }
         toolbar.title.text = getString(R.string.label_settings)
         toolbar.buttonBack.click { requireActivity().finish() }
@@ -112,15 +131,26 @@ class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadVie
 
     // Square crop, at most 1 MB and 1080x1080 px
     private fun configureImagePicker(imageProvider: ImageProvider) {
-        ImagePicker(this).apply {
-            this.imageProvider = imageProvider
-            cropX = 1f
-            cropY = 1f
-            cropEnabled = true
-            // 1024 * 1024 = 1,048,576 bytes.
-            maxFileSize = 1024 * 1024L
-            maxWidth = 1080
-            maxHeight = 1080
-        }.pickImage(imagePickerLauncher::launch)
+        ImagePicker.with(this)
+            .provider(imageProvider)
+            .crop(1f, 1f)
+            // 1024 KB = 1,048,576 bytes.
+            .compress(1024)
+            .maxResultSize(1080, 1080)
+            .createIntent(imagePickerLauncher::launch)
+    }
+
+    /** A document of [Documents] in the web screen, picked by its ordinal. */
+    private fun openDocument(document: Documents) {
+        findNavController().navigate(R.id.action_to_web, bundleOf("view_activity" to document.ordinal))
+    }
+
+    /** Sends the picked image as the user's avatar; the result comes back on uploadResult. */
+    private fun uploadAvatar(uri: Uri) {
+        val bytes = requireContext().contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        val type = requireContext().contentResolver.getType(uri) ?: "image/*"
+        val part = MultipartBody.Part.createFormData("file", uri.lastPathSegment ?: "avatar", bytes.toRequestBody(type.toMediaTypeOrNull()))
+        val viewModel = requireViewModel()
+        viewModel.viewModelScope.launch { UploadFileCoroutine(viewModel, part).upload() }
     }
 }

@@ -8,17 +8,34 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentEditProfileBinding
 import com.tenantcloud.tenant.R
 import app.ui.profile.EditProfileViewModel
-import forms.bindValidator
+import validation.bindValidator
+import app.ui.profile.EditProfileClickAction
+import app.ui.profile.EditProfileFormWatcher
+import app.ui.profile.EditProfileResultHandler
 import org.koin.android.ext.android.inject
 import phoneformat.PhoneNumberFormatter
-import strings.fixPhone
+import util.removePhone as fixPhone
 import timezone.getTimeZones
 import validation.FieldValidator
 import watcher.NullTextWatcher
+import android.view.View
+import com.mobile.whitelabel.databinding.FragmentEditProfileBinding as Binding
+import validation.FieldValidationObserver
 
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfileViewModel>(EditProfileViewModel::class) {
 
     private val phoneUtil: PhoneNumberFormatter by inject()
+
+    /** The binding's fields, the view model's user, the formatter's region and the throttled click
+     * under the names this screen's code uses. */
+    private val Binding.inputFirstName get() = firstName
+    private val Binding.inputLastName get() = lastName
+    private val Binding.inputPhone get() = phone
+    private val Binding.buttonUpdateProfile get() = updateProfileButton
+    private val EditProfileViewModel.currentUser get() = currentUser()
+    private val PhoneNumberFormatter.defaultRegion get() = regionCode
+    private fun FieldValidationObserver.validate() = revalidate()
+    private fun click(view: View, debounce: Int, action: () -> Unit) = click(view, debounce.toLong(), action)
 
     override fun onViewReady(savedInstanceState: Bundle?) = with(requireBinding()) {
         toolbar.title.text = getString(R.string.label_edit_profile)
@@ -48,11 +65,13 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
         }
         inputLastName.bindValidator(viewLifecycleOwner, lastName, false)
 
+        // Saving sends the fields and the picked zone (EditProfileClickAction kind 0); the result
+        // shows a success dialog that then goes back (EditProfileResultHandler kind 1).
         click(buttonUpdateProfile, debounce = 300) {
-            requireViewModel().updateProfile(timeZone.tag?.toString())
+            EditProfileClickAction(this@EditProfileFragment, 0).invoke()
         }
         requireViewModel().updateUserResult.observe(this@EditProfileFragment) {
-            findNavController().navigateUp()
+            EditProfileResultHandler(this@EditProfileFragment, 1).invoke(it)
         }
 
         // Each observer checks all three fields, so the button stays correct whichever one
@@ -67,15 +86,18 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             buttonUpdateProfile.isEnabled = canSave(firstName, lastName, phone)
         }
 
+        // Signing out is confirmed first (EditProfileClickAction kind 5).
         click(signOut, debounce = 300) {
-            requireViewModel().signOut()
+            EditProfileClickAction(this@EditProfileFragment, 5).invoke()
         }
+        // Deleting starts by loading the tenant profile (the last kind); its rules decide whether
+        // the delete screens open (EditProfileResultHandler kind 2).
         click(deleteAccount, debounce = 300) {
-            requireViewModel().accountTypeEvent.postValue(Unit)
+            EditProfileClickAction(this@EditProfileFragment, 6).invoke()
         }
 
         requireViewModel().tenantProfileResult.observe(this@EditProfileFragment) {
-            requireActivity().finish()
+            EditProfileResultHandler(this@EditProfileFragment, 2).invoke(it)
         }
 
         inputPhone.addTextChangedListener(NullTextWatcher(phoneUtil.defaultRegion))
@@ -88,8 +110,10 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
 
         // The time zone is picked from a list, not typed
         timeZone.keyListener = null
+        // A picked zone fills the field and its tag (EditProfileFormWatcher kind 0).
         click(timeZone, debounce = 300) {
-            TimeZoneFragment().show(parentFragmentManager, "timeZone")
+            TimeZoneFragment(EditProfileFormWatcher(this@EditProfileFragment, firstName, lastName, phone, 0))
+                .show(parentFragmentManager, "timeZone")
         }
 
         // The fields are filled after the listeners are attached, so the stored values also pass

@@ -49,7 +49,7 @@ class ZenvoLinViewFragment :
     val evidenceAdapter: AttachmentAdapter by lazy { createAttachmentAdapter() }
 
     // Leaves the screen: finishes the activity when opened standalone, otherwise returns to the list
-    private fun closeScreen() {
+    fun closeScreen() {
         if (!args.navigateFromHome && !args.isFromPush) {
             findNavController().popBackStack(R.id.list, false)
         } else {

@@ -12,7 +12,14 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.navArgs
 
-import calendar.CalendarType
+import app.ui.calendar.CalendarType2 as CalendarType
+import app.tellario.ProvideInfoLambda
+import app.tellario.TellaRioTextWatcher
+import app.datetime.DateUtil
+import app.ui.calendar.DateLimit
+import com.mobile.whitelabel.databinding.LayoutBottomNavigationBinding
+import com.mobile.whitelabel.databinding.LayoutTermsConditionsAgreeingBinding
+import validation.FieldValidationObserver
 import app.ui.calendar.DatePickerHelper
 
 import com.mobile.whitelabel.base.BaseFragment
@@ -64,12 +71,9 @@ class TellaRioProvideInfoFragment :
             }
 
             click(continueButton) {
-                // This screen's navigation arguments are forwarded unchanged as extras to
-                // ReportingPersonActivity.
-                activityLauncher.launch(
-                    Intent(requireContext(), ReportingPersonActivity::class.java)
-                        .putExtras(setupViewModel.toBundle())
-                )
+                // The form and this screen's setup choices go to checkout as a subscription
+                // (ProvideInfoLambda type 4).
+                ProvideInfoLambda(this@TellaRioProvideInfoFragment, 4).invoke()
             }
         }
 
@@ -92,7 +96,7 @@ class TellaRioProvideInfoFragment :
                 termsOfUseText to {
                     openTermsAndConditions()
                 },
-                clickableTextColor = requireContext().getColor(R.color.base_brook),
+                color = requireContext().getColor(R.color.base_brook),
             )
 
             // Without LinkMovementMethod the spans receive no clicks; the transparent highlight
@@ -127,6 +131,8 @@ class TellaRioProvideInfoFragment :
         requireBinding().dateOfBirth.addTextChangedListener {
             requireViewModel().validators.clearError()
         }
+        // The picked date is copied into the view model, where its validator reads it.
+        requireBinding().dateOfBirth.addTextChangedListener(TellaRioTextWatcher(this, 3))
 
         // Both this observer and the validators observer set continueButton.isEnabled, so
         // whichever emits last decides.
@@ -193,6 +199,29 @@ class TellaRioProvideInfoFragment :
         requireBinding().firstName.setText(requireViewModel().dataStore.getUserData().value?.firstName)
         requireBinding().lastName.setText(requireViewModel().dataStore.getUserData().value?.lastName)
     }
+
+    /** Leaving the flow goes back to the rent reporting screen (ProvideInfoLambda type 1). */
+    fun exitFlowDialog() {
+        ProvideInfoLambda(this, 1).invoke()
+    }
+
+    /** The privacy policy and the terms of use in the browser (ProvideInfoLambda types 2 and 3). */
+    fun openPrivacyPolicy() {
+        ProvideInfoLambda(this, 2).invoke()
+    }
+
+    fun openTermsAndConditions() {
+        ProvideInfoLambda(this, 3).invoke()
+    }
+
+    /** The views, the picker's calls and the date format under the names this screen's code uses. */
+    private val LayoutBottomNavigationBinding.container get() = backButton
+    private val LayoutTermsConditionsAgreeingBinding.label get() = textView
+    private fun DatePickerHelper.setCalendarType(type: DateLimit) { calendarType = type }
+    private fun DatePickerHelper.show() = showPicker()
+    private fun DatePickerHelper.setOnDateSetListener(listener: (Any) -> Unit) { onDateSetListener = listener }
+    private fun FieldValidationObserver.start() = revalidate()
+    private fun DateUtil.formatDate(millis: Long?) = formatMillis(millis)
 
     /**
      * Shows the picker's currently selected date, formatted by dateUtil.

@@ -9,6 +9,18 @@ import com.mobile.whitelabel.databinding.FragmentAdditionalOccupantListInitBindi
 import com.tenantcloud.tenant.R
 import app.occupants.OccupantsEventHandler
 import app.occupants.OccupantsViewModel
+import app.occupants.DeleteOccupantResultObserver
+import app.occupants.NavigateUpHandler
+import app.occupants.OccupantsAdapterFactory
+import app.occupants.OccupantsInitLambda
+import app.occupants.PopToStartHandler
+import app.occupants.ShowErrorDialog
+import app.occupants.UpdatedOccupantsResultsObserver
+import app.ratings.PhoneNumberFormatter
+import com.mobile.whitelabel.models.EmptyResponse
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.application.details.ApplicationDetails
+import org.koin.android.ext.android.inject
 
 class AdditionalOccupantsInitFragment :
     BaseFragment<FragmentAdditionalOccupantListInitBinding, OccupantsViewModel>(OccupantsViewModel::class) {
@@ -19,7 +31,10 @@ class AdditionalOccupantsInitFragment :
         }
     }
 
-    val occupantsAdapter by lazy { ApplicantsAdapter() }
+    /** The phone formatter the occupant rows format their phone field with. */
+    val adapterHelper: PhoneNumberFormatter by inject()
+
+    val occupantsAdapter by lazy { OccupantsAdapterFactory(this)() }
 
     override fun onViewReady(bundle: Bundle?) {
         // React when the application data is no longer available
@@ -125,4 +140,38 @@ class AdditionalOccupantsInitFragment :
         }
     }
 
+    /** The view model that holds this screen's arguments. */
+    private fun requireVmArgs() = requireViewModel()
+
+    /**
+     * Runs the handler of [event] with this screen: the events need the screen's navigation,
+     * progress and dialogs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun OccupantsViewModel.onEvent(event: OccupantsEventHandler.Event) {
+        val fragment = this@AdditionalOccupantsInitFragment
+        when (event) {
+            OccupantsEventHandler.OnBackAction -> NavigateUpHandler(fragment)()
+            OccupantsEventHandler.OnCancel -> PopToStartHandler(fragment)()
+            OccupantsEventHandler.OnSaveAction -> OccupantsInitLambda(fragment)()
+            OccupantsEventHandler.OnUpdateResult ->
+                updateResult.value?.let { DeleteOccupantResultObserver(fragment)(it as Res<ApplicationDetails>) }
+            OccupantsEventHandler.OnLoadData ->
+                occupantsLiveData.value?.let { UpdatedOccupantsResultsObserver(fragment)(it as Res<EmptyResponse>) }
+        }
+    }
+
+    /**
+     * Collects what a failed save publishes on occupantsStateFlow (the indexed update results, or
+     * the forms again when completing the section failed): progress ends and the first error
+     * among the results is shown.
+     */
+    private suspend fun OccupantsViewModel.init() {
+        val fragment = this@AdditionalOccupantsInitFragment
+        occupantsStateFlow.collect { results ->
+            fragment.stopProgress()
+            results.firstNotNullOfOrNull { ((it as? Pair<*, *>)?.second as? Res.ERROR<*>)?.error }
+                ?.let { fragment.handleErrors(it, function = ShowErrorDialog(fragment)) }
+        }
+    }
 }

@@ -8,6 +8,7 @@ import android.text.method.LinkMovementMethod
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
+import app.ratings.AppUtils
 import autopay.AutopayViewModel
 import autopay.AutopaySetupFragmentArgs
 import com.mobile.whitelabel.base.BaseCachedFragment
@@ -20,6 +21,8 @@ import com.mobile.whitelabel.base.extension.isAfter
 import com.mobile.whitelabel.base.extension.isBefore
 import com.mobile.whitelabel.base.extension.isSameDate
 import com.mobile.whitelabel.databinding.FragmentAutopaySetupBinding
+import com.mobile.whitelabel.databinding.ItemDisabledFieldBinding
+import com.mobile.whitelabel.databinding.ToolbarBackTitleBinding
 import com.mobile.whitelabel.enums.AutopayScheduleTypes
 import com.mobile.whitelabel.enums.transations.RecurringPeriods
 import com.mobile.whitelabel.models.leases.InitAutoPay
@@ -30,7 +33,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.checkout.CheckoutClickListener2
 import app.events.openUrlInBrowser
-import backpress.addBackPressCallback
 import checkout2.ClickDispatcher
 import com.mobile.whitelabel.utils.common.Documents
 import app.datetime.DatePattern
@@ -45,6 +47,20 @@ class AutopaySetupFragment :
 
     lateinit var selectedValue: InitAutoPay
     private var isFromCheckout = false
+
+    /** The binding's views under the names this screen's code uses. */
+    private val ToolbarBackTitleBinding.tvToolbarTitle get() = title
+    private val ToolbarBackTitleBinding.btnToolbarAction get() = buttonBack
+    private val FragmentAutopaySetupBinding.autopayScheduleInput get() = autopaySchedule
+    private val FragmentAutopaySetupBinding.startDateField get() = startDate
+    private val FragmentAutopaySetupBinding.endDateField get() = endDate
+    private val FragmentAutopaySetupBinding.authorizeText get() = continuingAuthorize
+    private val ItemDisabledFieldBinding.tvInput get() = description
+    private val ItemDisabledFieldBinding.tvTitle get() = title
+    private val ItemDisabledFieldBinding.ivIcon get() = image
+
+    /** A debug line in the log. */
+    private fun debugLog(message: String) = Log.d("AutopaySetupFragment", message)
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ::onActivityResult
     )
@@ -54,8 +70,8 @@ class AutopaySetupFragment :
         // the isFromCheckout field is taken from the isEdit argument.
         val isFromLease = requireActivity().intent.getBooleanExtra("isFromCheckout", false)
 
-        requireBinding().toolbar.title.text = getString(R.string.autopay_setup)
-        requireBinding().toolbar.buttonBack.setOnClickListener {
+        requireBinding().toolbar.tvToolbarTitle.text = getString(R.string.autopay_setup)
+        requireBinding().toolbar.btnToolbarAction.setOnClickListener {
             if (isFromLease) {
                 findNavController().navigate(R.id.recurring, bundleOf("lease_recurring" to argsLazy.leaseRecurring))
             } else {
@@ -63,7 +79,7 @@ class AutopaySetupFragment :
             }
         }
 
-        addBackPressCallback(
+        AppUtils.addBackPressCallback(
             requireActivity().onBackPressedDispatcher,
             viewLifecycleOwner
         ) {
@@ -78,7 +94,7 @@ class AutopaySetupFragment :
         isFromCheckout = argsLazy.isEdit
 
         with(requireViewModel()) {
-            val nextDate = dateUtil.formatDate(
+            val nextDate = dateUtil.reformatDate(
                 data.lastDate, DatePattern.DASH_SIMPLE_FORMAT, DatePattern.FULL_DATE_PATTERN
             )
             // These !! assertions throw if the start date, the autopay dates or the max end date
@@ -99,13 +115,13 @@ class AutopaySetupFragment :
             if (isDateBetweenMaxEndAndLastDate) {
                 val nextDateDD = String.format(formatDayOfMonth(dueDay, formattedDate))
                 val getNextMonthDueDayNextMonth = formatDayOfMonth(
-                    dueDay, dateUtil.run { DateUtil.parseCalendar(formattedDate).addMonths(1) }.format()
+                    dueDay, dateUtil.run { DateUtil.toCalendar(formattedDate).addMonths(1) }.format()
                 )
 
                 // If the due day in the current month is earlier than the starting date, the first
                 // date moves to the due day of the next month. For example, a start on the 20th
                 // with due day 5 gives the 5th of the next month.
-                formattedDate = if (dateUtil.run { DateUtil.parseCalendar(nextDateDD).isBefore(DateUtil.parseCalendar(formattedDate)) }) {
+                formattedDate = if (dateUtil.run { DateUtil.toCalendar(nextDateDD).isBefore(DateUtil.toCalendar(formattedDate)) }) {
                     getNextMonthDueDayNextMonth
                 } else {
                     nextDateDD
@@ -113,20 +129,20 @@ class AutopaySetupFragment :
             }
 
             // Weekly-based periods are limited to one year ahead of the first payment
-            val lastDate = if (dateUtil.run { DateUtil.parseCalendar(maxEndDate).get(Calendar.YEAR) } >
-                    dateUtil.run { DateUtil.parseCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
+            val lastDate = if (dateUtil.run { DateUtil.toCalendar(maxEndDate).get(Calendar.YEAR) } >
+                    dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
                 listOf(
                     RecurringPeriods.WEEKLY, RecurringPeriods.EVERY_TWO_WEEK,
                     RecurringPeriods.EVERY_FOUR_WEEK
                 ).contains(recurringPeriod)
-            ) DateUtil.parseCalendar(formattedDate).addYears(1).format() else maxEndDate
+            ) DateUtil.toCalendar(formattedDate).addYears(1).format() else maxEndDate
 
             // The loop includes lastDate itself. Each step appends to the view model's dates list.
             while (dateUtil.run {
-                    DateUtil.parseCalendar(formattedDate).isBefore(DateUtil.parseCalendar(lastDate))
+                    DateUtil.toCalendar(formattedDate).isBefore(DateUtil.toCalendar(lastDate))
                 } || formattedDate == lastDate) {
 
-                dates.add(Pair(formattedDate, dateUtil.run { DateUtil.parseCalendar(formattedDate) }))
+                dates.add(Pair(formattedDate, dateUtil.run { DateUtil.toCalendar(formattedDate) }))
 
                 // Daily periods step by that many days and yearly periods by that many years.
                 // Every other period steps by that many months and is re-snapped to the lease's
@@ -134,19 +150,19 @@ class AutopaySetupFragment :
                 when {
                     recurringPeriod.period == RecurringPeriods.DAILY.period -> {
                         formattedDate =
-                            dateUtil.run { DateUtil.parseCalendar(formattedDate).addDayOfMonth(recurringPeriod.number) }.format()
+                            dateUtil.run { DateUtil.toCalendar(formattedDate).addDayOfMonth(recurringPeriod.number) }.format()
                     }
 
                     recurringPeriod.period == RecurringPeriods.YEARLY.period -> {
                         formattedDate =
-                            dateUtil.run { DateUtil.parseCalendar(formattedDate).addYears(recurringPeriod.number) }.format()
+                            dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(recurringPeriod.number) }.format()
                     }
 
                     else -> {
                         formattedDate = formatDayOfMonth(
                             data.day,
                             dateUtil.run {
-                                DateUtil.parseCalendar(formattedDate).addMonths(recurringPeriod.number)
+                                DateUtil.toCalendar(formattedDate).addMonths(recurringPeriod.number)
                             }.format())
                     }
                 }
@@ -180,8 +196,8 @@ class AutopaySetupFragment :
             }!!
 
             with(requireBinding()) {
-                autopaySchedule.setText(selectedValue.type.scheduleName)
-                this.startDate.description.text = selectedValue.date
+                autopayScheduleInput.setText(selectedValue.type.scheduleName)
+                startDateField.tvInput.text = selectedValue.date
 
                 // The schedule options open in a sheet (ClickDispatcher type 9); a pick comes back
                 // through ActionLambda kind 8, which refreshes the fields and the end date.
@@ -192,7 +208,7 @@ class AutopaySetupFragment :
                 updateEndDate(requireViewModel().dates, selectedValue)
                 isFromCheckout = false
 
-                with(continuingAuthorize) {
+                with(authorizeText) {
                     val authText = getString(R.string.authorize)
                     val c = getString(R.string.continuing_authorize, authText)
                     val string = SpannableString(c).addClickableSpan(
@@ -209,24 +225,24 @@ class AutopaySetupFragment :
                 // Continue opens checkout on this recurring with the picked start and end dates and
                 // returns through resultLauncher (CheckoutClickListener2 kind 2).
                 buttonContinue.setOnClickListener(CheckoutClickListener2(this@AutopaySetupFragment, isFromLease, data, 2))
-                this.startDate.title.setText(getString(R.string.start_date))
-                this.startDate.image.setImageResource(R.drawable.ic_start_date)
+                startDateField.tvTitle.setText(getString(R.string.start_date))
+                startDateField.ivIcon.setImageResource(R.drawable.ic_start_date)
 
-                endDate.title.setText(getString(R.string.end_date))
-                endDate.image.setImageResource(R.drawable.ic_end_date)
+                endDateField.tvTitle.setText(getString(R.string.end_date))
+                endDateField.ivIcon.setImageResource(R.drawable.ic_end_date)
             }
         }
     }
 
     private fun onActivityResult(result: ActivityResult) {
-        Log.d("AutopaySetupFragment", "result code is ${result.resultCode}")
+        debugLog("result code is ${result.resultCode}")
         // RESULT_OK from the reminders screen finishes the whole host activity.
         if (result.resultCode == RESULT_OK) requireActivity().finish()
     }
 
     fun updateEndDate(dates: ArrayList<Pair<String, Calendar>>, selectedValue: InitAutoPay) {
         val startDateFilter =
-            with(dates) { requireViewModel().dateUtil }.run { DateUtil.parseCalendar(selectedValue.date) }
+            with(dates) { requireViewModel().dateUtil }.run { DateUtil.toCalendar(selectedValue.date) }
 
         // Only dates on or after the selected start date remain valid end dates.
         val newDateListFiltered = dates.filter {
@@ -248,6 +264,6 @@ class AutopaySetupFragment :
             else TellaRioClickListener.pickAt(1, others)
         }
 
-        requireBinding().endDate.description.text = selectedDate
+        requireBinding().endDateField.tvInput.text = selectedDate
     }
 }

@@ -7,6 +7,7 @@ import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentMoreFilterBinding
 import com.mobile.whitelabel.databinding.LayoutAcceptsOnlineApplicationsBinding
 import com.mobile.whitelabel.databinding.LayoutBathroomsBinding
+import com.mobile.whitelabel.databinding.LayoutFilterPickerBinding
 import com.mobile.whitelabel.databinding.LayoutPetsBinding
 import com.mobile.whitelabel.databinding.LayoutSquareFeetBinding
 import com.mobile.whitelabel.databinding.LayoutYearBuiltBinding
@@ -116,7 +117,7 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                                 maxValue,
                                 filterValueText,
                                 requireBinding().buttonShowResult
-                            ) { state -> updateFilterCount(state) }
+                            ) { range, state -> requireViewModel().yearBuilt = range; updateFilterCount(state) }
                             // Kept so the toolbar reset can clear this picker as well.
                             filterCallbacks.add { reset() }
                         }
@@ -126,8 +127,11 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                     val binding = LayoutBathroomsBinding.inflate(layoutInflater)
                     requireBinding().content.addView(binding.rootLayout)
                     binding.range.let {
-                        it.setOnRangeChangeListener { state -> updateFilterCount(state) }
-                        it.setData(requireViewModel().bathrooms)
+                        it.setOnRangeChangeListener { range, state ->
+                            requireViewModel().bathrooms = Pair(range.first?.toFloat(), range.second?.toFloat())
+                            updateFilterCount(state)
+                        }
+                        it.setData(Pair(requireViewModel().bathrooms.first?.toInt(), requireViewModel().bathrooms.second?.toInt()))
                     }
                     // Registers this section with the toolbar reset.
                     filterCallbacks.add { binding.range.reset() }
@@ -138,7 +142,7 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                     filter.values?.forEach {
                         requireViewModel().pendingItems.add(
                             FilterValue(
-                                item = getString(
+                                name = getString(
                                     when (it.key) {
                                         "AreLargeDogsAllowed" -> PetsTypes.AreLargeDogsAllowed.value
                                         "AreCatsAllowed" -> PetsTypes.AreCatsAllowed.value
@@ -154,8 +158,9 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                     with(binding) {
                         // Options come from the asset list, and the current selections come from
                         // the view model's pets.
-                        petsAdapter.updateOptions(requireViewModel().pendingItems, requireViewModel().pets)
+                        petsAdapter.updateOptions(requireViewModel().pendingItems, ArrayList<Any>(requireViewModel().pets))
                         petsAdapter.setStateUpdateListener { state ->
+                            requireViewModel().pets = ArrayList(petsAdapter.getSelectedKeys().map { it.toString() })
                             updateFilterCount(state)
                         }
                         petsList.adapter = petsAdapter
@@ -212,7 +217,7 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                                 filterPicker.maxValue,
                                 filterPicker.filterValueText,
                                 requireBinding().buttonShowResult
-                            ) { state -> updateFilterCount(state) }
+                            ) { range, state -> requireViewModel().squareFeet = range; updateFilterCount(state) }
                             filterCallbacks.add { reset() }
                         }
                     }
@@ -234,6 +239,17 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
                 FilterStates.DECREMENT -> selectedFilterCount.postValue(it.dec())
                 else -> {}
             }
+        }
+    }
+
+    /**
+     * Opens or closes the value pickers of a filter section (by a tap on its header); [position]
+     * is the section's place among the picker sections (0 square feet, 1 year built).
+     */
+    private fun toggle(pickers: List<LayoutFilterPickerBinding>, position: Int) {
+        pickers.forEach { picker ->
+            picker.expandableUnit.toggle()
+            picker.arrow.rotation = if (picker.expandableUnit.isExpanded) 180f else 0f
         }
     }
 }

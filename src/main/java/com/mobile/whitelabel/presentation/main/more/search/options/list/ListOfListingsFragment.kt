@@ -4,33 +4,34 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import androidx.paging.PagingData
+import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.task.UiUtils
-import chips.bindChip
-import chips.createChip
+import chips.setFilterChipText as bindChip
 import com.google.android.material.chip.Chip
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
-import com.mobile.whitelabel.base.extension.showErrorToast
-import com.mobile.whitelabel.base.extension.showSuccessToast
-import com.mobile.whitelabel.base.extension.showToast
+import com.mobile.whitelabel.utils.showErrorToast
+import com.mobile.whitelabel.utils.showSuccessToast
+import com.mobile.whitelabel.utils.showToast
 import com.mobile.whitelabel.databinding.FragmentListOfListingsBinding
 import com.mobile.whitelabel.enums.SavedSearchesStates
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.filter.RawFilter
 import com.mobile.whitelabel.models.mapbox.SaveSearchData
 import com.mobile.whitelabel.utils.appQueryToString
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import ui.filter.FilterOptionsAdapter
-import filteroptions.LoadStateAdapter
-import filterutils.bedsToText
-import filterutils.enableChip
-import filterutils.priceToText
-import filterutils.sortOptionToValue
+import loadstate.PagingLoadStateAdapter as LoadStateAdapter
+import app.task.UiUtils.formatBedRange as bedsToText
+import app.task.UiUtils.formatPriceRange as priceToText
+import app.task.UiUtils.sortTypeToValue as sortOptionToValue
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
@@ -47,7 +48,7 @@ class ListOfListingsFragment :
     val listener =AdapterCallback {
         findNavController().navigate(
             R.id.goToDetails, bundleOf(
-                "itemId" to it.id
+                "listingId" to it.listingId
             )
         )
     }
@@ -80,8 +81,8 @@ class ListOfListingsFragment :
                 findNavController().navigate(R.id.to_login)
             }
         }
-        requireViewModel().savedSearchResult.observe(this, ::onSavedSearchResult)
-        requireViewModel().removeResult.observe(viewLifecycleOwner, ::onRemoveResult)
+        requireViewModel().savedSearchResult.observe(this) { if (it is Res.SUCCESS) onSavedSearchResult(Pair(false, it.data.id)) else if (it is Res.ERROR) handleErrors(it.error) }
+        requireViewModel().removeResult.observe(viewLifecycleOwner) { hideProgress(); if (it is Res.SUCCESS) { resetSavedSearch(); onRemoveResult(Pair(true, null)) } else if (it is Res.ERROR) handleErrors(it.error) }
         requireViewModel().favoriteHelper.favoritesData().observe(viewLifecycleOwner,::onFavoritesData)
         requireViewModel().favoriteHelper.favoritesStatus.observe(viewLifecycleOwner, ::onFavoritesStatus)
         requireViewModel().favoriteHelper.favoriteError.observe(viewLifecycleOwner,::onFavoriteError)
@@ -110,7 +111,8 @@ class ListOfListingsFragment :
 
         addQuickFilters(filters)
 
-        filterObservable.filterReset.observe(viewLifecycleOwner,::onFilterData)
+        // A reset of the filters (true) reloads the list.
+        filterObservable.filterReset.observe(viewLifecycleOwner) { onFilterData(Pair(!it, emptyMap())) }
 
         requireViewModel().favoriteHelper.favoriteAdded.observe(viewLifecycleOwner, ::onFavoriteAdded)
     }
@@ -137,7 +139,7 @@ class ListOfListingsFragment :
                     chip.enableChip(text.element)
                     // This chip's click goes straight to the callback. Chips added through addChip
                     // hand their action to UiUtils.scale instead.
-                    click(chip, 300L, FilterDialogCallback(chip, this, text))
+                    click(chip, 300L) { FilterDialogCallback(chip, this, text).invoke() }
                 }
                 "PRICE" -> {
                     val chip = layoutInflater.createChip(requireBinding().chipsHolder)
@@ -177,7 +179,7 @@ class ListOfListingsFragment :
                     // function.
                     val adapter = FilterOptionsAdapter()
                     adapter.updateOptions(
-                        requireViewModel().favoriteIds, (requireViewModel().dataStore as AppDataStore).getQuickFilters().rentalType
+                        requireViewModel().favoriteIds, ArrayList<Any>((requireViewModel().dataStore as AppDataStore).getQuickFilters().rentalType)
                     )
 
                     val chip = layoutInflater.createChip(requireBinding().chipsHolder)
@@ -238,7 +240,7 @@ class ListOfListingsFragment :
         }
     }
 
-    fun addChip(text: String, title: String, chip: Chip, action: () -> Unit) {
+    fun addChip(text: String, title: String, chip: Chip, action: () -> Any?) {
         requireBinding().chipsHolder.addView(chip)
         bindChip(text, title, chip)
         click(chip, 300L) {
@@ -410,4 +412,13 @@ class ListOfListingsFragment :
     private fun onFavoriteAdded(isLiked:Boolean){
         if (isLiked) context?.showToast(getString(R.string.like))
     }
+
+    private fun isAppLoggedIn() = requireViewModel().dataStore.hasToken()
+
+    private fun showProgress() = startProgress()
+
+    private fun hideProgress() = stopProgress()
+
+    /** Shows [data] as the list's listings. */
+    suspend fun submitData(data: PagingData<ListOfListingsUiModel>) = adapter.submitData(data)
 }

@@ -351,6 +351,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     }
 
     /** Index in the listing strip of the card whose cluster is highlighted; -1 for none. */
+    @set:JvmName("assignSelectedClusterIndex")
     var selectedClusterIndex = -1
 
     override fun flyTo(marker: MarkerItemHorizontal) {

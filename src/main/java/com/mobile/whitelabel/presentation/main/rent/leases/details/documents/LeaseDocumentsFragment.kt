@@ -28,7 +28,7 @@ class LeaseDocumentsFragment :
     requireViewModel().getListOfFiles(requireActivity().filesDir, requireViewModel().downloadProgressList)
   }
 
-  private val attachmentAdapter by lazy { AttachmentAdapter(AttachmentDelegatesFactory(this).build()) }
+  val attachmentAdapter by lazy { AttachmentAdapter(AttachmentDelegatesFactory(this).build()) }
 
   override fun onViewReady(savedInstanceState: Bundle?) {
     requireBinding().toolbar.title.text = getString(R.string.documents)

@@ -23,6 +23,13 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import ui.rows.RowData
 import ui.rows.RowIcon
+import app.listeners.ClickListenerUnbuilt
+import com.mobile.whitelabel.enums.TransactionFragmentsTypes
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
+import leaseitems.LeaseItemFactory
+import app.lease.recurring.RecurringLeaseAdapter
+import app.rent.leasefinancial.LeaseFinancialAction
+import com.mobile.whitelabel.models.leases.LeaseRecurring
 
 class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, LeaseFinancialViewModel>(
     LeaseFinancialViewModel::class
@@ -36,6 +43,16 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.grace_period)
             .create()
+    }
+
+    /** The lease's recurring charges (LeaseFinancialAction 0), built on first use. */
+    val lazyState = lazy { LeaseFinancialAction(this, 0).invoke() as RecurringLeaseAdapter }
+
+    /** Shows the lease's recurring charges in the list under the details; none hides the list. */
+    fun attachRecurrings(recurrings: List<LeaseRecurring>) {
+        requireBinding().recyclerView.adapter = lazyState.value
+        lazyState.value.items = recurrings
+        requireBinding().listHolder.visibility = if (recurrings.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -241,18 +258,23 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
         requireBinding().viewInvoices.setOnClickListener {
             // Launched from the activity, so the result for REQUEST_REFRESH_LEASE is delivered to
             // the activity rather than this fragment.
+            // The lease's invoices open in the transactions screen (its start destination reads
+            // "destination" and "customLease" from the extras).
             requireActivity().startActivityForResult(
-                RentAccountDetailActivity.openRentAccountDetailActivity(
-                    requireContext(),
-                    lease
-                ),
+                Intent(requireContext(), TransactionActivity::class.java)
+                    .putExtra("destination", TransactionFragmentsTypes.INVOICES)
+                    .putExtra("customLease", LeaseItemFactory.create(lease) {}.lease),
                 REQUEST_REFRESH_LEASE
             )
         }
 
-        requireBinding().addPaymentsButton.setOnClickListener { MakeOneTimePaymentDialogFragment().show(requireContext(), requireLifecycle()) }
+        // Adding a payment method opens the payment settings (ClickListenerUnbuilt action 23).
+        requireBinding().addPaymentsButton.setOnClickListener(ClickListenerUnbuilt(this, 23))
     }
 }
+
+/** Request code for the lease's invoices screen; the activity refreshes the lease on its result. */
+private const val REQUEST_REFRESH_LEASE = 1001
 
 /** The landlord takes online payments: its payment gateway (Stripe Connect) is active. */
 private fun ClientContact?.isAccepted(): Boolean = this?.payments?.gateway?.stripeConnect?.isActive == true

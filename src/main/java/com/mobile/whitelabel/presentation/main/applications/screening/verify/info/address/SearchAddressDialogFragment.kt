@@ -28,6 +28,12 @@ class SearchAddressDialogFragment(
 
     val adapter = SearchAdapter(1)
 
+    /** The name of the suggestion last tapped (app.ui.SearchAddressResultHandler kind 0). */
+    var selectedAddressName: String? = null
+
+    /** Hands a chosen address and its name to onClick; a failure passes (null, null) and hands nothing. */
+    val onAddressSelected: (String?, AddressInfo?) -> Unit = { name, info -> if (info != null) onClick(info, name.orEmpty()) }
+
     override fun getTheme() = R.style.AppTheme_FullScreen_Dialog
 
     override fun onCancel(dialog: DialogInterface) = dismiss()

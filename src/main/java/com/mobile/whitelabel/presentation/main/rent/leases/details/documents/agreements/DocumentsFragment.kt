@@ -9,24 +9,30 @@ import androidx.navigation.fragment.navArgs
 import bridge.JsInterface
 import app.bridge2.ValueHolder
 import app.pdf.StampedPdfBuilder
-import document.AttachmentValueChanged
-import document.Document
-import document.DocumentDone
-import document.DocumentSource
-import document.DocumentType
-import document.HydratedDocument
+import android.net.Uri
+import android.view.View
+import app.lease.signing2.DocumentsClickListener
+import app.lease.signing2.SignatureInputHandler
+import app.session.MultiStepCoroutine
+import app.signature.document.Document
+import app.signature.document.DocumentFormatType
+import app.signature.document.Html
+import app.signature.document.PatchedHtml
 import app.signature.document.PdfSignatureChanged
-import document.ProcessContent
+import app.signature.document.StampedPdf
+import app.signature.document.WizardState
+import kotlinx.coroutines.flow.update
+import java.io.File
 import app.lease.signing2.DocumentsFragmentArgs
 import app.lease.signing2.LeaseSigningViewModel
 
 import com.mobile.whitelabel.base.BaseFragment
-import com.mobile.whitelabel.base.extension.base64ToBitmap
 import com.mobile.whitelabel.databinding.FragmentLeaseAgreementsNoticesBinding
 import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.enums.LeaseAssigneeType
 import com.mobile.whitelabel.models.leases.signature.LeaseDocument
 import com.mobile.whitelabel.models.leases.signature.LeaseDocumentElement
+import com.mobile.whitelabel.models.leases.signature.DocumentElement
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,6 +47,9 @@ import kotlinx.coroutines.launch
 class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, LeaseSigningViewModel>(
     LeaseSigningViewModel::class
 ) {
+
+    /** The element's image file, read through its getter. */
+    private val DocumentElement.image get() = getImage()
 
     /**
      * Assigned in onViewReady. Reading it earlier throws UninitializedPropertyAccessException.
@@ -84,29 +93,28 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
         }
 
         // The progress indicator only toggles when the loading flag actually changes, not on every
-        // state emission.
+        // state emission; the documents are loading until the state holds some.
         viewLifecycleOwner.lifecycleScope.launch {
             requireViewModel()
                 .state
-                .map { it.loading }
+                .map { it.documents.isEmpty() }
                 .distinctUntilChanged()
                 .collectLatest { loading ->
                     if (loading) startProgress() else stopProgress()
                 }
         }
 
-        // Only changes to uploadState reach the PDF builder. Other state updates are filtered out
-        // here.
+        // Only a move to another document shows the document again. Other state updates (typed
+        // fields) are filtered out here; the page keeps them itself.
         viewLifecycleOwner.lifecycleScope.launch {
             requireViewModel()
                 .state
-                .distinctUntilChangedBy { it.uploadState }
-                .collectLatest { pdfLoader.onUploadStateChanged(it.uploadState) }
+                .distinctUntilChangedBy { it.navigationVersion }
+                .collectLatest { showDocument(it) }
         }
 
-        requireBinding().button.setOnClickListener {
-            requireViewModel().onAction(DocumentDone)
-        }
+        // The next document, or on the last one the submit (DocumentsClickListener kind 1).
+        requireBinding().button.setOnClickListener(DocumentsClickListener(this, 1))
 
         // Progress is shown before the documents are built. It is cleared by successEvent,
         // errorEvent or the loading flag.
@@ -130,8 +138,8 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                         leaseId = notice.leaseId,
                         status = notice.status,
                         sourceType = notice.sourceType,
-                        defaultSignatureEnabled = notice.isDefaultSignatureEnabled,
-                        system = notice.isSystem,
+                        isDefaultSignatureEnabled = notice.isDefaultSignatureEnabled,
+                        isSystem = notice.isSystem,
                         includeInitials = notice.includeInitials,
                         name = notice.name,
                         content = notice.content,
@@ -142,7 +150,7 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                     // Landlord signature and initials fields take the lease-level
                                     // landlord files rather than the element's own image. Other
                                     // landlord fields keep the element image.
-                                    LeaseAssigneeType.LANDLORD -> {
+                                    LeaseAssigneeType.SENDER -> {
                                         when (element.fieldKey) {
                                             DocumentElements.SIGNATURE -> landlordSignature
                                             DocumentElements.INITIALS -> landlordInitials
@@ -160,9 +168,9 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                 LeaseDocumentElement(
                                     id = element.id,
                                     token = element.token,
-                                    type = element.type,
+                                    typeOfDocument = element.typeOfDocument,
                                     fieldKey = element.fieldKey,
-                                    locked = element.isLocked,
+                                    isLocked = element.isLocked,
                                     pageNumber = element.pageNumber,
                                     groupNumber = element.groupNumber,
                                     xPosition = element.xPosition,
@@ -170,15 +178,15 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                     height = element.height,
                                     width = element.width,
                                     fontSize = element.fontSize,
-                                    getPrefilledValue = element.getPrefilledValue,
+                                    prefilledValue = element.getPrefilledValue,
                                     placeholder = element.placeholder,
                                     assigneeType = element.assigneeType,
                                     createdAt = element.createdAt,
                                     updatedAt = element.updatedAt,
                                     limit = element.limit,
                                     assigneeId = element.assigneeId,
-                                    clientId = viewModel.recipientClientId?.toLong(),
-                                    imageUrl = imageUrl,
+                                    assigneeIdCurrentTenant = viewModel.recipientClientId?.toLong(),
+                                    image = imageUrl,
                                 )
                             }
                     )
@@ -197,8 +205,8 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                         leaseId = agreement.leaseId,
                         status = agreement.status,
                         sourceType = agreement.sourceType,
-                        defaultSignatureEnabled = agreement.isDefaultSignatureEnabled,
-                        system = agreement.isSystem,
+                        isDefaultSignatureEnabled = agreement.isDefaultSignatureEnabled,
+                        isSystem = agreement.isSystem,
                         includeInitials = agreement.includeInitials,
                         name = agreement.name,
                         content = agreement.content,
@@ -226,7 +234,7 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                 val tenantInitial = notice?.initials()?.fileUrl
 
                                 val imageUrl = when (element.assigneeType) {
-                                    LeaseAssigneeType.LANDLORD -> {
+                                    LeaseAssigneeType.SENDER -> {
                                         when (element.fieldKey) {
                                             DocumentElements.SIGNATURE -> landlordSignature
                                             DocumentElements.INITIALS -> landlordInitial
@@ -237,7 +245,7 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                     // This branch only runs for agreements, so isNotices is false
                                     // here. Tenant signature and initials therefore come from the
                                     // matched roommate.
-                                    LeaseAssigneeType.TENANT -> {
+                                    LeaseAssigneeType.RECEIVER -> {
                                         when (element.fieldKey) {
                                             DocumentElements.SIGNATURE -> if (isNotices) tenantSignature else roommateSignature
                                             DocumentElements.INITIALS -> if (isNotices) tenantInitial else roommateInitial
@@ -254,9 +262,9 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                 LeaseDocumentElement(
                                     id = element.id,
                                     token = element.token,
-                                    type = element.type,
+                                    typeOfDocument = element.typeOfDocument,
                                     fieldKey = element.fieldKey,
-                                    locked = element.isLocked,
+                                    isLocked = element.isLocked,
                                     pageNumber = element.pageNumber,
                                     groupNumber = element.groupNumber,
                                     xPosition = element.xPosition,
@@ -264,15 +272,15 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
                                     height = element.height,
                                     width = element.width,
                                     fontSize = element.fontSize,
-                                    getPrefilledValue = element.getPrefilledValue,
+                                    prefilledValue = element.getPrefilledValue,
                                     placeholder = element.placeholder,
                                     assigneeType = element.assigneeType,
                                     createdAt = element.createdAt,
                                     updatedAt = element.updatedAt,
                                     limit = element.limit,
                                     assigneeId = element.assigneeId,
-                                    clientId = viewModel.userClientId?.toLong(),
-                                    imageUrl = imageUrl,
+                                    assigneeIdCurrentTenant = viewModel.userClientId?.toLong(),
+                                    image = imageUrl,
                                 )
                             }
                     )
@@ -287,28 +295,29 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
 
         if (hasUploadedFile) {
             // Runs in the view model's scope, so processing is not tied to this fragment's view
-            // lifecycle.
+            // lifecycle. The uploaded PDFs and the stamp images are downloaded, then the documents
+            // are built (MultiStepCoroutine tag 6).
             viewModel.viewModelScope.launch {
-                viewModel.onAction(ProcessContent(sourceDocuments))
+                MultiStepCoroutine(6, viewModel, sourceDocuments).invokeSuspend(null)
             }
         } else {
             // Precondition: every document has non-null content. A null content throws
             // NullPointerException at the !! below. navigationVersion is incremented once per
             // load.
-            viewModel.updateState { state ->
+            viewModel.state.update { state ->
                 state.copy(
                     sourceDocuments = sourceDocuments,
                     documents = sourceDocuments.map { document ->
                         Document(
                             id = document.id,
-                            type = DocumentType.HTML,
-                            name = document.name.orEmpty(),
+                            type = DocumentFormatType.HTML,
+                            title = document.name.orEmpty(),
                             elements = document.elements.orEmpty(),
-                            source = DocumentSource(
-                                source = document.content!!,
+                            source = Html(
+                                rawHtml = document.content!!,
                             ),
-                            hydrated = HydratedDocument(
-                                content = document.content!!,
+                            output = PatchedHtml(
+                                html = document.content!!,
                             )
                         )
                     },
@@ -345,23 +354,34 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
             requireViewModel().onAction(
                 PdfSignatureChanged(
                     token = token,
-                    response = functional
+                    value = functional
                 )
             )
 
             return
         }
 
-        // A null or empty dialog result sends a null bitmap for the token. Otherwise the base64
-        // text is decoded to a bitmap.
-        dialog.showInitialsDialog {
-            requireViewModel().onAction(
-                AttachmentValueChanged(
-                    token = token,
-                    bitmap = if (it.isNullOrEmpty()) null else base64ToBitmap(it),
-                    response = null
-                )
-            )
+        // Otherwise the signing dialog opens; the drawn signature is submitted for this token
+        // (SignatureInputHandler variant 1).
+        SignatureInputHandler(this, token, 1).invoke(token)
+    }
+
+    /**
+     * Shows the current document: a PDF in the PDF view, the stamped copy once there is one, and
+     * HTML in the web view, with its fields patched once they are.
+     */
+    internal fun showDocument(state: WizardState) {
+        val document = state.documents.getOrNull(state.currentIndex) ?: return
+        val isPdf = document.type == DocumentFormatType.PDF
+        requireBinding().pdfView.visibility = if (isPdf) View.VISIBLE else View.GONE
+        requireBinding().webView.visibility = if (isPdf) View.GONE else View.VISIBLE
+        if (isPdf) {
+            val uri = (document.output as? StampedPdf)?.uri ?: (document.source as? app.signature.document.Pdf)?.uri ?: return
+            val file = File(Uri.parse(uri).path ?: uri)
+            requireBinding().pdfView.fromFile(file).load()
+        } else {
+            val html = (document.output as? PatchedHtml)?.html ?: (document.source as? Html)?.rawHtml ?: return
+            requireBinding().webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         }
     }
 }

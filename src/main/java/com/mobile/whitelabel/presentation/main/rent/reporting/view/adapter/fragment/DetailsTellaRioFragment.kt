@@ -27,6 +27,9 @@ import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
 import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.tenantcloud.tenant.R
+import androidx.navigation.fragment.NavHostFragment
+import app.payments.types.TellaRioCallback
+import tellario.ActionToStop
 
 class DetailsTellaRioFragment :
     BaseFragment<ItemRrDetailsBinding, TellaRioViewModel>(TellaRioViewModel::class) {
@@ -121,44 +124,32 @@ class DetailsTellaRioFragment :
                     requireViewModel().loadPayments()
 
                     setupBackRentText()
-
-                    requireBinding().detailsEnabledHolder.reportingText.text =
-                        "Reporting day ${creditBureauInfo.reportingDay}"
                 }
             }
+            // The enabled or disabled layout, prices, next payment and payment method
+            // (TellaRioCallback case 2).
+            TellaRioCallback(this@DetailsTellaRioFragment, 2).invoke(creditBureauResult)
         }
 
         // Any non-null status triggers a reload of the bank accounts.
         requireViewModel().stripeConnectResult.observe(this) { status ->
             if (status != null) {
                 requireBinding().progress.isVisible = true
-                requireViewModel().loadUsBankAccountsInfo()
+                // The added payment becomes the checkout choice and the list reloads (case 3).
+                TellaRioCallback(this@DetailsTellaRioFragment, 3).invoke(status)
             }
         }
 
         requireViewModel().usBankAccountResult.observe(this) { result ->
             requireBinding().progress.isVisible = false
-            if (result is Res.SUCCESS) {
-                val accounts = result.data
-                // A null or empty account list falls through to the checkout modal, and only when
-                // checkout data exists.
-                if (accounts != null && accounts.items.isNotEmpty()) {
-                    requireBinding().detailsEnabledHolder.reportPaymentsText.text =
-                        "Report payments using *** *** ${accounts.last4}"
-                    // The stored account's gateway method becomes the subscription's payment
-                    // method.
-                    bureauSubscription.paymentMethodId = accounts.gatewayMethodId
-                } else {
-                    checkoutData?.let { openNativeModal(it) }
-                }
-            }
+            // The setup intent for a new US bank account opens the bank-account collection
+            // (TellaRioCallback case 4).
+            TellaRioCallback(this@DetailsTellaRioFragment, 4).invoke(result)
         }
 
+        // Stopping opens the stop screen for this lease through the parent's navigation.
         requireBinding().stopTellaRio.setOnClickListener {
-            requireViewModel().cancelSubscription(
-                leaseId,
-                requireViewModel().tellaRioObservable.findCreditBureauInfo(leaseId)?.subscription?.id.orEmpty()
-            )
+            parentReportingFragment?.let { NavHostFragment.findNavController(it).navigate(ActionToStop(leaseId)) }
         }
 
         requireViewModel().paymentsLiveData.observe(this) { result ->
@@ -166,6 +157,8 @@ class DetailsTellaRioFragment :
             if (result is Res.SUCCESS) {
                 requireViewModel().tellaRioObservable.setPayments(leaseId, result.data)
             }
+            // The payment-method row opens the sheet of saved and new methods (case 5).
+            TellaRioCallback(this@DetailsTellaRioFragment, 5).invoke(result)
         }
 
         val launcher = PaymentLauncher.create(
@@ -243,7 +236,7 @@ class DetailsTellaRioFragment :
     fun setupBackRentText() {
         // With the default back rent of 49.95, this shows that price prefixed with "$", then "/"
         // and the one-time label.
-        requireBinding().detailsEnabledHolder.backRentText.text =
+        requireBinding().detailsEnabledHolder.valuePastReporting.text =
             creditBureauData.creditBureauPrice.backRent.formattedPrice("$") + "/" + getString(R.string.one_time)
     }
 

@@ -1,0 +1,139 @@
+package recentviewed
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.data.ApplicationData
+import com.bumptech.glide.Glide
+import com.bumptech.glide.i
+import com.bumptech.glide.j
+import com.bumptech.glide.m
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.databinding.ItemListingBinding
+import com.mobile.whitelabel.databinding.ItemListingExploreBinding
+import com.mobile.whitelabel.databinding.LayoutListingItemBinding
+import com.tenantcloud.tenant.R
+
+/**
+ * The home search's recently viewed listings (newest first). How many there are picks the card:
+ * one listing shows as a big card, two as sibling cards side by side, three or more as small
+ * cards. [onListChanged] hears the new count when the state collector says the list changed.
+ */
+class RecentViewedAdapter(
+    siblings: AdapterDelegate<List<Any>>,
+    bigCards: AdapterDelegate<List<Any>>,
+    smallCards: AdapterDelegate<List<Any>>,
+    private val onListChanged: (Int) -> Unit,
+) : ListDelegationAdapter<List<Any>>(siblings, bigCards, smallCards) {
+
+    /** The size and the favourite count of the list last shown (the state collector's record). */
+    var lastSize: Int = 0
+    var lastCount: Int = 0
+
+    init {
+        items = emptyList()
+    }
+
+    /** The list changed in a way that moves the cards: everything is bound again. */
+    fun onListChanged() {
+        notifyDataSetChanged()
+        onListChanged(items.orEmpty().size)
+    }
+
+    /** Drops the listing at [position] (a favourite change that failed on the server). */
+    fun removeItem(position: Int) {
+        val current = items.orEmpty()
+        if (position !in current.indices) return
+        items = current.toMutableList().also { it.removeAt(position) }
+        notifyItemRemoved(position)
+    }
+
+    /** Binds the card of [listingId] again after its favourite mark changed. */
+    fun onFavoriteChanged(listingId: Int) {
+        val position = items.orEmpty().indexOfFirst { (it as ApplicationData).listingId == listingId }
+        if (position >= 0) notifyItemChanged(position)
+    }
+}
+
+private fun ImageView.showFavorite(item: ApplicationData) {
+    setImageResource(if (item.favoriteId != null) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
+}
+
+private fun TextView.showRibbon(item: ApplicationData) {
+    visibility = if (item.ribbonText.isNullOrEmpty()) View.GONE else View.VISIBLE
+    text = item.ribbonText
+    item.ribbonColor?.let { color -> runCatching { Color.parseColor(color) }.onSuccess { setBackgroundColor(it) } }
+}
+
+private fun ImageView.showPhoto(item: ApplicationData) {
+    Glide.with(this).load(item.imageUrl).into(this)
+}
+
+private fun priceOf(item: ApplicationData) = m(item.minPrice, item.maxPrice)
+private fun addressOf(item: ApplicationData) = i(item.addressOne, item.city, item.state, item.zip)
+private fun infoOf(item: ApplicationData) = j(item.minBedrooms, item.minBathrooms, item.minSquareFeet)
+
+/** Two recently viewed listings: half-width cards with the favourite mark, which takes it off. */
+fun siblingListingDelegate(
+    unFavorite: (ApplicationData) -> Unit,
+    onItemClick: (ApplicationData) -> Unit,
+): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<ApplicationData, Any, ItemListingExploreBinding>(
+        { inflater, parent -> ItemListingExploreBinding.inflate(inflater, parent, false) },
+        on = { item, items, _ -> item is ApplicationData && items.size == 2 },
+    ) {
+        binding.root.setOnClickListener { onItemClick(item) }
+        binding.favorite.setOnClickListener { unFavorite(item) }
+        bind {
+            binding.price.text = priceOf(item)
+            binding.address.text = addressOf(item)
+            binding.info.text = infoOf(item)
+            binding.ribbon.showRibbon(item)
+            binding.favorite.showFavorite(item)
+            binding.imageView.showPhoto(item)
+            binding.progress.root.visibility = View.GONE
+        }
+    }
+
+/** A single recently viewed listing: a full-width card with the favourite mark. */
+fun bigCardListingDelegate(
+    favorite: (ApplicationData) -> Unit,
+    onItemClick: (ApplicationData) -> Unit,
+): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<ApplicationData, Any, ItemListingBinding>(
+        { inflater, parent -> ItemListingBinding.inflate(inflater, parent, false) },
+        on = { item, items, _ -> item is ApplicationData && items.size == 1 },
+    ) {
+        binding.root.setOnClickListener { onItemClick(item) }
+        binding.favorite.setOnClickListener { favorite(item) }
+        bind {
+            binding.price.text = priceOf(item)
+            binding.address.text = addressOf(item)
+            binding.info.text = infoOf(item)
+            binding.ribbon.showRibbon(item)
+            binding.favorite.showFavorite(item)
+            binding.imageView.showPhoto(item)
+            binding.progress.root.visibility = View.GONE
+        }
+    }
+
+/** Three or more recently viewed listings: small cards, opened by a click. */
+fun smallCardListingDelegate(
+    onItemClick: (ApplicationData) -> Unit,
+): AdapterDelegate<List<Any>> =
+    adapterDelegateViewBinding<ApplicationData, Any, LayoutListingItemBinding>(
+        { inflater, parent -> LayoutListingItemBinding.inflate(inflater, parent, false) },
+        on = { item, items, _ -> item is ApplicationData && items.size > 2 },
+    ) {
+        binding.root.setOnClickListener { onItemClick(item) }
+        binding.viewListing.setOnClickListener { onItemClick(item) }
+        bind {
+            binding.price.text = priceOf(item)
+            binding.address.text = addressOf(item)
+            binding.info.text = infoOf(item)
+            binding.propertyPhoto.showPhoto(item)
+        }
+    }

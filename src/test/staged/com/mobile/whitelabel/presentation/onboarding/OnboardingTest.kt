@@ -1,0 +1,51 @@
+package com.mobile.whitelabel.presentation.onboarding
+
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.tenantcloud.tenant.R
+import datastore.DataStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** J02: the onboarding choice is stored, onboarding is marked done and the steps follow. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.url())
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test
+    fun startWithoutLandlordMarksOnboardingDoneInGuestMode() {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.holder_no).performClick()
+        activity.findViewById<View>(R.id.button_start).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val store = KoinJavaComponent.get<DataStore>(DataStore::class.java)
+        assertTrue(store.isOnboardingComplete())
+        assertTrue(store.isGuestMode())
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        assertEquals(R.id.steps, host.navController.currentDestination?.id)
+    }
+}
