@@ -11,6 +11,8 @@ import org.koin.dsl.module
  * once across the modules.
  */
 val partDefinitions: Module = module {
+    // Analytics events (every screen's view model logs through it).
+    single { analytics.Analytics() }
     // Sign-in.
     viewModel { app.auth.AuthViewModel(get(), get()) }
     // Listing details and gallery.

@@ -38,8 +38,8 @@ class OnboardingTest {
     @Test
     fun startWithoutLandlordMarksOnboardingDoneInGuestMode() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.holder_no).performClick()
-        activity.findViewById<View>(R.id.button_start).performClick()
+        activity.findViewById<View>(R.id.holder_no)!!.performClick()
+        activity.findViewById<View>(R.id.button_start)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         val store = KoinJavaComponent.get<DataStore>(DataStore::class.java)
