@@ -9,8 +9,9 @@ import com.tenantcloud.tenant.R
  */
 data class SearchChatDirections(val isMaintenanceRequest: Boolean) : NavDirections {
 
+    // The messages graph's action to the chats search (the channels screen opens it by this id too).
     override val actionId: Int
-        get() = R.id.action_to_search
+        get() = R.id.action_to_search_place
 
     override val arguments: Bundle
         get() = Bundle().apply { putBoolean("isMaintenanceRequest", isMaintenanceRequest) }

@@ -104,6 +104,9 @@ class DetailsViewModel(
             val data = res.data as DetailsListing
             listing = data
             listingData.value = data
+            // A listing of the landlord software has a public page (shared) and can be reported,
+            // both known once its public link is loaded.
+            if (data.partnerId == "tc" && data.partnerListingId != null && repository.hasToken()) fetchPublicUrl(data.partnerListingId!!)
         } else if (res is Res.ERROR<*>) {
             showDialogEvent.value = res.error.toString()
         }
@@ -259,10 +262,13 @@ class DetailsViewModel(
         )
     }
 
-    /** The gallery item tapped: the pager opens on its page. */
+    /** The gallery screen that shows an item (observed by the gallery, which navigates). */
+    val galleryItemEvent = MutableLiveData<NavDirections?>()
+
+    /** The gallery row tapped (its position, or the item): the pager opens on its page. */
     fun onItemClick(item: Any?) {
-        val page = mediaItems.indexOf(item).coerceAtLeast(0)
-        host?.get()?.let { navigate(it, app.gallery.GalleryToItemAction(mediaItems, page)) }
+        val page = ((item as? Int) ?: mediaItems.indexOf(item)).coerceAtLeast(0)
+        galleryItemEvent.value = app.gallery.GalleryToItemAction(mediaItems, page)
     }
 
     fun unlistedListing(listingId: Int) {

@@ -1,6 +1,8 @@
 package home
 
 import android.content.Context
+import app.datetime.DateUtil
+import datastore.DataStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +18,10 @@ import org.koin.core.component.get
  */
 class HomeViewModel : ViewModel(), KoinComponent {
     val connectivityMonitor = ConnectivityMonitor(get<Context>())
+
+    /** The stored session and settings (the sign-in state picks the home shown) and the dates of the greeting. */
+    val dataStore: DataStore = get()
+    val dateUtil: DateUtil = get()
 
     /** Set when opening the help chat failed. */
     val helpError = MutableLiveData<IntercomError>()

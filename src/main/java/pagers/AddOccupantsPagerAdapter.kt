@@ -7,6 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.coApplicant.AddCoApplicantFragment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.dependent.AddDependentFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
 import com.mobile.whitelabel.presentation.main.messages.channels.chats.ListOfChatsFragment
 import com.mobile.whitelabel.presentation.main.messages.channels.maintenance.MaintenanceRequestsChatsFragment
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
@@ -19,7 +21,7 @@ import com.tenantcloud.tenant.R
 /**
  * The pages of one tabbed screen; kind says which screen:
  * 0 rent (invoices, leases), 1 payment methods (cards, bank accounts), 2 search (map, list),
- * 3 occupants (co-applicant, dependent),
+ * 3 occupants (co-applicant, dependent), 4 screening report (credit check, background check),
  * 5 messages (tenant chats, then maintenance-request chats - the tab the chats search returns to
  * for them is 1).
  */
@@ -30,7 +32,7 @@ class AddOccupantsPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     override fun getItemCount(): Int = when (kind) {
-        KIND_RENT, KIND_PAYMENTS, KIND_SEARCH, KIND_OCCUPANTS, KIND_MESSAGES -> 2
+        KIND_RENT, KIND_PAYMENTS, KIND_SEARCH, KIND_OCCUPANTS, KIND_SCREENING, KIND_MESSAGES -> 2
         else -> 0
     }
 
@@ -39,6 +41,7 @@ class AddOccupantsPagerAdapter(
         KIND_PAYMENTS -> PaymentsMainFragment(if (position == 0) PaymentTypes.CARD else PaymentTypes.BANK_ACCOUNT)
         KIND_SEARCH -> if (position == 0) MapFragment() else ListOfListingsFragment()
         KIND_OCCUPANTS -> if (position == 0) AddCoApplicantFragment() else AddDependentFragment()
+        KIND_SCREENING -> if (position == 0) ScreeningCreditReportFragment() else ScreeningAsurintBackgroundFragment()
         KIND_MESSAGES -> if (position == 0) ListOfChatsFragment() else MaintenanceRequestsChatsFragment()
         else -> throw IllegalArgumentException("No page $position for pager kind $kind")
     }
@@ -55,6 +58,7 @@ class AddOccupantsPagerAdapter(
         const val KIND_PAYMENTS = 1
         const val KIND_SEARCH = 2
         const val KIND_OCCUPANTS = 3
+        const val KIND_SCREENING = 4
         const val KIND_MESSAGES = 5
     }
 }

@@ -99,9 +99,9 @@ class InfrastructureDefinitions(val id: Int) : (Scope, a_2) -> Any {
                     setMaxReconnectionAttempts(6)
                     setMaxReconnectGapInSeconds(30)
                     setHost("push.example")
-                    // This reads the SocketDependencies definition from id 11. If that definition
-                    // is missing from the scope, building this object throws.
-                    setChannelAuthorizer(scope.get<SocketDependencies>())
+                    // This reads the definition of id 11 (SocketDependencies, registered as
+                    // HttpChannelAuthorizer). If that definition is missing, building this throws.
+                    setChannelAuthorizer(scope.get<com.pusher.client.util.HttpChannelAuthorizer>())
                 }
             }
             13 -> {

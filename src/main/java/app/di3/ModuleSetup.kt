@@ -205,6 +205,8 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
             .add(LeaseRules::class.java)
             .add(CheckoutRules::class.java)
             .add(TransactionCheckout::class.java)
+            .add(com.mobile.whitelabel.models.rent.TransactionPayment::class.java)
+            .add(com.mobile.whitelabel.models.jsonapi.CreditBureauSubscription::class.java)
             .build()
 
         // Report subtypes by label; every label may appear only once.

@@ -40,4 +40,33 @@ val partDefinitions: Module = module {
     single { recurringlease.RecurringRepository() }
     // Search: the search screen's state.
     viewModel { searchscreen.ScreenState() }
+    // The one DataStore, for the view models that ask for its class (application sections, chat, find).
+    single { get<datastore.DataStore>() as datastore.AppDataStore }
+    // The local database and its DAOs (each getter yields the DAO of its return type).
+    single { androidx.room.Room.databaseBuilder(androidApplication(), com.mobile.whitelabel.database.AppDataBase::class.java, "app_database").build() }
+    single { get<com.mobile.whitelabel.database.AppDataBase>().getMessageRemoteKeysDao() }
+    single { get<com.mobile.whitelabel.database.AppDataBase>().getFavoriteDao() }
+    single { get<com.mobile.whitelabel.database.AppDataBase>().getMessageDao() }
+    single { get<com.mobile.whitelabel.database.AppDataBase>().getExploreRecentDao() }
+    // The thread open in the chat screen (chat screen sets it, the push service reads it).
+    single { chat.ActiveThreadState() }
+    viewModel { roommates.LeaseRoommatesViewModel(get(), get()) }
+    viewModel { app.tellario.TellaRioSetupViewModel2(get(), get(), get(), get()) }
+    // Settings: confirming the change of e-mail (the new address comes as the screen's "email" argument).
+    viewModel { confirmemail.ConfirmEmailViewModel(get(), get(), get()) }
+    // Search: the list of results pages listings through this repository holder.
+    factory { app.usecases.listings.ListOfListingsUseCase(get()) }
+    // Contacts board: a post with its comments.
+    viewModel { app.sydetix.view.SydeTixViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Settings: notification settings read and saved.
+    factory { app.usecases.GetNotificationSettingsUseCase(get()) }
+    factory { app.usecases.UpdateNotificationSettingsUseCase(get()) }
+    // Application details: the application's chat thread (opened from the details screen).
+    factory { attachment.FetchApplicationUseCase(get()) }
+    // Application sections: emergency contacts removed from the form.
+    factory { contactusecases.DeleteEmergencyContactUseCase(get()) }
+    // Home: the screening requests loader reads the screening API through this holder.
+    factory { screeningapi.ScreeningApiHolder(get()) }
+    // The offline application fee screen.
+    viewModel { checkout2.CheckoutViewModel(get(), get()) }
 }

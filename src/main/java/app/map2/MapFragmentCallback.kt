@@ -28,6 +28,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.mobile.whitelabel.utils.getJsonDataFromAsset
 import com.tenantcloud.tenant.R
 import flows.MapViewFlowCollector
+import androidx.lifecycle.map
 import logo.LogoPluginImpl
 import logosettings.LogoSettings
 import mapcontrols.mapControllerOf
@@ -134,7 +135,7 @@ class MapFragmentCallback(
                         viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 2).invoke(it) }
                     )
-                    dataStore.tokenFlow.observe(
+                    dataStore.tokenFlow.map { !it.isNullOrEmpty() }.observe(
                         viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 5).invoke(it) }
                     )

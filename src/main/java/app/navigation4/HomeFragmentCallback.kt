@@ -10,6 +10,7 @@ import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.mobile.whitelabel.presentation.main.home.guest.HomeGuestFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
+import home.HomeViewModel
 import java.time.ZonedDateTime
 
 /**
@@ -22,7 +23,7 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             val isAuthorized = p0 as Boolean
             val homeFragment = fragment
             (homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.visibility = 8
-            val dateUtil = (homeFragment.requireViewModel() as BaseDataStoreViewModel).dateUtil
+            val dateUtil = (homeFragment.requireViewModel() as HomeViewModel).dateUtil
             // The date is split on spaces; the first token goes to the month text and the second
             // to the day text.
             val set = DateUtil.formatDateTime(ZonedDateTime.now(dateUtil.zone(true)), DatePattern.MONTH_AND_DATE).split(" ")
@@ -33,7 +34,7 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             } else {
                 (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = 8
             }
-            ((homeFragment.requireViewModel() as BaseDataStoreViewModel).dataStore as AppDataStore).getUserDataFlow().observe(
+            ((homeFragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).getUserDataFlow().observe(
                 homeFragment.getViewLifecycleOwner(),
                 FunctionObserver(HomeFragmentCallback(homeFragment, 1), 28)
             )
@@ -59,7 +60,7 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
             val homeFragment = fragment
             val textView = (homeFragment.requireBinding() as FragmentHomeBinding).greeting.hello
             // The greeting name comes from the store's current value rather than the emitted user.
-            val it2 = ((homeFragment.requireViewModel() as BaseDataStoreViewModel).dataStore as AppDataStore).getUserDataFlow().getValue() as User?
+            val it2 = ((homeFragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).getUserDataFlow().getValue() as User?
             var firstName = if (it2 != null) it2.firstName else null
             if (firstName == null) {
                 // If there is no user or no first name, the greeting uses the guest string.

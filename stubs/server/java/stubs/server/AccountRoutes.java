@@ -41,7 +41,8 @@ final class AccountRoutes {
 
     /** The user as the account endpoints send it. */
     static JsonObject userJson(Store s, Store.User u) {
-        return Json.o("id", u.id, "has_active_on_boarding", u.hasActiveOnBoarding, "has_insurance_compliance", false,
+        // Compliant: no lease of the stand-in requires renters insurance of its tenant.
+        return Json.o("id", u.id, "has_active_on_boarding", u.hasActiveOnBoarding, "has_insurance_compliance", true,
                 "role", u.role, "name", u.name(), "avatar", avatar(u), "email", u.email, "phone", u.phone,
                 "firstName", u.firstName, "lastName", u.lastName, "first_name", u.firstName, "last_name", u.lastName,
                 "time_zone", u.timeZone, "has_password", u.password != null, "is_suspended", u.suspended,
@@ -246,7 +247,10 @@ final class AccountRoutes {
                 JsonObject c = Json.resource("userClient", 9000 + u.id, Json.o("user_id", l.id, "relation_id", u.id,
                         "name", l.name(), "email", l.email, "phone", l.phone, "relation", "landlord", "role", "landlord"));
                 Json.hasOne(c, "real_user", "user", l.id);
-                included.add(Json.resource("user", l.id, Json.o("name", l.name(), "email", l.email)));
+                JsonObject lu = Json.resource("user", l.id, Json.o("name", l.name(), "email", l.email));
+                // the landlord takes payments through the payment provider
+                Json.meta(lu, Json.o("payments", Json.o("gateway", Json.o("stripe_connect", Json.o("is_active", true, "is_allowed", true)))));
+                included.add(lu);
                 data.add(c);
             }
             return Json.document(Json.list(data), included);

@@ -32,7 +32,7 @@ final class ApplicationRoutes {
         if (p == null) {
             if (u.renterProfileId == 0) u.renterProfileId = s.newId();
             p = Json.o("id", u.renterProfileId, "_owner", u.id, "attributes", Json.o("email", u.email, "phone", u.phone,
-                    "about", null, "birthday", null, "name", Json.o("first_name", u.firstName, "last_name", u.lastName)));
+                    "about", null, "birthday", null, "name", Json.o("first", u.firstName, "last", u.lastName)));
             s.put("renter_profiles", u.renterProfileId, p);
         }
         return p;
@@ -60,7 +60,7 @@ final class ApplicationRoutes {
                         "disclaimer", "I confirm the information in this application is true and complete.",
                         "preferred_move_in_date", null, "send_invitation", false, "root_id", root == null ? null : Json.integer(root, "id"),
                         "completed_sections", Json.a(), "submitted_at", null, "changed_status_at", Store.now(),
-                        "created_at", Store.now()));
+                        "created_at", Store.now(), "customization", customization()));
         s.put("applications", id, a);
         if (root == null) {
             for (String q : QUESTIONS) {
@@ -71,6 +71,30 @@ final class ApplicationRoutes {
             }
         }
         return a;
+    }
+
+    /** The landlord's form set-up for an application: every section asked for; contacts, homes and jobs one record at least. */
+    static JsonObject customization() {
+        JsonObject req = Json.o("required", true), opt = Json.o("required", false);
+        return Json.o(
+                "general", Json.o("fields", Json.o("middle_name", opt, "date_of_birth", req, "email", req, "phone", req,
+                        "preferred_move_in_date", opt, "about", opt, "photo", opt)),
+                "applicants", Json.o("shown", true, "fields", Json.o("first_name", req, "last_name", req, "email", req,
+                        "phone", opt, "relationship", opt, "date_of_birth", opt)),
+                "pets", Json.o("shown", true, "fields", Json.o("type", req, "name", req, "weight", opt, "breed", opt, "photo", opt)),
+                "vehicles", Json.o("shown", true, "fields", Json.o("type", req, "make", req, "model", req, "year", opt,
+                        "color", opt, "license_plate", req, "registered_in", opt)),
+                "residences", Json.o("shown", true, "minimum_records", 1, "fields", Json.o("address", req, "move_in_out_dates", req,
+                        "rent", opt, "landlord_name", opt, "landlord_email", opt, "landlord_phone", opt)),
+                "incomes", Json.o("shown", true, "minimum_records", 1, "fields", Json.o("name", req, "position", req, "income", req,
+                        "company_address", opt, "office_number", opt, "work_phone", opt, "supervisor_name", opt,
+                        "supervisor_email", opt, "supervisor_phone", opt, "start_end_dates", req)),
+                "emergency_contacts", Json.o("shown", true, "minimum_records", 1, "fields", Json.o("name", req, "email", opt,
+                        "phone", req, "relationship", req, "details", opt)),
+                "references", Json.o("shown", true, "minimum_records", 1, "fields", Json.o("name", req, "email", opt,
+                        "phone", req, "relationship", req, "years_known", opt)),
+                "attachments", Json.o("fields", Json.o("bank_statements", opt, "employment_letters", opt, "pay_stubs", opt,
+                        "photo_id_copies", req, "tax_returns", opt, "verification_additional_incomes", opt)));
     }
 
     static JsonObject ownApplication(Store s, Store.User u, String id) {
@@ -100,7 +124,9 @@ final class ApplicationRoutes {
         boolean draft = "draft".equals(Json.str(Json.obj(a, "attributes"), "status"));
         Json.hasOne(res, "rules", "application_rules", rulesId);
         JsonObject rule = Json.o("can_delete", draft, "allowed", draft, "is_allowed", draft);
-        inc.add(Json.resource("application_rules", rulesId, Json.o("unlink_applicant", rule, "income_verification", rule, "update", rule)));
+        // An income verification is asked of (and done on) an application once it is submitted.
+        JsonObject income = Json.o("allowed", !draft, "is_allowed", !draft);
+        inc.add(Json.resource("application_rules", rulesId, Json.o("unlink_applicant", rule, "income_verification", income, "update", rule)));
         Store.User owner = s.users.get(Json.integer(a, "_owner"));
         if (owner != null) {
             JsonObject p = profileOf(s, owner);
@@ -122,6 +148,11 @@ final class ApplicationRoutes {
         for (JsonObject o : s.table("applications").values()) {
             if (Json.bool(o, "_deleted") || !Json.str(a, "id").equals(Json.str(o, "_root"))) continue;
             JsonObject or = Json.resource("application", Json.str(o, "id"), Json.obj(o, "attributes").deepCopy());
+            JsonObject op = s.get("renter_profiles", Json.integer(o, "_profile"));
+            if (op != null) {
+                Json.hasOne(or, "profile", "renter_profile", Json.str(op, "id"));
+                inc.add(profileResource(s, op, inc));
+            }
             applicants.add(or);
             inc.add(or);
         }
@@ -139,6 +170,11 @@ final class ApplicationRoutes {
         }
         Integer txn = Json.integer(a, "_transaction");
         if (txn != null) Json.hasOne(res, "transaction", "transaction", txn);
+        ScreeningRoutes.addIncomeVerifications(s, res, Json.str(a, "id"), inc);
+        JsonObject attrs = Json.obj(a, "attributes");
+        Double fee = Json.dbl(attrs, "fee_amount");
+        Json.meta(res, Json.o("draft_deletion_at", null, "requestable_screening_package_types", Json.a(),
+                "should_pay_fee", txn == null && draft && fee != null && fee > 0));
         return res;
     }
 
@@ -271,8 +307,17 @@ final class ApplicationRoutes {
             String rootId = AuthRoutes.firstNonNull(Json.str(attrs, "root_id"), relId(q.relationships(), "root"));
             JsonObject root = ownApplication(s, u, rootId);
             Store.Listing l = s.listings.get(Json.integer(root, "_listing"));
-            String relation = Json.str(attrs, "relation") == null ? "dependent" : Json.str(attrs, "relation");
-            JsonObject occ = newApplication(s, u, l, relation, root);
+            JsonObject occ = newApplication(s, u, l, Json.str(attrs, "relation"), root);
+            // The occupant's own renter profile, from the name, e-mail, phone and birthday the tenant gave.
+            JsonObject given = Json.obj(attrs, "new_profile");
+            if (given != null) {
+                int pid = s.newId();
+                s.put("renter_profiles", pid, Json.o("id", pid, "_owner", u.id, "attributes", Json.o("email", Json.str(given, "email"),
+                        "phone", Json.str(given, "phone"), "about", null, "birthday", Json.str(given, "birthday"),
+                        "name", given.has("name") ? given.get("name").deepCopy() : null)));
+                occ.addProperty("_profile", pid);
+                attrs.remove("new_profile");
+            }
             Json.merge(Json.obj(occ, "attributes"), attrs);
             Json.obj(occ, "attributes").addProperty("status", "draft");
             return applicationDoc(s, q, occ);

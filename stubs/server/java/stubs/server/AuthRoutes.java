@@ -125,10 +125,8 @@ final class AuthRoutes {
             String fp = q.str("fingerprint");
             if (fp == null) fp = p.fingerprint;
             if (fp != null) u.knownDevices.add(fp);
-            if (u.twoFactor) {
-                s.sendCode(u.email);
-                return pendingResponse(s, u, TWO_FACTOR, fp);
-            }
+            // The confirmed device gets its session; the two-factor code is asked at later
+            // sign-ins from this known device (the app saves this answer as the session).
             return s.loginResponse(u, null);
         });
 

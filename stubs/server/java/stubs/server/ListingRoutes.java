@@ -43,7 +43,8 @@ final class ListingRoutes {
     static JsonObject details(Http.Req q, Store s, Store.Listing l, Store.User u) {
         Store.User landlord = s.users.get(l.landlordId);
         Integer fav = s.favoriteIdOf(u, l.id);
-        return Json.o("listingId", l.id, "partnerId", String.valueOf(l.landlordId), "status", "Active",
+        // partnerId names the source of the listing: "tc" (the landlord software) or "r" (the rentals partner).
+        return Json.o("listingId", l.id, "partnerId", "tc", "status", "Active",
                 "ribbonColor", l.applications ? "#2E7D32" : null, "ribbonText", l.applications ? "Accepting applications" : null,
                 "createDateUtc", "2024-04-01T00:00:00Z", "updateDateUtc", "2024-05-01T00:00:00Z", "activateDateUtc", "2024-04-02T00:00:00Z",
                 "availableDateUtc", l.availableDate, "partnerListingId", l.partnerListingId, "partnerUserId", l.landlordId,

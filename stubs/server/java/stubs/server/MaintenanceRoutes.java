@@ -12,10 +12,20 @@ import java.util.List;
 final class MaintenanceRoutes {
     private MaintenanceRoutes() {}
 
-    static final String[][] CATEGORIES = {{"1", "Plumbing"}, {"2", "Electrical"}, {"3", "Appliances"}, {"4", "Heating and cooling"}};
+    /** {id, name, level, parent id}: the first level, then an "Other" under each (what a new request takes). */
+    static final String[][] CATEGORIES = {
+            {"1", "Plumbing", "1", "0"}, {"2", "Appliances", "1", "0"}, {"3", "Household", "1", "0"},
+            {"4", "Outdoors", "1", "0"}, {"5", "Electrical", "1", "0"}, {"6", "Exterior", "1", "0"}, {"7", "Other", "1", "0"},
+            {"11", "Leaking faucet", "2", "1"}, {"101", "Other", "2", "1"}, {"102", "Other", "2", "2"}, {"103", "Other", "2", "3"},
+            {"104", "Other", "2", "4"}, {"105", "Other", "2", "5"}, {"106", "Other", "2", "6"}};
+
+    static String[] category(String id) {
+        for (String[] c : CATEGORIES) if (c[0].equals(id)) return c;
+        return null;
+    }
 
     static void seed(Store s, Store.User tenant, Store.User landlord) {
-        create(s, tenant, Json.o("name", "Kitchen sink drips", "description", "The kitchen tap drips all night.", "status", 1), "1");
+        create(s, tenant, Json.o("title", "Plumbing / Other", "text", "The kitchen tap drips all night.", "status", 1), "101");
     }
 
     static JsonObject create(Store s, Store.User u, JsonObject attrs, String categoryId) {
@@ -29,7 +39,7 @@ final class MaintenanceRoutes {
         Store.User landlord = s.landlord();
         if (landlord != null) {
             JsonObject t = MessengerRoutes.newThread(s, u, landlord, MessengerRoutes.MAINTENANCE,
-                    Json.o("id", id, "title", Json.str(a, "name"), "created_at", Store.now(), "property",
+                    Json.o("id", id, "title", Json.str(a, "title"), "created_at", Store.now(), "property",
                             Json.o("address1", s.listings.get(2001).address1)));
             mr.addProperty("_thread", Json.integer(t, "id"));
         }
@@ -39,13 +49,12 @@ final class MaintenanceRoutes {
     static JsonObject resource(Store s, JsonObject mr, List<JsonObject> inc) {
         JsonObject res = Json.resource("maintenance_request", Json.str(mr, "id"), Json.obj(mr, "attributes").deepCopy());
         List<JsonObject> cats = new ArrayList<>();
-        String cid = Json.str(mr, "_category");
-        for (String[] c : CATEGORIES)
-            if (c[0].equals(cid)) {
-                JsonObject cr = Json.resource("maintenance_request_category", c[0], Json.o("name", c[1], "level", 1));
-                cats.add(cr);
-                inc.add(cr);
-            }
+        // The request's category and the first-level one above it.
+        for (String[] c = category(Json.str(mr, "_category")); c != null; c = category(c[3])) {
+            JsonObject cr = Json.resource("maintenance_request_category", c[0], Json.o("name", c[1], "level", Integer.parseInt(c[2])));
+            cats.add(0, cr);
+            inc.add(cr);
+        }
         Json.hasMany(res, "categories", cats);
         Store.Listing l = s.listings.get(2001);
         Json.hasOne(res, "property", "property", l.propertyId);
@@ -88,9 +97,10 @@ final class MaintenanceRoutes {
         r.post("maintenances", q -> {
             Store.User u = s.requireUser(q);
             JsonObject a = q.attributes();
-            if (Json.str(a, "name") == null && Json.str(a, "description") == null)
-                throw Http.ApiError.field("name", "Describe the problem.");
-            String cat = ApplicationRoutes.relId(q.relationships(), "categories");
+            if (Json.str(a, "title") == null && Json.str(a, "text") == null)
+                throw Http.ApiError.field("text", "Describe the problem.");
+            String cat = Json.str(a, "category_id");
+            if (cat == null) cat = ApplicationRoutes.relId(q.relationships(), "categories");
             JsonObject catRel = Json.obj(q.relationships(), "categories");
             JsonArray catData = Json.arr(catRel, "data");
             if (cat == null && catData != null && catData.size() > 0) cat = Json.str(catData.get(0).getAsJsonObject(), "id");
@@ -111,9 +121,12 @@ final class MaintenanceRoutes {
         });
 
         r.get("workorders/categories/forFilter", q -> {
-            List<JsonObject> data = new ArrayList<>();
-            for (String[] c : CATEGORIES) data.add(Json.resource("maintenance_request_category", c[0], Json.o("name", c[1], "level", 1)));
-            return Json.document(Json.list(data), null);
+            // A plain list; levels=first gives the first level only, else the first two levels.
+            JsonArray data = new JsonArray();
+            for (String[] c : CATEGORIES)
+                if (!"first".equals(q.q("levels")) || "1".equals(c[2]))
+                    data.add(Json.o("id", Integer.parseInt(c[0]), "name", c[1], "level", Integer.parseInt(c[2]), "parent_id", Integer.parseInt(c[3])));
+            return data;
         });
 
         r.get("tenant/units", q -> {
@@ -124,7 +137,7 @@ final class MaintenanceRoutes {
                 units.add(Json.o("id", l.unitId, "name", "Unit " + l.unitId, "property_id", l.propertyId, "address", l.address1,
                         "property", Json.o("id", l.propertyId, "address1", l.address1, "city", l.city, "state", l.state, "zip", l.zip)));
             }
-            return Json.o("data", units, "units", units);
+            return Json.o("data", units, "units", units, "list", units);
         });
     }
 }

@@ -19,12 +19,20 @@ final class OtherRoutes {
                 "details", Json.o("invite_id", id, "senderFullName", landlord.name()), "created_at", Store.now()));
         int post = s.newId();
         s.put("publications", post, Json.o("id", post, "_owner", tenant.id, "title", "Pool opening hours",
-                "body", "The pool opens on June 1st, 8am to 9pm.", "created_at", Store.now(), "author", Json.o("name", landlord.name())));
+                "body", "The pool opens on June 1st, 8am to 9pm.", "created_at", Store.now(), "author", boardUser(landlord),
+                "last_activity_at", Store.now(), "last_viewed_at", null, "new_comments_count", 0, "is_allow_comments", 1,
+                "user_id", landlord.id, "files", new JsonArray(), "isArchived", false));
         int util = 8001;
-        s.put("utilities", util, Json.o("id", String.valueOf(util), "_owner", tenant.id,
-                "attributes", Json.o("status", 1, "address", s.listings.get(2001).address1, "created_at", Store.now())));
-        s.put("utility_items", 8101, Json.o("id", "8101", "_utility", String.valueOf(util), "attributes", Json.o("type", 1, "name", "Electricity", "status", 1)));
-        s.put("utility_items", 8102, Json.o("id", "8102", "_utility", String.valueOf(util), "attributes", Json.o("type", 2, "name", "Internet", "status", 1)));
+        s.put("utilities", util, Json.o("id", String.valueOf(util), "_owner", tenant.id, "_lease", "6001",
+                "attributes", Json.o("status", "new", "address", s.listings.get(2001).address1, "created_at", Store.now())));
+        s.put("utility_items", 8101, Json.o("id", "8101", "_utility", String.valueOf(util), "attributes", Json.o("type", "electricity", "name", "Electricity", "status", "incomplete", "is_enabled", true)));
+        s.put("utility_items", 8102, Json.o("id", "8102", "_utility", String.valueOf(util), "attributes", Json.o("type", "internet", "name", "Internet", "status", "incomplete", "is_enabled", true)));
+        UtilityRoutes.seed(s);
+    }
+
+    /** A user as the contacts board shows an author. */
+    static JsonObject boardUser(Store.User u) {
+        return Json.o("id", u.id, "name", u.name(), "firstName", u.firstName, "lastName", u.lastName, "role", u.role, "time_zone", u.timeZone);
     }
 
     static JsonObject feedPage(Store s, Http.Req q, Store.User u) {
@@ -120,8 +128,11 @@ final class OtherRoutes {
             String post = Json.str(b, "post_id");
             JsonObject p = s.need("publications", post);
             int id = s.newId();
-            s.put("publication_comments", id, Json.o("id", id, "_owner", u.id, "post_id", post, "body", Json.str(b, "body"),
-                    "created_at", Store.now(), "author", Json.o("name", u.name())));
+            String message = Json.str(b, "message");
+            if (message == null || message.isBlank()) throw Http.ApiError.field("message", "The comment is empty.");
+            s.put("publication_comments", id, Json.o("id", id, "_owner", u.id, "user_id", u.id, "parent_id", 0, "post_id", Json.integer(p, "id"),
+                    "message", message, "is_edited", false, "created_at", Store.now(), "author", boardUser(u), "user", boardUser(u)));
+            p.addProperty("last_activity_at", Store.now());
             return Store.strip(p);
         });
         r.delete("tenant/publications/comments/{post_id}", q -> {
@@ -138,11 +149,12 @@ final class OtherRoutes {
             JsonObject ut = s.get("utilities", q.param("id"));
             if (ut == null || Json.integer(ut, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No utility " + q.param("id"));
             JsonObject res = Json.resource("utility", Json.str(ut, "id"), Json.obj(ut, "attributes").deepCopy());
-            List<JsonObject> items = new ArrayList<>();
+            List<JsonObject> items = new ArrayList<>(), inc = new ArrayList<>();
             for (JsonObject it : s.table("utility_items").values())
-                if (Json.str(ut, "id").equals(Json.str(it, "_utility"))) items.add(Json.resource("utility_item", Json.str(it, "id"), Json.obj(it, "attributes").deepCopy()));
+                if (Json.str(ut, "id").equals(Json.str(it, "_utility"))) items.add(UtilityRoutes.item(s, it, inc));
             Json.hasMany(res, "items", items);
-            return Json.document(res, items);
+            inc.addAll(items);
+            return Json.document(res, inc);
         });
         r.patch("utility_items/{id}", q -> {
             s.requireUser(q);
@@ -168,7 +180,7 @@ final class OtherRoutes {
             s.requireUser(q);
             JsonObject ut = s.need("utilities", q.param("utility_id"));
             Json.obj(ut, "attributes").add("internet", q.bodyObj().deepCopy());
-            return Json.o("status", "saved", "internet", q.bodyObj().deepCopy());
+            return UtilityRoutes.buyInternet(s, ut, q.str("utility_provider_id"), q.str("utility_provider_plan_id"), ListingRoutes.base(q));
         });
     }
 }

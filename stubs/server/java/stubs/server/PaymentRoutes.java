@@ -29,6 +29,11 @@ final class PaymentRoutes {
             if (t == null) continue;
             JsonObject a = Json.obj(t, "attributes").deepCopy();
             a.addProperty("id", Json.integer(t, "id"));
+            int status = Json.integer(a, "status");
+            JsonObject can = Json.o("allowed", status == RentRoutes.UNPAID || status == RentRoutes.PARTIAL);
+            a.add("meta", Json.o("is_overdue", false, "rules", Json.o("can_pay_card", can, "can_pay_bank", can.deepCopy(),
+                    "can_partially_pay_online", can.deepCopy(), "can_purchase_rent_reporting", Json.o("allowed", false))));
+            a.add("checkout", Json.o("amount", Json.dbl(Json.obj(c, "_amounts"), Json.str(t, "id"))));
             txs.add(a);
         }
         o.add("transactions", txs);
@@ -43,7 +48,7 @@ final class PaymentRoutes {
 
     static List<String> transactionIds(JsonObject b) {
         List<String> ids = new ArrayList<>();
-        for (String key : new String[]{"transactions", "transaction_ids", "ids", "items"}) {
+        for (String key : new String[]{"transactions", "transaction_ids", "ids", "items", "payments"}) {
             JsonArray a = Json.arr(b, key);
             if (a != null) for (JsonElement e : a) {
                 if (e.isJsonPrimitive()) ids.add(e.getAsString());
@@ -59,19 +64,28 @@ final class PaymentRoutes {
     }
 
     static JsonObject newCheckout(Store s, Store.User u, JsonObject b) {
+        if (Json.obj(b, "product") != null) return ScreeningRoutes.productCheckout(s, u, Json.obj(b, "product"));
         List<String> ids = transactionIds(b);
         double amount = 0;
         JsonArray keep = new JsonArray();
-        for (String id : ids) {
+        JsonObject amounts = new JsonObject();
+        JsonArray payments = Json.arr(b, "payments");
+        for (int i = 0; i < ids.size(); i++) {
+            String id = ids.get(i);
             JsonObject t = s.get("transactions", id);
             if (t == null || Json.integer(t, "_owner") != u.id) throw Http.ApiError.field("transactions", "Unknown invoice " + id);
-            amount += Json.dbl(Json.obj(t, "attributes"), "balance");
+            double balance = Json.dbl(Json.obj(t, "attributes"), "balance");
+            // a payment row may ask for part of the balance
+            Double part = payments != null && i < payments.size() && payments.get(i).isJsonObject() ? Json.dbl(payments.get(i).getAsJsonObject(), "amount") : null;
+            double pay = part != null && part > 0 ? Math.min(part, balance) : balance;
+            amount += pay;
+            amounts.addProperty(id, pay);
             keep.add(id);
         }
         Double asked = Json.dbl(b, "amount");
         if (asked != null && asked > 0) amount = asked;
         String token = "chk-" + s.newId();
-        JsonObject c = Json.o("token", token, "_owner", u.id, "_transactions", keep, "amount", amount, "status", 1,
+        JsonObject c = Json.o("token", token, "_owner", u.id, "_transactions", keep, "_amounts", amounts, "amount", amount, "status", 1,
                 "meta", Json.o("fee", 0.0, "total", amount), "sender", Json.o("name", u.name()),
                 "receiver", Json.o("name", s.landlord() == null ? "" : s.landlord().name()), "products", Json.a());
         s.put("checkouts", token, c);
@@ -84,11 +98,13 @@ final class PaymentRoutes {
         for (JsonElement e : Json.arr(c, "_transactions")) {
             JsonObject t = s.get("transactions", e.getAsString());
             if (t == null || left <= 0) continue;
-            double pay = Math.min(left, Json.dbl(Json.obj(t, "attributes"), "balance"));
+            Double asked = Json.obj(c, "_amounts") == null ? null : Json.dbl(Json.obj(c, "_amounts"), e.getAsString());
+            double pay = Math.min(left, asked != null ? asked : Json.dbl(Json.obj(t, "attributes"), "balance"));
             RentRoutes.pay(s, t, pay, method);
             left -= pay;
         }
         c.addProperty("status", 3);
+        ScreeningRoutes.productsPaid(s, c);
         return c;
     }
 
@@ -115,6 +131,14 @@ final class PaymentRoutes {
             int id = s.newId();
             JsonObject details = Json.obj(b, "details") == null ? new JsonObject() : Json.obj(b, "details").deepCopy();
             String last4 = "card".equals(type) ? "4242" : "6789";
+            // A source made from a set-up intent takes the account its payment method data named.
+            JsonArray addons = Json.arr(b, "addons");
+            if (addons != null) for (JsonElement a : addons) {
+                JsonObject intent = a.isJsonObject() ? s.get("setup_intents", Json.str(a.getAsJsonObject(), "addon_id")) : null;
+                JsonObject bank = intent == null || Json.obj(intent, "payment_method_data") == null ? null : Json.obj(Json.obj(intent, "payment_method_data"), "us_bank_account");
+                String number = bank == null ? null : Json.str(bank, "account_number");
+                if (number != null && number.length() >= 4) last4 = number.substring(number.length() - 4);
+            }
             JsonObject src = Json.o("id", id, "_owner", u.id, "type", type, "last4", last4, "details", details,
                     "addons", Json.arr(b, "addons") == null ? Json.a() : Json.arr(b, "addons").deepCopy(),
                     "paymentMethods", Json.a(Json.o("gateway_method_id", "pm_standin_" + id)));
@@ -133,6 +157,7 @@ final class PaymentRoutes {
         r.post("stripe/setup_intent", q -> {
             s.requireUser(q);
             int id = s.newId();
+            s.put("setup_intents", "seti_standin_" + id, q.bodyObj().deepCopy());
             return Json.o("id", "seti_standin_" + id, "client_secret", "seti_standin_" + id + "_secret_x", "status", "requires_confirmation",
                     "payment_method", AuthRoutes.firstNonNull(q.str("payment_method"), "pm_standin_" + id));
         });
@@ -141,7 +166,7 @@ final class PaymentRoutes {
             s.requireUser(q);
             String code = AuthRoutes.firstNonNull(q.str("coupon"), q.str("code"), q.str("name"));
             if (code == null || !code.equalsIgnoreCase("WELCOME10")) throw Http.ApiError.field("coupon", "The coupon is not valid.");
-            return Json.o("id", "WELCOME10", "name", "WELCOME10", "code", "WELCOME10", "percent_off", 10.0, "amount_off", null, "valid", true);
+            return Json.o("id", "WELCOME10", "name", "WELCOME10", "code", "WELCOME10", "percent_off", 10, "amount_off", null, "valid", true);
         });
 
         r.post("transactions/checkout", q -> checkoutJson(s, newCheckout(s, s.requireUser(q), q.bodyObj())));
@@ -150,6 +175,21 @@ final class PaymentRoutes {
             s.requireUser(q);
             JsonObject c = checkout(s, q);
             Double amount = Json.dbl(q.bodyObj(), "amount");
+            // new amounts per invoice: each at most the invoice's balance; the checkout pays their sum
+            JsonArray payments = Json.arr(q.bodyObj(), "payments");
+            if (payments != null && amount == null) {
+                double sum = 0;
+                for (JsonElement e : payments) {
+                    JsonObject p = e.getAsJsonObject();
+                    JsonObject t = s.get("transactions", Json.str(p, "transaction_id"));
+                    Double part = Json.dbl(p, "amount");
+                    if (t == null || part == null) throw Http.ApiError.field("payments", "Unknown invoice " + Json.str(p, "transaction_id"));
+                    if (part <= 0 || part > Json.dbl(Json.obj(t, "attributes"), "balance")) throw Http.ApiError.field("amount", "The amount must be between 0 and the balance.");
+                    Json.obj(c, "_amounts").addProperty(Json.str(p, "transaction_id"), part);
+                    sum += part;
+                }
+                amount = sum;
+            }
             if (amount != null) {
                 if (amount <= 0) throw Http.ApiError.field("amount", "The amount must be greater than 0.");
                 c.addProperty("amount", amount);
@@ -173,7 +213,7 @@ final class PaymentRoutes {
                 s.requireUser(q);
                 JsonObject c = checkout(s, q);
                 c.addProperty("status", 2);
-                return Json.o("token", Json.str(c, "token"), "status", "requires_capture", "client_secret",
+                return Json.o("id", "pi_standin_" + Json.str(c, "token"), "token", Json.str(c, "token"), "status", "requires_capture", "client_secret",
                         "pi_standin_" + Json.str(c, "token") + "_secret_x", "payment_intent_id", "pi_standin_" + Json.str(c, "token"),
                         "requires_action", false);
             });
@@ -187,7 +227,8 @@ final class PaymentRoutes {
         r.post("payments/stripe_connect/checkout/{payment_token}/confirm", q -> {
             s.requireUser(q);
             JsonObject c = complete(s, checkout(s, q), "Card ending 4242");
-            return Json.o("token", Json.str(c, "token"), "status", "succeeded", "requires_action", false);
+            return Json.o("id", "pi_standin_" + Json.str(c, "token"), "client_secret", "pi_standin_" + Json.str(c, "token") + "_secret_x",
+                    "token", Json.str(c, "token"), "status", "succeeded", "requires_action", false);
         });
 
         r.post("payments/stripe_connect/checkout/{payment_token}/transfer", q -> {

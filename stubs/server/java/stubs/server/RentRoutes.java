@@ -12,26 +12,28 @@ import java.util.List;
 final class RentRoutes {
     private RentRoutes() {}
 
-    /** Transaction status codes as the stand-in uses them. */
-    static final int UNPAID = 1, PARTIAL = 2, PAID = 3, VOID = 4;
+    /** Transaction status codes as the app reads them (open, paid, partial, void). */
+    static final int UNPAID = 0, PARTIAL = 2, PAID = 1, VOID = 9;
 
     static void seed(Store s, Store.User tenant, Store.User landlord) {
         Store.Listing l = s.listings.get(2001);
         int leaseId = 6001;
         s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false,
-                "attributes", Json.o("name", l.address1 + " lease", "lease_status", 1, "lease_type", 1,
+                "attributes", Json.o("name", l.address1 + " lease", "lease_status", 0, "lease_type", 1,
                         "rent_from", "2024-01-01", "rent_to", "2024-12-31", "user_client_id", 9000 + tenant.id,
                         "roommate_invoicing_type", 1, "late_fee_grace_period", 5, "late_fee_post_hour", 9, "late_fee_enabled", true)));
         int recurringId = 6101;
         s.put("recurrings", recurringId, Json.o("id", recurringId, "_owner", tenant.id, "_lease", leaseId,
-                "user_id", tenant.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
+                "user_id", landlord.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
                 "next_post_date", "2024-06-01", "details", "Monthly rent", "totalItems", 12, "period", 1, "amount", l.price,
                 "address", l.address1, "leaseName", l.address1 + " lease", "leaseId", String.valueOf(leaseId),
-                "payee", landlord.name(), "item_category", "income", "item_id", "rent", "daysBeforeDue", 0));
-        String[][] rows = {{"2024-03-01", "3"}, {"2024-04-01", "3"}, {"2024-05-01", "1"}, {"2024-05-10", "1"}};
+                "payee", landlord.name(), "item_category", "income", "item_id", "rent", "daysBeforeDue", 0,
+                "meta", Json.o("status", "active", "nextDate", "2024-06-01", "autopay", Json.o("canSetupAutopay", true),
+                        "rules", Json.o("can_post_next_invoice", Json.o("allowed", true), "can_setup_autopay", Json.o("allowed", true)))));
+        String[][] rows = {{"2024-03-01", "1"}, {"2024-04-01", "1"}, {"2024-05-01", "0"}, {"2024-05-10", "0"}};
         for (String[] r : rows) {
             int id = s.newId();
-            boolean paid = r[1].equals("3");
+            boolean paid = Integer.parseInt(r[1]) == PAID;
             double amount = r[0].endsWith("10") ? 45.0 : l.price;
             s.put("transactions", id, Json.o("id", id, "_owner", tenant.id, "_lease", leaseId, "_property", l.propertyId,
                     "attributes", Json.o("status", Integer.parseInt(r[1]), "created_at", r[0] + "T00:00:00Z", "amount", amount,
@@ -104,6 +106,28 @@ final class RentRoutes {
                 inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"),
                         "day", 1, "start_date", Json.str(rec, "start_date"), "end_date", Json.str(rec, "end_date"))));
             }
+        UtilityRoutes.linkLease(s, lease, res, inc);
+        // The tenant is the lease's roommate: its signature, insurance and rent-reporting state.
+        Store.User owner = s.users.get(Json.integer(lease, "_owner"));
+        if (owner != null) {
+            String rmId = "rm-" + Json.str(lease, "id") + "-" + owner.id;
+            boolean subscribed = false;
+            for (JsonObject sub : s.owned("credit_subscriptions", owner))
+                if (!Json.bool(sub, "_cancelled") && Json.str(lease, "id").equals(Json.str(Json.obj(sub, "attributes"), "lease_id"))) subscribed = true;
+            JsonObject rm = Json.resource("lease_roommate", rmId, Json.o("tenant_id", owner.id, "user_client_id", 9000 + owner.id,
+                    "is_insurance_required", false, "is_signature_required", !Json.bool(lease, "_signed"), "has_expired_insurance", false));
+            Json.hasOne(rm, "contact", "userClient", 9000 + owner.id);
+            inc.add(Json.resource("userClient", 9000 + owner.id, Json.o("user_id", owner.id, "relation_id", owner.id,
+                    "name", owner.name(), "email", owner.email, "phone", owner.phone, "relation", "tenant", "role", "tenant")));
+            Json.meta(rm, Json.o("has_credit_bureau_subscription", subscribed, "has_insurance", false, "was_signed", Json.bool(lease, "_signed"),
+                    "credit_bureau_price", Json.o("ongoing", 4.95, "back_rent", 49.95),
+                    "credit_bureau_details", Json.o("payment_day", 1, "reporting_day", 22, "has_billing_address", true),
+                    "rules", Json.o("can_subscribe", Json.o("allowed", !subscribed))));
+            inc.add(rm);
+            List<JsonObject> rms = new ArrayList<>();
+            rms.add(rm);
+            Json.hasMany(res, "roommates", rms);
+        }
         String rulesId = "lrules-" + Json.str(lease, "id");
         Json.hasOne(res, "rules", "lease_rules", rulesId);
         inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"))));
@@ -168,6 +192,15 @@ final class RentRoutes {
 
     static JsonObject recurringJson(Store s, JsonObject rec) {
         JsonObject o = Store.strip(rec);
+        // Autopay's dates (MM/dd/yyyy): the first run for each "days before due" choice, and the last possible end.
+        JsonObject autopayMeta = Json.obj(Json.obj(o, "meta"), "autopay");
+        if (autopayMeta != null) {
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy");
+            java.time.LocalDate next = java.time.LocalDate.parse(Json.str(rec, "next_post_date"));
+            JsonObject initiation = new JsonObject();
+            for (int d : new int[]{0, 3, 5, 7, 10}) initiation.addProperty(String.valueOf(d), next.minusDays(d).format(f));
+            autopayMeta.add("dates", Json.o("maxEndDate", java.time.LocalDate.parse(Json.str(rec, "end_date")).format(f), "nextInitiationDates", initiation));
+        }
         for (JsonObject ap : s.table("autopays").values())
             if (Json.str(rec, "id").equals(Json.str(ap, "recurring_id")) && Json.bool(ap, "is_enabled")) o.add("autopay", Store.strip(ap));
         return o;
@@ -196,7 +229,7 @@ final class RentRoutes {
             Store.User u = s.requireUser(q);
             JsonObject l = ownLease(s, u, q.param("lease_id"));
             l.addProperty("_signed", true);
-            Json.obj(l, "attributes").addProperty("lease_status", 2);
+            Json.obj(l, "attributes").addProperty("lease_status", 0);
             s.put("lease_signatures", q.param("lease_id"), q.bodyObj().deepCopy());
             return new JsonObject();
         });

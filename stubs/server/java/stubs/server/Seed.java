@@ -38,6 +38,18 @@ final class Seed {
         tenant.renterProfileId = 700;
         s.users.put(tenant.id, tenant);
 
+        // A tenant whose account asks for a two-factor code at each sign-in.
+        Store.User secure = new Store.User();
+        secure.id = 102;
+        secure.email = "secure@stand-in.test";
+        secure.password = TENANT_PASSWORD;
+        secure.firstName = "Sara";
+        secure.lastName = "Secure";
+        secure.hasActiveOnBoarding = false;
+        secure.twoFactor = true;
+        secure.renterProfileId = 701;
+        s.users.put(secure.id, secure);
+
         String[][] rows = {
                 // type, title, address, zip, lon, lat, beds, baths, sqft, year, price, cats, small dogs, large dogs
                 {"Apartment", "Sunny two-bedroom near the park", "415 E 300 S", "84111", "-111.8790", "40.7610", "2", "1", "850", "1998", "1450", "1", "1", "0"},
@@ -77,7 +89,8 @@ final class Seed {
             l.amenities = new ArrayList<>(Arrays.asList("Air Conditioning", "Dishwasher", "Parking"));
             if (i % 2 == 0) l.amenities.add("Washer/Dryer");
             for (int p = 1; p <= 3; p++) l.photos.add("media/listing-" + l.id + "-" + p + ".png");
-            l.availableDate = "2024-06-0" + i + "T00:00:00Z";
+            // The details screen reads this date as "yyyy-MM-dd HH:mm:ss" (UTC).
+            l.availableDate = "2024-06-0" + i + " 00:00:00";
             l.unitId = 3000 + i;
             l.propertyId = 4000 + i;
             s.listings.put(l.id, l);

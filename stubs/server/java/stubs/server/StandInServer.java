@@ -32,6 +32,8 @@ public final class StandInServer {
     private final Http.Router router = new Http.Router();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> unknown = Collections.synchronizedList(new ArrayList<>());
+    private volatile boolean maintenance;
+    private volatile String minimumClientVersion;
 
     private StandInServer(HttpServer server, ExecutorService executor) {
         this.server = server;
@@ -46,6 +48,7 @@ public final class StandInServer {
         PaymentRoutes.register(router, store);
         MaintenanceRoutes.register(router, store);
         OtherRoutes.register(router, store);
+        ScreeningRoutes.register(router, store);
         FileRoutes.register(router, store);
         router.sort();
         server.createContext("/", this::handle);
@@ -102,6 +105,31 @@ public final class StandInServer {
         return store.lastCode(email);
     }
 
+    /** While on, every request is answered 503, as the server does during maintenance. */
+    public void setMaintenance(boolean on) {
+        maintenance = on;
+    }
+
+    /** Clients that send an older X-Client-Version are refused with 400 (an update is required); null accepts all. */
+    public void setMinimumClientVersion(String version) {
+        minimumClientVersion = version;
+    }
+
+    private static boolean older(String version, String minimum) {
+        String[] a = version.split("\\."), b = minimum.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? number(a[i]) : 0;
+            int y = i < b.length ? number(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
     /** The state behind the answers, for tests that look into it. */
     Store store() {
         return store;
@@ -128,7 +156,12 @@ public final class StandInServer {
             requests.add(line);
             Http.Req req = new Http.Req(method, path, rawQuery, headers, body);
             Http.Route route = router.find(req);
-            if (route == null) {
+            String clientVersion = headers.get("x-client-version");
+            if (maintenance) {
+                resp = Http.Resp.json(503, new Http.ApiError(503, "maintenance", "The server is under maintenance.").toJson());
+            } else if (minimumClientVersion != null && clientVersion != null && older(clientVersion, minimumClientVersion)) {
+                resp = Http.Resp.json(400, new Http.ApiError(400, "client_version", "This app version is no longer supported.").toJson());
+            } else if (route == null) {
                 unknown.add(line);
                 resp = Http.Resp.json(404, new Http.ApiError(404, "not_found",
                         "The stand-in server has no endpoint " + method + " " + path).toJson());

@@ -165,13 +165,12 @@ class ActionCallback(
                 }
                 // P0809, reconstructed: the first commit launched a merged task
                 // (tasks.FragmentTask kind 7 with com.stripe.android.camera.h_2, both nowhere) in the
-                // view lifecycle scope. Here the token is set, a map view is put into the map
-                // container and kept on the fragment, and the waiting function gets it
-                // (MapFragment.runWhenMapReady). A "fake" token shows the dialog and still goes on.
+                // view lifecycle scope. Here the token is set, a map view is made and kept on the
+                // fragment, and the waiting function gets it (MapFragment.runWhenMapReady), which
+                // puts it into the map container. A "fake" token shows the dialog and still goes on.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     com.mapbox.common.MapboxOptions.accessToken = token
                     val mapView = com.mapbox.maps.MapView(fragment.requireContext())
-                    fragment.requireBinding().mapContainer.addView(mapView)
                     fragment.mapView = mapView
                     onMapReady(mapView)
                 }

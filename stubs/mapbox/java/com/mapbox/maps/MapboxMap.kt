@@ -1,6 +1,7 @@
 // Stand-in for the Mapbox Maps SDK's map controller (com.mapbox.maps.MapboxMap), not served here. Nothing
 // is rendered: the camera is kept as state, screen and map coordinates are converted with the Web
-// Mercator projection over the view's size, the style is "loaded" at once, and feature queries answer
+// Mercator projection over the view's size, the style is "loaded" at once (its callback comes on the
+// next main-loop turn, as a real style load ends after the caller's set-up), and feature queries answer
 // from the point features of the style's GeoJSON sources that lie near the queried pixel.
 package com.mapbox.maps
 
@@ -45,12 +46,12 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
         style?.let { onStyleLoaded.onStyleLoaded(it) }
     }
 
-    /** The style is ready at once: there is nothing to download. */
+    /** The style is ready at once (nothing to download); the callback runs once the caller's set-up is done. */
     @JvmOverloads
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(style)
         this.style = loaded
-        onStyleLoaded?.onStyleLoaded(loaded)
+        if (onStyleLoaded != null) android.os.Handler(android.os.Looper.getMainLooper()).post { onStyleLoaded.onStyleLoaded(loaded) }
     }
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) = loadStyle(styleUri, onStyleLoaded)

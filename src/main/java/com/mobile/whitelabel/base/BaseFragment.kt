@@ -59,7 +59,9 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
     private val binding: T
         get() = _binding!!
 
-    private val fragmentViewModel: VM by lazy { viewModelForClass(clazz = outClazz, owner = { this }).value }
+    // The fragment's arguments reach the view model's SavedStateHandle (screens that read their
+    // arguments there, as confirming an e-mail change).
+    private val fragmentViewModel: VM by lazy { viewModelForClass(clazz = outClazz, owner = { this }, state = { arguments ?: Bundle() }).value }
 
     // Inflates the binding class passed as the first type argument of the subclass
     override fun onCreateView(

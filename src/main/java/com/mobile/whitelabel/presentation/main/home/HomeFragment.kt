@@ -2,6 +2,9 @@ package com.mobile.whitelabel.presentation.main.home
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.navigation4.HomeFragmentCallback
 import androidx.fragment.app.setFragmentResultListener
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -30,6 +33,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewMo
         requireViewModel().connectivityMonitor.isConnected().observe(viewLifecycleOwner) { isConnected ->
             requireBinding().offline.visibility = if (isConnected == true) View.GONE else View.VISIBLE
         }
+
+        // The container takes the signed-in or the guest home by the sign-in state (HomeFragmentCallback kind 0).
+        requireViewModel().dataStore.tokenFlow.map { !it.isNullOrEmpty() }.distinctUntilChanged()
+            .observe(viewLifecycleOwner) { HomeFragmentCallback(this, 0).invoke(it) }
 
         setFragmentResultListener("home_request_key") { _, _ ->
             if (bundle == null) authContent.show() else guestContent.show()

@@ -3,7 +3,6 @@ package app.presentation.social
 import androidx.lifecycle.Observer
 import com.mobile.whitelabel.databinding.FragmentAuthSocialInfoBinding
 import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment
-import validation.ValidationResult
 
 // Enables the continue button once both name fields are valid; kind selects the field.
 public class SocialInfoValidityObserver(
@@ -18,14 +17,13 @@ public class SocialInfoValidityObserver(
     override fun onChanged(p0: kotlin.Any?) {
         when (kind) {
             0 -> {
-                val validationResult = p0 as ValidationResult
-                fragment.firstNameTouched = validationResult.isValid
+                // The validators container reports the form's validity as a Boolean.
+                fragment.firstNameTouched = p0 as Boolean
                 val buttonContinue = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).buttonContinue
                 buttonContinue.isEnabled = fragment.lastNameTouched && fragment.firstNameTouched
             }
             else -> {
-                val validationResult = p0 as ValidationResult
-                fragment.lastNameTouched = validationResult.isValid
+                fragment.lastNameTouched = p0 as Boolean
                 val buttonContinue_1 = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).buttonContinue
                 buttonContinue_1.isEnabled = fragment.lastNameTouched && fragment.firstNameTouched
             }

@@ -1,47 +1,35 @@
 package com.mobile.whitelabel.presentation.main.application
 
+import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.tenantcloud.tenant.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import stubs.server.StandInServer
 
 /**
  * J13: the tenant applies to a listing and the application screen opens on it: the draft is
- * loaded from the server and the apply-now screen (its sections) is shown.
+ * loaded from the server and the apply-now screen shows it, with the fee still to pay and submit
+ * held back until every section is filled.
  */
-@RunWith(RobolectricTestRunner::class)
-class ApplyNowTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun startServer() {
-        server = StandInServer.start(0)
-        System.setProperty("app.server.url", server.url())
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.stop()
-    }
+class ApplyNowTest : ApplicationFlowSupport() {
 
     @Test
     fun applyingOpensTheDraftOnApplyNow() {
-        val token = ApplicationFlowSupport.signIn(server)
-        val applicationId = ApplicationFlowSupport.apply(server, token)
+        val token = signIn()
+        val applicationId = apply(token)
 
-        val activity = ApplicationFlowSupport.open(applicationId).get()
-        val nav = ApplicationFlowSupport.navHost(activity).navController
-        ApplicationFlowSupport.waitUntil { nav.currentDestination?.id == R.id.application_apply_now }
+        val activity = open(applicationId).get()
+        val host = navHost(activity)
+        waitUntil { host.navController.currentDestination?.id == R.id.application_apply_now }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment
+        waitUntil { fragment.requireViewModel().applicationDetailsLiveData.value != null }
 
         assertEquals(applicationId.toString(), activity.requireViewModel().applicationDataViewModel.application?.id)
-        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /applications/$applicationId") })
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+        val binding = fragment.requireBinding()
+        assertEquals(activity.getString(R.string.pay_and_submit), binding.buttonAction.text.toString())
+        assertFalse(binding.buttonAction.isEnabled)
+        assertEquals(activity.getString(R.string.personal_info), binding.options.personalInfo.optionTitle.text.toString())
     }
 }

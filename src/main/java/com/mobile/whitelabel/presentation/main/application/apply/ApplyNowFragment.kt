@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.application.apply.ApplyNowActionHandler
 import app.application.apply.ApplyNowFragmentArgs
 import app.application.apply.ApplyNowViewModel
 import com.mobile.whitelabel.base.BaseFragment
@@ -141,9 +142,9 @@ class ApplyNowFragment : BaseFragment<FragmentApplyNowBinding, ApplyNowViewModel
 
         click(requireBinding().buttonAction, 300L) {
             // Checking the box here runs its listener too, so the enabled state is recomputed
-            // before submitting.
+            // before submitting. The signature, then the fee, come before the submit itself.
             requireBinding().checkBoxAgreement.isChecked = true
-            submitApplication()
+            ApplyNowActionHandler(this, 2)()
         }
     }
 }

@@ -101,6 +101,8 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
                 bindListing(data)
             }
 
+            viewModel.publicUrlResult.observe(this, app.actions.DetailsCallback(this, 2)::invoke)
+
             viewModel.chatState.observe(this) { state ->
                 if (state != null) requireBinding().chatHolder.isVisible = true
             }

@@ -31,6 +31,11 @@ class GalleryFragment : BaseFragment<FragmentDetailGalleryBinding, DetailsViewMo
         adapter.addItems(requireViewModel().mediaItems)
 
         requireBinding().mediaList.adapter = adapter
+        requireViewModel().galleryItemEvent.observe(viewLifecycleOwner) { directions ->
+            directions ?: return@observe
+            requireViewModel().galleryItemEvent.value = null
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(directions)
+        }
 
         DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
             // If the divider drawable can't be loaded, the decoration keeps its default divider.

@@ -28,9 +28,10 @@ class SearchFragment(
 ) {
 
     /**
-     * Pager page index. The screen changer flips it between 0 and 1.
+     * Pager page index, starting on the map page the pager opens on. The screen changer flips it
+     * between 0 and 1.
      */
-    private var currentScreenId = SearchScreensOptions.LIST_OF_LISTINGS_SCREEN.id
+    private var currentScreenId = SearchScreensOptions.MAP_SCREEN.id
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().toolbar.title.text = getString(R.string.search)

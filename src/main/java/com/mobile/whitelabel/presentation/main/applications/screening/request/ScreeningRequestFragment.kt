@@ -128,7 +128,7 @@ class ScreeningRequestFragment :
                                 // set up the missing preconditions.
                                 if (requireViewModel().isSubmitEnabled()) {
                                     navController.navigate(
-                                        ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment()
+                                        ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment(arguments)
                                     )
                                 } else {
                                     setupSubmitPreconditions(it.message)
@@ -136,7 +136,7 @@ class ScreeningRequestFragment :
                             }
                             ScreeningRequestTypes.SCREENING_REQUEST_LANDLORD -> {
                                 navController.navigate(
-                                    ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestLandlordFragment()
+                                    ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestLandlordFragment(arguments)
                                 )
                             }
                             else -> {}
@@ -193,7 +193,7 @@ class ScreeningRequestFragment :
     /** The server's note, if any, is shown, and the screening information is asked for. */
     private fun setupSubmitPreconditions(message: String?) {
         message?.let { showToast(it) }
-        navController.navigate(ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment())
+        navController.navigate(ScreeningRequestFragmentDirections.actionScreeningRequestFragmentToSubmitRequestFragment(arguments))
     }
 
     /** The screening is loaded again, which routes to its purchase while it is unpaid. */

@@ -33,7 +33,7 @@ class AuthDetailsFragment :
         }
 
         (requireViewModel().dataStore as AppDataStore).tokenFlow.observe(viewLifecycleOwner) { token ->
-            if (token != null) navigateToNextStep()
+            if (!token.isNullOrEmpty()) navigateToNextStep()
         }
 
         // Skipping leads to the same step as signing in, whatever value is emitted.

@@ -69,7 +69,7 @@ class ScreeningMainInfoFragment :
             )
 
         val packageType = navArgs.packageType
-        val adapter = AddOccupantsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+        val adapter = AddOccupantsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, AddOccupantsPagerAdapter.KIND_SCREENING)
         requireBinding().viewPager.adapter = adapter
         // Swiping is disabled and the pager does not restore its own page. The page is chosen only
         // by the package type or the view model counter below.

@@ -10,9 +10,10 @@ import com.mobile.whitelabel.models.notifications.SectionItem
 
 /**
  * The notification settings main list (the adapter NotifyMainFragment builds; MultiDelegateAdapter
- * has no such constructor): a toggle row per switchable section, whose switch is the category's
- * isUnsubscribed flag ([onToggle] gets the row and the new state), and a row per section with a
- * screen of its own ([onOpenLease] for the lease one, [onOpenBase] for the others).
+ * has no such constructor): a toggle row per switchable section (the promotions one), whose switch
+ * is the category's isUnsubscribed flag ([onToggle] gets the row and the new state), and a row per
+ * other section ([onOpenLease] for the lease one; the others go to the screen's handler, as
+ * [onOpenBase] carries no section type).
  */
 class NotifyMainAdapter(
     onOpenBase: () -> Unit,
@@ -26,7 +27,7 @@ class NotifyMainAdapter(
     },
     adapterDelegateViewBinding<SectionItem, Any, ItemNotificationToggleBinding>(
         { inflater, parent -> ItemNotificationToggleBinding.inflate(inflater, parent, false) },
-        on = { item, _, _ -> item is SectionItem && item.isToggle }
+        on = { item, _, _ -> item is SectionItem && (item.isToggle || item.isPromotions) }
     ) {
         bind {
             binding.title.text = getString(item.titleRes)
@@ -39,13 +40,18 @@ class NotifyMainAdapter(
     },
     adapterDelegateViewBinding<SectionItem, Any, ItemNotificationSettingBinding>(
         { inflater, parent -> ItemNotificationSettingBinding.inflate(inflater, parent, false) },
-        on = { item, _, _ -> item is SectionItem && !item.isToggle }
+        on = { item, _, _ -> item is SectionItem && !(item.isToggle || item.isPromotions) }
     ) {
         bind {
             binding.title.text = getString(item.titleRes)
             binding.subtitle.text = getString(item.descriptionRes)
             binding.line.isVisible = true
-            binding.root.setOnClickListener { if (item.isLease) onOpenLease() else onOpenBase() }
+            // A section with a category opens its editor, the others their own screen, through
+            // the screen's handler (modes 2 and 1); the base screen needs the section's type.
+            binding.root.setOnClickListener { view ->
+                if (item.isLease) onOpenLease()
+                else app.notify.main.NotifyMainHandler(androidx.fragment.app.FragmentManager.findFragment(view), if (item.apiKey != null) 2 else 1)(item)
+            }
         }
     },
 )

@@ -61,8 +61,14 @@ class AuthorizationFragment : BaseFragment<FragmentAuthorizationBinding, EmptyVi
             findNavController().navigate(R.id.main_navigation)
         }
         requireBinding().buttonAction.setOnClickListener {
+            // The agreement goes back to the bank account form, which then hands its account on.
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_AUTHORIZED, true)
             findNavController().navigateUp()
         }
     }
 
+    companion object {
+        /** Set on the form's back stack entry when the user agrees to the authorization. */
+        const val KEY_AUTHORIZED = "isAuthorized"
+    }
 }

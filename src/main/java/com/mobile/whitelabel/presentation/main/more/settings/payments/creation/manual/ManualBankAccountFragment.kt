@@ -1,5 +1,7 @@
 package com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,6 +10,9 @@ import app.fragment.callbacks.ManualBankAccountViewModel
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentManualBinding
+import com.mobile.whitelabel.models.payments.PaymentMethodData
+import com.mobile.whitelabel.models.payments.USBankAccount
+import com.stripe.android.model.PaymentMethod
 import com.tenantcloud.tenant.R
 import validation.bindTextValidator
 import util.ValidatorUtils
@@ -178,6 +183,31 @@ class ManualBankAccountFragment :
         requireViewModel().formValidator.observeValidity(viewLifecycleOwner) { isValid ->
             requireBinding().buttonAction.isEnabled = isValid
         }
+
+        // Once the authorization is agreed to, the account goes back to the opener.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Boolean>(AuthorizationFragment.KEY_AUTHORIZED)
+            ?.observe(viewLifecycleOwner) { authorized -> if (authorized == true) returnBankAccount() }
+    }
+
+    /**
+     * The typed account as the opener reads it: "paymentMethodData" (account and routing number,
+     * the holder's name as the billing name) and "accountName", with RESULT_OK.
+     */
+    fun returnBankAccount() {
+        val binding = requireBinding()
+        val result = Intent().apply {
+            putExtra(
+                "paymentMethodData",
+                PaymentMethodData(
+                    USBankAccount(binding.accountNumber.text.toString(), binding.routingNumber.text.toString()),
+                    PaymentMethod.BillingDetails(null, null, binding.accountHolderName.text.toString(), null)
+                )
+            )
+            putExtra("accountName", binding.accountName.text.toString())
+        }
+        requireActivity().setResult(Activity.RESULT_OK, result)
+        requireActivity().finish()
     }
 
 }

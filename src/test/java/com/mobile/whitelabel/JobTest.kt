@@ -1,0 +1,95 @@
+package com.mobile.whitelabel
+
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import app.user.GetUserProfileUseCase
+import com.mobile.whitelabel.models.user.UserInfoData
+import kotlinx.coroutines.runBlocking
+import datastore.DataStore
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.facebook.internal.FacebookInitProvider
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** What the job tests share: the app pointed at a fresh server stand-in, a signed-in tenant, waiting on the looper. */
+@RunWith(RobolectricTestRunner::class)
+abstract class JobTest {
+    protected lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
+        System.setProperty("app.server.url", server.url())
+        // The system creates the manifest's providers at process start; Robolectric only on demand.
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+    }
+
+    @After
+    fun stopAll() {
+        stopKoin()
+        server.stop()
+    }
+
+    protected fun store(): DataStore = KoinJavaComponent.get(DataStore::class.java)
+
+    /** Sends [body] (JSON) to the stand-in and gives back the answer's JSON object. */
+    protected fun call(method: String, path: String, body: String?, token: String?): JsonObject {
+        val c = URL(server.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Accept", "application/json")
+        if (token != null) c.setRequestProperty("Authorization", "Bearer $token")
+        if (body != null) {
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().use { it.readText() }
+        return JsonParser.parseString(text).asJsonObject
+    }
+
+    /** Signs the seeded tenant in on the stand-in (new device: the e-mailed code confirms it) and stores the session as the app does. */
+    protected fun signIn(email: String = TENANT_EMAIL, password: String = TENANT_PASSWORD): String {
+        val fingerprint = "robolectric-device"
+        val pending = call("POST", "auth/login", """{"email":"$email","password":"$password","fingerprint":"$fingerprint"}""", null)
+        val code = server.lastCode(email)
+        val answer = call("POST", "auth/2fa_email", """{"code":"$code","fingerprint":"$fingerprint"}""", pending.get("access_token").asString)
+        val token = answer.get("access_token").asString
+        store().saveToken(token)
+        // The push service's token, as the device would have handed it to the app before.
+        store().setDeviceToken("push-token-robolectric")
+        // As the app's sign-in does next: the user and their auth data, fetched through the app's own use case.
+        val useCase = KoinJavaComponent.get<GetUserProfileUseCase>(GetUserProfileUseCase::class.java)
+        var info: Result<UserInfoData>? = null
+        Thread { info = runBlocking { useCase.execute("Bearer $token") } }.start()
+        waitUntil { info != null }
+        store().saveUser(info!!.getOrThrow().user)
+        store().saveAuthData(info!!.getOrThrow().authData)
+        return token
+    }
+
+    /** Runs the main looper until [done] holds, giving network calls up to [timeoutMs]. */
+    protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        check(done()) { "timed out; requests: " + server.requests() }
+    }
+
+    companion object {
+        const val TENANT_EMAIL = "tenant@stand-in.test"
+        const val TENANT_PASSWORD = "Password1!"
+    }
+}

@@ -1,0 +1,59 @@
+package com.mobile.whitelabel.presentation.main
+
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
+import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J03: the main screen builds its tabs, shows the unread count from the server and opens a chat or a utility from a notification. */
+class MainActivityTest : JobTest() {
+
+    private fun started(): List<String?> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
+
+    private fun tabs(activity: MainActivity) = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+
+    @Test
+    fun signedInShowsTabsAndUnreadBadge() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { tabs(activity).getBadge(R.id.tab_messages)?.isVisible == true }
+        assertEquals(5, tabs(activity).menu.size())
+        assertEquals(R.id.tab_home, tabs(activity).selectedItemId)
+        assertTrue(server.requests().any { it.startsWith("GET /counters") })
+        tabs(activity).selectedItemId = R.id.tab_messages
+        assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
+    }
+
+    @Test
+    fun messageNotificationOpensTheChatWhenSignedIn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("action", "App\\Notifications\\Messages\\NewMessageReceived")
+            .putExtra("thread_id", "1")
+            .putExtra("sender_name", "Lena")
+        store().setGuestMode(true)
+        val guest = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        assertFalse(ChatActivity::class.java.name in started())
+        guest.destroy()
+
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertTrue(ChatActivity::class.java.name in started())
+        assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
+
+        val reminder = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("action", "Modules\\Utilities\\Notifications\\InternetReminderNotification")
+            .putExtra("lease_id", "7")
+        Robolectric.buildActivity(MainActivity::class.java, reminder).setup()
+        assertTrue(ZenvoLinActivity::class.java.name in started())
+    }
+}

@@ -1,0 +1,46 @@
+package com.mobile.whitelabel.presentation.auth.reset.email
+
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.auth.AuthActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** J07: a forgotten password is reset with the e-mailed code; the new password signs in. */
+class ResetPasswordTest : JobTest() {
+
+    @Test
+    fun resetPasswordWithEmailedCode() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        activity.findViewById<View>(R.id.reset_password)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
+
+        activity.findViewById<EditText>(R.id.email)!!.setText(TENANT_EMAIL)
+        waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.verification }
+
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(TENANT_EMAIL))
+        waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
+
+        activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)
+        activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText(NEW_PASSWORD)
+        waitUntil { activity.findViewById<View>(R.id.button_save_new_password)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_save_new_password)!!.performClick()
+        waitUntil { activity.isFinishing }
+
+        // The stored session is the tenant's, and the new password now signs in.
+        val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
+        assertEquals(TENANT_EMAIL, me.getAsJsonObject("user").get("email").asString)
+        signIn(TENANT_EMAIL, NEW_PASSWORD)
+    }
+
+    private companion object {
+        const val NEW_PASSWORD = "NewSecret9"
+    }
+}

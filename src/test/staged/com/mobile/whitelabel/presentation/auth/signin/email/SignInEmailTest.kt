@@ -1,0 +1,104 @@
+package com.mobile.whitelabel.presentation.auth.signin.email
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.auth.AuthActivity
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J04: e-mail and password sign-in, confirmed by the new-device code or, on a known device, the two-factor code; a wrong password is refused. */
+class SignInEmailTest : JobTest() {
+
+    @Test
+    fun newDeviceCodeConfirmsSignIn() {
+        val activity = signInUntilCode()
+        assertEquals(R.string.auth_new_device, nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id"))
+        enterCodeAndCheckSession(activity)
+    }
+
+    @Test
+    fun knownDeviceAsksTwoFactorCode() {
+        // This device was confirmed earlier: the account's two-factor code is asked instead.
+        val fingerprint = store().getUniqueId()
+        val pending = call("POST", "auth/login", """{"email":"$SECURE","password":"$TENANT_PASSWORD","fingerprint":"$fingerprint"}""", null)
+        call("POST", "auth/2fa_email", """{"code":"${server.lastCode(SECURE)}","fingerprint":"$fingerprint"}""", pending.get("access_token").asString)
+
+        val activity = signInUntilCode()
+        assertEquals(R.string.two_factor_auth, nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id"))
+        enterCodeAndCheckSession(activity)
+        assertTrue(server.requests().toString(), server.requests().contains("POST /auth/2fa"))
+    }
+
+    @Test
+    fun wrongPasswordShowsServerMessage() {
+        store().setOnboardingComplete(true)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.sign_in_with_email)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.sign_in_with_email }
+        activity.findViewById<EditText>(R.id.email)!!.setText(TENANT_EMAIL)
+        activity.findViewById<EditText>(R.id.password)!!.setText("Wrong-password1")
+        activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("These credentials do not match our records."))
+        assertEquals(R.id.sign_in_with_email, nav(activity).currentDestination?.id)
+        assertFalse(store().hasToken())
+    }
+
+    @Test
+    fun wrongCodeIsRefused() {
+        val activity = signInUntilCode()
+        val wrong = if (server.lastCode(SECURE) == "000000") "111111" else "000000"
+        activity.findViewById<EditText>(R.id.code)!!.setText(wrong)
+        var shown = emptyList<String>()
+        waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && shown.any { t -> t.isNotBlank() } } == true }
+
+        assertTrue(shown.joinToString("|"), shown.contains("The code is not valid."))
+        assertEquals(R.id.verification, nav(activity).currentDestination?.id)
+        assertFalse(store().hasToken())
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun nav(activity: AuthActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    private fun signInUntilCode(): AuthActivity {
+        store().setOnboardingComplete(true)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.sign_in_with_email)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.sign_in_with_email }
+        activity.findViewById<EditText>(R.id.email)!!.setText(SECURE)
+        activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
+        activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.verification }
+        return activity
+    }
+
+    private fun enterCodeAndCheckSession(activity: AuthActivity) {
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(SECURE))
+        waitUntil { activity.isFinishing }
+        val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
+        assertEquals(SECURE, me.getAsJsonObject("user").get("email").asString)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    private companion object {
+        /** The seeded tenant whose account asks for a two-factor code. */
+        const val SECURE = "secure@stand-in.test"
+    }
+}

@@ -1,0 +1,64 @@
+package com.mobile.whitelabel.presentation.main.application
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/**
+ * J14 (a renter-profile section: emergency contacts, the path pets, vehicles, residences, incomes
+ * and references share): the landlord asks for one contact at least, so the screen opens with one
+ * blank form; the tenant fills it and saves. The contact is saved on the renter profile, the
+ * section is marked complete on the application, and the app moves on to the next section the
+ * landlord asks for (references).
+ */
+class ContactsSectionTest : ApplicationFlowSupport() {
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    @Test
+    fun savedContactCompletesTheSectionAndOpensTheNext() {
+        val token = signIn()
+        val applicationId = apply(token)
+        // The applicant's own section is done already.
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":["applicant"]}}}""", token)
+        val activity = open(applicationId).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+
+        host.navController.navigate(R.id.action_to_emergency_contact_edit)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is EmergencyContactEditFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as EmergencyContactEditFragment
+        val list = fragment.requireBinding().emergencyContactList
+
+        // Row 0 is the header; row 1 the one blank form the minimum asks for.
+        waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<EditText>(R.id.name)!!.setText("Mona Tenner")
+        row.findViewById<EditText>(R.id.phone_number)!!.setText("8015550123")
+        row.findViewById<EditText>(R.id.relationship)!!.setText("Mother")
+
+        fragment.requireBinding().bottomNavigation.save.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.reference_contact_edit }
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+
+        // The server's state: the contact on the renter profile, the section completed.
+        val app = call("GET", "applications/$applicationId", null, token)
+        val contact = app.getAsJsonArray("included").map { it.asJsonObject }
+            .single { it.get("type").asString == "renter_profile_emergency_contact" }.getAsJsonObject("attributes")
+        assertEquals("Mona Tenner", contact.get("name").asString)
+        assertEquals("Mother", contact.get("relationship").asString)
+        val completed = app.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }
+        assertEquals(listOf("applicant", "emergency_contacts"), completed)
+    }
+}

@@ -1,0 +1,41 @@
+package com.mobile.whitelabel.presentation.main.applications
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J15: the applications tab lists the tenant's applications from the server; a row opens its details. */
+class ApplicationsTest : JobTest() {
+
+    @Test
+    fun applicationsTabListsTheTenantsApplications() {
+        val token = signIn()
+        val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_applications
+        lateinit var fragment: ApplicationsFragment
+        waitUntil {
+            val host = activity.supportFragmentManager.primaryNavigationFragment as? NavHostFragment
+            val f = host?.childFragmentManager?.primaryNavigationFragment as? ApplicationsFragment
+            if (f != null) fragment = f
+            f?.view?.findViewById<RecyclerView>(R.id.application_list)?.childCount == 1
+        }
+        val row = fragment.requireView().findViewById<RecyclerView>(R.id.application_list)!!.getChildAt(0)
+        assertEquals("415 E 300 S", row.findViewById<TextView>(R.id.adress)!!.text.toString())
+
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ApplicationActivity::class.java.name, next.component?.className)
+        assertEquals(applicationId, next.getIntExtra("applicationId", -1))
+    }
+}

@@ -1,0 +1,166 @@
+package com.mobile.whitelabel.presentation.main.applications.screening
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.request.ScreeningRequestFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.ScreeningProvideInfoFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import screening.ScreeningActivityArgs
+
+/**
+ * J16: a landlord's screening request is accepted, the applicant's information is given and the
+ * identity questions are answered; the server then holds the information and the screening is verified.
+ */
+class ScreeningTest : JobTest() {
+    private lateinit var activity: ScreeningActivity
+    private val nav: NavController
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_screening) as NavHostFragment).navController
+
+    private inline fun <reified F : Fragment> shown(): F =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_screening) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as F
+
+    private fun open(args: android.os.Bundle) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ScreeningActivity::class.java).putExtras(args)
+        activity = Robolectric.buildActivity(ScreeningActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun requestAcceptedInformationGivenAndIdentityVerified() {
+        val token = signIn()
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+        // As the application details screen builds it for a screening that asks for action.
+        open(ScreeningActivityArgs("Tess", "", "04/12/1991", "Tenant", "8015550111", id).toBundle())
+        waitUntil { nav.currentDestination?.id == R.id.screening_request }
+        shown<ScreeningRequestFragment>().requireBinding().buttonAccept.performClick()
+
+        waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }
+        with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
+            assertEquals("Tess", firstName.text.toString())
+            socialSecurityNumber.setText("123456789")
+            monthlyIncome.setText("4200")
+            buttonContinue.performClick()
+        }
+        waitUntil { nav.currentDestination?.id == R.id.question }
+        assertTrue(server.requests().toString(), server.requests().contains("PUT /tenant/screenings/$id/submit"))
+
+        // The identity questions come from what was given: the year of birth, the city (none given).
+        val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
+        waitUntil { list.childCount == 2 }
+        answer(list.getChildAt(0), "1991")
+        answer(list.getChildAt(1), "None of the above")
+        shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue.performClick()
+
+        waitUntil { server.requests().any { it.matches(Regex("PUT /tenant/trans_union/renter_verifications/\\d+/submit")) } }
+        waitUntil { activity.getString(R.string.successfully_submitted_screening) in shownTexts() }
+        val screening = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
+        assertEquals(false, screening.get("is_awaiting_renter_identity_verification").asBoolean)
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun readyScreeningShowsTheCreditReport() {
+        val token = signIn()
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+        call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
+            "date_of_birth":"04/12/1991","ssn":"123456789","phone":"8015550111","employment_status":"employed","monthly_income":4200}}""", token)
+        val questions = call("POST", "tenant/screenings/$id/trans_union/renter_verifications", "{}", token).get("id").asInt
+        call("PUT", "tenant/trans_union/renter_verifications/$questions/submit",
+            """{"answers":[{"key":"birth_year","choice_key":"y1"},{"key":"city","choice_key":"c1"}]}""", token, array = true)
+
+        // As the application details screen opens a screening that is done: its id only.
+        open(ScreeningActivityArgs(screeningId = id).toBundle())
+        waitUntil { nav.currentDestination?.id == R.id.screening_info }
+        lateinit var credit: ScreeningCreditReportFragment
+        waitUntil {
+            val page = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningCreditReportFragment>().firstOrNull()
+            if (page != null) credit = page
+            page?.view != null
+        }
+        assertEquals("712", credit.requireBinding().scoreAvailable.scoreText.text.toString())
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
+    }
+
+    @Test
+    fun wrongAnswersLeaveTheIdentityUnverified() {
+        val token = signIn()
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+        call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
+            "date_of_birth":"04/12/1991","ssn":"123456789","phone":"8015550111","employment_status":"employed","monthly_income":4200}}""", token)
+
+        // A screening that waits for the identity questions opens on them.
+        open(ScreeningActivityArgs(screeningId = id).toBundle())
+        waitUntil { nav.currentDestination?.id == R.id.question }
+        val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
+        waitUntil { list.childCount == 2 }
+        answer(list.getChildAt(0), "1993")
+        answer(list.getChildAt(1), "Reno")
+        shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue.performClick()
+
+        waitUntil { "do not match" in shownTexts() }
+        val screening = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
+        assertEquals(true, screening.get("is_awaiting_renter_identity_verification").asBoolean)
+    }
+
+    @Test
+    fun decliningTheRequestCancelsTheScreening() {
+        val token = signIn()
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+        open(ScreeningActivityArgs("Tess", "", "04/12/1991", "Tenant", "8015550111", id).toBundle())
+        waitUntil { nav.currentDestination?.id == R.id.screening_request }
+        shown<ScreeningRequestFragment>().requireBinding().buttonDecline.performClick()
+
+        waitUntil { server.requests().contains("PUT /screenings/$id/cancel") }
+        val screening = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
+        assertEquals(12, screening.get("status").asInt)
+    }
+
+    private fun call(method: String, path: String, body: String?, token: String, array: Boolean): String {
+        val c = java.net.URL(server.url() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", "Bearer $token")
+        c.doOutput = body != null
+        if (body != null) c.outputStream.use { it.write(body.toByteArray()) }
+        check(c.responseCode < 400) { "$path: ${c.responseCode}" }
+        return c.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** Taps the question's answer field and picks [value] from the choices it lists. */
+    private fun answer(row: View, value: String) {
+        row.findViewById<View>(R.id.answer)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val choices = dialog.listView!!
+        val index = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == value }
+        choices.performItemClick(choices.adapter.getView(index, null, choices), index, index.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shownTexts(): String = ShadowDialog.getShownDialogs().joinToString { d ->
+        val texts = ArrayList<String>()
+        fun walk(v: View?) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(d.window?.decorView)
+        texts.joinToString()
+    }
+}

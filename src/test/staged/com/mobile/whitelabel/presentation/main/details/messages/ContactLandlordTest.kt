@@ -1,0 +1,64 @@
+package com.mobile.whitelabel.presentation.main.details.messages
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.details.DetailsActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J12: from a listing's details the tenant writes to the landlord; the question reaches the server. */
+class ContactLandlordTest : JobTest() {
+
+    @Test
+    fun sendAMessageFromTheListing() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("listingId", 2001)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        val chat = details.findViewById<View>(R.id.chat_holder)!!
+        waitUntil { server.requests().any { it.startsWith("GET /rentler/tenant/rentals/2001") } && chat.isShown }
+        chat.performClick()
+        val next = shadowOf(details).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DetailsMessagesActivity::class.java.name, next.component!!.className)
+
+        val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, next).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        waitUntil { nav.currentDestination?.id == R.id.send_a_message }
+        activity.findViewById<EditText>(R.id.message)!!.setText("Is the flat still free in June?")
+        waitUntil { activity.findViewById<View>(R.id.button_send_message)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_send_message)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /v1/listings/pl-2001/questions") } }
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun requestAShowingFromTheListing() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("listingId", 2003)
+        val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
+        val tour = details.findViewById<View>(R.id.request_a_tour)!!
+        waitUntil { tour.isShown }
+        tour.performClick()
+        val next = shadowOf(details).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+        val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, next).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        waitUntil { nav.currentDestination?.id == R.id.request_a_tour }
+        val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
+        val binding = fragment.requireBinding() as com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
+        binding.dateTwoMorning.checkBox.isChecked = true
+        binding.message.setText("Could I see it this week?")
+        waitUntil { binding.buttonSendRequest.isEnabled }
+        binding.buttonSendRequest.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /v1/listings/pl-2003/tours") } }
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+}

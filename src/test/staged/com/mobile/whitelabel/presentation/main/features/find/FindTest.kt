@@ -1,0 +1,34 @@
+package com.mobile.whitelabel.presentation.main.features.find
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.JobTest
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J30: find a place by name; the picked city becomes the search area and the screen closes with it. */
+class FindTest : JobTest() {
+
+    @Test
+    fun pickingAFoundCityStoresItAsTheSearchArea() {
+        signIn()
+        val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.search)!!.setText("Provo")
+        val results = activity.findViewById<RecyclerView>(R.id.find_result_list)!!
+        waitUntil { results.childCount > 0 }
+        assertTrue(server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/Provo.json") })
+
+        results.getChildAt(0).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Provo", store().cityNameFlow.value?.first)
+        val box = store().getBoundBox()
+        assertEquals(-111.741, box.southwest.longitude(), 1e-6)
+        assertEquals(40.313, box.northeast.latitude(), 1e-6)
+    }
+}

@@ -1,0 +1,46 @@
+package com.mobile.whitelabel.presentation.main.home.auth.connection
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import app.navigation4.ActionToConnectionRequest
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.models.ConnectionRequestSetupData
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** J25: a connection request is sent by e-mail; an incoming one is accepted. */
+class ConnectionRequestTest : JobTest() {
+    /** Opens the screen as the home does (ActionToConnectionRequest's arguments as the intent's extras). */
+    private fun open(setup: ConnectionRequestSetupData) = Robolectric.buildActivity(
+        ConnectionRequestActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ConnectionRequestActivity::class.java)
+            .putExtras(ActionToConnectionRequest(setup).arguments),
+    ).setup().get()
+
+    @Test
+    fun createSendsInvite() {
+        signIn()
+        val activity = open(ConnectionRequestSetupData(isCreate = true))
+        activity.findViewById<EditText>(R.id.email)!!.setText("landlord2@stand-in.test")
+        waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_action)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /contacts/invite") } }
+    }
+
+    @Test
+    fun acceptAcceptsTheRequest() {
+        val token = signIn()
+        val request = call("GET", "feed", null, token).getAsJsonArray("list")[0].asJsonObject
+        val id = request.get("id").asInt
+        val activity = open(ConnectionRequestSetupData(isCreate = false, senderName = "Lena Lindqvist", invitationId = id))
+        activity.findViewById<View>(R.id.button_accept)!!.performClick()
+        waitUntil { activity.isFinishing }
+        assertTrue(server.requests().any { it.startsWith("PUT /feed/$id") })
+        assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
+    }
+}

@@ -1,0 +1,85 @@
+package com.mobile.whitelabel.presentation.main.messages.channels
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.messages.channels.chats.ListOfChatsFragment
+import com.mobile.whitelabel.presentation.main.messages.channels.search.SearchChatsFragment
+import com.mobile.whitelabel.presentation.main.messages.channels.maintenance.MaintenanceRequestsChatsFragment
+import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J20: the messages tab lists the tenant's chats from the server. */
+class ChannelsTest : JobTest() {
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f)) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun messagesTabListsTheTenantChats() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        waitUntil { (find(activity.supportFragmentManager, ListOfChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /messenger/threads") })
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun searchFindsAChatByItsMessages() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        waitUntil { (find(activity.supportFragmentManager, ListOfChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
+        find(activity.supportFragmentManager, ListOfChatsFragment::class.java)!!.requireView().findViewById<View>(R.id.search_holder)!!.performClick()
+        waitUntil { find(activity.supportFragmentManager, SearchChatsFragment::class.java)?.view != null }
+        val search = find(activity.supportFragmentManager, SearchChatsFragment::class.java)!!
+        search.requireView().findViewById<EditText>(R.id.search)!!.setText("water")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the search waits for a pause in typing
+        waitUntil { search.adapter.itemCount > 0 }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /messenger/threads") && it.contains("water") })
+    }
+
+    @Test
+    fun maintenanceChatOpensWithItsMembers() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
+        waitUntil { main.findViewById<TabLayout>(R.id.tab_layout) != null }
+        main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        waitUntil { (find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
+        val list = find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(0) != null }
+        println("DBG lm=" + list.layoutManager + " shown=" + list.isShown + " h=" + list.height + " count=" + list.adapter?.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
+        val chatIntent = shadowOf(main).nextStartedActivity!!
+        assertEquals(ChatActivity::class.java.name, chatIntent.component?.className)
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
+        val nav = (chat.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        waitUntil { chat.findViewById<TextView>(R.id.sub_title)?.text?.contains("2") == true }
+        chat.findViewById<View>(R.id.toolbar_title)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.chat_members }
+        waitUntil { chat.findViewById<RecyclerView>(R.id.list_of_members)?.adapter?.itemCount == 2 }
+    }
+}

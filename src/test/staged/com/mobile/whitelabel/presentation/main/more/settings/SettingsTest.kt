@@ -1,0 +1,135 @@
+package com.mobile.whitelabel.presentation.main.more.settings
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.JobTest
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/** J28: settings show the signed-in tenant; the password is changed on the server. */
+class SettingsTest : JobTest() {
+
+    private fun nav(activity: SettingsActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+
+    @Test
+    fun changePassword() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.password_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.change_password }
+        activity.findViewById<EditText>(R.id.current_password)!!.setText(TENANT_PASSWORD)
+        activity.findViewById<EditText>(R.id.new_password)!!.setText("Newpass22")
+        activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText("Newpass22")
+        val update = activity.findViewById<View>(R.id.button_update_password)!!
+        waitUntil { update.isEnabled }
+        update.performClick()
+        waitUntil { server.requests().any { it.contains("password") && it.startsWith("P") } }
+        // The new password signs in.
+        waitUntil { call("POST", "auth/login", """{"email":"$TENANT_EMAIL","password":"Newpass22","fingerprint":"x"}""", null).has("access_token") }
+        assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun changeEmailAndConfirmWithTheCode() {
+        val token = signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.email_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.change_email }
+        activity.findViewById<EditText>(R.id.email)!!.setText("tom.new@stand-in.test")
+        val change = activity.findViewById<View>(R.id.button_change_email)!!
+        waitUntil { change.isEnabled }
+        change.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.confirm_email }
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode("tom.new@stand-in.test"))
+        activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
+        val confirm = activity.findViewById<View>(R.id.button_confirm)!!
+        waitUntil { confirm.isEnabled }
+        confirm.performClick()
+        waitUntil { call("GET", "auth/user", null, token).toString().contains("tom.new@stand-in.test") }
+        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+    }
+
+    @Test
+    fun editProfileSavesTheName() {
+        val token = signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.profile_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+        waitUntil { activity.findViewById<EditText>(R.id.first_name)!!.text.toString() == "Tom" }
+        activity.findViewById<EditText>(R.id.first_name)!!.setText("Thomas")
+        val save = activity.findViewById<View>(R.id.button_update_profile)!!
+        waitUntil { save.isEnabled }
+        save.performClick()
+        waitUntil { call("GET", "auth/user", null, token).toString().contains("Thomas") }
+    }
+
+    @Test
+    fun deleteAccountWithReasonAndPassword() {
+        val token = signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.profile_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+        activity.findViewById<View>(R.id.delete_account)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_reason }
+        val reason = navHost(activity).childFragmentManager.primaryNavigationFragment as
+            com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
+        val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
+        binding.reasonTwo.layout.performClick()
+        binding.reasonTwo.reasonExplain.reasonText.setText("I need e-signatures")
+        waitUntil { binding.buttonContinue.isEnabled }
+        binding.buttonContinue.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_password }
+        activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
+        activity.findViewById<android.widget.CheckBox>(R.id.checkBox_agreement)!!.isChecked = true
+        val delete = activity.findViewById<View>(R.id.button_delete_account)!!
+        waitUntil { delete.isEnabled }
+        delete.performClick()
+        waitUntil { server.requests().any { it.startsWith("PUT /common/account/delete") } }
+        // The server dropped the session and the app forgot its token.
+        waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
+    }
+
+    private fun navHost(activity: SettingsActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+
+    @Test
+    fun notificationSwitchIsSaved() {
+        val token = signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.notifications_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_main }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { activity.findViewById<android.widget.CompoundButton>(R.id.toggle) != null }
+        // The tips-and-offers switch unsubscribes from marketing messages.
+        activity.findViewById<android.widget.CompoundButton>(R.id.toggle)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("PATCH /notification_center") } }
+        waitUntil { call("GET", "notification_center", null, token).getAsJsonObject("marketing").get("is_unsubscribed").asBoolean }
+    }
+
+    @Test
+    fun signOutFromTheProfile() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.profile_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+        activity.findViewById<View>(R.id.sign_out)!!.performClick()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()!!
+        dialog.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitUntil { !store().hasToken() }
+        waitUntil { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == "com.mobile.whitelabel.presentation.auth.AuthActivity" }
+    }
+}

@@ -1,0 +1,51 @@
+package com.mobile.whitelabel.presentation.main.rent.invoices.transactions
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.enums.TransactionFragmentsTypes
+import com.tenantcloud.tenant.R
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** J23: all invoices list the tenant's transactions; a tap opens its details, then its payments. */
+@Config(qualifiers = "w400dp-h2400dp")
+class TransactionsTest : JobTest() {
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun invoicesListDetailsAndPayments() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
+            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        // Four invoices (and their month separators).
+        try { waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 } } finally {
+            val l = list(); println("DBG " + l + " lm=" + l?.layoutManager + " count=" + l?.adapter?.itemCount + " h=" + l?.height + " w=" + l?.width + " vis=" + l?.visibility + " parent=" + l?.parent)
+        }
+        println("ROWS " + (0 until list()!!.childCount).map { texts(list()!!.getChildAt(it)) })
+        // The newest paid invoice (April rent) opens its details.
+        val rows = list()!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).contains(activity.getString(R.string.paid)) }.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.details }
+        waitUntil { texts(host.view).any { it.contains("1,450.00 paid") } }
+        println("DETAILS " + texts(host.view))
+        activity.findViewById<View>(R.id.payments_and_activity)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.transaction_activities }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 }
+        println("REQ " + server.requests().map { it.substringBefore("?") })
+        println("UNK " + server.unknownRequests())
+    }
+}

@@ -1,0 +1,40 @@
+package com.mobile.whitelabel.presentation.main.rent.leases
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** J24: the rent tab's leases page lists the tenant's leases; a tap opens the lease's details. */
+@Config(qualifiers = "w400dp-h1600dp")
+class LeasesTest : JobTest() {
+    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    @Test
+    fun leasesListOpensDetails() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager)?.adapter != null }
+        activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
+        fun leases() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().firstOrNull()
+        fun list() = leases()?.view?.findViewById<RecyclerView>(R.id.leases_list)
+        waitUntil { (list()?.childCount ?: 0) > 0 && leases()!!.pagingAdapter.itemCount == 1 }
+        // The lease row (after the paging header) opens LeaseDetailsActivity with its id.
+        val rows = list()!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.last().performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(LeaseDetailsActivity::class.java.name, started.component?.className)
+        assertEquals("6001", started.getStringExtra("leaseId"))
+    }
+}
