@@ -85,6 +85,7 @@ class DetailsViewModel(
     val favoritesManager = FavoritesManager()
     val favoritesViewModel = DetailsFavorites()
 
+    /** Unused: the screen binds the listing from detailsResult (DetailsCallback kind 1). */
     val listingData = MutableLiveData<DetailsListing>()
     val chatState = MutableLiveData<String?>()
     val showDialogEvent = MutableLiveData<String>()
@@ -97,18 +98,13 @@ class DetailsViewModel(
     var mediaItems: GalleryItems = GalleryItems()
 
     private var listing: DetailsListing? = null
-    private var host: java.lang.ref.WeakReference<FragmentActivity>? = null
+    // The screen's own observer of detailsResult (DetailsCallback kind 1) binds the listing,
+    // records it as recently viewed, loads its public link and shows errors; this one keeps the
+    // listing for the actions below and ends the loading state.
     private val detailsObserver = { res: Res<*> ->
         loadingState.value = false
         if (res is Res.SUCCESS<*>) {
-            val data = res.data as DetailsListing
-            listing = data
-            listingData.value = data
-            // A listing of the landlord software has a public page (shared) and can be reported,
-            // both known once its public link is loaded.
-            if (data.partnerId == "tc" && data.partnerListingId != null && repository.hasToken()) fetchPublicUrl(data.partnerListingId!!)
-        } else if (res is Res.ERROR<*>) {
-            showDialogEvent.value = res.error.toString()
+            listing = res.data as DetailsListing
         }
     }
 
@@ -206,7 +202,10 @@ class DetailsViewModel(
         if (repository.hasToken()) {
             apply()
         } else {
-            host?.get()?.let { Navigation.findNavController(it, R.id.nav_host_container).navigate(R.id.auth_activity) }
+            // The screen is not known here unless it navigated before, so sign-in starts as a task of its own.
+            application.startActivity(
+                Intent(application, com.mobile.whitelabel.presentation.auth.AuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
     }
 
@@ -283,9 +282,12 @@ class DetailsViewModel(
         repository.saveRateUsData(data)
     }
 
+    /** The text of an error for the error dialog: the server's message, else the app's own. */
+    private fun messageOf(error: com.mobile.whitelabel.models.error.ErrorResponse): String =
+        error.message ?: application.getString(if (error.resourceMessage != 0) error.resourceMessage else R.string.something_went_wrong)
+
     private fun navigate(context: Context, directions: NavDirections) {
         val activity = context as? FragmentActivity ?: return
-        host = java.lang.ref.WeakReference(activity)
         Navigation.findNavController(activity, R.id.nav_host_container).navigate(directions)
     }
 
@@ -379,7 +381,7 @@ class DetailsViewModel(
                     }
                     .onFailure { error ->
                         addFavoriteResult.value = false
-                        showDialogEvent.value = errorMapper.toErrorResponse(error).toString()
+                        showDialogEvent.value = messageOf(errorMapper.toErrorResponse(error))
                     }
             }
         }
@@ -394,7 +396,7 @@ class DetailsViewModel(
                         isFavorite = false
                         favorite.value = false
                     }
-                    .onFailure { error -> showDialogEvent.value = errorMapper.toErrorResponse(error).toString() }
+                    .onFailure { error -> showDialogEvent.value = messageOf(errorMapper.toErrorResponse(error)) }
             }
         }
     }

@@ -26,15 +26,16 @@ class SignatureSubmitAction(
 
                     val applicationDetails = result.getOrThrow()
 
-                    // When a fee is due, success is posted straight away. Otherwise the details
-                    // application is submitted, and the outcome is posted.
+                    // When a fee is due, success is posted straight away (result: the fee comes
+                    // next). Otherwise the application is submitted, and the outcome is posted on
+                    // pendingState, the final submit the screen reads.
                     if (applicationDetailsProgressController.shouldPayFee()) {
                         // setValue works here because viewModelScope resumes on the main thread
                         // after execute returns.
                         viewModel.result.setValue(Res.SUCCESS(EmptyResponse()))
                     } else applicationDetailsProgressController.submit(
-                        { viewModel.result.setValue(Res.SUCCESS(EmptyResponse())) },
-                        { viewModel.result.setValue(Res.ERROR(apiErrorMapper.toErrorResponse(it))) },
+                        { viewModel.pendingState.setValue(Res.SUCCESS(EmptyResponse())) },
+                        { viewModel.pendingState.setValue(Res.ERROR<EmptyResponse>(apiErrorMapper.toErrorResponse(it))) },
                     )
                 }
                 else -> viewModel.result.setValue(Res.ERROR(apiErrorMapper.toErrorResponse(error)))

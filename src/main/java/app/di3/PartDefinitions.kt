@@ -69,4 +69,15 @@ val partDefinitions: Module = module {
     factory { screeningapi.ScreeningApiHolder(get()) }
     // The offline application fee screen.
     viewModel { checkout2.CheckoutViewModel(get(), get()) }
+    // Listing details: requesting a showing.
+    factory { usecase.SendRequestTourUseCase(get(), get()) }
+    // Application sections: the pets section read-only.
+    viewModel { app.pets.PetsViewModel(get()) }
+    // Maintenance requests: a request's details (fetch, cancel, delete).
+    viewModel { app.maintenance.actions.MaintenanceRequestViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { app.checkout.EditPriceViewModel() }
+    viewModel { tellario.TellaRioViewModel(get(), get(), get(), get()) }
+    viewModel { app.utility.profit.ZenvoLinViewModel(get(), get()) }
+    // Settings: creating a password (an account made through a social sign-in).
+    viewModel { createpassword.CreatePasswordViewModel(get(), get()) }
 }

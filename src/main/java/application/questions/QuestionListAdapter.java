@@ -6,7 +6,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegat
 
 import com.mobile.whitelabel.databinding.ItemApplicationQuestionBinding;
 
-import app.clicklisteners.ItemDiffCallback;
+import diff.ItemDiffCallback;
 
 import validation.DisposableContainer;
 

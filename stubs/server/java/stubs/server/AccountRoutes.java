@@ -245,7 +245,7 @@ final class AccountRoutes {
             Store.User l = s.landlord();
             if (l != null) {
                 JsonObject c = Json.resource("userClient", 9000 + u.id, Json.o("user_id", l.id, "relation_id", u.id,
-                        "name", l.name(), "email", l.email, "phone", l.phone, "relation", "landlord", "role", "landlord"));
+                        "name", l.name(), "email", l.email, "phone", l.phone, "relation", "landlord", "role", "client"));
                 Json.hasOne(c, "real_user", "user", l.id);
                 JsonObject lu = Json.resource("user", l.id, Json.o("name", l.name(), "email", l.email));
                 // the landlord takes payments through the payment provider

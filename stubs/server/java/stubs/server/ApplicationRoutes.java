@@ -111,7 +111,7 @@ final class ApplicationRoutes {
             Json.hasOne(res, "property", "property", l.propertyId);
             inc.add(ListingRoutes.property(l));
             Json.hasOne(res, "unit", "units", l.unitId);
-            inc.add(Json.resource("units", l.unitId, Json.o("bedrooms", l.beds, "bathrooms", (int) Math.ceil(l.baths),
+            inc.add(Json.resource("units", l.unitId, Json.o("bedrooms", bedroomsKey(l.beds), "bathrooms", bathroomsKey(l.baths),
                     "size", (double) l.sqft, "price", l.price, "name", "Unit " + l.unitId)));
             Store.User landlord = s.users.get(l.landlordId);
             if (landlord != null) {
@@ -138,8 +138,8 @@ final class ApplicationRoutes {
             if (!Json.str(a, "id").equals(Json.str(ans, "_application"))) continue;
             JsonObject ar = Json.resource("application_answer", Json.str(ans, "id"), Json.obj(ans, "attributes").deepCopy());
             String qid = "q-" + Json.str(ans, "id");
-            Json.hasOne(ar, "questionText", "application_question", qid);
-            inc.add(Json.resource("application_question", qid, Json.o("text", Json.str(ans, "question"), "question", Json.str(ans, "question"))));
+            Json.hasOne(ar, "questionText", "application_question_text", qid);
+            inc.add(Json.resource("application_question_text", qid, Json.o("text", Json.str(ans, "question"), "question", Json.str(ans, "question"))));
             answers.add(ar);
             inc.add(ar);
         }
@@ -290,6 +290,19 @@ final class ApplicationRoutes {
         r.put("applications/{application_id}/answers", q -> {
             JsonObject a = ownApplication(s, s.requireUser(q), q.param("application_id"));
             JsonArray answers = Json.arr(q.bodyObj(), "answers");
+            // An answer whose question asks for an explanation after it (yes or no) needs one; then nothing is saved.
+            JsonObject missing = new JsonObject();
+            if (answers != null) for (int i = 0; i < answers.size(); i++) {
+                if (!answers.get(i).isJsonObject()) continue;
+                JsonObject in = answers.get(i).getAsJsonObject();
+                JsonObject rec = s.get("application_answers", Json.str(in, "id"));
+                if (rec == null || in.get("is_yes") == null || in.get("is_yes").isJsonNull()) continue;
+                String needs = Json.bool(in, "is_yes") ? "is_answer_required_after_yes" : "is_answer_required_after_no";
+                String explain = Json.str(in, "explain");
+                if (Json.bool(Json.obj(rec, "attributes"), needs) && (explain == null || explain.isBlank()))
+                    missing.add("answers." + i + ".explain", Json.a("The explanation is required."));
+            }
+            if (missing.size() > 0) throw new Http.ApiError(422, "validation_error", "The given data was invalid.", missing);
             if (answers != null) for (JsonElement e : answers) {
                 if (!e.isJsonObject()) continue;
                 JsonObject in = e.getAsJsonObject();
@@ -455,6 +468,17 @@ final class ApplicationRoutes {
         JsonObject rel = Json.obj(relationships, name);
         JsonObject data = Json.obj(rel, "data");
         return Json.str(data, "id");
+    }
+
+    /** A unit's bedrooms as the API codes them: 1 a studio, then one more than the count, 11 for ten or more. */
+    static int bedroomsKey(int beds) {
+        return Math.min(Math.max(beds, 0), 10) + 1;
+    }
+
+    /** A unit's bathrooms as the API codes them, in half steps: 1 none, 2 half, 3 one, 4 one and a half, 5 two, then 7 on (6 unused). */
+    static int bathroomsKey(double baths) {
+        int halves = (int) Math.round(Math.min(Math.max(baths, 0), 10) * 2);
+        return halves <= 4 ? halves + 1 : halves + 2;
     }
 
     static String statusCode(String status) {

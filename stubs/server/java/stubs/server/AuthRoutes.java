@@ -196,7 +196,8 @@ final class AuthRoutes {
             String email = q.str("email");
             checkEmail(email);
             Store.User u = s.userByEmail(email);
-            if (u == null) throw Http.ApiError.field("email", "We can't find a user with that email address.");
+            // The app reads this text and goes on to the code screen as for a known address.
+            if (u == null) throw Http.ApiError.field("email", "Sorry, we can\u2019t find this email.");
             s.sendCode(u.email);
             return new JsonArray();
         });

@@ -36,6 +36,14 @@ final class ListingRoutes {
             a.add(Json.o("mediaItemId", l.id + "-" + n, "type", "Photo", "listingId", String.valueOf(l.id), "title", l.title + " " + n,
                     "url", url, "cdnUrl", url, "smallUrl", url, "mediumUrl", url, "largeUrl", url));
         }
+        for (String v : l.videos) {
+            n++;
+            String url = v.startsWith("http") ? v : base(q) + v;
+            // The still of a video is a picture of the same name.
+            String still = url.replaceAll("\\.mp4$", ".png");
+            a.add(Json.o("mediaItemId", l.id + "-" + n, "type", "Video", "listingId", String.valueOf(l.id), "title", l.title + " video",
+                    "url", url, "cdnUrl", url, "smallUrl", still, "mediumUrl", still, "largeUrl", still));
+        }
         return a;
     }
 
@@ -334,8 +342,10 @@ final class ListingRoutes {
         rec.addProperty("_owner", u == null ? 0 : u.id);
         s.put("listing_questions", id, rec);
         String text = AuthRoutes.firstNonNull(Json.str(b, "message"), Json.str(b, "question"), Json.str(b, "comment"));
-        if (u != null) MessengerRoutes.messageAboutListing(s, u, l, text == null ? ("tour".equals(kind) ? "Showing requested" : "Question") : text);
-        return Json.o("id", id, "status", "sent", "success", true, "message", "tour".equals(kind) ? "Showing requested" : "Question sent");
+        JsonObject thread = u == null ? null : MessengerRoutes.messageAboutListing(s, u, l, text == null ? ("tour".equals(kind) ? "Showing requested" : "Question") : text);
+        // A signed-in sender gets the thread the message opened with the landlord.
+        return Json.o("id", id, "status", "sent", "success", true, "message", "tour".equals(kind) ? "Showing requested" : "Question sent",
+                "thread", thread == null ? null : Json.o("id", Json.integer(thread, "id")));
     }
 
     static JsonObject geocode(Http.Req q) {

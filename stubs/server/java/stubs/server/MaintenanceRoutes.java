@@ -38,8 +38,12 @@ final class MaintenanceRoutes {
         s.put("maintenance", id, mr);
         Store.User landlord = s.landlord();
         if (landlord != null) {
+            // The chat shows the request's categories (its first-level one as the chat's title).
+            JsonArray cats = new JsonArray();
+            for (String[] c = category(categoryId); c != null; c = category(c[3]))
+                cats.add(Json.o("id", Integer.parseInt(c[0]), "name", c[1], "level", Integer.parseInt(c[2]), "parent_id", Integer.parseInt(c[3])));
             JsonObject t = MessengerRoutes.newThread(s, u, landlord, MessengerRoutes.MAINTENANCE,
-                    Json.o("id", id, "title", Json.str(a, "title"), "created_at", Store.now(), "property",
+                    Json.o("id", id, "title", Json.str(a, "title"), "created_at", Store.now(), "categories", cats, "property",
                             Json.o("address1", s.listings.get(2001).address1)));
             mr.addProperty("_thread", Json.integer(t, "id"));
         }
@@ -56,6 +60,23 @@ final class MaintenanceRoutes {
             inc.add(cr);
         }
         Json.hasMany(res, "categories", cats);
+        // The photos (and the video) sent with the request, as uploaded files.
+        List<JsonObject> files = new ArrayList<>();
+        JsonArray fileIds = Json.arr(mr, "_files");
+        if (fileIds != null)
+            for (com.google.gson.JsonElement id : fileIds) {
+                JsonObject f = s.get("files", id.getAsString());
+                if (f == null) continue;
+                JsonObject fr = FileRoutes.fileResource(f);
+                files.add(fr);
+                inc.add(fr);
+            }
+        Json.hasMany(res, "files", files);
+        JsonObject video = Json.str(mr, "_video") == null ? null : s.get("files", Json.str(mr, "_video"));
+        if (video != null) {
+            Json.hasOne(res, "video", "file", Json.str(video, "id"));
+            inc.add(FileRoutes.fileResource(video));
+        }
         Store.Listing l = s.listings.get(2001);
         Json.hasOne(res, "property", "property", l.propertyId);
         inc.add(ListingRoutes.property(l));
@@ -104,8 +125,15 @@ final class MaintenanceRoutes {
             JsonObject catRel = Json.obj(q.relationships(), "categories");
             JsonArray catData = Json.arr(catRel, "data");
             if (cat == null && catData != null && catData.size() > 0) cat = Json.str(catData.get(0).getAsJsonObject(), "id");
+            JsonObject mr = create(s, u, a, cat);
+            JsonArray fileRefs = Json.arr(Json.obj(q.relationships(), "files"), "data");
+            JsonArray fileIds = new JsonArray();
+            if (fileRefs != null) for (com.google.gson.JsonElement f : fileRefs) fileIds.add(Json.str(f.getAsJsonObject(), "id"));
+            mr.add("_files", fileIds);
+            JsonObject videoRef = Json.obj(Json.obj(q.relationships(), "video"), "data");
+            if (videoRef != null) mr.addProperty("_video", Json.str(videoRef, "id"));
             List<JsonObject> inc = new ArrayList<>();
-            return Json.document(resource(s, create(s, u, a, cat), inc), inc);
+            return Json.document(resource(s, mr, inc), inc);
         });
 
         r.patch("maintenances/{mr_id}", q -> {

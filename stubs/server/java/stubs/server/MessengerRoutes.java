@@ -96,15 +96,16 @@ final class MessengerRoutes {
         return t;
     }
 
-    /** A tenant's message about a listing goes to the thread with its landlord (made if missing). */
-    static void messageAboutListing(Store s, Store.User u, Store.Listing l, String text) {
+    /** A tenant's message about a listing goes to the thread with its landlord (made if missing), which is returned. */
+    static JsonObject messageAboutListing(Store s, Store.User u, Store.Listing l, String text) {
         Store.User landlord = s.users.get(l.landlordId);
-        if (landlord == null || landlord.id == u.id) return;
+        if (landlord == null || landlord.id == u.id) return null;
         JsonObject thread = null;
         for (JsonObject t : s.owned("threads", u))
             if (Json.integer(t, "_other") == landlord.id && TENANT_CHAT.equals(Json.str(t, "_channel"))) thread = t;
         if (thread == null) thread = newThread(s, u, landlord, TENANT_CHAT, null);
         addMessage(s, thread, u, "[" + l.address1 + "] " + (text == null ? "" : text), null, null, true);
+        return thread;
     }
 
     static void seed(Store s, Store.User tenant, Store.User landlord) {
@@ -150,6 +151,9 @@ final class MessengerRoutes {
             int page = q.qInt("page", 1), take = q.qInt("take", 30);
             JsonArray data = new JsonArray();
             for (JsonObject m : Json.page(ms, page, take)) data.add(Store.strip(m));
+            // Reading a thread's messages marks the other side's as read (the app calls
+            // threads/{id}/read itself only for a message that arrives while the chat is open).
+            for (JsonObject m : ms) if (Json.integer(m, "_from") != u.id) m.addProperty("is_read", true);
             return Json.o("data", data, "pagination", pagination(page, take, ms.size()));
         });
 
@@ -161,7 +165,12 @@ final class MessengerRoutes {
             JsonArray files = Json.arr(b, "files");
             if ((body == null || body.isBlank()) && (files == null || files.size() == 0))
                 throw Http.ApiError.field("body", "The message is empty.");
-            return Store.strip(addMessage(s, t, u, body == null ? "" : body, files == null ? null : files.deepCopy(), Json.integer(b, "parent_id"), true));
+            JsonObject m = addMessage(s, t, u, body == null ? "" : body, files == null ? null : files.deepCopy(), Json.integer(b, "parent_id"), true);
+            // A message sent now carries the real time (the app allows editing it for a while).
+            String sent = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+            m.addProperty("created_at", sent);
+            m.addProperty("updated_at", sent);
+            return Store.strip(m);
         });
 
         r.put("messenger/threads/{thread_id}/messages/{message_id}", q -> {

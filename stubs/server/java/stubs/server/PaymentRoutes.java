@@ -64,7 +64,9 @@ final class PaymentRoutes {
     }
 
     static JsonObject newCheckout(Store s, Store.User u, JsonObject b) {
-        if (Json.obj(b, "product") != null) return ScreeningRoutes.productCheckout(s, u, Json.obj(b, "product"));
+        JsonObject product = Json.obj(b, "product");
+        if (product != null && "application_fee".equals(Json.str(product, "key"))) return applicationFeeCheckout(s, u, product);
+        if (product != null && ScreeningRoutes.isProduct(Json.str(product, "key"))) return ScreeningRoutes.productCheckout(s, u, product);
         List<String> ids = transactionIds(b);
         double amount = 0;
         JsonArray keep = new JsonArray();
@@ -92,6 +94,21 @@ final class PaymentRoutes {
         return c;
     }
 
+    /** The fee of the tenant's own draft application, payable once. */
+    static JsonObject applicationFeeCheckout(Store s, Store.User u, JsonObject product) {
+        JsonObject app = s.get("applications", Json.str(product, "item_id"));
+        if (app == null || Json.integer(app, "_owner") != u.id) throw Http.ApiError.field("item_id", "Unknown application " + Json.str(product, "item_id"));
+        if (app.get("_transaction") != null && !app.get("_transaction").isJsonNull()) throw Http.ApiError.field("item_id", "The application fee is already paid.");
+        double fee = Json.dbl(Json.obj(app, "attributes"), "fee_amount");
+        String token = "chk-" + s.newId();
+        JsonObject c = Json.o("token", token, "_owner", u.id, "_transactions", Json.a(), "_amounts", new JsonObject(), "_application", Json.str(app, "id"),
+                "amount", fee, "status", 1, "meta", Json.o("fee", 0.0, "total", fee), "sender", Json.o("name", u.name()),
+                "receiver", Json.o("name", s.landlord() == null ? "" : s.landlord().name()),
+                "products", Json.a(Json.o("amount", fee, "item_type", "application_fee", "description", "Application fee", "item_id", Json.integer(app, "id"))));
+        s.put("checkouts", token, c);
+        return c;
+    }
+
     static JsonObject complete(Store s, JsonObject c, String method) {
         if (Json.integer(c, "status") == 3) return c;
         double left = Json.dbl(c, "amount");
@@ -104,6 +121,9 @@ final class PaymentRoutes {
             left -= pay;
         }
         c.addProperty("status", 3);
+        // a paid application fee: the application carries the payment
+        JsonObject app = Json.str(c, "_application") == null ? null : s.get("applications", Json.str(c, "_application"));
+        if (app != null) app.addProperty("_transaction", s.newId());
         ScreeningRoutes.productsPaid(s, c);
         return c;
     }

@@ -25,7 +25,7 @@ final class RentRoutes {
         int recurringId = 6101;
         s.put("recurrings", recurringId, Json.o("id", recurringId, "_owner", tenant.id, "_lease", leaseId,
                 "user_id", landlord.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
-                "next_post_date", "2024-06-01", "details", "Monthly rent", "totalItems", 12, "period", 1, "amount", l.price,
+                "next_post_date", "2024-06-01", "details", "Monthly rent", "totalItems", 12, "period", 5, "amount", l.price,
                 "address", l.address1, "leaseName", l.address1 + " lease", "leaseId", String.valueOf(leaseId),
                 "payee", landlord.name(), "item_category", "income", "item_id", "rent", "daysBeforeDue", 0,
                 "meta", Json.o("status", "active", "nextDate", "2024-06-01", "autopay", Json.o("canSetupAutopay", true),
@@ -107,6 +107,8 @@ final class RentRoutes {
                         "day", 1, "start_date", Json.str(rec, "start_date"), "end_date", Json.str(rec, "end_date"))));
             }
         UtilityRoutes.linkLease(s, lease, res, inc);
+        // The lease's meta (asked with include=meta): no utility set-up waits on the tenant here.
+        Json.meta(res, Json.o("has_incomplete_utility_items", false, "has_incomplete_utility_internet", false));
         // The tenant is the lease's roommate: its signature, insurance and rent-reporting state.
         Store.User owner = s.users.get(Json.integer(lease, "_owner"));
         if (owner != null) {
@@ -348,7 +350,7 @@ final class RentRoutes {
             String lease = q.q("filter[lease_id]");
             for (JsonObject sub : s.owned("credit_subscriptions", u))
                 if (!Json.bool(sub, "_cancelled") && (lease == null || lease.equals(Json.str(Json.obj(sub, "attributes"), "lease_id"))))
-                    return Json.document(Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy()), null);
+                    return Json.document(subResource(s, sub), null);
             return Json.document(null, null);
         });
 
@@ -360,13 +362,13 @@ final class RentRoutes {
             attrs.addProperty("created_at", Store.now());
             JsonObject sub = Json.o("id", String.valueOf(id), "_owner", u.id, "attributes", attrs);
             s.put("credit_subscriptions", id, sub);
-            return Json.document(Json.resource("credit_bureau_subscription", id, attrs.deepCopy()), null);
+            return Json.document(subResource(s, sub), null);
         });
 
         r.patch("tenant/credit_bureaus/subscriptions/{subscription_id}", q -> {
             JsonObject sub = ownSub(s, q);
             Json.merge(Json.obj(sub, "attributes"), q.attributes());
-            return Json.document(Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy()), null);
+            return Json.document(subResource(s, sub), null);
         });
 
         r.delete("tenant/credit_bureaus/subscriptions/{subscription_id}", q -> {
@@ -379,14 +381,20 @@ final class RentRoutes {
 
         r.get("tenant/credit_bureaus/lease/{lease_id}/back_rent_periods", q -> {
             Store.User u = s.requireUser(q);
-            ownLease(s, u, q.param("lease_id"));
-            JsonArray periods = new JsonArray();
+            JsonObject lease = ownLease(s, u, q.param("lease_id"));
+            // The lease's past rent months: paid ones can be reported as back rent, the others are only shown.
+            JsonArray active = new JsonArray(), past = new JsonArray();
+            String today = Store.NOW.toLocalDate().toString();
             for (JsonObject t : s.owned("transactions", u)) {
                 JsonObject a = Json.obj(t, "attributes");
-                if ("rent".equals(Json.str(a, "item_category")) && Json.integer(a, "status") == PAID)
-                    periods.add(Json.o("date", Json.str(a, "date"), "amount", Json.dbl(a, "amount"), "is_paid", true));
+                if (!"rent".equals(Json.str(a, "item_category")) || !Json.str(lease, "id").equals(Json.str(t, "_lease"))) continue;
+                String date = Json.str(a, "date");
+                if (date.compareTo(today) >= 0) continue;
+                int status = Json.integer(a, "status");
+                JsonObject period = Json.o("date", date, "status", status, "is_latefee", false, "due_at", date, "is_overdue", status != PAID);
+                (status == PAID ? active : past).add(period);
             }
-            return Json.o("periods", periods, "price", 4.95, "currency", "usd");
+            return Json.o("active_periods", active, "past_periods", past);
         });
     }
 
@@ -396,6 +404,14 @@ final class RentRoutes {
         for (JsonObject ap : s.owned("autopays", u))
             if (rid.equals(Json.str(ap, "recurring_id")) || rid.equals(Json.str(ap, "id"))) return ap;
         throw new Http.ApiError(404, "not_found", "No autopay for " + rid);
+    }
+
+    /** The subscription as a resource; its meta names the payment method it is paid with. */
+    static JsonObject subResource(Store s, JsonObject sub) {
+        JsonObject res = Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy());
+        JsonObject src = s.get("sources", Json.str(Json.obj(sub, "attributes"), "payment_method_id"));
+        JsonObject method = src == null ? null : Json.o("id", Json.str(src, "id"), "card", Json.o("brand", Json.str(Json.obj(src, "details"), "card_brand"), "last4", Json.str(src, "last4")));
+        return Json.meta(res, Json.o("payment_method", method));
     }
 
     static JsonObject ownSub(Store s, Http.Req q) {

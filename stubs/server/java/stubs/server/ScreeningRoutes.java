@@ -13,11 +13,13 @@ import java.util.List;
 /**
  * v2/screenings/{id}, tenant/screenings/{id}/submit, tenant/screenings/{id}/trans_union/renter_verifications,
  * tenant/trans_union/renter_verifications/{id}/submit, screenings/{id}/cancel, and
- * testing/screenings (a landlord asks the signed-in tenant for a screening). Records live in the
+ * testing/screenings (a landlord asks the signed-in tenant for a screening) and
+ * testing/screenings/{id}/identity_verified (support verified the tenant). Records live in the
  * "screenings" table (its public fields are what tenant/screenings lists).
  * Statuses: 1 waiting submit, 2 in process, 4 ready, 10 requested of the tenant, 12 cancelled.
  * Income verifications: applications/income-verification/{id} (get, patch, submit, report) and
  * testing/income_verifications; an application lists its own (relationship income_verifications).
+ * Checkouts of these products (PaymentRoutes hands them here): productCheckout, productsPaid.
  */
 final class ScreeningRoutes {
     private ScreeningRoutes() {}
@@ -51,6 +53,18 @@ final class ScreeningRoutes {
         for (String product : new String[]{"Criminal", "Eviction"}) {
             JsonObject asurint = Json.o("$type", "TransUnionAsurintReport", "reportNumber", product.toUpperCase() + "-" + id,
                     "completedOn", Store.now());
+            // The county search finds one traffic infraction; the other searches are clear.
+            if ("Criminal".equals(product)) {
+                JsonObject offense = Json.o("description", "Speeding 10 over", "level", "Infraction", "disposition", "Fine paid",
+                        "dispositionDate", "2019-08-01");
+                JsonObject criminalCase = Json.o("caseNumber", "TR-2019-0142", "fileDate", "2019-07-02",
+                        "court", Json.o("name", "Salt Lake Justice Court", "county", "Salt Lake", "state", "UT"), "offenses", Json.a(offense));
+                JsonObject region = Json.o("result", "Records found", "location", Json.o("county", "Salt Lake", "state", "UT"),
+                        "cases", Json.a(criminalCase));
+                JsonObject result = Json.o("jalteTiaRegions", Json.a(region), "nationalExpandedSearchResults", Json.o("regions", Json.a()),
+                        "sexOffenderRegistrySearchResults", Json.o("regions", Json.a()));
+                asurint.add("criminal", Json.o("criminalSolution", Json.o("searchResults", Json.a(result))));
+            }
             out.add(Json.resource("trans_union_report", product.toLowerCase() + "-" + id, Json.o("product", product, "report", asurint)));
         }
         return out;
@@ -88,9 +102,32 @@ final class ScreeningRoutes {
             }
             Json.hasMany(res, p[0], files);
         }
-        Json.hasMany(res, "reports", new ArrayList<>());
+        List<JsonObject> reports = new ArrayList<>();
+        JsonObject report = Json.obj(v, "_report");
+        if (report != null) {
+            JsonObject rr = Json.resource("snappt_report", "report-" + Json.str(v, "id"), Json.o("report", report.deepCopy()));
+            reports.add(rr);
+            inc.add(rr);
+        }
+        Json.hasMany(res, "reports", reports);
         Json.meta(res, Json.o("paid", Json.bool(v, "_paid")));
         return res;
+    }
+
+    /**
+     * The verifier's finding once the documents are read: clean, and the income the tenant's renter
+     * profile states (its incomes summed) as the monthly gross.
+     */
+    static JsonObject incomeReport(Store s, Store.User u) {
+        double monthly = 0;
+        String profile = String.valueOf(u.renterProfileId);
+        for (JsonObject rec : s.table("incomes").values()) {
+            if (!profile.equals(Json.str(rec, "_profile"))) continue;
+            Double income = Json.dbl(Json.obj(rec, "attributes"), "income");
+            if (income != null) monthly += income;
+        }
+        return Json.o("result", "CLEAN", "lanvoZoDetails", Json.o("consecutiveDays", 90, "grossDailyIncome", Math.round(monthly * 12 / 365 * 100) / 100.0,
+                "grossMonthlyIncome", monthly, "grossYearlyIncome", monthly * 12));
     }
 
     /** Adds the application's income verifications (relationship income_verifications) to its resource. */
@@ -120,6 +157,10 @@ final class ScreeningRoutes {
      * A checkout of a screening (product key "trans_union") and the income verification added to it
      * ("income_verification"): the tenant pays the landlord who asked for them (the receiver).
      */
+    static boolean isProduct(String key) {
+        return "trans_union".equals(key) || "income_verification".equals(key);
+    }
+
     static JsonObject productCheckout(Store s, Store.User u, JsonObject product) {
         List<JsonObject> items = new ArrayList<>();
         items.add(product);
@@ -156,6 +197,7 @@ final class ScreeningRoutes {
         JsonArray products = Json.arr(c, "products");
         if (products != null) for (JsonElement e : products) {
             JsonObject p = e.getAsJsonObject();
+            if (!isProduct(Json.str(p, "item_type"))) continue;
             JsonObject rec = s.get("income_verification".equals(Json.str(p, "item_type")) ? "income_verifications" : "screenings", Json.str(p, "item_id"));
             if (rec == null) continue;
             rec.addProperty("_paid", true);
@@ -182,6 +224,7 @@ final class ScreeningRoutes {
                             "payment_responsible", "tenant", "package_type", "income_verification", "created_at", Store.now(),
                             "settings", Json.o("paystub", Json.o("min", 1), "bank_statement", Json.o("min", 0)),
                             "request_additional_documents", Json.a(), "request_details", null));
+            if ("ready".equals(Json.str(Json.obj(v, "attributes"), "status"))) v.add("_report", incomeReport(s, u));
             s.put("income_verifications", id, v);
             return Json.o("income_verification_id", id);
         });
@@ -203,6 +246,15 @@ final class ScreeningRoutes {
             }
             Json.obj(v, "attributes").addProperty("status", "updated");
             return incomeVerificationDoc(s, v);
+        });
+
+        // The verifier's report as a PDF, once there is one.
+        r.get("applications/income-verification/{income_verification_id}/report", q -> {
+            JsonObject v = ownIncomeVerification(s, s.requireUser(q), q.param("income_verification_id"));
+            JsonObject report = Json.obj(v, "_report");
+            if (report == null) throw new Http.ApiError(404, "not_found", "The report is not ready.");
+            String text = "%PDF-1.4\n% Income verification " + Json.str(v, "id") + ": " + Json.str(report, "result") + "\n%%EOF\n";
+            return Http.Resp.bytes(200, text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/pdf");
         });
 
         r.put("applications/income-verification/{income_verification_id}/submit", q -> {
@@ -232,6 +284,14 @@ final class ScreeningRoutes {
                     "_awaiting_verification", false, "_score", 712);
             s.put("screenings", id, sc);
             return Json.o("screening_id", id);
+        });
+
+        // Support verified the tenant's identity by phone (after too many wrong answers).
+        r.put("testing/screenings/{screening_id}/identity_verified", q -> {
+            JsonObject sc = ownScreening(s, s.requireUser(q), q.param("screening_id"));
+            sc.addProperty("_awaiting_verification", false);
+            if (Json.bool(sc, "_paid")) sc.addProperty("status", 4);
+            return Json.o("screening_id", Json.integer(sc, "id"));
         });
 
         r.get("v2/screenings/{screening_id}", q -> {
@@ -305,8 +365,11 @@ final class ScreeningRoutes {
             }
             JsonObject sc = s.need("screenings", Json.str(v, "_screening"));
             if (correct < right.size()) {
-                v.addProperty("_failed", true);
-                throw new Http.ApiError(422, "screenings.verification_failed", "The answers do not match the credit bureau's records.");
+                // Three wrong tries end the automatic verification: the tenant calls support.
+                int attempts = (Json.integer(sc, "_attempts") == null ? 0 : Json.integer(sc, "_attempts")) + 1;
+                sc.addProperty("_attempts", attempts);
+                if (attempts >= 3) throw new Http.ApiError(422, "too_many_attempts", "Too many attempts: call support to verify your identity.");
+                throw new Http.ApiError(422, "incorrect_answers", "The answers do not match the credit bureau's records.");
             }
             sc.addProperty("_awaiting_verification", false);
             // Once verified (and paid) the bureau makes the reports; unpaid, it waits for the payment.

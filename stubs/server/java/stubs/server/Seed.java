@@ -89,6 +89,8 @@ final class Seed {
             l.amenities = new ArrayList<>(Arrays.asList("Air Conditioning", "Dishwasher", "Parking"));
             if (i % 2 == 0) l.amenities.add("Washer/Dryer");
             for (int p = 1; p <= 3; p++) l.photos.add("media/listing-" + l.id + "-" + p + ".png");
+            // The studio also has a video tour.
+            if (i == 5) l.videos.add("media/listing-" + l.id + "-tour.mp4");
             // The details screen reads this date as "yyyy-MM-dd HH:mm:ss" (UTC).
             l.availableDate = "2024-06-0" + i + " 00:00:00";
             l.unitId = 3000 + i;

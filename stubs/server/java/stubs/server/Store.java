@@ -185,6 +185,8 @@ final class Store {
         boolean applications = true;
         List<String> amenities = new ArrayList<>();
         List<String> photos = new ArrayList<>();
+        /** Video tours (paths under media/), listed after the photos. */
+        List<String> videos = new ArrayList<>();
         String availableDate;
         int unitId;
         int propertyId;

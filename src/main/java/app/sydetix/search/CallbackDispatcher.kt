@@ -8,6 +8,13 @@ import com.mobile.whitelabel.presentation.main.more.pb.search.SearchSydeTixFragm
 import com.mobile.whitelabel.presentation.main.more.settings.password.change.ChangePasswordFragment
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionsFragment
 import androidx.lifecycle.MediatorLiveData
+import app.tenant.callbacks.PaymentsMainCallback
+import checkout2.ClickDispatcher
+import com.mobile.whitelabel.databinding.ItemPaymentBinding
+import com.mobile.whitelabel.models.payments.Payment
+import com.tenantcloud.tenant.R
+import delegates.DelegateHolder
+import delegates.item
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -83,7 +90,20 @@ class CallbackDispatcher(
                 fragment.showDialog(response)
             }
 
-            // Kinds 1, 4, 10, 18, 19, 21, 22, 25-28 and the former last branch (payment rows) need
+            28 -> {
+                // A saved bank account's row in the payment methods: bank name, last four, bank
+                // icon; its remove button hands the payment's id to the screen (as the card row does).
+                val holder = first as DelegateHolder
+                val controller = second as PaymentsMainCallback
+                val binding = holder.binding as ItemPaymentBinding
+                val payment = holder.item<Payment>()
+                binding.name.text = payment.details?.bankName
+                binding.number.text = payment.lastFour
+                binding.image.setImageDrawable(holder.context.getDrawable(R.drawable.ic_bank_account))
+                binding.removeButton.setOnClickListener(ClickDispatcher(21, controller, holder))
+            }
+
+            // Kinds 1, 4, 10, 18, 19, 21, 22, 25-27 and the former last branch (payment rows) need
             // classes the tree does not have yet (BindCallback, ItemBindAction, SuspendTask,
             // OccupantActions, InfoRow, PhoneFormat, LeaseLabelFunction, PastHistoryToggleListener,
             // ItemAction, ClickAction, PaymentActions, ItemClickListener, PaymentMenuHandler, an

@@ -47,7 +47,8 @@ class GuestSignInTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailsMessagesActivity::class.java).putExtras(args)
         val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, intent).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        assertEquals(activity.resources.getResourceName(nav.currentDestination!!.id), R.id.base, nav.currentDestination?.id)
+        // No token: the screen asks to sign in (or skip) first.
+        assertEquals(R.id.base, nav.currentDestination?.id)
 
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.sign_in_with_social }

@@ -26,11 +26,11 @@ abstract class ApplicationFlowSupport : JobTest() {
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "PATCH $path: ${it.code}" } }
     }
 
-    /** Opens the application screen on [applicationId] (its sections, not its details), as the app's callers do. */
-    protected fun open(applicationId: Int): ActivityController<ApplicationActivity> {
+    /** Opens the application screen on [applicationId] (its sections, or with [details] its details), as the app's callers do. */
+    protected fun open(applicationId: Int, details: Boolean = false): ActivityController<ApplicationActivity> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
             .putExtra("applicationId", applicationId)
-            .putExtra("isApplicationDetails", false)
+            .putExtra("isApplicationDetails", details)
             .putExtra("invitationToken", "")
         return Robolectric.buildActivity(ApplicationActivity::class.java, intent).setup()
     }

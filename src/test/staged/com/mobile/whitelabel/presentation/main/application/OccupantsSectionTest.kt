@@ -49,7 +49,9 @@ class OccupantsSectionTest : ApplicationFlowSupport() {
         waitUntil { fragment.requireBinding().bottomNavigation.save.isEnabled }
 
         fragment.requireBinding().bottomNavigation.save.performClick()
-        waitUntil { server.requests().any { it.startsWith("POST /applications/dependents") } }
+        // Saved, the screen moves on.
+        waitUntil { host.childFragmentManager.primaryNavigationFragment !is AdditionalOccupantsInitFragment }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("POST /applications/dependents") })
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
 
         // The server's state: the application lists the co-applicant (invited by e-mail) with the name typed.

@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.presentation.main.applications
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -37,5 +38,17 @@ class ApplicationsTest : JobTest() {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ApplicationActivity::class.java.name, next.component?.className)
         assertEquals(applicationId, next.getIntExtra("applicationId", -1))
+    }
+
+    @Test
+    fun noApplicationsShowsTheEmptyState() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_applications
+        waitUntil { server.requests().any { it.startsWith("GET /tenant/applications") } }
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { view.findViewById<View>(R.id.empty_state)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.application_list)!!.visibility)
     }
 }

@@ -2,29 +2,35 @@ package com.mobile.whitelabel.presentation.main.checkout
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.enums.CheckoutTypes
 import com.mobile.whitelabel.models.CheckoutSetupData
-import com.tenantcloud.tenant.R
-import android.widget.EditText
-import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauDetails
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauPrice
 import com.mobile.whitelabel.models.rent.CheckoutTellaRioData
 import com.mobile.whitelabel.presentation.main.checkout.adapter.services.edit.EditPriceDialogFragment
 import com.mobile.whitelabel.presentation.main.checkout.coupon.CouponDialogFragment
+import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J18: pay an open rent invoice with the saved card, as the transaction details' "pay now" starts it. */
+/**
+ * J18 checkout, started as its callers start it: rent paid with the saved card (transaction details' "pay now"), or with
+ * the saved bank account chosen in the list; part of the rent after editing the price; the application fee (apply
+ * now); a coupon on the rent reporting checkout, and an unknown coupon refused.
+ */
+@Config(qualifiers = "w400dp-h1600dp")
 class CheckoutTest : JobTest() {
 
     private fun openInvoice(token: String): Pair<Int, Double> {
@@ -46,11 +52,51 @@ class CheckoutTest : JobTest() {
         assertEquals(true, activity.findViewById<View>(R.id.pay_now)!!.isEnabled)
 
         activity.findViewById<View>(R.id.pay_now)!!.performClick()
-        waitUntil { server.requests().any { it.contains("/capture") } }
+        paidWithSuccess(activity)
         val after = call("GET", "transactions/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
         assertEquals(0.0, after.get("balance").asDouble, 0.001)
-        val success = activity.getString(R.string.success_checkout_text)
-        waitUntil { ShadowDialog.getLatestDialog()?.let { d -> texts(d.window!!.decorView).contains(success) } == true }
+    }
+
+    @Test
+    fun payRentWithTheSavedBankAccountChosenInTheList() {
+        val token = signIn()
+        call("POST", "payments/stripe_connect/sources", """{"type":"bank_account","details":{"bank_name":"Canyon Bank","account_name":"Household"}}""", token)
+        val (id, balance) = openInvoice(token)
+        val activity = start(CheckoutSetupData(id = id, userId = 100, balance = balance, name = "Rent", transactionType = CheckoutTypes.TRANSACTION))
+        val number = activity.findViewById<TextView>(R.id.number)!!
+        waitUntil { number.text.toString() == "4242" }
+        activity.findViewById<View>(R.id.chooser)!!.performClick()
+        var row: View? = null
+        waitUntil {
+            row = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.hasOnClickListeners() && texts(v).contains("6789") } }
+            row != null
+        }
+        row!!.performClick()
+        waitUntil { number.text.toString() == "6789" }
+
+        activity.findViewById<View>(R.id.pay_now)!!.performClick()
+        waitUntil { server.requests().any { it.endsWith("/transfer") } }
+        waitUntil { call("GET", "transactions/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes").get("balance").asDouble == 0.0 }
+    }
+
+    private fun allViews(v: View): List<View> =
+        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
+
+    @Test
+    fun payTheApplicationFee() {
+        val token = signIn()
+        val applicationId = call("POST", "applications/apply", """{"listing_id":2001}""", token).get("application_id").asInt
+        // as apply now starts it (Application.getCheckoutSetupData)
+        val activity = start(CheckoutSetupData(id = applicationId, address = "415 E 300 S, Salt Lake City, UT 84111", name = "Lena Lindqvist",
+            transactionType = CheckoutTypes.APPLICATION_FEE))
+        val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
+        waitUntil { list.adapter?.itemCount == 3 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
+        assertEquals(35.0.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
+
+        activity.findViewById<View>(R.id.pay_now)!!.performClick()
+        paidWithSuccess(activity)
+        val meta = call("GET", "applications/$applicationId", null, token).getAsJsonObject("data").getAsJsonObject("meta")
+        assertEquals(false, meta.get("should_pay_fee").asBoolean)
     }
 
     @Test
@@ -69,7 +115,7 @@ class CheckoutTest : JobTest() {
         waitUntil { total.text.toString() == 500.0.formattedPrice() }
 
         activity.findViewById<View>(R.id.pay_now)!!.performClick()
-        waitUntil { server.requests().any { it.contains("/capture") } }
+        paidWithSuccess(activity)
         val after = call("GET", "transactions/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
         assertEquals(balance - 500, after.get("balance").asDouble, 0.001)
     }
@@ -108,6 +154,12 @@ class CheckoutTest : JobTest() {
         waitUntil { total.text.toString() == (4.95 - 4.95 * 10 / 100).formattedPrice() }
         assertEquals("-10%", coupon.findViewById<TextView>(R.id.coupon_value)!!.text.toString())
         assertTrue(server.requests().contains("POST /subscription/coupons"))
+    }
+
+    /** The payment was captured and the success message is shown. */
+    private fun paidWithSuccess(activity: CheckoutActivity) {
+        val success = activity.getString(R.string.success_checkout_text)
+        waitUntil { server.requests().any { it.contains("/capture") } && ShadowDialog.getLatestDialog()?.let { d -> texts(d.window!!.decorView).contains(success) } == true }
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J11: a listing's details load from the server; photos, amenities and policies show; the gallery opens; a report is sent. */
+/** J11: a listing's details load from the server; photos, amenities and policies show, and it is kept as recently viewed; the gallery opens on a photo or the video tour; the public link is shared; a report is sent. */
 class ListingDetailsTest : JobTest() {
 
     private fun open(listingId: Int): DetailsActivity {
@@ -35,11 +35,33 @@ class ListingDetailsTest : JobTest() {
         waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Family house with a yard" }
         assertEquals(3, activity.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertEquals(4, activity.findViewById<ViewGroup>(R.id.features_holder)!!.childCount)
+        // The listing is kept among the recently viewed ones.
+        val recent = org.koin.java.KoinJavaComponent.get<app.database.dao.RecentlyViewedDao>(app.database.dao.RecentlyViewedDao::class.java)
+        waitUntil { kotlinx.coroutines.runBlocking { recent.getCount() } == 1 }
 
         activity.findViewById<View>(R.id.polices)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.policies }
         // The seeded house takes cats and both sizes of dog.
         waitUntil { activity.findViewById<TextView>(R.id.list_of_pets)?.text?.toString() == "Large dogs, Small dogs, Cats" }
+    }
+
+    @Test
+    fun galleryPlaysTheVideoTour() {
+        signIn()
+        val activity = open(2005)
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
+        waitUntil { pager.adapter?.count == 4 && pager.childCount > 0 }
+        pager.getChildAt(0).performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.gallery }
+        val list = activity.findViewById<RecyclerView>(R.id.list_media)!!
+        waitUntil { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(3) != null }
+        val videoRow = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(View.VISIBLE, videoRow.findViewById<View>(R.id.youtube_button)!!.visibility)
+        videoRow.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.gallery_item }
+        val items = activity.findViewById<ViewPager>(R.id.view_pager)!!
+        waitUntil { items.currentItem == 3 && items.findViewWithTag<View>("3") != null }
+        assertEquals(View.VISIBLE, items.findViewWithTag<View>("3")!!.findViewById<View>(R.id.player)!!.visibility)
     }
 
     @Test
@@ -57,17 +79,53 @@ class ListingDetailsTest : JobTest() {
     }
 
     @Test
-    fun reportingTheListingSendsTheReport() {
+    fun shareAndReportTheListing() {
         val token = signIn()
         val activity = open(2001)
         val report = activity.findViewById<View>(R.id.report_listing)!!
-        waitUntil { server.requests().any { it.startsWith("GET /listings/") } && report.isShown }
+        val details = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
+        // The public link (and the listing's uuid, which the report needs) is loaded.
+        waitUntil { details.requireViewModel().publicUrlResult.value != null && report.isShown }
+        // Share hands the listing's public link to the chooser.
+        activity.findViewById<View>(R.id.share)!!.performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            ?: org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(server.url() + "listings/5a1d0000-0000-4000-8000-000000002001", shared)
+
         report.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.report_listing }
         activity.findViewById<EditText>(R.id.message)!!.setText("The photos are of another house")
         activity.findViewById<View>(R.id.button_send_report)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /v1/listings/") } }
         waitUntil { call("GET", "rentler/tenant/rentals/2001", null, token).get("isReported").asBoolean }
+        // The confirmation's OK goes back to the listing.
+        val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitUntil { dialog()?.findViewById<View>(R.id.button_ok) != null }
+        dialog()!!.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.details }
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun aListingTheServerDoesNotHaveShowsItsError() {
+        signIn()
+        open(9999)
+        val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitUntil { dialog()?.findViewById<TextView>(R.id.message) != null }
+        // The error's text, not a dump of the error object.
+        assertEquals("Not found", dialog()!!.findViewById<TextView>(R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aGuestWhoAppliesIsAskedToSignIn() {
+        store().setGuestMode(true)
+        val activity = open(2001)
+        val apply = activity.findViewById<View>(R.id.apply_now_back_style)!!
+        waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Sunny two-bedroom near the park" && apply.isShown }
+        apply.performClick()
+        val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { generateSequence { app.nextStartedActivity }.any { it.component?.className == "com.mobile.whitelabel.presentation.auth.AuthActivity" } }
     }
 }

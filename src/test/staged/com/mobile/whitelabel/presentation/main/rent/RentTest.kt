@@ -1,27 +1,43 @@
 package com.mobile.whitelabel.presentation.main.rent
 
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import app.leases.FlagViewModel
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 
-/** J23: the rent tab lists the tenant's invoices from the server. */
+/** J23: the rent tab shows the outstanding balance and lists the invoices from the server. */
+@Config(qualifiers = "w400dp-h2400dp")
 class RentTest : JobTest() {
+    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+    private fun texts(v: android.view.View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun rentTabListsInvoices() {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The home loads the tenant's landlord contacts first; the rent tab's lists follow them.
+        waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
-        fun invoices() = activity.supportFragmentManager.fragments.asSequence()
-            .flatMap { it.childFragmentManager.fragments.asSequence() }
-            .flatMap { sequenceOf(it) + it.childFragmentManager.fragments.asSequence() }
-            .filterIsInstance<InvoicesFragment>().firstOrNull()
-        waitUntil { invoices()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0 >= 2 }
-        println("REQ " + server.requests().map { it.substringBefore("?") })
-        println("UNK " + server.unknownRequests())
+        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        // The unpaid invoices come as one batch checkout (one landlord).
+        waitUntil(15_000) { (invoices()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
+        // The outstanding balance: $1,450 rent and the $45 water bill.
+        val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
+        waitUntil { banner.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
     }
 }

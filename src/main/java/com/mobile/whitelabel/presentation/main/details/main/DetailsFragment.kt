@@ -101,6 +101,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
                 bindListing(data)
             }
 
+            viewModel.detailsResult.observe(this, app.actions.DetailsCallback(this, 1)::invoke)
             viewModel.publicUrlResult.observe(this, app.actions.DetailsCallback(this, 2)::invoke)
 
             viewModel.chatState.observe(this) { state ->

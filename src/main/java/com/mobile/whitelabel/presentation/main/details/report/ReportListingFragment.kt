@@ -71,6 +71,10 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
             requireBinding().messageRecaptcha.message.setText(R.string.referral_captcha_text)
         }
 
+        // The send's outcome: success tells the details screen and confirms, then goes back; an
+        // error is shown.
+        requireViewModel().resultLiveData.observe(this, app.report.ReportResultCallback(this, 0)::invoke)
+
         requireBinding().message.setMultiLineCapSentencesAndDoneAction()
     }
 

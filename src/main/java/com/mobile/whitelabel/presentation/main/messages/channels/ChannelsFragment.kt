@@ -73,13 +73,16 @@ class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsV
             requireBinding().noMessagesBanner.visibility = View.VISIBLE
         }
 
+        // The lists send this after every load: true when the load failed offline, false otherwise.
         childFragmentManager.setFragmentResultListener(
             "channels_offline_result_key",
             viewLifecycleOwner,
-        ) { _, _ ->
-            hideContent()
+        ) { _, bundle ->
+            if (bundle.getBoolean("chats_offline_result_key")) {
+                hideContent()
 
-            requireBinding().offline.visibility = View.VISIBLE
+                requireBinding().offline.visibility = View.VISIBLE
+            }
         }
         requireBinding().offline.setOnBtnClickListener {
             showContent()

@@ -7,10 +7,12 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J07: a forgotten password is reset with the e-mailed code; the new password signs in. */
+/** J07: a forgotten password is reset with the e-mailed code; the new password signs in. An unknown address is not revealed. */
 class ResetPasswordTest : JobTest() {
 
     @Test
@@ -38,6 +40,22 @@ class ResetPasswordTest : JobTest() {
         val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
         assertEquals(TENANT_EMAIL, me.getAsJsonObject("user").get("email").asString)
         signIn(TENANT_EMAIL, NEW_PASSWORD)
+    }
+
+    @Test
+    fun unknownEmailGoesOnWithoutTellingAndSendsNoCode() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        activity.findViewById<View>(R.id.reset_password)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
+        activity.findViewById<EditText>(R.id.email)!!.setText("nobody@stand-in.test")
+        waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
+
+        // The screen does not tell whether the address has an account.
+        waitUntil { nav.currentDestination?.id == R.id.verification }
+        assertTrue(server.requests().contains("POST /auth/password/forgot"))
+        assertNull(server.lastCode("nobody@stand-in.test"))
     }
 
     private companion object {

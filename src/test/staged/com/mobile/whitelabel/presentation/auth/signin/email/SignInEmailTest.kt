@@ -50,9 +50,7 @@ class SignInEmailTest : JobTest() {
         activity.findViewById<EditText>(R.id.email)!!.setText(TENANT_EMAIL)
         activity.findViewById<EditText>(R.id.password)!!.setText("Wrong-password1")
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("These credentials do not match our records."))
+        assertTrue(shownDialogTexts().contains("These credentials do not match our records."))
         assertEquals(R.id.sign_in_with_email, nav(activity).currentDestination?.id)
         assertFalse(store().hasToken())
     }
@@ -62,12 +60,16 @@ class SignInEmailTest : JobTest() {
         val activity = signInUntilCode()
         val wrong = if (server.lastCode(SECURE) == "000000") "111111" else "000000"
         activity.findViewById<EditText>(R.id.code)!!.setText(wrong)
-        var shown = emptyList<String>()
-        waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && shown.any { t -> t.isNotBlank() } } == true }
-
-        assertTrue(shown.joinToString("|"), shown.contains("The code is not valid."))
+        assertTrue(shownDialogTexts().contains("The code is not valid."))
         assertEquals(R.id.verification, nav(activity).currentDestination?.id)
         assertFalse(store().hasToken())
+    }
+
+    /** The texts of the dialog on screen, once one with text shows (the progress dialog has none). */
+    private fun shownDialogTexts(): List<String> {
+        var shown = emptyList<String>()
+        waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && shown.any { t -> t.isNotBlank() } } == true }
+        return shown
     }
 
     private fun texts(v: View): List<String> =

@@ -1,8 +1,14 @@
 package com.mobile.whitelabel.presentation.auth.signin.social
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.MainActivity
@@ -15,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 
-/** J05: a Google account (sign-in service stand-in) with no account yet signs up through the social-info screen. */
+/** J05: social sign-in (sign-in services are stand-ins): a new Google account signs up through the social-info screen; a known Facebook account signs in. */
 class SocialSignInTest : JobTest() {
 
     @After
@@ -44,6 +50,28 @@ class SocialSignInTest : JobTest() {
         assertEquals(EMAIL, me.getAsJsonObject("user").get("email").asString)
         assertEquals("Green", me.getAsJsonObject("user").get("last_name").asString)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun knownFacebookAccountSignsIn() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.sign_in_facebook)!!.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+
+        // Facebook's sign-in screen (a stand-in here) answers with the account's token, which the
+        // server stand-in reads as the account's e-mail.
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!
+            .getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken(TENANT_EMAIL, request.applicationId, "fb-101", request.permissions, null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        val answer = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, answer)
+        waitUntil { activity.isFinishing }
+
+        val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
+        assertEquals(TENANT_EMAIL, me.getAsJsonObject("user").get("email").asString)
+        assertEquals("facebook", store().prefs.getString("auth_provider", null))
     }
 
     private companion object {

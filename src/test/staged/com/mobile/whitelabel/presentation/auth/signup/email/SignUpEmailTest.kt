@@ -21,12 +21,8 @@ class SignUpEmailTest : JobTest() {
 
     @Test
     fun signUpWithEmailThenVerificationCode() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java).putExtra("isSignUp", true)
-        val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        val activity = openSignUpEmail()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        activity.findViewById<View>(R.id.sign_up_with_email)!!.performClick()
-        waitUntil { nav.currentDestination?.id == R.id.sign_up_with_email }
-
         activity.findViewById<EditText>(R.id.email)!!.setText(NEW_EMAIL)
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Nora")
         activity.findViewById<EditText>(R.id.last_name)!!.setText("Newman")

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main.applications.lanvozo
 
 import android.content.Intent
+import android.os.Looper
 import applications2.ActionToApplicationDetails
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J15 (income verification add-on): the landlord asked the application for an income verification
- * and the pay stub is in; from the application's details the tenant opens it and sees its documents.
+ * and the pay stub is in; from the application's details the tenant opens it and sees its documents;
+ * once the verifier is done, its result and the report (a PDF opened in a viewer).
  */
 class LanvoZoTest : JobTest() {
 
@@ -28,6 +30,13 @@ class LanvoZoTest : JobTest() {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The texts of every row of [list], scrolled through as a user would. */
+    private fun rows(list: RecyclerView): List<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
     }
 
     /** A request whose answer is not a JSON object. */
@@ -41,14 +50,17 @@ class LanvoZoTest : JobTest() {
         check(c.responseCode < 400) { "$path: ${c.responseCode}" }
     }
 
-    @Test
-    fun incomeVerificationOpensFromTheApplicationAndShowsItsDocuments() {
-        val token = signIn()
+    /**
+     * A submitted application whose landlord asked for an income verification in [status] (pay stub
+     * in), opened as the tenant does: the application's details, then its income verification row.
+     * Gives the verification's id and the view screen.
+     */
+    private fun openVerification(token: String, status: String): Pair<Int, LanvoZoViewFragment> {
         val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
         raw("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
         raw("PUT", "applications/$applicationId/submit", "{}", token)
         val verificationId = call("POST", "testing/income_verifications",
-            """{"application_id":"$applicationId","status":"in_process","pay_stubs":["paystub-may.pdf"]}""", token)
+            """{"application_id":"$applicationId","status":"$status","pay_stubs":["paystub-may.pdf"]}""", token)
             .get("income_verification_id").asInt
 
         // As the applications list opens a row: the application's details.
@@ -70,8 +82,35 @@ class LanvoZoTest : JobTest() {
         val activity = Robolectric.buildActivity(LanvoZoActivity::class.java, next).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_income_verification) as NavHostFragment
         waitUntil { host.childFragmentManager.primaryNavigationFragment is LanvoZoViewFragment }
-        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.documents_list)!!
-        waitUntil { (0 until list.childCount).any { "paystub-may.pdf" in texts(list.getChildAt(it)) } }
+        return verificationId to host.childFragmentManager.primaryNavigationFragment as LanvoZoViewFragment
+    }
+
+    @Test
+    fun incomeVerificationOpensFromTheApplicationAndShowsItsDocuments() {
+        val (verificationId, screen) = openVerification(signIn(), "in_process")
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.documents_list)!!
+        waitUntil { "paystub-may.pdf" in rows(list) }
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /applications/income-verification/$verificationId") })
+    }
+
+    @Test
+    fun readyVerificationShowsItsResultAndOpensTheReport() {
+        val token = signIn()
+        // The tenant's renter profile states the income the verifier finds.
+        call("POST", "renter_profiles/incomes", """{"data":{"attributes":{"type":1,"name":"Acme","income":4200}}}""", token)
+        // The files screen asks for media access, which the tenant has given.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val (verificationId, screen) = openVerification(token, "ready")
+        val status = screen.requireView().findViewById<TextView>(R.id.status)!!
+        waitUntil { status.text.toString() == screen.getString(R.string.clean) }
+        assertTrue(texts(screen.requireView().findViewById(R.id.details)).toString(),
+            texts(screen.requireView().findViewById(R.id.details)).any { "4,200" in it || "4200" in it })
+
+        screen.requireView().findViewById<View>(R.id.download_report)!!.performClick()
+        lateinit var viewer: Intent
+        waitUntil { shadowOf(screen.requireActivity()).nextStartedActivity?.also { viewer = it } != null }
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(server.requests().toString(), server.requests().contains("GET /applications/income-verification/$verificationId/report"))
     }
 }

@@ -1,8 +1,12 @@
 package com.mobile.whitelabel.presentation.main.applications.screening
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
@@ -12,12 +16,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import screening.ScreeningActivityArgs
 
 /**
  * J17: a screening the tenant pays for goes to its checkout; paying the landlord who asked for it
  * first verifies the tenant's identity (the payment provider's identity sheet, a stand-in here),
- * then the payment is made and the screening is paid.
+ * then the payment is made and the screening is paid. Too many wrong answers to the bureau's
+ * identity questions send the tenant to support; once verified there, the report opens.
  */
 class ScreeningIdentityTest : JobTest() {
 
@@ -46,5 +52,42 @@ class ScreeningIdentityTest : JobTest() {
         assertTrue(asked.toString(), session in 0 until verified && verified < asked.indexOfFirst { it.contains("/authorize") })
         val meta = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("meta")
         assertEquals(true, meta.get("paid").asBoolean)
+    }
+
+    @Test
+    fun tooManyWrongAnswersSendTheTenantToSupportThenTheReportOpens() {
+        val token = signIn()
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+        call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
+            "date_of_birth":"04/12/1991","ssn":"123456789","phone":"8015550111","employment_status":"employed","monthly_income":4200}}""", token)
+        val wrong = """{"answers":[{"key":"birth_year","choice_key":"y0"},{"key":"city","choice_key":"c0"}]}"""
+        val questions = call("POST", "tenant/screenings/$id/trans_union/renter_verifications", "{}", token).get("id").asInt
+        repeat(2) { call("PUT", "tenant/trans_union/renter_verifications/$questions/submit", wrong, token) }
+
+        // The third wrong try (made in the app) leads to the identity issue: call support.
+        val activity = Robolectric.buildActivity(ScreeningActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ScreeningActivity::class.java)
+                .putExtras(ScreeningActivityArgs(screeningId = id).toBundle())).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_screening) as NavHostFragment
+        waitUntil { host.navController.currentDestination?.id == R.id.question }
+        val list = activity.findViewById<RecyclerView>(R.id.questions_list)!!
+        waitUntil { list.childCount == 2 }
+        for (row in 0..1) {
+            list.getChildAt(row).findViewById<View>(R.id.answer)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView!!
+            choices.performItemClick(choices.adapter.getView(0, null, choices), 0, 0L)
+        }
+        activity.findViewById<View>(R.id.button_continue)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.screening_issue_verify && activity.findViewById<View>(R.id.checkBox_agreement) != null }
+
+        assertTrue(activity.findViewById<TextView>(R.id.error_message)!!.text.contains(activity.getString(R.string.verify_identity_support_phone)))
+
+        // Support verified the tenant; the tenant agrees and views the screening, which is ready.
+        call("PUT", "testing/screenings/$id/identity_verified", "{}", token)
+        activity.findViewById<View>(R.id.root_agreement)!!.performClick()
+        activity.findViewById<View>(R.id.button_view_screening)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.screening_info }
+        assertEquals(2, server.requests().count { it.startsWith("GET /v2/screenings/$id") })
     }
 }

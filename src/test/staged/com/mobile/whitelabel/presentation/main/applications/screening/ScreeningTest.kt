@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.ScreeningMainInfoFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.tradelines.TradeLinesFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.request.ScreeningRequestFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.ScreeningProvideInfoFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
@@ -22,11 +24,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import screening.ScreeningActivityArgs
 
 /**
  * J16: a landlord's screening request is accepted, the applicant's information is given and the
- * identity questions are answered; the server then holds the information and the screening is verified.
+ * identity questions are answered (the server then holds the information, the screening verified);
+ * a ready screening shows its credit and background reports; wrong answers leave the identity unverified; a declined
+ * request cancels the screening, which then shows as cancelled.
  */
 class ScreeningTest : JobTest() {
     private lateinit var activity: ScreeningActivity
@@ -76,7 +82,7 @@ class ScreeningTest : JobTest() {
     }
 
     @Test
-    fun readyScreeningShowsTheCreditReport() {
+    fun readyScreeningShowsItsReports() {
         val token = signIn()
         val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
         call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
@@ -95,6 +101,25 @@ class ScreeningTest : JobTest() {
             page?.view != null
         }
         assertEquals("712", credit.requireBinding().scoreAvailable.scoreText.text.toString())
+
+        // The background check tab counts the records of each search.
+        shown<ScreeningMainInfoFragment>().requireBinding().tabLayout.getTabAt(1)!!.select()
+        lateinit var background: ScreeningAsurintBackgroundFragment
+        waitUntil {
+            val page = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningAsurintBackgroundFragment>().firstOrNull()
+            if (page != null) background = page
+            page?.view != null
+        }
+        assertEquals(activity.getString(R.string.criminal_regions_search) + " (1)",
+            background.requireBinding().criminalRegions.label.text.toString())
+
+        // The tradelines section lists the bureau's tradeline.
+        credit.requireBinding().tradelines.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.credit_tradelines && shown<Fragment>().view != null }
+        val tradelines = shown<TradeLinesFragment>().requireBinding()
+        assertEquals(activity.getString(R.string.tradelines) + "(1)", tradelines.title.text.toString())
+        waitUntil { tradelines.recyclerView.childCount == 1 }
+        assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
     }
 
@@ -110,11 +135,11 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.question }
         val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
         waitUntil { list.childCount == 2 }
-        answer(list.getChildAt(0), "1993")
+        answer(list.getChildAt(0), "1994")
         answer(list.getChildAt(1), "Reno")
         shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue.performClick()
 
-        waitUntil { "do not match" in shownTexts() }
+        waitUntil { activity.getString(R.string.verify_identity_try_again) in shownTexts() }
         val screening = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
         assertEquals(true, screening.get("is_awaiting_renter_identity_verification").asBoolean)
     }
@@ -130,6 +155,12 @@ class ScreeningTest : JobTest() {
         waitUntil { server.requests().contains("PUT /screenings/$id/cancel") }
         val screening = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
         assertEquals(12, screening.get("status").asInt)
+
+        // Opened again, the cancelled screening tells so.
+        open(ScreeningActivityArgs(screeningId = id).toBundle())
+        waitUntil { nav.currentDestination?.id == R.id.screening_issue && shown<Fragment>().view != null }
+        assertEquals(activity.getString(R.string.report_canceled_title),
+            shown<ScreeningIssueFragment>().requireBinding().holder.warningTitle.text.toString())
     }
 
     private fun call(method: String, path: String, body: String?, token: String, array: Boolean): String {
@@ -152,6 +183,12 @@ class ScreeningTest : JobTest() {
         val index = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == value }
         choices.performItemClick(choices.adapter.getView(index, null, choices), index, index.toLong())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun shownTexts(): String = ShadowDialog.getShownDialogs().joinToString { d ->

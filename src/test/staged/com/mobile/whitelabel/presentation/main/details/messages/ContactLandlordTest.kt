@@ -23,7 +23,7 @@ class ContactLandlordTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("listingId", 2001)
         val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
         val chat = details.findViewById<View>(R.id.chat_holder)!!
-        waitUntil { server.requests().any { it.startsWith("GET /rentler/tenant/rentals/2001") } && chat.isShown }
+        waitUntil { details.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() == "Sunny two-bedroom near the park" && chat.isShown }
         chat.performClick()
         val next = shadowOf(details).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(DetailsMessagesActivity::class.java.name, next.component!!.className)
@@ -35,6 +35,10 @@ class ContactLandlordTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.button_send_message)!!.isEnabled }
         activity.findViewById<View>(R.id.button_send_message)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /v1/listings/pl-2001/questions") } }
+        // The question opened a chat with the landlord, and the chat is shown.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { activity.isFinishing && generateSequence { shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity }
+            .any { it.component?.className == "com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity" } }
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
     }
 
@@ -44,7 +48,7 @@ class ContactLandlordTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("listingId", 2003)
         val details = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup().get()
         val tour = details.findViewById<View>(R.id.request_a_tour)!!
-        waitUntil { tour.isShown }
+        waitUntil { details.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() == "Downtown condo with a view" && tour.isShown }
         tour.performClick()
         val next = shadowOf(details).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -59,6 +63,10 @@ class ContactLandlordTest : JobTest() {
         waitUntil { binding.buttonSendRequest.isEnabled }
         binding.buttonSendRequest.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /v1/listings/pl-2003/tours") } }
+        // The request opened a chat with the landlord, and the chat is shown.
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        waitUntil { generateSequence { shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity }
+            .any { it.component?.className == "com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity" } }
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
     }
 }

@@ -9,9 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J30: find a place by name; the picked city becomes the search area and the screen closes with it. */
+// A phone-sized screen, so the lists below the search fields get room to lay their rows out.
+@Config(qualifiers = "h800dp")
 class FindTest : JobTest() {
 
     @Test
@@ -30,5 +33,20 @@ class FindTest : JobTest() {
         val box = store().getBoundBox()
         assertEquals(-111.741, box.southwest.longitude(), 1e-6)
         assertEquals(40.313, box.northeast.latitude(), 1e-6)
+    }
+
+    @Test
+    fun savedSearchesAreListedAndOneIsRemoved() {
+        val token = signIn()
+        call("POST", "rentler/tenant/rentals/search/saved_searches",
+            """{"data":{"type":"saved_search","attributes":{"name":"Downtown","filters":{}}}}""", token)
+        val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        val saved = activity.requireBinding().savedSearches.recyclerView
+        waitUntil { saved.childCount == 1 }
+        assertEquals("Downtown", saved.getChildAt(0).findViewById<android.widget.TextView>(R.id.name)!!.text.toString())
+
+        saved.getChildAt(0).findViewById<android.view.View>(R.id.remove)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("DELETE /rentler/tenant/rentals/search/saved_searches/") } }
+        waitUntil { call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size() == 0 }
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J20: the messages tab lists the tenant's chats from the server. */
+/** J20: the messages tab lists the tenant's chats from the server and opens one; the chats search; the maintenance chats and a chat's members. */
 class ChannelsTest : JobTest() {
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
@@ -36,13 +36,21 @@ class ChannelsTest : JobTest() {
     }
 
     @Test
-    fun messagesTabListsTheTenantChats() {
+    fun messagesTabListsTheTenantChatsAndOpensOne() {
         signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
         waitUntil { (find(activity.supportFragmentManager, ListOfChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /messenger/threads") })
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+
+        val list = find(activity.supportFragmentManager, ListOfChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chatIntent = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == ChatActivity::class.java.name }
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
+        waitUntil { chat.findViewById<TextView>(R.id.title)?.text?.toString() == "Lena Lindqvist" }
     }
 
     @Test
@@ -70,10 +78,9 @@ class ChannelsTest : JobTest() {
         waitUntil { (find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
         val list = find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(0) != null }
-        println("DBG lm=" + list.layoutManager + " shown=" + list.isShown + " h=" + list.height + " count=" + list.adapter?.itemCount)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
-        val chatIntent = shadowOf(main).nextStartedActivity!!
-        assertEquals(ChatActivity::class.java.name, chatIntent.component?.className)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chatIntent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == ChatActivity::class.java.name }
 
         val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
         val nav = (chat.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
@@ -81,5 +88,6 @@ class ChannelsTest : JobTest() {
         chat.findViewById<View>(R.id.toolbar_title)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.chat_members }
         waitUntil { chat.findViewById<RecyclerView>(R.id.list_of_members)?.adapter?.itemCount == 2 }
+        assertEquals("Plumbing", chat.findViewById<TextView>(R.id.chat_image_title)!!.text.toString())
     }
 }

@@ -1,38 +1,123 @@
 package com.mobile.whitelabel.presentation.main.messages.chat
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import app.messages.tasks.ChatActivityArgs
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
+import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** J20: a chat opened as a notification opens it shows the thread's messages and sends a new one. */
+/** J20: a chat, opened as a notification opens it, shows the thread's messages; one is sent, answered, edited, deleted, a file attached. */
+@Config(qualifiers = "h1600dp") // room for the message rows under the chat's bars
 class ChatTest : JobTest() {
+    private lateinit var token: String
+    private var threadId = 0
+
+    /** Opens the tenant's chat with the landlord as MainActivity does for a new-message notification. */
+    private fun openChat(): ChatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
+            .putExtras(ChatActivityArgs(ChatDataSetup(threadId = threadId, title = "Lena Lindqvist", data = ChatData())).toBundle())
+        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+    }
+
+    private fun signInWithThread() {
+        token = signIn()
+        threadId = call("GET", "messenger/threads?channel=tenant_chat", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asInt
+    }
+
+    private fun newest() = call("GET", "messenger/threads/$threadId/messages", null, token).getAsJsonArray("data")[0].asJsonObject
+
+    /** Long-presses the row showing [text] (its actions sheet opens). */
+    private fun longPress(activity: ChatActivity, text: String) {
+        val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.message_body)?.text?.toString() == text }
+        waitUntil { row() != null }
+        row()!!.findViewById<View>(R.id.message_holder)!!.performLongClick()
+    }
 
     @Test
     fun chatShowsTheThreadAndSendsAMessage() {
-
-        val token = signIn()
-        val threadId = call("GET", "messenger/threads?channel=tenant_chat", null, token)
-            .getAsJsonArray("data")[0].asJsonObject.get("id").asInt
-        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
-            .putExtras(ChatActivityArgs(ChatDataSetup(threadId = threadId, title = "Lena Lindqvist", data = ChatData())).toBundle())
-        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        signInWithThread()
+        val activity = openChat()
         val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
         waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
 
         activity.findViewById<EditText>(R.id.message)!!.setText("Is Friday 10am fine for the plumber?")
-        activity.findViewById<android.view.View>(R.id.button_send)!!.performClick()
+        activity.findViewById<View>(R.id.button_send)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
+        assertEquals("Is Friday 10am fine for the plumber?", newest().get("body").asString)
+    }
+
+    @Test
+    fun aSentMessageIsEditedFromItsActions() {
+        signInWithThread()
+        call("POST", "messenger/threads/$threadId/messages", """{"body":"See you at 10"}""", token)
+        val activity = openChat()
+        longPress(activity, "See you at 10")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit)!!.performClick()
+        activity.findViewById<EditText>(R.id.message)!!.setText("See you at 11")
+        activity.findViewById<View>(R.id.button_send)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("PUT /messenger/threads/$threadId/messages/") } }
+
+        assertEquals("See you at 11", newest().get("body").asString)
+        assertTrue(newest().get("is_updated").asBoolean)
+    }
+
+    @Test
+    fun aSentMessageIsDeletedForEveryone() {
+        signInWithThread()
+        call("POST", "messenger/threads/$threadId/messages", """{"body":"Wrong chat, sorry"}""", token)
+        val activity = openChat()
+        longPress(activity, "Wrong chat, sorry")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete_for_everyone)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("DELETE /messenger/threads/$threadId/messages/") && it.endsWith("/everyone") } }
+
+        assertTrue(newest().get("is_deleted").asBoolean)
+    }
+
+    @Test
+    fun aPickedFileIsAttachedAndSent() {
+        signInWithThread()
+        val activity = openChat()
+        activity.findViewById<View>(R.id.button_attach_file)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(PickedMedia.photo()))
+        waitUntil { server.requests().any { it.startsWith("POST /v2/files") } }
+        waitUntil { activity.findViewById<View>(R.id.button_send)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_send)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
 
-        val newest = call("GET", "messenger/threads/$threadId/messages", null, token).getAsJsonArray("data")[0].asJsonObject
-        assertEquals("Is Friday 10am fine for the plumber?", newest.get("body").asString)
+        assertEquals(newest().toString(), 1, newest().getAsJsonArray("files").size())
+    }
+
+    @Test
+    fun aReplyIsSentWithTheMessageItAnswers() {
+        signInWithThread()
+        val activity = openChat()
+        longPress(activity, "The water will be off on Friday 9-11am for repairs.")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.reply)!!.performClick()
+        activity.findViewById<EditText>(R.id.message)!!.setText("Noted, thanks")
+        activity.findViewById<View>(R.id.button_send)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
+
+        assertEquals("The water will be off on Friday 9-11am for repairs.",
+            newest().getAsJsonObject("parent").get("body").asString)
     }
 }

@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.presentation.main.more.mr
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -7,14 +8,18 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
+import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** J21: the list shows the tenant's requests; a new one is made in two steps and saved on the server. */
+/** J21: the list shows the tenant's requests; a new one is made in two steps (with a photo) and saved on the server; a request is viewed and cancelled. */
 class MaintenanceRequestsTest : JobTest() {
 
     @Test
@@ -30,7 +35,7 @@ class MaintenanceRequestsTest : JobTest() {
         activity.findViewById<View>(R.id.option)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_first }
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<View>(R.id.address)?.isShown == true }
-        list()!!.run { measure(0, 0); layout(0, 0, 2000, 4000) }
+        waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
@@ -59,5 +64,48 @@ class MaintenanceRequestsTest : JobTest() {
         waitUntil { activity.findViewById<TextView>(R.id.category_value)?.text?.isNotEmpty() == true }
         assertEquals("Plumbing", activity.findViewById<TextView>(R.id.category_value)!!.text.toString())
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/maintenance_requests/") })
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndSentWithTheRequest() {
+        val token = signIn()
+        // As the home screen's create action opens it (ActionToCreateMaintenanceRequest): straight to the form.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        (activity.findViewById<View>(R.id.media_text)!!.parent as View).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(PickedMedia.photo()))
+        waitUntil { server.requests().any { it.startsWith("POST /v2/files") } }
+        waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_action)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_submit) != null }
+        activity.findViewById<EditText>(R.id.text)!!.setText("Photo of the leak attached.")
+        activity.findViewById<View>(R.id.button_submit)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
+
+        val newest = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject
+        assertEquals(newest.toString(), 1, newest.getAsJsonObject("relationships").getAsJsonObject("files").getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun anOpenRequestIsCancelledFromItsDetails() {
+        val token = signIn()
+        val id = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asString
+        // As the chat members screen opens a request's details.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", id.toInt())
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.action_cancel)?.text?.toString() == activity.getString(R.string.cancel_request) }
+        activity.findViewById<View>(R.id.action_cancel)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("PATCH /maintenances/$id") } }
+
+        val saved = call("GET", "v2/maintenance_requests/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
+        assertEquals(MaintenanceRequestStatuses.CANCELED.id, saved.get("status").asInt)
     }
 }

@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.presentation.main.more.pb
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,8 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** J22: the board lists the posts from the server; a post opens and takes a comment. */
+/** J22: the board lists the posts from the server; a post opens and takes a comment, one is deleted; the search filters the posts. */
 class SydeTixTest : JobTest() {
 
     @Test
@@ -22,7 +26,7 @@ class SydeTixTest : JobTest() {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.property_board_view }
         waitUntil { server.requests().any { it.startsWith("GET /tenant/publications/") } }
@@ -31,9 +35,48 @@ class SydeTixTest : JobTest() {
         activity.findViewById<EditText>(R.id.message)!!.setText("Will there be a lifeguard?")
         activity.findViewById<View>(R.id.button_send)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /tenant/publications/comments") } }
+        // The comments reload from the server and show the new one.
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerViewComments)?.adapter?.itemCount ?: 0) > 0 }
         val postId = call("GET", "tenant/publications?page=1&take=10&q=", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
         val comments = call("GET", "tenant/publications/comments?page=1&take=10&post_id=$postId", null, token).getAsJsonArray("list")
         assertTrue(comments.toString(), comments.toString().contains("Will there be a lifeguard?"))
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun searchFiltersThePosts() {
+        signIn()
+        val activity = Robolectric.buildActivity(SydeTixActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        activity.findViewById<View>(R.id.search_holder)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.property_board_search }
+        fun results() = activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0
+
+        activity.findViewById<EditText>(R.id.search)!!.setText("lifeguard")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the search waits for a pause in typing
+        waitUntil { server.requests().any { it.contains("q=lifeguard") } }
+        waitUntil { results() == 0 }
+        activity.findViewById<EditText>(R.id.search)!!.setText("pool")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil { results() == 1 }
+    }
+
+    @Test
+    fun aCommentIsDeletedAfterConfirming() {
+        val token = signIn()
+        val postId = call("GET", "tenant/publications?page=1&take=10&q=", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
+        call("POST", "tenant/publications/comments", """{"message":"Posted twice, sorry","post_id":$postId}""", token)
+        val activity = Robolectric.buildActivity(SydeTixActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
+        fun comments() = activity.findViewById<RecyclerView>(R.id.recyclerViewComments)
+        waitUntil { comments()?.findViewHolderForAdapterPosition(0) != null }
+
+        comments()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("DELETE /tenant/publications/comments/") } }
+        assertEquals(0, call("GET", "tenant/publications/comments?page=1&take=10&post_id=$postId", null, token).getAsJsonArray("list").size())
     }
 }

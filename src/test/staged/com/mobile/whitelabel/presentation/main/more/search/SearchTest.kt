@@ -1,7 +1,11 @@
 package com.mobile.whitelabel.presentation.main.more.search
 
+import android.app.Activity
 import android.os.Looper
+import com.mobile.whitelabel.presentation.auth.AuthActivity
 import android.view.View
+import android.widget.CompoundButton
+import com.mobile.whitelabel.presentation.main.more.search.filter.MoreFilterActivity
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.mobile.whitelabel.JobTest
@@ -13,10 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** J09: the search screen over a picked city: listings on the map, the list of results, a saved search. */
+// A phone-sized screen, so the lists below the search fields get room to lay their rows out.
+@Config(qualifiers = "h800dp")
 class SearchTest : JobTest() {
 
     @Test
@@ -43,8 +50,55 @@ class SearchTest : JobTest() {
 
         // Saving the search stores it on the server under the city's name.
         map.requireBinding().savedSearch.savedSearchButton.performClick()
-        waitUntil { server.requests().any { it.startsWith("POST /rentler/tenant/rentals/search/saved_searches") } }
-        val saved = call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data")
-        assertEquals("Salt Lake City", saved[0].asJsonObject.getAsJsonObject("attributes").get("name").asString)
+        val savedNames = {
+            call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data")
+                .map { it.asJsonObject.getAsJsonObject("attributes").get("name").asString }
+        }
+        waitUntil { savedNames() == listOf("Salt Lake City") }
+    }
+
+    @Test
+    fun moreFiltersNarrowTheMapResults() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+        signIn()
+        store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-112.101, 40.699), Point.fromLngLat(-111.740, 40.853)))
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        waitUntil { map.adapterDelegate.itemCount > 0 }
+        // The map's "More" chip opens the filters.
+        search.findViewById<View>(R.id.more_quick_filter)!!.performClick()
+        waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        val filters = Robolectric.buildActivity(MoreFilterActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        filters.findViewById<CompoundButton>(R.id.accepts_applications_switch)!!.isChecked = true
+        filters.findViewById<View>(R.id.button_show_result)!!.performClick()
+        waitUntil { store().getMoreFilters().isAcceptingApplications }
+
+        // Back on the map the search runs again with the filter: the listing not taking applications is gone.
+        val before = server.requests().size
+        filters.finish()
+        waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") } }
+        waitUntil { map.adapterDelegate.items.keys == setOf(2001, 2004) }
+    }
+
+    @Test
+    fun aGuestSavingTheSearchSignsInFirstThenItIsSaved() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+        store().setGuestMode(true)
+        store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-112.101, 40.699), Point.fromLngLat(-111.740, 40.853)))
+        store().saveCityName("Salt Lake City", true)
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        waitUntil { map.adapterDelegate.itemCount > 0 }
+
+        map.requireBinding().savedSearch.savedSearchButton.performClick()
+        waitUntil { shadowOf(search).peekNextStartedActivity() != null }
+        val signInIntent = shadowOf(search).nextStartedActivity
+        assertEquals(AuthActivity::class.java.name, signInIntent.component?.className)
+        assertTrue(server.requests().none { it.startsWith("POST /rentler/tenant/rentals/search/saved_searches") })
+
+        // Signed in, the sign-in screen answers OK and the search is saved.
+        val token = signIn()
+        shadowOf(search).receiveResult(signInIntent, Activity.RESULT_OK, null)
+        waitUntil { call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size() == 1 }
     }
 }

@@ -99,6 +99,10 @@ class SettingsTest : JobTest() {
         waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
     }
 
+    /** The check box a row is, or holds. */
+    private fun checkBoxIn(row: View): android.widget.CheckBox = row as? android.widget.CheckBox
+        ?: (0 until (row as android.view.ViewGroup).childCount).firstNotNullOf { i -> runCatching { checkBoxIn(row.getChildAt(i)) }.getOrNull() }
+
     private fun navHost(activity: SettingsActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
 
@@ -120,6 +124,41 @@ class SettingsTest : JobTest() {
     }
 
     @Test
+    fun notificationChannelsOfASectionAreSaved() {
+        val token = signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.notifications_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_main }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        // The first section (security) opens its channel editor; e-mail is switched off and saved.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        waitUntil { sheet()?.findViewById<View>(R.id.button_save) != null }
+        checkBoxIn(sheet()!!.findViewById(R.id.checkbox_email)!!).isChecked = false
+        sheet()!!.findViewById<View>(R.id.button_save)!!.performClick()
+        waitUntil { !call("GET", "notification_center", null, token).getAsJsonObject("security").getAsJsonObject("actions").get("email").asBoolean }
+    }
+
+    @Test
+    fun tmpLease() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.notifications_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_main }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.scrollToPosition(7)
+        waitUntil { list.findViewHolderForAdapterPosition(7) != null }
+        list.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_lease }
+        Thread.sleep(500); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        println("DBG lease ok")
+    }
+
+    @Test
     fun signOutFromTheProfile() {
         signIn()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -131,5 +170,91 @@ class SettingsTest : JobTest() {
         dialog.findViewById<View>(R.id.button_ok)!!.performClick()
         waitUntil { !store().hasToken() }
         waitUntil { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == "com.mobile.whitelabel.presentation.auth.AuthActivity" }
+    }
+
+    @Test
+    fun moreTabOpensSettings() {
+        signIn()
+        val main = Robolectric.buildActivity(com.mobile.whitelabel.presentation.main.MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_more
+        waitUntil { main.findViewById<View>(R.id.settingsHolder)?.isShown == true }
+        main.findViewById<View>(R.id.settingsHolder)!!.performClick()
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        waitUntil { generateSequence { app.nextStartedActivity }.any { it.component?.className == SettingsActivity::class.java.name } }
+    }
+
+    @Test
+    fun wrongCurrentPasswordIsRefusedAndShown() {
+        signIn()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        activity.findViewById<View>(R.id.password_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.change_password }
+        activity.findViewById<EditText>(R.id.current_password)!!.setText("Wrongpass1")
+        activity.findViewById<EditText>(R.id.new_password)!!.setText("Newpass22")
+        activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText("Newpass22")
+        val update = activity.findViewById<View>(R.id.button_update_password)!!
+        waitUntil { update.isEnabled }
+        update.performClick()
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true &&
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.message)?.text?.isNotEmpty() == true }
+        // The old password still signs in; the new one does not.
+        assertTrue(call("POST", "auth/login", """{"email":"$TENANT_EMAIL","password":"$TENANT_PASSWORD","fingerprint":"x"}""", null).has("access_token"))
+        assertTrue(!call("POST", "auth/login", """{"email":"$TENANT_EMAIL","password":"Newpass22","fingerprint":"x"}""", null).has("access_token"))
+    }
+
+    /** Signs up and in a tenant who came through a social account (no password). */
+    private fun signInWithoutPassword(): String {
+        val answer = call("POST", "auth/signup", """{"email":"sam@stand-in.test","firstName":"Sam","lastName":"Social","socializer_profile":{"firstName":"Sam"},"fingerprint":"x"}""", null)
+        val token = answer.get("access_token").asString
+        store().saveToken(token)
+        // As the app's sign-in does next: the user, fetched through the app's own use case.
+        val useCase = org.koin.java.KoinJavaComponent.get<app.user.GetUserProfileUseCase>(app.user.GetUserProfileUseCase::class.java)
+        var info: Result<com.mobile.whitelabel.models.user.UserInfoData>? = null
+        Thread { info = kotlinx.coroutines.runBlocking { useCase.execute("Bearer $token") } }.start()
+        waitUntil { info != null }
+        store().saveUser(info!!.getOrThrow().user)
+        store().saveAuthData(info!!.getOrThrow().authData)
+        return token
+    }
+
+    @Test
+    fun createPassword() {
+        val token = signInWithoutPassword()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "sam@stand-in.test" }
+        activity.findViewById<View>(R.id.password_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.create_password }
+        activity.findViewById<EditText>(R.id.new_password)!!.setText("Samspass1")
+        activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText("Samspass1")
+        val create = activity.findViewById<View>(R.id.button_create_password)!!
+        waitUntil { create.isEnabled }
+        create.performClick()
+        waitUntil { call("POST", "auth/login", """{"email":"sam@stand-in.test","password":"Samspass1","fingerprint":"x"}""", null).has("access_token") }
+    }
+
+    @Test
+    fun deleteAccountWithoutPasswordByPhrase() {
+        val token = signInWithoutPassword()
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "sam@stand-in.test" }
+        activity.findViewById<View>(R.id.profile_holder)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+        activity.findViewById<View>(R.id.delete_account)!!.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_reason }
+        val reason = navHost(activity).childFragmentManager.primaryNavigationFragment as
+            com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
+        val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
+        binding.reasonOne.layout.performClick()
+        binding.reasonOne.reasonExplain.reasonText.setText("Not renting now")
+        waitUntil { binding.buttonContinue.isEnabled }
+        binding.buttonContinue.performClick()
+        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_confirm_phrase }
+        activity.findViewById<EditText>(R.id.confirm_phrase)!!.setText("delete")
+        activity.findViewById<android.widget.CheckBox>(R.id.checkBox_agreement)!!.isChecked = true
+        val delete = activity.findViewById<View>(R.id.button_delete_account)!!
+        waitUntil { delete.isEnabled }
+        delete.performClick()
+        waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
     }
 }

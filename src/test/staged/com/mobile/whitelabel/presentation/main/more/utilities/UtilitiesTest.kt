@@ -1,27 +1,37 @@
 package com.mobile.whitelabel.presentation.main.more.utilities
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.leases.UtilityViewModel
 import app.navigation4.ActionToUtilitiesList
+import app.zenvolin.ZenvoLinActivityArgs
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
-import android.app.Activity
-import android.view.View
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import app.zenvolin.ZenvoLinActivityArgs
+import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
 import com.tenantcloud.tenant.R
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** J27: the home's leases carry their utility; the utilities list shows the lease's utility items from the server. */
+/**
+ * J27 utilities: the list (from the home's leases and their utility) shows the server's items and starts an item's set-up
+ * (first step with the server's provider); the own provider form sets the provider; the internet reminder opens the
+ * internet set-up, whose plan purchase is saved and ends on the view. (The second set-up step is not driven here: its
+ * activation date comes from a date picker.)
+ */
+@Config(qualifiers = "w400dp-h1600dp")
 class UtilitiesTest : JobTest() {
 
     private fun leasesFromHome(): UtilityViewModel {
@@ -29,23 +39,62 @@ class UtilitiesTest : JobTest() {
         System.setProperty("app.config.pusherApiKey", "local")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val leases = KoinJavaComponent.get<UtilityViewModel>(UtilityViewModel::class.java)
-        waitUntil { leases.leasesState.value?.first == true && leases.utilityLeases.value.orEmpty().isNotEmpty() }
+        waitUntil { leases.leasesState.value?.first == true && leases.leasesState.value?.second.orEmpty().isNotEmpty() }
         return leases
     }
 
-    @Test
-    fun listShowsUtilityItems() {
-        val utilityId = leasesFromHome().utilityLeases.value!!.first().utility()!!.id
+    /** The utilities list as the home's card opens it; the server's electricity item's set-up opened from it. */
+    private fun openElectricitySetUp(): Pair<ZenvoLinActivity, NavHostFragment> {
+        val utilityId = leasesFromHome().leasesState.value!!.second!!.first().utility()!!.id
         // as the home's utilities card navigates (HomeAuthLambda kind 15)
         val args = ActionToUtilitiesList(ZenvoLinScreenTypes.LIST, utilityId, null, null, true).arguments
         val activity = Robolectric.buildActivity(ZenvoLinActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), ZenvoLinActivity::class.java).putExtras(args)).setup().get()
-        var items: RecyclerView? = null
+        val electricity = activity.getString(R.string.label_electricity)
+        val pending = activity.getString(R.string.pending)
+        var row: View? = null
         waitUntil {
-            items = allViews(activity.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { (it.adapter?.itemCount ?: 0) >= 2 }
-            items != null
+            row = allViews(activity.window.decorView).firstOrNull { it.id == R.id.setUp && (it.parent as View).let { p -> texts(p).containsAll(listOf(electricity, pending)) } }
+            row != null
         }
-        assertEquals("utility items shown", 2, items!!.adapter!!.itemCount)
+        row!!.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { host.navController.currentDestination?.id == R.id.setup_first }
+        return activity to host
+    }
+
+    @Test
+    fun listShowsTheServersItemsAndStartsASetUp() {
+        // the server's electricity item is still to set up: its first step offers the server's provider
+        val (_, host) = openElectricitySetUp()
+        waitUntil { texts(host.view!!).contains("Rocky Power") }
+    }
+
+    @Test
+    fun ownProviderFormSetsTheProvider() {
+        val (activity, host) = openElectricitySetUp()
+        host.view!!.findViewById<View>(R.id.provider)!!.performClick()
+        val add = activity.getString(R.string.label_add_my_provider)
+        var option: View? = null
+        waitUntil {
+            option = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.isClickable && texts(v).contains(add) } }
+            option != null
+        }
+        option!!.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is UtilityProviderFormBottomSheet } }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<UtilityProviderFormBottomSheet>().single().requireView()
+        form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
+        form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
+        form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
+        waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
+        form.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -62,7 +111,7 @@ class UtilitiesTest : JobTest() {
             host.navController.currentDestination?.id == R.id.setup_internet && plans?.adapter?.itemCount == 2
         }
         assertEquals("Canyon Fiber", activity.findViewById<TextView>(R.id.provider)!!.text.toString())
-        plans!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.purchase)!!.performClick()
+        plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.purchase)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("PATCH /utilities/8001/internet") } }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(WebActivity::class.java.name, started.intent.component?.className)
@@ -72,7 +121,7 @@ class UtilitiesTest : JobTest() {
         val item = call("GET", "utilities/8001?include=items", null, token).getAsJsonArray("included")
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)
-        assertEquals("8302", item.get("plan_id").asString)
+        assertEquals("8301", item.get("plan_id").asString)
     }
 
     private fun allViews(v: android.view.View): List<android.view.View> =

@@ -39,7 +39,7 @@ class SydeTixFragment :
       adapter.refresh()
     }
     requireBinding().searchHolder.setOnClickListener {
-      findNavController().navigate(R.id.action_to_search)
+      findNavController().navigate(R.id.action_syde_tix_to_search)
     }
     // Page updates can arrive without a refresh state change, so the placeholder state is
     // recomputed here too.

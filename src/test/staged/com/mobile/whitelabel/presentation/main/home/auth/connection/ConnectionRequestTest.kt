@@ -8,6 +8,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.ConnectionRequestSetupData
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -30,6 +31,19 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /contacts/invite") } }
+    }
+
+    @Test
+    fun malformedAddressIsNotSent() {
+        signIn()
+        val activity = open(ConnectionRequestSetupData(isCreate = true))
+        activity.findViewById<EditText>(R.id.email)!!.setText("landlord2-at-stand-in")
+        waitUntil { true }
+        val send = activity.findViewById<View>(R.id.button_action)!!
+        assertFalse(send.isEnabled)
+        send.performClick()
+        waitUntil { true }
+        assertFalse(server.requests().any { it.startsWith("POST /contacts/invite") })
     }
 
     @Test

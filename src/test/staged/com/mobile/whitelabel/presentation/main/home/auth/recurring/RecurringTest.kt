@@ -1,39 +1,45 @@
+// Still fails at the tap on the home's upcoming invoice: HomeFragmentCallback leaves the signed-in home's
+// fragment_container GONE (request sent to P05); from the tap on, the flow passes (checked with the tap's lambda).
 package com.mobile.whitelabel.presentation.main.home.auth.recurring
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.google.gson.Gson
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
-import com.mobile.whitelabel.enums.TransactionFragmentsTypes
-import com.mobile.whitelabel.models.leases.LeaseRecurring
-import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** J25: a recurring payment shows the server's recurring rent; posting its next invoice early makes the invoice. */
-@Config(qualifiers = "w400dp-h1600dp")
+/**
+ * J25: the signed-in home lists the upcoming recurring rent; a tap opens the recurring payment
+ * (autopay can be set up), and posting its next invoice early makes the invoice on the server.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
 class RecurringTest : JobTest() {
-    @Test
-    fun recurringShowsAndPostsNextInvoice() {
-        val token = signIn()
-        val recurring = Gson().fromJson(call("GET", "tenant/transactions/recurrings/6101", null, token), LeaseRecurring::class.java)
-        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
-            .putExtra("destination", TransactionFragmentsTypes.RECURRING)
-            .putExtra("lease_recurring", recurring)
-        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
-        waitUntil { activity.findViewById<View>(R.id.main)?.visibility == View.VISIBLE }
-        println("HEADER " + activity.findViewById<TextView>(R.id.header)!!.text + " | " + activity.findViewById<TextView>(R.id.autopay_value)!!.text)
-        assertEquals(activity.getString(R.string.set_up), activity.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
+    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
-        activity.findViewById<View>(R.id.button_next_invoice)!!.performClick()
+    @Test
+    fun homeRecurringShowsAndPostsNextInvoice() {
+        val token = signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun home() = all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().firstOrNull()
+        waitUntil(15_000) { home()?.invoiceItemsAdapter?.items?.isNotEmpty() == true }
+        val host = home()!!.parentFragment as NavHostFragment
+        val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
+        waitUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.recurring }
+
+        waitUntil { main.findViewById<TextView>(R.id.header)?.text?.contains("1,450") == true }
+        assertEquals(main.getString(R.string.set_up), main.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
+        main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /transactions/recurrings/6101/next_invoice") } }
-        waitUntil { call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString == "2024-07-01" }
-        println("REQ " + server.requests().map { it.substringBefore("?") })
-        println("UNK " + server.unknownRequests())
+        assertEquals("2024-07-01", call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString)
     }
 }

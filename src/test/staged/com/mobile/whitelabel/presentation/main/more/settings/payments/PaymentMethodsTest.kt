@@ -58,4 +58,21 @@ class PaymentMethodsTest : JobTest() {
         assertEquals("2333", saved[0].asJsonObject.get("last4").asString)
         assertEquals(Activity.RESULT_OK, shadowOf(manual).resultCode)
     }
+
+    @Test
+    fun mismatchedAccountNumbersKeepTheFormClosed() {
+        signIn()
+        // as the bank accounts tab opens it
+        val manual = Robolectric.buildActivity(ManualBankAccountActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ManualBankAccountActivity::class.java).putExtra("isInstantVerificationEnabled", false)).setup().get()
+        val button = manual.findViewById<View>(R.id.button_action)!!
+        mapOf(R.id.routing_number to "110000000", R.id.account_number to "000111222333", R.id.confirm_account_number to "000111222334",
+            R.id.account_name to "Household", R.id.account_holder_name to "Tom Tenner").forEach { (id, text) ->
+            manual.findViewById<EditText>(id)!!.setText(text)
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, button.isEnabled)
+        manual.findViewById<EditText>(R.id.confirm_account_number)!!.setText("000111222333")
+        waitUntil { button.isEnabled }
+    }
 }

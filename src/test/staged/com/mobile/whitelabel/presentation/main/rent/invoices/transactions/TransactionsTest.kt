@@ -32,20 +32,16 @@ class TransactionsTest : JobTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         // Four invoices (and their month separators).
-        try { waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 } } finally {
-            val l = list(); println("DBG " + l + " lm=" + l?.layoutManager + " count=" + l?.adapter?.itemCount + " h=" + l?.height + " w=" + l?.width + " vis=" + l?.visibility + " parent=" + l?.parent)
-        }
-        println("ROWS " + (0 until list()!!.childCount).map { texts(list()!!.getChildAt(it)) })
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
         // The newest paid invoice (April rent) opens its details.
         val rows = list()!!
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).contains(activity.getString(R.string.paid)) }.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.details }
         waitUntil { texts(host.view).any { it.contains("1,450.00 paid") } }
-        println("DETAILS " + texts(host.view))
+        // Its payments load next; "payments and activity" then opens them.
+        waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
         activity.findViewById<View>(R.id.payments_and_activity)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.transaction_activities }
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 }
-        println("REQ " + server.requests().map { it.substringBefore("?") })
-        println("UNK " + server.unknownRequests())
     }
 }

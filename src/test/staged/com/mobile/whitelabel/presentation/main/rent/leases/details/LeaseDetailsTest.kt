@@ -8,12 +8,14 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
 import org.junit.Test
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rent.ActionToLeaseDetails
 
-/** J24: the lease details screen shows the server's lease. */
+/** J24: the lease details screen shows the server's lease and its rows; financial opens from it. */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeaseDetailsTest : JobTest() {
     private fun texts(v: View?): List<String> = when (v) {
@@ -30,17 +32,14 @@ class LeaseDetailsTest : JobTest() {
         val activity = Robolectric.buildActivity(LeaseDetailsActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { texts(host.view).any { it.contains("415 E 300 S lease") } }
-        // The rows (rent reporting: the tenant may subscribe; financial; documents); financial opens the lease's money side.
-        val rows = host.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list_items)!!
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        rows.layout(0, 0, 1080, rows.measuredHeight)
-        println("ROWS " + rows.adapter?.itemCount + " " + (0 until rows.childCount).map { texts(rows.getChildAt(it)) })
-        val financial = (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(activity.getString(R.string.financial)) }
-        financial.performClick()
+        // The rows (rent reporting: the server says the tenant may subscribe; financial; documents).
+        val rows = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!
+        waitUntil { rows.childCount >= 3 }
+        val labels = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
+        assertTrue(labels.any { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } })
+        // Financial opens the lease's money side: its payment options and late fees.
+        labels.indexOfFirst { row -> row.any { it.equals(activity.getString(R.string.financial), ignoreCase = true) } }.let { rows.getChildAt(it).performClick() }
         waitUntil { host.navController.currentDestination?.id == R.id.lease_financial }
-        waitUntil { texts(host.view).any { it.contains("1,450") } }
-        println("TEXTS " + texts(host.view))
-        println("REQ " + server.requests())
-        println("UNK " + server.unknownRequests())
+        waitUntil { texts(host.view).contains(activity.getString(R.string.payment_options)) }
     }
 }

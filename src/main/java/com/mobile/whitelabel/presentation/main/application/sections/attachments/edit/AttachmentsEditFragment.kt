@@ -7,6 +7,7 @@ import attachments.AttachmentsEditLambda
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.mobile.whitelabel.base.files.adapter.delegate.AttachmentDelegatesFactory
 import com.mobile.whitelabel.databinding.ItemCategoryAttachmentsBinding
+import com.mobile.whitelabel.databinding.LayoutInfoPanelBinding
 import com.mobile.whitelabel.databinding.LayoutRequestToEditBinding
 import com.mobile.whitelabel.models.media.FileLimit
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +41,7 @@ class AttachmentsEditFragment :
             AttachmentDelegatesFactory(
                 this,
                 this,
-                listOf(headerDelegate(), landlordRequestDelegate()),
+                listOf(headerDelegate(), landlordRequestDelegate(), infoDelegate()),
             ).build()
         )
     }
@@ -61,7 +62,7 @@ class AttachmentsEditFragment :
         // A missing application yields an empty, mutable list so the landlord request row can
         // still be inserted.
         val attachments: MutableList<AttachmentData> =
-            (sections.application?.getAttachments(sections.moshi) ?: arrayListOf()).toMutableList()
+            (sections.application?.getEditAttachments(sections.moshi) ?: arrayListOf()).toMutableList()
         val landlordRequest = sections.landlordRequests?.attachments
         if (landlordRequest.isNotNullAndEmptyAndBlank()) {
             // Index 0 keeps the landlord request as the first row.
@@ -121,6 +122,14 @@ class AttachmentsEditFragment :
         }
 
     /** The landlord's request for attachments, as a warning banner. */
+    /** The explanation under the categories (what the landlord asks for, or that nothing is required). */
+    private fun infoDelegate() =
+        adapterDelegateViewBinding<AttachmentData.InfoToAttachment, AttachmentData, LayoutInfoPanelBinding>(
+            { inflater, parent -> LayoutInfoPanelBinding.inflate(inflater, parent, false) }
+        ) {
+            bind { binding.infoPanelText.text = getString(item.id) }
+        }
+
     private fun landlordRequestDelegate() =
         adapterDelegateViewBinding<AttachmentData.LandlordRequest, AttachmentData, LayoutRequestToEditBinding>(
             { inflater, parent -> LayoutRequestToEditBinding.inflate(inflater, parent, false) }

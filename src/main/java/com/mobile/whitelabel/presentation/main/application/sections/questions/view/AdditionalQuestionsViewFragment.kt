@@ -10,7 +10,7 @@ import com.mobile.whitelabel.databinding.FragmentAdditionalQuestionsViewBinding
 import com.mobile.whitelabel.models.jsonapi.ApplicationAnswer
 import com.tenantcloud.tenant.R
 import app.viewmodel.factory.AdditionalQuestionsClickListener
-import app.viewmodel.factory.ApplicationDataHolderViewModel
+import app.listeners.ApplicationDataHolderViewModel
 
 class AdditionalQuestionsViewFragment :
     BaseFragment<FragmentAdditionalQuestionsViewBinding, ApplicationDataHolderViewModel>(

@@ -1,0 +1,35 @@
+package com.mobile.whitelabel.presentation.main.application
+
+import android.view.View
+import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.main.application.details.ApplicationDetailsFragment
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/**
+ * J13 (application details): an application opened on its details shows the server's status and
+ * property; a draft offers Continue, which takes the tenant to apply-now on the same application.
+ */
+class ApplicationDetailsTest : ApplicationFlowSupport() {
+
+    @Test
+    fun draftDetailsContinueToApplyNow() {
+        val token = signIn()
+        val applicationId = apply(token)
+        val activity = open(applicationId, details = true).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicationDetailsFragment)?.requireBinding()?.status?.text?.isNotEmpty() == true }
+        val details = (host.childFragmentManager.primaryNavigationFragment as ApplicationDetailsFragment).requireBinding()
+
+        assertEquals(activity.getString(R.string.draft), details.status.text.toString())
+        assertEquals("$1,450", details.listingBlock.price.text.toString())
+        assertEquals(activity.getString(R.string.continue_text), details.actionButton.text.toString())
+        details.actionButton.performClick()
+
+        waitUntil { host.navController.currentDestination?.id == R.id.application_apply_now && (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.view != null }
+        val applyNow = host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment
+        waitUntil { applyNow.requireBinding().optionsHolder.visibility == View.VISIBLE && applyNow.requireBinding().progressHolder.root.visibility == View.GONE }
+        assertEquals(applicationId.toString(), applyNow.requireViewModel().applicationDataViewModel.application?.id)
+    }
+}

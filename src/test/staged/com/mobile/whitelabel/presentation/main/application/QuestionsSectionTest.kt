@@ -1,0 +1,67 @@
+package com.mobile.whitelabel.presentation.main.application
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.main.application.sections.questions.edit.AdditionalQuestionsEditFragment
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/**
+ * J14 (background questions): the landlord asks for an explanation after a "yes". Saved without
+ * one, the answers are refused and the question shows the error; with the explanation they are
+ * saved and the section is complete.
+ */
+class QuestionsSectionTest : ApplicationFlowSupport() {
+
+    private fun RecyclerView.layOut() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 6000)
+    }
+
+    @Test
+    fun yesNeedsAnExplanation() {
+        val token = signIn()
+        val applicationId = apply(token)
+        val activity = open(applicationId).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+
+        host.navController.navigate(R.id.action_to_additional_questions_edit)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is AdditionalQuestionsEditFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as AdditionalQuestionsEditFragment
+        val list = fragment.requireBinding().questionList
+        waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(2) != null }
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+
+        // "Have you ever been evicted?" yes, with no explanation; the others no.
+        row(0).findViewById<View>(R.id.yes_choice)!!.performClick()
+        row(1).findViewById<View>(R.id.no_choice)!!.performClick()
+        row(2).findViewById<View>(R.id.no_choice)!!.performClick()
+        waitUntil { list.layOut(); true }
+        fragment.requireBinding().bottomNavigation.save.performClick()
+        // Refused: the question shows the error, nothing is saved.
+        waitUntil { server.requests().any { it.startsWith("PUT /applications/$applicationId/answers") } && list.layOut().let { row(0).findViewById<TextInputLayout>(R.id.explain_holder)!!.error != null } }
+        val unsaved = call("GET", "applications/$applicationId", null, token).getAsJsonArray("included").map { it.asJsonObject }
+            .filter { it.get("type").asString == "application_answer" }
+        assertTrue(unsaved.all { it.getAsJsonObject("attributes").get("is_yes").isJsonNull })
+
+        row(0).findViewById<EditText>(R.id.explain)!!.setText("A landlord sold the house in 2019.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the save button takes one tap per 300 ms
+        fragment.requireBinding().bottomNavigation.save.performClick()
+        waitUntil { host.navController.currentDestination?.id != R.id.additional_questions_edit }
+        val app = call("GET", "applications/$applicationId", null, token)
+        val first = app.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "application_answer" }.getAsJsonObject("attributes")
+        assertTrue(first.get("is_yes").asBoolean)
+        assertEquals("A landlord sold the house in 2019.", first.get("explain").asString)
+        assertTrue(app.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }.contains("background_questions"))
+    }
+}

@@ -1,0 +1,38 @@
+// Nothing in the app starts this screen yet (no caller builds its "trim_video_option" intent); the test starts it as such a caller would.
+package com.mobile.whitelabel.presentation.main.features.videoedit
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.view.View
+import com.google.gson.Gson
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.models.media.TrimVideoOptions
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+
+/** J11 (video): the video editor opens a video with its length and hands the video back when done. */
+class VideoEditTest : JobTest() {
+
+    @Test
+    fun doneHandsTheVideoBack() {
+        val video = Uri.parse("file:///sdcard/tour.mp4")
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), video),
+            MediaMetadataRetriever.METADATA_KEY_DURATION, "42000")
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoEditActivity::class.java)
+            .putExtra(TrimVideoOptions.OPTIONS_KEY, Gson().toJson(TrimVideoOptions(video.toString(), arrayListOf(0, 0))))
+        val activity = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
+        assertEquals(42L, activity.requireViewModel().maxValue)
+        activity.findViewById<View>(R.id.toolbar_option)!!.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(video, shadowOf(activity).resultIntent.data)
+    }
+}

@@ -1,0 +1,45 @@
+package com.mobile.whitelabel.presentation.main.home.search
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mapbox.geojson.Point
+import com.mapbox.maps.CoordinateBounds
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.features.find.FindActivity
+import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/** J09 quick search: the home offers to continue the last search (a city found before) and opens the search on that city. */
+// A phone-sized screen, so the lists below the search fields get room to lay their rows out.
+@Config(qualifiers = "h800dp")
+class HomeSearchTest : JobTest() {
+
+    @Test
+    fun homeQuickSearchContinuesTheLastSearchedCity() {
+        signIn()
+        // The last search: Provo, found on the find screen.
+        val find = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        find.findViewById<EditText>(R.id.search)!!.setText("Provo")
+        val results = find.findViewById<RecyclerView>(R.id.find_result_list)!!
+        waitUntil { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        waitUntil { find.isFinishing }
+        // The map was moved elsewhere since.
+        store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-105.1, 39.6), Point.fromLngLat(-104.6, 39.9)))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<TextView>(R.id.quick_search)?.text?.toString() == "Provo" }
+        main.findViewById<TextView>(R.id.quick_search)!!.performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(-111.741, store().getBoundBox().southwest.longitude(), 1e-6)
+        assertEquals("Provo", store().cityNameFlow.value?.first)
+    }
+}

@@ -1,0 +1,47 @@
+package com.mobile.whitelabel.presentation.main.rent.reporting
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.lease2.ActionToTellaRio
+import app.leases.CreditBureauViewModel
+import com.google.gson.JsonNull
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J26: rent reporting of a subscribed lease is viewed and stopped with a reason; the server cancels it. */
+@Config(qualifiers = "w400dp-h2400dp")
+class TellaRioTest : JobTest() {
+    @Test
+    fun viewAndStopReporting() {
+        val token = signIn()
+        call("POST", "tenant/credit_bureaus/subscriptions", """{"data":{"type":"credit_bureau_subscription","attributes":{"lease_id":"6001","payment_method_id":"7001"}}}""", token)
+        // The home loads the leases the tenant reports rent for.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val reporting = KoinJavaComponent.get<CreditBureauViewModel>(CreditBureauViewModel::class.java)
+        waitUntil(15_000) { reporting.findLeaseById("6001") != null }
+
+        // Lease details' rent reporting row opens the screen on its lease.
+        val intent = Intent(RuntimeEnvironment.getApplication(), TellaRioActivity::class.java).putExtras(ActionToTellaRio("6001").arguments)
+        val activity = Robolectric.buildActivity(TellaRioActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
+        activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
+        activity.findViewById<EditText>(R.id.reason_text)!!.setText("Moving out")
+        val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!
+        waitUntil { confirm.isEnabled }
+        confirm.performClick()
+        waitUntil { server.requests().any { it.startsWith("DELETE /tenant/credit_bureaus/subscriptions/") } }
+        waitUntil { host.navController.currentDestination?.id != R.id.rent_reporting_stop }
+        assertTrue(call("GET", "tenant/credit_bureaus/subscriptions?filter[lease_id]=6001", null, token).get("data") is JsonNull)
+    }
+}
