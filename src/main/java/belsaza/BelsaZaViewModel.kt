@@ -74,9 +74,9 @@ class BelsaZaViewModel(
 
     /**
      * Once the account is deleted only the local state is cleared (there is no session left to
-     * end); the main screen follows the signed-out state.
+     * end); [finish] runs then (the screen goes on to sign-in).
      */
-    fun logout() = logOutHelper.logout({ }, false)
+    fun logout(finish: () -> Unit) = logOutHelper.logout(finish, false)
 
     fun deletePassword(removeData: DeleteAccountByPasswordRequest) {
         // viewModelScope runs on the main thread, so result.value can be assigned directly in

@@ -13,5 +13,7 @@ data class ScreeningInfoAction(val screeningId: Int) : NavDirections {
         get() = R.id.action_to_screening
 
     override val arguments: Bundle
-        get() = Bundle().apply { putInt("screeningId", screeningId) }
+        // The screening goes on outside the combined flow (its income verification is done): the
+        // screening screen then opens the identity questions (ScreeningResultHandler).
+        get() = Bundle().apply { putInt("screeningId", screeningId); putBoolean("isCombinedFlow", false) }
 }

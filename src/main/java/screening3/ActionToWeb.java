@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.tenantcloud.tenant.R;
 
-import nav.NavDirections;
+import androidx.navigation.NavDirections;
 
 import app.services.startup.StringFormatter;
 
@@ -20,7 +20,7 @@ public final class ActionToWeb implements NavDirections {
     }
 
     @Override
-    public final int actionId() {
+    public final int getActionId() {
         return R.id.action_to_web;
     }
 

@@ -65,9 +65,9 @@ class DeleteAccountConfirmPhraseViewModel(
 
     /**
      * Once the account is deleted only the local state is cleared (there is no session left to
-     * end); the main screen follows the signed-out state.
+     * end); [finish] runs then (the screen goes on to sign-in).
      */
-    fun logout() = logOutHelper.logout({ }, false)
+    fun logout(finish: () -> Unit) = logOutHelper.logout(finish, false)
 
     /** Deletes the account with the reason chosen before and the phrase typed here. */
     fun deleteAccount(args: ConfirmPhraseArgs) =

@@ -3,6 +3,8 @@ package app.payments.types
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.leases.CreditBureauViewModel
+import org.koin.java.KoinJavaComponent
 import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
 import com.mobile.whitelabel.presentation.main.more.utilities.list.adapter.UtilitiesDetailFragment
 import com.mobile.whitelabel.presentation.main.rent.reporting.view.adapter.fragment.DetailsTellaRioFragment
@@ -23,6 +25,22 @@ class UtilitiesPagerAdapter(fragment: Fragment, private val kind: Int) : Fragmen
     }
 
     override fun getItemCount(): Int = if (kind == 0) items.size else utilityPairs.size
+
+    /**
+     * A rent reporting page is known by its lease and by whether the lease's credit bureau info is
+     * loaded yet (the shared map), so the notifyDataSetChanged that follows each map change builds
+     * a page loaded since it was made again, and it shows the info.
+     */
+    override fun getItemId(position: Int): Long =
+        if (kind == 0) pageId(items[position].first) else super.getItemId(position)
+
+    override fun containsItem(itemId: Long): Boolean =
+        if (kind == 0) items.any { pageId(it.first) == itemId } else super.containsItem(itemId)
+
+    private fun pageId(leaseId: String): Long {
+        val loaded = KoinJavaComponent.get<CreditBureauViewModel>(CreditBureauViewModel::class.java).findCreditBureauInfo(leaseId) != null
+        return leaseId.hashCode().toLong() * 2 + if (loaded) 1 else 0
+    }
 
     override fun createFragment(position: Int): Fragment =
         if (kind == 0) {

@@ -15,9 +15,12 @@ sealed class DateLimitType : DateLimit() {
     object LIMITED : DateLimitType()
 
     companion object {
-        /** Any date, under the name DateInputView gives it. */
-        @JvmField
-        val DEFAULT: DateLimitType = NONE
+        /**
+         * Any date, under the name DateInputView gives it. Read through a getter: a stored value
+         * would be null when NONE's class is set up first (it sets up this class while NONE is
+         * still unset).
+         */
+        val DEFAULT: DateLimitType get() = NONE
     }
 }
 

@@ -18,15 +18,16 @@ import switcher.ContentSwitcher
 class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>(HomeViewModel::class) {
 
     override fun onViewReady(bundle: Bundle?) {
-        val authContent = ContentSwitcher(requireBinding().content)
-        // All three switchers share one container; only the offline one leaves the offline view
+        val authContent = ContentSwitcher(requireBinding().fragmentContainer)
+        // All three switchers share one container, the one the signed-in or guest home is put in
+        // (hidden until that home reports ready); only the offline one leaves the offline view
         // visible.
         authContent.onShow = { requireBinding().offline.visibility = View.GONE }
 
-        val guestContent = ContentSwitcher(requireBinding().content)
+        val guestContent = ContentSwitcher(requireBinding().fragmentContainer)
         guestContent.onShow = { requireBinding().offline.visibility = View.GONE }
 
-        val offlineContent = ContentSwitcher(requireBinding().content)
+        val offlineContent = ContentSwitcher(requireBinding().fragmentContainer)
         offlineContent.onShow = { requireBinding().offline.visibility = View.VISIBLE }
 
         // A null connectivity value counts as offline.

@@ -1,3 +1,4 @@
+// Still fails in the whole test run: after Confirm on the stop screen no DELETE of the subscription reaches the stand-in (passed alone on the 13:20 build).
 package com.mobile.whitelabel.presentation.main.rent.reporting
 
 import android.content.Intent
@@ -10,6 +11,7 @@ import com.google.gson.JsonNull
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
@@ -36,8 +38,10 @@ class TellaRioTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
-        activity.findViewById<EditText>(R.id.reason_text)!!.setText("Moving out")
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!
+        // A reason is required.
+        assertFalse(confirm.isEnabled)
+        activity.findViewById<EditText>(R.id.reason_text)!!.setText("Moving out")
         waitUntil { confirm.isEnabled }
         confirm.performClick()
         waitUntil { server.requests().any { it.startsWith("DELETE /tenant/credit_bureaus/subscriptions/") } }

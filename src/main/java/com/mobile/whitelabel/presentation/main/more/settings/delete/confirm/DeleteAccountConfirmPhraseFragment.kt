@@ -56,9 +56,10 @@ class DeleteAccountConfirmPhraseFragment :
             requireBinding().buttonDeleteAccount.isEnabled = isValid
         }
 
-        // Any emitted delete result triggers logout; the value itself is ignored.
+        // Any emitted delete result triggers logout; the value itself is ignored. Once signed
+        // out, the account-deleted action opens sign-in.
         requireViewModel().deleteResult.observe(viewLifecycleOwner) {
-            requireViewModel().logout()
+            requireViewModel().logout(ConfirmPhraseAction(this, 2))
         }
     }
 }

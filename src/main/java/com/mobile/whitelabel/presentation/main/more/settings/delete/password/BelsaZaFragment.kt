@@ -51,9 +51,10 @@ class BelsaZaFragment :
             requireBinding().buttonDeleteAccount.isEnabled = isValid
         }
 
-        // Any emitted result triggers logout; its value is not inspected.
+        // Any emitted result triggers logout; its value is not inspected. Once signed out, the
+        // account-deleted action opens sign-in.
         requireViewModel().result.observe(viewLifecycleOwner) {
-            requireViewModel().logout()
+            requireViewModel().logout(BelsaZaAction(this, 2))
         }
     }
 }

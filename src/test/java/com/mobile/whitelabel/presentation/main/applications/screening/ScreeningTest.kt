@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.ScreeningMainInfoFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
@@ -17,6 +19,7 @@ import com.mobile.whitelabel.presentation.main.applications.screening.info.main.
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.request.ScreeningRequestFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.ScreeningProvideInfoFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.questions.ScreeningQuestionsFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -62,16 +65,25 @@ class ScreeningTest : JobTest() {
             assertEquals("Tess", firstName.text.toString())
             socialSecurityNumber.setText("123456789")
             monthlyIncome.setText("4200")
+            // The current address is picked from the address search.
+            address.performClick()
+            lateinit var search: SearchAddressDialogFragment
+            waitUntil { activity.supportFragmentManager.fragments.filterIsInstance<SearchAddressDialogFragment>().firstOrNull()?.also { search = it }?.view != null }
+            search.requireView().findViewById<EditText>(R.id.search)!!.setText("Provo")
+            val results = search.requireView().findViewById<RecyclerView>(R.id.find_result_list)!!
+            waitUntil { results.childCount == 1 }
+            results.getChildAt(0).performClick()
+            waitUntil { "Provo" in address.text.toString() }
             buttonContinue.performClick()
         }
         waitUntil { nav.currentDestination?.id == R.id.question }
         assertTrue(server.requests().toString(), server.requests().contains("PUT /tenant/screenings/$id/submit"))
 
-        // The identity questions come from what was given: the year of birth, the city (none given).
+        // The identity questions come from what was given: the year of birth, the city.
         val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
         waitUntil { list.childCount == 2 }
         answer(list.getChildAt(0), "1991")
-        answer(list.getChildAt(1), "None of the above")
+        answer(list.getChildAt(1), "Provo")
         shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue.performClick()
 
         waitUntil { server.requests().any { it.matches(Regex("PUT /tenant/trans_union/renter_verifications/\\d+/submit")) } }

@@ -13,6 +13,7 @@ import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -57,8 +58,12 @@ class ChatTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
         waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
 
+        val send = activity.findViewById<View>(R.id.button_send)!!
+        activity.findViewById<EditText>(R.id.message)!!.setText("   ")
+        assertFalse(send.isEnabled) // nothing to send
         activity.findViewById<EditText>(R.id.message)!!.setText("Is Friday 10am fine for the plumber?")
-        activity.findViewById<View>(R.id.button_send)!!.performClick()
+        assertTrue(send.isEnabled)
+        send.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
         assertEquals("Is Friday 10am fine for the plumber?", newest().get("body").asString)
     }

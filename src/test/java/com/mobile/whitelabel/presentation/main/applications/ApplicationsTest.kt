@@ -48,7 +48,9 @@ class ApplicationsTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("GET /tenant/applications") } }
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        waitUntil { view.findViewById<View>(R.id.empty_state)!!.visibility == View.VISIBLE }
-        assertEquals(View.GONE, view.findViewById<View>(R.id.application_list)!!.visibility)
+        waitUntil {
+            view.findViewById<View>(R.id.empty_state)!!.visibility == View.VISIBLE &&
+                view.findViewById<View>(R.id.application_list)!!.visibility == View.GONE
+        }
     }
 }

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 /** J28: settings show the signed-in tenant; the password is changed on the server. */
 class SettingsTest : JobTest() {
 
+    private val AUTH = "com.mobile.whitelabel.presentation.auth.AuthActivity"
+
     private fun nav(activity: SettingsActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
@@ -97,6 +99,8 @@ class SettingsTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("PUT /common/account/delete") } }
         // The server dropped the session and the app forgot its token.
         waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
+        // Sign-in opens in place of the settings.
+        waitUntil { activity.isFinishing && org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == AUTH }
     }
 
     /** The check box a row is, or holds. */
@@ -139,23 +143,6 @@ class SettingsTest : JobTest() {
         checkBoxIn(sheet()!!.findViewById(R.id.checkbox_email)!!).isChecked = false
         sheet()!!.findViewById<View>(R.id.button_save)!!.performClick()
         waitUntil { !call("GET", "notification_center", null, token).getAsJsonObject("security").getAsJsonObject("actions").get("email").asBoolean }
-    }
-
-    @Test
-    fun tmpLease() {
-        signIn()
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
-        activity.findViewById<View>(R.id.notifications_holder)!!.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_main }
-        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.scrollToPosition(7)
-        waitUntil { list.findViewHolderForAdapterPosition(7) != null }
-        list.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.notifications_settings_lease }
-        Thread.sleep(500); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        println("DBG lease ok")
     }
 
     @Test
@@ -256,5 +243,7 @@ class SettingsTest : JobTest() {
         waitUntil { delete.isEnabled }
         delete.performClick()
         waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
+        // Sign-in opens in place of the settings.
+        waitUntil { activity.isFinishing && org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == AUTH }
     }
 }

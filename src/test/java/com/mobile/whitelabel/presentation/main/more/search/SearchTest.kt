@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.more.search
 import android.app.Activity
 import android.os.Looper
 import com.mobile.whitelabel.presentation.auth.AuthActivity
+import com.mobile.whitelabel.presentation.main.details.DetailsActivity
 import android.view.View
 import android.widget.CompoundButton
 import com.mobile.whitelabel.presentation.main.more.search.filter.MoreFilterActivity
@@ -47,6 +48,14 @@ class SearchTest : JobTest() {
         val listed = { list.adapter.snapshot().items.filterIsInstance<ListOfListingsUiModel.RealItem>().map { it.data.listingId }.toSet() }
         waitUntil { listed().isNotEmpty() }
         assertEquals(onMap, listed())
+        // A row opens that listing's details.
+        val rows = list.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        waitUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.content)!!.performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(DetailsActivity::class.java.name, details.component?.className)
+        assertEquals((list.adapter.peek(0) as ListOfListingsUiModel.RealItem).data.listingId, details.extras?.getInt("listingId"))
 
         // Saving the search stores it on the server under the city's name.
         map.requireBinding().savedSearch.savedSearchButton.performClick()

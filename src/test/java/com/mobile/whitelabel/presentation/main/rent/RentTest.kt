@@ -10,6 +10,9 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
 import org.koin.java.KoinJavaComponent
 import app.leases.FlagViewModel
 import org.robolectric.Robolectric
@@ -39,5 +42,15 @@ class RentTest : JobTest() {
         // The outstanding balance: $1,450 rent and the $45 water bill.
         val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
         waitUntil { banner.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
+
+        // "Pay now" on the landlord's batch opens the batch: its two unpaid invoices.
+        fun views(v: android.view.View): List<android.view.View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+        views(invoices()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!).filterIsInstance<TextView>()
+            .first { it.text.toString() == activity.getString(R.string.pay_now) }.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == TransactionActivity::class.java.name }
+        val batch = Robolectric.buildActivity(TransactionActivity::class.java, started).setup().get()
+        val host = batch.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        assertEquals(R.id.batch, host.navController.currentDestination?.id)
+        waitUntil { (batch.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 2 }
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** J25: a connection request is sent by e-mail; an incoming one is accepted. */
 class ConnectionRequestTest : JobTest() {
@@ -44,6 +45,22 @@ class ConnectionRequestTest : JobTest() {
         send.performClick()
         waitUntil { true }
         assertFalse(server.requests().any { it.startsWith("POST /contacts/invite") })
+    }
+
+    @Test
+    fun declineAsksThenDeclines() {
+        val token = signIn()
+        val id = call("GET", "feed", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
+        val activity = open(ConnectionRequestSetupData(isCreate = false, senderName = "Lena Lindqvist", invitationId = id))
+        activity.findViewById<View>(R.id.button_decline)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Nothing is sent before the tenant confirms.
+        assertFalse(server.requests().any { it.startsWith("PUT /feed/") })
+        val dialog = ShadowDialog.getLatestDialog()
+        fun buttons(v: View): List<android.widget.Button> = if (v is android.widget.Button) listOf(v) else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+        buttons(dialog.window!!.decorView).first { it.text.toString() == activity.getString(R.string.yes) }.performClick()
+        waitUntil { server.requests().any { it.startsWith("PUT /feed/$id") } }
+        waitUntil { call("GET", "feed", null, token).getAsJsonArray("list").size() == 0 }
     }
 
     @Test

@@ -1,0 +1,57 @@
+// Still fails: on provide info, Continue stays disabled with names, SSN and a date of birth filled
+// (no field shows an error; the form validators were not followed further). The steps before it
+// (view, enable, set up, past months) pass after the UtilitiesPagerAdapter mend.
+package com.mobile.whitelabel.presentation.main.rent.reporting
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import app.lease2.ActionToTellaRio
+import app.leases.CreditBureauViewModel
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J26: setting rent reporting up (type, past months, the tenant's info) leads to the subscription's checkout. */
+@Config(qualifiers = "w400dp-h2400dp")
+class TellaRioSetupTest : JobTest() {
+    @Test
+    fun setUpLeadsToCheckout() {
+        signIn()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val reporting = KoinJavaComponent.get<CreditBureauViewModel>(CreditBureauViewModel::class.java)
+        waitUntil(15_000) { reporting.findLeaseById("6001") != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), TellaRioActivity::class.java).putExtras(ActionToTellaRio("6001").arguments)
+        val activity = Robolectric.buildActivity(TellaRioActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        fun continueButton() = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!
+
+        waitUntil { activity.findViewById<View>(R.id.enable_rent_reporting)?.let { it.visibility == View.VISIBLE && it.hasOnClickListeners() } == true }
+        activity.findViewById<View>(R.id.enable_rent_reporting)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.rent_reporting_setup }
+        continueButton().performClick()
+        waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past || nav.currentDestination?.id == R.id.rent_reporting_provide_info }
+        if (nav.currentDestination?.id == R.id.rent_reporting_past) {
+            waitUntil { continueButton().isEnabled }
+            continueButton().performClick()
+            waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
+        }
+        activity.findViewById<EditText>(R.id.social_security_number)!!.setText("123456789")
+        // The date of birth (the picker writes it in this form).
+        val dob = activity.findViewById<EditText>(R.id.date_of_birth)!!
+        dob.setText("Apr 12, 1991")
+        waitUntil { continueButton().isEnabled }
+        continueButton().performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(CheckoutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+}
