@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import app.data.ApplicationData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.i
@@ -35,6 +36,22 @@ class RecentViewedAdapter(
 
     init {
         items = emptyList()
+    }
+
+    /**
+     * A new list (the state collector sets one on each change of the recent views or favourites)
+     * binds again the cards whose listing changed, e.g. its favourite mark, as a list diff does.
+     */
+    override fun setItems(items: List<Any>?) {
+        val old = this.items.orEmpty()
+        super.setItems(items)
+        val new = items.orEmpty()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = new.size
+            override fun areItemsTheSame(o: Int, n: Int) = (old[o] as ApplicationData).listingId == (new[n] as ApplicationData).listingId
+            override fun areContentsTheSame(o: Int, n: Int) = old[o] == new[n]
+        }).dispatchUpdatesTo(this)
     }
 
     /** The list changed in a way that moves the cards: everything is bound again. */

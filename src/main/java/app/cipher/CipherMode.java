@@ -1,7 +1,5 @@
 package app.cipher;
 
-import util.HashUtils;
-
 /**
  * Holds a pair of ints. PRIMARY is (3, 4) and SECONDARY is (1, 2).
  */
@@ -22,6 +20,6 @@ public final class CipherMode {
                 .append(this.forEncryption)
                 .append(", forDecryption=");
         // The closing bracket is added after forDecryption.
-        return HashUtils.appendAndBuild(this.forDecryption, "]", builder);
+        return builder.append(this.forDecryption).append("]").toString();
     }
 }

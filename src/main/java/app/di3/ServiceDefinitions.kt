@@ -96,8 +96,10 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
             17 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(LanvoZoApi::class.java)
 
             // PaymentConfiguration must be initialised before this resolves, or reading the
-            // publishable key fails. The context is resolved twice.
-            18 -> Stripe(
+            // publishable key fails. The context is resolved twice. A setting (app.stripe.url) sends
+            // the client's API calls to a local stand-in (stubs/stripe-api).
+            18 -> System.getProperty("app.stripe.url")?.let { stubs.stripe.StandInStripe.create(p1.get(Context::class, null, null) as Context,
+                    PaymentConfiguration.getInstance(p1.get(Context::class, null, null) as Context).publishableKey, it) } ?: Stripe(
                     context = p1.get(Context::class, null, null) as Context,
                     publishableKey = PaymentConfiguration.getInstance(
                             p1.get(Context::class, null, null) as Context).publishableKey,

@@ -1,7 +1,5 @@
 package app.metrics;
 
-import binding.ViewBindingInflater;
-
 /**
  * count is mutable and feeds both equals and hashCode. Changing it while the object is in a hash
  * set or map breaks lookup.
@@ -24,6 +22,6 @@ public final class DeltaCounter {
     }
 
     public final String toString() {
-        return ViewBindingInflater.appendClosing(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

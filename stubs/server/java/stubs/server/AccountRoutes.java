@@ -244,7 +244,8 @@ final class AccountRoutes {
             List<JsonObject> included = new ArrayList<>();
             Store.User l = s.landlord();
             if (l != null) {
-                JsonObject c = Json.resource("userClient", 9000 + u.id, Json.o("user_id", l.id, "relation_id", u.id,
+                // the app finds this contact by relation_id = the landlord's id (checkout, lease financials)
+                JsonObject c = Json.resource("userClient", 9000 + u.id, Json.o("user_id", l.id, "relation_id", l.id,
                         "name", l.name(), "email", l.email, "phone", l.phone, "relation", "landlord", "role", "client"));
                 Json.hasOne(c, "real_user", "user", l.id);
                 JsonObject lu = Json.resource("user", l.id, Json.o("name", l.name(), "email", l.email));

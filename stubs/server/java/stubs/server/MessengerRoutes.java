@@ -92,7 +92,7 @@ final class MessengerRoutes {
 
     static JsonObject thread(Store s, Http.Req q, Store.User u) {
         JsonObject t = s.get("threads", q.param("thread_id"));
-        if (t == null || Json.integer(t, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No thread " + q.param("thread_id"));
+        if (t == null || Json.integer(t, "_owner") != u.id && Json.integer(t, "_other") != u.id) throw new Http.ApiError(404, "not_found", "No thread " + q.param("thread_id"));
         return t;
     }
 
@@ -165,12 +165,27 @@ final class MessengerRoutes {
             JsonArray files = Json.arr(b, "files");
             if ((body == null || body.isBlank()) && (files == null || files.size() == 0))
                 throw Http.ApiError.field("body", "The message is empty.");
-            JsonObject m = addMessage(s, t, u, body == null ? "" : body, files == null ? null : files.deepCopy(), Json.integer(b, "parent_id"), true);
+            boolean fromOwner = Json.integer(t, "_owner") == u.id;
+            JsonObject m = addMessage(s, t, u, body == null ? "" : body, files == null ? null : files.deepCopy(), Json.integer(b, "parent_id"), fromOwner);
             // A message sent now carries the real time (the app allows editing it for a while).
             String sent = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
             m.addProperty("created_at", sent);
             m.addProperty("updated_at", sent);
+            // The other side hears of it on its private channel, as a broadcast notification.
+            s.realtime.push("private-user." + Json.integer(t, fromOwner ? "_other" : "_owner"),
+                    "Illuminate\\Notifications\\Events\\BroadcastNotificationCreated",
+                    Json.o("id", java.util.UUID.randomUUID().toString(), "message", Store.strip(m), "type", MAINTENANCE.equals(Json.str(t, "_channel"))
+                            ? "Modules\\MaintenanceRequests\\Modules\\Messenger\\Notifications\\NewMessageNotification"
+                            : "Modules\\Messenger\\Notifications\\NewMessageNotification"));
             return Store.strip(m);
+        });
+
+        // The realtime client's private-channel auth: a user may listen on its own channel only.
+        r.post("broadcasting/auth", q -> {
+            Store.User u = s.requireUser(q);
+            String channel = q.str("channel_name");
+            if (!("private-user." + u.id).equals(channel)) throw new Http.ApiError(403, "forbidden", "Not your channel.");
+            return Json.o("auth", s.realtime.sign(q.str("socket_id"), channel));
         });
 
         r.put("messenger/threads/{thread_id}/messages/{message_id}", q -> {

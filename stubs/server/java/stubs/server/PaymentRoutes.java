@@ -128,6 +128,11 @@ final class PaymentRoutes {
         return c;
     }
 
+    /** An error as the payment provider's API gives it. */
+    static Http.Resp stripeError(int status, String type, String message) {
+        return Http.Resp.json(status, Json.o("error", Json.o("type", type, "message", message)));
+    }
+
     static void register(Http.Router r, Store s) {
         r.get("payments/stripe_connect/sources", q -> {
             Store.User u = s.requireUser(q);
@@ -151,10 +156,21 @@ final class PaymentRoutes {
             int id = s.newId();
             JsonObject details = Json.obj(b, "details") == null ? new JsonObject() : Json.obj(b, "details").deepCopy();
             String last4 = "card".equals(type) ? "4242" : "6789";
-            // A source made from a set-up intent takes the account its payment method data named.
+            // A source made from a set-up intent takes the account its payment method data named, or the
+            // card of the payment method it was made with (its kind too, when the type names the intent).
             JsonArray addons = Json.arr(b, "addons");
             if (addons != null) for (JsonElement a : addons) {
                 JsonObject intent = a.isJsonObject() ? s.get("setup_intents", Json.str(a.getAsJsonObject(), "addon_id")) : null;
+                JsonObject pm = intent == null || Json.str(intent, "payment_method") == null ? null : s.get("stripe_payment_methods", Json.str(intent, "payment_method"));
+                if (pm != null && "setup_intent".equals(type)) type = Json.str(intent, "payment_method_type");
+                if (pm != null && Json.obj(pm, "card") != null) {
+                    JsonObject card = Json.obj(pm, "card");
+                    last4 = Json.str(card, "last4");
+                    details.addProperty("card_brand", Json.str(card, "brand"));
+                    details.addProperty("exp_month", Json.integer(card, "exp_month"));
+                    details.addProperty("exp_year", Json.integer(card, "exp_year"));
+                    details.addProperty("funding", Json.str(card, "funding"));
+                }
                 JsonObject bank = intent == null || Json.obj(intent, "payment_method_data") == null ? null : Json.obj(Json.obj(intent, "payment_method_data"), "us_bank_account");
                 String number = bank == null ? null : Json.str(bank, "account_number");
                 if (number != null && number.length() >= 4) last4 = number.substring(number.length() - 4);
@@ -180,6 +196,25 @@ final class PaymentRoutes {
             s.put("setup_intents", "seti_standin_" + id, q.bodyObj().deepCopy());
             return Json.o("id", "seti_standin_" + id, "client_secret", "seti_standin_" + id + "_secret_x", "status", "requires_confirmation",
                     "payment_method", AuthRoutes.firstNonNull(q.str("payment_method"), "pm_standin_" + id));
+        });
+
+        // The payment provider's API as the payment SDK calls it (stubs/stripe-api points it here): a card
+        // payment method made from the typed card, kept so a set-up intent and a saved source can name it.
+        r.post("stripe-api/v1/payment_methods", q -> {
+            String key = Store.bearer(q.header("Authorization"));
+            if (key == null || !key.startsWith("pk_")) return stripeError(401, "invalid_request_error", "Invalid API Key provided.");
+            String number = q.str("card[number]");
+            if (!"card".equals(q.str("type")) || number == null || number.length() < 12) return stripeError(402, "card_error", "Your card number is incorrect.");
+            String brand = number.startsWith("4") ? "visa" : number.matches("^(5[1-5]|2[2-7]).*") ? "mastercard" : number.matches("^3[47].*") ? "amex" : "unknown";
+            String id = "pm_standin_" + s.newId();
+            JsonObject pm = Json.o("id", id, "object", "payment_method", "created", System.currentTimeMillis() / 1000, "livemode", false, "type", "card",
+                    "billing_details", Json.o("name", q.str("billing_details[name]"), "address", Json.o("line1", q.str("billing_details[address][line1]"),
+                            "city", q.str("billing_details[address][city]"), "state", q.str("billing_details[address][state]"),
+                            "postal_code", q.str("billing_details[address][postal_code]"), "country", q.str("billing_details[address][country]"))),
+                    "card", Json.o("brand", brand, "last4", number.substring(number.length() - 4), "exp_month", Integer.parseInt(q.str("card[exp_month]")),
+                            "exp_year", Integer.parseInt(q.str("card[exp_year]")), "funding", "credit", "country", "US"));
+            s.put("stripe_payment_methods", id, pm);
+            return pm;
         });
 
         r.post("subscription/coupons", q -> {

@@ -28,7 +28,11 @@ final class RentRoutes {
                 "next_post_date", "2024-06-01", "details", "Monthly rent", "totalItems", 12, "period", 5, "amount", l.price,
                 "address", l.address1, "leaseName", l.address1 + " lease", "leaseId", String.valueOf(leaseId),
                 "payee", landlord.name(), "item_category", "income", "item_id", "rent", "daysBeforeDue", 0,
-                "meta", Json.o("status", "active", "nextDate", "2024-06-01", "autopay", Json.o("canSetupAutopay", true),
+                "meta", Json.o("status", "active", "nextDate", "2024-06-01", "autopay", Json.o("canSetupAutopay", true,
+                        // what each payment kind adds to the rent (the tenant pays the card fee; the landlord the bank one)
+                        "fee_settings", Json.o("stripe_connect", Json.o("card_fee", Json.a(Json.o("size", 2.9, "type", "percent"), Json.o("size", 0.3, "type", "fixed")),
+                                "debit_card_fee", Json.a(Json.o("size", 2.9, "type", "percent"), Json.o("size", 0.3, "type", "fixed")),
+                                "bank_account_fee", Json.a(Json.o("size", 1.0, "type", "fixed")), "ach_responsible", "receiver", "charge_responsible", "sender"))),
                         "rules", Json.o("can_post_next_invoice", Json.o("allowed", true), "can_setup_autopay", Json.o("allowed", true)))));
         String[][] rows = {{"2024-03-01", "1"}, {"2024-04-01", "1"}, {"2024-05-01", "0"}, {"2024-05-10", "0"}};
         for (String[] r : rows) {
@@ -324,6 +328,7 @@ final class RentRoutes {
             if (Json.integer(b, "source_id") == null) throw Http.ApiError.field("source_id", "Choose a payment method.");
             int id = s.newId();
             JsonObject ap = b.deepCopy();
+            endDateAsServed(ap);
             ap.addProperty("id", id);
             ap.addProperty("_owner", u.id);
             ap.addProperty("is_enabled", true);
@@ -334,6 +339,7 @@ final class RentRoutes {
         r.put("tenant/transactions/recurrings/autopay/{recurring_id}", q -> {
             JsonObject ap = autopayOf(s, q);
             Json.merge(ap, q.bodyObj());
+            endDateAsServed(ap);
             ap.addProperty("is_enabled", true);
             return Store.strip(ap);
         });
@@ -396,6 +402,18 @@ final class RentRoutes {
             }
             return Json.o("active_periods", active, "past_periods", past);
         });
+    }
+
+    /** The app sends the autopay's end date as shown ("Jul 01, 2024"); it is kept and served as MM/dd/yyyy, as the app reads it. */
+    static void endDateAsServed(JsonObject ap) {
+        String end = Json.str(ap, "end_date");
+        if (end == null || end.matches("\\d{2}/\\d{2}/\\d{4}")) return;
+        try {
+            java.time.LocalDate d = java.time.LocalDate.parse(end, java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH));
+            ap.addProperty("end_date", d.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw Http.ApiError.field("end_date", "The end date is not a valid date.");
+        }
     }
 
     static JsonObject autopayOf(Store s, Http.Req q) {

@@ -81,7 +81,13 @@ public final class StandInServer {
         return server.getAddress().getPort();
     }
 
+    /** The realtime server's URL, ws://127.0.0.1:port (started on the first call); point the app at it with system property app.push.url. */
+    public String pushUrl() {
+        return store.realtime.url();
+    }
+
     public void stop() {
+        store.realtime.stop();
         server.stop(0);
         executor.shutdownNow();
     }

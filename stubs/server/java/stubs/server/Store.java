@@ -220,6 +220,9 @@ final class Store {
     /** Named collections of JSON records by id, e.g. "threads", "applications". */
     final Map<String, Map<String, JsonObject>> tables = new HashMap<>();
 
+    /** The realtime (websocket) side: events pushed to the users' private channels. */
+    final Realtime realtime = new Realtime();
+
     Map<String, JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }

@@ -13,9 +13,9 @@ public final class PollContinuation extends kotlin.coroutines.jvm.internal.Conti
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resume, so requestInvite continues from this frame's saved
+        // Setting the sign bit marks a resume, so fetchItems continues from this frame's saved
         // label rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.requestInvite(this);
+        return this.outer.fetchItems(this);
     }
 }

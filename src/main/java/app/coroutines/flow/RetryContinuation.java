@@ -13,9 +13,9 @@ public final class RetryContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resume, so requestScreening continues from this frame's
+        // Setting the sign bit marks a resume, so fetchItems continues from this frame's
         // saved label rather than restarting.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.requestScreening(this);
+        return this.outer.fetchItems(this);
     }
 }

@@ -13,9 +13,9 @@ public final class SessionContinuation extends kotlin.coroutines.jvm.internal.Co
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume, so requestLanvoZo continues from this frame's
+        // The sign bit marks a resume, so fetchItems continues from this frame's
         // saved label instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.requestLanvoZo(this);
+        return this.outer.fetchItems(this);
     }
 }

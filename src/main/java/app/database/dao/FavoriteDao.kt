@@ -12,17 +12,20 @@ class FavoriteDao(val __db: AppDatabase) {
      */
     val insertAdapter = MultiEntityInsertAdapter(0)
 
-    // Same statement the insert adapter uses for type 0, values bound in column order.
+    // Same statement the insert adapter uses for type 0, values bound in column order. Writes go
+    // through the database's transactions, so the lists that observe favorite are told.
     suspend fun insert(favorite: Favorite) = withContext(Dispatchers.IO) {
-        __db.openHelper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO `favorite` (`listing_id`,`id`) VALUES (?,?)",
-            arrayOf<Any?>(favorite.listingId, favorite.id)
-        )
+        __db.runInTransaction {
+            __db.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO `favorite` (`listing_id`,`id`) VALUES (?,?)",
+                arrayOf<Any?>(favorite.listingId, favorite.id)
+            )
+        }
     }
 
     suspend fun insertAll(favorites: List<Favorite>) = withContext(Dispatchers.IO) {
         val db = __db.openHelper.writableDatabase
-        db.beginTransaction()
+        __db.beginTransaction()
         try {
             for (favorite in favorites) {
                 db.execSQL(
@@ -30,9 +33,9 @@ class FavoriteDao(val __db: AppDatabase) {
                     arrayOf<Any?>(favorite.listingId, favorite.id)
                 )
             }
-            db.setTransactionSuccessful()
+            __db.setTransactionSuccessful()
         } finally {
-            db.endTransaction()
+            __db.endTransaction()
         }
     }
 
@@ -47,13 +50,15 @@ class FavoriteDao(val __db: AppDatabase) {
     }
 
     suspend fun deleteByListingId(listingId: Int) = withContext(Dispatchers.IO) {
-        __db.openHelper.writableDatabase.execSQL(
-            "DELETE FROM `favorite` WHERE `listing_id` = ?",
-            arrayOf<Any?>(listingId)
-        )
+        __db.runInTransaction {
+            __db.openHelper.writableDatabase.execSQL(
+                "DELETE FROM `favorite` WHERE `listing_id` = ?",
+                arrayOf<Any?>(listingId)
+            )
+        }
     }
 
     suspend fun deleteAll() = withContext(Dispatchers.IO) {
-        __db.openHelper.writableDatabase.execSQL("DELETE FROM `favorite`")
+        __db.runInTransaction { __db.openHelper.writableDatabase.execSQL("DELETE FROM `favorite`") }
     }
 }

@@ -113,6 +113,9 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
         requireViewModel().leaseRecurringObservable.status.observe(this) {
             HomeAuthLambda(this, 3).invoke(it)
         }
+
+        // Tells the container home this home is ready, so it shows the container (as the guest home does).
+        parentFragmentManager.setFragmentResult("home_request_key", bundleOf("home_result_key" to true))
     }
 
     fun openRentBalance() {

@@ -1,6 +1,6 @@
-// Still fails: on provide info, Continue stays disabled with names, SSN and a date of birth filled
-// (no field shows an error; the form validators were not followed further). The steps before it
-// (view, enable, set up, past months) pass after the UtilitiesPagerAdapter mend.
+// Failed: on provide info, Continue stayed disabled with names, SSN and a date of birth filled: the SSN field is
+// written as XXX-XX-XXXX (11 characters) and its validator allowed at most R.integer.ssn_max_length, which was 9.
+// Mended: ssn_max_length is 11 (values/integers.xml; needs the lead's rebuild).
 package com.mobile.whitelabel.presentation.main.rent.reporting
 
 import android.content.Intent

@@ -98,8 +98,10 @@ class AutopaySetupFragment :
                 data.lastDate, DatePattern.DASH_SIMPLE_FORMAT, DatePattern.FULL_DATE_PATTERN
             )
             // These !! assertions throw if the start date, the autopay dates or the max end date
-            // are missing or cannot be formatted.
-            val startDate = formatScreeningDate(data.startDate)!!
+            // are missing or cannot be formatted. The start date is the recurring's own date, in the
+            // same pattern as its last date (the recurring screen reads it so too); only the autopay
+            // dates come in the screening pattern.
+            val startDate = dateUtil.reformatDate(data.startDate, DatePattern.DASH_SIMPLE_FORMAT, DatePattern.FULL_DATE_PATTERN)!!
             val maxEndDate = formatScreeningDate(data.meta?.autopay?.dates?.maxEndDate!!)!!
             val recurringPeriod = RecurringPeriods.find(data.period)
             val dueDay = data.day

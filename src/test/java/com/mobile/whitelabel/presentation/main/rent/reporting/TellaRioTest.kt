@@ -1,4 +1,6 @@
-// Still fails in the whole test run: after Confirm on the stop screen no DELETE of the subscription reaches the stand-in (passed alone on the 13:20 build).
+// Failed in the whole test run (passed alone): Stop was tapped before the lease's reporting info had loaded (the
+// layout showed Stop by default; slower in a long JVM), so the stop screen found no subscription and made no DELETE.
+// Mended: Stop (and Enable) start hidden in item_rr_details.xml, as the info callback shows them; the test waits for the info.
 package com.mobile.whitelabel.presentation.main.rent.reporting
 
 import android.content.Intent
@@ -35,7 +37,8 @@ class TellaRioTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), TellaRioActivity::class.java).putExtras(ActionToTellaRio("6001").arguments)
         val activity = Robolectric.buildActivity(TellaRioActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        waitUntil { activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
+        // Stop shows once the lease's subscription has loaded.
+        waitUntil { reporting.findCreditBureauInfo("6001")?.subscription != null && activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!

@@ -1,5 +1,3 @@
-// Still fails at the tap on the home's upcoming invoice: HomeFragmentCallback leaves the signed-in home's
-// fragment_container GONE (request sent to P05); from the tap on, the flow passes (checked with the tap's lambda).
 package com.mobile.whitelabel.presentation.main.home.auth.recurring
 
 import android.view.View

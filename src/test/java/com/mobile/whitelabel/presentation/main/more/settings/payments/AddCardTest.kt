@@ -1,0 +1,63 @@
+package com.mobile.whitelabel.presentation.main.more.settings.payments
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.enums.checkout.PaymentTypes
+import com.mobile.whitelabel.presentation.main.more.settings.SettingsActivity
+import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
+import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
+import com.stripe.android.view.CardInputWidget
+import com.tenantcloud.tenant.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** J19: a card typed into the card form is made a payment method (the payment SDK against the stand-in), saved by the server and listed. */
+class AddCardTest : JobTest() {
+
+    private fun cards(payments: PaymentsFragment): RecyclerView? =
+        payments.childFragmentManager.fragments.filterIsInstance<PaymentsMainFragment>()
+            .firstOrNull { it.paymentType == PaymentTypes.CARD }?.view?.findViewById(R.id.recycler_view)
+
+    @After
+    fun forgetStripeStandIn() {
+        System.clearProperty("app.stripe.url")
+    }
+
+    @Test
+    fun addACard() {
+        // the payment SDK's API calls go to the stand-in (stubs/stripe-api)
+        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
+        val token = signIn()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("isOpenPayments", true)).setup().get()
+        val host = settings.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        val payments = host.childFragmentManager.fragments.first() as PaymentsFragment
+        waitUntil { cards(payments)?.adapter?.itemCount == 1 }
+
+        (cards(payments)!!.parent as View).findViewById<View>(R.id.addNewButton)!!.performClick()
+        waitUntil { settings.supportFragmentManager.fragments.any { it is CreationCardBottomSheet } }
+        val form = settings.supportFragmentManager.fragments.filterIsInstance<CreationCardBottomSheet>().single().requireView()
+        form.findViewById<CardInputWidget>(R.id.card_widget)!!.apply {
+            setCardNumber("5555555555554444")
+            setExpiryDate(11, 2031)
+            setCvcCode("123")
+        }
+        form.findViewById<EditText>(R.id.card_name)!!.setText("Tom Tenner")
+        form.findViewById<EditText>(R.id.zip)!!.setText("84111")
+        form.findViewById<View>(R.id.button_continue)!!.performClick()
+
+        waitUntil { cards(payments)?.adapter?.itemCount == 2 }
+        val saved = call("GET", "payments/stripe_connect/sources?type=card", null, token).getAsJsonArray("list")
+        assertEquals("4444", saved[1].asJsonObject.get("last4").asString)
+        assertEquals("mastercard", saved[1].asJsonObject.getAsJsonObject("details").get("card_brand").asString)
+        assertTrue(server.requests().contains("POST /stripe-api/v1/payment_methods"))
+    }
+}
