@@ -80,4 +80,6 @@ val partDefinitions: Module = module {
     viewModel { app.utility.profit.ZenvoLinViewModel(get(), get()) }
     // Settings: creating a password (an account made through a social sign-in).
     viewModel { createpassword.CreatePasswordViewModel(get(), get()) }
+    // Lease signing: the app's cache directory, where the signature images are kept (ServiceDefinitions kind 1).
+    single<java.io.File> { ServiceDefinitions(1)(this, it) as java.io.File }
 }

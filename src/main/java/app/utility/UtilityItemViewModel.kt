@@ -125,8 +125,11 @@ class UtilityItemViewModel internal constructor(
     /** Files the user removed from the step (the evidence is not sent with the provider). */
     val filesToDelete = mutableListOf<AttachmentData>()
 
+    // Checks without publishing: publishing a validator's result here would run this again from
+    // infoObservable's sources, without end.
     private fun isStepValid(): Boolean =
-        (!isAccountIdRequired || accountIdObservable.isValid()) && activationDateValidator.isValid()
+        (!isAccountIdRequired || accountIdObservable.check(accountIdText.value).isValid) &&
+            activationDateValidator.check(activationDateText.value).isValid
 
     fun setupAccountIdValidator(error: String) {
         isAccountIdRequired = true
@@ -140,6 +143,8 @@ class UtilityItemViewModel internal constructor(
 
     fun setupActivationDateValidator(error: String) {
         activationDateValidator.addRule(NotEmptyRule(error))
+        // counts at once: the step can't be completed before a date is set
+        infoObservable.value = isStepValid()
     }
 
     /** The provider's evidence file as the step's list shows it. */
@@ -158,9 +163,11 @@ class UtilityItemViewModel internal constructor(
     /**
      * Saves the active provider of the item with what the step holds: the account id when one is
      * typed, else no account id and the last listed file as evidence; the activation date is sent
-     * as an ISO-8601 date-time. The result reaches resultLiveData.
+     * as an ISO-8601 date-time; then the set-up's calls are made (callSetupUtilityWorkflow: the item
+     * is pointed at a provider other than [originalProviderId], the one it had when the set-up
+     * began). The result reaches resultLiveData.
      */
-    fun saveUtility(utilityItemId: String) {
+    fun saveUtility(utilityItemId: String, originalProviderId: String) {
         val provider = getUtilityItem(utilityItemId)?.resolvedActiveProvider ?: return
         if (!accountId.isNullOrBlank()) {
             provider.detachEvidenceFile()
@@ -174,7 +181,7 @@ class UtilityItemViewModel internal constructor(
         activationDate?.let {
             provider.activationDate = dateUtil.convertDateToFormat(it, DatePattern.SCREENING_PATTERN, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS)
         }
-        viewModelScope.launch { updateUtilityProvider(utilityItemId, provider) }
+        callSetupUtilityWorkflow(originalProviderId, provider.id, utilityItemId)
     }
 
     /**

@@ -160,6 +160,15 @@ final class OtherRoutes {
             s.requireUser(q);
             JsonObject it = s.need("utility_items", q.param("id"));
             Json.merge(Json.obj(it, "attributes"), q.attributes());
+            // the item pointed at one of its providers: the tenant's utility is set up with it
+            JsonObject active = Json.obj(q.relationships(), "active_provider");
+            JsonObject ref = active == null ? null : Json.obj(active, "data");
+            if (ref != null) {
+                JsonObject p = s.get("utility_providers", Json.str(ref, "id"));
+                if (p == null || !q.param("id").equals(Json.str(p, "_item"))) throw Http.ApiError.field("active_provider", "Unknown provider " + Json.str(ref, "id"));
+                Json.obj(it, "attributes").addProperty("active_provider_id", Json.str(p, "id"));
+                Json.obj(it, "attributes").addProperty("status", "completed");
+            }
             return Json.document(Json.resource("utility_item", Json.str(it, "id"), Json.obj(it, "attributes").deepCopy()), null);
         });
         r.post("utility_items/{utility_item_id}/providers", q -> {

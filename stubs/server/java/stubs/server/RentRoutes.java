@@ -21,7 +21,17 @@ final class RentRoutes {
         s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false,
                 "attributes", Json.o("name", l.address1 + " lease", "lease_status", 0, "lease_type", 1,
                         "rent_from", "2024-01-01", "rent_to", "2024-12-31", "user_client_id", 9000 + tenant.id,
-                        "roommate_invoicing_type", 1, "late_fee_grace_period", 5, "late_fee_post_hour", 9, "late_fee_enabled", true)));
+                        "roommate_invoicing_type", 1, "late_fee_grace_period", 5, "late_fee_post_hour", 9, "late_fee_enabled", true,
+                        // who pays each utility, and the tenant's dependent living with them
+                        "options_utilities_payers", Json.o("water", "landlord", "trash", "landlord", "internet", "tenant"),
+                        "additional_occupants", Json.a(Json.o("id", 1, "firstName", "Mia", "lastName", "Tenner", "relation", "daughter", "birthday", "2015-06-01")))));
+        // The lease agreement the tenant is asked to sign: an HTML page with one signature field of theirs.
+        s.put("agreements", 6201, Json.o("id", 6201, "_lease", leaseId,
+                "attributes", Json.o("user_id", landlord.id, "lease_id", leaseId, "status", "pending", "source_type", "html",
+                        "is_default_signature_enabled", false, "is_system", false, "include_initials", false, "name", "Lease agreement",
+                        "content", "<p>Lease agreement for " + l.address1 + ".</p><p>Tenant: <span class=\"field\" data-token=\"sig-6201\"></span></p>"),
+                "_elements", Json.a(Json.o("id", 6211, "token", "sig-6201", "type", "field", "field_key", "signature", "is_locked", false,
+                        "page_number", 1, "assignee_type", "receiver", "assignee_id", 9000 + tenant.id, "prefilled_value", null))));
         int recurringId = 6101;
         s.put("recurrings", recurringId, Json.o("id", recurringId, "_owner", tenant.id, "_lease", leaseId,
                 "user_id", landlord.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
@@ -134,6 +144,22 @@ final class RentRoutes {
             rms.add(rm);
             Json.hasMany(res, "roommates", rms);
         }
+        List<JsonObject> agreements = new ArrayList<>();
+        for (JsonObject a : s.table("agreements").values())
+            if (Json.str(lease, "id").equals(Json.str(a, "_lease"))) {
+                JsonObject ar = Json.resource("lease_agreement", Json.str(a, "id"), Json.obj(a, "attributes").deepCopy());
+                List<JsonObject> elements = new ArrayList<>();
+                for (com.google.gson.JsonElement e : Json.arr(a, "_elements")) {
+                    JsonObject ea = e.getAsJsonObject().deepCopy();
+                    JsonObject er = Json.resource("document_element", ea.remove("id").getAsString(), ea);
+                    elements.add(er);
+                    inc.add(er);
+                }
+                Json.hasMany(ar, "elements", elements);
+                agreements.add(ar);
+                inc.add(ar);
+            }
+        Json.hasMany(res, "agreements", agreements);
         String rulesId = "lrules-" + Json.str(lease, "id");
         Json.hasOne(res, "rules", "lease_rules", rulesId);
         inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"))));
@@ -237,6 +263,18 @@ final class RentRoutes {
             l.addProperty("_signed", true);
             Json.obj(l, "attributes").addProperty("lease_status", 0);
             s.put("lease_signatures", q.param("lease_id"), q.bodyObj().deepCopy());
+            // Each signed agreement keeps the values its fields were signed with.
+            JsonArray signed = Json.arr(q.bodyObj(), "agreements");
+            if (signed != null) for (com.google.gson.JsonElement d : signed) {
+                JsonObject a = s.get("agreements", Json.str(d.getAsJsonObject(), "id"));
+                if (a == null || !q.param("lease_id").equals(Json.str(a, "_lease"))) continue;
+                Json.obj(a, "attributes").addProperty("status", "signed");
+                JsonArray els = Json.arr(d.getAsJsonObject(), "elements");
+                if (els != null) for (com.google.gson.JsonElement e : els)
+                    for (com.google.gson.JsonElement mine : Json.arr(a, "_elements"))
+                        if (Json.str(mine.getAsJsonObject(), "token").equals(Json.str(e.getAsJsonObject(), "token")))
+                            mine.getAsJsonObject().add("prefilled_value", e.getAsJsonObject().get("prefilled_value"));
+            }
             return new JsonObject();
         });
 

@@ -116,11 +116,22 @@ final class Store {
 
     /** Issues an access and a refresh token; returns {access, refresh}. */
     String[] issueTokens(User u) {
-        String access = "sat-" + u.id + "-" + (tokenSeq++);
+        // The access token is a JWT (as the app reads it: "<type> <jwt>", decoded for its expiry), unsigned.
+        String access = jwt(u.id, tokenSeq++);
         String refresh = "srt-" + u.id + "-" + (tokenSeq++);
         accessTokens.put(access, u.id);
         refreshTokens.put(refresh, u.id);
         return new String[]{access, refresh};
+    }
+
+    /** An unsigned JWT naming user [id], expiring in a year (the login's expires_in). */
+    static String jwt(int id, int seq) {
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String header = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String claims = b64.encodeToString(Json.o("sub", String.valueOf(id), "jti", "sat-" + id + "-" + seq, "iat", now, "exp", now + 31536000L)
+                .toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return header + "." + claims + "." + b64.encodeToString("stand-in".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     JsonObject loginResponse(User u, String redirect) {

@@ -30,9 +30,10 @@ class RecentlyViewedDao(val __db: AppDatabase) {
             }
     }
 
-    // Same statement and column order as the insert adapter's type 1.
+    // Same statement and column order as the insert adapter's type 1. Writes go through the
+    // database's transactions, so the home's recently viewed list is told.
     suspend fun insert(recentlyViewed: RecentlyViewed) = withContext(Dispatchers.IO) {
-        with(recentlyViewed) {
+        __db.runInTransaction { with(recentlyViewed) {
             __db.openHelper.writableDatabase.execSQL(
                 "INSERT OR REPLACE INTO `explore_recent` (`listing_id`,`date`,`ribbon_text`,`ribbon_color`,`min_bedrooms`,`max_bedrooms`,`min_square_feet`,`max_square_feet`,`min_bathrooms`,`max_bathrooms`,`image_url`,`max_price`,`min_price`,`address_one`,`city`,`state`,`zip`,`country`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
                 arrayOf<Any?>(
@@ -41,20 +42,26 @@ class RecentlyViewedDao(val __db: AppDatabase) {
                     imageUrl, maxPrice, minPrice, addressOne, city, state, zip, country
                 )
             )
-        }
+        } }
     }
 
     suspend fun delete(listingId: Int) = withContext(Dispatchers.IO) {
-        __db.openHelper.writableDatabase.execSQL(
-            "DELETE FROM `explore_recent` WHERE `listing_id` = ?",
-            arrayOf<Any?>(listingId)
-        )
+        __db.runInTransaction {
+            __db.openHelper.writableDatabase.execSQL(
+                "DELETE FROM `explore_recent` WHERE `listing_id` = ?",
+                arrayOf<Any?>(listingId)
+            )
+        }
     }
 
+    // Outdated: viewed more than 30 days (2,592,000,000 ms) before [time], the window the home's
+    // quick search expires by too; a listing viewed today stays.
     suspend fun deleteOlderThan(time: Long) = withContext(Dispatchers.IO) {
-        __db.openHelper.writableDatabase.execSQL(
-            "DELETE FROM `explore_recent` WHERE `date` < ?",
-            arrayOf<Any?>(time)
-        )
+        __db.runInTransaction {
+            __db.openHelper.writableDatabase.execSQL(
+                "DELETE FROM `explore_recent` WHERE ? - `date` > 2592000000",
+                arrayOf<Any?>(time)
+            )
+        }
     }
 }

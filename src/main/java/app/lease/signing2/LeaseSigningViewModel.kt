@@ -91,9 +91,10 @@ class LeaseSigningViewModel(
 
     fun submitSignatures(token: String, initials: String, signatureBase64: String) {
         viewModelScope.launch {
-            // The response is stored only after both images are cached. The job is cancelled if
-            // the ViewModel is cleared first.
-            signatureResponse = attachSignatures(tenantSignatureUseCase.executeOnBackground(SignatureRequest(signatureBase64, initials)) as SignatureResponse)
+            // The response is stored only after both images are cached, then handed to the field
+            // [token] through successEvent (SignatureRequestSuspend). The job is cancelled if the
+            // ViewModel is cleared first.
+            submitSignatureRequest(signatureBase64, initials, token)
         }
     }
 

@@ -4,7 +4,12 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.tenant.signature.SignatureRequest
 import com.mobile.whitelabel.models.user.tenant.signature.SignatureResponse
 
-internal suspend fun LeaseSigningViewModel.submitSignatures(
+/**
+ * Saves the drawn signature ([leaseId] holds its data URI) with the initials ([tenantId]); the answer goes out on
+ * successEvent paired with the field token [signerEmail]. Named apart from the view model's submitSignatures, whose
+ * member would otherwise shadow it.
+ */
+internal suspend fun LeaseSigningViewModel.submitSignatureRequest(
     leaseId: String,
     tenantId: String,
     signerEmail: String

@@ -23,8 +23,8 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
         }
         fun createPaymentMethod(): Unit {
             val fragment = fragment
-            // Progress starts before the null check. With null card params, only the error dialog
-            // is shown.
+            // Progress starts before the null check. With null card params, the progress stops and
+            // only the error dialog is shown (the dialog is not shown over the progress).
             fragment.startProgress()
             val params = (fragment.requireBinding() as FragmentCreationCardBinding).cardWidget.cardParams
             if (params != null) {
@@ -54,8 +54,10 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
                     null,
                     PaymentMethodCallback(viewModel, billingName)
                 )
-            } else
+            } else {
+                fragment.stopProgress()
                 fragment.showDialog(message = fragment.resources.getString(R.string.something_went_wrong))
+            }
         }
         when (x) {
             0 -> createPaymentMethod()

@@ -29,6 +29,9 @@ abstract class JobTest {
     fun startServer() {
         server = StandInServer.start(0)
         System.setProperty("app.server.url", server.url())
+        // The realtime client and the payment SDK's API calls go to the stand-in too.
+        System.setProperty("app.push.url", server.pushUrl())
+        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
         // The system creates the manifest's providers at process start; Robolectric only on demand.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
@@ -63,7 +66,9 @@ abstract class JobTest {
         val code = server.lastCode(email)
         val answer = call("POST", "auth/2fa_email", """{"code":"$code","fingerprint":"$fingerprint"}""", pending.get("access_token").asString)
         val token = answer.get("access_token").asString
-        store().saveToken(token)
+        // As the app's sign-in saves it: "<token type> <access token>", and the refresh token.
+        store().saveToken(answer.get("token_type").asString + " " + token)
+        store().saveRefreshToken(answer.get("refresh_token").asString)
         // The push service's token, as the device would have handed it to the app before.
         store().setDeviceToken("push-token-robolectric")
         // As the app's sign-in does next: the user and their auth data, fetched through the app's own use case.

@@ -35,6 +35,8 @@ public class StartAppRun {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(0);
         System.setProperty("app.server.url", server.url());
+        System.setProperty("app.push.url", server.pushUrl());
+        System.setProperty("app.stripe.url", server.url() + "stripe-api/");
         try {
             Class<? extends Activity> launcher = Class.forName("com.mobile.whitelabel.presentation.StartActivity")
                     .asSubclass(Activity.class);

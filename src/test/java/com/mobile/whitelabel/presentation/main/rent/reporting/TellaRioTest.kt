@@ -1,6 +1,3 @@
-// Failed in the whole test run (passed alone): Stop was tapped before the lease's reporting info had loaded (the
-// layout showed Stop by default; slower in a long JVM), so the stop screen found no subscription and made no DELETE.
-// Mended: Stop (and Enable) start hidden in item_rr_details.xml, as the info callback shows them; the test waits for the info.
 package com.mobile.whitelabel.presentation.main.rent.reporting
 
 import android.content.Intent

@@ -3,9 +3,13 @@ package com.mobile.whitelabel.presentation.main.home.auth.connection
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import app.navigation4.ActionToConnectionRequest
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.ConnectionRequestSetupData
+import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J25: a connection request is sent by e-mail; an incoming one is accepted. */
@@ -72,6 +78,30 @@ class ConnectionRequestTest : JobTest() {
         activity.findViewById<View>(R.id.button_accept)!!.performClick()
         waitUntil { activity.isFinishing }
         assertTrue(server.requests().any { it.startsWith("PUT /feed/$id") })
+        assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun theHomeOpensTheIncomingRequestToAccept() {
+        val token = signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        fun home() = all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().firstOrNull()
+        // The home's requests list holds the landlord's connection request.
+        waitUntil(15_000) { home()?.connectionsAdapter?.items?.any { it is HomeRequests.ConnectionRequest } == true }
+        val position = home()!!.connectionsAdapter.items!!.indexOfFirst { it is HomeRequests.ConnectionRequest }
+        val list = home()!!.requireBinding().requests.recyclerView
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+        var opened: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(ConnectionRequestActivity::class.java.name, opened!!.component!!.className)
+        val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
+        activity.findViewById<View>(R.id.button_accept)!!.performClick()
+        waitUntil { activity.isFinishing }
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
     }
 }

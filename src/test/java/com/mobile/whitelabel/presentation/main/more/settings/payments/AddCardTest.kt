@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** J19: a card typed into the card form is made a payment method (the payment SDK against the stand-in), saved by the server and listed. */
 class AddCardTest : JobTest() {
@@ -31,11 +32,8 @@ class AddCardTest : JobTest() {
         System.clearProperty("app.stripe.url")
     }
 
-    @Test
-    fun addACard() {
-        // the payment SDK's API calls go to the stand-in (stubs/stripe-api)
-        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
-        val token = signIn()
+    /** The payments screen as settings opens it, its card tab's "add" tapped, [number] typed into the card form and saved. */
+    private fun typeACard(number: String): Pair<PaymentsFragment, View> {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("isOpenPayments", true)).setup().get()
         val host = settings.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
@@ -46,18 +44,46 @@ class AddCardTest : JobTest() {
         waitUntil { settings.supportFragmentManager.fragments.any { it is CreationCardBottomSheet } }
         val form = settings.supportFragmentManager.fragments.filterIsInstance<CreationCardBottomSheet>().single().requireView()
         form.findViewById<CardInputWidget>(R.id.card_widget)!!.apply {
-            setCardNumber("5555555555554444")
+            setCardNumber(number)
             setExpiryDate(11, 2031)
             setCvcCode("123")
         }
         form.findViewById<EditText>(R.id.card_name)!!.setText("Tom Tenner")
         form.findViewById<EditText>(R.id.zip)!!.setText("84111")
         form.findViewById<View>(R.id.button_continue)!!.performClick()
+        return payments to form
+    }
+
+    @Test
+    fun addACard() {
+        // the payment SDK's API calls go to the stand-in (stubs/stripe-api)
+        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
+        val token = signIn()
+        val (payments, _) = typeACard("5555555555554444")
 
         waitUntil { cards(payments)?.adapter?.itemCount == 2 }
         val saved = call("GET", "payments/stripe_connect/sources?type=card", null, token).getAsJsonArray("list")
         assertEquals("4444", saved[1].asJsonObject.get("last4").asString)
         assertEquals("mastercard", saved[1].asJsonObject.getAsJsonObject("details").get("card_brand").asString)
         assertTrue(server.requests().contains("POST /stripe-api/v1/payment_methods"))
+    }
+
+    @Test
+    fun aMistypedCardNumberIsNotSent() {
+        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
+        val token = signIn()
+        // the last digit is wrong: the form gives no card, the error is shown and nothing is sent or saved
+        val (payments, _) = typeACard("5555555555554445")
+        val error = RuntimeEnvironment.getApplication().getString(R.string.something_went_wrong)
+        waitUntil { ShadowDialog.getShownDialogs().filter { it.isShowing }.any { d -> texts(d.window!!.decorView).contains(error) } }
+        assertTrue(server.requests().none { it.contains("stripe-api") || it.startsWith("POST /stripe/setup_intent") })
+        assertEquals(1, call("GET", "payments/stripe_connect/sources?type=card", null, token).getAsJsonArray("list").size())
+        assertEquals(1, cards(payments)!!.adapter!!.itemCount)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is android.widget.TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }

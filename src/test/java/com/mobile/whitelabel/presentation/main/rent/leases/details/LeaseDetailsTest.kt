@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import rent.ActionToLeaseDetails
 
 /** J24: the lease details screen shows the server's lease and its rows; financial opens from it. */
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "w400dp-h2400dp")
 class LeaseDetailsTest : JobTest() {
     private fun texts(v: View?): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
@@ -34,7 +34,8 @@ class LeaseDetailsTest : JobTest() {
         waitUntil { texts(host.view).any { it.contains("415 E 300 S lease") } }
         // The rows (rent reporting: the server says the tenant may subscribe; financial; documents).
         val rows = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!
-        waitUntil { rows.childCount >= 3 }
+        // Rent reporting and financial come before the last row (documents): the list is scrolled to its end.
+        waitUntil { rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1); rows.childCount >= 3 && (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(activity.getString(R.string.documents)) } }
         val labels = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
         assertTrue(labels.any { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } })
         // Financial opens the lease's money side: its payment options and late fees.

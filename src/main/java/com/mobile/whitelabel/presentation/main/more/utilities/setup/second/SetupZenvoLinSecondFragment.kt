@@ -74,7 +74,7 @@ class SetupZenvoLinSecondFragment :
                     // Disabled at once so repeated taps don't save twice. infoObservable enables
                     // it again.
                     isEnabled = false
-                    requireViewModel().saveUtility(args.utilityItemId)
+                    requireViewModel().saveUtility(args.utilityItemId, args.activeProviderIdOriginal)
                 }
             }
 
@@ -93,8 +93,10 @@ class SetupZenvoLinSecondFragment :
             }
 
             requireViewModel().setupActivationDateValidator(getString(R.string.activation_date_is_required))
-            accountActivationDate.setOnDateSelectedListener { date ->
+            // Runs on every date the field shows: picked, or set below from the provider when editing.
+            accountActivationDate.setValidator { date ->
                 requireViewModel().activationDate = date
+                date
             }
 
             attachments.adapter = attachmentAdapter

@@ -33,7 +33,8 @@ class LeaseDocumentsTest : JobTest() {
             .putExtras(ActionToLeaseDetails("6001").arguments)
         val details = Robolectric.buildActivity(LeaseDetailsActivity::class.java, intent).setup().get()
         val rows = details.findViewById<RecyclerView>(R.id.list_items)!!
-        waitUntil { (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(details.getString(R.string.documents)) } }
+        // Documents is the last row: the list is scrolled to it.
+        waitUntil { rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1); (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(details.getString(R.string.documents)) } }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(details.getString(R.string.documents)) }.performClick()
         val started = shadowOf(details).nextStartedActivity
         assertEquals(LeaseDocumentsActivity::class.java.name, started.component?.className)

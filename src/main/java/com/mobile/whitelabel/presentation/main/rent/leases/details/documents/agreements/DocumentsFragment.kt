@@ -12,6 +12,7 @@ import app.pdf.StampedPdfBuilder
 import android.net.Uri
 import android.view.View
 import app.lease.signing2.DocumentsClickListener
+import app.lease.signing2.DocumentsResultHandler
 import app.lease.signing2.SignatureInputHandler
 import app.session.MultiStepCoroutine
 import app.signature.document.Document
@@ -326,15 +327,22 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
             }
         }
 
-        // Success and error both end the progress started above.
+        // Success and error both end the progress started above. A saved signature fills its
+        // field; the signed documents reload the lease, which ends the flow
+        // (DocumentsResultHandler variants 0, 1 and 2).
         viewModel.successEvent
             .observe(viewLifecycleOwner) {
-                stopProgress()
+                DocumentsResultHandler(this, 0)(it)
             }
 
         viewModel.errorEvent
             .observe(viewLifecycleOwner) {
-                stopProgress()
+                DocumentsResultHandler(this, 1)(it)
+            }
+
+        viewModel.leaseEvent
+            .observe(viewLifecycleOwner) {
+                DocumentsResultHandler(this, 2)(it)
             }
 
         viewModel.loadingEvent

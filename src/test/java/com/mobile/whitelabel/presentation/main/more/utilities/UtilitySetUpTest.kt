@@ -4,7 +4,6 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.leases.UtilityViewModel
@@ -21,13 +20,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J27: an item's set-up through both steps (provider, then account id and activation date) is saved by the server. */
+/**
+ * J27: an item's set-up through both steps (the provider, then the activation date, which the step requires) is saved by
+ * the server: the item is pointed at the provider, which keeps the date.
+ */
 @Config(qualifiers = "w400dp-h1600dp")
 class UtilitySetUpTest : JobTest() {
 
     @Test
     fun setUpBothSteps() {
         val token = signIn()
+        // stored as the app's sign-in stores it ("<type> <token>"), which its 401 retry reads
+        store().saveToken("Bearer $token")
         System.setProperty("app.config.pusherApiKey", "local")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val leases = KoinJavaComponent.get<UtilityViewModel>(UtilityViewModel::class.java)
@@ -46,9 +50,28 @@ class UtilitySetUpTest : JobTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { host.navController.currentDestination?.id == R.id.setup_first && texts(host.view!!).contains("Rocky Power") }
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
-        println("DBG clicked")
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
-        println("DBG second")
+        // the activation date is required: the step can't be completed without it
+        val second = host.view!!
+        val complete = second.findViewById<View>(R.id.continue_button)!!
+        waitUntil { second.isAttachedToWindow }
+        assertEquals(false, complete.isEnabled)
+        // picked as the user does
+        second.findViewById<View>(R.id.account_activation_date)!!.findViewById<View>(R.id.input)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2027, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { complete.isEnabled }
+        complete.performClick()
+        waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
+        // the item is set up with the chosen provider, which keeps the activation date (no account id)
+        val saved = call("GET", "utilities/$utilityId?include=items", null, token).getAsJsonArray("included").map { it.asJsonObject }
+        val item = saved.first { it.get("id").asString == "8101" }.getAsJsonObject("attributes")
+        assertEquals("8201", item.get("active_provider_id").asString)
+        assertEquals("completed", item.get("status").asString)
+        val provider = saved.first { it.get("id").asString == "8201" }.getAsJsonObject("attributes")
+        assertEquals(true, provider.get("no_account_id").asBoolean)
+        assertEquals("2027-01-15", provider.get("activation_date").asString.take(10))
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -1,6 +1,3 @@
-// Failed: on provide info, Continue stayed disabled with names, SSN and a date of birth filled: the SSN field is
-// written as XXX-XX-XXXX (11 characters) and its validator allowed at most R.integer.ssn_max_length, which was 9.
-// Mended: ssn_max_length is 11 (values/integers.xml; needs the lead's rebuild).
 package com.mobile.whitelabel.presentation.main.rent.reporting
 
 import android.content.Intent
@@ -9,11 +6,13 @@ import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.lease2.ActionToTellaRio
 import app.leases.CreditBureauViewModel
+import com.google.android.material.textfield.TextInputLayout
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -45,7 +44,15 @@ class TellaRioSetupTest : JobTest() {
             continueButton().performClick()
             waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         }
-        activity.findViewById<EditText>(R.id.social_security_number)!!.setText("123456789")
+        val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!
+        // Too few digits: leaving the field shows why, and Continue stays off.
+        ssn.requestFocus()
+        ssn.setText("12345")
+        ssn.clearFocus()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.field_must_be_nine_digits), activity.findViewById<TextInputLayout>(R.id.social_security_number_holder)!!.error?.toString())
+        assertFalse(continueButton().isEnabled)
+        ssn.setText("123456789")
         // The date of birth (the picker writes it in this form).
         val dob = activity.findViewById<EditText>(R.id.date_of_birth)!!
         dob.setText("Apr 12, 1991")
