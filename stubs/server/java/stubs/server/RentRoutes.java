@@ -465,8 +465,16 @@ final class RentRoutes {
     /** The subscription as a resource; its meta names the payment method it is paid with. */
     static JsonObject subResource(Store s, JsonObject sub) {
         JsonObject res = Json.resource("credit_bureau_subscription", Json.str(sub, "id"), Json.obj(sub, "attributes").deepCopy());
-        JsonObject src = s.get("sources", Json.str(Json.obj(sub, "attributes"), "payment_method_id"));
-        JsonObject method = src == null ? null : Json.o("id", Json.str(src, "id"), "card", Json.o("brand", Json.str(Json.obj(src, "details"), "card_brand"), "last4", Json.str(src, "last4")));
+        // The app names a saved method by its gateway method id (a source's paymentMethods[0]); a source id is taken too.
+        String pmId = Json.str(Json.obj(sub, "attributes"), "payment_method_id");
+        JsonObject src = s.get("sources", pmId);
+        for (JsonObject o : s.table("sources").values())
+            if (src == null && pmId != null && pmId.equals(Json.str(Json.arr(o, "paymentMethods").get(0).getAsJsonObject(), "gateway_method_id"))) src = o;
+        JsonObject method = src == null ? null : Json.o("id", Json.str(Json.arr(src, "paymentMethods").get(0).getAsJsonObject(), "gateway_method_id"));
+        if (method != null && "card".equals(Json.str(src, "type")))
+            method.add("card", Json.o("brand", Json.str(Json.obj(src, "details"), "card_brand"), "last4", Json.str(src, "last4")));
+        else if (method != null)
+            method.add("us_bank_account", Json.o("bank_name", Json.str(Json.obj(src, "details"), "bank_name"), "last4", Json.str(src, "last4")));
         return Json.meta(res, Json.o("payment_method", method));
     }
 

@@ -227,22 +227,13 @@ class DialogPresenter(
     }
 
     /**
-     * The months a rent report covers (dialog_bottom_dates); a tap closes the sheet and hands
-     * [checkoutData], the payment the report goes on with, to [onPick] when there is one.
+     * The payment methods a rent report can go on with (dialog_bottom_dates), as the checkout's
+     * payment chooser shows them (DialogContentLambda kind 4): [checkoutData], the current one, is
+     * marked; a tap closes the sheet and hands the tapped method to [onPick].
      */
     fun showRentReportDatesSheet(checkoutData: Any?, dates: List<*>, onPick: (Nothing) -> Unit) {
-        @Suppress("UNCHECKED_CAST")
-        val pick = onPick as (Any?) -> Unit
         showBottomSheet {
-            holder.bottomSheet.show(R.layout.dialog_bottom_dates) { view ->
-                view.findViewById<RecyclerView>(R.id.recycler)?.apply {
-                    layoutManager = LinearLayoutManager(context)
-                    adapter = DatesAdapter(dates, null) {
-                        dismiss()
-                        if (checkoutData != null) pick(checkoutData)
-                    }
-                }
-            }
+            holder.bottomSheet.show(R.layout.dialog_bottom_dates, app.form.DialogContentLambda(checkoutData, ArrayList(dates), onPick, 4))
         }
     }
 

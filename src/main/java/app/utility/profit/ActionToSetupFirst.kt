@@ -23,7 +23,7 @@ data class ActionToSetupFirst(
             result.putString("utilityItemId", this.utilityItemId)
             result.putString("leaseId", this.leaseId)
             result.putString("activeProviderId", this.activeProviderId)
-            result.putBoolean("isEdit", false)
+            result.putBoolean("isEdit", this.isEdit)
             return result
         }
 }

@@ -21,12 +21,22 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import datastore.DataStore;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.koin.java.KoinJavaComponent;
 import stubs.server.StandInServer;
 
 /**
  * The README's start command: creates the Application and the launcher activity against the
  * server stand-in, follows the activity it starts, saves a PNG of the window and prints the
- * texts shown. Not part of the test run (run it with -Dtest=StartAppRun).
+ * texts shown. Not part of the test run (run it with -Dtest=StartAppRun). With -Dstart.signedIn=true
+ * the seeded tenant signs in on the stand-in first and the session is saved as the app saves it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,12 +48,15 @@ public class StartAppRun {
         System.setProperty("app.push.url", server.pushUrl());
         System.setProperty("app.stripe.url", server.url() + "stripe-api/");
         try {
+            if (Boolean.getBoolean("start.signedIn")) {
+                signIn(server);
+            }
             Class<? extends Activity> launcher = Class.forName("com.mobile.whitelabel.presentation.StartActivity")
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher).setup().get();
             settle();
             Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-            while (next != null) {
+            while (next != null && next.getComponent() != null) {
                 System.out.println("started: " + next.getComponent().getClassName());
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
@@ -68,6 +81,35 @@ public class StartAppRun {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    private static void signIn(StandInServer server) throws Exception {
+        String email = "tenant@stand-in.test";
+        JsonObject pending = post(server, "auth/login",
+                "{\"email\":\"" + email + "\",\"password\":\"Password1!\",\"fingerprint\":\"start\"}", null);
+        JsonObject answer = post(server, "auth/2fa_email", "{\"code\":\"" + server.lastCode(email)
+                + "\",\"fingerprint\":\"start\"}", pending.get("access_token").getAsString());
+        DataStore store = KoinJavaComponent.get(DataStore.class);
+        store.saveToken(answer.get("token_type").getAsString() + " " + answer.get("access_token").getAsString());
+        store.saveRefreshToken(answer.get("refresh_token").getAsString());
+        // The push service's token, as the device hands it to the app on its first start.
+        store.setDeviceToken("push-token-start");
+    }
+
+    private static JsonObject post(StandInServer server, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 

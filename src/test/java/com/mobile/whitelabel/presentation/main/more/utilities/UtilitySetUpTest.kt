@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.leases.UtilityViewModel
@@ -11,6 +12,7 @@ import app.navigation4.ActionToUtilitiesList
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,33 +24,60 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J27: an item's set-up through both steps (the provider, then the activation date, which the step requires) is saved by
- * the server: the item is pointed at the provider, which keeps the date.
+ * the server: the item is pointed at the provider, which keeps the date. A set-up item's row opens the same steps to
+ * edit: the saved date is shown and lets the step be saved at once, and a new date is saved.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 class UtilitySetUpTest : JobTest() {
 
-    @Test
-    fun setUpBothSteps() {
+    /**
+     * Signed in, [before] done on the server, the home loaded, the
+     * utilities list opened as its card opens it.
+     */
+    private fun openTheList(before: (String) -> Unit = {}): Triple<String, String, ZenvoLinActivity> {
         val token = signIn()
-        // stored as the app's sign-in stores it ("<type> <token>"), which its 401 retry reads
-        store().saveToken("Bearer $token")
+        before(token)
         System.setProperty("app.config.pusherApiKey", "local")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val leases = KoinJavaComponent.get<UtilityViewModel>(UtilityViewModel::class.java)
         waitUntil { leases.leasesState.value?.second.orEmpty().isNotEmpty() }
         val utilityId = leases.leasesState.value!!.second!!.first().utility()!!.id
-        // as the home's utilities card opens the list
         val activity = Robolectric.buildActivity(ZenvoLinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ZenvoLinActivity::class.java)
             .putExtras(ActionToUtilitiesList(ZenvoLinScreenTypes.LIST, utilityId, null, null, true).arguments)).setup().get()
+        return Triple(token, utilityId, activity)
+    }
+
+    /**
+     * The electricity row of the list tapped (its set-up button while to set up, else the row); the first set-up step
+     * shown with the server's provider.
+     */
+    private fun openElectricity(activity: ZenvoLinActivity, toSetUp: Boolean): NavHostFragment {
         val electricity = activity.getString(R.string.label_electricity)
         var row: View? = null
         waitUntil {
-            row = allViews(activity.window.decorView).firstOrNull { it.id == R.id.setUp && texts(it.parent as View).contains(electricity) }
+            row = if (toSetUp) allViews(activity.window.decorView).firstOrNull { it.id == R.id.setUp && texts(it.parent as View).contains(electricity) }
+            else allViews(activity.window.decorView).lastOrNull { it.hasOnClickListeners() && texts(it).contains(electricity) }
             row != null
         }
         row!!.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { host.navController.currentDestination?.id == R.id.setup_first && texts(host.view!!).contains("Rocky Power") }
+        return host
+    }
+
+    /** The second step's activation date picked as the user does. */
+    private fun pickDate(second: View, year: Int, month: Int, day: Int) {
+        second.findViewById<View>(R.id.account_activation_date)!!.findViewById<View>(R.id.input)!!.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { !picker.isShowing }
+    }
+
+    @Test
+    fun setUpBothSteps() {
+        val (token, utilityId, activity) = openTheList()
+        val host = openElectricity(activity, toSetUp = true)
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
         // the activation date is required: the step can't be completed without it
@@ -56,11 +85,7 @@ class UtilitySetUpTest : JobTest() {
         val complete = second.findViewById<View>(R.id.continue_button)!!
         waitUntil { second.isAttachedToWindow }
         assertEquals(false, complete.isEnabled)
-        // picked as the user does
-        second.findViewById<View>(R.id.account_activation_date)!!.findViewById<View>(R.id.input)!!.performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2027, 0, 15)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pickDate(second, 2027, 0, 15)
         waitUntil { complete.isEnabled }
         complete.performClick()
         waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
@@ -72,6 +97,74 @@ class UtilitySetUpTest : JobTest() {
         val provider = saved.first { it.get("id").asString == "8201" }.getAsJsonObject("attributes")
         assertEquals(true, provider.get("no_account_id").asBoolean)
         assertEquals("2027-01-15", provider.get("activation_date").asString.take(10))
+    }
+
+    @Test
+    fun editTheSetUpFromTheList() {
+        // the electricity item already set up with the server's provider, active from 15 January 2027
+        val (token, utilityId, activity) = openTheList { token ->
+            patch("utility_items/8101", """{"data":{"type":"utility_item","id":"8101","relationships":{"active_provider":{"data":{"type":"utility_item_provider","id":"8201"}}}}}""", token)
+            patch("utility_items/providers/8201", """{"data":{"type":"utility_item_provider","id":"8201","attributes":{"no_account_id":true,"activation_date":"2027-01-15T00:00:00.000000Z"}}}""", token)
+        }
+        // the completed row opens the set-up in edit mode; its second step shows the saved date and can be saved at once
+        val host = openElectricity(activity, toSetUp = false)
+        host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
+        val second = host.view!!
+        val save = second.findViewById<TextView>(R.id.continue_button)!!
+        waitUntil { save.isEnabled && save.text.toString() == activity.getString(R.string.save) }
+        assertEquals("01/15/2027", second.findViewById<View>(R.id.account_activation_date)!!.findViewById<TextView>(R.id.input)!!.text.toString())
+        pickDate(second, 2027, 1, 1)
+        save.performClick()
+        waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
+        val provider = call("GET", "utilities/$utilityId?include=items", null, token).getAsJsonArray("included").map { it.asJsonObject }
+            .first { it.get("id").asString == "8201" }.getAsJsonObject("attributes")
+        assertEquals("2027-02-01", provider.get("activation_date").asString.take(10))
+    }
+
+    @Test
+    fun setUpWithTheTenantsOwnProvider() {
+        val (token, utilityId, activity) = openTheList()
+        val host = openElectricity(activity, toSetUp = true)
+        // the provider field offers the user's own provider, whose form is filled
+        host.view!!.findViewById<View>(R.id.provider)!!.performClick()
+        val add = activity.getString(R.string.label_add_my_provider)
+        var option: View? = null
+        waitUntil {
+            option = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.isClickable && texts(v).contains(add) } }
+            option != null
+        }
+        option!!.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is UtilityProviderFormBottomSheet } }
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<UtilityProviderFormBottomSheet>().single().requireView()
+        form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
+        form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
+        form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
+        waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
+        form.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
+        host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
+        pickDate(host.view!!, 2027, 2, 1)
+        val complete = host.view!!.findViewById<View>(R.id.continue_button)!!
+        waitUntil { complete.isEnabled }
+        complete.performClick()
+        waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
+        // the server made the provider and set the item up with it
+        val saved = call("GET", "utilities/$utilityId?include=items", null, token).getAsJsonArray("included").map { it.asJsonObject }
+        val own = saved.single { it.get("type").asString == "utility_item_provider" && it.getAsJsonObject("attributes").get("company")?.asString == "Wasatch Power" }
+        val item = saved.first { it.get("id").asString == "8101" }.getAsJsonObject("attributes")
+        assertEquals(own.get("id").asString, item.get("active_provider_id").asString)
+        assertEquals("completed", item.get("status").asString)
+    }
+
+    /** A PATCH to the stand-in (which HttpURLConnection can't send). */
+    private fun patch(path: String, json: String, token: String) {
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI.create(server.url() + path))
+            .method("PATCH", java.net.http.HttpRequest.BodyPublishers.ofString(json))
+            .header("Content-Type", "application/json").header("Authorization", "Bearer $token").build()
+        val status = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString()).statusCode()
+        assertEquals(200, status)
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -12,7 +12,6 @@ import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.C
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
 import com.stripe.android.view.CardInputWidget
 import com.tenantcloud.tenant.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,11 +25,6 @@ class AddCardTest : JobTest() {
     private fun cards(payments: PaymentsFragment): RecyclerView? =
         payments.childFragmentManager.fragments.filterIsInstance<PaymentsMainFragment>()
             .firstOrNull { it.paymentType == PaymentTypes.CARD }?.view?.findViewById(R.id.recycler_view)
-
-    @After
-    fun forgetStripeStandIn() {
-        System.clearProperty("app.stripe.url")
-    }
 
     /** The payments screen as settings opens it, its card tab's "add" tapped, [number] typed into the card form and saved. */
     private fun typeACard(number: String): Pair<PaymentsFragment, View> {
@@ -56,8 +50,7 @@ class AddCardTest : JobTest() {
 
     @Test
     fun addACard() {
-        // the payment SDK's API calls go to the stand-in (stubs/stripe-api)
-        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
+        // the payment SDK's API calls go to the stand-in (stubs/stripe-api; JobTest sets app.stripe.url)
         val token = signIn()
         val (payments, _) = typeACard("5555555555554444")
 
@@ -70,7 +63,6 @@ class AddCardTest : JobTest() {
 
     @Test
     fun aMistypedCardNumberIsNotSent() {
-        System.setProperty("app.stripe.url", server.url() + "stripe-api/")
         val token = signIn()
         // the last digit is wrong: the form gives no card, the error is shown and nothing is sent or saved
         val (payments, _) = typeACard("5555555555554445")

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
@@ -54,6 +55,11 @@ class LeaseSigningTest : JobTest() {
 
         // The page's script reports a tap on the tenant's signature field.
         (shadowOf(page).getJavascriptInterface("Android") as JsInterface).sendWithCallBack("""{"token":"sig-6201"}""")
+        // The tenant's initials first, then the signature pad.
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.input) != null } == true }
+        val initials = ShadowDialog.getLatestDialog()
+        initials.findViewById<EditText>(R.id.input)!!.setText("TT")
+        initials.findViewById<View>(R.id.button)!!.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is SignatureDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.first { it is SignatureDialogFragment }.requireView()
         val pad = dialog.findViewById<SignaturePad>(R.id.pad)!!

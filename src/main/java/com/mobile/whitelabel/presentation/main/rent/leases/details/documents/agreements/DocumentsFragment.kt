@@ -369,9 +369,10 @@ class DocumentsFragment : BaseFragment<FragmentLeaseAgreementsNoticesBinding, Le
             return
         }
 
-        // Otherwise the signing dialog opens; the drawn signature is submitted for this token
-        // (SignatureInputHandler variant 1).
-        SignatureInputHandler(this, token, 1).invoke(token)
+        // Otherwise the tenant types their initials (dialog_initials), then draws the signature;
+        // both are submitted for this token (DispatchRunnable kind 10: SignatureInputHandler
+        // variant 2).
+        app.task.DispatchRunnable(10, this, token).run()
     }
 
     /**

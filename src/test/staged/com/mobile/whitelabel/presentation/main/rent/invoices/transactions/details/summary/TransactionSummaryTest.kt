@@ -1,0 +1,49 @@
+package com.mobile.whitelabel.presentation.main.rent.invoices.transactions.details.summary
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.enums.TransactionFragmentsTypes
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
+import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** J23: an invoice's details open its summary: its status, its number and its details. */
+@Config(qualifiers = "w400dp-h2400dp")
+class TransactionSummaryTest : JobTest() {
+    private fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun summaryOfAnInvoice() {
+        val token = signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java).putExtra("destination", TransactionFragmentsTypes.INVOICES)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
+        // The $45 water bill, overdue.
+        val row = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { r -> texts(r).any { it.contains("$45.00") } }
+        assertEquals(activity.getString(R.string.overdue), texts(row).last())
+        row.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.details }
+        waitUntil { activity.findViewById<View>(R.id.summary)?.hasOnClickListeners() == true }
+        activity.findViewById<View>(R.id.summary)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.summary }
+        val water = call("GET", "transactions?filter[item_category]=utilities", null, token).getAsJsonArray("data")[0].asJsonObject
+        assertEquals(water.get("id").asString, activity.findViewById<TextView>(R.id.transaction_id_value)!!.text.toString())
+        assertEquals(activity.getString(R.string.overdue), activity.findViewById<TextView>(R.id.type_value)!!.text.toString())
+        assertEquals(activity.getString(R.string.na), activity.findViewById<TextView>(R.id.details_value)!!.text.toString())
+    }
+}
