@@ -82,4 +82,6 @@ val partDefinitions: Module = module {
     viewModel { createpassword.CreatePasswordViewModel(get(), get()) }
     // Lease signing: the app's cache directory, where the signature images are kept (ServiceDefinitions kind 1).
     single<java.io.File> { ServiceDefinitions(1)(this, it) as java.io.File }
+    // Invoices: a transaction's attachments (the files of the invoice and its payments).
+    viewModel { attachments3.AttachmentsViewModel(get(), get(), get(), get(), get()) }
 }

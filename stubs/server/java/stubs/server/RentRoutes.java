@@ -32,6 +32,13 @@ final class RentRoutes {
                         "content", "<p>Lease agreement for " + l.address1 + ".</p><p>Tenant: <span class=\"field\" data-token=\"sig-6201\"></span></p>"),
                 "_elements", Json.a(Json.o("id", 6211, "token", "sig-6201", "type", "field", "field_key", "signature", "is_locked", false,
                         "page_number", 1, "assignee_type", "receiver", "assignee_id", 9000 + tenant.id, "prefilled_value", null))));
+        // A notice of the landlord's (a rule change) the tenant is asked to sign too.
+        s.put("notices", 6301, Json.o("id", 6301, "_lease", leaseId,
+                "attributes", Json.o("user_id", landlord.id, "lease_id", leaseId, "status", "pending", "source_type", "html",
+                        "is_default_signature_enabled", false, "is_system", false, "include_initials", false, "name", "Notice of pool rules",
+                        "content", "<p>The pool opens on June 1st.</p><p>Tenant: <span class=\"field\" data-token=\"sig-6301\"></span></p>"),
+                "_elements", Json.a(Json.o("id", 6311, "token", "sig-6301", "type", "field", "field_key", "signature", "is_locked", false,
+                        "page_number", 1, "assignee_type", "receiver", "assignee_id", 9000 + tenant.id, "prefilled_value", null))));
         int recurringId = 6101;
         s.put("recurrings", recurringId, Json.o("id", recurringId, "_owner", tenant.id, "_lease", leaseId,
                 "user_id", landlord.id, "day", 1, "start_date", "2024-01-01", "end_date", "2024-12-31", "last_date", "2024-05-01",
@@ -144,22 +151,17 @@ final class RentRoutes {
             rms.add(rm);
             Json.hasMany(res, "roommates", rms);
         }
-        List<JsonObject> agreements = new ArrayList<>();
-        for (JsonObject a : s.table("agreements").values())
-            if (Json.str(lease, "id").equals(Json.str(a, "_lease"))) {
-                JsonObject ar = Json.resource("lease_agreement", Json.str(a, "id"), Json.obj(a, "attributes").deepCopy());
-                List<JsonObject> elements = new ArrayList<>();
-                for (com.google.gson.JsonElement e : Json.arr(a, "_elements")) {
-                    JsonObject ea = e.getAsJsonObject().deepCopy();
-                    JsonObject er = Json.resource("document_element", ea.remove("id").getAsString(), ea);
-                    elements.add(er);
-                    inc.add(er);
-                }
-                Json.hasMany(ar, "elements", elements);
-                agreements.add(ar);
-                inc.add(ar);
-            }
-        Json.hasMany(res, "agreements", agreements);
+        Json.hasMany(res, "agreements", documents(s, lease, "agreements", "lease_agreement", inc));
+        List<JsonObject> notices = documents(s, lease, "notices", "notice", inc);
+        Json.hasMany(res, "notices", notices);
+        // The notices' recipient: the tenant, asked to sign them until they have.
+        if (owner != null && !notices.isEmpty()) {
+            JsonObject nr = Json.resource("notice_recipient", "nr-" + Json.str(lease, "id") + "-" + owner.id,
+                    Json.o("tenant_id", owner.id, "user_client_id", 9000 + owner.id, "is_signature_required", true));
+            Json.meta(nr, Json.o("was_signed", Json.bool(lease, "_notices_signed")));
+            inc.add(nr);
+            Json.hasMany(res, "notice_recipients", java.util.List.of(nr));
+        }
         String rulesId = "lrules-" + Json.str(lease, "id");
         Json.hasOne(res, "rules", "lease_rules", rulesId);
         inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"))));
@@ -172,6 +174,40 @@ final class RentRoutes {
             }
         Json.hasMany(res, "files", files);
         return res;
+    }
+
+    /** The lease's signable documents of [table] (agreements, notices) as [type] resources, with their fields. */
+    static List<JsonObject> documents(Store s, JsonObject lease, String table, String type, List<JsonObject> inc) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : s.table(table).values())
+            if (Json.str(lease, "id").equals(Json.str(a, "_lease"))) {
+                JsonObject ar = Json.resource(type, Json.str(a, "id"), Json.obj(a, "attributes").deepCopy());
+                List<JsonObject> elements = new ArrayList<>();
+                for (com.google.gson.JsonElement e : Json.arr(a, "_elements")) {
+                    JsonObject ea = e.getAsJsonObject().deepCopy();
+                    JsonObject er = Json.resource("document_element", ea.remove("id").getAsString(), ea);
+                    elements.add(er);
+                    inc.add(er);
+                }
+                Json.hasMany(ar, "elements", elements);
+                out.add(ar);
+                inc.add(ar);
+            }
+        return out;
+    }
+
+    /** Marks the posted documents of [table] signed, each field keeping the value it was signed with. */
+    static void sign(Store s, String leaseId, String table, JsonArray posted) {
+        if (posted != null) for (com.google.gson.JsonElement d : posted) {
+            JsonObject a = s.get(table, Json.str(d.getAsJsonObject(), "id"));
+            if (a == null || !leaseId.equals(Json.str(a, "_lease"))) continue;
+            Json.obj(a, "attributes").addProperty("status", "signed");
+            JsonArray els = Json.arr(d.getAsJsonObject(), "elements");
+            if (els != null) for (com.google.gson.JsonElement e : els)
+                for (com.google.gson.JsonElement mine : Json.arr(a, "_elements"))
+                    if (Json.str(mine.getAsJsonObject(), "token").equals(Json.str(e.getAsJsonObject(), "token")))
+                        mine.getAsJsonObject().add("prefilled_value", e.getAsJsonObject().get("prefilled_value"));
+        }
     }
 
     private static String keyOf(JsonObject f) {
@@ -264,24 +300,16 @@ final class RentRoutes {
             Json.obj(l, "attributes").addProperty("lease_status", 0);
             s.put("lease_signatures", q.param("lease_id"), q.bodyObj().deepCopy());
             // Each signed agreement keeps the values its fields were signed with.
-            JsonArray signed = Json.arr(q.bodyObj(), "agreements");
-            if (signed != null) for (com.google.gson.JsonElement d : signed) {
-                JsonObject a = s.get("agreements", Json.str(d.getAsJsonObject(), "id"));
-                if (a == null || !q.param("lease_id").equals(Json.str(a, "_lease"))) continue;
-                Json.obj(a, "attributes").addProperty("status", "signed");
-                JsonArray els = Json.arr(d.getAsJsonObject(), "elements");
-                if (els != null) for (com.google.gson.JsonElement e : els)
-                    for (com.google.gson.JsonElement mine : Json.arr(a, "_elements"))
-                        if (Json.str(mine.getAsJsonObject(), "token").equals(Json.str(e.getAsJsonObject(), "token")))
-                            mine.getAsJsonObject().add("prefilled_value", e.getAsJsonObject().get("prefilled_value"));
-            }
+            sign(s, q.param("lease_id"), "agreements", Json.arr(q.bodyObj(), "agreements"));
             return new JsonObject();
         });
 
         r.post("rentals/{lease_id}/notices/sign", q -> {
             Store.User u = s.requireUser(q);
-            ownLease(s, u, q.param("lease_id"));
+            JsonObject l = ownLease(s, u, q.param("lease_id"));
             s.put("notice_signatures", s.newId(), Json.o("_lease", q.param("lease_id"), "body", q.bodyObj().deepCopy()));
+            sign(s, q.param("lease_id"), "notices", Json.arr(Json.obj(Json.obj(q.bodyObj(), "data"), "attributes"), "notices"));
+            l.addProperty("_notices_signed", true);
             return new JsonObject();
         });
 
@@ -335,14 +363,23 @@ final class RentRoutes {
         r.get("transactions/payments", q -> {
             Store.User u = s.requireUser(q);
             String tid = q.q("filter[transaction_id]");
-            List<JsonObject> data = new ArrayList<>();
+            List<JsonObject> data = new ArrayList<>(), inc = new ArrayList<>();
             for (JsonObject p : s.table("transaction_payments").values()) {
                 JsonObject t = s.get("transactions", Json.str(p, "_transaction"));
                 if (t == null || Json.integer(t, "_owner") != u.id) continue;
                 if (tid != null && !tid.equals(Json.str(p, "_transaction"))) continue;
-                data.add(Json.resource("transaction_payment", Json.str(p, "id"), Json.obj(p, "attributes").deepCopy()));
+                JsonObject pr = Json.resource("transaction_payment", Json.str(p, "id"), Json.obj(p, "attributes").deepCopy());
+                // Each payment carries its receipt (an image file).
+                String name = "receipt-" + Json.str(p, "id") + ".png", url = ListingRoutes.base(q) + "media/" + name;
+                JsonObject size = Json.o("url", url, "height", 300, "width", 300);
+                JsonObject receipt = Json.resource("file", "rcpt-" + Json.str(p, "id"), Json.o("name", name, "base_name", name, "ext", "png",
+                        "is_image", true, "file_url", url, "token", "rcpt-" + Json.str(p, "id"), "size", 1024, "type", 0));
+                Json.meta(receipt, Json.o("sizes", Json.o("tiny", size, "preview", size, "original", size), "file_url", url));
+                Json.hasMany(pr, "files", java.util.List.of(receipt));
+                inc.add(receipt);
+                data.add(pr);
             }
-            return Json.document(Json.list(data), null);
+            return Json.document(Json.list(data), inc);
         });
 
         r.get("transactions/{transaction_id}", q -> {

@@ -49,4 +49,23 @@ class FindTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("DELETE /rentler/tenant/rentals/search/saved_searches/") } }
         waitUntil { call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size() == 0 }
     }
+
+    @Test
+    fun aNameMatchingTwoCitiesListsBothAndAClearedFieldAsksNothing() {
+        signIn()
+        val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        val search = activity.findViewById<EditText>(R.id.search)!!
+        val results = activity.findViewById<RecyclerView>(R.id.find_result_list)!!
+        search.setText("Utah")
+        waitUntil { results.childCount == 2 }
+        val geocodings = { server.requests().count { it.startsWith("GET /geocoding/v5/mapbox.places/") } }
+        val asked = geocodings()
+
+        // A field left blank: the code clears the results and sends no request.
+        search.setText("   ")
+        // The field is read at most every 300 ms.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        waitUntil { activity.nearbyAdapter.itemCount == 0 }
+        assertEquals(asked, geocodings())
+    }
 }

@@ -110,4 +110,27 @@ class SearchTest : JobTest() {
         shadowOf(search).receiveResult(signInIntent, Activity.RESULT_OK, null)
         waitUntil { call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size() == 1 }
     }
+
+    @Test
+    fun anAreaWithNoKnownCityIsTitledAndSavedAsCustomLocation() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+        val token = signIn()
+        // The map moved to open desert: the geocoder knows no city there, and no listing lies in it.
+        store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-116.6, 38.5), Point.fromLngLat(-116.2, 38.8)))
+        store().saveCityName("Salt Lake City", true)
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        waitUntil { server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/-116.") } }
+        // No place found: the code names the area "Custom location" in the title, and the map has no listings.
+        waitUntil { search.findViewById<android.widget.TextView>(R.id.title)?.text?.toString() == "Custom location" }
+        waitUntil { server.requests().any { it.startsWith("GET /rentler/tenant/rentals/search/points?") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0, map.adapterDelegate.itemCount)
+
+        map.requireBinding().savedSearch.savedSearchButton.performClick()
+        waitUntil {
+            call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data")
+                .map { it.asJsonObject.getAsJsonObject("attributes").get("name").asString } == listOf("Custom location")
+        }
+    }
 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J26: rent reporting of a subscribed lease is viewed and stopped with a reason; the server cancels it. */
@@ -39,9 +40,13 @@ class TellaRioTest : JobTest() {
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!
-        // A reason is required.
+        // A reason is required, and at most rent_reporting_stop_reason_limit (500) characters long.
         assertFalse(confirm.isEnabled)
-        activity.findViewById<EditText>(R.id.reason_text)!!.setText("Moving out")
+        val reason = activity.findViewById<EditText>(R.id.reason_text)!!
+        reason.setText("x".repeat(activity.resources.getInteger(R.integer.rent_reporting_stop_reason_limit) + 1))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(confirm.isEnabled)
+        reason.setText("Moving out")
         waitUntil { confirm.isEnabled }
         confirm.performClick()
         waitUntil { server.requests().any { it.startsWith("DELETE /tenant/credit_bureaus/subscriptions/") } }
