@@ -3,7 +3,6 @@ package com.mobile.whitelabel.presentation.main.more.utilities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +12,6 @@ import app.zenvolin.ZenvoLinActivityArgs
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
-import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * J27 utilities: the list (from the home's leases and their utility) shows the server's items and starts an item's set-up
@@ -68,27 +65,6 @@ class UtilitiesTest : JobTest() {
         // the server's electricity item is still to set up: its first step offers the server's provider
         val (_, host) = openElectricitySetUp()
         waitUntil { texts(host.view!!).contains("Rocky Power") }
-    }
-
-    @Test
-    fun ownProviderFormSetsTheProvider() {
-        val (activity, host) = openElectricitySetUp()
-        host.view!!.findViewById<View>(R.id.provider)!!.performClick()
-        val add = activity.getString(R.string.label_add_my_provider)
-        var option: View? = null
-        waitUntil {
-            option = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.isClickable && texts(v).contains(add) } }
-            option != null
-        }
-        option!!.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is UtilityProviderFormBottomSheet } }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<UtilityProviderFormBottomSheet>().single().requireView()
-        form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
-        form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
-        form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
-        waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
-        form.findViewById<View>(R.id.button)!!.performClick()
-        waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import rent.ActionToLeaseDetails
 
-/** J24: the tenant signs the lease agreement (signature dialog); the server keeps the signed agreement. */
+/** J24: the tenant signs the lease agreement, then the landlord's notice (initials, signature dialog); the server keeps each signed. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseSigningTest : JobTest() {
     private fun texts(v: View?): List<String> = when (v) {
@@ -35,8 +35,11 @@ class LeaseSigningTest : JobTest() {
         else -> emptyList()
     }
 
-    @Test
-    fun signsLeaseAgreement() {
+    /**
+     * Opens the lease's documents from its details, taps [card] (agreements or notices), signs the field [fieldToken]
+     * (initials, then the pad) and sends the document; gives back the lease as the server has it then.
+     */
+    private fun sign(card: Int, fieldToken: String, request: String): com.google.gson.JsonObject {
         val token = signIn()
         // The lease details' Documents row (the last) opens the documents of the lease it loaded.
         val details = Robolectric.buildActivity(LeaseDetailsActivity::class.java,
@@ -47,14 +50,14 @@ class LeaseSigningTest : JobTest() {
         documentsRow()!!.performClick()
         val activity = Robolectric.buildActivity(LeaseDocumentsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        waitUntil { activity.findViewById<View>(R.id.agreements)?.isShown == true }
-        activity.findViewById<View>(R.id.agreements)!!.performClick()
+        waitUntil { activity.findViewById<View>(card)?.isShown == true }
+        activity.findViewById<View>(card)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.lease_agreements }
         val page = activity.findViewById<WebView>(R.id.web_view)!!
-        waitUntil { shadowOf(page).lastLoadDataWithBaseURL?.data?.contains("sig-6201") == true }
+        waitUntil { shadowOf(page).lastLoadDataWithBaseURL?.data?.contains(fieldToken) == true }
 
         // The page's script reports a tap on the tenant's signature field.
-        (shadowOf(page).getJavascriptInterface("Android") as JsInterface).sendWithCallBack("""{"token":"sig-6201"}""")
+        (shadowOf(page).getJavascriptInterface("Android") as JsInterface).sendWithCallBack("""{"token":"$fieldToken"}""")
         // The tenant's initials first, then the signature pad.
         waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.input) != null } == true }
         val initials = ShadowDialog.getLatestDialog()
@@ -71,15 +74,36 @@ class LeaseSigningTest : JobTest() {
         // The progress shown while the signature is saved goes once it fills the field.
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
 
-        // One agreement: its button signs and sends it.
-        val sign = activity.findViewById<View>(R.id.button)!!
-        waitUntil { !activity.isFinishing && sign.isEnabled && sign.isShown }
-        sign.performClick()
-        waitUntil { server.requests().any { it.startsWith("POST /tenant/rentals/6001/sign") } }
-        val lease = call("GET", "leases/6001", null, token)
-        val agreement = lease.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "lease_agreement" }
-        assertEquals("signed", agreement.getAsJsonObject("attributes").get("status").asString)
-        val field = lease.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "document_element" }
+        // One document: its button signs and sends it.
+        val send = activity.findViewById<View>(R.id.button)!!
+        waitUntil { !activity.isFinishing && send.isEnabled && send.isShown }
+        send.performClick()
+        waitUntil { server.requests().any { it.startsWith(request) } }
+        return call("GET", "leases/6001", null, token)
+    }
+
+    private fun com.google.gson.JsonObject.included(type: String, id: String) =
+        getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == type && (id.isEmpty() || it.get("id").asString == id) }
+
+    /** The signed field keeps the tenant's saved signature. */
+    private fun assertSignedWithSignature(lease: com.google.gson.JsonObject, fieldToken: String) {
+        val field = lease.getAsJsonArray("included").map { it.asJsonObject }
+            .first { it.get("type").asString == "document_element" && it.getAsJsonObject("attributes").get("token").asString == fieldToken }
         assertTrue(field.getAsJsonObject("attributes").get("prefilled_value").toString().contains("signatures/101/signature.png"))
+    }
+
+    @Test
+    fun signsLeaseAgreement() {
+        val lease = sign(R.id.agreements, "sig-6201", "POST /tenant/rentals/6001/sign")
+        assertEquals("signed", lease.included("lease_agreement", "6201").getAsJsonObject("attributes").get("status").asString)
+        assertSignedWithSignature(lease, "sig-6201")
+    }
+
+    @Test
+    fun signsNotice() {
+        val lease = sign(R.id.notices, "sig-6301", "POST /rentals/6001/notices/sign")
+        assertEquals("signed", lease.included("notice", "6301").getAsJsonObject("attributes").get("status").asString)
+        assertTrue(lease.included("notice_recipient", "").getAsJsonObject("meta").get("was_signed").asBoolean)
+        assertSignedWithSignature(lease, "sig-6301")
     }
 }
