@@ -1,6 +1,9 @@
 package com.mobile.whitelabel
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.user.GetUserProfileUseCase
@@ -80,6 +83,17 @@ abstract class JobTest {
         store().saveAuthData(info!!.getOrThrow().authData)
         return token
     }
+
+    /** The texts of [v] and the views inside it, in layout order. */
+    protected fun texts(v: View?): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** [v] and every view inside it. */
+    protected fun allViews(v: View): List<View> =
+        if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
 
     /** Runs the main looper until [done] holds, giving network calls up to [timeoutMs]. */
     protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -2,9 +2,6 @@ package com.mobile.whitelabel.presentation.main.application
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.fee.OfflineFeeFragment
@@ -30,10 +27,6 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
     private fun <T> screen(type: Class<T>): T? = type.cast(host.childFragmentManager.primaryNavigationFragment?.takeIf { type.isInstance(it) })
 
     private fun activity() = host.requireActivity()
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** Every section but the terms done; opens apply-now, accepts the terms, taps the button, signs and taps the signature's button. */
     private fun acceptAndSign(applicationId: Int, token: String, buttonText: Int) {

@@ -79,9 +79,6 @@ class CheckoutTest : JobTest() {
         waitUntil { call("GET", "transactions/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes").get("balance").asDouble == 0.0 }
     }
 
-    private fun allViews(v: View): List<View> =
-        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
-
     @Test
     fun payTheApplicationFee() {
         val token = signIn()
@@ -160,11 +157,5 @@ class CheckoutTest : JobTest() {
     private fun paidWithSuccess(activity: CheckoutActivity) {
         val success = activity.getString(R.string.success_checkout_text)
         waitUntil { server.requests().any { it.contains("/capture") } && ShadowDialog.getLatestDialog()?.let { d -> texts(d.window!!.decorView).contains(success) } == true }
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

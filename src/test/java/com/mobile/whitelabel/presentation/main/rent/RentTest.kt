@@ -23,12 +23,6 @@ import org.robolectric.annotation.Config
 class RentTest : JobTest() {
     private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
-    private fun texts(v: android.view.View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun rentTabListsInvoices() {
         signIn()

@@ -1,9 +1,7 @@
 package com.mobile.whitelabel.presentation.auth.signin.email
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
@@ -71,10 +69,6 @@ class SignInEmailTest : JobTest() {
         waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && shown.any { t -> t.isNotBlank() } } == true }
         return shown
     }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun nav(activity: AuthActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController

@@ -26,12 +26,6 @@ import org.robolectric.Shadows.shadowOf
  */
 class LanvoZoTest : JobTest() {
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The texts of every row of [list], scrolled through as a user would. */
     private fun rows(list: RecyclerView): List<String> = (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
         list.scrollToPosition(position)

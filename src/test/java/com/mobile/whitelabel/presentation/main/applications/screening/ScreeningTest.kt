@@ -197,12 +197,6 @@ class ScreeningTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun shownTexts(): String = ShadowDialog.getShownDialogs().joinToString { d ->
         val texts = ArrayList<String>()
         fun walk(v: View?) {

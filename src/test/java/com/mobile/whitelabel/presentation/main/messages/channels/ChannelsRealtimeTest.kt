@@ -1,9 +1,6 @@
 package com.mobile.whitelabel.presentation.main.messages.channels
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,12 +32,6 @@ class ChannelsRealtimeTest : JobTest() {
             find(f.childFragmentManager, type)?.let { return it }
         }
         return null
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The landlord's session on the stand-in (signed in as a tenant's test does, not stored in the app). */

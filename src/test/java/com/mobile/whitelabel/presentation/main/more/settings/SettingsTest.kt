@@ -77,8 +77,23 @@ class SettingsTest : JobTest() {
     @Test
     fun deleteAccountWithReasonAndPassword() {
         val token = signIn()
+        val activity = startAccountDeletion(TENANT_EMAIL) {
+            it.reasonTwo.layout.performClick()
+            it.reasonTwo.reasonExplain.reasonText.setText("I need e-signatures")
+        }
+        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_password }
+        activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
+        agreeAndDelete(activity, token)
+        assertTrue(server.requests().any { it.startsWith("PUT /common/account/delete") })
+    }
+
+    /** Settings, profile, delete account: [pick] chooses a reason, then Continue. */
+    private fun startAccountDeletion(
+        email: String,
+        pick: (com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding) -> Unit
+    ): SettingsActivity {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == email }
         activity.findViewById<View>(R.id.profile_holder)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
         activity.findViewById<View>(R.id.delete_account)!!.performClick()
@@ -86,20 +101,19 @@ class SettingsTest : JobTest() {
         val reason = navHost(activity).childFragmentManager.primaryNavigationFragment as
             com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
         val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
-        binding.reasonTwo.layout.performClick()
-        binding.reasonTwo.reasonExplain.reasonText.setText("I need e-signatures")
+        pick(binding)
         waitUntil { binding.buttonContinue.isEnabled }
         binding.buttonContinue.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_password }
-        activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
+        return activity
+    }
+
+    /** Ticks the agreement and deletes: the server drops the session, the app forgets its token and sign-in opens. */
+    private fun agreeAndDelete(activity: SettingsActivity, token: String) {
         activity.findViewById<android.widget.CheckBox>(R.id.checkBox_agreement)!!.isChecked = true
         val delete = activity.findViewById<View>(R.id.button_delete_account)!!
         waitUntil { delete.isEnabled }
         delete.performClick()
-        waitUntil { server.requests().any { it.startsWith("PUT /common/account/delete") } }
-        // The server dropped the session and the app forgot its token.
         waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
-        // Sign-in opens in place of the settings.
         waitUntil { activity.isFinishing && org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == AUTH }
     }
 
@@ -223,27 +237,12 @@ class SettingsTest : JobTest() {
     @Test
     fun deleteAccountWithoutPasswordByPhrase() {
         val token = signInWithoutPassword()
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "sam@stand-in.test" }
-        activity.findViewById<View>(R.id.profile_holder)!!.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
-        activity.findViewById<View>(R.id.delete_account)!!.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_reason }
-        val reason = navHost(activity).childFragmentManager.primaryNavigationFragment as
-            com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
-        val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
-        binding.reasonOne.layout.performClick()
-        binding.reasonOne.reasonExplain.reasonText.setText("Not renting now")
-        waitUntil { binding.buttonContinue.isEnabled }
-        binding.buttonContinue.performClick()
+        val activity = startAccountDeletion("sam@stand-in.test") {
+            it.reasonOne.layout.performClick()
+            it.reasonOne.reasonExplain.reasonText.setText("Not renting now")
+        }
         waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_confirm_phrase }
         activity.findViewById<EditText>(R.id.confirm_phrase)!!.setText("delete")
-        activity.findViewById<android.widget.CheckBox>(R.id.checkBox_agreement)!!.isChecked = true
-        val delete = activity.findViewById<View>(R.id.button_delete_account)!!
-        waitUntil { delete.isEnabled }
-        delete.performClick()
-        waitUntil { !call("GET", "auth/user", null, token).has("email") && !store().hasToken() }
-        // Sign-in opens in place of the settings.
-        waitUntil { activity.isFinishing && org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className == AUTH }
+        agreeAndDelete(activity, token)
     }
 }

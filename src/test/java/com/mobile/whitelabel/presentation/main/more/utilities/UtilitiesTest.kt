@@ -67,12 +67,6 @@ class UtilitiesTest : JobTest() {
         waitUntil { texts(host.view!!).contains("Rocky Power") }
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun setUpInternetFromTheReminder() {
         val token = signIn()
@@ -99,7 +93,4 @@ class UtilitiesTest : JobTest() {
         assertEquals("scheduled_for_setup", item.get("status").asString)
         assertEquals("8301", item.get("plan_id").asString)
     }
-
-    private fun allViews(v: android.view.View): List<android.view.View> =
-        if (v is android.view.ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
 }

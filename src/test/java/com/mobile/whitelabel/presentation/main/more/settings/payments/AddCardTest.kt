@@ -72,10 +72,4 @@ class AddCardTest : JobTest() {
         assertEquals(1, call("GET", "payments/stripe_connect/sources?type=card", null, token).getAsJsonArray("list").size())
         assertEquals(1, cards(payments)!!.adapter!!.itemCount)
     }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -2,8 +2,6 @@ package com.mobile.whitelabel.presentation.main.rent.invoices.transactions
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
@@ -17,12 +15,6 @@ import org.robolectric.RuntimeEnvironment
 /** J23: all invoices list the tenant's transactions; a tap opens its details, then its payments. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionsTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun invoicesListDetailsAndPayments() {
         signIn()

@@ -1,9 +1,6 @@
 package com.mobile.whitelabel.presentation.main.rent.leases.details
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
@@ -18,12 +15,6 @@ import rent.ActionToLeaseDetails
 /** J24: the lease details screen shows the server's lease and its rows; financial opens from it. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseDetailsTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun showsLease() {
         signIn()

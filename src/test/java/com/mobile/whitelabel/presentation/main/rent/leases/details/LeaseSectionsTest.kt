@@ -1,8 +1,6 @@
 package com.mobile.whitelabel.presentation.main.rent.leases.details
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,12 +16,6 @@ import rent.ActionToLeaseDetails
 /** J24: from the lease details, who pays which utility (responsibilities) and who lives there (roommates and dependents). */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeaseSectionsTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun responsibilitiesAndRoommates() {
         signIn()

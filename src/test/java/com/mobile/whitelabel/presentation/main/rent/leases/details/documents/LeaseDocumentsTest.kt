@@ -2,8 +2,6 @@ package com.mobile.whitelabel.presentation.main.rent.leases.details.documents
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
@@ -20,12 +18,6 @@ import rent.ActionToLeaseDetails
 /** J24: the lease's documents open from its details and ask the tenant, who has not signed yet, to sign. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseDocumentsTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun documentsAskForSignature() {
         signIn()

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -29,12 +27,6 @@ import rent.ActionToLeaseDetails
 /** J24: the tenant signs the lease agreement, then the landlord's notice (initials, signature dialog); the server keeps each signed. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseSigningTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /**
      * Opens the lease's documents from its details, taps [card] (agreements or notices), signs the field [fieldToken]
      * (initials, then the pad) and sends the document; gives back the lease as the server has it then.

@@ -2,8 +2,6 @@ package com.mobile.whitelabel.presentation.main.rent.invoices.transactions.detai
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
@@ -18,12 +16,6 @@ import org.robolectric.annotation.Config
 /** J23: a paid invoice's attachments list the files of its payments (the receipt). */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionAttachmentsTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun attachmentsOfAPaidInvoice() {
         signIn()

@@ -2,7 +2,6 @@ package com.mobile.whitelabel.presentation.main.rent.invoices.transactions.detai
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,12 +18,6 @@ import org.robolectric.annotation.Config
 /** J23: an invoice's details open its summary: its status, its number and its details. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionSummaryTest : JobTest() {
-    private fun texts(v: View?): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun summaryOfAnInvoice() {
         val token = signIn()
