@@ -9,8 +9,8 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.tenantcloud.tenant.R
 
 /**
- * x 0 builds a payment method from the card input. Any other value opens the address search
- * dialog.
+ * x 0 builds a payment method from the card input once the form's fields pass. Any other value
+ * opens the address search dialog.
  */
 class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> Unit {
     override operator fun invoke() {
@@ -60,7 +60,7 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
             }
         }
         when (x) {
-            0 -> createPaymentMethod()
+            0 -> if (fragment.requireViewModel().eventChannel.isValid()) createPaymentMethod()
             else -> openAddressSearch()
         }
     }

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main.more.settings.payments
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -17,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J19: a card typed into the card form is made a payment method (the payment SDK against the stand-in), saved by the server and listed. */
 class AddCardTest : JobTest() {
@@ -26,8 +29,8 @@ class AddCardTest : JobTest() {
         payments.childFragmentManager.fragments.filterIsInstance<PaymentsMainFragment>()
             .firstOrNull { it.paymentType == PaymentTypes.CARD }?.view?.findViewById(R.id.recycler_view)
 
-    /** The payments screen as settings opens it, its card tab's "add" tapped, [number] typed into the card form and saved. */
-    private fun typeACard(number: String): Pair<PaymentsFragment, View> {
+    /** The payments screen as settings opens it, its card tab's "add" tapped, [number] and [name] typed into the card form and saved. */
+    private fun typeACard(number: String, name: String = "Tom Tenner"): Pair<PaymentsFragment, View> {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java).putExtra("isOpenPayments", true)).setup().get()
         val host = settings.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
@@ -42,7 +45,7 @@ class AddCardTest : JobTest() {
             setExpiryDate(11, 2031)
             setCvcCode("123")
         }
-        form.findViewById<EditText>(R.id.card_name)!!.setText("Tom Tenner")
+        form.findViewById<EditText>(R.id.card_name)!!.setText(name)
         form.findViewById<EditText>(R.id.zip)!!.setText("84111")
         form.findViewById<View>(R.id.button_continue)!!.performClick()
         return payments to form
@@ -52,13 +55,17 @@ class AddCardTest : JobTest() {
     fun addACard() {
         // the payment SDK's API calls go to the stand-in (stubs/stripe-api; JobTest sets app.stripe.url)
         val token = signIn()
-        val (payments, _) = typeACard("5555555555554444")
+        // a one-word name is refused: Continue sends nothing until the full name is typed
+        val (payments, form) = typeACard("5555555555554444", "Wren")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.findViewById<EditText>(R.id.card_name)!!.setText("Wren Tenner")
+        form.findViewById<View>(R.id.button_continue)!!.performClick()
 
         waitUntil { cards(payments)?.adapter?.itemCount == 2 }
         val saved = call("GET", "payments/stripe_connect/sources?type=card", null, token).getAsJsonArray("list")
         assertEquals("4444", saved[1].asJsonObject.get("last4").asString)
         assertEquals("mastercard", saved[1].asJsonObject.getAsJsonObject("details").get("card_brand").asString)
-        assertTrue(server.requests().contains("POST /stripe-api/v1/payment_methods"))
+        assertEquals(1, server.requests().count { it == "POST /stripe-api/v1/payment_methods" })
     }
 
     @Test
