@@ -11,8 +11,9 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** J23: all invoices list the tenant's transactions; a tap opens its details, then its payments. */
+/** J23: all invoices list the tenant's transactions, filtered by status; a tap opens its details, then its payments. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionsTest : JobTest() {
     @Test
@@ -25,6 +26,13 @@ class TransactionsTest : JobTest() {
         fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         // Four invoices (and their month separators).
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
+        // The status chip's sheet narrows the list to the paid ones.
+        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
+        var sheet: View? = null
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
+        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(R.string.paid)) }.performClick()
+        sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
+        waitUntil { server.requests().any { it.contains("status%5D=paid") || it.contains("status]=paid") } && list()!!.childCount > 0 }
         // The newest paid invoice (April rent) opens its details.
         val rows = list()!!
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).contains(activity.getString(R.string.paid)) }.performClick()
