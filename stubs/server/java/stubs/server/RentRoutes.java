@@ -97,7 +97,8 @@ final class RentRoutes {
         String rulesId = "trules-" + Json.str(t, "id");
         Json.hasOne(res, "rules", "transaction_rules", rulesId);
         int status = Json.integer(Json.obj(t, "attributes"), "status");
-        inc.add(Json.resource("transaction_rules", rulesId, Json.o("can_pay", status == UNPAID || status == PARTIAL, "pay", status == UNPAID || status == PARTIAL)));
+        inc.add(Json.resource("transaction_rules", rulesId, Json.o("can_pay", status == UNPAID || status == PARTIAL, "pay", status == UNPAID || status == PARTIAL,
+                "can_pay_with_overdue", Json.o("allowed", status == UNPAID || status == PARTIAL))));
         Json.meta(res, Json.o("is_overdue", status != PAID && Json.str(Json.obj(t, "attributes"), "date").compareTo(Store.NOW.toLocalDate().toString()) < 0));
         return res;
     }

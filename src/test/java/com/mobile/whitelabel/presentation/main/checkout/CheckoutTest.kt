@@ -23,10 +23,15 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
+import com.mobile.whitelabel.presentation.main.MainActivity
+import app.leases.FlagViewModel
+import org.koin.java.KoinJavaComponent
 
 /**
- * J18 checkout, started as its callers start it: rent paid with the saved card (transaction details' "pay now"), or with
+ * J18 checkout, started as its callers start it: rent paid with the saved card (from transaction details' "pay now"), or with
  * the saved bank account chosen in the list; part of the rent after editing the price; the application fee (apply
  * now); a coupon on the rent reporting checkout, and an unknown coupon refused.
  */
@@ -45,8 +50,18 @@ class CheckoutTest : JobTest() {
     @Test
     fun payRentWithSavedCard() {
         val token = signIn()
-        val (id, balance) = openInvoice(token)
-        val activity = start(CheckoutSetupData(id = id, userId = 100, balance = balance, name = "Rent", transactionType = CheckoutTypes.TRANSACTION))
+        val (id, _) = openInvoice(token)
+        // the home loads the tenant's landlords, whom the details check before offering "pay now"
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
+        // the invoice's details, as its row opens them: "pay now" starts the checkout
+        val details = Robolectric.buildActivity(TransactionActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
+            .putExtra("transaction_id", id)).setup().get()
+        val payNow = details.findViewById<View>(R.id.button_pay_now)!!
+        waitUntil { payNow.isShown && payNow.isEnabled }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.no_payment_order_layout)!!.visibility)
+        payNow.performClick()
+        val activity = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { (list.adapter?.itemCount ?: 0) == 1 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
         assertEquals(true, activity.findViewById<View>(R.id.pay_now)!!.isEnabled)
@@ -139,6 +154,12 @@ class CheckoutTest : JobTest() {
     fun unknownCouponIsRefusedAndThePriceStays() {
         val activity = reportingCheckoutWithCoupon("BOGUS")
         waitUntil { ShadowDialog.getLatestDialog()?.let { d -> texts(d.window!!.decorView).contains("The coupon is not valid.") } == true }
+        // one refusal: its OK closes it and none is left
+        val refusals = ShadowDialog.getShownDialogs().distinct().filter { it.isShowing && texts(it.window!!.decorView).contains("The coupon is not valid.") }
+        assertEquals(1, refusals.size)
+        allViews(refusals[0].window!!.decorView).first { it.hasOnClickListeners() && texts(it) == listOf("Ok") }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(4.95.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.coupon)!!.findViewById<View>(R.id.item)!!.visibility)
     }
