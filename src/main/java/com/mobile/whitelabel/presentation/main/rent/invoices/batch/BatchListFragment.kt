@@ -58,6 +58,7 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
             onItemClick = { obj: Transaction, _: Int ->
                 if (obj.isEnableAllow) {
                     obj.isItemChecked = obj.isItemChecked.not()
+                    requireBinding().totalValue.text = items.filterIsInstance<Transaction>().filter { it.isItemChecked }.sumOf { it.balance!! }.formattedPrice()
                     // Redraws only the toggled row.
                     notifyItemChanged(items.indexOf(obj))
                 }
@@ -67,8 +68,8 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
         adapter.addItems(sorted)
         requireBinding().recyclerView.adapter = adapter
 
-        // Sums every balance whether or not it is checked, e.g. 10.0 + 25.5 = 35.5. It is not
-        // recomputed on toggle, and a null balance throws.
+        // Sums every balance (all start checked), e.g. 10.0 + 25.5 = 35.5; a toggle sums the
+        // checked ones again. A null balance throws.
         requireBinding().totalValue.text = sorted.sumOf { it.balance!! }.formattedPrice()
         requireBinding().payNow.setOnClickListener {
             val checked = adapter.items.filterIsInstance(Transaction::class.java).filter {
