@@ -49,7 +49,7 @@ class AddOccupantsPagerAdapter(
     /** The title (string resource) of the tab at position. */
     fun getTitle(position: Int): Int = when (kind) {
         KIND_PAYMENTS -> if (position == 0) R.string.card else R.string.add_a_bank_account
-        KIND_RENT -> if (position == 0) R.string.invoices else R.string.roommates_title
+        KIND_RENT -> if (position == 0) R.string.invoices else R.string.label_my_leases
         else -> 0
     }
 

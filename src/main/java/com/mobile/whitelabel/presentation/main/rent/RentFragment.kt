@@ -60,7 +60,7 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
                 requireBinding().viewPager
             ) { tab, position ->
                 when (position) {
-                    // Position 0 (LOCATION) is invoices and 1 is roommates. Any other position
+                    // Position 0 (LOCATION) is invoices and 1 is leases. Any other position
                     // gets no label.
                     LOCATION -> {
                         tab.text = getString(R.string.invoices)
@@ -68,8 +68,8 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
                     }
 
                     1 -> {
-                        tab.text = getString(R.string.roommates_title)
-                        tab.contentDescription = getString(R.string.roommates_title)
+                        tab.text = getString(R.string.label_my_leases)
+                        tab.contentDescription = getString(R.string.label_my_leases)
                     }
                 }
             }.attach()
