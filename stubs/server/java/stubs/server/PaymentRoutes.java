@@ -34,6 +34,8 @@ final class PaymentRoutes {
             a.add("meta", Json.o("is_overdue", false, "rules", Json.o("can_pay_card", can, "can_pay_bank", can.deepCopy(),
                     "can_partially_pay_online", can.deepCopy(), "can_purchase_rent_reporting", Json.o("allowed", false))));
             a.add("checkout", Json.o("amount", Json.dbl(Json.obj(c, "_amounts"), Json.str(t, "id"))));
+            // the invoice's account, which the checkout rows are titled by
+            a.add("account", Json.o("id", Json.integer(a, "account_id"), "name", Json.str(a, "name")));
             txs.add(a);
         }
         o.add("transactions", txs);

@@ -17,6 +17,9 @@ import org.koin.java.KoinJavaComponent
 import app.leases.FlagViewModel
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import com.google.android.material.tabs.TabLayout
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 
 /** J23: the rent tab shows the outstanding balance and lists the invoices from the server. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -30,6 +33,8 @@ class RentTest : JobTest() {
         // The home loads the tenant's landlord contacts first; the rent tab's lists follow them.
         waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        // the second tab is the leases page
+        waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(1)?.text == activity.getString(R.string.label_my_leases) }
         fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
         // The unpaid invoices come as one batch checkout (one landlord).
         waitUntil(15_000) { (invoices()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
@@ -45,6 +50,16 @@ class RentTest : JobTest() {
         val batch = Robolectric.buildActivity(TransactionActivity::class.java, started).setup().get()
         val host = batch.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         assertEquals(R.id.batch, host.navController.currentDestination?.id)
-        waitUntil { (batch.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 2 }
+        waitUntil { (batch.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) >= 2 }
+        // unticking the water bill leaves the rent in the total; the checkout's row is titled by the invoice
+        val total = batch.findViewById<TextView>(R.id.total_value)!!
+        assertEquals(1495.0.formattedPrice(), total.text.toString())
+        batch.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick()
+        assertEquals(1450.0.formattedPrice(), total.text.toString())
+        batch.findViewById<android.view.View>(R.id.pay_now)!!.performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(batch).nextStartedActivity).setup().get()
+        val rows = checkout.findViewById<RecyclerView>(R.id.checkout_list)!!
+        waitUntil { rows.childCount == 1 }
+        assertEquals(listOf("Rent"), texts(rows).filter { it == "Rent" || it == "-" })
     }
 }
