@@ -42,8 +42,9 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
                 requireViewModel().refreshData()
             }
 
+        // Opens the connection request's create screen (HomeAuthSupplier 4).
         click(requireBinding().connectWithLl.sendInvitation, 300L) {
-            navigateToInvitation(0, isLLInvite = false)
+            HomeAuthSupplier(this, 4).invoke()
         }
 
         click(requireBinding().rentBalance.sendAMessage, 300L) {

@@ -31,9 +31,16 @@ class ConnectionRequestTest : JobTest() {
     ).setup().get()
 
     @Test
-    fun createSendsInvite() {
-        signIn()
-        val activity = open(ConnectionRequestSetupData(isCreate = true))
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun createSendsInviteFromTheHome() {
+        // A tenant with no landlord yet: the home offers to connect with one.
+        signIn("secure@stand-in.test")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil(15_000) { main.findViewById<View>(R.id.send_invitation)?.isShown == true }
+        main.findViewById<View>(R.id.send_invitation)!!.performClick()
+        var opened: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
         activity.findViewById<EditText>(R.id.email)!!.setText("landlord2@stand-in.test")
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
