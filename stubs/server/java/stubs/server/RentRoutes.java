@@ -134,9 +134,12 @@ final class RentRoutes {
         Store.User owner = s.users.get(Json.integer(lease, "_owner"));
         if (owner != null) {
             String rmId = "rm-" + Json.str(lease, "id") + "-" + owner.id;
-            boolean subscribed = false;
-            for (JsonObject sub : s.owned("credit_subscriptions", owner))
+            boolean subscribed = false, billing = false;
+            for (JsonObject sub : s.owned("credit_subscriptions", owner)) {
                 if (!Json.bool(sub, "_cancelled") && Json.str(lease, "id").equals(Json.str(Json.obj(sub, "attributes"), "lease_id"))) subscribed = true;
+                // The billing address is known once the tenant has given one with a subscription.
+                if (Json.obj(sub, "attributes").get("address") instanceof JsonObject) billing = true;
+            }
             JsonObject rm = Json.resource("lease_roommate", rmId, Json.o("tenant_id", owner.id, "user_client_id", 9000 + owner.id,
                     "is_insurance_required", false, "is_signature_required", !Json.bool(lease, "_signed"), "has_expired_insurance", false));
             Json.hasOne(rm, "contact", "userClient", 9000 + owner.id);
@@ -144,7 +147,7 @@ final class RentRoutes {
                     "name", owner.name(), "email", owner.email, "phone", owner.phone, "relation", "tenant", "role", "tenant")));
             Json.meta(rm, Json.o("has_credit_bureau_subscription", subscribed, "has_insurance", false, "was_signed", Json.bool(lease, "_signed"),
                     "credit_bureau_price", Json.o("ongoing", 4.95, "back_rent", 49.95),
-                    "credit_bureau_details", Json.o("payment_day", 1, "reporting_day", 22, "has_billing_address", true),
+                    "credit_bureau_details", Json.o("payment_day", 1, "reporting_day", 22, "has_billing_address", billing),
                     "rules", Json.o("can_subscribe", Json.o("allowed", !subscribed))));
             inc.add(rm);
             List<JsonObject> rms = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.rent.reporting
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.lease2.ActionToTellaRio
 import app.leases.CreditBureauViewModel
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J26: setting rent reporting up (type, past months, the tenant's info) leads to the subscription's checkout. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -37,13 +39,17 @@ class TellaRioSetupTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.enable_rent_reporting)?.let { it.visibility == View.VISIBLE && it.hasOnClickListeners() } == true }
         activity.findViewById<View>(R.id.enable_rent_reporting)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_setup }
+        // The type is picked by its name in the type sheet.
+        activity.findViewById<View>(R.id.reporting_type)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val label = activity.getString(R.string.past_ongoing_reporting_type_label)
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == label }.performClick()
+        waitUntil { activity.findViewById<TextView>(R.id.reporting_type)!!.text.toString() == label }
         continueButton().performClick()
-        waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past || nav.currentDestination?.id == R.id.rent_reporting_provide_info }
-        if (nav.currentDestination?.id == R.id.rent_reporting_past) {
-            waitUntil { continueButton().isEnabled }
-            continueButton().performClick()
-            waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
-        }
+        waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past }
+        waitUntil { continueButton().isEnabled }
+        continueButton().performClick()
+        waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!
         // Too few digits: leaving the field shows why, and Continue stays off.
         ssn.requestFocus()

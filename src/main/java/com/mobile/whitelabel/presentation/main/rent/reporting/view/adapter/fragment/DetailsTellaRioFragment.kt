@@ -18,6 +18,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauDetails
 import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauPrice
 import com.mobile.whitelabel.models.payments.checkout.PaymentCheckoutData
+import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.ManualBankAccountActivity
 import com.mobile.whitelabel.presentation.main.rent.reporting.view.TellaRioViewFragment
@@ -190,17 +191,17 @@ class DetailsTellaRioFragment :
 
     }
 
-    fun openNativeModal(data: PaymentCheckoutData) {
-        // Bank payments need a billing address. The sheet calls this method again after entry, so
-        // the check repeats until one exists.
-        if (data.type == PaymentTypes.BANK_ACCOUNT) {
+    fun openNativeModal(data: PaymentCheckoutData, address: AddressInfo? = null) {
+        // Bank payments need a billing address. The sheet calls this method again with the one
+        // entered, which goes with the subscription.
+        if (data.type == PaymentTypes.BANK_ACCOUNT && address == null) {
             val viewModel = requireViewModel()
             val roommate = viewModel.tellaRioObservable.findLeaseById(leaseId)?.roommateById(viewModel.dataStore)
 
             val billingAddress = roommate?.hasBillingAddress(viewModel.moshi) ?: false
             if (billingAddress.not()) {
                 AddressBottomSheet(onItemClick = {
-                    openNativeModal(data)
+                    openNativeModal(data, it)
                 }).show(requireActivity().supportFragmentManager, "")
                 return
             }
@@ -223,7 +224,7 @@ class DetailsTellaRioFragment :
                     // Takes the first saved method; an empty list throws here.
                     bureauSubscription.paymentMethodId = it[0].gatewayMethodId
                 }
-                bureauSubscription.address = null
+                bureauSubscription.address = address
                 requireViewModel().subscribeToCreditBureau(
                     leaseId,
                     bureauSubscription.id!!,

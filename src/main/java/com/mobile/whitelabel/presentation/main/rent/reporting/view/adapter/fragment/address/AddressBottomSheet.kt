@@ -11,6 +11,7 @@ import com.mobile.whitelabel.base.dialog.BaseBottomSheetDialogFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentAddressBinding
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
+import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
 import com.tenantcloud.tenant.R
 import validation.bindTextValidator
 
@@ -21,8 +22,8 @@ class AddressBottomSheet(
     val onItemClick: AddressSelectionCallback
 ) : BaseBottomSheetDialogFragment<FragmentAddressBinding, AddressViewModel>(AddressViewModel::class) {
     /**
-     * Must be set before the sheet is shown. While it is null, zip edits are dropped and Continue
-     * only dismisses.
+     * Set from the address search. While it is null, zip edits are dropped and Continue only
+     * dismisses.
      */
     var addressInfo: AddressInfo? = null
     override fun onViewReady(savedInstanceState: Bundle?) {
@@ -52,9 +53,14 @@ class AddressBottomSheet(
         requireViewModel().validationForm.observe(viewLifecycleOwner) { isValid ->
             requireBinding().continueButton.isEnabled = isValid
         }
-        // Tapping this view closes the sheet without calling onItemClick.
+        // Tapping this view opens the address search; the picked address is kept in addressInfo
+        // and shown with its zip.
         click(requireBinding().billingAddress.billingAddress, 300L) {
-            dismiss()
+            SearchAddressDialogFragment { info, _ ->
+                addressInfo = info
+                requireBinding().billingAddress.billingAddress.setText(info.streetAddress)
+                zip.setText(info.zip)
+            }.show(parentFragmentManager, "")
         }
     }
 }
