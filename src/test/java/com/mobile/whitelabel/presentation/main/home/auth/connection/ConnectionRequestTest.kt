@@ -40,6 +40,7 @@ class ConnectionRequestTest : JobTest() {
         main.findViewById<View>(R.id.send_invitation)!!.performClick()
         var opened: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(ConnectionRequestActivity::class.java.name, opened!!.component!!.className)
         val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
         activity.findViewById<EditText>(R.id.email)!!.setText("landlord2@stand-in.test")
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }

@@ -238,8 +238,8 @@ class AutopaySetupFragment :
 
     private fun onActivityResult(result: ActivityResult) {
         debugLog("result code is ${result.resultCode}")
-        // RESULT_OK from the reminders screen finishes the whole host activity.
-        if (result.resultCode == RESULT_OK) requireActivity().finish()
+        // RESULT_OK from the set-up's checkout closes this screen (its host is the main screen).
+        if (result.resultCode == RESULT_OK) findNavController().popBackStack()
     }
 
     fun updateEndDate(dates: ArrayList<Pair<String, Calendar>>, selectedValue: InitAutoPay) {

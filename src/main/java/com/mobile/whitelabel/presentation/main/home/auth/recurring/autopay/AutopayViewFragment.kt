@@ -5,6 +5,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import autopay.AutopayViewCallback
 import autopay.AutopayViewFragmentArgs
 import autopay.RecurringPaymentsViewModel
 import com.mobile.whitelabel.base.BaseFragment
@@ -23,6 +24,7 @@ import app.datetime.DatePattern
 import fees.FeeCalculator
 import app.events.calculateGrossAmount
 import navigation.NavigationHelper
+import checkout2.ClickDispatcher
 
 class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPaymentsViewModel>
     (RecurringPaymentsViewModel::class) {
@@ -60,7 +62,9 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
             navigateBack()
         }
 
+        // Autopay turned off: the screen closes (AutopayViewCallback's status case).
         requireViewModel().statusLiveData.observe(this) {
+            AutopayViewCallback(this, 1)(it)
         }
 
         requireViewModel().resultLiveData.observe(this) {
@@ -97,10 +101,8 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
                 DatePattern.SCREENING_PATTERN,
                 DatePattern.FULL_DATE_PATTERN)
 
-        requireBinding().buttonDisable.setOnClickListener {
-            findNavController().navigate(
-                AutopayViewFragmentDirections.actionAutopaySelectDisable(accNumber = recurring))
-        }
+        // Asks first; the confirmation turns autopay off (ClickDispatcher kind 10).
+        requireBinding().buttonDisable.setOnClickListener(ClickDispatcher(10, this, recurring))
 
         //--- Status
         val statusEnum = FilterLeaseEnum.findByName(recurring.meta?.status)

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -65,7 +66,17 @@ class AutopayTest : JobTest() {
         assertEquals(3, saved.get("days_before_due").asInt)
         val endAsSaved = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).parse(shownEnd)!!)
         assertEquals(endAsSaved, saved.get("end_date").asString)
+        // The set-up is confirmed; its button closes the checkout, and the set-up closes on the result.
+        waitUntil { texts(okDialog().window!!.decorView).contains(checkout.getString(R.string.autopay_successfully)) }
+        buttons(okDialog().window!!.decorView).last().performClick()
+        waitUntil { checkout.isFinishing }
+        shadowOf(main).receiveResult(intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        waitUntil { !setup.isAdded }
+        assertFalse(main.isFinishing)
     }
+
+    private fun okDialog(): android.app.Dialog { waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }; return ShadowDialog.getLatestDialog() }
+    private fun buttons(v: View) = allViews(v).filterIsInstance<android.widget.Button>().filter { it.isShown }
 
     @Test
     fun withoutASavedPaymentMethodAutopayCannotBeSetUp() {
@@ -95,5 +106,14 @@ class AutopayTest : JobTest() {
         waitUntil { v.findViewById<TextView>(R.id.payment_method_value)!!.text.endsWith("| 4242") }
         assertEquals("May 27, 2024", v.findViewById<TextView>(R.id.start_date_value)!!.text.toString())
         assertEquals("Oct 01, 2024", v.findViewById<TextView>(R.id.end_date_value)!!.text.toString())
+
+        // Turned off only once confirmed; the screen then closes.
+        v.findViewById<View>(R.id.button_disable)!!.performClick()
+        assertTrue(texts(okDialog().window!!.decorView).contains(view.getString(R.string.disable_autopay)))
+        assertFalse(server.requests().any { it.endsWith("/disable") })
+        buttons(okDialog().window!!.decorView).first { it.text == view.getString(R.string.yes) }.performClick()
+        waitUntil { !view.isAdded }
+        assertTrue(server.requests().any { it.startsWith("POST /tenant/transactions/recurrings/autopay/") && it.endsWith("/disable") })
+        assertFalse(call("GET", "tenant/transactions/recurrings/6101", null, token).has("autopay"))
     }
 }
