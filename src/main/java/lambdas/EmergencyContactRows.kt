@@ -5,7 +5,8 @@ import android.text.TextWatcher
 import android.view.View
 import app.forms.EmergencyContactForm
 import app.forms.ValidationTextWatcher
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import app.validation.NotBlankValidator
 import com.google.android.material.textfield.TextInputLayout
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -79,7 +80,7 @@ fun emergencyContactFormDelegate(
     layoutInflater = FormViewInflater,
 ) {
     val holder: DelegateHolder = this
-    binding.phoneNumber.addTextChangedListener(phoneNumberFormatter)
+    binding.phoneNumber.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.regionCode))
     binding.applicationFormTitle.deleteButton.clicks().throttleFirst(500L).onEach {
         onDelete(item)
     }.launchIn(MainScope())

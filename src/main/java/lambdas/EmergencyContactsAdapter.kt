@@ -7,7 +7,7 @@ import app.validation.FormatValidator
 import app.forms.EmergencyContactForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import validation.DisposableContainer
 
 /**

@@ -15,7 +15,7 @@ import app.fields.ApplicantFieldDelegate
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
 import app.datetime.DateUtil
 import app.text.StringUtils
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import validation.DisposableContainer
 import validation.LengthValidator
 import validation.RegexValidator

@@ -23,9 +23,7 @@ val partDefinitions: Module = module {
     viewModel { app.paging.ZenvoLinViewModel(get(), get(), get(), get(), get(), get(), get()) }
     // Income verification: the form.
     viewModel { app.lanvozo.LanvoZoFormViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
-    // Application sections: contact phone fields.
-    factory { app.ratings.PhoneNumberFormatter() }
-    // Settings: the profile's phone field.
+    // Application sections' and settings' phone fields.
     factory { phoneformat.provideSmsPhoneNumberFormatter(androidApplication()) }
     // More and settings.
     factory { referenceapi.ReferenceContactApiHolder(get()) }

@@ -6,7 +6,8 @@ import app.applicants.OccupantHolder
 import app.datetime.DateUtil
 import app.form.DateWatcherProvider
 import app.form.FormWatchersSupplier
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import app.ui.calendar.DatePickerHelper
 import com.mobile.whitelabel.databinding.ItemAdditionalOccupantFormBinding
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
@@ -38,7 +39,7 @@ class ApplicantFieldDelegate(
         val binding = holder.binding as ItemAdditionalOccupantFormBinding
         val datePicker = DatePickerHelper(holder.context)
         val checked = Ref.ObjectRef<SmoothCheckBox>()
-        binding.dependentFields.phone.addTextChangedListener(phoneNumberFormatter)
+        binding.dependentFields.phone.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.regionCode))
         // FormWatchersSupplier kinds 8 to 12 are the occupant fields: first name, last name,
         // email, phone and relationship. The birthday watcher comes from DateWatcherProvider.
         val firstNameWatcher = lazy(FormWatchersSupplier(holder, 8))

@@ -19,7 +19,8 @@ import app.income.form.UnemployedTypeClickListener
 import app.income.form.IncomeFormBinder
 import app.income.form.IncomeFormHandler
 import kotlin.jvm.internal.Ref
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import app.pdf.SwitchFunction3
 import com.mobile.whitelabel.models.application.IncomeFieldsWatchers
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
@@ -99,7 +100,7 @@ class FormBindingHandler private constructor(
                     // decimal filter applies after this.
                     filters = arrayOf(DigitsInputFilter(RegexPatterns.getDecimalFilter(decimalPlaces).toRegex()))
                 }
-                b.rentFields.phoneNumber.addTextChangedListener(PhoneNumberFormatter())
+                b.rentFields.phoneNumber.addTextChangedListener(NullTextWatcher("US"))
                 // A null setup or a null entry counts as not required. Each holder is set both
                 // ways, so its flag always follows the current setup.
                 if (res?.landlordPhone?.required == true) b.rentFields.phoneNumberHolder.isFieldRequired(true)
@@ -148,8 +149,8 @@ class FormBindingHandler private constructor(
                 b.freelanceFields.freelanceMonthlyIncomeInput.apply {
                     filters = arrayOf(DigitsInputFilter(RegexPatterns.getDecimalFilter(decimalPlaces).toRegex()))
                 }
-                b.classicFields.workPhoneNumberInput.addTextChangedListener(PhoneNumberFormatter())
-                b.classicFields.supervisorPhoneNumberInput.addTextChangedListener(PhoneNumberFormatter())
+                b.classicFields.workPhoneNumberInput.addTextChangedListener(NullTextWatcher("US"))
+                b.classicFields.supervisorPhoneNumberInput.addTextChangedListener(NullTextWatcher("US"))
                 // The name setting governs both the company holder and the freelance income source
                 // holder.
                 if (inc?.name?.required == true) b.classicFields.companyHolder.isFieldRequired(true) else b.classicFields.companyHolder.isFieldRequired(false)

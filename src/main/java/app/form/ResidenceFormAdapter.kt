@@ -9,7 +9,7 @@ import app.forms.ResidenceForm
 import app.forms.Retry
 import app.home.sections.CallbackDispatchFunction
 import app.pdf.SwitchFunction3
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import app.residence2.ResidentialHistoryEditCallback
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as ViewBindingFactory
 import reference.contacts.ContactItemInflater

@@ -9,7 +9,7 @@ import com.tenantcloud.tenant.R
 import app.income.form.IncomeFormAdapter
 import kotlinx.coroutines.launch
 import app.datetime.DateUtil
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import app.forms.EmploymentForm
 import navigation.NavigationHelper
 
@@ -55,7 +55,7 @@ class IncomeHistoryEditAction(private val fragment: IncomeHistoryEditFragment, p
                 val incomeSetup: IncomeSetup? = fragment.requireViewModel().incomeSetup
                 val incomeHistory: String? = fragment.requireViewModel().incomeHistory
                 val incomeNumberLimit: Int = fragment.resources.getInteger(R.integer.income_number_limit)
-                val phoneNumberFormatter = PhoneNumberFormatter()
+                val phoneNumberFormatter = PhoneNumberFormatter("US")
                 return IncomeFormAdapter(addressSelectCallback, incomeFormCallback, context, dateUtil, minimumRecords, minimumMessage, incomeSetup, incomeHistory, incomeNumberLimit, phoneNumberFormatter)
             }
         }

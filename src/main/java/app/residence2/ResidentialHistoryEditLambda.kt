@@ -6,7 +6,7 @@ import com.mobile.whitelabel.base.extension.toSingularPluralSimpleForm
 import navigation.NavigationHelper
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import com.tenantcloud.tenant.R
 
 class ResidentialHistoryEditLambda(val fragment: ResidentialHistoryEditFragment, val type: Int): () -> Any {
@@ -50,7 +50,7 @@ class ResidentialHistoryEditLambda(val fragment: ResidentialHistoryEditFragment,
                 ),
                 this.fragment.requireViewModel().residencesSetup,
                 this.fragment.resources.getInteger(R.integer.income_number_limit),
-                PhoneNumberFormatter()
+                PhoneNumberFormatter("US")
             )
         }
     }

@@ -10,7 +10,7 @@ import app.validation.NotBlankValidator
 import com.mobile.whitelabel.models.application.customization.contacts.reference.ReferenceContactSetup
 import com.tenantcloud.tenant.R
 import adapters.BindingAdapterDelegate
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import validation.DisposableContainer
 import validation.RegexValidator
 

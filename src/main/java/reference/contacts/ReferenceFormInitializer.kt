@@ -6,7 +6,8 @@ import android.view.View
 import app.forms.ReferenceContactForm
 import app.forms.Retry
 import app.forms.ValidationTextWatcher
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import app.validation.LimitRule
 import app.validation.NotBlankValidator
 import com.google.android.material.textfield.TextInputLayout
@@ -91,7 +92,7 @@ internal class ReferenceFormInitializer(
 
     override fun invoke(holder: DelegateHolder) {
         val binding = holder.binding as ItemReferenceContactFormBinding
-        binding.phoneNumber.addTextChangedListener(phoneNumberFormatter)
+        binding.phoneNumber.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.regionCode))
         binding.applicationFormTitle.deleteButton
             .clicks()
             .throttleFirst(500L)

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.contacts.eme
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.list.ScreeningCriminalAsurintListFragment
 import org.koin.android.ext.android.getKoin
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import kotlin.jvm.functions.Function0
 
 /**

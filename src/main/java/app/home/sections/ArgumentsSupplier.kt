@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.mobile.whitelabel.presentation.main.application.sections.income.edit.IncomeHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopaySetupFragment
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import org.koin.android.ext.android.getKoin
 
 // Lazily supplies a value derived from `target`; `selector` picks which one.

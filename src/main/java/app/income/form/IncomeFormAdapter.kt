@@ -9,7 +9,7 @@ import com.tenantcloud.tenant.R
 import app.incomes.IncomeHistoryEditCallback
 import app.income.form.ItemIncomeFormFactory
 import app.dispatch.SwitchLambda
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import app.forms.EmploymentForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry

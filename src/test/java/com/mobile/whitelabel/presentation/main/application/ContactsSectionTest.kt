@@ -45,7 +45,10 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertEquals(2, list.adapter!!.itemCount)
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         row.findViewById<EditText>(R.id.name)!!.setText("Mona Tenner")
-        row.findViewById<EditText>(R.id.phone_number)!!.setText("8015550123")
+        val phone = row.findViewById<EditText>(R.id.phone_number)!!
+        phone.setText("8015550123")
+        // A phone number keeps every digit (not the nine of a social-security number).
+        assertEquals("(801) 555-0123", phone.text.toString())
         row.findViewById<EditText>(R.id.relationship)!!.setText("Mother")
 
         fragment.requireBinding().bottomNavigation.save.performClick()

@@ -15,7 +15,8 @@ import app.ui.calendar.DatePickerHelper
 import app.ui.calendar.DateLimitType
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import com.github.dhaval2404.imagepicker.ImagePicker
 import com.github.dhaval2404.imagepicker.constant.ImageProvider
 import com.mobile.whitelabel.base.BaseFragment
@@ -36,7 +37,7 @@ import java.lang.ref.WeakReference
 class ApplicantInfoEditFragment :
     BaseFragment<FragmentPersonalInfoEditBinding, ApplicantInfoViewModel>(ApplicantInfoViewModel::class) {
 
-    private val phoneFormatter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter() }
+    private val phoneFormatter = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter("US") }
     private val permissionManager = PermissionManager(WeakReference(this))
     /**
      * Starts as true and is only set from the loaded profile in onViewReady, where a null photo
@@ -163,7 +164,7 @@ class ApplicantInfoEditFragment :
 
         // Attached before the saved phone text is set below, so the initial value also passes
         // through the US formatting watcher.
-        requireBinding().phone.addTextChangedListener(phoneFormatter.value as PhoneNumberFormatter)
+        requireBinding().phone.addTextChangedListener(NullTextWatcher((phoneFormatter.value as PhoneNumberFormatter).regionCode))
         requireBinding().firstName.setText(requireViewModel().resolveFirstName())
         // Last name and email fall back to the user account when the applicant profile lacks them.
         // Middle name, company, bio and phone have no fallback.

@@ -16,7 +16,7 @@ import app.occupants.OccupantsInitLambda
 import app.occupants.PopToStartHandler
 import app.occupants.ShowErrorDialog
 import app.occupants.UpdatedOccupantsResultsObserver
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.application.details.ApplicationDetails

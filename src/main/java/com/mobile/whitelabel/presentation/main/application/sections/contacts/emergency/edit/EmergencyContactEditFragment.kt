@@ -6,7 +6,7 @@ import app.emergencycontacts.EmergencyContactEditLambda
 import app.emergencycontacts.EmergencyContactsViewModel
 import app.forms.EmergencyContactForm
 import app.fragment.callbacks.FragmentArgumentsSupplier
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click

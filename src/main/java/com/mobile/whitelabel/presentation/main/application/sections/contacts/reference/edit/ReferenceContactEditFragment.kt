@@ -3,7 +3,7 @@ package com.mobile.whitelabel.presentation.main.application.sections.contacts.re
 import android.os.Bundle
 import app.forms.ReferenceContactForm
 import app.fragment.callbacks.FragmentArgumentsSupplier
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
 import app.references.FendeDexViewModel
 import app.references.ReferenceContactEditCallback
 import app.references.ReferenceContactEditLambda

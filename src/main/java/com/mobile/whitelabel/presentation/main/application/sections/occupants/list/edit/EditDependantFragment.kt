@@ -5,7 +5,8 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.navArgs
 import backpress.addBackPressCallback
 import validation.bindTextValidator
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.ui.calendar.CalendarType2
@@ -37,7 +38,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
      * Created on first use because requireContext() only works once the fragment is attached.
      */
     private val phoneUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PhoneNumberFormatter()
+        PhoneNumberFormatter("US")
     }
     val args by navArgs<EditDependantArgs>()
     val datePicker: DatePickerHelper by lazy {
@@ -191,7 +192,7 @@ class EditDependantFragment : BaseFragment<FragmentDependentEditBinding, EditDep
         with(requireBinding().form) {
             // Added before the stored number is set, so the prefilled phone also passes through
             // this watcher.
-            phone.addTextChangedListener(phoneUtil)
+            phone.addTextChangedListener(NullTextWatcher(phoneUtil.regionCode))
             val fields = requireViewModel().applicantsFields
             // The same required flags drive the validators above, the marking on each holder and
             // the hint chosen below.

@@ -14,7 +14,8 @@ import com.mobile.whitelabel.base.extension.isFieldRequired
 import com.mobile.whitelabel.databinding.FragmentAddDependentBinding
 import com.tenantcloud.tenant.R
 import dependent.AddDependentViewModel
-import app.ratings.PhoneNumberFormatter
+import phoneformat.PhoneNumberFormatter
+import watcher.NullTextWatcher
 import app.validation.FormatValidator
 import app.validation.LengthValidator
 import app.validation.NotBlankValidator
@@ -32,7 +33,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
     /**
      * Created once on first access; SYNCHRONIZED is also Kotlin's default lazy mode.
      */
-    val phoneUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter() }
+    val phoneUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PhoneNumberFormatter("US") }
 
     /**
      * The date picker helper is built lazily. The first read, in onViewReady or
@@ -236,7 +237,7 @@ class AddDependentFragment : BaseFragment<FragmentAddDependentBinding, AddDepend
 
         val phoneFormatEditText = requireBinding().form.phone
         // Resolves the injected formatter; the watcher itself is set up for the US region
-        phoneFormatEditText.addTextChangedListener(phoneUtilLazy.value as PhoneNumberFormatter)
+        phoneFormatEditText.addTextChangedListener(NullTextWatcher((phoneUtilLazy.value as PhoneNumberFormatter).regionCode))
 
         // A date of birth can't be in the future. A picked date is shown in the field.
         (datePickerLazy.value as DatePickerHelper).calendarType = CalendarType2(years = 0)
