@@ -103,6 +103,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
 
             viewModel.detailsResult.observe(this, app.actions.DetailsCallback(this, 1)::invoke)
             viewModel.publicUrlResult.observe(this, app.actions.DetailsCallback(this, 2)::invoke)
+            viewModel.applyNowResult.observe(this, app.actions.DetailsCallback(this, 7)::invoke)
 
             viewModel.chatState.observe(this) { state ->
                 if (state != null) requireBinding().chatHolder.isVisible = true
@@ -139,7 +140,8 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
      */
     fun startApplication(detailsListing: DetailsListing) {
         startProgress()
-        requireViewModel().applyNowAndSelect(invitationId, detailsListing)
+        if (invitationId != 0) requireViewModel().applyNowAndSelect(invitationId, detailsListing)
+        else requireViewModel().applyNow(detailsListing.listingId)
     }
 
     fun addCommunityAmenities(communityAmenities: List<String>) {
