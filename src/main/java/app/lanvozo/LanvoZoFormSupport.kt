@@ -20,6 +20,11 @@ import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
+import app.attachments.AttachmentHeaderBinder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.mobile.whitelabel.databinding.ItemCategoryAttachmentsBinding
+import com.mobile.whitelabel.enums.FileTypes
+import com.mobile.whitelabel.models.media.FileLimit
 
 /**
  * How the income verification screens were opened: [isCombinedFlow] (inside the screening flow,
@@ -50,9 +55,10 @@ fun <VM : ViewModel> Fragment.sharedViewModel(viewModelClass: KClass<VM>, storeP
     createViewModelLazy(viewModelClass, storeProducer)
 
 /**
- * The file list of an upload screen whose rows hand their actions to the given callbacks: a
- * delete on any row to [onCancelClick], a tap on a remote file to [onPreviewClick] (then the
- * screen opens it as usual), a retry of a failed upload to [onRetry] (then the screen retries it).
+ * The file list of an upload screen (section headers, then files) whose rows hand their actions
+ * to the given callbacks: a delete on any row to [onCancelClick], a tap on a remote file to
+ * [onPreviewClick] (then the screen opens it as usual), a retry of a failed upload to [onRetry]
+ * (then the screen retries it).
  */
 fun BaseFileUploadFragment<*, *>.AttachmentAdapter(
     onCancelClick: (AttachmentData) -> Unit,
@@ -74,7 +80,19 @@ fun BaseFileUploadFragment<*, *>.AttachmentAdapter(
             screen.retryUpload(file)
         }
     }
-    return FileAttachmentAdapter(AttachmentDelegatesFactory(remote, upload).build())
+    // A section's header: its add button picks files for that section, up to its limit.
+    val header = adapterDelegateViewBinding<AttachmentData.HeaderInfo, AttachmentData, ItemCategoryAttachmentsBinding>(
+        { inflater, parent -> ItemCategoryAttachmentsBinding.inflate(inflater, parent, false) }
+    ) {
+        bind {
+            AttachmentHeaderBinder.bindHeader(binding, item) { category, _, limit ->
+                screen.uploadFiles = item.filesAmount
+                screen.fileLimits = listOf(FileLimit(FileTypes.OTHER, category, limit ?: 0))
+                screen.showMediaChooserDialog()
+            }
+        }
+    }
+    return FileAttachmentAdapter(AttachmentDelegatesFactory(remote, upload, listOf(header)).build())
 }
 
 /** Asks before a file is deleted; [onConfirm] runs on yes. */

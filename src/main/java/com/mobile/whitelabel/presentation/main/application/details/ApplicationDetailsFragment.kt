@@ -522,7 +522,7 @@ class ApplicationDetailsFragment :
                 incomeBinding.root.visibility = View.VISIBLE
                 d_2.P(incomeBinding.statusIcon, incomeBinding.secondStatusIcon, true)
                 addLanvoZoRequest(R.string.landlord_request_income_verification, state)
-                incomeBinding.root.setOnClickListener { navigateToLanvoZo() }
+                incomeBinding.root.setOnClickListener { app.application.ui.DetailsAction(this, 0)() }
             }
             LanvoZoUiState.View -> {
                 incomeBinding.root.visibility = View.VISIBLE

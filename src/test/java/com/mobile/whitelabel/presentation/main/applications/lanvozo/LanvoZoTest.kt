@@ -47,14 +47,14 @@ class LanvoZoTest : JobTest() {
     /**
      * A submitted application whose landlord asked for an income verification in [status] (pay stub
      * in), opened as the tenant does: the application's details, then its income verification row.
-     * Gives the verification's id and the view screen.
+     * Gives the verification's id and the screen the row opens.
      */
-    private fun openVerification(token: String, status: String): Pair<Int, LanvoZoViewFragment> {
+    private fun openVerification(token: String, status: String, payStubs: String = "\"paystub-may.pdf\""): Pair<Int, androidx.fragment.app.Fragment> {
         val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
         raw("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
         raw("PUT", "applications/$applicationId/submit", "{}", token)
         val verificationId = call("POST", "testing/income_verifications",
-            """{"application_id":"$applicationId","status":"$status","pay_stubs":["paystub-may.pdf"]}""", token)
+            """{"application_id":"$applicationId","status":"$status","pay_stubs":[$payStubs]}""", token)
             .get("income_verification_id").asInt
 
         // As the applications list opens a row: the application's details.
@@ -75,13 +75,14 @@ class LanvoZoTest : JobTest() {
 
         val activity = Robolectric.buildActivity(LanvoZoActivity::class.java, next).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_income_verification) as NavHostFragment
-        waitUntil { host.childFragmentManager.primaryNavigationFragment is LanvoZoViewFragment }
-        return verificationId to host.childFragmentManager.primaryNavigationFragment as LanvoZoViewFragment
+        waitUntil { host.childFragmentManager.primaryNavigationFragment != null }
+        return verificationId to host.childFragmentManager.primaryNavigationFragment!!
     }
 
     @Test
     fun incomeVerificationOpensFromTheApplicationAndShowsItsDocuments() {
         val (verificationId, screen) = openVerification(signIn(), "in_process")
+        assertTrue(screen is LanvoZoViewFragment)
         val list = screen.requireView().findViewById<RecyclerView>(R.id.documents_list)!!
         waitUntil { "paystub-may.pdf" in rows(list) }
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /applications/income-verification/$verificationId") })
@@ -95,6 +96,7 @@ class LanvoZoTest : JobTest() {
         // The files screen asks for media access, which the tenant has given.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val (verificationId, screen) = openVerification(token, "ready")
+        assertTrue(screen is LanvoZoViewFragment)
         val status = screen.requireView().findViewById<TextView>(R.id.status)!!
         waitUntil { status.text.toString() == screen.getString(R.string.clean) }
         assertTrue(texts(screen.requireView().findViewById(R.id.details)).toString(),
@@ -106,5 +108,14 @@ class LanvoZoTest : JobTest() {
         assertEquals(Intent.ACTION_VIEW, viewer.action)
         assertEquals("application/pdf", viewer.type)
         assertTrue(server.requests().toString(), server.requests().contains("GET /applications/income-verification/$verificationId/report"))
+    }
+
+    @Test
+    fun requestedVerificationOpensTheFormToUpload() {
+        val (_, screen) = openVerification(signIn(), "requested_tenant", "")
+        assertTrue(screen.toString(), screen is com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment)
+        // The pay stubs' section, whose add button picks the files.
+        val payStubs = screen.getString(com.mobile.whitelabel.enums.AttachmentsSections.INCOME_VERIFICATION_PAY_STUBS.resourceId)
+        waitUntil { payStubs in texts(screen.requireView()) && screen.requireView().findViewById<View>(R.id.add_item)?.isShown == true }
     }
 }
