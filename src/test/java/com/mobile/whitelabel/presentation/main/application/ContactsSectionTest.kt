@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.pets.edit.PetsEditFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +64,19 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertEquals("Mother", contact.get("relationship").asString)
         val completed = app.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }
         assertEquals(listOf("applicant", "emergency_contacts"), completed)
+    }
+
+    @Test
+    fun petsPlusAddsAForm() {
+        val activity = open(apply(signIn())).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        host.navController.navigate(R.id.action_to_applicant_pets_edit)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is PetsEditFragment }
+        val list = (host.childFragmentManager.primaryNavigationFragment as PetsEditFragment).requireBinding().petsList
+        waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }
+        val before = list.adapter!!.itemCount
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus)!!.performClick()
+        waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(before)?.itemView?.findViewById<View>(R.id.name) != null }
     }
 }
