@@ -27,7 +27,7 @@ class ApplyNowTest : ApplicationFlowSupport() {
         val app = RuntimeEnvironment.getApplication()
         val details = Robolectric.buildActivity(DetailsActivity::class.java, Intent(app, DetailsActivity::class.java).putExtra("listingId", 2001)).setup().get()
         val apply = details.findViewById<View>(R.id.apply_now_back_style)!!
-        waitUntil { apply.isShown }
+        waitUntil { apply.visibility == View.VISIBLE }
         apply.performClick()
         lateinit var next: Intent
         waitUntil { shadowOf(details).nextStartedActivity?.also { next = it } != null }
