@@ -32,7 +32,7 @@ class DeviceTokenUpdateListener(private val viewModel: DeviceTokenViewModel, pri
             // The new token is saved before it is registered, in the same coroutine.
             viewModel.viewModelScope.launch {
                 viewModel.dataStore.setDeviceToken(newToken)
-                viewModel.deviceTokenRegisterUseCase.registerDevice(newToken)
+                viewModel.deviceTokenRegisterUseCase.execute(newToken)
             }
         } else {
             viewModel.dataStore.setDeviceTokenSent(false)

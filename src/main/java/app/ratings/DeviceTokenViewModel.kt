@@ -21,7 +21,7 @@ class DeviceTokenViewModel(
         // This runs in viewModelScope, so it is cancelled when the view model is cleared; the
         // token is read from the data store inside the coroutine.
         viewModelScope.launch {
-            deviceTokenRegisterUseCase.registerDevice(dataStore.getDeviceToken())
+            deviceTokenRegisterUseCase.execute(dataStore.getDeviceToken())
         }
     }
 
@@ -29,7 +29,7 @@ class DeviceTokenViewModel(
     fun sendToken(token: String) {
         viewModelScope.launch {
             dataStore.setDeviceToken(token)
-            deviceTokenRegisterUseCase.registerDevice(token)
+            deviceTokenRegisterUseCase.execute(token)
         }
     }
 }

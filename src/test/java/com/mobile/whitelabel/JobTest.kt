@@ -1,14 +1,14 @@
 package com.mobile.whitelabel
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.user.GetUserProfileUseCase
-import com.mobile.whitelabel.models.user.UserInfoData
-import kotlinx.coroutines.runBlocking
+import com.mobile.whitelabel.models.Res
+import onboarding.OnBoardingViewModel
 import datastore.DataStore
 import org.junit.After
 import org.junit.Before
@@ -17,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -35,6 +36,8 @@ abstract class JobTest {
         // The realtime client and the payment SDK's API calls go to the stand-in too.
         System.setProperty("app.push.url", server.pushUrl())
         System.setProperty("app.stripe.url", server.url() + "stripe-api/")
+        // Every device has an id of its own (the app derives its fingerprint from it); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         // The system creates the manifest's providers at process start; Robolectric only on demand.
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
@@ -62,25 +65,22 @@ abstract class JobTest {
         return JsonParser.parseString(text).asJsonObject
     }
 
-    /** Signs the seeded tenant in on the stand-in (new device: the e-mailed code confirms it) and stores the session as the app does. */
+    /** Signs the seeded tenant in on the stand-in (new device: the e-mailed code confirms it) and ends as the app's sign-in does. */
     protected fun signIn(email: String = TENANT_EMAIL, password: String = TENANT_PASSWORD): String {
         val fingerprint = "robolectric-device"
         val pending = call("POST", "auth/login", """{"email":"$email","password":"$password","fingerprint":"$fingerprint"}""", null)
         val code = server.lastCode(email)
         val answer = call("POST", "auth/2fa_email", """{"code":"$code","fingerprint":"$fingerprint"}""", pending.get("access_token").asString)
         val token = answer.get("access_token").asString
-        // As the app's sign-in saves it: "<token type> <access token>", and the refresh token.
-        store().saveToken(answer.get("token_type").asString + " " + token)
+        val header = answer.get("token_type").asString + " " + token
+        // As the app's sign-in does next: its onboarding check fetches the user and saves them, then the
+        // session is saved as "<token type> <access token>" with the refresh token. No push token is stored.
+        var checked: Res<Any>? = null
+        KoinJavaComponent.get<OnBoardingViewModel>(OnBoardingViewModel::class.java).checkOnBoarding({ checked = it }, header)
+        waitUntil { checked != null }
+        check(checked is Res.SUCCESS) { "onboarding check: $checked" }
+        store().saveToken(header)
         store().saveRefreshToken(answer.get("refresh_token").asString)
-        // The push service's token, as the device would have handed it to the app before.
-        store().setDeviceToken("push-token-robolectric")
-        // As the app's sign-in does next: the user and their auth data, fetched through the app's own use case.
-        val useCase = KoinJavaComponent.get<GetUserProfileUseCase>(GetUserProfileUseCase::class.java)
-        var info: Result<UserInfoData>? = null
-        Thread { info = runBlocking { useCase.execute("Bearer $token") } }.start()
-        waitUntil { info != null }
-        store().saveUser(info!!.getOrThrow().user)
-        store().saveAuthData(info!!.getOrThrow().authData)
         return token
     }
 

@@ -24,6 +24,8 @@ import java.util.List;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import datastore.DataStore;
+import kotlin.Unit;
+import onboarding.OnBoardingViewModel;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,7 +38,7 @@ import stubs.server.StandInServer;
  * The README's start command: creates the Application and the launcher activity against the
  * server stand-in, follows the activity it starts, saves a PNG of the window and prints the
  * texts shown. Not part of the test run (run it with -Dtest=StartAppRun). With -Dstart.signedIn=true
- * the seeded tenant signs in on the stand-in first and the session is saved as the app saves it.
+ * the seeded tenant signs in on the stand-in first and the sign-in ends as the app's does (no push token is stored).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,11 +92,19 @@ public class StartAppRun {
                 "{\"email\":\"" + email + "\",\"password\":\"Password1!\",\"fingerprint\":\"start\"}", null);
         JsonObject answer = post(server, "auth/2fa_email", "{\"code\":\"" + server.lastCode(email)
                 + "\",\"fingerprint\":\"start\"}", pending.get("access_token").getAsString());
+        String header = answer.get("token_type").getAsString() + " " + answer.get("access_token").getAsString();
+        // As the app's sign-in does next: its onboarding check fetches and saves the user, then the session is saved.
+        Object[] checked = new Object[1];
+        KoinJavaComponent.<OnBoardingViewModel>get(OnBoardingViewModel.class).checkOnBoarding(res -> {
+            checked[0] = res;
+            return Unit.INSTANCE;
+        }, header);
+        for (int i = 0; i < 30 && checked[0] == null; i++) {
+            settle();
+        }
         DataStore store = KoinJavaComponent.get(DataStore.class);
-        store.saveToken(answer.get("token_type").getAsString() + " " + answer.get("access_token").getAsString());
+        store.saveToken(header);
         store.saveRefreshToken(answer.get("refresh_token").getAsString());
-        // The push service's token, as the device hands it to the app on its first start.
-        store.setDeviceToken("push-token-start");
     }
 
     private static JsonObject post(StandInServer server, String path, String body, String token) throws Exception {

@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main
 import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
 import com.tenantcloud.tenant.R
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J03: the main screen builds its tabs, shows the unread count from the server and opens a chat or a utility from a notification. */
+/** J03, J08: the main screen builds its tabs (a guest's account tabs ask to sign in), shows the unread count from the server and opens a chat or a utility from a notification. */
 class MainActivityTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -32,6 +33,19 @@ class MainActivityTest : JobTest() {
         assertTrue(server.requests().any { it.startsWith("GET /counters") })
         tabs(activity).selectedItemId = R.id.tab_messages
         assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
+    }
+
+    @Test
+    fun guestTabsThatNeedAnAccountAskToSignIn() {
+        store().setGuestMode(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (tab in listOf(R.id.tab_rent, R.id.tab_messages, R.id.tab_applications)) {
+            tabs(activity).selectedItemId = tab
+            assertEquals(R.id.tab_home, tabs(activity).selectedItemId)
+            assertEquals(AuthActivity::class.java.name, started().single())
+        }
+        tabs(activity).selectedItemId = R.id.tab_more
+        assertEquals(R.id.tab_more, tabs(activity).selectedItemId)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.Button
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.notification.FirebaseMessagingService
 import com.mobile.whitelabel.presentation.main.inappupdate.InAppUpdateActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the terms screen loads and accepts the terms; web pages, server maintenance and a required update. */
+/** J29: the terms screen loads and accepts the terms (the server records it for the session); web pages; server maintenance (a push token refused meanwhile) and a required update open their screens. */
 class TermsAndServerStateTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -51,10 +53,14 @@ class TermsAndServerStateTest : JobTest() {
     fun maintenanceOpensItsScreenWhichClosesWhenTheServerIsBack() {
         signIn()
         server.setMaintenance(true)
+        // A new push token arrives meanwhile: its registration is refused without a crash.
+        Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken("push-token-1")
+        waitUntil { server.requests().any { it.startsWith("POST /devices") } }
         Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
         waitUntil { MaintenanceActivity::class.java.name in started() }
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java).setup().get()
+        assertTrue(texts(maintenance.window.decorView).containsAll(listOf("Server maintenance", "The server is under maintenance. Try again later.")))
         server.setMaintenance(false)
         maintenance.findViewById<View>(R.id.button_refresh)!!.performClick()
         waitUntil { maintenance.isFinishing }
@@ -67,5 +73,11 @@ class TermsAndServerStateTest : JobTest() {
         server.setMinimumClientVersion("99.0")
         Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
         waitUntil { InAppUpdateActivity::class.java.name in started() }
+
+        val update = Robolectric.buildActivity(InAppUpdateActivity::class.java).setup().get()
+        val button = allViews(update.window.decorView).single { it is Button && it.isShown } as Button
+        assertEquals("Update", button.text.toString())
+        button.performClick()
+        assertTrue(update.isFinishing)
     }
 }
