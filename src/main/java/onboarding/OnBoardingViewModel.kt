@@ -37,6 +37,8 @@ class OnBoardingViewModel(
                     onFinish(Res.ERROR(ErrorResponse(R.string.account_suspended, ErrorStatus.SUSPENDED)))
                 } else {
                     acceptedTerms = result.authData.acceptedTerms
+                    dataStore.saveUser(result.user)
+                    dataStore.saveAuthData(result.authData)
                     // Only tenants continue; any other role is reported back as a warning
                     if (result.user.role == "tenant") {
                         // Active onboarding is finished with the same secret before favorites
