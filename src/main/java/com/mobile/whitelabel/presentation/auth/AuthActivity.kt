@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import auth.AuthViewModel
+import auth.UniqueIdLambda
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.base.extension.setupEdgeToEdgeBackground
 import com.mobile.whitelabel.databinding.ActivityAuthBinding
@@ -56,7 +57,9 @@ class AuthActivity : BaseActivity<ActivityAuthBinding, AuthViewModel>(AuthViewMo
 
     override fun onViewReady(
         savedInstanceState: Bundle?
-    ) { }
+    ) {
+        UniqueIdLambda(this, 0).invoke()
+    }
 
     override fun setupEdgeToEdgeBackground() {
         requireBinding().root.setupEdgeToEdgeBackground(0)
