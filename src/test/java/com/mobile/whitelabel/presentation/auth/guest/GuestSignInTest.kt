@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.presentation.auth.guest
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -12,13 +13,14 @@ import com.mobile.whitelabel.presentation.main.details.messages.DetailsMessagesA
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J08: a guest browses without an account and is asked to sign in (or sign up) where an account is needed. */
+/** J08: a guest browses without an account, can close the sign-in screen, and is asked to sign in (or sign up) where an account is needed. */
 class GuestSignInTest : JobTest() {
 
     @Test
@@ -36,6 +38,16 @@ class GuestSignInTest : JobTest() {
         val nav = (auth.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         assertEquals(R.id.sign_up_with_social, nav.currentDestination?.id)
         assertTrue(store().isGuestMode())
+    }
+
+    @Test
+    fun guestClosesSignInAndGoesOnIntoTheApp() {
+        store().setOnboardingComplete(true)
+        store().setGuestMode(true)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        auth.findViewById<View>(R.id.close)!!.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity?.component?.className)
+        assertTrue(auth.isFinishing)
     }
 
     @Test
@@ -61,6 +73,9 @@ class GuestSignInTest : JobTest() {
         activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(TENANT_EMAIL))
         waitUntil { activity.isFinishing }
 
+        // Back to the listing it was opened from, not to the main screen.
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(store().isGuestMode())
         val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
         assertEquals(TENANT_EMAIL, me.getAsJsonObject("user").get("email").asString)

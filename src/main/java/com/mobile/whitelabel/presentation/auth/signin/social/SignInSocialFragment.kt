@@ -30,7 +30,7 @@ class SignInSocialFragment : SocialAuthFragment<FragmentAuthSignInSocialBinding>
         requireBinding().close.visibility =
             if (requireViewModel().dataStore.preferences.getBoolean("is_guest_mode", false)) View.VISIBLE else View.GONE
 
-        click(requireBinding().close, 300L) { navController.navigateUp() }
+        click(requireBinding().close, 300L) { closeScreen() }
 
         click(requireBinding().authSocialButtons.signInGoogle, 300L) { googleAuthExecutor.authorize() }
         click(requireBinding().authSocialButtons.signInFacebook, 300L) { facebookAuthExecutor.authorize() }
