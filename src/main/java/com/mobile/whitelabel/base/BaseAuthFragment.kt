@@ -21,7 +21,7 @@ abstract class BaseAuthFragment<T : ViewBinding, VM : ViewModel>(
 ) : BaseFragment<T, VM>(outClazz) {
 
     /**
-     * Overwritten in onViewReady from the activity extra; stays true when the extra is absent.
+     * Overwritten in onViewReady from the auth graph's argument; stays true when it is absent.
      */
     private var navigateToHome: Boolean = true
 
@@ -36,9 +36,13 @@ abstract class BaseAuthFragment<T : ViewBinding, VM : ViewModel>(
             }
         }
 
+    /** The auth graph's arguments: the auth screen's launch extras, or those a listing's sign-in prompt passes. */
+    val authArguments: Bundle
+        get() = NavControllerFinder.findNavController(this).getBackStackEntry(R.id.main_nav_auth).arguments ?: Bundle()
+
     override fun onViewReady(savedInstanceState: Bundle?) {
         navigateToHome =
-            requireActivity().intent.getBooleanExtra("navigateToHomeAfterLogin", true)
+            authArguments.getBoolean("navigateToHomeAfterLogin", true)
     }
 
     private fun launchTermsScreen() {

@@ -26,8 +26,8 @@ class VerificationFragment : BaseAuthFragment<FragmentAuthVerificationBinding, V
     var submitHandler: (String, String) -> Unit = { _, _ -> }
 
     override fun onParseIntent(intent: Intent) {
-        // A missing extra counts as false.
-        isDetailsMessages = intent.getBooleanExtra("isDetailsMessages", false)
+        // A missing argument counts as false.
+        isDetailsMessages = authArguments.getBoolean("isDetailsMessages", false)
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {

@@ -22,8 +22,8 @@ import signinemail.SignInEmailViewModel
 class SignInEmailFragment : BaseAuthFragment<FragmentAuthSignInEmailBinding, SignInEmailViewModel>(SignInEmailViewModel::class) {
 
     override fun onParseIntent(intent: Intent) {
-        // Falls back to false when the extra is absent.
-        detailsMessages = intent.getBooleanExtra("isDetailsMessages", false)
+        // Falls back to false when the auth graph has no such argument.
+        detailsMessages = authArguments.getBoolean("isDetailsMessages", false)
     }
 
     var detailsMessages = false
