@@ -3,6 +3,8 @@ package com.mobile.whitelabel.presentation.onboarding
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.tenantcloud.tenant.R
 import datastore.DataStore
 import org.junit.After
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** J02: the onboarding choice is stored, onboarding is marked done and the steps follow. */
+/** J02: the onboarding choice is stored, onboarding is marked done and the steps follow, moved on by Start and ended by Skip. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var server: StandInServer
@@ -47,5 +49,13 @@ class OnboardingTest {
         assertTrue(store.isGuestMode())
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         assertEquals(R.id.steps, host.navController.currentDestination?.id)
+
+        // Start moves to the next step; Skip ends the steps on the sign-in screen.
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        activity.findViewById<View>(R.id.button_start)!!.performClick()
+        assertEquals(1, pager.currentItem)
+        activity.findViewById<View>(R.id.button_skip)!!.performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 
 import adapter.CreditFactorAdapter
+import app.util2.ClickHandler
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentStepsBinding
 import navigation.NavigationHelper
@@ -18,6 +19,8 @@ class StepsFragment : BaseFragment<FragmentStepsBinding, OnboardingViewModel>(On
         }
         requireBinding().viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                // Start moves on from the page shown to the next one.
+                requireBinding().buttonStart.setOnClickListener(ClickHandler(this@StepsFragment, position, 4))
                 // Reaching the last page ends the flow. With an empty list the target is -1 and is
                 // never reached.
                 if (position == requireViewModel().steps.size - 1) {
@@ -26,6 +29,7 @@ class StepsFragment : BaseFragment<FragmentStepsBinding, OnboardingViewModel>(On
             }
         })
         requireBinding().springDotsIndicator.attachTo(requireBinding().viewPager)
+        requireBinding().buttonSkip.setOnClickListener { completeSteps(false) }
     }
 
     /**
