@@ -1,5 +1,6 @@
 package app.api3
 
+import app.permission.Authorization
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.terms.TermsAcceptRequestData
 import com.mobile.whitelabel.models.terms.TermsPolicyResp
@@ -12,6 +13,7 @@ interface TermsApi {
     @GET("terms/terms")
     suspend fun getTermsPolicy(): TermsPolicyResp
 
+    @Authorization
     @POST("terms/accept")
     suspend fun acceptTerms(@Body body: TermsAcceptRequestData): EmptyArrayResponse
 
