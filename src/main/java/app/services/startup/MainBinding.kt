@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.base.BaseActivity
 import com.tenantcloud.tenant.R
 
 /**
@@ -55,13 +56,20 @@ class MainBinding {
 
     /**
      * Builds the tabs and shows the selected one (the first on a fresh start, the restored one
-     * after a restore). Both login states get every tab; the screens of a tab that needs an
-     * account ask a guest to sign in.
+     * after a restore). Both login states get every tab; a tab that needs an account asks a guest
+     * to sign in.
      */
     fun initTabs(isLoggedIn: Boolean) {
         val navigation = navigationView ?: return
         graphs = authHomeTab + tabs
-        navigation.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        navigation.setOnItemSelectedListener { item ->
+            if (!isLoggedIn && item.itemId in ACCOUNT_TABS) {
+                (hostActivity as? BaseActivity<*, *>)?.navigateToAuthScreen()
+                false
+            } else {
+                showTab(item.itemId)
+            }
+        }
         navigation.setOnItemReselectedListener { item -> backToStart(item.itemId) }
         val selected = navigation.selectedItemId
         showTab(if (indexOf(selected) >= 0) selected else navigation.menu.getItem(0).itemId)
@@ -147,5 +155,8 @@ class MainBinding {
 
     private companion object {
         const val TAG_PREFIX = "bottomNavigation#"
+
+        /** The tabs whose screens need an account: a guest's tap on one opens the sign-in screen. */
+        val ACCOUNT_TABS = listOf(R.id.tab_rent, R.id.tab_messages, R.id.tab_applications)
     }
 }
