@@ -2,6 +2,7 @@ package com.mobile.whitelabel.presentation.auth.reset.email
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
@@ -12,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J07: a forgotten password is reset with the e-mailed code; the new password signs in. An unknown address is not revealed. */
+/** J07: a forgotten password is reset with the e-mailed code (a wrong one is refused); the new password signs in. An unknown address is not revealed. */
 class ResetPasswordTest : JobTest() {
 
     @Test
@@ -27,7 +28,13 @@ class ResetPasswordTest : JobTest() {
         activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
 
-        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(TENANT_EMAIL))
+        // A wrong code is refused with the wrong-code label; the e-mailed one goes on.
+        val code = server.lastCode(TENANT_EMAIL)
+        activity.findViewById<EditText>(R.id.code)!!.setText(if (code == "000000") "111111" else "000000")
+        val error = activity.findViewById<TextView>(R.id.error)!!
+        waitUntil { error.isShown }
+        assertEquals("Wrong code", error.text.toString())
+        activity.findViewById<EditText>(R.id.code)!!.setText(code)
         waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
 
         activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.auth.signup.email
 
 import android.content.Intent
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -49,6 +50,9 @@ class SignUpEmailTest : JobTest() {
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Nora")
         activity.findViewById<EditText>(R.id.last_name)!!.setText("Newman")
         val continueButton = activity.findViewById<View>(R.id.button_continue)!!
+        // Only the new password is asked for, and it is masked.
+        assertFalse(activity.findViewById<View>(R.id.current_password_holder)!!.isShown)
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, activity.findViewById<EditText>(R.id.new_password)!!.inputType)
         // Each rule in turn: length, a digit, a lower-case and an upper-case letter.
         for (weak in listOf("Sec1", "Secretpass", "SECRET123", "secret123")) {
             activity.findViewById<EditText>(R.id.new_password)!!.setText(weak)
