@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J04: e-mail and password sign-in, confirmed by the new-device code or, on a known device, the two-factor code; a wrong password is refused. */
+/** J04: e-mail and password sign-in, confirmed by the new-device code or, on a device confirmed before, the two-factor code; the user is saved; a wrong password is refused. */
 class SignInEmailTest : JobTest() {
 
     @Test
@@ -28,10 +28,10 @@ class SignInEmailTest : JobTest() {
 
     @Test
     fun knownDeviceAsksTwoFactorCode() {
-        // This device was confirmed earlier: the account's two-factor code is asked instead.
-        val fingerprint = store().getUniqueId()
-        val pending = call("POST", "auth/login", """{"email":"$SECURE","password":"$TENANT_PASSWORD","fingerprint":"$fingerprint"}""", null)
-        call("POST", "auth/2fa_email", """{"code":"${server.lastCode(SECURE)}","fingerprint":"$fingerprint"}""", pending.get("access_token").asString)
+        // This device was confirmed at the first sign-in; the main screen opened after it.
+        enterCodeAndCheckSession(signInUntilCode())
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        store().clearSession()
 
         val activity = signInUntilCode()
         assertEquals(R.string.two_factor_auth, nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id"))
@@ -82,6 +82,8 @@ class SignInEmailTest : JobTest() {
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.verification }
+        // The wrong-code label waits until a code is refused.
+        assertFalse(activity.findViewById<View>(R.id.error)!!.isShown)
         return activity
     }
 
@@ -90,6 +92,7 @@ class SignInEmailTest : JobTest() {
         waitUntil { activity.isFinishing }
         val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
         assertEquals(SECURE, me.getAsJsonObject("user").get("email").asString)
+        assertEquals(SECURE, store().getUser().value?.email)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
