@@ -192,7 +192,7 @@ final class AccountRoutes {
                 "version", "2024-01"));
 
         r.post("terms/accept", q -> {
-            Store.User u = s.requireUser(q);
+            Store.User u = s.userOf(q);
             JsonObject b = q.bodyObj();
             if (!Json.bool(b, "terms_accepted")) throw Http.ApiError.field("terms_accepted", "The terms must be accepted.");
             if (u != null) u.acceptedTerms = true;

@@ -50,6 +50,18 @@ final class Seed {
         secure.renterProfileId = 701;
         s.users.put(secure.id, secure);
 
+        // A tenant who has not yet accepted the current terms.
+        Store.User terms = new Store.User();
+        terms.id = 103;
+        terms.email = "terms@stand-in.test";
+        terms.password = TENANT_PASSWORD;
+        terms.firstName = "Tess";
+        terms.lastName = "Terms";
+        terms.hasActiveOnBoarding = false;
+        terms.acceptedTerms = false;
+        terms.renterProfileId = 702;
+        s.users.put(terms.id, terms);
+
         String[][] rows = {
                 // type, title, address, zip, lon, lat, beds, baths, sqft, year, price, cats, small dogs, large dogs
                 {"Apartment", "Sunny two-bedroom near the park", "415 E 300 S", "84111", "-111.8790", "40.7610", "2", "1", "850", "1998", "1450", "1", "1", "0"},

@@ -29,8 +29,12 @@ import java.net.URL
 abstract class JobTest {
     protected lateinit var server: StandInServer
 
+    /** What was thrown uncaught (on a device, the app would have crashed). */
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun startServer() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         server = StandInServer.start(0)
         System.setProperty("app.server.url", server.url())
         // The realtime client and the payment SDK's API calls go to the stand-in too.
@@ -46,6 +50,8 @@ abstract class JobTest {
     fun stopAll() {
         stopKoin()
         server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
     }
 
     protected fun store(): DataStore = KoinJavaComponent.get(DataStore::class.java)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the terms screen loads and accepts the terms (the server records it for the session); web pages; server maintenance (a push token refused meanwhile) and a required update open their screens. */
+/** J29: the terms screen loads and the account's acceptance is recorded; web pages; server maintenance (a push token refused meanwhile) and a required update open their screens. */
 class TermsAndServerStateTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -27,7 +27,7 @@ class TermsAndServerStateTest : JobTest() {
 
     @Test
     fun acceptingTheTermsSendsTheAcceptanceAndCloses() {
-        signIn()
+        val token = signIn("terms@stand-in.test")
         val intent = Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity::class.java)
         val activity = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, intent).setup().get()
         val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
@@ -38,7 +38,8 @@ class TermsAndServerStateTest : JobTest() {
         activity.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(server.requests().contains("POST /terms/accept"))
+        // The server recorded the acceptance for this account.
+        assertTrue(call("GET", "auth/user", null, token).getAsJsonObject("auth_data").get("accepted_terms").asBoolean)
     }
 
     @Test
