@@ -9,6 +9,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.auth.CreateUserRequest
 import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
+import com.mobile.whitelabel.models.user.UserInfoData
 import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment
 import com.mobile.whitelabel.utils.common.SocialAuthProviders
 import com.tenantcloud.tenant.R
@@ -110,11 +111,12 @@ public class SocialInfoResultHandler(
                         val refreshToken = fragment.pendingProvider!!
                         val dataStore = viewModel_2.dataStore as AppDataStore
                         // The old session is cleared and guest mode is switched off before the new
-                        // tokens are saved.
+                        // tokens and the fetched user are saved.
                         dataStore.clearSession()
                         dataStore.setGuestMode(false)
                         dataStore.saveAccessToken(accessToken)
                         dataStore.saveRefreshToken(refreshToken)
+                        dataStore.saveUser((res2.data as UserInfoData).user)
                         // The device token is sent only while the "device_token_sent" preference
                         // is not true.
                         if (!dataStore.preferences.getBoolean("device_token_sent", false)) {

@@ -49,6 +49,7 @@ class SocialSignInTest : JobTest() {
         val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
         assertEquals(EMAIL, me.getAsJsonObject("user").get("email").asString)
         assertEquals("Green", me.getAsJsonObject("user").get("last_name").asString)
+        assertEquals(EMAIL, store().getUser().value?.email)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
