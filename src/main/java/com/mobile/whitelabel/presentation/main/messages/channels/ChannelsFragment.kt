@@ -13,8 +13,7 @@ class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsV
     lateinit var pagerAdapter: AddOccupantsPagerAdapter
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        // The page count of 5 must match the tab titles for positions 0 to 4. Any extra position
-        // gets an empty title.
+        // 5 is the messages kind: two pages, the tenant chats and the maintenance-request chats.
         pagerAdapter = AddOccupantsPagerAdapter(
             childFragmentManager,
             viewLifecycleOwner.lifecycle,
@@ -40,7 +39,7 @@ class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsV
                 }
 
                 1 -> {
-                    requireContext().getString(R.string.chat_tabs_my_agent)
+                    requireContext().getString(R.string.label_maintenance_requests)
                 }
 
                 2 -> {

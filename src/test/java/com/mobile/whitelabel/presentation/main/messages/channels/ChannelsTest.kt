@@ -74,6 +74,7 @@ class ChannelsTest : JobTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
         waitUntil { main.findViewById<TabLayout>(R.id.tab_layout) != null }
+        assertEquals("Maintenance requests", main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.text)
         main.findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
         waitUntil { (find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
         val list = find(main.supportFragmentManager, MaintenanceRequestsChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!

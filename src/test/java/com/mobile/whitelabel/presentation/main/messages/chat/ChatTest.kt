@@ -117,6 +117,7 @@ class ChatTest : JobTest() {
         signInWithThread()
         val activity = openChat()
         longPress(activity, "The water will be off on Friday 9-11am for repairs.")
+        assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit)!!.isShown) // not the tenant's own message
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reply)!!.performClick()
         activity.findViewById<EditText>(R.id.message)!!.setText("Noted, thanks")
         activity.findViewById<View>(R.id.button_send)!!.performClick()
