@@ -105,18 +105,24 @@ final class OtherRoutes {
         r.get("tenant/publications", q -> {
             Store.User u = s.requireUser(q);
             String needle = q.q("q");
+            int page = q.qInt("page", 1), take = q.qInt("take", 20);
+            List<JsonObject> all = new ArrayList<>();
             JsonArray list = new JsonArray();
             for (JsonObject p : s.owned("publications", u))
                 if (needle == null || needle.isBlank() || (Json.str(p, "title") + " " + Json.str(p, "body")).toLowerCase().contains(needle.toLowerCase()))
-                    list.add(Store.strip(p));
-            return Json.o("list", list, "pagination", MessengerRoutes.pagination(q.qInt("page", 1), q.qInt("take", 20), list.size()));
+                    all.add(Store.strip(p));
+            for (JsonObject p : Json.page(all, page, take)) list.add(p);
+            return Json.o("list", list, "pagination", MessengerRoutes.pagination(page, take, all.size()));
         });
         r.get("tenant/publications/comments", q -> {
             s.requireUser(q);
+            int page = q.qInt("page", 1), take = q.qInt("take", 20);
+            List<JsonObject> all = new ArrayList<>();
             JsonArray list = new JsonArray();
             for (JsonObject c : s.table("publication_comments").values())
-                if (String.valueOf(q.q("post_id")).equals(Json.str(c, "post_id"))) list.add(Store.strip(c));
-            return Json.o("list", list, "pagination", MessengerRoutes.pagination(q.qInt("page", 1), q.qInt("take", 20), list.size()));
+                if (String.valueOf(q.q("post_id")).equals(Json.str(c, "post_id"))) all.add(Store.strip(c));
+            for (JsonObject c : Json.page(all, page, take)) list.add(c);
+            return Json.o("list", list, "pagination", MessengerRoutes.pagination(page, take, all.size()));
         });
         r.get("tenant/publications/{id}", q -> {
             s.requireUser(q);

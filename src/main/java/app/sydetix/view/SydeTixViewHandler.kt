@@ -65,6 +65,7 @@ class SydeTixViewHandler(
                 fragment.dialog.showConfirmDialog(
                     DialogDescription(
                         dialogTitle = fragment.getString(R.string.delete),
+                        dialogMessage = fragment.getString(R.string.delete_comment_message),
                         positiveButtonTitle = fragment.getString(R.string.delete),
                         negativeButtonTitle = fragment.getString(R.string.cancel),
                         dialogType = DialogType.WARNING

@@ -20,7 +20,7 @@ data class ListOfSydeTixCommentsResponse(
     override fun mapToDomain() = BasePagingResponse(
         currentPage = pagination.currentPage,
         perPage = pagination.perPage,
-        totalPages = pagination.total,
+        totalPages = pagination.totalPages,
         data = data.toMutableList()
     )
 }

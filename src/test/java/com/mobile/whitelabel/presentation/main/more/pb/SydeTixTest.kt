@@ -66,17 +66,25 @@ class SydeTixTest : JobTest() {
     fun aCommentIsDeletedAfterConfirming() {
         val token = signIn()
         val postId = call("GET", "tenant/publications?page=1&take=10&q=", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
-        call("POST", "tenant/publications/comments", """{"message":"Posted twice, sorry","post_id":$postId}""", token)
+        repeat(31) { call("POST", "tenant/publications/comments", """{"message":"Posted twice, sorry $it","post_id":$postId}""", token) }
         val activity = Robolectric.buildActivity(SydeTixActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
         fun comments() = activity.findViewById<RecyclerView>(R.id.recyclerViewComments)
         waitUntil { comments()?.findViewHolderForAdapterPosition(0) != null }
+        comments()!!.scrollToPosition(29) // more than the first page's worth: the next page comes once
+        waitUntil { comments()!!.adapter!!.itemCount > 30 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(31, comments()!!.adapter!!.itemCount)
+        assertEquals(2, server.requests().count { it.startsWith("GET /tenant/publications/comments") })
+        comments()!!.scrollToPosition(0)
+        waitUntil { comments()?.findViewHolderForAdapterPosition(0) != null }
 
         comments()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performLongClick()
+        assertTrue("Delete this comment?" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("DELETE /tenant/publications/comments/") } }
-        assertEquals(0, call("GET", "tenant/publications/comments?page=1&take=10&post_id=$postId", null, token).getAsJsonArray("list").size())
+        assertEquals(30, call("GET", "tenant/publications/comments?page=1&take=40&post_id=$postId", null, token).getAsJsonArray("list").size())
     }
 }
