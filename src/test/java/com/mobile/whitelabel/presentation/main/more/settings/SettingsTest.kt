@@ -7,7 +7,13 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -50,10 +56,13 @@ class SettingsTest : JobTest() {
         waitUntil { change.isEnabled }
         change.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.confirm_email }
-        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode("tom.new@stand-in.test"))
+        activity.findViewById<EditText>(R.id.code)!!.setText("000000")
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         val confirm = activity.findViewById<View>(R.id.button_confirm)!!
         waitUntil { confirm.isEnabled }
+        confirm.performClick()
+        refusalShown("The code is not valid.")
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode("tom.new@stand-in.test"))
         confirm.performClick()
         waitUntil { call("GET", "auth/user", null, token).toString().contains("tom.new@stand-in.test") }
         waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
@@ -82,9 +91,23 @@ class SettingsTest : JobTest() {
             it.reasonTwo.reasonExplain.reasonText.setText("I need e-signatures")
         }
         waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_password }
+        activity.findViewById<EditText>(R.id.password)!!.setText("Wrongpass1")
+        activity.findViewById<android.widget.CheckBox>(R.id.checkBox_agreement)!!.isChecked = true
+        waitUntil { activity.findViewById<View>(R.id.button_delete_account)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_delete_account)!!.performClick()
+        refusalShown("The password is incorrect.")
+        assertTrue(store().hasToken())
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         agreeAndDelete(activity, token)
         assertTrue(server.requests().any { it.startsWith("PUT /common/account/delete") })
+    }
+
+    /** The server's refusal shown in a dialog, closed again; the throttled button can be clicked again. */
+    private fun refusalShown(message: String) {
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(message, ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.message)!!.text.toString())
+        ShadowDialog.getLatestDialog()!!.dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     }
 
     /** Settings, profile, delete account: [pick] chooses a reason, then Continue. */
@@ -101,6 +124,7 @@ class SettingsTest : JobTest() {
         val reason = navHost(activity).childFragmentManager.primaryNavigationFragment as
             com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
         val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
+        assertFalse(binding.buttonContinue.isEnabled) // no reason chosen yet
         pick(binding)
         waitUntil { binding.buttonContinue.isEnabled }
         binding.buttonContinue.performClick()

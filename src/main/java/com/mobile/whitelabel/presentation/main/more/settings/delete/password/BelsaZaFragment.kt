@@ -6,6 +6,7 @@ import androidx.navigation.fragment.navArgs
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentBelsaZaBinding
+import com.mobile.whitelabel.models.Res
 import com.tenantcloud.tenant.R
 import belsaza.BelsaZaFragmentArgs
 import belsaza.BelsaZaViewModel
@@ -51,10 +52,11 @@ class BelsaZaFragment :
             requireBinding().buttonDeleteAccount.isEnabled = isValid
         }
 
-        // Any emitted result triggers logout; its value is not inspected. Once signed out, the
+        // An error is shown; any other result triggers logout. Once signed out, the
         // account-deleted action opens sign-in.
         requireViewModel().result.observe(viewLifecycleOwner) {
-            requireViewModel().logout(BelsaZaAction(this, 2))
+            if (it is Res.ERROR) handleErrors(it.error) { error -> showDialog(error) }
+            else requireViewModel().logout(BelsaZaAction(this, 2))
         }
     }
 }

@@ -41,6 +41,7 @@ class DeleteAccountReasonFragment :
         }
         click(requireBinding().buttonContinue, 300L, DeleteReasonClickHandler(this, 0))
         // Continue needs a non-blank explanation, and switching reasons here does not clear it.
+        requireBinding().buttonContinue.isEnabled = false
         requireViewModel().explanation.observe(viewLifecycleOwner) { explanation ->
             requireBinding().buttonContinue.isEnabled = !explanation.isNullOrBlank()
         }

@@ -71,10 +71,10 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
         }
         requireViewModel().result.observe(this) { result ->
             if (result is Res.SUCCESS) {
-                // Success leaves the email flow for main_fragment. Errors are only consumed, so
-                // the user stays on this screen.
+                // Success leaves the email flow for main_fragment. An error is shown, and the user
+                // stays on this screen.
                 navController.navigate(R.id.main_fragment)
-            } else if (result is Res.ERROR) handleErrors(result.error)
+            } else if (result is Res.ERROR) handleErrors(result.error) { showDialog(it) }
         }
     }
 }
