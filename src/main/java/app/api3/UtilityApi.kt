@@ -41,18 +41,21 @@ interface UtilityApi {
     /**
      * itemId fills {id}, and the whole UtilityItem is sent as the PATCH body.
      */
+    @Authorization
     @PATCH("utility_items/{id}")
     suspend fun updateUtilityItem(
         @Path("id") itemId: String,
         @Body payload: UtilityItem
     ): UtilityItem
 
+    @Authorization
     @POST("utility_items/{utility_item_id}/providers")
     suspend fun createUtilityItemProvider(
         @Path("utility_item_id") itemId: String,
         @Body payload: UtilityItemProvider
     ): UtilityItemProvider
 
+    @Authorization
     @PATCH("utility_items/providers/{id}")
     suspend fun updateUtilityItemProvider(
         @Path("id") providerId: String,

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J27: an item's set-up through both steps (the provider, then the activation date, which the step requires) is saved by
- * the server: the item is pointed at the provider, which keeps the date. A set-up item's row opens the same steps to
+ * J27: an item's set-up through both steps (the provider, then the activation date, which the step requires, and the
+ * account id) is saved by the server, once, and the list shows again: the item is pointed at the provider, which keeps them. A set-up item's row opens the same steps to
  * edit: the saved date is shown and lets the step be saved at once, and a new date is saved.
  */
 @Config(qualifiers = "w400dp-h1600dp")
@@ -86,16 +86,21 @@ class UtilitySetUpTest : JobTest() {
         waitUntil { second.isAttachedToWindow }
         assertEquals(false, complete.isEnabled)
         pickDate(second, 2027, 0, 15)
+        second.findViewById<View>(R.id.account_id_switch)!!.performClick() // switched on, then the account ID typed
+        second.findViewById<EditText>(R.id.account_id)!!.setText("EL-20417")
         waitUntil { complete.isEnabled }
         complete.performClick()
         waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
-        // the item is set up with the chosen provider, which keeps the activation date (no account id)
+        assertEquals(R.id.list, host.navController.currentDestination?.id)
+        savedOnce()
+        // the item is set up with the chosen provider, which keeps the activation date and the account id
         val saved = call("GET", "utilities/$utilityId?include=items", null, token).getAsJsonArray("included").map { it.asJsonObject }
         val item = saved.first { it.get("id").asString == "8101" }.getAsJsonObject("attributes")
         assertEquals("8201", item.get("active_provider_id").asString)
         assertEquals("completed", item.get("status").asString)
         val provider = saved.first { it.get("id").asString == "8201" }.getAsJsonObject("attributes")
-        assertEquals(true, provider.get("no_account_id").asBoolean)
+        assertEquals(false, provider.get("no_account_id").asBoolean)
+        assertEquals("EL-20417", provider.get("account_id").asString)
         assertEquals("2027-01-15", provider.get("activation_date").asString.take(10))
     }
 
@@ -150,12 +155,19 @@ class UtilitySetUpTest : JobTest() {
         waitUntil { complete.isEnabled }
         complete.performClick()
         waitUntil { host.navController.currentDestination?.id != R.id.setup_second }
+        savedOnce()
         // the server made the provider and set the item up with it
         val saved = call("GET", "utilities/$utilityId?include=items", null, token).getAsJsonArray("included").map { it.asJsonObject }
         val own = saved.single { it.get("type").asString == "utility_item_provider" && it.getAsJsonObject("attributes").get("company")?.asString == "Wasatch Power" }
         val item = saved.first { it.get("id").asString == "8101" }.getAsJsonObject("attributes")
         assertEquals(own.get("id").asString, item.get("active_provider_id").asString)
         assertEquals("completed", item.get("status").asString)
+    }
+
+    /** The save's writes reached the server once each. */
+    private fun savedOnce() {
+        val writes = server.requests().filter { it.startsWith("POST /utility") || it.startsWith("PATCH /utility") }
+        assertEquals(writes.distinct(), writes)
     }
 
     /** A PATCH to the stand-in (which HttpURLConnection can't send). */

@@ -78,8 +78,7 @@ class SetupZenvoLinSecondFragment :
                 }
             }
 
-            // The checkbox is read once, at view setup. Toggling it later only changes visibility
-            // and does not add or remove the account id validator.
+            // The checkbox is read at view setup and again each time it is toggled.
             if (accountIdSwitch.isChecked) {
                 setupAccountIdValidation()
             } else {
@@ -90,6 +89,7 @@ class SetupZenvoLinSecondFragment :
             accountIdSwitch.setOnCheckedChangeListener { _, isChecked ->
                 accountIdHolder.isVisible = isChecked
                 attachments.isVisible = isChecked.not()
+                if (isChecked) setupAccountIdValidation() else requireViewModel().removeAccountIdValidation()
             }
 
             requireViewModel().setupActivationDateValidator(getString(R.string.activation_date_is_required))
@@ -149,7 +149,7 @@ class SetupZenvoLinSecondFragment :
             }
 
             requireViewModel().resultLiveData.observe(viewLifecycleOwner) {
-                navigateBack(null)
+                navigateBack(R.id.list)
             }
         }
     }
