@@ -47,9 +47,9 @@ class HomeSearchStateCollector(
                     adapter.lastCount = count
                 }
 
-                // The quick search block shows when saved search data exists or in guest mode.
-                // Guest mode without data shows the generic search prompt.
-                if (data != null || (fragment.requireViewModel().dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false)) {
+                // The quick search block shows when saved search data exists, in guest mode and when
+                // signed in. Without data it shows the generic search prompt.
+                if (data != null || (fragment.requireViewModel().dataStore as AppDataStore).preferences.getBoolean("is_guest_mode", false) || fragment.requireViewModel().dataStore.hasToken()) {
                     (fragment.requireBinding() as FragmentHomeSearchBinding).quickSearch.root.visibility = View.VISIBLE
                     val searchData = data as QuickSearchData?
                     if (searchData != null) {
