@@ -25,6 +25,8 @@ import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragm
 import com.mobile.whitelabel.presentation.main.details.messages.sm.SendMessageFragment
 import com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay.AutopayViewFragment
 import com.mobile.whitelabel.presentation.main.home.search.HomeSearchFragment
+import com.mobile.whitelabel.presentation.main.features.find.FindActivity
+import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.ManualBankAccountActivity
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
@@ -127,7 +129,9 @@ class ActionDispatcher(
                 } else if (type == SearchType.CONTINUE_SEARCH) {
                     analytics.logEvent(AnalyticsEventNames.TENANT_HOME_CONTINUES_SEARCH)
                 }
-                NavigationHelper.navigate(R.id.action_to_search_place, FragmentNavigation.findNavController(fragment))
+                // A place to find opens the find screen first; a search to continue opens the search screen.
+                if (searchData == null) fragment.findLauncher.launch(Intent(fragment.requireContext(), FindActivity::class.java))
+                else fragment.searchLauncher.launch(Intent(fragment.requireContext(), SearchActivity::class.java))
                 Unit
             }
             11 -> {

@@ -1,6 +1,10 @@
 package com.mobile.whitelabel.presentation.main.home.search
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentHomeSearchBinding
@@ -20,6 +24,8 @@ import app.ui.sync.ScrollSyncUtils
 import app.search.HomeSearchCallback
 import app.search.HomeSearchCoroutine
 import app.home.sections.HomeSearchStateCollector
+import com.mobile.whitelabel.presentation.main.features.find.FindActivity
+import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 
 class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchViewModel>(HomeSearchViewModel::class) {
     /**
@@ -27,6 +33,16 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchVie
      */
     lateinit var recentViewAdapter: RecentViewedAdapter
     val fragmentComponent = FragmentComponent(this)
+
+    /** The find screen: a place picked there (RESULT_OK) opens the search on it. */
+    val findLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) searchLauncher.launch(Intent(requireContext(), SearchActivity::class.java))
+    }
+
+    /** The search screen: its find button hands RESULT_OK back, and the find screen opens. */
+    val searchLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) findLauncher.launch(Intent(requireContext(), FindActivity::class.java))
+    }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // This assumes the data store is an AppDataStore and throws otherwise. Without a token,

@@ -16,10 +16,40 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J09 quick search: the home offers to continue the last search (a city found before) and opens the search on that city. */
+/**
+ * J09/J30 quick search: a tenant who never searched finds a place from the home and gets its search; the search's
+ * find button goes back to the find screen. The home offers to continue the last search and opens the search on it.
+ */
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class HomeSearchTest : JobTest() {
+
+    @Test
+    fun aTenantWhoNeverSearchedFindsAPlaceFromTheHome() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<TextView>(R.id.continue_search_header)?.takeIf { it.isShown }?.text?.toString() == "Find a place to rent" }
+        main.findViewById<TextView>(R.id.quick_search)!!.performClick()
+        waitUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val toFind = shadowOf(main).nextStartedActivity
+        assertEquals(FindActivity::class.java.name, toFind.component?.className)
+        val find = Robolectric.buildActivity(FindActivity::class.java, toFind).setup().get()
+        find.findViewById<EditText>(R.id.search)!!.setText("Provo")
+        val results = find.findViewById<RecyclerView>(R.id.find_result_list)!!
+        waitUntil { results.childCount > 0 }
+        results.getChildAt(0).performClick()
+        waitUntil { find.isFinishing }
+
+        // The place picked, the home opens its search; the search's find button brings the find screen back.
+        shadowOf(main).receiveResult(toFind, shadowOf(find).resultCode, null)
+        val toSearch = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, toSearch.component?.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, toSearch).setup().get()
+        search.findViewById<android.view.View>(R.id.find_button)!!.performClick()
+        waitUntil { search.isFinishing }
+        shadowOf(main).receiveResult(toSearch, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals(FindActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
 
     @Test
     fun homeQuickSearchContinuesTheLastSearchedCity() {
