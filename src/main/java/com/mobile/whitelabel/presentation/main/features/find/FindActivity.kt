@@ -67,8 +67,9 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
 
         requireBinding().savedSearches.apply {
             recyclerView.adapter = resultsAdapter
+            // A saved search tapped is applied (FindCallback's saved-search branch) and the screen closes.
             resultsAdapter.setOnClick { search ->
-                requireBinding().search.setText(search.toString())
+                FindCallback(this@FindActivity, 8).invoke(search)
             }
             resultsAdapter.setOnRemoveClick { search ->
                 requireViewModel().removeSearch(search)
@@ -138,7 +139,7 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
 
                 val items: MutableList<Any> = mutableListOf()
                 model.esParams.forEach { items.add(it) }
-                resultsAdapter.addItems(items)
+                resultsAdapter.reloadList(items)
             }
         }
 

@@ -36,18 +36,33 @@ class FindTest : JobTest() {
     }
 
     @Test
-    fun savedSearchesAreListedAndOneIsRemoved() {
+    fun savedSearchesAreListedOneIsRemovedAndOneApplied() {
         val token = signIn()
         call("POST", "rentler/tenant/rentals/search/saved_searches",
-            """{"data":{"type":"saved_search","attributes":{"name":"Downtown","filters":{}}}}""", token)
+            """{"data":{"type":"saved_search","attributes":{"name":"Downtown","filters":{"Bounds":["-111.9","40.7","-111.8","40.8"],"IsAcceptingApplications":true}}}}""", token)
+        call("POST", "rentler/tenant/rentals/search/saved_searches",
+            """{"data":{"type":"saved_search","attributes":{"name":"Sugar House","filters":{}}}}""", token)
         val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
         val saved = activity.requireBinding().savedSearches.recyclerView
-        waitUntil { saved.childCount == 1 }
-        assertEquals("Downtown", saved.getChildAt(0).findViewById<android.widget.TextView>(R.id.name)!!.text.toString())
+        waitUntil { saved.childCount == 2 }
+        val name = { i: Int -> saved.getChildAt(i).findViewById<android.widget.TextView>(R.id.name)!!.text.toString() }
+        val sugarHouse = (0..1).single { name(it) == "Sugar House" }
 
-        saved.getChildAt(0).findViewById<android.view.View>(R.id.remove)!!.performClick()
+        // The list reloads without the removed one (and without repeating the others).
+        saved.getChildAt(sugarHouse).findViewById<android.view.View>(R.id.remove)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("DELETE /rentler/tenant/rentals/search/saved_searches/") } }
-        waitUntil { call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size() == 0 }
+        waitUntil { activity.resultsAdapter.itemCount == 1 && saved.childCount == 1 }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(1, activity.resultsAdapter.itemCount)
+        assertEquals(1, call("GET", "rentler/tenant/rentals/search/saved_searches", null, token).getAsJsonArray("data").size())
+
+        // Tapping a saved search applies its area, filters and name, and the screen closes with them.
+        saved.getChildAt(0).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Downtown", store().cityNameFlow.value?.first)
+        assertEquals(-111.9, store().getBoundBox().southwest.longitude(), 1e-6)
+        assertTrue(store().getMoreFilters().isAcceptingApplications)
     }
 
     @Test
