@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.details.DetailsActivity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import com.mobile.whitelabel.presentation.main.more.search.filter.MoreFilterActivity
@@ -79,14 +80,24 @@ class SearchTest : JobTest() {
         waitUntil { shadowOf(search).peekNextStartedActivity() != null }
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         filters.findViewById<CompoundButton>(R.id.accepts_applications_switch)!!.isChecked = true
-        filters.findViewById<View>(R.id.button_show_result)!!.performClick()
-        waitUntil { store().getMoreFilters().isAcceptingApplications }
-
-        // Back on the map the search runs again with the filter: the listing not taking applications is gone.
+        // A tap on the first pet option's checkbox itself (small dogs), as a finger lands on the screen.
+        val pets = filters.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pets_list)!!
+        waitUntil { pets.childCount == 3 }
+        val box = pets.getChildAt(0).findViewById<View>(R.id.option_checkbox)!!
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            filters.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + box.width / 2f, at[1] + box.height / 2f, 0))
+        }
         val before = server.requests().size
-        filters.finish()
+        filters.findViewById<View>(R.id.button_show_result)!!.performClick()
+        // "Show result" saves the filters and closes the filters screen.
+        waitUntil { filters.isFinishing }
+        assertTrue(store().getMoreFilters().isAcceptingApplications)
+        assertEquals(listOf("AreSmallDogsAllowed"), store().getMoreFilters().pets)
+
+        // Back on the map the search runs again with the filters: only the listing taking applications and small dogs stays.
         waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") } }
-        waitUntil { map.adapterDelegate.items.keys == setOf(2001, 2004) }
+        waitUntil { map.adapterDelegate.items.keys == setOf(2001) }
     }
 
     @Test

@@ -225,9 +225,10 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
             }
         }
         click(requireBinding().buttonShowResult, 300L) {
-            // Only signals the view model through requestFilter.
+            // Signals the view model through requestFilter; once it has saved the filters, the screen closes.
             requireViewModel().requestFilter.postValue(true)
         }
+        requireViewModel().requestFilter.observe(viewLifecycleOwner) { if (it) requireActivity().finish() }
     }
 
     fun updateFilterCount(state: FilterStates) {
