@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.collectLatest
 import listings.AdapterCallback
 import listings.ListingsAdapter
 import app.listings.search.FilterDialogCallback
+import app.listings.search.FavoriteListingsUpdater
+import androidx.lifecycle.asFlow
+import com.mobile.whitelabel.models.details.ListingItem
 import app.listings.search.ListOfListingsViewModel
 
 class ListOfListingsFragment :
@@ -95,6 +98,13 @@ class ListOfListingsFragment :
         )
         // collectLatest cancels a pending submitData when newer paging data arrives.
         collectFlowSafely { requireViewModel().result.collectLatest(adapter::submitData) }
+        // The tenant's favourites (loaded again when the stored ones change) are merged into the list.
+        requireViewModel().favoriteHelper.observeFavorites().observe(viewLifecycleOwner) { requireViewModel().favoriteHelper.loadFavorites() }
+        collectFlowSafely {
+            requireViewModel().favoriteHelper.favoriteListResult.asFlow().collectLatest {
+                if (it is Res.SUCCESS) FavoriteListingsUpdater(it as Res.SUCCESS<List<ListingItem>>, this@ListOfListingsFragment)()
+            }
+        }
         requireBinding().swipeToRefresh.setOnRefreshListener { reset() }
 
         // Quick filter chips are described in an asset file; a read failure leaves no chips
