@@ -79,14 +79,16 @@ class SearchTest : JobTest() {
         waitUntil { shadowOf(search).peekNextStartedActivity() != null }
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
         filters.findViewById<CompoundButton>(R.id.accepts_applications_switch)!!.isChecked = true
+        // The bathrooms option "1" (its tag gives the count) narrows to one bathroom.
+        filters.findViewById<View>(R.id.one)!!.performClick()
         filters.findViewById<View>(R.id.button_show_result)!!.performClick()
         waitUntil { store().getMoreFilters().isAcceptingApplications }
 
-        // Back on the map the search runs again with the filter: the listing not taking applications is gone.
+        // Back on the map the search runs again with the filters: the listing not taking applications and the one with 2.5 baths are gone.
         val before = server.requests().size
         filters.finish()
-        waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") } }
-        waitUntil { map.adapterDelegate.items.keys == setOf(2001, 2004) }
+        waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") && it.contains("MaxBathrooms=1") } }
+        waitUntil { map.adapterDelegate.items.keys == setOf(2001) }
     }
 
     @Test
