@@ -88,6 +88,8 @@ class SearchTest : JobTest() {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             filters.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + box.width / 2f, at[1] + box.height / 2f, 0))
         }
+        // The bathrooms option "1" (its tag gives the count) narrows to one bathroom.
+        filters.findViewById<View>(R.id.one)!!.performClick()
         val before = server.requests().size
         filters.findViewById<View>(R.id.button_show_result)!!.performClick()
         // "Show result" saves the filters and closes the filters screen.
@@ -96,7 +98,7 @@ class SearchTest : JobTest() {
         assertEquals(listOf("AreSmallDogsAllowed"), store().getMoreFilters().pets)
 
         // Back on the map the search runs again with the filters: only the listing taking applications and small dogs stays.
-        waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") } }
+        waitUntil { server.requests().drop(before).any { it.contains("search/points?") && it.contains("isAcceptingApplications=true") && it.contains("MaxBathrooms=1") } }
         waitUntil { map.adapterDelegate.items.keys == setOf(2001) }
     }
 
