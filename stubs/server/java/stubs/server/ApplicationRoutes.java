@@ -171,6 +171,7 @@ final class ApplicationRoutes {
         Integer txn = Json.integer(a, "_transaction");
         if (txn != null) Json.hasOne(res, "transaction", "transaction", txn);
         ScreeningRoutes.addIncomeVerifications(s, res, Json.str(a, "id"), inc);
+        ScreeningRoutes.addScreenings(s, res, Json.str(a, "id"), inc);
         JsonObject attrs = Json.obj(a, "attributes");
         Double fee = Json.dbl(attrs, "fee_amount");
         Json.meta(res, Json.o("draft_deletion_at", null, "requestable_screening_package_types", Json.a(),

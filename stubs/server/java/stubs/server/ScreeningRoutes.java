@@ -142,6 +142,18 @@ final class ScreeningRoutes {
         Json.hasMany(application, "income_verifications", list);
     }
 
+    /** Adds the screenings landlords asked of the application (relationship screenings) to its resource. */
+    static void addScreenings(Store s, JsonObject application, String applicationId, List<JsonObject> inc) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sc : s.table("screenings").values()) {
+            if (!applicationId.equals(String.valueOf(Json.integer(sc, "application_id")))) continue;
+            JsonObject res = Json.obj(screeningDoc(sc, false), "data");
+            list.add(res);
+            inc.add(res);
+        }
+        Json.hasMany(application, "screenings", list);
+    }
+
     static JsonObject ownIncomeVerification(Store s, Store.User u, String id) {
         JsonObject v = s.get("income_verifications", id);
         if (v == null || Json.integer(v, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No income verification " + id);

@@ -28,6 +28,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
+import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import org.robolectric.shadows.ShadowDialog
 import screening.ScreeningActivityArgs
 
@@ -51,18 +56,47 @@ class ScreeningTest : JobTest() {
         activity = Robolectric.buildActivity(ScreeningActivity::class.java, intent).setup().get()
     }
 
+    /** The home's requests list shows the landlord's screening request; tapping it opens the screening (through the application details). */
+    private fun openFromHome(id: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        fun home() = all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().firstOrNull()
+        waitUntil(15_000) { home()?.connectionsAdapter?.items?.any { it is HomeRequests.ScreeningRequest && it.id == id } == true }
+        val position = home()!!.connectionsAdapter.items!!.indexOfFirst { it is HomeRequests.ScreeningRequest }
+        val list = home()!!.requireBinding().requests.recyclerView
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var opened: Intent? = null
+        waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
+        // The application's details list the screening the landlord asked for; its row opens it.
+        val details = Robolectric.buildActivity(ApplicationActivity::class.java, opened).setup().get()
+        lateinit var rows: ViewGroup
+        waitUntil { details.findViewById<ViewGroup>(R.id.screening_report_holder)?.also { rows = it }?.childCount ?: 0 > 0 }
+        assertEquals("Essential full check report", texts(rows.getChildAt(0)).first())
+        rows.getChildAt(0).performClick()
+        waitUntil { shadowOf(details).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(ScreeningActivity::class.java.name, opened!!.component?.className)
+        activity = Robolectric.buildActivity(ScreeningActivity::class.java, opened).setup().get()
+    }
+
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     fun requestAcceptedInformationGivenAndIdentityVerified() {
         val token = signIn()
-        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
-        // As the application details screen builds it for a screening that asks for action.
-        open(ScreeningActivityArgs("Tess", "", "04/12/1991", "Tenant", "8015550111", id).toBundle())
+        val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
+        call("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
+        call("PUT", "applications/$applicationId/submit", "{}", token, array = true)
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
+        openFromHome(id)
         waitUntil { nav.currentDestination?.id == R.id.screening_request }
         shown<ScreeningRequestFragment>().requireBinding().buttonAccept.performClick()
 
         waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }
         with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
-            assertEquals("Tess", firstName.text.toString())
+            assertEquals("Tom", firstName.text.toString())
+            dateOfBirth.setText("04/12/1991")
             socialSecurityNumber.setText("123456789")
             monthlyIncome.setText("4200")
             // The current address is picked from the address search.
