@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -30,11 +34,26 @@ class ScreeningIdentityTest : JobTest() {
     @Test
     fun payingTheScreeningVerifiesTheTenantsIdentityFirst() {
         val token = signIn()
-        val id = call("POST", "testing/screenings", """{"status":1,"payment_responsible":"tenant"}""", token).get("screening_id").asInt
+        val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
+        call("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
+        (java.net.URL(server.url() + "applications/$applicationId/submit").openConnection() as java.net.HttpURLConnection)
+            .run { requestMethod = "PUT"; setRequestProperty("Authorization", "Bearer $token"); check(responseCode < 400) }
+        val id = call("POST", "testing/screenings", """{"status":1,"payment_responsible":"tenant","application_id":$applicationId}""", token).get("screening_id").asInt
 
-        val screening = Robolectric.buildActivity(ScreeningActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), ScreeningActivity::class.java)
-                .putExtras(ScreeningActivityArgs(screeningId = id).toBundle())).setup().get()
+        // From the applications tab: the application's details list the screening; its row opens it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_applications
+        lateinit var list: RecyclerView
+        waitUntil { main.findViewById<RecyclerView>(R.id.application_list)?.also { list = it }?.childCount == 1 }
+        list.getChildAt(0).performClick()
+        val details = Robolectric.buildActivity(ApplicationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        lateinit var rows: ViewGroup
+        waitUntil { details.findViewById<ViewGroup>(R.id.screening_report_holder)?.also { rows = it }?.childCount ?: 0 > 0 }
+        rows.getChildAt(0).performClick()
+        lateinit var screeningIntent: Intent
+        waitUntil { shadowOf(details).nextStartedActivity?.also { screeningIntent = it } != null }
+        val screening = Robolectric.buildActivity(ScreeningActivity::class.java, screeningIntent).setup().get()
         lateinit var checkoutIntent: Intent
         waitUntil { shadowOf(screening).nextStartedActivity?.also { checkoutIntent = it } != null }
         assertEquals(CheckoutActivity::class.java.name, checkoutIntent.component?.className)
