@@ -67,7 +67,9 @@ class ScreeningTest : JobTest() {
         val list = home()!!.requireBinding().requests.recyclerView
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val card = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(texts(card).toString(), "Requested by Lena Lindqvist 415 E 300 S, Salt Lake City, UT 84111" in texts(card))
+        card.performClick()
         var opened: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         // The application's details list the screening the landlord asked for; its row opens it.
@@ -97,8 +99,12 @@ class ScreeningTest : JobTest() {
         with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
             assertEquals("Tom", firstName.text.toString())
             dateOfBirth.setText("04/12/1991")
-            socialSecurityNumber.setText("123456789")
             monthlyIncome.setText("4200")
+            // Without the SSN the server refuses the information; the screen says so and stays.
+            buttonContinue.performClick()
+            waitUntil { "The ssn field is required." in shownTexts() }
+            assertEquals(R.id.screening_provide_info, nav.currentDestination?.id)
+            socialSecurityNumber.setText("123456789")
             // The current address is picked from the address search.
             address.performClick()
             lateinit var search: SearchAddressDialogFragment
