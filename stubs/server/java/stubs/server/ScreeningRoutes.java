@@ -142,6 +142,18 @@ final class ScreeningRoutes {
         Json.hasMany(application, "income_verifications", list);
     }
 
+    /** Adds the screenings landlords asked of the application (relationship screenings) to its resource. */
+    static void addScreenings(Store s, JsonObject application, String applicationId, List<JsonObject> inc) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject sc : s.table("screenings").values()) {
+            if (!applicationId.equals(String.valueOf(Json.integer(sc, "application_id")))) continue;
+            JsonObject res = Json.obj(screeningDoc(sc, false), "data");
+            list.add(res);
+            inc.add(res);
+        }
+        Json.hasMany(application, "screenings", list);
+    }
+
     static JsonObject ownIncomeVerification(Store s, Store.User u, String id) {
         JsonObject v = s.get("income_verifications", id);
         if (v == null || Json.integer(v, "_owner") != u.id) throw new Http.ApiError(404, "not_found", "No income verification " + id);
@@ -277,9 +289,9 @@ final class ScreeningRoutes {
             String payer = AuthRoutes.firstNonNull(Json.str(b, "payment_responsible"), "landlord");
             JsonObject sc = Json.o("id", id, "_owner", u.id, "application_id", Json.integer(b, "application_id"),
                     "package_type", AuthRoutes.firstNonNull(Json.str(b, "package_type"), "trans_union_full_essential"),
-                    "landlord", Json.o("id", landlord.id, "full_name", landlord.name(), "email", landlord.email),
+                    "landlord", Json.o("id", landlord.id, "firstName", landlord.firstName, "lastName", landlord.lastName, "email", landlord.email),
                     "status", Json.integer(b, "status") == null ? 10 : Json.integer(b, "status"), "created_at", Store.now(),
-                    "application", Json.o("id", Json.integer(b, "application_id"), "property", Json.o("full_address", "415 E 300 S, Salt Lake City, UT 84111")),
+                    "application", Json.o("id", Json.integer(b, "application_id"), "property", Json.o("fullAddress", "415 E 300 S, Salt Lake City, UT 84111")),
                     "_payment_responsible", payer, "_price", 35.0, "_paid", "landlord".equals(payer), "_expires_at", "2024-06-14T12:00:00Z",
                     "_awaiting_verification", false, "_score", 712);
             s.put("screenings", id, sc);
