@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.getAndUpdate
 
 /**
  * Loads maintenance requests. On success it publishes them and marks maintenance ready. On failure
- * it maps the error onto the maintenance state only.
+ * it maps the error onto the maintenance state and hands it to the home's error handling.
  */
 class RentBalanceLoader(private val viewModel: HomeViewModel) {
 
@@ -24,6 +24,8 @@ class RentBalanceLoader(private val viewModel: HomeViewModel) {
             viewModel.maintenanceState.getAndUpdate {
                 failure.getInternetStateForHome()
             }
+            // The section's error goes to the home's error handling (sectionState), as the request actions' do.
+            viewModel.sectionState.value = Res.ERROR<Any?>(viewModel.apiErrorMapper.toErrorResponse(failure))
         }
     }
 }

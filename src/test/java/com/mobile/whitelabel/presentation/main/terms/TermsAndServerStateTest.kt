@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.Button
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.notification.FirebaseMessagingService
+import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.inappupdate.InAppUpdateActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the terms screen loads and the account's acceptance is recorded; web pages; server maintenance (a push token refused meanwhile) and a required update open their screens. */
+/** J29: the terms screen loads and the account's acceptance is recorded; web pages; server maintenance (a push token refused meanwhile) and a required update, met by the main screen, open their screens. */
 class TermsAndServerStateTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -57,7 +58,7 @@ class TermsAndServerStateTest : JobTest() {
         // A new push token arrives meanwhile: its registration is refused without a crash.
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onNewToken("push-token-1")
         waitUntil { server.requests().any { it.startsWith("POST /devices") } }
-        Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { MaintenanceActivity::class.java.name in started() }
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java).setup().get()
@@ -72,7 +73,7 @@ class TermsAndServerStateTest : JobTest() {
     fun refusedAppVersionOpensTheUpdateScreen() {
         signIn()
         server.setMinimumClientVersion("99.0")
-        Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { InAppUpdateActivity::class.java.name in started() }
 
         val update = Robolectric.buildActivity(InAppUpdateActivity::class.java).setup().get()
