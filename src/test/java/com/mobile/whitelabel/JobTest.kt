@@ -48,10 +48,13 @@ abstract class JobTest {
 
     @After
     fun stopAll() {
-        stopKoin()
+        val crash = crashes.firstOrNull()
         server.stop()
+        // What the app still had in flight fails against the stopped server: it ends here, not in the next test.
+        repeat(5) { Thread.sleep(40); runCatching { shadowOf(Looper.getMainLooper()).idle() } }
+        stopKoin()
         Thread.setDefaultUncaughtExceptionHandler(null)
-        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+        crash?.let { throw AssertionError("the app crashed", it) }
     }
 
     protected fun store(): DataStore = KoinJavaComponent.get(DataStore::class.java)
