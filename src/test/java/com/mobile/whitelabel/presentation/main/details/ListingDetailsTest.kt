@@ -111,11 +111,13 @@ class ListingDetailsTest : JobTest() {
     @Test
     fun aListingTheServerDoesNotHaveShowsItsError() {
         signIn()
-        open(9999)
+        val activity = open(9999)
         val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         waitUntil { dialog()?.findViewById<TextView>(R.id.message) != null }
         // The error's text, not a dump of the error object.
         assertEquals("Not found", dialog()!!.findViewById<TextView>(R.id.message)!!.text.toString())
+        // With no listing there is nothing to apply to: no apply button shows.
+        assertTrue(listOf(R.id.apply_now_back_style, R.id.apply_now_default_style, R.id.apply_invitation).none { activity.findViewById<View>(it)!!.isShown })
     }
 
     @Test
