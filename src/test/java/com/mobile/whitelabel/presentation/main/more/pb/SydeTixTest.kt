@@ -74,7 +74,8 @@ class SydeTixTest : JobTest() {
         fun comments() = activity.findViewById<RecyclerView>(R.id.recyclerViewComments)
         waitUntil { comments()?.findViewHolderForAdapterPosition(0) != null }
         comments()!!.scrollToPosition(29) // more than the first page's worth: the next page comes once
-        waitUntil { comments()!!.adapter!!.itemCount > 30 }
+        // The count takes in the list's loading footer, so the next page's request is awaited too.
+        waitUntil { comments()!!.adapter!!.itemCount > 30 && server.requests().count { it.startsWith("GET /tenant/publications/comments") } > 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(31, comments()!!.adapter!!.itemCount)
         assertEquals(2, server.requests().count { it.startsWith("GET /tenant/publications/comments") })
