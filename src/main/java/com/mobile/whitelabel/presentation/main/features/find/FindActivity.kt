@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 
 import com.mobile.whitelabel.base.BaseActivity
@@ -20,6 +21,7 @@ import com.mobile.whitelabel.utils.common.filtering.throttleLatest
 import datastore.AppDataStore
 import app.find.FindCallback
 import app.find.FindViewModel
+import com.mobile.whitelabel.models.jsonapi.SavedSearch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.find.location.LocationPermissionListener
@@ -42,6 +44,12 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
     val nearbyAdapter = SearchAdapter()
 
     val resultsAdapter = SavedSearchAdapter()
+
+    /** The full list of saved searches: the one tapped there is applied as one tapped here. */
+    private val moreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val id = result.data?.getStringExtra(FindMoreActivity.SEARCH_ID) ?: return@registerForActivityResult
+        requireViewModel().findsList.value?.esParams?.firstOrNull { (it as SavedSearch).id == id }?.let { FindCallback(this, 8).invoke(it) }
+    }
 
     @get:JvmName("isScreenResumed")
     var isResumed = false
@@ -88,7 +96,7 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
             .launchIn(lifecycleScope)
 
         requireBinding().savedSearches.showAllButton.setOnClickListener {
-            startActivity(FindMoreActivity.newIntent(this))
+            moreLauncher.launch(FindMoreActivity.newIntent(this))
         }
 
         setupObservers()

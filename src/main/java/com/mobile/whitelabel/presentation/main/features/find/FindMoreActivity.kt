@@ -15,7 +15,7 @@ import savedsearch.setOnRemoveClick
 /**
  * All of the user's saved searches (the find screen shows the first ones under its search field).
  * A remove tap deletes that saved search and the list reloads; a tap on a row goes back to the
- * find screen.
+ * find screen with that search's id, and the find screen applies it.
  */
 class FindMoreActivity : AppCompatActivity() {
 
@@ -30,12 +30,14 @@ class FindMoreActivity : AppCompatActivity() {
         list.adapter = resultsAdapter
         setContentView(list)
 
-        resultsAdapter.setOnClick { finish() }
+        resultsAdapter.setOnClick { search -> setResult(RESULT_OK, Intent().putExtra(SEARCH_ID, search.id)); finish() }
         resultsAdapter.setOnRemoveClick { search -> viewModel.removeSearch(search) }
         viewModel.findsList.observe(this) { model -> resultsAdapter.reloadList(model.esParams) }
     }
 
     companion object {
+        const val SEARCH_ID = "saved_search_id"
+
         fun newIntent(context: Context): Intent = Intent(context, FindMoreActivity::class.java)
     }
 }

@@ -66,6 +66,26 @@ class FindTest : JobTest() {
     }
 
     @Test
+    fun aSavedSearchTappedInTheFullListIsApplied() {
+        val token = signIn()
+        call("POST", "rentler/tenant/rentals/search/saved_searches",
+            """{"data":{"type":"saved_search","attributes":{"name":"Downtown","filters":{"Bounds":["-111.9","40.7","-111.8","40.8"]}}}}""", token)
+        val find = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        waitUntil { find.resultsAdapter.itemCount == 1 }
+        find.requireBinding().savedSearches.showAllButton.performClick()
+        val opened = shadowOf(find).nextStartedActivityForResult!!
+        val more = Robolectric.buildActivity(FindMoreActivity::class.java, opened.intent).setup().get()
+        val list = more.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
+        waitUntil { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        waitUntil { more.isFinishing }
+        shadowOf(find).receiveResult(opened.intent, shadowOf(more).resultCode, shadowOf(more).resultIntent)
+        // The find screen applies it and closes with it, as for one tapped under its field.
+        waitUntil { find.isFinishing }
+        assertEquals("Downtown", store().cityNameFlow.value?.first)
+    }
+
+    @Test
     fun aNameMatchingTwoCitiesListsBothAndAClearedFieldAsksNothing() {
         signIn()
         val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()

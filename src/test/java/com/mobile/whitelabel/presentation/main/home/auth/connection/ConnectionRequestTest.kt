@@ -46,6 +46,8 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /contacts/invite") } }
+        // Sent: the screen closes, back to the home.
+        waitUntil { activity.isFinishing }
     }
 
     @Test

@@ -34,8 +34,8 @@ class CreateConnectionRequestFragment :
     private fun setupObservers() {
         with(requireViewModel()) {
             result.observe(viewLifecycleOwner) {
-                // Any result closes the screen; the emitted value is ignored.
-                findNavController().popBackStack()
+                // Any result closes the screen (the activity, when it is the graph's start); the emitted value is ignored.
+                if (!findNavController().popBackStack()) requireActivity().finish()
             }
             // The action button is enabled only while the input is valid. Otherwise it stays
             // visible at half opacity.
