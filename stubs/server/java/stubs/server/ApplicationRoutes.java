@@ -67,7 +67,7 @@ final class ApplicationRoutes {
                 int aid = s.newId();
                 s.put("application_answers", aid, Json.o("id", aid, "_application", id, "question", q,
                         "attributes", Json.o("is_yes", null, "explain", null, "is_answer_required_after_yes", true,
-                                "is_answer_required_after_no", false, "is_tick_required", false)));
+                                "is_answer_required_after_no", false, "is_tick_required", true)));
             }
         }
         return a;

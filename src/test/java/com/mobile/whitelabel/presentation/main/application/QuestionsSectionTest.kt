@@ -8,6 +8,7 @@ import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragmen
 import com.mobile.whitelabel.presentation.main.application.sections.questions.edit.AdditionalQuestionsEditFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -15,9 +16,9 @@ import android.os.Looper
 import java.time.Duration
 
 /**
- * J14 (background questions): the landlord asks for an explanation after a "yes". Saved without
- * one, the answers are refused and the question shows the error; with the explanation they are
- * saved and the section is complete.
+ * J14 (background questions): the landlord asks for an explanation after a "yes". Without one,
+ * only that question shows the error and Save waits; with it, Save sends the answers, the section
+ * is complete and the screen closes (not before Save).
  */
 class QuestionsSectionTest : ApplicationFlowSupport() {
 
@@ -47,17 +48,19 @@ class QuestionsSectionTest : ApplicationFlowSupport() {
         row(1).findViewById<View>(R.id.no_choice)!!.performClick()
         row(2).findViewById<View>(R.id.no_choice)!!.performClick()
         waitUntil { list.layOut(); true }
-        fragment.requireBinding().bottomNavigation.save.performClick()
-        // Refused: the question shows the error, nothing is saved.
-        waitUntil { server.requests().any { it.startsWith("PUT /applications/$applicationId/answers") } && list.layOut().let { row(0).findViewById<TextInputLayout>(R.id.explain_holder)!!.error != null } }
-        val unsaved = call("GET", "applications/$applicationId", null, token).getAsJsonArray("included").map { it.asJsonObject }
-            .filter { it.get("type").asString == "application_answer" }
-        assertTrue(unsaved.all { it.getAsJsonObject("attributes").get("is_yes").isJsonNull })
+        // Only the question answered yes asks for its explanation; Save waits for it.
+        assertEquals(listOf(true, false, false), (0..2).map { row(it).findViewById<TextInputLayout>(R.id.explain_holder)!!.error != null })
+        val save = fragment.requireBinding().bottomNavigation.save
+        assertFalse(save.isEnabled)
 
         row(0).findViewById<EditText>(R.id.explain)!!.setText("A landlord sold the house in 2019.")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the save button takes one tap per 300 ms
-        fragment.requireBinding().bottomNavigation.save.performClick()
+        // Every answer valid: the screen stays until Save is pressed.
+        assertEquals(R.id.additional_questions_edit, host.navController.currentDestination?.id)
+        assertTrue(save.isEnabled)
+        save.performClick()
         waitUntil { host.navController.currentDestination?.id != R.id.additional_questions_edit }
+        assertTrue(server.requests().toString(), server.requests().contains("PUT /applications/$applicationId/answers"))
         val app = call("GET", "applications/$applicationId", null, token)
         val first = app.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "application_answer" }.getAsJsonObject("attributes")
         assertTrue(first.get("is_yes").asBoolean)

@@ -57,10 +57,9 @@ class AdditionalQuestionsEditFragment :
             setItems(questionForms)
         }
         requireBinding().questionList.adapter = this.questionsAdapter
-        // Only a true state closes the screen. False is ignored.
+        // Save is enabled while every answer passes its checks.
         this.questionsAdapter.headerStore.observe(this.viewLifecycleOwner) { b ->
-            if (!b) return@observe
-            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+            requireBinding().bottomNavigation.save.isEnabled = b
         }
         click(requireBinding().bottomNavigation.back, 300L) {
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
