@@ -53,7 +53,7 @@ final class ApplicationRoutes {
         return res;
     }
 
-    static JsonObject newApplication(Store s, Store.User u, Store.Listing l, String relation, JsonObject root) {
+    static JsonObject newApplication(Store s, Http.Req req, Store.User u, Store.Listing l, String relation, JsonObject root) {
         int id = s.newId();
         JsonObject a = Json.o("id", id, "_owner", u.id, "_listing", l.id, "_root", root == null ? null : Json.integer(root, "id"),
                 "attributes", Json.o("status", "draft", "relation", relation, "fee_amount", 35.0, "is_signature_required", true,
@@ -69,6 +69,11 @@ final class ApplicationRoutes {
                         "attributes", Json.o("is_yes", null, "explain", null, "is_answer_required_after_yes", true,
                                 "is_answer_required_after_no", false, "is_tick_required", true)));
             }
+            // The landlord's blank documents, to be downloaded, filled out and uploaded again (filled_documents).
+            JsonArray blank = new JsonArray();
+            for (String name : l.blankDocuments)
+                blank.add(Json.str(FileRoutes.newFile(s, req, s.users.get(l.landlordId), name, 105, "%PDF-1.4 " + name + ": name, date, signature"), "id"));
+            a.add("_blank_documents", blank);
         }
         return a;
     }
@@ -170,6 +175,16 @@ final class ApplicationRoutes {
         }
         Integer txn = Json.integer(a, "_transaction");
         if (txn != null) Json.hasOne(res, "transaction", "transaction", txn);
+        for (String rel : new String[]{"blank_documents", "filled_documents"}) {
+            List<JsonObject> files = new ArrayList<>();
+            JsonArray ids = Json.arr(a, "_" + rel);
+            if (ids != null) for (JsonElement fid : ids) {
+                JsonObject f = s.get("files", fid.getAsString());
+                if (f != null) files.add(FileRoutes.fileResource(f));
+            }
+            Json.hasMany(res, rel, files);
+            inc.addAll(files);
+        }
         ScreeningRoutes.addIncomeVerifications(s, res, Json.str(a, "id"), inc);
         ScreeningRoutes.addScreenings(s, res, Json.str(a, "id"), inc);
         JsonObject attrs = Json.obj(a, "attributes");
@@ -217,7 +232,7 @@ final class ApplicationRoutes {
             for (JsonObject a : s.owned("applications", u))
                 if (!Json.bool(a, "_deleted") && Json.integer(a, "_listing") == l.id && Json.str(a, "_root") == null)
                     return Json.o("application_id", Json.integer(a, "id"));
-            return Json.o("application_id", Json.integer(newApplication(s, u, l, "applicant", null), "id"));
+            return Json.o("application_id", Json.integer(newApplication(s, q, u, l, "applicant", null), "id"));
         });
 
         r.get("applications", q -> {
@@ -240,6 +255,13 @@ final class ApplicationRoutes {
             JsonObject attrs = q.attributes();
             attrs.remove("status");
             Json.merge(Json.obj(a, "attributes"), attrs);
+            // The filled-out documents the tenant uploaded (v2/files) replace those held.
+            JsonArray filled = Json.arr(Json.obj(q.relationships(), "filled_documents"), "data");
+            if (filled != null) {
+                JsonArray ids = new JsonArray();
+                for (JsonElement f : filled) ids.add(Json.str(f.getAsJsonObject(), "id"));
+                a.add("_filled_documents", ids);
+            }
             return applicationDoc(s, q, a);
         });
 
@@ -321,7 +343,7 @@ final class ApplicationRoutes {
             String rootId = AuthRoutes.firstNonNull(Json.str(attrs, "root_id"), relId(q.relationships(), "root"));
             JsonObject root = ownApplication(s, u, rootId);
             Store.Listing l = s.listings.get(Json.integer(root, "_listing"));
-            JsonObject occ = newApplication(s, u, l, Json.str(attrs, "relation"), root);
+            JsonObject occ = newApplication(s, q, u, l, Json.str(attrs, "relation"), root);
             // The occupant's own renter profile, from the name, e-mail, phone and birthday the tenant gave.
             JsonObject given = Json.obj(attrs, "new_profile");
             if (given != null) {
@@ -439,7 +461,7 @@ final class ApplicationRoutes {
             Store.User u = s.requireUser(q);
             JsonObject inv = ownInvitation(s, q, u);
             inv.addProperty("_status", "accepted");
-            JsonObject a = newApplication(s, u, s.listings.get(Json.integer(inv, "_listing")), "applicant", null);
+            JsonObject a = newApplication(s, q, u, s.listings.get(Json.integer(inv, "_listing")), "applicant", null);
             return Json.o("application_id", Json.integer(a, "id"));
         });
         r.put("applications/apply_invitations/{invitation_id}/decline", q -> {

@@ -103,6 +103,8 @@ final class Seed {
             for (int p = 1; p <= 3; p++) l.photos.add("media/listing-" + l.id + "-" + p + ".png");
             // The studio also has a video tour.
             if (i == 5) l.videos.add("media/listing-" + l.id + "-tour.mp4");
+            // The house's landlord asks applicants to fill out a pet agreement.
+            if (i == 2) l.blankDocuments.add("pet-agreement.pdf");
             // The details screen reads this date as "yyyy-MM-dd HH:mm:ss" (UTC).
             l.availableDate = "2024-06-0" + i + " 00:00:00";
             l.unitId = 3000 + i;

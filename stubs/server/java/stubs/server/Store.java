@@ -198,6 +198,8 @@ final class Store {
         List<String> photos = new ArrayList<>();
         /** Video tours (paths under media/), listed after the photos. */
         List<String> videos = new ArrayList<>();
+        /** Names of the blank documents the landlord asks applicants to fill out. */
+        List<String> blankDocuments = new ArrayList<>();
         String availableDate;
         int unitId;
         int propertyId;

@@ -68,10 +68,14 @@ class ContactsSectionTest : ApplicationFlowSupport() {
 
     @Test
     fun petsPlusAddsAForm() {
-        val activity = open(apply(signIn())).get()
+        val token = signIn()
+        val applicationId = apply(token)
+        // The applicant and the occupants are done: the pets row is next, and opens the pets.
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":["applicant","additional_occupants"]}}}""", token)
+        val activity = open(applicationId).get()
         val host = navHost(activity)
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
-        host.navController.navigate(R.id.action_to_applicant_pets_edit)
+        (host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment).requireBinding().options.pets.root.performClick()
         waitUntil { host.childFragmentManager.primaryNavigationFragment is PetsEditFragment }
         val list = (host.childFragmentManager.primaryNavigationFragment as PetsEditFragment).requireBinding().petsList
         waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }

@@ -1,9 +1,15 @@
 package com.mobile.whitelabel.presentation.main.application
 
+import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
+import android.view.View
 import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
+import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.main.application.sections.documets.edit.DocumentsToFillOutViewFragment
+import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 import com.mobile.whitelabel.presentation.main.application.fee.OfflineFeeFragment
 import com.mobile.whitelabel.presentation.main.application.sections.disclaimer.agreement.LandlordDisclaimerAgreementFragment
 import com.mobile.whitelabel.presentation.main.application.sections.signature.ApplicationSignatureFragment
@@ -12,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -19,6 +26,8 @@ import org.robolectric.shadows.ShadowDialog
  * tenant accepts the landlord's terms, taps the apply-now button and signs. With a fee due and the
  * landlord taking no card payments in the property's currency, the offline fee is shown (amount,
  * address, whom to pay) and the application stays a draft; with no fee, signing submits it.
+ * J14 (documents to fill out): the landlord's blank document is listed, the filled-out one is
+ * uploaded and saved on the application.
  */
 class SignAndSubmitTest : ApplicationFlowSupport() {
 
@@ -89,5 +98,39 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
         val app = call("GET", "applications/$applicationId", null, token).getAsJsonObject("data")
         assertEquals("submitted", app.getAsJsonObject("attributes").get("status").asString)
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun documentsRowOpensTheDocumentsToFillOut() {
+        val token = signIn()
+        // The house's landlord asks for a pet agreement; every section before it is done.
+        val applicationId = apply(token, 2002)
+        val done = listOf("applicant", "additional_occupants", "pets", "vehicles", "residences", "incomes", "emergency_contacts", "references", "background_questions")
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":${done.map { "\"$it\"" }}}}}""", token)
+        val activity = open(applicationId).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        val row = (host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment).requireBinding().options.documents
+        assertEquals(activity.getString(R.string.documents_to_fill_out), row.optionTitle.text.toString())
+        row.root.performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is DocumentsToFillOutViewFragment }
+        val fragment = host.childFragmentManager.primaryNavigationFragment as DocumentsToFillOutViewFragment
+        val list = fragment.requireBinding().dataList
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView
+        fun layOut() = list.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        // The blank agreement to download, then the upload of the filled-out one.
+        waitUntil { layOut(); row(3) != null }
+        assertTrue(texts(row(2)).toString(), "pet-agreement.pdf" in texts(row(2)))
+        row(3)!!.findViewById<View>(R.id.add_item)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(PickedMedia.photo()))
+        waitUntil { fragment.requireViewModel().getFileList.value.any { it is AttachmentData.LocalFileUploaded } }
+        fragment.requireBinding().bottomNavigation.save.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.attachments_edit }
+
+        val app = call("GET", "applications/$applicationId", null, token).getAsJsonObject("data")
+        assertEquals(1, app.getAsJsonObject("relationships").getAsJsonObject("filled_documents").getAsJsonArray("data").size())
+        assertTrue(app.getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }.contains("documents_to_fill_out"))
     }
 }

@@ -30,6 +30,7 @@ import app.dispatch2.CommonUtils
 import app.application.ui.ApplicationDetailsFragmentArgs as ApplicationDetailsArgs
 import app.application.ui.ApplicationDetailsFragmentDirections
 import app.application.ui.ApplicationDetailsViewModel
+import app.application.ui.ApplicationDetailsCallback
 import app.application.ui.DetailsNavigator
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.details.Thread
@@ -102,9 +103,7 @@ class ApplicationDetailsFragment :
         requireBinding().toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        requireViewModel().detailsResult.observe(viewLifecycleOwner) { details ->
-            if (details is Res.SUCCESS) bindDetails((details.data as Pair<*, *>).first as ApplicationDetails)
-        }
+        requireViewModel().detailsResult.observe(viewLifecycleOwner) { ApplicationDetailsCallback(this, 0)(it) }
         requireViewModel().applicationDataViewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showLoading()

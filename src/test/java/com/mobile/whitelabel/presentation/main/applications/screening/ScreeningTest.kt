@@ -56,7 +56,7 @@ class ScreeningTest : JobTest() {
         activity = Robolectric.buildActivity(ScreeningActivity::class.java, intent).setup().get()
     }
 
-    /** The home's requests list shows the landlord's screening request; tapping it opens the screening (through the application details). */
+    /** The home's requests list shows the landlord's screening request; tapping it opens the screening (the application details open it). */
     private fun openFromHome(id: Int) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -72,12 +72,11 @@ class ScreeningTest : JobTest() {
         card.performClick()
         var opened: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
-        // The application's details list the screening the landlord asked for; its row opens it.
+        // The application's details list the screening the landlord asked for, and open it by themselves.
         val details = Robolectric.buildActivity(ApplicationActivity::class.java, opened).setup().get()
         lateinit var rows: ViewGroup
         waitUntil { details.findViewById<ViewGroup>(R.id.screening_report_holder)?.also { rows = it }?.childCount ?: 0 > 0 }
         assertEquals("Essential full check report", texts(rows.getChildAt(0)).first())
-        rows.getChildAt(0).performClick()
         waitUntil { shadowOf(details).nextStartedActivity?.also { opened = it } != null }
         assertEquals(ScreeningActivity::class.java.name, opened!!.component?.className)
         activity = Robolectric.buildActivity(ScreeningActivity::class.java, opened).setup().get()
