@@ -13,7 +13,8 @@ import com.mobile.whitelabel.databinding.LayoutApplicationFormHeaderBinding
  * remove a form.
  *
  * Retry's fields as the adapters fill them (Retry.populate): index = title string, level = forms
- * shown, label = info text, count = most forms allowed (0 = no limit), tag = landlord request.
+ * shown, label = info text, count = fewest forms kept (minus stops there; plus stops at 10),
+ * tag = landlord request.
  */
 class HolderInitializer(
     private val kind: Int,
@@ -25,16 +26,15 @@ class HolderInitializer(
         when (kind) {
             else -> {
                 val binding = holder.binding as LayoutApplicationFormHeaderBinding
-                binding.plus.setOnClickListener { onPlus() }
-                binding.minus.setOnClickListener { onMinus() }
-                holder.bind {
+                // The list keeps the same header, so a click counts on it and refreshes it itself.
+                val refresh = {
                     val header = holder.item
                     if (header.index != 0) {
                         binding.title.text = holder.getString(header.index)
                     }
                     binding.counter.text = header.level.toString()
-                    binding.minus.isEnabled = header.level > 0
-                    binding.plus.isEnabled = header.count <= 0 || header.level < header.count
+                    binding.minus.isEnabled = header.level > header.count
+                    binding.plus.isEnabled = header.level < 10
                     val info = header.label
                     binding.infoBlock.root.visibility = if (info.isNullOrBlank()) View.GONE else View.VISIBLE
                     binding.infoBlock.infoPanelText.text = info
@@ -42,6 +42,9 @@ class HolderInitializer(
                     binding.landlordRequest.root.visibility = if (request.isNullOrBlank()) View.GONE else View.VISIBLE
                     binding.landlordRequest.warningBanner.setReason(request)
                 }
+                binding.plus.setOnClickListener { holder.item.level++; onPlus(); refresh() }
+                binding.minus.setOnClickListener { holder.item.level--; onMinus(); refresh() }
+                holder.bind { refresh() }
             }
         }
     }

@@ -2,6 +2,7 @@ package com.mobile.whitelabel.presentation.main.application
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
@@ -82,5 +83,7 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         val before = list.adapter!!.itemCount
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus)!!.performClick()
         waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(before)?.itemView?.findViewById<View>(R.id.name) != null }
+        // The header counts the forms: one more than before (the header is not one).
+        assertEquals("$before", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.counter).text.toString())
     }
 }
