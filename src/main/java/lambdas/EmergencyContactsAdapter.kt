@@ -7,6 +7,7 @@ import app.validation.FormatValidator
 import app.forms.EmergencyContactForm
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
+import app.snapshot.ActionHandler
 import phoneformat.PhoneNumberFormatter
 import validation.DisposableContainer
 
@@ -14,14 +15,14 @@ import validation.DisposableContainer
  * Shows one header item at index 0, followed by at least minContacts contact forms.
  */
 class EmergencyContactsAdapter(
-    private val deleteContact: (EmergencyContactForm) -> Unit,
+    val deleteContact: (EmergencyContactForm) -> Unit,
     private val minContacts: Int,
     private val emergencyContactSetup: EmergencyContactSetup?,
     private val contactInfo: String,
     private val footerText: String?,
     phoneNumberFormatter: PhoneNumberFormatter,
 ) : ItemDelegatesAdapter(ItemDiffCallback(23)) {
-    private val fieldStates = DisposableContainer()
+    val fieldStates = DisposableContainer()
     /**
      * These error texts are copied into each form's rules when applyErrors runs. Set them before
      * setContacts or onPlusClick, because changing them later does not reach rules that already
@@ -41,17 +42,8 @@ class EmergencyContactsAdapter(
                 emergencyContactSetup,
                 minContacts,
             ) { contact ->
-                val newItems = items.toMutableList()
-                // The form's validators are taken out of fieldStates before the list is replaced,
-                // so a deleted form no longer counts in the shared validation state.
-                deleteContact(contact)
-                contact.validators.forEach {
-                    fieldStates.remove(it)
-                }
-                newItems.remove(contact)
-                // A new list is assigned rather than the old one being mutated, so
-                // ItemDiffCallback can compare the old and new contents.
-                items = newItems
+                // ActionHandler kind 11 drops the form at its position and lowers the header's count.
+                ActionHandler(this, 11)(items.indexOf(contact))
             },
         )
     }

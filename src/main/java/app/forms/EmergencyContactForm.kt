@@ -35,6 +35,13 @@ class EmergencyContactForm(
      */
     override fun getValue(): Int? = recordId
 
+    /** A new form object over the same fields, values and validators (ActionHandler kind 11). */
+    fun copy() = EmergencyContactForm(
+        recordId, name, nameValue, email, emailValue, phone, phoneValue, relationship, relationshipValue,
+        details, detailsValue, nameValidator, emailValidator, phoneValidator, relationshipValidator,
+        detailsValidator, formCommand,
+    )
+
     /**
      * A new list is built on every read, in the order name, email, phone, relationship, details.
      */

@@ -31,6 +31,12 @@ class PetForm(
      */
     override fun getValue(): Int? = recordId
 
+    /** A new form object over the same fields, values and validators (ActionHandler kind 12). */
+    fun copy() = PetForm(
+        recordId, photo, typeId, name, nameValue, weight, weightValue, breed, breedValue,
+        nameValidator, weightValidator, breedValidator, photoValidator, formCommand,
+    )
+
     /**
      * Uses the photo argument, not the photo property.
      */

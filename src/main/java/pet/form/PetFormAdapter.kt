@@ -6,6 +6,7 @@ import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
 import app.forms.PetForm
 import app.validation.NotBlankValidator
+import app.snapshot.ActionHandler
 import com.mobile.whitelabel.databinding.ItemPetFormBinding
 import com.mobile.whitelabel.models.application.customization.pets.PetsSetup
 import com.tenantcloud.tenant.R
@@ -77,7 +78,7 @@ class PetFormAdapter(
                     petsSetup,
                     petType,
                     onUploadAvatar,
-                    { holder -> onMinusClick() },
+                    { holder -> ActionHandler(this, 12)(holder.absoluteAdapterPosition) },
                 ),
                 PetFormInflater.instance,
             )

@@ -67,8 +67,8 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertEquals(listOf("applicant", "emergency_contacts"), completed)
     }
 
-    @Test
-    fun petsPlusAddsAForm() {
+    /** Opens the pets screen from apply-now's pets row and returns its list, laid out. */
+    private fun openPets(): RecyclerView {
         val token = signIn()
         val applicationId = apply(token)
         // The applicant and the occupants are done: the pets row is next, and opens the pets.
@@ -80,10 +80,34 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         waitUntil { host.childFragmentManager.primaryNavigationFragment is PetsEditFragment }
         val list = (host.childFragmentManager.primaryNavigationFragment as PetsEditFragment).requireBinding().petsList
         waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(0) != null }
+        return list
+    }
+
+    private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun petsPlusAddsAForm() {
+        val list = openPets()
         val before = list.adapter!!.itemCount
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus)!!.performClick()
+        list.row(0).findViewById<View>(R.id.plus)!!.performClick()
         waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(before)?.itemView?.findViewById<View>(R.id.name) != null }
         // The header counts the forms: one more than before (the header is not one).
-        assertEquals("$before", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.counter).text.toString())
+        assertEquals("$before", list.row(0).findViewById<TextView>(R.id.counter).text.toString())
+    }
+
+    @Test
+    fun petsRowDeleteRemovesItsOwnFormAndLowersTheCount() {
+        val list = openPets()
+        val first = list.adapter!!.itemCount
+        for (form in first..first + 1) {
+            list.row(0).findViewById<View>(R.id.plus)!!.performClick()
+            waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(form) != null }
+        }
+        list.row(first + 1).findViewById<EditText>(R.id.name)!!.setText("Rex")
+        // The first new form's own delete button: the form named Rex stays, and the count is one lower.
+        list.row(first).findViewById<View>(R.id.delete_btn)!!.performClick()
+        waitUntil { list.layOut(); list.adapter!!.itemCount == first + 1 }
+        assertEquals("Rex", list.row(first).findViewById<EditText>(R.id.name)!!.text.toString())
+        assertEquals("$first", list.row(0).findViewById<TextView>(R.id.counter).text.toString())
     }
 }
