@@ -16,6 +16,12 @@ import com.mobile.whitelabel.presentation.main.more.settings.notifications.lease
 import delegates.DelegateHolder
 import app.incomes.IncomeHistoryEditCallback
 import navigation.NavigationHelper
+import app.forms.Retry
+import app.forms.VehicleForm
+import app.forms.NullableIntSource
+import vehicle.form.VehicleFormAdapter
+import vehicle.form.makeValidator
+import vehicle.form.validators
 import app.changepassword.ChangePasswordObserver
 import app.home.requests.HomeRequestDelegateAction as RequestDelegateAction
 import application.completion.ApplicationSectionsViewModel
@@ -104,6 +110,86 @@ class SwitchLambda(
         val b1 = this.receiver as IncomeHistoryEditCallback
         val function = value as Function2<*, *, *>
         b1.invoke(function)
+        return Unit
+      }
+      12 -> {
+        val b1 = this.receiver as VehicleFormAdapter
+        val position = value as Int
+        val l = ArrayList<Any>()
+        // This removes the VehicleForm at the given index, counted over all items including Retry
+        // rows. Its validators leave pendingFields. Other forms are rebuilt as new VehicleForm
+        // instances, and Retry rows are replaced by a copy with a lowered count.
+        b1.items.forEachIndexed { index, t ->
+          val entry = t as NullableIntSource
+          when (entry) {
+            is Retry -> {
+              l.add(entry.withDecrementedLevel())
+            }
+            is VehicleForm -> {
+              if (index == position) {
+                b1.deleteVehicle.invoke(entry)
+                for (validator in entry.validators) {
+                  b1.pendingFields.remove(validator)
+                }
+              } else {
+                val vehicleId = entry.vehicleId
+                val id = entry.vehicleTypeId
+                val idErr = entry.vehicleTypeError
+                val makeId = entry.make
+                val makeErr = entry.makeError
+                val modelId = entry.model
+                val modelErr = entry.modelError
+                val yearId = entry.year
+                val yearErr = entry.yearError
+                val colorId = entry.color
+                val colorErr = entry.colorError
+                val licenseId = entry.license
+                val licenseErr = entry.licenseError
+                val stateId = entry.licenseState
+                val stateErr = entry.licenseStateError
+                val modelVal = entry.modelValidator
+                val yearVal = entry.yearValidator
+                val colorVal = entry.colorValidator
+                val licenseVal = entry.licenseValidator
+                val makeVal = entry.makeValidator
+                val stateVal = entry.licenseStateValidator
+                val command = entry.formCommand
+                val copy = VehicleForm(
+                  vehicleId,
+                  id,
+                  idErr,
+                  makeId,
+                  makeErr,
+                  modelId,
+                  modelErr,
+                  yearId,
+                  yearErr,
+                  colorId,
+                  colorErr,
+                  licenseId,
+                  licenseErr,
+                  stateId,
+                  stateErr,
+                  modelVal,
+                  yearVal,
+                  colorVal,
+                  licenseVal,
+                  makeVal,
+                  stateVal,
+                  command
+                )
+                l.add(copy)
+              }
+            }
+            else -> {
+              // Any item that is neither a Retry nor a VehicleForm aborts the rebuild, leaving
+              // items unchanged.
+              throw IllegalStateException("Wrong object type")
+            }
+          }
+        }
+        // The list is replaced as a whole, not edited in place.
+        b1.items = l
         return Unit
       }
       14 -> {

@@ -73,9 +73,9 @@ import vehicle.form.VehicleFormAdapter
 // 17, 18, 22 and the last branch copy Compose foundation lambdas (border drawing, scrollable
 // container search, clickable tap, slider drag, text-field word selection, spring animation), 20
 // navigation's FragmentNavigator lambda, 27 the in-app chat SDK's card web view, 6 Compose's
-// snapshot read observer. 7, 9, 10, 12 and 13 reach classes and members that exist nowhere in the
+// snapshot read observer. 7, 9, 10 and 13 reach classes and members that exist nowhere in the
 // tree (ChatLink, ChatAdapter, FailureException, ApplicationsViewModelImpl.resultState,
-// AdapterUpdate, an older VehicleFormAdapter/VehicleForm); 19 binds the notification-settings
+// AdapterUpdate); 12 (a vehicle row's delete) is back in SwitchLambda; 19 binds the notification-settings
 // toggle row, whose binder (CallbackDispatcher kind 2) stands in a side file too. This file stays
 // out of the build.
 class SwitchLambdaLibraryCopies(
@@ -432,86 +432,6 @@ class SwitchLambdaLibraryCopies(
         val b = value as LongValueHolder
         val k = b1.compute(b1.origin, b.packedValue, b1.limit)
         return LongValueHolder(k)
-      }
-      12 -> {
-        val b1 = this.receiver as VehicleFormAdapter
-        val position = value as Int
-        val l = ArrayList<Any?>()
-        // This removes the VehicleForm at the given index, counted over all items including Retry
-        // rows. Its validators go to pendingFields. Other forms are rebuilt as new VehicleForm
-        // instances, and Retry rows are replaced by their value.
-        b1.items.forEachIndexed { index, t ->
-          val entry = t as NullableIntSource
-          when (entry) {
-            is Retry -> {
-              l.add(entry.value())
-            }
-            is VehicleForm -> {
-              if (index == position) {
-                b1.onDelete.invoke(entry)
-                for (validator in entry.value() as List<FieldValidator>) {
-                  b1.pendingFields.add(validator)
-                }
-              } else {
-                val vehicleId = entry.vehicleId
-                val id = entry.vehicleTypeId
-                val idErr = entry.vehicleTypeError
-                val makeId = entry.make
-                val makeErr = entry.makeError
-                val modelId = entry.model
-                val modelErr = entry.modelError
-                val yearId = entry.year
-                val yearErr = entry.yearError
-                val colorId = entry.color
-                val colorErr = entry.colorError
-                val licenseId = entry.license
-                val licenseErr = entry.licenseError
-                val stateId = entry.licenseState
-                val stateErr = entry.licenseStateError
-                val modelVal = entry.modelValidator
-                val yearVal = entry.yearValidator
-                val colorVal = entry.colorValidator
-                val licenseVal = entry.licenseValidator
-                val makeVal = entry.makeValidator
-                val stateVal = entry.licenseStateValidator
-                val command = entry.formCommand
-                val copy = VehicleForm(
-                  vehicleId,
-                  id,
-                  idErr,
-                  makeId,
-                  makeErr,
-                  modelId,
-                  modelErr,
-                  yearId,
-                  yearErr,
-                  colorId,
-                  colorErr,
-                  licenseId,
-                  licenseErr,
-                  stateId,
-                  stateErr,
-                  modelVal,
-                  yearVal,
-                  colorVal,
-                  licenseVal,
-                  makeVal,
-                  stateVal,
-                  command
-                )
-                l.add(copy)
-              }
-            }
-            else -> {
-              // Any item that is neither a Retry nor a VehicleForm aborts the rebuild, leaving
-              // items unchanged.
-              throw IllegalStateException("Wrong object type")
-            }
-          }
-        }
-        // The list is replaced as a whole, not edited in place.
-        b1.items = l
-        return Unit
       }
       19 -> {
         val b1 = this.receiver as CategoryUpdater

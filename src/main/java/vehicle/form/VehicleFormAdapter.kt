@@ -9,6 +9,8 @@ import app.dialog.actions.DialogHolder2
 import app.forms.ItemDelegatesAdapter
 import app.forms.VehicleForm
 import app.forms.Retry
+import app.dispatch.SwitchLambda
+import delegates.DelegateHolder
 import validation.DisposableContainer
 import com.mobile.whitelabel.databinding.ItemVehicleFormBinding
 import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesSetup
@@ -23,7 +25,7 @@ class VehicleFormAdapter(
     statesList: ArrayList<String>,
     private val vehiclesSetup: VehiclesSetup?,
     private val title: String?,
-    private val deleteVehicle: VehiclesEditCallback
+    val deleteVehicle: VehiclesEditCallback
 ) : ItemDelegatesAdapter(ItemDiffCallback(1)) {
 
     /**
@@ -41,9 +43,8 @@ class VehicleFormAdapter(
     val pendingFields = DisposableContainer()
 
     init {
-        // Every form's delete action calls onMinusClick, which removes the last form in the list,
-        // not the bound one.
-        val onDelete = { onMinusClick() }
+        // A form's delete action removes the bound form and lowers the header's count (SwitchLambda kind 12).
+        val onDelete: (DelegateHolder) -> Unit = { holder -> SwitchLambda(this, 12)(holder.absoluteAdapterPosition) }
         delegatesManager.addDelegate(
             AdapterDelegate(
                 { inflater: LayoutInflater, parent: ViewGroup ->

@@ -87,7 +87,7 @@ internal fun onBind(
     vehiclesSetup: VehiclesSetup?,
     dialog: DialogHolder2,
     statesList: ArrayList<String>,
-    onDelete: () -> Unit,
+    onDelete: (DelegateHolder) -> Unit,
 ): (DelegateHolder) -> Unit = { holder ->
     val binding = holder.binding as ItemVehicleFormBinding
     val selectedType = Ref.ObjectRef<Int?>()
@@ -103,7 +103,7 @@ internal fun onBind(
     binding.applicationFormTitle.deleteButton
         .clicks()
         .throttleFirst(500L)
-        .onEach { onDelete() }
+        .onEach { onDelete(holder) }
         .launchIn(MainScope())
 
     val watchers = listOf(
