@@ -15,7 +15,8 @@ internal class LambdaDispatcher(
      */
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Every kind is in LambdaDispatcherPending until the types it needs exist.
+            11 -> (captured as reference.contacts.FendeDexAdapter).deleteContactAt(value as Int)
+            // Every other kind is in LambdaDispatcherPending until the types it needs exist.
             else -> Unit
         }
     }

@@ -4,6 +4,7 @@ import app.actions2.LambdaDispatcher
 import app.clicklisteners.ItemDiffCallback
 import app.forms.ItemDelegatesAdapter
 import app.forms.ReferenceContactForm
+import app.forms.Retry
 import app.references.ReferenceContactEditCallback
 import app.validation.FormatValidator
 import app.validation.NotBlankValidator
@@ -81,8 +82,8 @@ class FendeDexAdapter(
     }
 
     /**
-     * Removes the form at [position] (the header is 0) and its rules; a row's delete button reaches
-     * this through LambdaDispatcher kind 11.
+     * Removes the form at [position] (the header is 0) and its rules and lowers the header's count; a
+     * row's delete button reaches this through LambdaDispatcher kind 11.
      */
     fun deleteContactAt(position: Int) {
         val items = items.toMutableList()
@@ -90,6 +91,7 @@ class FendeDexAdapter(
         deleteContact.invoke(contact)
         contact.getValidators().forEach { validationRules.remove(it) }
         items.remove(contact)
+        items[0] = (items[0] as Retry).withDecrementedLevel()
         setItems(items)
     }
 
