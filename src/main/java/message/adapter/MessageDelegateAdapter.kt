@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 import filedownloaderror.FileDownloadErrorDelegate
 import message.separator.MessageSeparatorDelegate
+import message.system.SystemMessageDelegate
 import messages.DownloadingErrorDelegate
 import messages.delegate.MessageDelegate
 import notices.NoticeToSignDelegate
@@ -78,6 +79,9 @@ class MessageDelegateAdapter(
         clickHandler = onFileView,
     ),
     MessageSeparatorDelegate(dateUtil),
+    SystemMessageDelegate(
+        dateUtil = dateUtil,
+    ),
     SeenStatusDelegate(currentUserId),
 ) {
 

@@ -1,5 +1,5 @@
 // MessageDelegateAdapter's imports and delegates of row types that exist nowhere in the tree
-// (date separator, system message, message status, image file, video file rows; the message
+// (date separator, message status, image file, video file rows; the message
 // model has no such types), moved here unchanged. Left out of the build.
 package message.adapter
 
@@ -8,13 +8,9 @@ import message.date.DateSeparatorDelegate
 import message.file.image.ImageFileDelegate
 import message.file.video.VideoFileDelegate
 import message.status.MessageStatusDelegate
-import message.system.SystemMessageDelegate
 
 internal val messageDelegateAdapterPendingDelegates = listOf(
     DateSeparatorDelegate(
-        dateUtil = dateUtil,
-    ),
-    SystemMessageDelegate(
         dateUtil = dateUtil,
     ),
     MessageStatusDelegate(dateUtil),

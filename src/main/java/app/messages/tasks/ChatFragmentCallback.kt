@@ -75,6 +75,26 @@ class ChatFragmentCallback(
                     fragment.requireViewModel().onRetry(message.localId)
                 }
             }
+            15 -> {
+                val res = value as Res<*>
+                if (res is Res.SUCCESS) {
+                    val data = res.data as SocketMessageResponse?
+                    if (data != null) {
+                        val type = data.type
+                        // A changed message and the three new-message types of the open thread
+                        // reload the list (its refresh scrolls to the newest row); events of any
+                        // other type or thread are dropped.
+                        if ((type == SocketEvents.MESSAGE_CHANGED_EVENT.value
+                                || type == SocketEvents.LEAD_MESSAGE_EVENT.value
+                                || type == SocketEvents.MAINTENANCE_REQUESTS_MESSAGE_EVENT.value
+                                || type == SocketEvents.DEFAULT_MESSAGE_EVENT.value)
+                            && data.message.threadId == fragment.requireViewModel().pendingCount
+                        ) {
+                            fragment.requireViewModel().messageAddedEvent.tryEmit(Unit)
+                        }
+                    }
+                }
+            }
             7 -> {
                 val maintenanceRequestId = value as Long
                 fragment.findNavController().navigate(

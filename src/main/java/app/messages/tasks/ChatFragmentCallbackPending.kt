@@ -22,7 +22,7 @@ import com.mobile.whitelabel.models.messages.ui.GeneralMessageUI
 import com.mobile.whitelabel.presentation.main.details.DetailsActivity
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatFragment
 
-// ChatFragmentCallback's selectors that no caller builds (the chat screen builds 1, 2 and 3),
+// ChatFragmentCallback's selectors that no caller builds (the chat screen builds 1, 2, 3, 7 and 15),
 // moved here unchanged; they name members of another chat screen (phone call, rate-us, socket
 // events) that exist nowhere. Left out of the build.
 // Callbacks of the chat screen; [selector] picks which one runs.
@@ -134,33 +134,6 @@ class ChatFragmentCallbackPending(
                 if (state is ma.k0_2 && state.a && fragment.isFirstLoad) {
                     fragment.phoneCall()
                     fragment.isFirstLoad = false
-                }
-            }
-            15 -> {
-                val res = value as Res<*>
-                if (res is Res.SUCCESS) {
-                    val data = res.data as SocketMessageResponse?
-                    if (data != null) {
-                        // Events for any thread other than the open one are ignored.
-                        if (data.message.threadId == fragment.requireViewModel().threadId) {
-                            val type = data.type
-                            // Changed events update a message in place, the three new-message
-                            // types append one, and any other type is dropped.
-                            if (type == SocketEvents.MESSAGE_CHANGED_EVENT.value) {
-                                fragment.requireViewModel().updateMessage(data.message)
-                            } else if (type == SocketEvents.LEAD_MESSAGE_EVENT.value
-                                || type == SocketEvents.MAINTENANCE_REQUESTS_MESSAGE_EVENT.value
-                                || type == SocketEvents.DEFAULT_MESSAGE_EVENT.value
-                            ) {
-                                val message = data.message
-                                val layoutManager = fragment.requireBinding().recyclerViewMessages.layoutManager
-                                // This is computed before addMessage, so it reflects where the
-                                // list was before the new item arrived.
-                                fragment.shouldScrollToBottom = (layoutManager as LinearLayoutManager).Z0() == 0
-                                fragment.requireViewModel().addMessage(message)
-                            }
-                        }
-                    }
                 }
             }
             else -> {

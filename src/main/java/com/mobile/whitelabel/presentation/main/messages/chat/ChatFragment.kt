@@ -18,6 +18,8 @@ import app.messages.tasks.ChatFragmentCallback
 import app.messages.tasks.ChatFragmentAction
 import app.messages.tasks.ChatStateCollector
 import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.models.messages.SocketMessageResponse
+import com.google.gson.Gson
 import app.home.sections.CallbackDispatcher as FileViewHandler
 import android.content.Intent
 import android.net.Uri
@@ -112,6 +114,12 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         requireViewModel().pusherInitializer.errorState.observe(this) { showDialog(message = it) }
         requireViewModel().pusherInitializer.connectionState.observe(this) { state ->
             requireViewModel().onConnectionStateChanged(state)
+        }
+        // The realtime channel's message events (a new or changed message) go to callback 15.
+        requireViewModel().pusherInitializer.messageState.observe(this) { event ->
+            if (event?.eventName == SocketEvents.SYSTEM_EVENT.value) {
+                ChatFragmentCallback(this, 15)(Res.SUCCESS(Gson().fromJson(event.data, SocketMessageResponse::class.java)))
+            }
         }
 
         requireBinding().attachmentsList.adapter = attachmentAdapterLazy.value

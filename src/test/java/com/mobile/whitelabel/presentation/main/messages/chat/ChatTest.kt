@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.tasks.ChatActivityArgs
+import app.realtime.SocketCommunication
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
@@ -16,11 +17,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J20: a chat, opened as a notification opens it, shows the thread's messages; one is sent, answered, edited, deleted, a file attached. */
 @Config(qualifiers = "h1600dp") // room for the message rows under the chat's bars
@@ -125,5 +128,46 @@ class ChatTest : JobTest() {
 
         assertEquals("The water will be off on Friday 9-11am for repairs.",
             newest().getAsJsonObject("parent").get("body").asString)
+    }
+
+    /** The landlord's session on the stand-in (signed in as a tenant's test does, not stored in the app). */
+    private fun landlordToken(): String {
+        val pending = call("POST", "auth/login", """{"email":"landlord@stand-in.test","password":"Landlord1!","fingerprint":"desk"}""", null)
+        val code = server.lastCode("landlord@stand-in.test")
+        return call("POST", "auth/2fa_email", """{"code":"$code","fingerprint":"desk"}""", pending.get("access_token").asString).get("access_token").asString
+    }
+
+    private fun rowTexts(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    @Test
+    fun aMessageOfTheOtherSideShowsInTheOpenChat() {
+        signInWithThread()
+        val activity = openChat()
+        val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
+        waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        waitUntil { KoinJavaComponent.get<SocketCommunication>(SocketCommunication::class.java).subscriptionState.value == true }
+        call("POST", "messenger/threads/$threadId/messages", """{"body":"The plumber comes at 9"}""", landlordToken())
+        waitUntil {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            rowTexts(list).any { "The plumber comes at 9" in it }
+        }
+    }
+
+    @Test
+    fun rowsShowACaptionAQuoteAndARemovedMessage() {
+        signInWithThread()
+        val water = newest().get("id").asInt
+        call("POST", "messenger/threads/$threadId/messages", """{"body":"Noted","parent_id":$water}""", token)
+        call("POST", "messenger/threads/$threadId/messages", """{"body":"Wrong chat"}""", token)
+        call("DELETE", "messenger/threads/$threadId/messages/${newest().get("id").asInt}/everyone", null, token)
+        call("POST", "messenger/threads/$threadId/messages",
+            """{"body":"May reading","files":[{"id":"77","name":"meter-reading.png","size":8}]}""", token)
+        val activity = openChat()
+        val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
+        waitUntil { rowTexts(list).any { "meter-reading.png" in it.joinToString() } }
+        val rows = rowTexts(list)
+        assertTrue(rows.toString(), rows.any { "May reading" in it && "Tom Tenner" in it }) // the file's caption, with its author
+        assertTrue(rows.toString(), rows.any { "Noted" in it && "The water will be off on Friday 9-11am for repairs." in it })
+        assertTrue(rows.toString(), rows.any { activity.getString(R.string.message_has_been_removed) in it })
     }
 }
