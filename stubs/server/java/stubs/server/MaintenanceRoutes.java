@@ -80,6 +80,14 @@ final class MaintenanceRoutes {
         Store.Listing l = s.listings.get(2001);
         Json.hasOne(res, "property", "property", l.propertyId);
         inc.add(ListingRoutes.property(l));
+        // The request's chat and its landlord (the contact the screen lists).
+        if (mr.has("_thread")) {
+            Json.hasOne(res, "thread", "thread", Json.str(mr, "_thread"));
+            inc.add(Json.resource("thread", Json.str(mr, "_thread"), null));
+        }
+        Store.User landlord = s.users.get(l.landlordId);
+        Json.hasOne(res, "user_landlord", "user", landlord.id);
+        inc.add(Json.resource("user", landlord.id, Json.o("name", landlord.name(), "phone", landlord.phone)));
         return res;
     }
 
@@ -163,7 +171,8 @@ final class MaintenanceRoutes {
             for (JsonObject lease : s.owned("leases", u)) {
                 Store.Listing l = s.listings.get(Json.integer(lease, "_listing"));
                 units.add(Json.o("id", l.unitId, "name", "Unit " + l.unitId, "property_id", l.propertyId, "address", l.address1,
-                        "property", Json.o("id", l.propertyId, "address1", l.address1, "city", l.city, "state", l.state, "zip", l.zip)));
+                        "property", Json.o("id", l.propertyId, "address1", l.address1, "city", l.city, "state", l.state, "zip", l.zip,
+                                "type", 1, "fullAddress", l.address1 + ", " + l.city + ", " + l.state + " " + l.zip)));
             }
             return Json.o("data", units, "units", units, "list", units);
         });

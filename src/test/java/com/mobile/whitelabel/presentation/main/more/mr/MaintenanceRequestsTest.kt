@@ -7,9 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.messages.tasks.ChatActivityArgs
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
+import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +37,7 @@ class MaintenanceRequestsTest : JobTest() {
         activity.findViewById<View>(R.id.option)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_first }
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<View>(R.id.address)?.isShown == true }
+        assertEquals("415 E 300 S, Salt Lake City, UT 84111", activity.findViewById<TextView>(R.id.address)!!.text.toString())
         waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
@@ -107,5 +110,20 @@ class MaintenanceRequestsTest : JobTest() {
 
         val saved = call("GET", "v2/maintenance_requests/$id", null, token).getAsJsonObject("data").getAsJsonObject("attributes")
         assertEquals(MaintenanceRequestStatuses.CANCELED.id, saved.get("status").asInt)
+    }
+
+    @Test
+    fun aRequestsDetailsListItsLandlordAndOpenItsChat() {
+        val token = signIn()
+        val id = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asString
+        val threadId = call("GET", "messenger/threads?channel=maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asInt
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", id.toInt())
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        waitUntil { "Lena Lindqvist" in texts(activity.findViewById(R.id.recycler_view)) }
+        activity.findViewById<View>(R.id.chat)!!.performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
     }
 }
