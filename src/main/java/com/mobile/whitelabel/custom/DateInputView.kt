@@ -54,7 +54,7 @@ class DateInputView @JvmOverloads constructor(
         try {
             val hint: String? = typedArray.getString(0)
             if (hint != null) {
-                input.hint = hint
+                holder.hint = hint
             }
 
             val typeFlag: Int = typedArray.getInt(2, 0)

@@ -9,12 +9,14 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.leases.UtilityViewModel
 import app.navigation4.ActionToUtilitiesList
+import com.google.android.material.textfield.TextInputLayout
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -85,7 +87,11 @@ class UtilitySetUpTest : JobTest() {
         val complete = second.findViewById<View>(R.id.continue_button)!!
         waitUntil { second.isAttachedToWindow }
         assertEquals(false, complete.isEnabled)
+        assertFalse(second.findViewById<View>(R.id.account_id_holder)!!.isShown) // its switch is off
         pickDate(second, 2027, 0, 15)
+        // the picked date keeps the field's label
+        assertEquals(activity.getString(R.string.label_activation_date),
+            second.findViewById<View>(R.id.account_activation_date)!!.findViewById<TextInputLayout>(R.id.holder)!!.hint.toString())
         second.findViewById<View>(R.id.account_id_switch)!!.performClick() // switched on, then the account ID typed
         second.findViewById<EditText>(R.id.account_id)!!.setText("EL-20417")
         waitUntil { complete.isEnabled }
