@@ -51,6 +51,12 @@ final class UtilityRoutes {
         inc.addAll(providers);
         String active = Json.str(Json.obj(it, "attributes"), "active_provider_id");
         if (active != null) Json.hasOne(res, "active_provider", "utility_item_provider", active);
+        // An internet item bought with a plan tells which (its meta.plan).
+        String planId = Json.str(Json.obj(it, "attributes"), "plan_id");
+        JsonObject provider = active == null ? null : s.get("utility_providers", active);
+        if (planId != null && provider != null && Json.arr(provider, "_plans") != null)
+            for (com.google.gson.JsonElement e : Json.arr(provider, "_plans"))
+                if (planId.equals(Json.str(e.getAsJsonObject(), "id"))) Json.meta(res, Json.o("plan", e.deepCopy()));
         return res;
     }
 
@@ -67,6 +73,9 @@ final class UtilityRoutes {
         a.addProperty("active_provider_id", providerId);
         a.addProperty("plan_id", planId);
         a.addProperty("status", "scheduled_for_setup");
+        // The plan is active from the day it is bought.
+        Json.obj(provider, "attributes").addProperty("activation_date",
+                Store.NOW.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")));
         Json.obj(ut, "attributes").addProperty("status", "in_progress");
         return Json.o("returnUrl", base + "utilities/" + Json.str(ut, "id") + "/internet/purchase?plan=" + planId);
     }

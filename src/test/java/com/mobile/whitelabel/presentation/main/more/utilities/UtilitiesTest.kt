@@ -88,6 +88,8 @@ class UtilitiesTest : JobTest() {
         // the provider's purchase page is done: the utility is loaded again and the view shows it
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent())
         waitUntil { host.navController.currentDestination?.id == R.id.view }
+        // the view shows the plan bought and its activation date
+        waitUntil { texts(host.view).any { it.startsWith("Fiber 300") } && "May 15, 2024" in texts(host.view) }
         val item = call("GET", "utilities/8001?include=items", null, token).getAsJsonArray("included")
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)
