@@ -19,8 +19,8 @@ public final class ScreeningStateViewModel extends ViewModel {
     /** True tells the home and screening screens that an application or screening was updated. */
     public final MutableLiveData<Boolean> updated = new MutableLiveData<>(false);
 
-    /** True while the last applications load failed. */
-    public final MutableLiveData<Boolean> error = new MutableLiveData<>(false);
+    /** True while the last applications load failed; unset until one fails. */
+    public final MutableLiveData<Boolean> error = new MutableLiveData<>();
 
     /** True while the screening runs inside an application (set by whoever starts it so). */
     public final MutableLiveData<Boolean> applicationFlow = new MutableLiveData<>(false);

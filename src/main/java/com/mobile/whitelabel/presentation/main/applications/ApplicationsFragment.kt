@@ -27,10 +27,8 @@ class ApplicationsFragment : BaseFragment<FragmentApplicationsBinding, Applicati
     override fun onViewReady(savedInstanceState: Bundle?) {
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
 
-        // The empty-state button repeats the same load that runs when the view is created.
-        requireBinding().emptyState.setOnBtnClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { collectPagedApplications() }
-        }
+        // The empty-state button opens the search.
+        requireBinding().emptyState.setOnBtnClickListener { ApplicationsCallback(this, 2)(it) }
 
         viewLifecycleOwner.lifecycleScope.launch {
             collectPagedApplications()

@@ -8,11 +8,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
+import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J15: the applications tab lists the tenant's applications from the server; a row opens its details. */
 class ApplicationsTest : JobTest() {
@@ -33,6 +36,8 @@ class ApplicationsTest : JobTest() {
         }
         val row = fragment.requireView().findViewById<RecyclerView>(R.id.application_list)!!.getChildAt(0)
         assertEquals("415 E 300 S", row.findViewById<TextView>(R.id.adress)!!.text.toString())
+        // No request failed: no error dialog.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
 
         row.performClick()
         val next = shadowOf(activity).nextStartedActivity
@@ -52,5 +57,12 @@ class ApplicationsTest : JobTest() {
             view.findViewById<View>(R.id.empty_state)!!.visibility == View.VISIBLE &&
                 view.findViewById<View>(R.id.application_list)!!.visibility == View.GONE
         }
+        // Its words, and its button opens the search.
+        val empty = view.findViewById<View>(R.id.empty_state)!!
+        assertTrue(texts(empty).toString(), activity.getString(R.string.applications_empty_title) in texts(empty))
+        val button = empty.findViewById<TextView>(R.id.button)!!
+        assertEquals(activity.getString(R.string.label_find_a_place_to_rent), button.text.toString())
+        button.performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
