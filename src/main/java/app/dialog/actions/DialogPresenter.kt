@@ -136,6 +136,9 @@ class DialogPresenter(
                 isCancelable = dialogDescription.isCancelable,
                 dialogType = dialogDescription.dialogType
             )
+            // A dialog of its own, as the spannable and two-button dialogs have: the held one may
+            // have just shown the progress.
+            holder.dialog = Dialog(context)
             showDialog(
                 holder.dialog,
                 R.layout.dialog_base,
@@ -298,8 +301,8 @@ class DialogPresenter(
 
     override fun showSpannableDialog(spannableDialogDescription: SpannableDialogDescription) {
         if (!holder.dialog.isShowing) {
-            // Unlike the other dialog methods, this builds a new Dialog each time and replaces the
-            // held one.
+            // As the described and two-button dialogs, this builds a new Dialog each time and
+            // replaces the held one.
             holder.dialog = Dialog(context)
             showDialog(
                 holder.dialog,

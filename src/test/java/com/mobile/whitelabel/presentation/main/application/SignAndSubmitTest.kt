@@ -15,6 +15,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.disclaimer.a
 import com.mobile.whitelabel.presentation.main.application.sections.signature.ApplicationSignatureFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,8 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
         // The e-signature: a stroke on the pad, then the button.
         waitUntil { screen(ApplicationSignatureFragment::class.java)?.view != null }
         val signature = screen(ApplicationSignatureFragment::class.java)!!.requireBinding()
+        // Nothing to send before a stroke.
+        assertFalse(signature.bottomNavigation.save.isEnabled)
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 160f)
             .forEachIndexed { i, (action, x) -> signature.pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, x / 2, 0)) }
@@ -95,6 +98,8 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
         // Submitted: the success dialog.
         val success = activity().getString(R.string.success_application_submit_message)
         waitUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }?.contains(success) == true }
+        // Shown once: on a dialog of its own, not on the one the progress showed.
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && success in texts(it.window!!.decorView) })
         val app = call("GET", "applications/$applicationId", null, token).getAsJsonObject("data")
         assertEquals("submitted", app.getAsJsonObject("attributes").get("status").asString)
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
@@ -121,11 +126,14 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
         // The blank agreement to download, then the upload of the filled-out one.
         waitUntil { layOut(); row(3) != null }
         assertTrue(texts(row(2)).toString(), "pet-agreement.pdf" in texts(row(2)))
+        // Nothing uploaded yet ("At least 1 file required"): nothing to save.
+        assertFalse(fragment.requireBinding().bottomNavigation.save.isEnabled)
         row(3)!!.findViewById<View>(R.id.add_item)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(PickedMedia.photo()))
         waitUntil { fragment.requireViewModel().getFileList.value.any { it is AttachmentData.LocalFileUploaded } }
+        assertTrue(fragment.requireBinding().bottomNavigation.save.isEnabled)
         fragment.requireBinding().bottomNavigation.save.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.attachments_edit }
 

@@ -45,7 +45,8 @@ class ApplicationSignatureFragment: BaseFragment<FragmentApplicationSignatureBin
         click(requireBinding().toolbar.cancel, 300L, SignatureFragmentAction(2, this))
         click(requireBinding().bottomNavigation.back, 300L, SignatureFragmentAction(3, this))
         click(requireBinding().clearButton, 300L, SignatureFragmentAction(4, this))
-        // Clear is disabled on every view setup, so a recreated view never starts with it enabled.
+        // The pad starts cleared: submit and clear are disabled on every view setup.
+        requireBinding().bottomNavigation.save.isEnabled = false
         requireBinding().clearButton.isEnabled = false
         // Signing enables submit and clear; clearing the pad disables both again.
         requireBinding().pad.setOnSignedListener(object : SignaturePad.OnSignedListener {

@@ -80,8 +80,12 @@ class DocumentsToFillOutViewFragment :
         requireBinding().dataList.itemAnimator = null
         requireBinding().dataList.adapter = attachmentAdapter
 
+        // Save is enabled while every section has its minimum of files and no upload is pending.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getFileList.collectLatest { attachmentAdapter.items = it }
+            viewModel.getFileList.collectLatest {
+                attachmentAdapter.items = it
+                requireBinding().bottomNavigation.save.isEnabled = it.all { item -> item.checkIfSectionDone() }
+            }
         }
 
         click(requireBinding().bottomNavigation.back, 300L) { DocumentsToFillOutHandler(this, 0)(Unit) }
