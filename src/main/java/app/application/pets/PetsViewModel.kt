@@ -111,10 +111,12 @@ class PetsViewModel(
 
             // Every pet was saved successfully
             if(updatedValues.size == petsWithImages.size) {
-                // On full success the send suspends in viewModelScope until collected. On partial
-                // failure trySend is used and does not wait.
+                // On full success the section is completed first (as vehicles do); once it is, the
+                // send suspends in viewModelScope until collected. A failed completion sends the
+                // saved forms back itself. On partial failure trySend is used and does not wait.
                 viewModelScope.launch {
-                    petsResultFlow.send(responseResult)
+                    completePetsSection(ArrayList(responseResult.map { (it.second as Res.SUCCESS<*>).data as PetForm }))
+                    if (petsDeleteStatus.value is Res.SUCCESS<*>) petsResultFlow.send(responseResult)
                 }
             } else petsResultFlow.trySend(responseResult)
         }

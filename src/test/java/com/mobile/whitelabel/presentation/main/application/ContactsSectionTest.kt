@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
@@ -67,10 +68,13 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertEquals(listOf("applicant", "emergency_contacts"), completed)
     }
 
+    private var applicationId = 0
+    private lateinit var token: String
+
     /** Opens the pets screen from apply-now's pets row and returns its list, laid out. */
     private fun openPets(): RecyclerView {
-        val token = signIn()
-        val applicationId = apply(token)
+        token = signIn()
+        applicationId = apply(token)
         // The applicant and the occupants are done: the pets row is next, and opens the pets.
         patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":["applicant","additional_occupants"]}}}""", token)
         val activity = open(applicationId).get()
@@ -84,6 +88,29 @@ class ContactsSectionTest : ApplicationFlowSupport() {
     }
 
     private fun RecyclerView.row(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun savedPetsCompleteTheSection() {
+        val list = openPets()
+        val form = list.adapter!!.itemCount
+        list.row(0).findViewById<View>(R.id.plus)!!.performClick()
+        waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(form) != null }
+        with(list.row(form)) {
+            findViewById<View>(R.id.dog_choice)!!.performClick()
+            findViewById<EditText>(R.id.name)!!.setText("Rex")
+            findViewById<EditText>(R.id.breed)!!.setText("Beagle")
+            findViewById<EditText>(R.id.weight)!!.setText("20")
+        }
+        val fragment = list.findFragment<PetsEditFragment>()
+        fragment.requireBinding().bottomNavigation.save.performClick()
+        waitUntil { fragment.view == null }
+
+        // The pet is saved and the section is completed on the application.
+        assertTrue(server.requests().toString(), server.requests().contains("PATCH /applications/$applicationId"))
+        val app = call("GET", "applications/$applicationId", null, token)
+        val completed = app.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }
+        assertTrue(completed.toString(), "pets" in completed)
+    }
 
     @Test
     fun petsPlusAddsAForm() {
