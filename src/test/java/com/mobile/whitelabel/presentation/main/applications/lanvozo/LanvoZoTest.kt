@@ -117,5 +117,8 @@ class LanvoZoTest : JobTest() {
         // The pay stubs' section, whose add button picks the files.
         val payStubs = screen.getString(com.mobile.whitelabel.enums.AttachmentsSections.INCOME_VERIFICATION_PAY_STUBS.resourceId)
         waitUntil { payStubs in texts(screen.requireView()) && screen.requireView().findViewById<View>(R.id.add_item)?.isShown == true }
+        // No pay stub yet (the settings ask for one): nothing to continue with.
+        assertEquals(false, (screen as com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment)
+            .requireBinding().bottomNavigation.continueButton.isEnabled)
     }
 }

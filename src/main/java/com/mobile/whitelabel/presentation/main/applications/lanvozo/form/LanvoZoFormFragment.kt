@@ -99,7 +99,13 @@ class LanvoZoFormFragment :
         requireBinding().dataList.itemAnimator = null
         requireBinding().dataList.adapter = attachmentAdapterDelegate
 
-        collectFlowSafely { requireViewModel().itemListStateFlow.collect { attachmentAdapterDelegate.items = it } }
+        // Continue is enabled while every section has its minimum of files (settings' min) and no upload is pending.
+        collectFlowSafely {
+            requireViewModel().itemListStateFlow.collect {
+                attachmentAdapterDelegate.items = it
+                requireBinding().bottomNavigation.continueButton.isEnabled = it.all { item -> item.checkIfSectionDone() }
+            }
+        }
 
         val application = requireViewModel().properties.findActiveLanvoZo()
 
