@@ -145,6 +145,7 @@ class ScreeningTest : JobTest() {
         // As the application details screen opens a screening that is done: its id only.
         open(ScreeningActivityArgs(screeningId = id).toBundle())
         waitUntil { nav.currentDestination?.id == R.id.screening_info }
+        assertEquals(activity.getString(R.string.screening_report), shown<ScreeningMainInfoFragment>().requireBinding().toolbar.title.text.toString())
         lateinit var credit: ScreeningCreditReportFragment
         waitUntil {
             val page = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningCreditReportFragment>().firstOrNull()

@@ -51,6 +51,7 @@ class ScreeningMainInfoFragment :
                 highlightColor = Color.TRANSPARENT
             }
         }
+        requireBinding().toolbar.title.text = getString(R.string.screening_report)
         click(requireBinding().toolbar.buttonBack, 300L) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
