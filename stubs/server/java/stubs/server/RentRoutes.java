@@ -92,6 +92,12 @@ final class RentRoutes {
             Json.hasOne(res, "property", "property", l.propertyId);
             inc.add(ListingRoutes.property(l));
         }
+        // The transaction's user (the landlord who bills it), shown as its payee.
+        Store.User user = s.users.get(Json.integer(Json.obj(t, "attributes"), "user_id"));
+        if (user != null) {
+            Json.hasOne(res, "user", "user", user.id);
+            inc.add(Json.resource("user", user.id, Json.o("name", user.name(), "email", user.email)));
+        }
         Json.hasOne(res, "account", "transaction_account", 1);
         inc.add(Json.resource("transaction_account", 1, Json.o("name", "Rent", "type", "income")));
         String rulesId = "trules-" + Json.str(t, "id");

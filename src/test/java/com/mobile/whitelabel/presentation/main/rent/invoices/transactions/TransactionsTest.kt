@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
@@ -38,6 +39,10 @@ class TransactionsTest : JobTest() {
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).contains(activity.getString(R.string.paid)) }.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.details }
         waitUntil { texts(host.view).any { it.contains("1,450.00 paid") } }
+        // Its payee is the landlord who bills it; once its payments load, the rows carry their labels and counts.
+        assertTrue(texts(host.view).contains("Lena Lindqvist"))
+        waitUntil { texts(host.view).contains(activity.getString(R.string.payments_and_activity) + " (1)") }
+        assertTrue(texts(host.view).contains(activity.getString(R.string.attachments) + " (1)"))
         // Its payments load next; "payments and activity" then opens them.
         waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
         activity.findViewById<View>(R.id.payments_and_activity)!!.performClick()

@@ -20,6 +20,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.transaction.Transaction
 import com.mobile.whitelabel.models.payments.PaymentUIModel
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
+import com.stripe.android.identity.ui.MultiActionCallback
 import transactiondetails.ActionToPayments
 import transactiondetails.ActionToSummary
 import transactiondetails.MaintenanceRequestsAction
@@ -76,6 +77,8 @@ class TransactionDetailsFragment :
 
     /** "Payments and activity": opens the list of payments and discounts once they are loaded. */
     fun invokePayments(res: Res<List<PaymentUIModel>>, isExpense: Boolean) {
+        // The rows' labels with their counts and arrows (MultiActionCallback's last kind).
+        MultiActionCallback(this, isExpense, 6).invoke(res)
         when (res) {
             is Res.SUCCESS -> requireBinding().paymentsAndActivity.root.setOnClickListener {
                 findNavController().navigate(ActionToPayments(res.data.toTypedArray(), isExpense))
