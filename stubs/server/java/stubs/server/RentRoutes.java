@@ -131,7 +131,9 @@ final class RentRoutes {
         for (JsonObject rec : s.table("recurrings").values())
             if (Json.str(lease, "id").equals(Json.str(rec, "_lease"))) {
                 Json.hasOne(res, "rent", "transactions_recurring", Json.str(rec, "id"));
-                inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"),
+                // The lease's rent as the lease list shows it (temp_transactions.rent).
+                attrs.add("temp_transactions", Json.o("rent", Json.o("amount", Json.dbl(rec, "amount"))));
+                inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"), "period", Json.integer(rec, "period"),
                         "day", 1, "start_date", Json.str(rec, "start_date"), "end_date", Json.str(rec, "end_date"))));
             }
         UtilityRoutes.linkLease(s, lease, res, inc);

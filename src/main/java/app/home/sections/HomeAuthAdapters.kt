@@ -76,7 +76,7 @@ class UpcomingInvoiceBinder(
                     binding.title.text = (recurring.leaseName ?: recurring.details.orEmpty()) +
                         " " + recurring.amount(contact).formattedPrice()
                     binding.nextInvoiceValue.text =
-                        dateUtil.formatDate(recurring.nextPostDate, DatePattern.FULL_DATE_PATTERN, "-")
+                        dateUtil.reformatDate(recurring.nextPostDate, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN) ?: "-"
                     binding.scheduleValue.text = holder.context.getString(R.string.monthly)
                     binding.autopayValue.text = holder.context.getString(
                         if (recurring.autopay?.isEnabled == true) R.string.active else R.string.not_enabled,

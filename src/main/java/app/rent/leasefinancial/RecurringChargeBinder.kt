@@ -32,7 +32,7 @@ class RecurringChargeBinder(
                     val contact = dataStore.getContacts().firstOrNull()
                     binding.name.text = recurring.accountSub?.name ?: recurring.account?.name ?: recurring.details ?: "-"
                     binding.price.text = recurring.amount(contact).formattedPrice()
-                    binding.date.text = dateUtil.formatDate(recurring.nextPostDate, DatePattern.FULL_DATE_PATTERN, "-")
+                    binding.date.text = dateUtil.reformatDate(recurring.nextPostDate, DatePattern.DASH_DATE_FORMAT, DatePattern.FULL_DATE_PATTERN) ?: "-"
                     binding.recurring.visibility = View.VISIBLE
                     binding.statusBadge.text.text = holder.context.getString(RecurringPeriods.find(recurring.period).resValue)
                 }

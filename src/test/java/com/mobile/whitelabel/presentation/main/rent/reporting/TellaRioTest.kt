@@ -37,6 +37,8 @@ class TellaRioTest : JobTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         // Stop shows once the lease's subscription has loaded.
         waitUntil { reporting.findCreditBureauInfo("6001")?.subscription != null && activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
+        // The lease line gives the lease's monthly rent.
+        assertTrue(texts(host.view).contains("Lease: 415 E 300 S lease / \$1,450 " + activity.getString(R.string.monthly)))
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!

@@ -10,6 +10,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -31,6 +32,8 @@ class RecurringTest : JobTest() {
         val host = home()!!.parentFragment as NavHostFragment
         val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
         waitUntil { list.childCount > 0 }
+        // The row shows when the next invoice is posted.
+        assertTrue(texts(list.getChildAt(0)).contains("Jun 01, 2024"))
         list.getChildAt(0).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.recurring }
 

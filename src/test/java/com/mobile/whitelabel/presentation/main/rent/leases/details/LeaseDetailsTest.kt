@@ -23,6 +23,8 @@ class LeaseDetailsTest : JobTest() {
         val activity = Robolectric.buildActivity(LeaseDetailsActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { texts(host.view).any { it.contains("415 E 300 S lease") } }
+        // The rent, over the period its recurring charge has.
+        assertTrue(texts(host.view).contains("\$1,450/" + activity.getString(R.string.monthly)))
         // The rows (rent reporting: the server says the tenant may subscribe; financial; documents).
         val rows = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!
         // Rent reporting and financial come before the last row (documents): the list is scrolled to its end.
