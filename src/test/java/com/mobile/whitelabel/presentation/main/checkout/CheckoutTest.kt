@@ -18,6 +18,7 @@ import com.mobile.whitelabel.presentation.main.checkout.adapter.services.edit.Ed
 import com.mobile.whitelabel.presentation.main.checkout.coupon.CouponDialogFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -145,6 +146,8 @@ class CheckoutTest : JobTest() {
         activity.findViewById<View>(R.id.coupon)!!.findViewById<View>(R.id.button)!!.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is CouponDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CouponDialogFragment>().single()
+        // Apply waits for a code: the field is empty as the dialog opens.
+        assertFalse(dialog.requireView().findViewById<View>(R.id.button)!!.isEnabled)
         dialog.requireView().findViewById<EditText>(R.id.input)!!.setText(code)
         dialog.requireView().findViewById<View>(R.id.button)!!.performClick()
         return activity
