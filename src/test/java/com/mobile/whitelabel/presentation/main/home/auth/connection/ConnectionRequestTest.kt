@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.home.auth.connection
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.navigation4.ActionToConnectionRequest
 import com.mobile.whitelabel.JobTest
@@ -42,6 +43,8 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         assertEquals(ConnectionRequestActivity::class.java.name, opened!!.component!!.className)
         val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
+        // The screen asks the tenant to invite their landlord.
+        assertEquals("Invite your landlord to connect with you on this app.", activity.findViewById<TextView>(R.id.message)!!.text.toString())
         activity.findViewById<EditText>(R.id.email)!!.setText("landlord2@stand-in.test")
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
