@@ -92,6 +92,12 @@ final class RentRoutes {
             Json.hasOne(res, "property", "property", l.propertyId);
             inc.add(ListingRoutes.property(l));
         }
+        // The transaction's user (the landlord who bills it), shown as its payee.
+        Store.User user = s.users.get(Json.integer(Json.obj(t, "attributes"), "user_id"));
+        if (user != null) {
+            Json.hasOne(res, "user", "user", user.id);
+            inc.add(Json.resource("user", user.id, Json.o("name", user.name(), "email", user.email)));
+        }
         Json.hasOne(res, "account", "transaction_account", 1);
         inc.add(Json.resource("transaction_account", 1, Json.o("name", "Rent", "type", "income")));
         String rulesId = "trules-" + Json.str(t, "id");
@@ -125,7 +131,9 @@ final class RentRoutes {
         for (JsonObject rec : s.table("recurrings").values())
             if (Json.str(lease, "id").equals(Json.str(rec, "_lease"))) {
                 Json.hasOne(res, "rent", "transactions_recurring", Json.str(rec, "id"));
-                inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"),
+                // The lease's rent as the lease list shows it (temp_transactions.rent).
+                attrs.add("temp_transactions", Json.o("rent", Json.o("amount", Json.dbl(rec, "amount"))));
+                inc.add(Json.resource("transactions_recurring", Json.str(rec, "id"), Json.o("amount", Json.dbl(rec, "amount"), "period", Json.integer(rec, "period"),
                         "day", 1, "start_date", Json.str(rec, "start_date"), "end_date", Json.str(rec, "end_date"))));
             }
         UtilityRoutes.linkLease(s, lease, res, inc);
