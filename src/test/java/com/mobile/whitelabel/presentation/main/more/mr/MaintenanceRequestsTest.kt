@@ -52,6 +52,41 @@ class MaintenanceRequestsTest : JobTest() {
     }
 
     @Test
+    fun anEmptyListShowsItsPlaceholderWhoseButtonStartsARequest() {
+        val token = signIn()
+        call("GET", "maintenance_requests", null, token).getAsJsonArray("data").forEach {
+            call("DELETE", "maintenance_requests/" + it.asJsonObject.get("id").asString, null, token)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        val placeholder = activity.findViewById<View>(R.id.mr_placeholder)!!
+        // The tenant has an active lease, so the placeholder offers its button.
+        waitUntil { placeholder.isShown && placeholder.findViewById<View>(R.id.button)!!.isShown }
+        assertTrue(texts(placeholder).toString(), activity.getString(R.string.state_mr_list_empty_title) in texts(placeholder))
+        placeholder.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.create_first }
+    }
+
+    @Test
+    fun offlineListRetriesWhenTheServerIsBack() {
+        signIn()
+        val port = server.port()
+        server.stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        val offline = activity.findViewById<View>(R.id.offline)!!
+        waitUntil { offline.isShown }
+        assertTrue(texts(offline).toString(), activity.getString(R.string.no_internet_connection) in texts(offline))
+        // The server is back on its address (a fresh one: the tenant signs in on it again); Try again reloads the list.
+        server = stubs.server.StandInServer.start(port)
+        signIn()
+        offline.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { (activity.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /maintenance_requests") })
+    }
+
+    @Test
     fun aListedRequestOpensWithItsDetails() {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
