@@ -7,6 +7,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentRentBinding
 import com.tenantcloud.tenant.R
 import pagers.AddOccupantsPagerAdapter
+import rent.RentFragmentListener
 import rent.RentViewModel
 
 class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewModel::class) {
@@ -15,18 +16,8 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Children post here through their parentFragmentManager, which is this fragment's
-        // childFragmentManager. A missing flag counts as offline and hides the tabs.
-        childFragmentManager.setFragmentResultListener(REQUEST_KEY, viewLifecycleOwner) { _, bundle ->
-            val isOnline = bundle.getBoolean(LEASES_OFFLINE_RESULT_KEY, false)
-            if (isOnline) {
-                // Dropping the adapter makes showTabs build a new pager and re-attach the tab
-                // mediator.
-                pagerAdapter = null
-                showTabs()
-            } else {
-                hideTabs()
-            }
-        }
+        // childFragmentManager. An offline flag shows the offline view and hides the tabs.
+        childFragmentManager.setFragmentResultListener(REQUEST_KEY, viewLifecycleOwner, RentFragmentListener(this))
 
         requireBinding().offline.setOnBtnClickListener {
             // Forwards the offline button tap to any child listening on OFFLINE_CLICK_KEY. The

@@ -9,6 +9,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
@@ -61,5 +62,32 @@ class RentTest : JobTest() {
         val rows = checkout.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { rows.childCount == 1 }
         assertEquals(listOf("Rent"), texts(rows).filter { it == "Rent" || it == "-" })
+    }
+    /** Issue 40: the rent tab offline (the invoices fail to reload) shows its words; Try again reloads them. */
+    @Test
+    fun offlineShowsItsViewAndTryAgainReloads() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true }
+        // The server goes away; the tenant leaves the app and comes back, and the invoices reload.
+        val port = server.port()
+        server.stop()
+        controller.pause().resume()
+        val rent = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView()
+        val offline = rent.findViewById<android.view.View>(R.id.offline)!!
+        val pager = rent.findViewById<android.view.View>(R.id.view_pager)!!
+        waitUntil { offline.visibility == android.view.View.VISIBLE }
+        assertEquals(false, pager.isShown)
+        assertTrue(texts(offline).containsAll(listOf(activity.getString(R.string.no_internet_connection),
+            activity.getString(R.string.state_offline_description), activity.getString(R.string.try_again))))
+        // Back online, Try again reloads the invoices and the tabs come back.
+        server = stubs.server.StandInServer.start(port)
+        signIn()
+        offline.findViewById<android.view.View>(R.id.button)!!.performClick()
+        waitUntil { offline.visibility == android.view.View.GONE && pager.isShown }
     }
 }

@@ -85,6 +85,7 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
                 onSuccess = {
                     requireBinding().swipeToRefresh.isRefreshing = false
                     adapterLazy.value.setIsEnabled(false)
+                    sendOfflineResult(true)
 
                     if (it.data.isNullOrEmpty().not()) {
                         // The check above guarantees the data is non-null here.
@@ -191,10 +192,11 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
     }
 
     /**
-     * false makes RentFragment hide the tabs. true makes it rebuild the pager.
+     * false makes RentFragment show its offline view and hide the tabs. true shows the tabs again.
+     * The key is an offline flag (RentFragmentListener reads it so).
      */
     fun sendOfflineResult(isOnline: Boolean) {
-        val bundle = bundleOf(RentFragment.LEASES_OFFLINE_RESULT_KEY to isOnline)
+        val bundle = bundleOf(RentFragment.LEASES_OFFLINE_RESULT_KEY to !isOnline)
         parentFragmentManager.setFragmentResult(RentFragment.REQUEST_KEY, bundle)
     }
 }
