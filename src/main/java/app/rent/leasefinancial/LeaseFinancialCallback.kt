@@ -62,6 +62,7 @@ class LeaseFinancialCallback(
                                 fragment.stopProgress()
                                 when (it) {
                                     is Res.SUCCESS -> {
+                                        fragment.showFinancialDetails(successData)
                                         fragment.attachRecurrings(it.data)
                                     }
 

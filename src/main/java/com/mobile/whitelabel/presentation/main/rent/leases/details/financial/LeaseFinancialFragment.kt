@@ -13,7 +13,6 @@ import app.rent.leasefinancial.LeaseFinancialViewModel
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
 import com.mobile.whitelabel.databinding.FragmentLeaseFinancialBinding
-import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.ResWithArgs
 import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.RowValue
@@ -29,6 +28,7 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.Transa
 import leaseitems.LeaseItemFactory
 import app.lease.recurring.RecurringLeaseAdapter
 import app.rent.leasefinancial.LeaseFinancialAction
+import app.rent.leasefinancial.LeaseFinancialCallback
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 
 class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, LeaseFinancialViewModel>(
@@ -75,16 +75,8 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
         // The ViewModel's id takes precedence. The intent extra is read only when it is null.
         val leaseId = requireViewModel().leaseId ?: requireActivity().intent.getStringExtra("leaseId")
         requireViewModel().loadLease(leaseId)
-        requireViewModel().leaseLiveData.observe(
-            viewLifecycleOwner,
-            Observer {
-                // Progress stops on every emission, including null, which renders nothing.
-                stopProgress()
-                (it as? Res.SUCCESS<Lease>)?.let {
-                    showFinancialDetails(it.data)
-                }
-            }
-        )
+        // LeaseFinancialCallback kind 3: the details, and for an active lease its recurring charges.
+        requireViewModel().leaseLiveData.observe(viewLifecycleOwner) { LeaseFinancialCallback(this, 3)(it) }
 
         requireViewModel().leaseRecurringObservable.status.observe(
             this,
