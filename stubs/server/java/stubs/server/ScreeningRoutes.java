@@ -115,8 +115,9 @@ final class ScreeningRoutes {
     }
 
     /**
-     * The verifier's finding once the documents are read: clean, and the income the tenant's renter
-     * profile states (its incomes summed) as the monthly gross.
+     * The verifier's finding once the documents are read: clean (edited while the server says the
+     * pay stubs are), and the income the tenant's renter profile states (its incomes summed) as the
+     * monthly gross.
      */
     static JsonObject incomeReport(Store s, Store.User u) {
         double monthly = 0;
@@ -126,7 +127,7 @@ final class ScreeningRoutes {
             Double income = Json.dbl(Json.obj(rec, "attributes"), "income");
             if (income != null) monthly += income;
         }
-        return Json.o("result", "CLEAN", "lanvoZoDetails", Json.o("consecutiveDays", 90, "grossDailyIncome", Math.round(monthly * 12 / 365 * 100) / 100.0,
+        return Json.o("result", s.payStubsEdited ? "EDITED" : "CLEAN", "lanvoZoDetails", Json.o("consecutiveDays", 90, "grossDailyIncome", Math.round(monthly * 12 / 365 * 100) / 100.0,
                 "grossMonthlyIncome", monthly, "grossYearlyIncome", monthly * 12));
     }
 

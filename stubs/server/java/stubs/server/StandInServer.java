@@ -116,6 +116,11 @@ public final class StandInServer {
         maintenance = on;
     }
 
+    /** While on, the income verifier finds the pay stubs it reads edited (its report's result EDITED). */
+    public void setPayStubsEdited(boolean on) {
+        store.payStubsEdited = on;
+    }
+
     /** Clients that send an older X-Client-Version are refused with 400 (an update is required); null accepts all. */
     public void setMinimumClientVersion(String version) {
         minimumClientVersion = version;

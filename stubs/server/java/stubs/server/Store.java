@@ -26,6 +26,9 @@ final class Store {
     static final ZonedDateTime NOW = ZonedDateTime.of(2024, 5, 15, 12, 0, 0, 0, ZoneOffset.UTC);
     static final String DEFAULT_CODE = "123456";
 
+    /** The income verifier finds pay stubs edited (StandInServer.setPayStubsEdited). */
+    volatile boolean payStubsEdited;
+
     static String iso(ZonedDateTime t) {
         return t.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }

@@ -121,4 +121,17 @@ class LanvoZoTest : JobTest() {
         assertEquals(false, (screen as com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment)
             .requireBinding().bottomNavigation.continueButton.isEnabled)
     }
+    /** Issue 40: the verifier found the pay stubs edited: the warning shows its words instead of the income rows. */
+    @Test
+    fun editedPayStubsShowTheWarning() {
+        val token = signIn()
+        server.setPayStubsEdited(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val (_, screen) = openVerification(token, "ready")
+        val warning = screen.requireView().findViewById<View>(R.id.warning)!!
+        waitUntil { warning.visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.documents_edited), screen.requireView().findViewById<TextView>(R.id.status)!!.text.toString())
+        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.details)!!.visibility)
+        assertEquals(listOf(screen.getString(R.string.warning_pay_stubs_title), screen.getString(R.string.warning_pay_stubs_reason)), texts(warning))
+    }
 }
