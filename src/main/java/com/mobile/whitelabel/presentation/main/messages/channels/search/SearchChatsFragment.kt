@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.dispatch5.ActionToChat
+import app.dispatch5.SearchChatsObserveLambda
 import app.dispatch5.SearchChatsState
 import app.dispatch5.SearchChatsViewModel
 
@@ -62,6 +63,8 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
                 .launchIn(lifecycleScope)
 
             recyclerView.adapter = this@SearchChatsFragment.adapter
+            // The progress, the list and "no result" follow the adapter's load states.
+            collectFlowSafely { SearchChatsObserveLambda(this@SearchChatsFragment, 0)() }
             collectFlowSafely {
                 // Every load state change jumps back to the top, so new results start at the first
                 // item.
