@@ -57,9 +57,14 @@ class SydeTixTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)) // the search waits for a pause in typing
         waitUntil { server.requests().any { it.contains("q=lifeguard") } }
         waitUntil { results() == 0 }
+        // no post has it: the search says it found none, until a text that finds one
+        val noResult = activity.findViewById<View>(R.id.no_result_holder)!!
+        waitUntil { noResult.isShown }
+        assertTrue(texts(noResult).toString(), activity.getString(R.string.no_result) in texts(noResult))
         activity.findViewById<EditText>(R.id.search)!!.setText("pool")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil { results() == 1 }
+        assertTrue(!noResult.isShown)
     }
 
     @Test

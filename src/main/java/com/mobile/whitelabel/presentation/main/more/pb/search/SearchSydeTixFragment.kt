@@ -18,6 +18,7 @@ import com.mobile.whitelabel.databinding.FragmentSearchSydeTixBinding
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.sydetix.search.SearchSydeTixObserver
 import app.sydetix.search.SearchSydeTixViewModel
 
 class SearchSydeTixFragment :
@@ -40,11 +41,12 @@ class SearchSydeTixFragment :
     // Searches 300 ms after the last keystroke, so fast typing does not start a search for each
     // character.
     requireBinding().searchInput.textChanges().debounce(300L)
-      .onEach { keyword -> runSearch(keyword.toString()) }
+      .onEach { keyword -> SearchSydeTixObserver(this@SearchSydeTixFragment, 1)(keyword.toString()) }
       .launchIn(lifecycleScope)
     requireBinding().recyclerView.adapter = adapter
     collectFlowSafely {
       adapter.loadStateFlow.collect { loadStates ->
+        SearchSydeTixObserver(this@SearchSydeTixFragment, 0)(loadStates)
         if (loadStates.refresh is LoadState.NotLoading) {
           stopProgress()
         }
