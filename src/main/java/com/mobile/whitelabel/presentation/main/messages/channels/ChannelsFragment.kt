@@ -2,6 +2,8 @@ package com.mobile.whitelabel.presentation.main.messages.channels
 
 import android.os.Bundle
 import android.view.View
+import app.messages.channels.ChannelsFragmentAction
+import app.messages.channels.ChannelsFragmentListener
 import app.messages.channels.ChannelsViewModel
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentMessagesChannelsBinding
@@ -72,19 +74,16 @@ class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsV
             requireBinding().noMessagesBanner.visibility = View.VISIBLE
         }
 
-        // The lists send this after every load: true when the load failed offline, false otherwise.
+        // The lists send this after every load: true when the load failed offline (the offline
+        // state shows), false otherwise (it hides and the content shows).
         childFragmentManager.setFragmentResultListener(
             "channels_offline_result_key",
             viewLifecycleOwner,
-        ) { _, bundle ->
-            if (bundle.getBoolean("chats_offline_result_key")) {
-                hideContent()
-
-                requireBinding().offline.visibility = View.VISIBLE
-            }
-        }
+            ChannelsFragmentListener(this, 2),
+        )
+        // Try again reloads the lists (ChannelsFragmentAction's reload: the lists retry).
         requireBinding().offline.setOnBtnClickListener {
-            showContent()
+            ChannelsFragmentAction(this, 2)(null)
         }
 
         // The same key is the request key and the bundle key. If the int is missing, getInt
