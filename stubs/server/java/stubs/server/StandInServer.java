@@ -35,10 +35,10 @@ public final class StandInServer {
     private volatile boolean maintenance;
     private volatile String minimumClientVersion;
 
-    private StandInServer(HttpServer server, ExecutorService executor) {
+    private StandInServer(HttpServer server, ExecutorService executor, Store store) {
         this.server = server;
         this.executor = executor;
-        this.store = new Store();
+        this.store = store;
         AuthRoutes.register(router, store);
         AccountRoutes.register(router, store);
         ListingRoutes.register(router, store);
@@ -56,6 +56,10 @@ public final class StandInServer {
 
     /** Starts the server on 127.0.0.1; port 0 takes any free port. */
     public static StandInServer start(int port) {
+        return start(port, new Store());
+    }
+
+    private static StandInServer start(int port, Store store) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             ExecutorService ex = Executors.newFixedThreadPool(4, r -> {
@@ -64,7 +68,7 @@ public final class StandInServer {
                 return t;
             });
             http.setExecutor(ex);
-            StandInServer s = new StandInServer(http, ex);
+            StandInServer s = new StandInServer(http, ex, store);
             http.start();
             return s;
         } catch (IOException e) {
@@ -84,6 +88,11 @@ public final class StandInServer {
     /** The realtime server's URL, ws://127.0.0.1:port (started on the first call); point the app at it with system property app.push.url. */
     public String pushUrl() {
         return store.realtime.url();
+    }
+
+    /** Starts this stopped server again on {@code port} (its old one) with its state (sessions, data), as a real server comes back after an outage. */
+    public StandInServer restart(int port) {
+        return start(port, store);
     }
 
     public void stop() {

@@ -74,18 +74,10 @@ class ChannelsTest : JobTest() {
         assertTrue(texts(noResult).toString(), search.getString(R.string.no_result) in texts(noResult))
     }
 
-    /** The stand-in's sessions (access token to user id), so that a server started again keeps them, as a real server does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun sessions(s: stubs.server.StandInServer): MutableMap<String, Int> {
-        val store = s.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(s)
-        return store.javaClass.getDeclaredField("accessTokens").apply { isAccessible = true }.get(store) as MutableMap<String, Int>
-    }
-
     @Test
     fun offlineChatsTryAgainWhenTheServerIsBack() {
         signIn()
         val port = server.port()
-        val signedIn = HashMap(sessions(server))
         server.stop()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_messages
@@ -94,8 +86,7 @@ class ChannelsTest : JobTest() {
         val offline = channels()!!.findViewById<View>(R.id.offline)!!
         assertTrue(texts(offline).toString(), activity.getString(R.string.no_internet_connection) in texts(offline))
         // The server is back on its address, the tenant still signed in; Try again reloads the chats.
-        server = stubs.server.StandInServer.start(port)
-        sessions(server).putAll(signedIn)
+        server = server.restart(port)
         offline.findViewById<View>(R.id.button)!!.performClick()
         waitUntil { !offline.isShown && (find(activity.supportFragmentManager, ListOfChatsFragment::class.java)?.adapter?.itemCount ?: 0) > 0 }
         assertTrue(channels()!!.findViewById<View>(R.id.tab_layout)!!.isShown)
