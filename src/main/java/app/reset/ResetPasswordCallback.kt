@@ -37,10 +37,11 @@ class ResetPasswordCallback(
                 if (res.contentIfNotHandled) {
                     if (res is Res.SUCCESS<*>) {
                         val viewModel = fragment.requireViewModel()
-                        // The session is reset before the view model's authorization and refresh
-                        // token are saved. Navigation to the onboarding destination comes last.
+                        // The login flag is reset (the user the onboarding check saved stays) before
+                        // the view model's authorization and refresh token are saved. Navigation to
+                        // the onboarding destination comes last.
                         val dataStore = viewModel.dataStore as AppDataStore
-                        dataStore.resetSession()
+                        dataStore.clearLogin()
                         dataStore.saveAuthorization(viewModel.authorization)
                         dataStore.saveRefreshToken(viewModel.refreshToken)
                         fragment.finishNavigation(fragment.requireViewModel().onBoardingHelper.acceptedTerms)

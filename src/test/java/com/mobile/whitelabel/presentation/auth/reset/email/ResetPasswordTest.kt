@@ -8,6 +8,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,8 @@ class ResetPasswordTest : JobTest() {
         assertEquals("Wrong code", error.text.toString())
         activity.findViewById<EditText>(R.id.code)!!.setText(code)
         waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
+        // Without two-factor no code boxes are asked for.
+        assertFalse(activity.findViewById<View>(R.id.pin)!!.isShown)
 
         activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)
         activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText(NEW_PASSWORD)
@@ -43,10 +46,36 @@ class ResetPasswordTest : JobTest() {
         activity.findViewById<View>(R.id.button_save_new_password)!!.performClick()
         waitUntil { activity.isFinishing }
 
-        // The stored session is the tenant's, and the new password now signs in.
+        // The stored session and user are the tenant's, and the new password now signs in.
         val me = call("GET", "auth/user", null, store().getToken().value!!.removePrefix("Bearer "))
         assertEquals(TENANT_EMAIL, me.getAsJsonObject("user").get("email").asString)
+        assertEquals(TENANT_EMAIL, store().getUserDataFlow().value?.email)
         signIn(TENANT_EMAIL, NEW_PASSWORD)
+    }
+
+    @Test
+    fun twoFactorAccountEntersTheCodeUnderItsLabel() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        activity.findViewById<View>(R.id.reset_password)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
+        activity.findViewById<EditText>(R.id.email)!!.setText(SECURE_EMAIL)
+        waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.verification }
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(SECURE_EMAIL))
+        waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
+
+        val label = activity.findViewById<TextView>(R.id.text_view_two_factor_auth)!!
+        assertTrue(label.isShown)
+        assertEquals("Enter the code we sent to your email.", label.text.toString())
+        activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)
+        activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText(NEW_PASSWORD)
+        activity.findViewById<View>(R.id.pin)!!.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(SECURE_EMAIL))
+        waitUntil { activity.findViewById<View>(R.id.button_save_new_password)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_save_new_password)!!.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(SECURE_EMAIL, store().getUserDataFlow().value?.email)
     }
 
     @Test
@@ -67,5 +96,6 @@ class ResetPasswordTest : JobTest() {
 
     private companion object {
         const val NEW_PASSWORD = "NewSecret9"
+        const val SECURE_EMAIL = "secure@stand-in.test"
     }
 }
