@@ -15,6 +15,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,8 @@ class SocialSignInTest : JobTest() {
         // it the credential library asks the Play-services provider (stand-in), as before API 34.
         Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        // The buttons say what they do.
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Sign in with Facebook", "Sign in with Google")))
         activity.findViewById<View>(R.id.sign_in_google)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.social_info }
 
