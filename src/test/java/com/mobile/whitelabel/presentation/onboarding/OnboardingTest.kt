@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.tenantcloud.tenant.R
 import datastore.DataStore
@@ -40,6 +41,8 @@ class OnboardingTest {
     @Test
     fun startWithoutLandlordMarksOnboardingDoneInGuestMode() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // The two choices come before Start.
+        assertReadsDown(activity.findViewById(R.id.holder_no)!!, activity.findViewById(R.id.holder_yes)!!, activity.findViewById(R.id.button_start)!!)
         activity.findViewById<View>(R.id.holder_no)!!.performClick()
         activity.findViewById<View>(R.id.button_start)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
@@ -50,6 +51,10 @@ class SignUpEmailTest : JobTest() {
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Nora")
         activity.findViewById<EditText>(R.id.last_name)!!.setText("Newman")
         val continueButton = activity.findViewById<View>(R.id.button_continue)!!
+        // The form reads name, e-mail, password, then Continue; the password rules are spelled out.
+        assertReadsDown(activity.findViewById(R.id.first_name_holder)!!, activity.findViewById(R.id.last_name_holder)!!,
+            activity.findViewById(R.id.email_holder)!!, activity.findViewById(R.id.new_password_holder)!!, continueButton)
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("At least 8 characters", "At least one number", "Lowercase and uppercase letters")))
         // Only the new password is asked for, and it is masked.
         assertFalse(activity.findViewById<View>(R.id.current_password_holder)!!.isShown)
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, activity.findViewById<EditText>(R.id.new_password)!!.inputType)
