@@ -11,6 +11,8 @@ suspend fun TermsViewModel.acceptTerms(){
     acceptTermsUseCase.execute(TermsAcceptRequestData(id, true,true,termsVersion)).also{ info ->
         when {
             info.isSuccess -> {
+                // The stored auth data is told too, so the main screen does not ask again.
+                dataStore.saveAuthData(dataStore.getAuthData()?.copy(acceptedTerms = true))
                 acceptState.value = Res.SUCCESS(data = info.getOrThrow())
             }
             info.isFailure -> {

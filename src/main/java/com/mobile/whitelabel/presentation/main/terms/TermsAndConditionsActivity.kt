@@ -16,6 +16,7 @@ import com.mobile.whitelabel.base.BaseWebActivity
 import com.mobile.whitelabel.databinding.ActivityTermsAndConditionsBinding
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.tenantcloud.tenant.R
+import terms.acceptance.TermsEventHandler
 import terms.acceptance.TermsNavigationAction
 import terms.acceptance.TermsViewModel
 
@@ -57,10 +58,8 @@ class TermsAndConditionsActivity : BaseWebActivity<ActivityTermsAndConditionsBin
       }
     }
 
-    // Any emission counts as acceptance. The emitted value is never read.
-    requireViewModel().acceptState.observe(this) {
-      android.app.Activity.RESULT_OK.setResultAndFinish()
-    }
+    // Accepted: the main screen opens, or the sign-in that asked gets RESULT_OK; an error is shown.
+    requireViewModel().acceptState.observe(this, TermsEventHandler(this))
 
     // Back does not close the screen. It asks about signing out, like Decline, so the terms must
     // be accepted or the user signs out.

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.Button
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.notification.FirebaseMessagingService
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.inappupdate.InAppUpdateActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
@@ -27,10 +28,12 @@ class TermsAndServerStateTest : JobTest() {
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
 
     @Test
-    fun acceptingTheTermsSendsTheAcceptanceAndCloses() {
+    fun acceptingTheTermsSendsTheAcceptanceAndOpensTheMainScreen() {
         val token = signIn("terms@stand-in.test")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity::class.java)
-        val activity = Robolectric.buildActivity(TermsAndConditionsActivity::class.java, intent).setup().get()
+        // The main screen meets the terms not yet accepted and hands over to the terms screen.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { TermsAndConditionsActivity::class.java.name in started() }
+        val activity = Robolectric.buildActivity(TermsAndConditionsActivity::class.java).setup().get()
         val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
         waitUntil { page.lastLoadDataWithBaseURL != null }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("Terms of use"))
@@ -38,9 +41,10 @@ class TermsAndServerStateTest : JobTest() {
 
         activity.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        // The server recorded the acceptance for this account.
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        // The server recorded the acceptance for this account, and the app keeps it.
         assertTrue(call("GET", "auth/user", null, token).getAsJsonObject("auth_data").get("accepted_terms").asBoolean)
+        assertEquals(true, store().getAuthData()?.acceptedTerms)
     }
 
     @Test
@@ -63,6 +67,7 @@ class TermsAndServerStateTest : JobTest() {
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java).setup().get()
         assertTrue(texts(maintenance.window.decorView).containsAll(listOf("Server maintenance", "The server is under maintenance. Try again later.")))
+        assertReadsDown(maintenance.findViewById(R.id.header)!!, maintenance.findViewById(R.id.description)!!, maintenance.findViewById(R.id.button_refresh)!!)
         server.setMaintenance(false)
         maintenance.findViewById<View>(R.id.button_refresh)!!.performClick()
         waitUntil { maintenance.isFinishing }
@@ -79,6 +84,7 @@ class TermsAndServerStateTest : JobTest() {
         val update = Robolectric.buildActivity(InAppUpdateActivity::class.java).setup().get()
         val button = allViews(update.window.decorView).single { it is Button && it.isShown } as Button
         assertEquals("Update", button.text.toString())
+        assertReadsDown(update.findViewById(R.id.header)!!, update.findViewById(R.id.description)!!, button)
         button.performClick()
         assertTrue(update.isFinishing)
     }
