@@ -9,7 +9,10 @@ import app.user.ConfirmChangeEmailUseCase
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.user.ConfirmChangeEmailRequest
+import datastore.DataStore
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import validation.DisposableContainer
 import validation.FieldValidator
 
@@ -21,7 +24,9 @@ class ConfirmEmailViewModel(
     val confirmChangeEmailUseCase: ConfirmChangeEmailUseCase,
     val apiErrorMapper: ErrorMapper,
     private val savedStateHandle: SavedStateHandle,
-) : ViewModel() {
+) : ViewModel(), KoinComponent {
+
+    private val dataStore: DataStore by inject()
 
     val confirmationCodeStatus: MutableLiveData<String> = MutableLiveData()
 
@@ -43,7 +48,11 @@ class ConfirmEmailViewModel(
         )
         viewModelScope.launch {
             confirmChangeEmailUseCase.execute(request).fold(
-                onSuccess = { result.value = Res.SUCCESS(it) },
+                onSuccess = {
+                    // The stored user takes the confirmed address, which settings show.
+                    dataStore.saveUser(dataStore.getUserDataFlow().value?.copy(email = request.email))
+                    result.value = Res.SUCCESS(it)
+                },
                 onFailure = { result.value = Res.ERROR(apiErrorMapper.toErrorResponse(it)) }
             )
         }

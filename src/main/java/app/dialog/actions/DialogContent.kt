@@ -92,6 +92,11 @@ class IndexedAction(
                 val email = view.findViewById<View>(R.id.checkbox_email).checkBox()
                 val push = view.findViewById<View>(R.id.checkbox_push).checkBox()
                 val sms = view.findViewById<View>(R.id.checkbox_sms).checkBox()
+                // The section's name heads the sheet, and each row names its channel.
+                view.findViewById<TextView>(R.id.title)?.setText(item.descriptionRes)
+                view.findViewById<View>(R.id.checkbox_email).findViewById<TextView>(R.id.option_name)?.setText(R.string.email)
+                view.findViewById<View>(R.id.checkbox_push).findViewById<TextView>(R.id.option_name)?.setText(R.string.push)
+                view.findViewById<View>(R.id.checkbox_sms).findViewById<TextView>(R.id.option_name)?.setText(R.string.sms)
                 email?.isChecked = actions?.email == true
                 push?.isChecked = actions?.push == true
                 sms?.isChecked = actions?.sms == true

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -66,6 +67,10 @@ class SettingsTest : JobTest() {
         confirm.performClick()
         waitUntil { call("GET", "auth/user", null, token).toString().contains("tom.new@stand-in.test") }
         waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
+        // Back goes down the way the user came, each screen once, to settings, which show the new address.
+        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); waitUntil { true } }
+        assertEquals(R.id.settings, nav(activity).currentDestination?.id)
+        waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "tom.new@stand-in.test" }
     }
 
     @Test
@@ -76,6 +81,8 @@ class SettingsTest : JobTest() {
         activity.findViewById<View>(R.id.profile_holder)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
         waitUntil { activity.findViewById<EditText>(R.id.first_name)!!.text.toString() == "Tom" }
+        assertReadsDown(activity.findViewById(R.id.toolbar)!!, activity.findViewById(R.id.first_name_holder)!!, activity.findViewById(R.id.last_name_holder)!!,
+            activity.findViewById(R.id.phone_holder)!!, activity.findViewById(R.id.time_zone_holder)!!, activity.findViewById(R.id.button_update_profile)!!)
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Thomas")
         val save = activity.findViewById<View>(R.id.button_update_profile)!!
         waitUntil { save.isEnabled }
@@ -125,6 +132,9 @@ class SettingsTest : JobTest() {
             com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
         val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
         assertFalse(binding.buttonContinue.isEnabled) // no reason chosen yet
+        // No explanation field shows before its reason is chosen.
+        val reasons = listOf(binding.reasonOne, binding.reasonTwo, binding.reasonThree, binding.reasonFour, binding.reasonFive)
+        assertTrue(reasons.none { it.reasonExplain.reasonText.getGlobalVisibleRect(android.graphics.Rect()) })
         pick(binding)
         waitUntil { binding.buttonContinue.isEnabled }
         binding.buttonContinue.performClick()
@@ -178,6 +188,8 @@ class SettingsTest : JobTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val sheet = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         waitUntil { sheet()?.findViewById<View>(R.id.button_save) != null }
+        // The sheet names its section and each channel.
+        assertTrue(texts(sheet()!!.window!!.decorView).containsAll(listOf("Sign-ins and account security", "Email", "Push", "SMS")))
         checkBoxIn(sheet()!!.findViewById(R.id.checkbox_email)!!).isChecked = false
         sheet()!!.findViewById<View>(R.id.button_save)!!.performClick()
         waitUntil { !call("GET", "notification_center", null, token).getAsJsonObject("security").getAsJsonObject("actions").get("email").asBoolean }

@@ -70,6 +70,8 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
             requireBinding().confirmButton.isEnabled = isValid
         }
         requireViewModel().result.observe(this) { result ->
+            // Each result is acted on once: coming back to this screen does not navigate again.
+            if (!result.contentIfNotHandled) return@observe
             if (result is Res.SUCCESS) {
                 // Success leaves the email flow for main_fragment. An error is shown, and the user
                 // stays on this screen.
