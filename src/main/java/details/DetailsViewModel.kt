@@ -197,18 +197,6 @@ class DetailsViewModel(
         context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
     }
 
-    /** A signed-in user goes on to the application; otherwise the sign-in screens open. */
-    fun checkApplicationStatus(listing: DetailsListing, apply: () -> Unit) {
-        if (repository.hasToken()) {
-            apply()
-        } else {
-            // The screen is not known here unless it navigated before, so sign-in starts as a task of its own.
-            application.startActivity(
-                Intent(application, com.mobile.whitelabel.presentation.auth.AuthActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        }
-    }
-
     fun showInvitation(context: Context, listing: DetailsListing) {
         showText(context, listing.title ?: listing.addressOne, context.getString(R.string.secondary_applicant_apply_info_message, listing.contactName ?: ""))
     }

@@ -121,13 +121,37 @@ class ListingDetailsTest : JobTest() {
     }
 
     @Test
-    fun aGuestWhoAppliesIsAskedToSignIn() {
+    fun aGuestWhoAppliesIsAskedToSignInThenTheApplicationStarts() {
         store().setGuestMode(true)
         val activity = open(2001)
         val apply = activity.findViewById<View>(R.id.apply_now_back_style)!!
         waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Sunny two-bedroom near the park" && apply.isShown }
         apply.performClick()
-        val app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
-        waitUntil { generateSequence { app.nextStartedActivity }.any { it.component?.className == "com.mobile.whitelabel.presentation.auth.AuthActivity" } }
+        // Sign-in opens over the listing, to come back to it.
+        val signInRequest = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult!!
+        assertEquals("com.mobile.whitelabel.presentation.auth.AuthActivity", signInRequest.intent.component?.className)
+        assertEquals(false, signInRequest.intent.getBooleanExtra("navigateToHomeAfterLogin", true))
+        assertTrue(server.requests().none { it.contains("applications/apply") })
+        // Signed in, the sign-in screen answers OK and the application to this listing starts.
+        signIn()
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(signInRequest.intent, android.app.Activity.RESULT_OK, null)
+        waitUntil { server.requests().any { it.startsWith("POST") && it.contains("applications/apply") } }
+    }
+
+    @Test
+    fun theToolbarButtonsShowAtTheTopAndTheScreenReadsTopToBottom() {
+        signIn()
+        val activity = open(2001)
+        waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Sunny two-bedroom near the park" && activity.findViewById<View>(R.id.share)!!.isShown }
+        val top = { id: Int -> IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }[1] }
+        // Back, share and favourite sit in the toolbar at the top of the screen.
+        val toolbar = activity.findViewById<View>(R.id.toolbar)!!
+        for (id in listOf(R.id.back, R.id.share, R.id.favorite)) {
+            assertTrue(activity.findViewById<View>(id)!!.isShown)
+            assertTrue("${top(id)} ${top(R.id.toolbar)} ${toolbar.height}", top(id) < top(R.id.toolbar) + toolbar.height)
+        }
+        // The title, then the facts, the description, and Apply now after them.
+        val order = listOf(R.id.title, R.id.beds, R.id.description_first_part, R.id.apply_now_back_style).map(top)
+        assertEquals(order.toString(), order.sorted(), order)
     }
 }

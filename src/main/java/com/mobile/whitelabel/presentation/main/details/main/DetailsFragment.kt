@@ -332,13 +332,13 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         val showApplyButton =
             listing.partnerId == "r" || listing.partnerId == "tc"
 
-        // The application starts only if checkApplicationStatus invokes this callback.
+        // A guest signs in first (as for the chat and the favourite), then the application starts.
         val apply = { startApplication(listing) }
         click(requireBinding().applyNowBackStyle, 300L) {
-            requireViewModel().checkApplicationStatus(listing, apply)
+            eventHandler.launchAuth(apply, requireViewModel().repository.hasToken())
         }
         click(requireBinding().applyNowDefaultStyle, 300L) {
-            requireViewModel().checkApplicationStatus(listing, apply)
+            eventHandler.launchAuth(apply, requireViewModel().repository.hasToken())
         }
         click(requireBinding().applyInvitation, 300L) {
             requireViewModel().showInvitation(requireContext(), listing)
