@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.findFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -13,6 +14,7 @@ import com.bumptech.glide.m
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.databinding.ItemListListingBinding
 import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
+import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.tenantcloud.tenant.R
 import details.listings.adapter.ListingDiffCallback
 import details.listings.adapter.ListingViewHolder
@@ -70,7 +72,11 @@ class ListingsAdapter(
             val favoriteId = listing.tenantFavoriteId
             favoriteIcon.setImageResource(if (favoriteId != null) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
             favoriteIcon.setOnClickListener {
-                if (favoriteId != null) {
+                // A guest is sent to sign in first, as the row's listing handlers do (launchAuth).
+                val fragment = it.findFragment<ListOfListingsFragment>()
+                if (!fragment.requireViewModel().dataStore.hasToken()) {
+                    fragment.navigateToAuthScreen()
+                } else if (favoriteId != null) {
                     favoriteHelper.removeFavorite(listing.listingId, favoriteId)
                 } else {
                     favoriteHelper.addFavorite(listing.listingId)

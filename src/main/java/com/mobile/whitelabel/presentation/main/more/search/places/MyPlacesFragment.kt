@@ -93,6 +93,8 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
 
                 is Result.Success -> it.data.apply {
                     status.invisible()
+                    // The unmarked listing (the success holds its id) leaves the list.
+                    adapter.swap(adapter.currentItems.filter { item -> (item as ListingItem).listingId != this })
                 }
 
                 is Result.Error -> it.exception.handle(requireActivity()).also {

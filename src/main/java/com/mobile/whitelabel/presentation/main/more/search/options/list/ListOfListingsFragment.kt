@@ -96,9 +96,8 @@ class ListOfListingsFragment :
             LoadStateAdapter(),
             LoadStateAdapter()
         )
-        // collectLatest cancels a pending submitData when newer paging data arrives.
-        collectFlowSafely { requireViewModel().result.collectLatest(adapter::submitData) }
-        // The tenant's favourites (loaded again when the stored ones change) are merged into the list.
+        // The pages are submitted only with the tenant's favourites (loaded again when the stored ones
+        // change) merged in.
         requireViewModel().favoriteHelper.observeFavorites().observe(viewLifecycleOwner) { requireViewModel().favoriteHelper.loadFavorites() }
         collectFlowSafely {
             requireViewModel().favoriteHelper.favoriteListResult.asFlow().collectLatest {
