@@ -3,6 +3,7 @@ package applications2
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment
+import com.mobile.whitelabel.presentation.main.more.search.openSearch
 import com.tenantcloud.tenant.R
 import kotlin.jvm.functions.Function1
 import kotlin.Unit
@@ -26,7 +27,7 @@ class ApplicationsCallback(
             }
             2 -> {
                 p1 as View
-                fragment.findNavController().navigate(R.id.action_to_search)
+                fragment.requireActivity().openSearch()
             }
             else -> {
                 val id = p1 as Int

@@ -3,6 +3,7 @@ package leases.list
 import analytics.Analytics
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
+import com.mobile.whitelabel.presentation.main.more.search.openSearch
 import com.tenantcloud.tenant.R
 import navigation.NavigationHelper
 import rent.ActionToLeaseDetails
@@ -13,7 +14,7 @@ class LeasesLambda(val fragment: LeasesFragment, val kind: Int) : Function1<Any?
         when (kind) {
             0 -> {
                 // Kind 0 ignores its argument.
-                NavigationHelper.navigate(R.id.action_to_search, NavigationHelper.navController(fragment))
+                fragment.requireActivity().openSearch()
             }
             else -> {
                 // Other kinds expect the lease id as a String.

@@ -103,6 +103,40 @@ class SearchTest : JobTest() {
     }
 
     @Test
+    fun resetTakesTheFiltersCountOffTheTitle() {
+        val filters = Robolectric.buildActivity(MoreFilterActivity::class.java).setup().get()
+        val title = { filters.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() }
+        // One bathroom picked: one filter.
+        filters.findViewById<View>(R.id.one)!!.performClick()
+        waitUntil { title() == "Filters (1)" }
+        filters.findViewById<View>(R.id.option)!!.performClick()
+        waitUntil { title() == "Filters" }
+        // Counting starts again from none.
+        filters.findViewById<View>(R.id.one)!!.performClick()
+        waitUntil { title() == "Filters (1)" }
+    }
+
+    @Test
+    fun aSearchOpenedFromTheApplicationsTabOpensTheFindScreenFromItsFindButton() {
+        signIn()
+        val main = Robolectric.buildActivity(com.mobile.whitelabel.presentation.main.MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_applications
+        val all = { fm: androidx.fragment.app.FragmentManager -> generateSequence(fm.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
+        waitUntil { all(main.supportFragmentManager).any { it is com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment && it.isResumed } }
+        val applications = all(main.supportFragmentManager).filterIsInstance<com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment>().single()
+        // The empty state's "find a place" (ApplicationsCallback kind 2) opens the search.
+        applications2.ApplicationsCallback(applications, 2).invoke(applications.requireView())
+        val opened = shadowOf(main).nextStartedActivityForResult!!
+        assertEquals(SearchActivity::class.java.name, opened.intent.component?.className)
+        val search = Robolectric.buildActivity(SearchActivity::class.java, opened.intent).setup().get()
+        search.findViewById<View>(R.id.find_button)!!.performClick()
+        waitUntil { search.isFinishing }
+        shadowOf(main).receiveResult(opened.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // Its find button opens the find screen, as from the home.
+        assertEquals(com.mobile.whitelabel.presentation.main.features.find.FindActivity::class.java.name, shadowOf(main).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    @Test
     fun aGuestSavingTheSearchSignsInFirstThenItIsSaved() {
         System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
         store().setGuestMode(true)

@@ -69,6 +69,7 @@ class MoreFilterFragment : BaseFragment<FragmentMoreFilterBinding, MoreFilterVie
         click(requireBinding().toolbar.option, 300L) {
             filterCallbacks.forEach { it() }
             requireViewModel().resetFilterState.postValue(true)
+            selectedFilterCount.postValue(0)
         }
         click(requireBinding().toolbar.buttonBack, 300L) {
             requireActivity().finish()
