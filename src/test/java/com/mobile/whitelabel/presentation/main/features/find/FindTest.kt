@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -21,9 +22,13 @@ class FindTest : JobTest() {
     fun pickingAFoundCityStoresItAsTheSearchArea() {
         signIn()
         val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        // Nothing asked yet: no "No result".
+        val noResult = activity.findViewById<android.view.View>(R.id.no_result)!!
+        assertFalse(noResult.isShown)
         activity.findViewById<EditText>(R.id.search)!!.setText("Provo")
         val results = activity.findViewById<RecyclerView>(R.id.find_result_list)!!
         waitUntil { results.childCount > 0 }
+        assertFalse(noResult.isShown)
         assertTrue(server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/Provo.json") })
 
         results.getChildAt(0).performClick()
