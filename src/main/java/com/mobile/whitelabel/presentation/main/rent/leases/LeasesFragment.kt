@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import leaseadapter.LeasesPagingAdapter
 import leaselist.LeaseListEvent
 import leaselist.LeasesListState
+import leases.list.LeasesLambda
 import leases.list.LeasesListViewModel
 import leases.list.collectLoadStates
 import loadstate.PagingLoadStateAdapter
@@ -30,9 +31,8 @@ class LeasesFragment :
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         requireBinding().shimmerFrameLayout.isVisible = true
 
-        requireBinding().emptyState.setOnBtnClickListener {
-            fetchLeases()
-        }
+        // With no leases, the empty state's button opens the search (LeasesLambda kind 0).
+        requireBinding().emptyState.setOnBtnClickListener { LeasesLambda(this, 0)(it) }
 
         collectFlowSafely {
             requireViewModel().events.collect { onEvent(it) }

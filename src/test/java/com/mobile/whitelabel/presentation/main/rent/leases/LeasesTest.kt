@@ -1,11 +1,14 @@
 package com.mobile.whitelabel.presentation.main.rent.leases
 
+import android.view.View
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -14,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the rent tab's leases page lists the tenant's leases; a tap opens the lease's details. */
+/** J24: the rent tab's leases page lists the tenant's leases; a tap opens the lease's details; with none, its empty state opens the search. */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeasesTest : JobTest() {
     private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
@@ -36,5 +39,20 @@ class LeasesTest : JobTest() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(LeaseDetailsActivity::class.java.name, started.component?.className)
         assertEquals("6001", started.getStringExtra("leaseId"))
+    }
+
+    @Test
+    fun withNoLeasesTheEmptyStateOpensTheSearch() {
+        signIn("secure@stand-in.test")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager)?.adapter != null }
+        activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
+        fun empty() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().firstOrNull()?.view?.findViewById<View>(R.id.empty_state)
+        waitUntil { empty()?.isShown == true }
+        val button = empty()!!.findViewById<Button>(R.id.button)!!
+        assertEquals(activity.getString(R.string.label_find_a_place_to_rent), button.text.toString())
+        button.performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
     }
 }
