@@ -35,9 +35,10 @@ class DateInputView @JvmOverloads constructor(
 
     /**
      * A null timestamp formats to an empty string. Use setFormatter to replace this so the shown
-     * text is reformatted too.
+     * text is reformatted too. The picker gives the picked day in the device's zone, so the day is
+     * shown in that zone.
      */
-    var dateFormatter: (Long?) -> String = { timestamp -> timestamp?.let { dateStorage.formatMillis(it) }.orEmpty() }
+    var dateFormatter: (Long?) -> String = { timestamp -> timestamp?.let { dateStorage.formatMillis(it, applyUserTimeZone = false) }.orEmpty() }
 
     private var currentDate: String = ""
 

@@ -36,8 +36,7 @@ class MaintenanceRequestsTest : JobTest() {
 
         activity.findViewById<View>(R.id.option)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_first }
-        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<View>(R.id.address)?.isShown == true }
-        assertEquals("415 E 300 S, Salt Lake City, UT 84111", activity.findViewById<TextView>(R.id.address)!!.text.toString())
+        waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<TextView>(R.id.address)?.text?.toString() == "415 E 300 S, Salt Lake City, UT 84111" }
         waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }

@@ -131,7 +131,7 @@ class SetupZenvoLinSecondFragment :
                         provider.activationDate?.let {
                             // The stored activation date is an ISO-8601 date-time with
                             // milliseconds, converted to millis for the picker: the start of that
-                            // day in the user's zone, the zone the date field shows dates in.
+                            // day in the user's zone.
                             val date = requireViewModel().dateUtil.parseMillis(
                                 it,
                                 DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
