@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.auth.reset.email
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
@@ -17,17 +18,22 @@ import org.robolectric.Robolectric
 /** J07: a forgotten password is reset with the e-mailed code (a wrong one is refused); the new password signs in. An unknown address is not revealed. */
 class ResetPasswordTest : JobTest() {
 
-    @Test
-    fun resetPasswordWithEmailedCode() {
+    /** From the sign-in screen's reset link, asks for the code for [email]; ends on the code screen. */
+    private fun askForCode(email: String): Pair<AuthActivity, NavController> {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         activity.findViewById<View>(R.id.reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
-
-        activity.findViewById<EditText>(R.id.email)!!.setText(TENANT_EMAIL)
+        activity.findViewById<EditText>(R.id.email)!!.setText(email)
         waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
         activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
+        return activity to nav
+    }
+
+    @Test
+    fun resetPasswordWithEmailedCode() {
+        val (activity, nav) = askForCode(TENANT_EMAIL)
 
         // A wrong code is refused with the wrong-code label; the e-mailed one goes on.
         val code = server.lastCode(TENANT_EMAIL)
@@ -55,14 +61,7 @@ class ResetPasswordTest : JobTest() {
 
     @Test
     fun twoFactorAccountEntersTheCodeUnderItsLabel() {
-        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        activity.findViewById<View>(R.id.reset_password)!!.performClick()
-        waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
-        activity.findViewById<EditText>(R.id.email)!!.setText(SECURE_EMAIL)
-        waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
-        activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
-        waitUntil { nav.currentDestination?.id == R.id.verification }
+        val (activity, nav) = askForCode(SECURE_EMAIL)
         activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(SECURE_EMAIL))
         waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
 
