@@ -3,6 +3,9 @@
 package lambdas
 
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -12,12 +15,14 @@ import app.forms.ResidenceForm
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateFirstMaintenanceRequestFragment
+import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.LeaseDocumentsFragment
 import formerrors.FormErrorAction
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import app.references.ReferenceContactEditCallback
 import app.residence2.ResidentialHistoryEditCallback
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
@@ -53,7 +58,7 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure the coroutine was resumed with.
         result.getOrThrow()
-        // Every branch returns Unit. Branches 0, 1, 3, 5 to 8 and 10, which no caller builds, are kept
+        // Every branch returns Unit. Branches 0, 1, 5 to 8 and 10, which no caller builds, are kept
         // unchanged in SuspendBranchLambdaUnbuilt.
         when (caseIndex) {
             2 -> {
@@ -71,6 +76,61 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                     b.mediaRecyclerView.visibility = View.GONE
                 }
                 binding.updateSubmitButtonState()
+            }
+
+            3 -> {
+                val loadType = input as CombinedLoadStates
+                val binding = captured as LeasesFragment
+                val b = binding.requireBinding()
+                // Any load-state update ends a pull-to-refresh gesture, even one that is still
+                // loading.
+                if (b.swipeToRefresh.isRefreshing) {
+                    b.swipeToRefresh.isRefreshing = false
+                }
+                // Loading states change nothing here, so the shimmer stays until the refresh
+                // either finishes or fails.
+                when (loadType.refresh) {
+                    is LoadState.NotLoading -> {
+                        // A finished refresh always reports online, so an earlier offline result
+                        // is cleared.
+                        bundleOf("leases_offline_result_key" to false).also { bundle ->
+                            binding.parentFragmentManager.setFragmentResult("rent_offline_request_key", bundle)
+                        }
+                        val hasItems = binding.pagingAdapter.itemCount > 0
+                        if (hasItems) {
+                            b.swipeToRefresh.visibility = View.VISIBLE
+                            b.emptyState.visibility = View.GONE
+                            b.leasesList.visibility = View.VISIBLE
+                        } else {
+                            b.swipeToRefresh.visibility = View.GONE
+                            b.emptyState.visibility = View.VISIBLE
+                            b.leasesList.visibility = View.GONE
+                        }
+                        b.shimmerFrameLayout.visibility = View.GONE
+                    }
+
+                    is LoadState.Error -> {
+                        b.swipeToRefresh.isEnabled = true
+                        // The error is read from the source refresh state rather than the combined
+                        // one.
+                        val error = loadType.source.refresh
+                        val error1 = (error as LoadState.Error).error
+                        error1.printStackTrace()
+                        // An IOException is reported as offline instead of going through the error
+                        // mapper.
+                        if (error1 is IOException) {
+                            bundleOf("leases_offline_result_key" to true).also {
+                                binding.parentFragmentManager.setFragmentResult("rent_offline_request_key", it)
+                            }
+                        } else {
+                            val errorResponse = binding.requireViewModel().apiErrorMapper.toErrorResponse(error1)
+                            binding.handleErrors(errorResponse) { binding.showDialog(it) }
+                        }
+                        b.shimmerFrameLayout.visibility = View.GONE
+                    }
+
+                    else -> Unit
+                }
             }
 
             4 -> {
@@ -168,6 +228,8 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
         2 -> SuspendBranchLambda(captured as CreateFirstMaintenanceRequestFragment, completion as Continuation<Any?>, 2)
+            .also { it.input = value }
+        3 -> SuspendBranchLambda(captured as LeasesFragment, completion as Continuation<Any?>, 3)
             .also { it.input = value }
         4 -> SuspendBranchLambda(captured as ReferenceContactEditFragment, completion as Continuation<Any?>, 4)
             .also { it.input = value }

@@ -2,13 +2,9 @@
 
 package lambdas
 
-import actions.FragmentErrorAction
 import ah.f_2
 import android.view.View
-import androidx.core.os.bundleOf
 import androidx.lifecycle.n0_2
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import chat.ChatItemTransform
 import chat.ChatViewModel
 import clicks.ClickPositionAction
@@ -21,7 +17,6 @@ import com.mobile.whitelabel.presentation.main.application.helper.form.Residence
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.reference.edit.ReferenceContactEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.more.mr.create.CreateFirstMaintenanceRequestFragment
-import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.LeaseDocumentsFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.agreements.DocumentsFragment
 import com.mobile.whitelabel.presentation.main.rent.leases.details.documents.wizard.DocumentSource
@@ -49,15 +44,14 @@ import viewer.PdfViewerListener
 import app.textfield.y0_2
 import app.services.startup.p0_2
 import java.io.File
-import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 
 /**
- * Branches 0, 1, 3, 5 to 8 and 10 of SuspendBranchLambda, which no caller builds, moved here unchanged
- * (the class renamed). SuspendBranchLambda keeps the branches its callers build (2, 4, 9 and 11).
+ * Branches 0, 1, 5 to 8 and 10 of SuspendBranchLambda, which no caller builds, moved here unchanged
+ * (the class renamed). SuspendBranchLambda keeps the branches its callers build (2, 3, 4, 9 and 11).
  */
 class SuspendBranchLambdaUnbuilt : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
     @JvmField
@@ -106,61 +100,6 @@ class SuspendBranchLambdaUnbuilt : SuspendLambda, Function2<Any?, Continuation<A
                 val handler = input as ClickPositionAction
                 handler.invoke((captured as DelegateHolder).absoluteAdapterPosition)
             }
-            3 -> {
-                val loadType = input as CombinedLoadStates
-                val binding = captured as LeasesFragment
-                val b = binding.requireBinding()
-                // Any load-state update ends a pull-to-refresh gesture, even one that is still
-                // loading.
-                if (b.swipeToRefresh.isRefreshing) {
-                    b.swipeToRefresh.isRefreshing = false
-                }
-                // Loading states change nothing here, so the shimmer stays until the refresh
-                // either finishes or fails.
-                when (loadType.refresh) {
-                    is LoadState.NotLoading -> {
-                        // A finished refresh always reports online, so an earlier offline result
-                        // is cleared.
-                        bundleOf("leases_offline_result_key" to false).also { bundle ->
-                            binding.parentFragmentManager.e0(bundle, "rent_offline_request_key")
-                        }
-                        val hasItems = binding.pagingAdapter.itemCount > 0
-                        if (hasItems) {
-                            b.swipeToRefresh.visibility = View.VISIBLE
-                            b.emptyState.visibility = View.GONE
-                            b.leasesList.visibility = View.VISIBLE
-                        } else {
-                            b.swipeToRefresh.visibility = View.GONE
-                            b.emptyState.visibility = View.VISIBLE
-                            b.leasesList.visibility = View.GONE
-                        }
-                        b.shimmerFrameLayout.visibility = View.GONE
-                    }
-
-                    is LoadState.Error -> {
-                        b.swipeToRefresh.isEnabled = true
-                        // The error is read from the source refresh state rather than the combined
-                        // one.
-                        val error = loadType.source.refresh
-                        val error1 = (error as LoadState.Error).error
-                        error1.printStackTrace()
-                        // An IOException is reported as offline instead of going through the error
-                        // mapper.
-                        if (error1 is IOException) {
-                            bundleOf("leases_offline_result_key" to true).also {
-                                binding.parentFragmentManager.e0(it, "rent_offline_request_key")
-                            }
-                        } else {
-                            val errorResponse = binding.requireViewModel().errorMapper.toErrorResponse(error1)
-                            binding.handleErrors(errorResponse, action = FragmentErrorAction(13, binding, errorResponse))
-                        }
-                        b.shimmerFrameLayout.visibility = View.GONE
-                    }
-
-                    else -> Unit
-                }
-            }
-
             5 -> {
                 (input as p0_2).d = captured as n0_2
             }
@@ -258,8 +197,6 @@ class SuspendBranchLambdaUnbuilt : SuspendLambda, Function2<Any?, Continuation<A
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = when (caseIndex) {
         0 -> SuspendBranchLambdaUnbuilt(0, input, captured, completion as Continuation<Any?>)
         1 -> SuspendBranchLambdaUnbuilt(1, input, captured, completion as Continuation<Any?>)
-        3 -> SuspendBranchLambdaUnbuilt(captured as LeasesFragment, completion as Continuation<Any?>, 3)
-            .also { it.input = value }
         5 -> SuspendBranchLambdaUnbuilt(5, input, captured, completion as Continuation<Any?>)
         6 -> SuspendBranchLambdaUnbuilt(6, input, captured, completion as Continuation<Any?>)
         7 -> SuspendBranchLambdaUnbuilt(7, input, captured, completion as Continuation<Any?>)

@@ -3,8 +3,6 @@ package leases.list
 import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -23,8 +21,7 @@ import leaselist.LeasesListState
 
 /**
  * The tenant's leases, page by page (collectLeases builds the same pager for the fragment's own
- * collector). The screen is asked to load once when it first collects [events]; [state] follows
- * the list's load states (see onLoadStates).
+ * collector). The screen is asked to load once when it first collects [events].
  */
 class LeasesListViewModel(val leasesListUseCase: RentRepositoryHolder, val analytics: Analytics, val apiErrorMapper: ErrorMapper) : ViewModel() {
 
@@ -44,18 +41,4 @@ class LeasesListViewModel(val leasesListUseCase: RentRepositoryHolder, val analy
             config = PagingConfig(pageSize = 10),
             pagingSourceFactory = LeasePagingSourceFactory(leasesListUseCase.rentRepository, 1)
         ).flow.cachedIn(viewModelScope)
-
-    /** The list's load states and row count: loading, then leases or none once a refresh ends. */
-    fun onLoadStates(loadStates: CombinedLoadStates, itemCount: Int) {
-        val previous = _state.value ?: LeasesListState()
-        _state.value = when (loadStates.refresh) {
-            is LoadState.Loading -> previous.copy(isLoading = true)
-            is LoadState.NotLoading, is LoadState.Error -> previous.copy(
-                isInitialized = true,
-                hasLeases = itemCount > 0,
-                isLoading = false,
-                refreshedOnce = true,
-            )
-        }
-    }
 }

@@ -3,16 +3,16 @@ package leases.list
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.CombinedLoadStates
 import androidx.paging.cachedIn
 import com.mobile.whitelabel.presentation.main.rent.leases.LeasesFragment
 import kotlinx.coroutines.flow.collectLatest
+import lambdas.SuspendBranchLambda
 import lease.LeasePagingSourceFactory
 
 suspend fun LeasesFragment.collectLoadStates() {
     // collectLatest cancels an unfinished handler when a newer load state arrives.
-    pagingAdapter.loadStateFlow.collectLatest { loadStates ->
-        lastLoadedCallback(this@collectLoadStates, loadStates)
-    }
+    pagingAdapter.loadStateFlow.collectLatest(SuspendBranchLambda(this, null, 3) as suspend (CombinedLoadStates) -> Unit)
 }
 
 suspend fun LeasesFragment.collectLeases() {

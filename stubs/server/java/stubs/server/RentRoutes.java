@@ -176,7 +176,9 @@ final class RentRoutes {
         }
         String rulesId = "lrules-" + Json.str(lease, "id");
         Json.hasOne(res, "rules", "lease_rules", rulesId);
-        inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"))));
+        inc.add(Json.resource("lease_rules", rulesId, Json.o("sign", !Json.bool(lease, "_signed"), "can_sign", !Json.bool(lease, "_signed"),
+                // the landlord's utilities setting: off, the tenant can't set up utilities for the lease
+                "modify_utility", Json.bool(lease, "_utilities_off") ? Json.o("allowed", false, "code", "leases::utility.option_not_available") : Json.o("allowed", true))));
         List<JsonObject> files = new ArrayList<>();
         for (JsonObject f : s.table("files").values())
             if (Json.str(lease, "id").equals(Json.str(f, "_lease")) && Json.str(f, "id").equals(keyOf(f))) {

@@ -62,6 +62,17 @@ final class Seed {
         terms.renterProfileId = 702;
         s.users.put(terms.id, terms);
 
+        // A tenant whose landlord has turned utilities off on their lease (the lease's modify_utility rule says so).
+        Store.User noUtilities = new Store.User();
+        noUtilities.id = 104;
+        noUtilities.email = "utilities-off@stand-in.test";
+        noUtilities.password = TENANT_PASSWORD;
+        noUtilities.firstName = "Uma";
+        noUtilities.lastName = "Usher";
+        noUtilities.hasActiveOnBoarding = false;
+        noUtilities.renterProfileId = 703;
+        s.users.put(noUtilities.id, noUtilities);
+
         String[][] rows = {
                 // type, title, address, zip, lon, lat, beds, baths, sqft, year, price, cats, small dogs, large dogs
                 {"Apartment", "Sunny two-bedroom near the park", "415 E 300 S", "84111", "-111.8790", "40.7610", "2", "1", "850", "1998", "1450", "1", "1", "0"},
@@ -117,6 +128,12 @@ final class Seed {
         MessengerRoutes.seed(s, tenant, landlord);
         ApplicationRoutes.seed(s, tenant, landlord);
         RentRoutes.seed(s, tenant, landlord);
+        s.put("leases", 6002, Json.o("id", 6002, "_owner", noUtilities.id, "_listing", 2003, "_signed", true, "_utilities_off", true,
+                "attributes", Json.o("name", "50 W Broadway lease", "lease_status", 0, "lease_type", 1, "rent_from", "2024-01-01",
+                        "rent_to", "2024-12-31", "user_client_id", 9000 + noUtilities.id)));
+        s.put("recurrings", 6102, Json.o("id", 6102, "_owner", noUtilities.id, "_lease", 6002, "user_id", landlord.id, "day", 1,
+                "start_date", "2024-01-01", "end_date", "2024-12-31", "next_post_date", "2024-06-01", "details", "Monthly rent", "period", 5,
+                "amount", 1650.0, "item_category", "income", "item_id", "rent", "meta", Json.o("status", "active", "nextDate", "2024-06-01")));
         PaymentRoutes.seed(s, tenant);
         MaintenanceRoutes.seed(s, tenant, landlord);
         OtherRoutes.seed(s, tenant, landlord);

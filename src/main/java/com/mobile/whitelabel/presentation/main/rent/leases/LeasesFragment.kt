@@ -49,7 +49,8 @@ class LeasesFragment :
             footer = loadStateAdapter
         )
 
-        // The list's load states drive the view model's state (lastLoadedCallback).
+        // The list's load states show the list or the empty state, and a failed load the rent tab's
+        // offline state (SuspendBranchLambda kind 3).
         collectFlowSafely { collectLoadStates() }
 
         collectFlowSafely {

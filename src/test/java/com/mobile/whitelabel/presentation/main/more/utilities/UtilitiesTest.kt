@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.leases.UtilityViewModel
 import app.navigation4.ActionToUtilitiesList
 import app.zenvolin.ZenvoLinActivityArgs
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
@@ -94,5 +95,21 @@ class UtilitiesTest : JobTest() {
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)
         assertEquals("8301", item.get("plan_id").asString)
+    }
+
+    /** A lease whose landlord has turned utilities off: Utility providers on the More screen shows utilities disabled. */
+    @Test
+    fun utilitiesTurnedOffShowTheDisabledState() {
+        signIn("utilities-off@stand-in.test")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val leases = KoinJavaComponent.get<UtilityViewModel>(UtilityViewModel::class.java)
+        waitUntil { leases.leasesState.value?.second.orEmpty().isNotEmpty() }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_more
+        waitUntil { main.findViewById<View>(R.id.utility_providers_holder) != null }
+        main.findViewById<View>(R.id.utility_providers_holder)!!.performClick()
+        val activity = Robolectric.buildActivity(ZenvoLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val disabled = activity.findViewById<View>(R.id.utilities_disabled_stub)!!
+        waitUntil { disabled.isShown }
+        assertEquals(true, activity.getString(R.string.state_utilities_disabled_title) in texts(disabled))
     }
 }

@@ -2,17 +2,22 @@ package com.mobile.whitelabel.presentation.main.rent.leases
 
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.rent.RentFragment
+import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import app.leases.FlagViewModel
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,5 +59,28 @@ class LeasesTest : JobTest() {
         assertEquals(activity.getString(R.string.label_find_a_place_to_rent), button.text.toString())
         button.performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult?.intent?.component?.className)
+    }
+
+    /** A failed leases load shows the rent tab's offline state; back online, Try again reloads the leases. */
+    @Test
+    fun aFailedLoadShowsTheOfflineStateAndTryAgainReloads() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The home loads the landlord contacts first; the rent tab's invoices and balance follow them.
+        waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true
+            && invoices()!!.requireView().findViewById<View>(R.id.invoices_banner)!!.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
+        // The server goes away before the tenant opens the leases page.
+        val port = server.port()
+        server.stop()
+        activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
+        val offline = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView().findViewById<View>(R.id.offline)!!
+        waitUntil { offline.isShown }
+        server = server.restart(port)
+        offline.findViewById<View>(R.id.button)!!.performClick()
+        fun leases() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().first()
+        waitUntil { !offline.isShown && leases().pagingAdapter.itemCount == 1 && leases().requireView().findViewById<View>(R.id.leases_list).isShown }
     }
 }
