@@ -49,6 +49,9 @@ class FindViewModel : ViewModel(), KoinComponent {
     /** Places found for the typed text. */
     val findAgent = MutableLiveData<List<GeoFeature>>()
 
+    /** The answer to the typed text, as FindCallback kind 4 shows it ("No result" when it holds no place). */
+    val findResult = MutableLiveData<Res<*>>()
+
     /** The saved searches shown under the search field. */
     val findsList = MutableLiveData<FindsList>()
 
@@ -99,8 +102,8 @@ class FindViewModel : ViewModel(), KoinComponent {
             geocodingUseCase.execute(
                 mapboxToken.value to GeoCodingRequest(country = "us", data = query, types = "place,locality", proximity = "")
             ).fold(
-                onSuccess = { findAgent.value = it.features },
-                onFailure = { findAgent.value = emptyList() }
+                onSuccess = { findAgent.value = it.features; findResult.value = Res.SUCCESS(it) },
+                onFailure = { findAgent.value = emptyList(); findResult.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(it)) }
             )
         }
     }

@@ -151,6 +151,9 @@ class FindActivity : BaseActivity<ActivityFindBinding, FindViewModel>(FindViewMo
             }
         }
 
+        // The answer to the typed text: its places, or "No result" when it has none.
+        requireViewModel().findResult.observe(this) { FindCallback(this, 4).invoke(it) }
+
         // A place picked from the results (its row position) becomes the search area, and the
         // screen closes with RESULT_OK.
         requireViewModel().selectedPlace.observe(this) { position ->

@@ -41,6 +41,17 @@ class FindTest : JobTest() {
     }
 
     @Test
+    fun aNameMatchingNoPlaceShowsNoResult() {
+        signIn()
+        val activity = Robolectric.buildActivity(FindActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.search)!!.setText("Zzyzx")
+        val noResult = activity.findViewById<android.widget.TextView>(R.id.no_result)!!
+        waitUntil { noResult.isShown }
+        assertEquals("No result", noResult.text.toString())
+        assertEquals(0, activity.nearbyAdapter.itemCount)
+    }
+
+    @Test
     fun savedSearchesAreListedOneIsRemovedAndOneApplied() {
         val token = signIn()
         call("POST", "rentler/tenant/rentals/search/saved_searches",
