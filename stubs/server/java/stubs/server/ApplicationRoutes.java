@@ -117,7 +117,7 @@ final class ApplicationRoutes {
             inc.add(ListingRoutes.property(l));
             Json.hasOne(res, "unit", "units", l.unitId);
             inc.add(Json.resource("units", l.unitId, Json.o("bedrooms", bedroomsKey(l.beds), "bathrooms", bathroomsKey(l.baths),
-                    "size", (double) l.sqft, "price", l.price, "name", "Unit " + l.unitId)));
+                    "size", l.sizeSquareMetres(), "price", l.price, "name", "Unit " + l.unitId)));
             Store.User landlord = s.users.get(l.landlordId);
             if (landlord != null) {
                 Json.hasOne(res, "landlord", "user", landlord.id);
@@ -436,7 +436,7 @@ final class ApplicationRoutes {
                 JsonObject attrs = Json.obj(a, "attributes");
                 String photo = l.photos.isEmpty() ? null : ListingRoutes.base(q) + l.photos.get(0);
                 list.add(Json.o("id", Json.integer(a, "id"), "unit", Json.o("bathrooms", (int) Math.ceil(l.baths), "bedrooms", l.beds,
-                                "id", l.unitId, "price", (int) l.price, "size", (double) l.sqft),
+                                "id", l.unitId, "price", (int) l.price, "size", l.sizeSquareMetres()),
                         "avatar", Json.o("file_url", photo), "property", Json.o("address1", l.address1, "city", l.city, "state", l.state, "zip", l.zip),
                         "rentlerListingId", String.valueOf(l.id), "created_at", Json.str(attrs, "created_at"), "status", Json.str(attrs, "status"),
                         "meta", Json.o("draft_deletion_at", null, "should_pay_fee", a.get("_transaction") == null && "draft".equals(Json.str(attrs, "status"))),

@@ -295,7 +295,7 @@ final class ListingRoutes {
             inc.add(Json.resource("avatar", "av-" + l.id, Json.o("file_url", photo, "token", "av-" + l.id,
                     "sizes", Json.o("tiny", size, "preview", size, "original", size))));
             JsonObject unit = Json.resource("units", l.unitId, Json.o("bedrooms", l.beds, "bathrooms", (int) Math.ceil(l.baths),
-                    "size", (double) l.sqft, "price", l.price, "name", "Unit " + l.unitId, "insurance_is_mobile_home", false));
+                    "size", l.sizeSquareMetres(), "price", l.price, "name", "Unit " + l.unitId, "insurance_is_mobile_home", false));
             Json.hasOne(unit, "listing", "listings", l.id);
             Json.hasOne(unit, "property", "property", l.propertyId);
             inc.add(unit);

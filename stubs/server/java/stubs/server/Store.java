@@ -207,6 +207,11 @@ final class Store {
         int unitId;
         int propertyId;
         final Set<Integer> reportedBy = new HashSet<>();
+
+        /** The unit's size as the server's units give it ("size"): square metres (sqft is square feet). */
+        double sizeSquareMetres() {
+            return sqft / 10.7639;
+        }
     }
 
     final Map<Integer, Listing> listings = new LinkedHashMap<>();

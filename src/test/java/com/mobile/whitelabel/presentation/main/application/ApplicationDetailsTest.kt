@@ -24,6 +24,8 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
 
         assertEquals(activity.getString(R.string.draft), details.status.text.toString())
         assertEquals("$1,450", details.listingBlock.price.text.toString())
+        // The 850 sq ft unit (the server gives units' sizes in square metres).
+        assertEquals("850 sqft", details.listingBlock.info.text.toString().substringAfterLast("\u2022").trim())
         assertEquals(activity.getString(R.string.continue_text), details.actionButton.text.toString())
         details.actionButton.performClick()
 
