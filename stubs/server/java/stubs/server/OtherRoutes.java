@@ -68,12 +68,17 @@ final class OtherRoutes {
         r.get("verification/check", q -> {
             Store.User u = s.requireUser(q);
             JsonObject v = s.get("verifications", u.id);
-            return Json.o("denied", false, "need", v == null || !"verified".equals(Json.str(v, "status")),
+            // denied: no verification is needed, the tenant is verified already
+            return Json.o("denied", v != null && "verified".equals(Json.str(v, "status")), "need", v == null || !"verified".equals(Json.str(v, "status")),
                     "is_needed", v == null || !"verified".equals(Json.str(v, "status")));
         });
         r.post("verification", q -> {
             Store.User u = s.requireUser(q);
-            JsonObject v = s.put("verifications", u.id, Json.o("status", "processing", "landlords", Json.list(q.qAll("landlord_id[]"))));
+            // The identity stand-in completes every session it presents: a tenant with a session (or verified already) is verified.
+            boolean session = !s.owned("verification_sessions", u).isEmpty();
+            JsonObject old = s.get("verifications", u.id);
+            String status = session || (old != null && "verified".equals(Json.str(old, "status"))) ? "verified" : "processing";
+            JsonObject v = s.put("verifications", u.id, Json.o("status", status, "landlords", Json.list(q.qAll("landlord_id[]"))));
             return Json.o("status", Json.str(v, "status"), "done", true);
         });
         r.post("verification/sessions", q -> {

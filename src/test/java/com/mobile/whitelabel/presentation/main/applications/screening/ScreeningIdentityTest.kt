@@ -71,6 +71,29 @@ class ScreeningIdentityTest : JobTest() {
         assertTrue(asked.toString(), session in 0 until verified && verified < asked.indexOfFirst { it.contains("/authorize") })
         val meta = call("GET", "v2/screenings/$id", null, token).getAsJsonObject("data").getAsJsonObject("meta")
         assertEquals(true, meta.get("paid").asBoolean)
+        // The finished verification leaves the tenant verified: the next check lets them pass.
+        assertEquals(true, call("GET", "verification/check", null, token).get("denied").asBoolean)
+    }
+
+    /** A tenant the server holds as verified pays the next screening without the identity sheet again. */
+    @Test
+    fun aVerifiedTenantPaysWithoutVerifyingAgain() {
+        val token = signIn()
+        val me = call("GET", "auth/user", null, token).getAsJsonObject("user").get("id").asInt
+        (java.net.URL(server.url() + "testing/verification/$me/status").openConnection() as java.net.HttpURLConnection)
+            .run { requestMethod = "PUT"; setRequestProperty("Authorization", "Bearer $token"); check(responseCode < 400) }
+        val id = call("POST", "testing/screenings", """{"status":1,"payment_responsible":"tenant"}""", token).get("screening_id").asInt
+        val screening = Robolectric.buildActivity(ScreeningActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ScreeningActivity::class.java)
+            .putExtras(ScreeningActivityArgs(screeningId = id).toBundle())).setup().get()
+        lateinit var checkoutIntent: Intent
+        waitUntil { shadowOf(screening).nextStartedActivity?.also { checkoutIntent = it } != null }
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, checkoutIntent).setup().get()
+        val pay = checkout.findViewById<View>(R.id.pay_now)!!
+        waitUntil { pay.isEnabled && checkout.findViewById<TextView>(R.id.number)?.text?.toString() == "4242" }
+        pay.performClick()
+        waitUntil { server.requests().any { it.contains("/capture") } }
+        assertTrue(server.requests().any { it.startsWith("GET /verification/check") })
+        assertTrue(server.requests().toString(), server.requests().none { it.startsWith("POST /verification") })
     }
 
     @Test
