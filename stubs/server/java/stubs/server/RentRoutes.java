@@ -126,7 +126,7 @@ final class RentRoutes {
             inc.add(Json.resource("units", l.unitId, Json.o("bedrooms", l.beds, "bathrooms", (int) Math.ceil(l.baths), "price", l.price, "name", "Unit " + l.unitId)));
             Store.User landlord = s.users.get(l.landlordId);
             Json.hasOne(res, "landlord", "user", landlord.id);
-            inc.add(Json.resource("user", landlord.id, Json.o("name", landlord.name(), "email", landlord.email)));
+            inc.add(Json.resource("user", landlord.id, Json.o("name", landlord.name(), "email", landlord.email, "time_zone", landlord.timeZone)));
         }
         for (JsonObject rec : s.table("recurrings").values())
             if (Json.str(lease, "id").equals(Json.str(rec, "_lease"))) {
@@ -238,7 +238,9 @@ final class RentRoutes {
             JsonObject a = Json.obj(t, "attributes");
             if (status != null && !status.isEmpty()) {
                 boolean ok = false;
-                for (String st : status.split(",")) if (st.trim().equals(Json.str(a, "status")) || ("unpaid".equals(st) && Json.integer(a, "status") != PAID) || ("paid".equals(st) && Json.integer(a, "status") == PAID)) ok = true;
+                for (String st : status.split(",")) if (st.trim().equals(Json.str(a, "status")) || ("unpaid".equals(st) && Json.integer(a, "status") != PAID) || ("paid".equals(st) && Json.integer(a, "status") == PAID)
+                        // overdue: unpaid past its due date (as the invoice's meta is_overdue says)
+                        || ("overdue".equals(st) && Json.integer(a, "status") != PAID && Json.str(a, "date").compareTo(Store.NOW.toLocalDate().toString()) < 0)) ok = true;
                 if (!ok) continue;
             }
             if (category != null && !category.isEmpty() && !category.equals(Json.str(a, "item_category")) && !category.equals(Json.str(a, "category"))) continue;
@@ -523,7 +525,7 @@ final class RentRoutes {
             if (src == null && pmId != null && pmId.equals(Json.str(Json.arr(o, "paymentMethods").get(0).getAsJsonObject(), "gateway_method_id"))) src = o;
         JsonObject method = src == null ? null : Json.o("id", Json.str(Json.arr(src, "paymentMethods").get(0).getAsJsonObject(), "gateway_method_id"));
         if (method != null && "card".equals(Json.str(src, "type")))
-            method.add("card", Json.o("brand", Json.str(Json.obj(src, "details"), "card_brand"), "last4", Json.str(src, "last4")));
+            method.add("card", Json.o("display_brand", Json.str(Json.obj(src, "details"), "card_brand"), "last4", Json.str(src, "last4")));
         else if (method != null)
             method.add("us_bank_account", Json.o("bank_name", Json.str(Json.obj(src, "details"), "bank_name"), "last4", Json.str(src, "last4")));
         return Json.meta(res, Json.o("payment_method", method));

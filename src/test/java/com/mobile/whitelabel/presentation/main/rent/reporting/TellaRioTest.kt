@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.rent.reporting
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.lease2.ActionToTellaRio
 import app.leases.CreditBureauViewModel
@@ -10,6 +11,7 @@ import com.google.gson.JsonNull
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +41,9 @@ class TellaRioTest : JobTest() {
         waitUntil { reporting.findCreditBureauInfo("6001")?.subscription != null && activity.findViewById<View>(R.id.stop_rent_reporting)?.isShown == true }
         // The lease line gives the lease's monthly rent.
         assertTrue(texts(host.view).contains("Lease: 415 E 300 S lease / \$1,450 " + activity.getString(R.string.monthly)))
+        // The payment method row names the subscription's card: its brand and last four digits.
+        waitUntil { activity.findViewById<TextView>(R.id.payment_value)?.text?.toString() == "4242" }
+        assertEquals("Visa", activity.findViewById<TextView>(R.id.payment_name)!!.text.toString())
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!

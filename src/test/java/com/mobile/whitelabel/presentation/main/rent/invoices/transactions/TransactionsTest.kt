@@ -49,4 +49,24 @@ class TransactionsTest : JobTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.transaction_activities }
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 }
     }
+
+    /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45). */
+    @Test
+    fun overdueFilterListsUnpaidInvoicesPastDue() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
+            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
+        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
+        var sheet: View? = null
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
+        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(R.string.overdue)) }.performClick()
+        sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
+        waitUntil { server.requests().any { it.contains("status%5D=overdue") || it.contains("status]=overdue") } && list()!!.childCount > 0 }
+        waitUntil { texts(list()).count { it == activity.getString(R.string.overdue) } == 2 }
+        assertTrue(texts(list()).containsAll(listOf("- \$1,450.00", "- \$45.00")))
+    }
 }

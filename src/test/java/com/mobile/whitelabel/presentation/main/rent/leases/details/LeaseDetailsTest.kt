@@ -35,6 +35,8 @@ class LeaseDetailsTest : JobTest() {
         labels.indexOfFirst { row -> row.any { it.equals(activity.getString(R.string.financial), ignoreCase = true) } }.let { rows.getChildAt(it).performClick() }
         waitUntil { host.navController.currentDestination?.id == R.id.lease_financial }
         waitUntil { texts(host.view).contains(activity.getString(R.string.payment_options)) }
+        // The late fee's grace period, at the hour of the landlord's time zone.
+        assertTrue(texts(host.view).contains("5 days - 9:00 AM America/Denver timezone"))
         // The active lease's recurring charges follow its details: the rent, due next on June 1.
         waitUntil { texts(host.view!!.findViewById(R.id.recycler_view)).containsAll(listOf("Monthly rent", "Jun 01, 2024")) }
         assertTrue(texts(host.view).contains(activity.getString(R.string.payment_options)))
