@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.enums.CheckoutTypes
 import com.mobile.whitelabel.models.CheckoutSetupData
@@ -122,6 +123,8 @@ class CheckoutTest : JobTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is EditPriceDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditPriceDialogFragment>().single()
+        // Issue 43: title, field, then Save.
+        with(dialog.requireView()) { assertReadsDown(findViewById(R.id.title), findViewById(R.id.input), findViewById(R.id.button)) }
         dialog.requireView().findViewById<EditText>(R.id.input)!!.setText("500")
         dialog.requireView().findViewById<View>(R.id.button)!!.performClick()
         val total = activity.findViewById<TextView>(R.id.total_value)!!
@@ -146,6 +149,7 @@ class CheckoutTest : JobTest() {
         activity.findViewById<View>(R.id.coupon)!!.findViewById<View>(R.id.button)!!.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is CouponDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CouponDialogFragment>().single()
+        with(dialog.requireView()) { assertReadsDown(findViewById(R.id.title), findViewById(R.id.input), findViewById(R.id.button)) }
         // Apply waits for a code: the field is empty as the dialog opens.
         assertFalse(dialog.requireView().findViewById<View>(R.id.button)!!.isEnabled)
         dialog.requireView().findViewById<EditText>(R.id.input)!!.setText(code)

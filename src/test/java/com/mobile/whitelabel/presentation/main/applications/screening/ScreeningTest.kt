@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.ScreeningMainInfoFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
@@ -92,11 +93,15 @@ class ScreeningTest : JobTest() {
         val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
         openFromHome(id)
         waitUntil { nav.currentDestination?.id == R.id.screening_request }
+        // Issue 43: the request reads title, text, terms, then Accept and Decline.
+        with(shown<ScreeningRequestFragment>().requireBinding()) { assertReadsDown(screeningTitle, description, terms, buttonAccept, buttonDecline) }
         shown<ScreeningRequestFragment>().requireBinding().buttonAccept.performClick()
 
         waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }
         with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
             assertEquals("Tom", firstName.text.toString())
+            // Issue 43: title first, the fields in the form's order, then Continue.
+            assertReadsDown(root.findViewById(R.id.verify_title), firstName, lastName, dateOfBirth, socialSecurityNumber, address, zip, buttonContinue)
             dateOfBirth.setText("04/12/1991")
             monthlyIncome.setText("4200")
             // Without the SSN the server refuses the information; the screen says so and stays.
@@ -121,6 +126,9 @@ class ScreeningTest : JobTest() {
         // The identity questions come from what was given: the year of birth, the city.
         val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
         waitUntil { list.childCount == 2 }
+        // Issue 43: the title, then each question above its answer, then Continue.
+        assertReadsDown(activity.findViewById(R.id.questions_title), list.getChildAt(0).findViewById(R.id.question), list.getChildAt(0).findViewById(R.id.answer),
+            list.getChildAt(1).findViewById(R.id.question), shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue)
         answer(list.getChildAt(0), "1991")
         answer(list.getChildAt(1), "Provo")
         shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue.performClick()
