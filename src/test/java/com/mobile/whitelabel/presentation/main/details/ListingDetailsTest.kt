@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,10 @@ class ListingDetailsTest : JobTest() {
         waitUntil { nav(activity).currentDestination?.id == R.id.policies }
         // The seeded house takes cats and both sizes of dog.
         waitUntil { activity.findViewById<TextView>(R.id.list_of_pets)?.text?.toString() == "Large dogs, Small dogs, Cats" }
+        // Security deposit first, rent style last, each label above its value (issue 43).
+        val row = { id: Int, part: Int -> activity.findViewById<View>(id)!!.findViewById<View>(part)!! }
+        assertReadsDown(row(R.id.security_deposit, R.id.option_header), row(R.id.security_deposit, R.id.value), row(R.id.amount_refundable, R.id.option_header),
+            row(R.id.lease_length, R.id.option_header), activity.findViewById(R.id.list_of_pets)!!, row(R.id.application_fee, R.id.option_header), row(R.id.rent_style, R.id.option_header))
     }
 
     @Test
@@ -96,6 +101,9 @@ class ListingDetailsTest : JobTest() {
 
         report.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.report_listing }
+        // The reasons together, then the message, Send report last (issue 43).
+        assertReadsDown(activity.findViewById(R.id.no_available_holder)!!, activity.findViewById(R.id.fraudulent_holder)!!, activity.findViewById(R.id.other_holder)!!,
+            activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_report)!!)
         activity.findViewById<EditText>(R.id.message)!!.setText("The photos are of another house")
         activity.findViewById<View>(R.id.button_send_report)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /v1/listings/") } }

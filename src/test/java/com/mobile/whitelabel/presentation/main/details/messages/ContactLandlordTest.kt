@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.details.DetailsActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -31,6 +32,9 @@ class ContactLandlordTest : JobTest() {
         val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, next).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         waitUntil { nav.currentDestination?.id == R.id.send_a_message }
+        // Recipient first, then the message, the send button last (issue 43); a signed-in tenant types no contact details.
+        assertReadsDown(activity.findViewById(R.id.recipient)!!, activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_message)!!)
+        assertTrue(listOf(R.id.first_name_holder, R.id.last_name_holder, R.id.email_holder, R.id.phone_holder).none { activity.findViewById<View>(it)!!.isShown })
         activity.findViewById<EditText>(R.id.message)!!.setText("Is the flat still free in June?")
         waitUntil { activity.findViewById<View>(R.id.button_send_message)!!.isEnabled }
         activity.findViewById<View>(R.id.button_send_message)!!.performClick()
@@ -58,6 +62,9 @@ class ContactLandlordTest : JobTest() {
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
         val binding = fragment.requireBinding() as com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
+        // Recipient, the two days each with Morning, Afternoon, Evening, the message, then the button (issue 43).
+        assertReadsDown(binding.recipient, binding.dateOne, binding.dateOneMorning.root, binding.dateOneAfternoon.root, binding.dateOneEvening.root,
+            binding.dateTwo, binding.dateTwoMorning.root, binding.dateTwoAfternoon.root, binding.dateTwoEvening.root, binding.message, binding.buttonSendRequest)
         binding.dateTwoMorning.checkBox.isChecked = true
         binding.message.setText("Could I see it this week?")
         waitUntil { binding.buttonSendRequest.isEnabled }
@@ -68,5 +75,20 @@ class ContactLandlordTest : JobTest() {
         waitUntil { generateSequence { shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity }
             .any { it.component?.className == "com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity" } }
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
+    }
+
+    @Test
+    fun aGuestWhoSkipsSignInGivesNameEmailAndPhoneInTheFormsOrder() {
+        store().setOnboardingComplete(true)
+        store().setGuestMode(true)
+        val args = app.actions.ActionToDetailsMessages("+18015550100", "pl-2001", "Lena Lindqvist", true, false).arguments
+        val intent = Intent(RuntimeEnvironment.getApplication(), DetailsMessagesActivity::class.java).putExtras(args)
+        val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        activity.findViewById<View>(R.id.button_skip)!!.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.send_a_message }
+        // Without a session the contact fields show, in the form's order, before the message and the button.
+        val v = { id: Int -> activity.findViewById<View>(id)!!.also { assertTrue(it.isShown) } }
+        assertReadsDown(v(R.id.recipient), v(R.id.first_name), v(R.id.last_name), v(R.id.email), v(R.id.phone), v(R.id.message), v(R.id.button_send_message))
     }
 }

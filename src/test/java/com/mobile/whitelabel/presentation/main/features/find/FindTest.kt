@@ -4,6 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,8 @@ class FindTest : JobTest() {
         waitUntil { results.childCount > 0 }
         assertFalse(noResult.isShown)
         assertTrue(server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/Provo.json") })
+        // The field above its results (issue 43).
+        assertReadsDown(activity.findViewById(R.id.cancel)!!, activity.findViewById(R.id.search)!!, results.getChildAt(0))
 
         results.getChildAt(0).performClick()
         waitUntil { activity.isFinishing }

@@ -11,6 +11,7 @@ import com.mobile.whitelabel.presentation.main.more.search.filter.MoreFilterActi
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CoordinateBounds
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
@@ -106,6 +107,8 @@ class SearchTest : JobTest() {
     fun resetTakesTheFiltersCountOffTheTitle() {
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java).setup().get()
         val title = { filters.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() }
+        // The fields under the title, Show results below them (issue 43).
+        assertReadsDown(filters.findViewById(R.id.title)!!, filters.findViewById(R.id.one)!!, filters.findViewById(R.id.button_show_result)!!)
         // One bathroom picked: one filter.
         filters.findViewById<View>(R.id.one)!!.performClick()
         waitUntil { title() == "Filters (1)" }
