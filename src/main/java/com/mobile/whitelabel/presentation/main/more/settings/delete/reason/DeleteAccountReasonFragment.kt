@@ -38,6 +38,8 @@ class DeleteAccountReasonFragment :
                     it.value.reasonExplain.expandableLayout.collapse(true)
                 }
             }
+            // The round box takes its own taps: a tap on it chooses the reason as the row does.
+            bindingPair.value.reasonCheckBox.setOnClickListener { bindingPair.value.layout.performClick() }
         }
         click(requireBinding().buttonContinue, 300L, DeleteReasonClickHandler(this, 0))
         // Continue needs a non-blank explanation, and switching reasons here does not clear it.
