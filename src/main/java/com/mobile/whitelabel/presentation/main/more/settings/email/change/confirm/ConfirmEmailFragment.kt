@@ -73,9 +73,9 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
             // Each result is acted on once: coming back to this screen does not navigate again.
             if (!result.contentIfNotHandled) return@observe
             if (result is Res.SUCCESS) {
-                // Success leaves the email flow for main_fragment. An error is shown, and the user
-                // stays on this screen.
-                navController.navigate(R.id.main_fragment)
+                // Success leaves the email flow for main_fragment, popping the used e-mail screens
+                // down to settings. An error is shown, and the user stays on this screen.
+                navController.navigate(R.id.main_fragment, null, androidx.navigation.navOptions { popUpTo(R.id.settings) {} })
             } else if (result is Res.ERROR) handleErrors(result.error) { showDialog(it) }
         }
     }
