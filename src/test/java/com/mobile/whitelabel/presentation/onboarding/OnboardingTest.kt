@@ -55,6 +55,8 @@ class OnboardingTest {
 
         // Start moves to the next step; Skip ends the steps on the sign-in screen.
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)!!
+        // The step is read first, then Start and Skip.
+        assertReadsDown(pager, activity.findViewById(R.id.button_start)!!, activity.findViewById(R.id.button_skip)!!)
         activity.findViewById<View>(R.id.button_start)!!.performClick()
         assertEquals(1, pager.currentItem)
         activity.findViewById<View>(R.id.button_skip)!!.performClick()

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -22,8 +23,12 @@ class ResetPasswordTest : JobTest() {
     private fun askForCode(email: String): Pair<AuthActivity, NavController> {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        // Sign-in starts with e-mail, then the social accounts, then the reset and sign-up links.
+        assertReadsDown(activity.findViewById(R.id.sign_in_with_email)!!, activity.findViewById(R.id.sign_in_google)!!,
+            activity.findViewById(R.id.reset_password)!!, activity.findViewById(R.id.create_account)!!)
         activity.findViewById<View>(R.id.reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.reset_password_email }
+        assertReadsDown(activity.findViewById(R.id.email_holder)!!, activity.findViewById(R.id.button_reset_password)!!, activity.findViewById(R.id.sign_in)!!)
         activity.findViewById<EditText>(R.id.email)!!.setText(email)
         waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
         activity.findViewById<View>(R.id.button_reset_password)!!.performClick()

@@ -50,6 +50,9 @@ class SettingsTest : JobTest() {
         val token = signIn()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        // The profile, then the "Email" label above its address, the other settings, the documents last.
+        assertReadsDown(activity.findViewById(R.id.full_name)!!, activity.findViewById(R.id.email_holder)!!, activity.findViewById(R.id.email)!!,
+            activity.findViewById(R.id.password_holder)!!, activity.findViewById(R.id.terms_and_condition)!!)
         activity.findViewById<View>(R.id.email_holder)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.change_email }
         activity.findViewById<EditText>(R.id.email)!!.setText("tom.new@stand-in.test")
@@ -57,6 +60,8 @@ class SettingsTest : JobTest() {
         waitUntil { change.isEnabled }
         change.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.confirm_email }
+        assertReadsDown(activity.findViewById(R.id.text_confirm_email_info)!!, activity.findViewById(R.id.code_holder)!!,
+            activity.findViewById(R.id.password_holder)!!, activity.findViewById(R.id.button_confirm)!!)
         activity.findViewById<EditText>(R.id.code)!!.setText("000000")
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         val confirm = activity.findViewById<View>(R.id.button_confirm)!!
@@ -67,8 +72,8 @@ class SettingsTest : JobTest() {
         confirm.performClick()
         waitUntil { call("GET", "auth/user", null, token).toString().contains("tom.new@stand-in.test") }
         waitUntil { nav(activity).currentDestination?.id == R.id.main_fragment }
-        // Back goes down the way the user came, each screen once, to settings, which show the new address.
-        repeat(3) { activity.onBackPressedDispatcher.onBackPressed(); waitUntil { true } }
+        // The used e-mail screens are gone: Back from Edit profile goes to settings, which show the new address.
+        activity.onBackPressedDispatcher.onBackPressed(); waitUntil { true }
         assertEquals(R.id.settings, nav(activity).currentDestination?.id)
         waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "tom.new@stand-in.test" }
     }
@@ -94,7 +99,9 @@ class SettingsTest : JobTest() {
     fun deleteAccountWithReasonAndPassword() {
         val token = signIn()
         val activity = startAccountDeletion(TENANT_EMAIL) {
-            it.reasonTwo.layout.performClick()
+            // A tap on the round box chooses the reason as a tap on the row does: its explanation opens.
+            it.reasonTwo.reasonCheckBox.performClick()
+            assertTrue(it.reasonTwo.reasonExplain.expandableLayout.isExpanded)
             it.reasonTwo.reasonExplain.reasonText.setText("I need e-signatures")
         }
         waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_password }
@@ -278,6 +285,12 @@ class SettingsTest : JobTest() {
             it.reasonOne.reasonExplain.reasonText.setText("Not renting now")
         }
         waitUntil { nav(activity).currentDestination?.id == R.id.delete_account_confirm_phrase }
+        // The screen names the phrase it accepts, in bold.
+        val info = activity.findViewById<TextView>(R.id.info_panel_text)!!.text as android.text.Spanned
+        val bold = info.getSpans(0, info.length, android.text.style.ForegroundColorSpan::class.java).single()
+        assertEquals("delete", info.substring(info.getSpanStart(bold), info.getSpanEnd(bold)))
+        assertReadsDown(activity.findViewById(R.id.info_panel_text)!!, activity.findViewById(R.id.confirm_phrase_holder)!!,
+            activity.findViewById(R.id.checkBox_agreement)!!, activity.findViewById(R.id.button_delete_account)!!)
         activity.findViewById<EditText>(R.id.confirm_phrase)!!.setText("delete")
         agreeAndDelete(activity, token)
     }
