@@ -80,6 +80,21 @@ class SearchTest : JobTest() {
         search.findViewById<View>(R.id.more_quick_filter)!!.performClick()
         waitUntil { shadowOf(search).peekNextStartedActivity() != null }
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
+        // A tap on Year built's header (the last filter) opens its Min and Max side by side, the screen scrolls down to them, and a second tap closes them (issue 43).
+        val header = allViews(filters.window.decorView).last { it.id == R.id.header_holder }
+        val min = (header.parent as View).findViewById<View>(R.id.min_value)!!
+        val max = (header.parent as View).findViewById<View>(R.id.max_value)!!
+        val seen = { v: View -> v.getGlobalVisibleRect(android.graphics.Rect()) }
+        header.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val scroll = filters.findViewById<androidx.core.widget.NestedScrollView>(R.id.nestedScrollView)!!
+        scroll.fullScroll(View.FOCUS_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(seen(min) && seen(max) && min.x < max.x && min.top == max.top)
+        header.performClick()
+        scroll.fullScroll(View.FOCUS_UP)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(!seen(min) && !seen(max))
         filters.findViewById<CompoundButton>(R.id.accepts_applications_switch)!!.isChecked = true
         // A tap on the first pet option's checkbox itself (small dogs), as a finger lands on the screen.
         val pets = filters.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.pets_list)!!
