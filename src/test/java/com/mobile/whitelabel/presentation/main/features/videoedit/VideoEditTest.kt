@@ -11,6 +11,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.media.TrimVideoOptions
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,12 @@ class VideoEditTest : JobTest() {
             .putExtra(TrimVideoOptions.OPTIONS_KEY, Gson().toJson(TrimVideoOptions(video.toString(), arrayListOf(0, 0))))
         val activity = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
         assertEquals(42L, activity.requireViewModel().maxValue)
+        // The eight thumbnails make one strip, one to eight from start to end, as wide as the range bar over them (issue 43).
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val x = { id: Int -> IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }.toList() }
+        val strip = listOf(R.id.image_one, R.id.image_two, R.id.image_three, R.id.image_four, R.id.image_five, R.id.image_six, R.id.image_seven, R.id.image_eight).map(x)
+        assertTrue(strip.toString(), strip.zipWithNext().all { (a, b) -> a[1] == b[1] && a[0] < b[0] })
+        assertEquals(x(R.id.range_seek_bar)[0] + activity.findViewById<View>(R.id.range_seek_bar)!!.width, strip.last()[0] + activity.findViewById<View>(R.id.image_eight)!!.width)
         activity.findViewById<View>(R.id.toolbar_option)!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
