@@ -12,13 +12,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.mobile.whitelabel.presentation.assertReadsDown
 import android.os.Looper
 import java.time.Duration
 
 /**
  * J14 (background questions): the landlord asks for an explanation after a "yes". Without one,
  * only that question shows the error and Save waits; with it, Save sends the answers, the section
- * is complete and the screen closes (not before Save).
+ * is complete and the screen closes (not before Save), its spinner closed, for the next section.
  */
 class QuestionsSectionTest : ApplicationFlowSupport() {
 
@@ -32,6 +34,8 @@ class QuestionsSectionTest : ApplicationFlowSupport() {
     fun yesNeedsAnExplanation() {
         val token = signIn()
         val applicationId = apply(token)
+        // The sections before the questions are done: Save goes on to the next section.
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":["applicant","additional_occupants","pets","vehicles","residences","incomes","emergency_contacts","references"]}}}""", token)
         val activity = open(applicationId).get()
         val host = navHost(activity)
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
@@ -59,7 +63,16 @@ class QuestionsSectionTest : ApplicationFlowSupport() {
         assertEquals(R.id.additional_questions_edit, host.navController.currentDestination?.id)
         assertTrue(save.isEnabled)
         save.performClick()
+        val spinner = ShadowDialog.getLatestDialog()
+        assertTrue(spinner.isShowing)
         waitUntil { host.navController.currentDestination?.id != R.id.additional_questions_edit }
+        // The save result closes the spinner and opens the next section (attachments, as the
+        // listing has no documents to fill out), whose rows read name, limit, then add.
+        assertFalse(spinner.isShowing)
+        assertEquals(R.id.attachments_edit, host.navController.currentDestination?.id)
+        waitUntil { activity.findViewById<View>(R.id.category_name)?.isShown == true }
+        assertReadsDown(activity.findViewById(R.id.category_name)!!, activity.findViewById(R.id.category_limit)!!,
+            activity.findViewById(R.id.add_item)!!)
         assertTrue(server.requests().toString(), server.requests().contains("PUT /applications/$applicationId/answers"))
         val app = call("GET", "applications/$applicationId", null, token)
         val first = app.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "application_answer" }.getAsJsonObject("attributes")

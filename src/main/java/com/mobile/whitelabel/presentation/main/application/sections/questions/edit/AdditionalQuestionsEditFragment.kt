@@ -67,9 +67,9 @@ class AdditionalQuestionsEditFragment :
         click(requireBinding().bottomNavigation.save, 300L) {
             AdditionalQuestionsEditLambda(this, 2)()
         }
-        // Any emission closes the screen, whatever the value.
+        // The save result stops the progress, then goes on to the next section (or shows the error).
         requireViewModel().questionsState.observe(this.viewLifecycleOwner) {
-            NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()
+            AdditionalQuestionsResultHandler(this, 1)(it)
         }
         requireViewModel().validationState.observe(viewLifecycleOwner) { AdditionalQuestionsResultHandler(this, 2)(it) }
     }
