@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main.application
 
 import android.view.View
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.details.ApplicationDetailsFragment
 import com.tenantcloud.tenant.R
@@ -31,5 +32,17 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
         val applyNow = host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment
         waitUntil { applyNow.requireBinding().optionsHolder.visibility == View.VISIBLE && applyNow.requireBinding().progressHolder.root.visibility == View.GONE }
         assertEquals(applicationId.toString(), applyNow.requireViewModel().applicationDataViewModel.application?.id)
+    }
+
+    /** Issue 43: a draft's details read property, status, landlord, then Continue; no section rows (all without words). */
+    @Test
+    fun draftDetailsReadDownToContinue() {
+        val token = signIn()
+        val activity = open(apply(token), details = true).get()
+        val host = navHost(activity)
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicationDetailsFragment)?.requireBinding()?.actionButton?.isShown == true }
+        val details = (host.childFragmentManager.primaryNavigationFragment as ApplicationDetailsFragment).requireBinding()
+        assertEquals(View.GONE, details.options.root.visibility)
+        assertReadsDown(details.listingBlock.root, details.status, details.contactPersonBlock.root, details.actionButton)
     }
 }

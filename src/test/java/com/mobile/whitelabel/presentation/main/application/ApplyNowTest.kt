@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.application
 import android.content.Intent
 import android.view.View
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.details.DetailsActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -47,5 +48,8 @@ class ApplyNowTest : ApplicationFlowSupport() {
         assertEquals(activity.getString(R.string.pay_and_submit), binding.buttonAction.text.toString())
         assertFalse(binding.buttonAction.isEnabled)
         assertEquals(activity.getString(R.string.personal_info), binding.options.personalInfo.optionTitle.text.toString())
+        // Issue 43: the description, the sections in the application's order, then the terms and the button.
+        assertReadsDown(binding.infoBlock.root, binding.optionsHolder, binding.checkBoxAgreement, binding.buttonAction)
+        with(binding.options) { assertReadsDown(personalInfo.root, additionalOccupants.root, pets.root, vehicles.root, residentialHistory.root) }
     }
 }
