@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation4.ActionToConnectionRequest
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.ConnectionRequestSetupData
@@ -116,5 +117,20 @@ class ConnectionRequestTest : JobTest() {
         activity.findViewById<View>(R.id.button_accept)!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
+    }
+
+    /** Issue 44 item 1: pulling the signed-in home down reloads its requests. */
+    @Test
+    fun pullingTheHomeDownReloadsIt() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        waitUntil(15_000) { all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().firstOrNull()?.connectionsAdapter?.items?.isNotEmpty() == true }
+        fun feeds() = server.requests().count { it.startsWith("GET /feed") }
+        val before = feeds()
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.outer_swipe_to_refresh)!!
+        // The pull ends in the layout's refresh listener (as a finished pull calls it): the requests load again.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { feeds() > before }
     }
 }
