@@ -14,6 +14,7 @@ import app.invoice.InvoiceDelegationAdapter
 import app.invoice.invoiceDelegate
 import app.invoices.InvoicesActionFactory
 import app.invoices.InvoicesClickListener
+import app.invoices.InvoicesResultHandler
 import app.pdf.SwitchFunction3
 import app.invoices.RentPaymentViewModel
 import com.mobile.whitelabel.models.Res
@@ -106,7 +107,7 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
                         )
                     } else {
                         // RentFragment shows its offline view; its button posts OFFLINE_CLICK_KEY,
-                        // which retries the invoice request (listener at the end of onViewReady).
+                        // which retries the invoices and the balance (listener at the end of onViewReady).
                         sendOfflineResult(false)
                     }
                 }
@@ -172,11 +173,11 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
         }
 
         // This manager is RentFragment's childFragmentManager, where its offline button posts
-        // OFFLINE_CLICK_KEY.
+        // OFFLINE_CLICK_KEY: Try again reloads the invoices and the balance (InvoicesResultHandler kind 3).
         parentFragmentManager.setFragmentResultListener(
             RentFragment.OFFLINE_CLICK_KEY,
             viewLifecycleOwner
-        ) { _, _ -> requireViewModel().loadBatchCheckouts() }
+        ) { _, _ -> InvoicesResultHandler(this, 3)(true) }
     }
 
     fun showEmptyState() {
