@@ -41,7 +41,7 @@ class DelegateBindLambda(
                 val context = holder.context
                 binding.content.title.text = context.getString(R.string.connection)
                 binding.content.requestInfo.text =
-                    context.getString(R.string.connection_request_message, request.senderFullName)
+                    context.getString(R.string.connection_request_received_message, request.senderFullName)
                 showAction(binding, request.isActionRun)
                 binding.root.setOnClickListener {
                     onRequestClick(ConnectionRequestSetupData(false, request.senderFullName, request.id))

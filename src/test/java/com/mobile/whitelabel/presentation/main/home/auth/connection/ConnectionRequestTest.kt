@@ -108,6 +108,8 @@ class ConnectionRequestTest : JobTest() {
         val list = home()!!.requireBinding().requests.recyclerView
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        // The row says who asks (issue 44 item 8), not the create screen's invitation.
+        assertTrue(texts(list.findViewHolderForAdapterPosition(position)!!.itemView).contains("Lena Lindqvist wants to connect with you. Tap to see the request."))
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
         var opened: Intent? = null

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
@@ -53,6 +54,10 @@ class AutopayTest : JobTest() {
         assertEquals("May 29, 2024", start.text.toString())
         val shownEnd = end.text.toString()
         assertTrue(shownEnd, shownEnd.matches(Regex("(Jun|Jul|Aug|Sep|Oct|Nov|Dec) 01, 2024")))
+        // Start before End, then what the tenant authorizes (and whom: issue 44 item 8), then Continue (issue 43).
+        val authorize = setup.requireView().findViewById<TextView>(R.id.continuing_authorize)!!
+        assertTrue(authorize.text.toString(), authorize.text.contains("you authorize this app to charge the chosen payment method"))
+        assertReadsDown(start, end, authorize, setup.requireView().findViewById(R.id.button_continue)!!)
 
         setup.requireView().findViewById<View>(R.id.button_continue)!!.performClick()
         val intent = shadowOf(main).nextStartedActivityForResult.intent
@@ -108,8 +113,10 @@ class AutopayTest : JobTest() {
         assertEquals("Oct 01, 2024", v.findViewById<TextView>(R.id.end_date_value)!!.text.toString())
 
         // Turned off only once confirmed; the screen then closes.
+        assertReadsDown(v.findViewById(R.id.start_date_value)!!, v.findViewById(R.id.end_date_value)!!, v.findViewById(R.id.button_disable)!!)
         v.findViewById<View>(R.id.button_disable)!!.performClick()
         assertTrue(texts(okDialog().window!!.decorView).contains(view.getString(R.string.disable_autopay)))
+        assertTrue(texts(okDialog().window!!.decorView).contains("Turn off autopay for this recurring charge? Its next invoices will no longer be paid automatically."))
         assertFalse(server.requests().any { it.endsWith("/disable") })
         buttons(okDialog().window!!.decorView).first { it.text == view.getString(R.string.yes) }.performClick()
         waitUntil { !view.isAdded }
