@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import com.google.android.material.tabs.TabLayout
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
+import com.mobile.whitelabel.presentation.assertReadsDown
 
 /** J23: the rent tab shows the outstanding balance and lists the invoices from the server. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -55,6 +56,8 @@ class RentTest : JobTest() {
         // unticking the water bill leaves the rent in the total; the checkout's row is titled by the invoice
         val total = batch.findViewById<TextView>(R.id.total_value)!!
         assertEquals(1495.0.formattedPrice(), total.text.toString())
+        // The batch reads down: its invoices, the total, then Pay now (issue 43).
+        assertReadsDown(batch.findViewById(R.id.recycler_view)!!, total, batch.findViewById(R.id.pay_now)!!)
         batch.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick()
         assertEquals(1450.0.formattedPrice(), total.text.toString())
         batch.findViewById<android.view.View>(R.id.pay_now)!!.performClick()

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
@@ -39,6 +40,8 @@ class RecurringTest : JobTest() {
 
         waitUntil { main.findViewById<TextView>(R.id.header)?.text?.contains("1,450") == true }
         assertEquals(main.getString(R.string.set_up), main.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
+        // The values come before the Next invoice button (issue 43).
+        assertReadsDown(main.findViewById(R.id.header)!!, main.findViewById(R.id.next_invoice_value)!!, main.findViewById(R.id.autopay_value)!!, main.findViewById(R.id.button_next_invoice)!!)
         main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /transactions/recurrings/6101/next_invoice") } }
         assertEquals("2024-07-01", call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertTrue
@@ -43,10 +44,14 @@ class TransactionsTest : JobTest() {
         assertTrue(texts(host.view).contains("Lena Lindqvist"))
         waitUntil { texts(host.view).contains(activity.getString(R.string.payments_and_activity) + " (1)") }
         assertTrue(texts(host.view).contains(activity.getString(R.string.attachments) + " (1)"))
+        // It reads down: price, the payee's label over its name, then its payments and its attachments (issue 43).
+        assertReadsDown(activity.findViewById(R.id.price)!!, activity.findViewById(R.id.payee_title)!!, activity.findViewById(R.id.payee)!!,
+            activity.findViewById(R.id.payments_and_activity)!!, activity.findViewById(R.id.attachments)!!)
         // Its payments load next; "payments and activity" then opens them.
         waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
         activity.findViewById<View>(R.id.payments_and_activity)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.transaction_activities }
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 }
     }
+
 }
