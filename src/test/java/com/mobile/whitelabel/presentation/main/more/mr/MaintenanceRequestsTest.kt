@@ -2,6 +2,8 @@ package com.mobile.whitelabel.presentation.main.more.mr
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,13 +15,16 @@ import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.tenantcloud.tenant.R
+import com.mobile.whitelabel.presentation.assertReadsDown
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J21: the list shows the tenant's requests; a new one is made in two steps (with a photo) and saved on the server; a request is viewed and cancelled. */
 class MaintenanceRequestsTest : JobTest() {
@@ -44,12 +49,22 @@ class MaintenanceRequestsTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.create_second }
 
         activity.findViewById<EditText>(R.id.text)!!.setText("Water under the bathroom sink.")
+        // The alarm code stays closed until the Authorization switch is turned on (issue 44 item 2).
+        val alarmCode = activity.findViewById<EditText>(R.id.alarm_code)!!
+        assertFalse(alarmCode.getGlobalVisibleRect(Rect()))
+        activity.findViewById<View>(R.id.authorization_switch)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the dates close, then the code opens
+        assertTrue(alarmCode.getGlobalVisibleRect(Rect()))
+        assertReadsDown(activity.findViewById(R.id.text)!!, activity.findViewById(R.id.authorization_switch)!!, alarmCode,
+            activity.findViewById(R.id.button_back)!!, activity.findViewById(R.id.button_submit)!!)
+        alarmCode.setText("4711")
         activity.findViewById<View>(R.id.button_submit)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
 
         val saved = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")
         assertEquals(2, saved.size())
         assertTrue(saved.toString(), saved.toString().contains("Water under the bathroom sink."))
+        assertTrue(saved.toString(), saved.toString().contains("\"residence_alarm_code\":\"4711\""))
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
     }
 

@@ -13,6 +13,7 @@ import app.maintenance.request.CreateSecondCallback
 import app.maintenance.request.CreateSecondRequestCallback
 import app.maintenance.request.uploadPhotoDelegate
 import app.maintenance.request.description
+import app.utility.SetupFragmentCheckListener
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -64,9 +65,10 @@ class CreateSecondMaintenanceRequestFragment :
         click(requireBinding().buttonBack, 300L) { findNavController().popBackStack() }
         click(requireBinding().buttonSubmit, 300L) { CreateSecondRequestCallback(this, 2)() }
 
-        requireBinding().authorizationSwitch.setOnCheckedChangeListener { _, isChecked ->
-
-        }
+        // The dates stand open and the alarm code closed while the switch is off; the switch
+        // swaps them (SetupFragmentCheckListener kind 6).
+        requireBinding().expandableList.setExpanded(true, false)
+        requireBinding().authorizationSwitch.setOnCheckedChangeListener(SetupFragmentCheckListener(this, 6))
 
         // Every emission of result shows the success toast.
         requireViewModel().result.observe(this) {
