@@ -16,6 +16,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -91,6 +92,9 @@ class UtilitiesTest : JobTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.view }
         // the view shows the plan bought and its activation date
         waitUntil { texts(host.view).any { it.startsWith("Fiber 300") } && "May 15, 2024" in texts(host.view) }
+        // the provider's phone under its key
+        val shown = texts(host.view)
+        assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Phone") + 1)?.startsWith("+1 801") == true)
         val item = call("GET", "utilities/8001?include=items", null, token).getAsJsonArray("included")
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)

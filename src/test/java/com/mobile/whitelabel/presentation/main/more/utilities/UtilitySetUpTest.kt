@@ -154,6 +154,9 @@ class UtilitySetUpTest : JobTest() {
         waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
         form.findViewById<View>(R.id.button)!!.performClick()
         waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
+        // the provider's info names the tenant's own provider under its key
+        val shown = texts(host.view!!)
+        assertEquals(shown.toString(), "Wasatch Power", shown.getOrNull(shown.indexOf("My provider") + 1))
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
         pickDate(host.view!!, 2027, 2, 1)
