@@ -11,6 +11,7 @@ import app.realtime.SocketCommunication
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.messages.ChatData
 import com.mobile.whitelabel.models.messages.ChatDataSetup
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -123,6 +124,10 @@ class ChatTest : JobTest() {
         assertFalse(ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit)!!.isShown) // not the tenant's own message
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.reply)!!.performClick()
         activity.findViewById<EditText>(R.id.message)!!.setText("Noted, thanks")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // back at the top; the messages, the reply bar, then the field with send at the bottom
+        assertReadsDown(activity.findViewById(R.id.button_back)!!, activity.findViewById(R.id.list_of_messages)!!,
+            activity.findViewById(R.id.reply_action_holder)!!, activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send)!!)
         activity.findViewById<View>(R.id.button_send)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
 

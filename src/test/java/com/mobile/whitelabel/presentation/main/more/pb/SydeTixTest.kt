@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,11 @@ class SydeTixTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("POST /tenant/publications/comments") } }
         // The comments reload from the server and show the new one.
         waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerViewComments)?.adapter?.itemCount ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // the post's title, its body, the comments, then the field and send
+        assertReadsDown(activity.findViewById(R.id.description_header)!!, activity.findViewById(R.id.description_first_part)!!,
+            activity.findViewById(R.id.recyclerViewComments)!!, allViews(activity.window.decorView).first { it is EditText && it.id == R.id.message },
+            activity.findViewById(R.id.button_send)!!)
         val postId = call("GET", "tenant/publications?page=1&take=10&q=", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
         val comments = call("GET", "tenant/publications/comments?page=1&take=10&post_id=$postId", null, token).getAsJsonArray("list")
         assertTrue(comments.toString(), comments.toString().contains("Will there be a lifeguard?"))
