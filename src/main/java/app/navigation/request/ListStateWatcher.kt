@@ -1,5 +1,6 @@
 package app.navigation.request
 
+import androidx.core.view.isVisible
 import app.map2.ActionLambda
 import androidx.paging.PagingData as ChatSetupState
 import androidx.paging.LoadState.Error as LoadStateError
@@ -33,6 +34,8 @@ class ListStateWatcher(
                     // throws if the source is not in error.
                     val errorState = loadStates.source.refresh as LoadStateError
                     val offline = fragment.requireBinding().offline
+                    // The offline state takes the empty state's place (the two share one spot on screen).
+                    fragment.requireBinding().mrPlaceholder.isVisible = false
                     // Retry reuses action type 4, which clears pending actions and refreshes the
                     // list.
                     errorState.setupError(

@@ -95,6 +95,8 @@ class MaintenanceRequestsTest : JobTest() {
         val offline = activity.findViewById<View>(R.id.offline)!!
         waitUntil { offline.isShown }
         assertTrue(texts(offline).toString(), activity.getString(R.string.no_internet_connection) in texts(offline))
+        // It takes the empty state's place: the empty list's placeholder does not show beside it.
+        assertFalse(activity.findViewById<View>(R.id.mr_placeholder)!!.isShown)
         // The server is back on its address (a fresh one: the tenant signs in on it again); Try again reloads the list.
         server = stubs.server.StandInServer.start(port)
         signIn()
