@@ -90,6 +90,8 @@ class CheckoutTest : JobTest() {
         }
         row!!.performClick()
         waitUntil { number.text.toString() == "6789" }
+        // The Debit badge stands in its holder, which the code shows for a debit card only.
+        assertFalse(activity.findViewById<View>(R.id.payment_chooser)!!.findViewById<View>(R.id.status)!!.isShown)
 
         activity.findViewById<View>(R.id.pay_now)!!.performClick()
         waitUntil { server.requests().any { it.endsWith("/transfer") } }
