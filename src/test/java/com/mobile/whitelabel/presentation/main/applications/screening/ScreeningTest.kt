@@ -178,6 +178,8 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.credit_tradelines && shown<Fragment>().view != null }
         val tradelines = shown<TradeLinesFragment>().requireBinding()
         assertEquals(activity.getString(R.string.tradelines) + "(1)", tradelines.title.text.toString())
+        // Issue 43: the title, each total's label above its value, then the list.
+        assertReadsDown(tradelines.title, tradelines.root.findViewById(R.id.title_balance_total), tradelines.balanceTotalValue, tradelines.recyclerView)
         waitUntil { tradelines.recyclerView.childCount == 1 }
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
