@@ -2,6 +2,8 @@ package com.mobile.whitelabel.presentation.main.applications.screening
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +19,7 @@ import com.mobile.whitelabel.presentation.main.applications.screening.info.main.
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.tradelines.TradeLinesFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.disclaimer.ScreeningDisclaimerDialogFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.request.ScreeningRequestFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.ScreeningProvideInfoFragment
@@ -36,6 +39,7 @@ import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import org.robolectric.shadows.ShadowDialog
 import screening.ScreeningActivityArgs
+import applications2.ActionToApplicationDetails
 
 /**
  * J16: a landlord's screening request is accepted, the applicant's information is given and the
@@ -140,15 +144,21 @@ class ScreeningTest : JobTest() {
         assertTrue(server.unknownRequests().toString(), server.unknownRequests().isEmpty())
     }
 
-    @Test
-    fun readyScreeningShowsItsReports() {
-        val token = signIn()
-        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord"}""", token).get("screening_id").asInt
+    /** A screening the landlord asked for and paid, its information given and the identity answered: the reports are ready. */
+    private fun readyScreening(token: String, applicationId: Int? = null): Int {
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
         call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
             "date_of_birth":"04/12/1991","ssn":"123456789","phone":"8015550111","employment_status":"employed","monthly_income":4200}}""", token)
         val questions = call("POST", "tenant/screenings/$id/trans_union/renter_verifications", "{}", token).get("id").asInt
         call("PUT", "tenant/trans_union/renter_verifications/$questions/submit",
             """{"answers":[{"key":"birth_year","choice_key":"y1"},{"key":"city","choice_key":"c1"}]}""", token, array = true)
+        return id
+    }
+
+    @Test
+    fun readyScreeningShowsItsReports() {
+        val token = signIn()
+        val id = readyScreening(token)
 
         // As the application details screen opens a screening that is done: its id only.
         open(ScreeningActivityArgs(screeningId = id).toBundle())
@@ -183,6 +193,37 @@ class ScreeningTest : JobTest() {
         waitUntil { tradelines.recyclerView.childCount == 1 }
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
+    }
+
+    /** A ready screening of a home in California opens on the screening provider's disclaimer, its address linking the e-mail. */
+    @Test
+    fun readyScreeningInCaliforniaOpensOnTheDisclaimer() {
+        val token = signIn()
+        // The stand-in seeds Utah homes only: the first listing's home moves to California.
+        val store = server.javaClass.getDeclaredMethod("store").apply { isAccessible = true }.invoke(server)
+        val listing = (store.javaClass.getDeclaredField("listings").apply { isAccessible = true }.get(store) as Map<*, *>)[2001]!!
+        listing.javaClass.getDeclaredField("state").apply { isAccessible = true }.set(listing, "CA")
+        val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
+        call("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
+        call("PUT", "applications/$applicationId/submit", "{}", token, array = true)
+        readyScreening(token, applicationId)
+
+        // As the applications list opens the application: its screening row opens the screening.
+        val details = Robolectric.buildActivity(ApplicationActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ApplicationActivity::class.java)
+            .putExtras(ActionToApplicationDetails(applicationId).arguments)).setup().get()
+        lateinit var rows: ViewGroup
+        waitUntil { details.findViewById<ViewGroup>(R.id.screening_report_holder)?.also { rows = it }?.childCount ?: 0 > 0 }
+        rows.getChildAt(0).performClick()
+        activity = Robolectric.buildActivity(ScreeningActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        lateinit var list: RecyclerView
+        waitUntil {
+            val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ScreeningDisclaimerDialogFragment>().firstOrNull()
+            dialog?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.also { list = it }?.childCount == 2
+        }
+        val address = list.getChildAt(0).findViewById<TextView>(R.id.address)!!
+        val text = address.text as Spanned
+        val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
+        assertEquals("TURSSDispute@transunion.com", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
     }
 
     @Test
