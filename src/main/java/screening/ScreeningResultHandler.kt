@@ -143,7 +143,7 @@ class ScreeningResultHandler(
                                         // For California properties, navigation waits until the
                                         // disclaimer invokes its callback.
                                         val screeningDisclaimerDialog =
-                                            ScreeningDisclaimerDialogFragment {
+                                            ScreeningDisclaimerDialogFragment(isDismissible = false) {
                                                 screeningActivt.navigateToScreening(
                                                     viewId = R.id.screening_info,
                                                     screeningExpiration = screening.expiresAt,

@@ -224,6 +224,12 @@ class ScreeningTest : JobTest() {
         val text = address.text as Spanned
         val link = text.getSpans(0, text.length, ClickableSpan::class.java).single()
         assertEquals("TURSSDispute@transunion.com", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
+
+        // Done closes the disclaimer and opens the report.
+        activity.supportFragmentManager.fragments.filterIsInstance<ScreeningDisclaimerDialogFragment>().single().requireBinding().doneButton.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.screening_info && shown<Fragment>().view != null }
+        waitUntil { activity.supportFragmentManager.fragments.none { it is ScreeningDisclaimerDialogFragment } }
+        assertEquals(activity.getString(R.string.screening_report), shown<ScreeningMainInfoFragment>().requireBinding().toolbar.title.text.toString())
     }
 
     @Test

@@ -11,8 +11,8 @@ import com.mobile.whitelabel.models.screening.ScreeningDisclaimer
 import com.tenantcloud.tenant.R
 
 /**
- * When isDismissible is false, Done runs optionFunction and back finishes the whole activity, so
- * neither button simply pops this dialog.
+ * When isDismissible is false, Done runs optionFunction and closes this dialog, and back finishes
+ * the whole activity, so neither button simply pops the back stack.
  */
 class ScreeningDisclaimerDialogFragment(
     private val isDismissible: Boolean = true,
@@ -56,6 +56,7 @@ class ScreeningDisclaimerDialogFragment(
                 findNavController().popBackStack()
             } else {
                 optionFunction.invoke()
+                dismiss()
             }
         }
 
