@@ -270,6 +270,8 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.screening_issue && shown<Fragment>().view != null }
         assertEquals(activity.getString(R.string.report_canceled_title),
             shown<ScreeningIssueFragment>().requireBinding().holder.warningTitle.text.toString())
+        // Issue 43: the banner's title reads above its message.
+        with(shown<ScreeningIssueFragment>().requireBinding().holder) { assertReadsDown(warningTitle, warningMessage) }
     }
 
     private fun call(method: String, path: String, body: String?, token: String, array: Boolean): String {
