@@ -18,6 +18,7 @@ import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.ScreeningMainInfoFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.collections.CollectionsFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.tradelines.TradeLinesFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.disclaimer.ScreeningDisclaimerDialogFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueFragment
@@ -190,9 +191,24 @@ class ScreeningTest : JobTest() {
         assertEquals(activity.getString(R.string.tradelines) + "(1)", tradelines.title.text.toString())
         // Issue 43: the title, each total's label above its value, then the list.
         assertReadsDown(tradelines.title, tradelines.root.findViewById(R.id.title_balance_total), tradelines.balanceTotalValue, tradelines.recyclerView)
+        assertEquals(listOf("Total balance", "Total credit limit", "Total past due"), listOf(R.id.title_balance_total, R.id.title_credit_limit_total,
+            R.id.title_past_due_total).map { tradelines.root.findViewById<TextView>(it).text.toString() })
         waitUntil { tradelines.recyclerView.childCount == 1 }
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
+
+        // Issue 43: the collections read title, the total's label above its value, then the list (the stand-in has
+        // no collections, so the row is disabled; performClick opens it all the same).
+        tradelines.cancel.performClick()
+        fun creditPage() = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningCreditReportFragment>().firstOrNull()
+        waitUntil { nav.currentDestination?.id == R.id.screening_info && creditPage()?.view != null }
+        creditPage()!!.requireBinding().collections.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.credit_collections && shown<Fragment>().view != null }
+        with(shown<CollectionsFragment>().requireBinding()) {
+            val label = root.findViewById<TextView>(R.id.title_total_price)
+            assertEquals("Total balance", label.text.toString())
+            assertReadsDown(title, label, totalPrice, recyclerView)
+        }
     }
 
     /** A ready screening of a home in California opens on the screening provider's disclaimer, its address linking the e-mail. */
