@@ -195,6 +195,9 @@ class ScreeningTest : JobTest() {
             R.id.title_past_due_total).map { tradelines.root.findViewById<TextView>(it).text.toString() })
         waitUntil { tradelines.recyclerView.childCount == 1 }
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
+        // The row counts the late payments of the bureau's payment pattern: one 30 days late in 24 months.
+        assertEquals(listOf("1", "0", "0", "0", "(24 Months)"), listOf(R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
+            R.id.one_hundred_twenty_value, R.id.payments_count).map { tradelines.recyclerView.getChildAt(0).findViewById<TextView>(it).text.toString() })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
 
         // Issue 43: the collections read title, the total's label above its value, then the list (the stand-in has
