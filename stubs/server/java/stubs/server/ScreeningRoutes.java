@@ -45,7 +45,7 @@ final class ScreeningRoutes {
                 "LastName", Json.str(ap, "last_name"), "SSNMessage", "SSN matches the applicant's records",
                 "ScoreModel", Json.o("Code", "VS3", "ScoreName", "VantageScore 3.0", "Score", score),
                 "Tradelines", Json.a(Json.o("SubscriberId", "TU-1", "SubscriberName", "Stand-in Bank", "AccountType", "Revolving",
-                        "DateOpened", "2015-03-01", "DateReported", "2024-05-01",
+                        "DateOpened", "2015-03-01T12:00:00Z", "DateReported", "2024-05-01T12:00:00Z",
                         "PaymentPattern", "111111111111111111211111")),
                 "Collections", Json.a(), "PublicRecords", Json.a(), "InquirySubscriber", Json.a(), "ReportRetrievedOn", Store.now());
         JsonObject credit = Json.o("$type", "TransUnionShareableCreditReport", "Version", "1.0", "Document", 1,

@@ -195,6 +195,8 @@ class ScreeningTest : JobTest() {
             R.id.title_past_due_total).map { tradelines.root.findViewById<TextView>(it).text.toString() })
         waitUntil { tradelines.recyclerView.childCount == 1 }
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
+        // Its dates read from the bureau's timestamps: opened in March 2015.
+        assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "03/01/2015" in texts(tradelines.recyclerView.getChildAt(0)))
         // The row counts the late payments of the bureau's payment pattern: one 30 days late in 24 months.
         assertEquals(listOf("1", "0", "0", "0", "(24 Months)"), listOf(R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
             R.id.one_hundred_twenty_value, R.id.payments_count).map { tradelines.recyclerView.getChildAt(0).findViewById<TextView>(it).text.toString() })
