@@ -268,9 +268,10 @@ class HomeViewModel(
     // The bottom bar as the home screen drives it.
     val bottomBarController = BottomBarController(bottomBarObservable)
 
-    // A pull to refresh or a refresh asked by another screen: the request lists load again.
+    // A pull to refresh or a refresh asked by another screen: the reload HomeAuthFragmentListener
+    // starts (every section not ready, then the user, the requests and the leases load again).
     fun refreshData() {
-        reloadHome()
+        viewModelScope.launch(block = HomeSectionsReadyCollector(1, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     fun logEvent(event: AnalyticsEventNames) = trackEvent(event)

@@ -121,7 +121,7 @@ class ConnectionRequestTest : JobTest() {
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
     }
 
-    /** Issue 44 item 1: pulling the signed-in home down reloads its requests. */
+    /** Issue 44 item 1: pulling the signed-in home down reloads it, and the spinner stops. */
     @Test
     fun pullingTheHomeDownReloadsIt() {
         signIn()
@@ -131,8 +131,11 @@ class ConnectionRequestTest : JobTest() {
         fun feeds() = server.requests().count { it.startsWith("GET /feed") }
         val before = feeds()
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.outer_swipe_to_refresh)!!
-        // The pull ends in the layout's refresh listener (as a finished pull calls it): the requests load again.
+        // The pull ends in the layout's refresh listener (as a finished pull calls it, spinning): the requests load again.
+        swipe.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitUntil { feeds() > before }
+        // The reload ends with the leases, and the spinner stops.
+        waitUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); !swipe.isRefreshing }
     }
 }
