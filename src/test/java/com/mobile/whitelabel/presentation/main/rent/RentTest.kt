@@ -9,6 +9,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -40,6 +41,10 @@ class RentTest : JobTest() {
         fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
         // The unpaid invoices come as one batch checkout (one landlord).
         waitUntil(15_000) { (invoices()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
+        // The list and the batch's lease stand in the holder and row the code hides (no batches, no leases).
+        assertNotNull(invoices()!!.requireView().findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.view.View>(R.id.recycler_view))
+        waitUntil { invoices()!!.requireView().findViewById<android.view.View>(R.id.lease_value) != null }
+        assertEquals(R.id.row_leases, (invoices()!!.requireView().findViewById<android.view.View>(R.id.lease_value)!!.parent as android.view.View).id)
         // The outstanding balance: $1,450 rent and the $45 water bill.
         val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
         waitUntil { banner.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }

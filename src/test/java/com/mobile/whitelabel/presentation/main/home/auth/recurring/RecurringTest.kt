@@ -11,6 +11,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -32,6 +33,8 @@ class RecurringTest : JobTest() {
         waitUntil(15_000) { home()?.invoiceItemsAdapter?.items?.isNotEmpty() == true }
         val host = home()!!.parentFragment as NavHostFragment
         val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
+        // The rent card's sum stands in the holder the home hides with no rent to pay.
+        assertNotNull(home()!!.requireView().findViewById<View>(R.id.rent_balance_holder)!!.findViewById<View>(R.id.sum))
         waitUntil { list.childCount > 0 }
         // The row shows when the next invoice is posted.
         assertTrue(texts(list.getChildAt(0)).contains("Jun 01, 2024"))
@@ -42,6 +45,8 @@ class RecurringTest : JobTest() {
         assertEquals(main.getString(R.string.set_up), main.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
         // The values come before the Next invoice button (issue 43).
         assertReadsDown(main.findViewById(R.id.header)!!, main.findViewById(R.id.next_invoice_value)!!, main.findViewById(R.id.autopay_value)!!, main.findViewById(R.id.button_next_invoice)!!)
+        // Next invoice stands in the holder the screen hides when posting isn't allowed.
+        assertNotNull(main.findViewById<View>(R.id.button_next_invoice_holder)!!.findViewById<View>(R.id.button_next_invoice))
         main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /transactions/recurrings/6101/next_invoice") } }
         assertEquals("2024-07-01", call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString)

@@ -8,6 +8,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -49,9 +50,14 @@ class TransactionsTest : JobTest() {
             activity.findViewById(R.id.payments_and_activity)!!, activity.findViewById(R.id.attachments)!!)
         // Its payments load next; "payments and activity" then opens them.
         waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
+        // The maintenance-request link stands in its row, which shows only for maintenance items.
+        assertNotNull(activity.findViewById<View>(R.id.mr_holder)!!.findViewById<View>(R.id.mr_id))
         activity.findViewById<View>(R.id.payments_and_activity)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.transaction_activities }
-        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 }
+        waitUntil { (list()?.adapter?.itemCount ?: 0) >= 1 && list()!!.childCount > 0 }
+        // A payment's rows hold their values, so a row the code hides (offline: Stripe id, time) takes its value along.
+        listOf(R.id.payer_holder to R.id.name_value, R.id.payment_id_holder to R.id.payment_id, R.id.time_holder to R.id.time_of_payment)
+            .forEach { (row, value) -> assertNotNull(list()!!.getChildAt(0).findViewById<View>(row)!!.findViewById<View>(value)) }
     }
 
     /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45). */
