@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
 import org.junit.Test
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
@@ -30,7 +31,9 @@ class LeaseDetailsTest : JobTest() {
         // Rent reporting and financial come before the last row (documents): the list is scrolled to its end.
         waitUntil { rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1); rows.childCount >= 3 && (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(activity.getString(R.string.documents)) } }
         val labels = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
-        assertTrue(labels.any { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } })
+        val reporting = labels.first { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } }
+        // The row reads its label, then Set up.
+        assertTrue(reporting.toString(), reporting.indexOfFirst { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } < reporting.indexOf(activity.getString(R.string.set_up)))
         // Financial opens the lease's money side: its payment options and late fees.
         labels.indexOfFirst { row -> row.any { it.equals(activity.getString(R.string.financial), ignoreCase = true) } }.let { rows.getChildAt(it).performClick() }
         waitUntil { host.navController.currentDestination?.id == R.id.lease_financial }
@@ -40,5 +43,7 @@ class LeaseDetailsTest : JobTest() {
         // The active lease's recurring charges follow its details: the rent, due next on June 1.
         waitUntil { texts(host.view!!.findViewById(R.id.recycler_view)).containsAll(listOf("Monthly rent", "Jun 01, 2024")) }
         assertTrue(texts(host.view).contains(activity.getString(R.string.payment_options)))
+        // The charges' title and list stand in the holder the screen hides when there are none.
+        assertNotNull(host.view!!.findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.view.View>(R.id.title_of_list))
     }
 }
