@@ -128,6 +128,9 @@ class ConnectionRequestTest : JobTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         waitUntil(15_000) { all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().firstOrNull()?.connectionsAdapter?.items?.isNotEmpty() == true }
+        // The first load's leases (the upcoming invoices) are in before the pull.
+        waitUntil(15_000) { all(main.supportFragmentManager.fragments).filterIsInstance<HomeAuthFragment>().first().invoiceItemsAdapter.items?.isNotEmpty() == true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         fun feeds() = server.requests().count { it.startsWith("GET /feed") }
         val before = feeds()
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.outer_swipe_to_refresh)!!
