@@ -1,16 +1,21 @@
 package com.mobile.whitelabel.presentation.main.application
 
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
+import net.cachapa.expandablelayout.ExpandableLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** What the J13/J14 tests share beyond [JobTest]: an application on the stand-in and its screen. */
 abstract class ApplicationFlowSupport : JobTest() {
@@ -37,4 +42,10 @@ abstract class ApplicationFlowSupport : JobTest() {
 
     protected fun navHost(activity: ApplicationActivity): NavHostFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+
+    /** Whether [this] can be seen: shown, and inside no closed expandable (a form's fields that a choice closes). */
+    protected fun View.seen(): Boolean {
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        return isShown && generateSequence(parent as? View) { it.parent as? View }.none { it is ExpandableLayout && it.expansion == 0f }
+    }
 }

@@ -1,15 +1,22 @@
 package com.mobile.whitelabel.presentation.main.application
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.databinding.LayoutApplicationOptionsBinding
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.income.edit.IncomeHistoryEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.income.view.IncomeHistoryViewFragment
 import com.mobile.whitelabel.presentation.main.application.sections.pets.edit.PetsEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.residence.view.ResidentialHistoryViewFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -136,5 +143,67 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         waitUntil { list.layOut(); list.adapter!!.itemCount == first + 1 }
         assertEquals("Rex", list.row(first).findViewById<EditText>(R.id.name)!!.text.toString())
         assertEquals("$first", list.row(0).findViewById<TextView>(R.id.counter).text.toString())
+    }
+
+    /** Opens the section of apply-now's [row], the sections before it [done]; gives back the section's screen. */
+    private fun openSection(done: String, signedIn: String = signIn(), row: (LayoutApplicationOptionsBinding) -> View): androidx.navigation.fragment.NavHostFragment {
+        token = signedIn
+        applicationId = apply(token)
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":[$done]}}}""", token)
+        val host = navHost(open(applicationId).get())
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        row((host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment).requireBinding().options).performClick()
+        waitUntil { host.childFragmentManager.primaryNavigationFragment !is ApplyNowFragment }
+        return host
+    }
+
+    private fun RecyclerView.form(position: Int): View {
+        waitUntil { layOut(); findViewHolderForAdapterPosition(position) != null }
+        return row(position)
+    }
+
+    @Test
+    fun residenceFormShowsOnlyTheFieldsItsChoicesOpen() {
+        val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\"") { it.residentialHistory.root }
+        val form = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().residenceList.form(1)
+        // A new residence is the current one, rented: no move-out date; the rent fields, not the owner's explanation.
+        assertFalse(form.findViewById<View>(R.id.move_out_date_holder).seen())
+        assertTrue(form.findViewById<View>(R.id.monthly_rent_holder).seen())
+        assertFalse(form.findViewById<View>(R.id.please_explain).seen())
+    }
+
+    @Test
+    fun incomeFormShowsOnlyTheFieldsItsChoicesOpen() {
+        val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\",\"residences\"") { it.income.root }
+        val list = (host.childFragmentManager.primaryNavigationFragment as IncomeHistoryEditFragment).requireBinding().incomeList
+        // (A choice rebinds the row: it is looked up again each time.)
+        val seen = { id: Int -> list.form(1).findViewById<View>(id).seen() }
+        // A new income is a current full-time job: the employer's fields with no end date, not the other income's.
+        assertTrue(seen(R.id.company_holder))
+        assertFalse(seen(R.id.end_date_holder))
+        assertFalse(seen(R.id.income_source_holder))
+        list.form(1).findViewById<CompoundButton>(R.id.is_current_switch).isChecked = false
+        assertTrue(seen(R.id.end_date_holder))
+        list.form(1).findViewById<View>(R.id.other_choice).performClick()
+        assertFalse(seen(R.id.company_holder))
+        assertTrue(seen(R.id.income_source_holder))
+    }
+
+    @Test
+    fun currentResidenceAndJobShowNoEndDate() {
+        val done = "\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\",\"residences\",\"incomes\""
+        token = signIn()
+        call("POST", "renter_profiles/residences", """{"data":{"type":"renter_profile_residence","attributes":{"is_current":true,"no_manager":false,"move_in_date":"2020-01-01T00:00:00.000Z","move_out_date":"2021-01-01T00:00:00.000Z"}}}""", token)
+        call("POST", "renter_profiles/incomes", """{"data":{"type":"renter_profile_income","attributes":{"type":"full_time","is_current":true,"name":"Acme","start_date":"2020-01-01T00:00:00.000Z","end_date":"2021-01-01T00:00:00.000Z"}}}""", token)
+        // A current rented residence's row has no move-out date; a current job's row no end date.
+        val residences = openSection(done, token) { it.residentialHistory.root }
+        val residence = (residences.childFragmentManager.primaryNavigationFragment as ResidentialHistoryViewFragment).requireBinding().residenceList.form(0)
+        assertFalse(residence.findViewById<View>(R.id.move_out_date_value).seen())
+        residences.navController.navigateUp()
+        waitUntil { residences.childFragmentManager.primaryNavigationFragment is ApplyNowFragment }
+        (residences.childFragmentManager.primaryNavigationFragment as ApplyNowFragment).requireBinding().options.income.root.performClick()
+        waitUntil { residences.childFragmentManager.primaryNavigationFragment is IncomeHistoryViewFragment }
+        val job = (residences.childFragmentManager.primaryNavigationFragment as IncomeHistoryViewFragment).requireBinding().incomeList.form(0)
+        assertFalse(job.findViewById<View>(R.id.end_date_value).seen())
     }
 }

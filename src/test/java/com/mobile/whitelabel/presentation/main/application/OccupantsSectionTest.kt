@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.LayoutCoApplicantFormBinding
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.init.AdditionalOccupantsInitFragment
+import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.AddOccupantsFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -41,8 +43,12 @@ class OccupantsSectionTest : ApplicationFlowSupport() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.plus)!!.performClick()
         waitUntil { list.layOut(); list.findViewHolderForAdapterPosition(1) != null }
 
+        // A co-applicant's form does not show the dependent's own fields (date of birth, phone, relationship).
+        val form = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertFalse(form.findViewById<View>(R.id.date_of_birth_holder).seen())
+
         // A co-applicant: first name, last name and e-mail, typed into the form.
-        val row = LayoutCoApplicantFormBinding.bind(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.co_applicant_fields))
+        val row = LayoutCoApplicantFormBinding.bind(form.findViewById(R.id.co_applicant_fields))
         row.firstName.setText("Cora")
         row.lastName.setText("Cooper")
         row.email.setText("cora.cooper@stand-in.test")
@@ -64,5 +70,17 @@ class OccupantsSectionTest : ApplicationFlowSupport() {
         val profile = included.first { it.get("type").asString == "renter_profile" && it.get("id") == profileId }.getAsJsonObject("attributes")
         assertEquals("cora.cooper@stand-in.test", profile.get("email").asString)
         assertEquals("Cooper", profile.getAsJsonObject("name").get("last").asString)
+    }
+
+    @Test
+    fun addOccupantOpensOnTheCoApplicantForm() {
+        val host = navHost(open(apply(signIn())).get())
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        host.navController.navigate(R.id.graph_add_occupant)
+        waitUntil { host.childFragmentManager.primaryNavigationFragment is AddOccupantsFragment }
+        val screen = (host.childFragmentManager.primaryNavigationFragment as AddOccupantsFragment).requireBinding()
+        // The co-applicant page shows; the Save that completes the section with no occupants stays closed.
+        waitUntil { screen.root.findViewById<View>(R.id.button_add)?.seen() == true }
+        assertFalse(screen.buttonSave.seen())
     }
 }
