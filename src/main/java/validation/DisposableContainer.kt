@@ -15,6 +15,8 @@ class DisposableContainer : MediatorLiveData<Boolean>() {
         get() = items.size
 
     fun add(item: Any?) {
+        // A validator already in the group stays as it is: LiveData takes a source once.
+        if (item is FieldValidator && item in items) return
         items.add(item)
         if (item is FieldValidator) super.addSource(item) { update() }
         update()

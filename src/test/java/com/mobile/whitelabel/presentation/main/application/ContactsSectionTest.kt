@@ -165,11 +165,17 @@ class ContactsSectionTest : ApplicationFlowSupport() {
     @Test
     fun residenceFormShowsOnlyTheFieldsItsChoicesOpen() {
         val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\"") { it.residentialHistory.root }
-        val form = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().residenceList.form(1)
+        val list = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().residenceList
+        val form = list.form(1)
         // A new residence is the current one, rented: no move-out date; the rent fields, not the owner's explanation.
         assertFalse(form.findViewById<View>(R.id.move_out_date_holder).seen())
         assertTrue(form.findViewById<View>(R.id.monthly_rent_holder).seen())
         assertFalse(form.findViewById<View>(R.id.please_explain).seen())
+        // Previous opens the move-out date; Owned swaps the rent fields for the owner's explanation.
+        form.findViewById<View>(R.id.previous_choice).performClick()
+        waitUntil { list.form(1).findViewById<View>(R.id.move_out_date_holder).seen() }
+        list.form(1).findViewById<View>(R.id.owned_choice).performClick()
+        waitUntil { list.form(1).findViewById<View>(R.id.please_explain).seen() && !list.form(1).findViewById<View>(R.id.monthly_rent_holder).seen() }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.databinding.LayoutCoApplicantFormBinding
+import com.mobile.whitelabel.enums.AddOccupantScreens
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.init.AdditionalOccupantsInitFragment
 import com.mobile.whitelabel.presentation.main.application.sections.occupants.list.add.AddOccupantsFragment
@@ -82,5 +83,9 @@ class OccupantsSectionTest : ApplicationFlowSupport() {
         // The co-applicant page shows; the Save that completes the section with no occupants stays closed.
         waitUntil { screen.root.findViewById<View>(R.id.button_add)?.seen() == true }
         assertFalse(screen.buttonSave.seen())
+        // Dependent turns to the dependent's page and ticks its box alone.
+        screen.dependentHolder.performClick()
+        waitUntil { screen.optionsHolder.currentItem == AddOccupantScreens.ADD_DEPENDENT_SCREEN.id }
+        assertTrue(screen.dependentCheckBox.isChecked && !screen.coApplicantCheckBox.isChecked)
     }
 }

@@ -67,8 +67,8 @@ class AddOccupantsFragment :
         )
 
         requireBinding().let {
-            click(it.coApplicantHolder, 300L) { toggleCoApplicantHolder(true) }
-            click(it.dependentHolder, 300L) { toggleCoApplicantHolder(false) }
+            click(it.coApplicantHolder, 300L) { AddOccupantsAction(this, 1)() }
+            click(it.dependentHolder, 300L) { AddOccupantsAction(this, 2)() }
             click(it.noChoiceHolder, 300L) { requireActivity().onBackPressedDispatcher.onBackPressed() }
             click(it.buttonSave, 300L) { AddOccupantsAction(this, 4)() }
             it.coApplicantCheckBox.isChecked = true
