@@ -33,6 +33,8 @@ class SydeTixTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("GET /tenant/publications/") } }
         assertEquals("Pool opening hours", activity.findViewById<TextView>(R.id.title)!!.text.toString())
 
+        // The form takes text once the post has loaded (its send handler is set then).
+        waitUntil { activity.findViewById<View>(R.id.button_send)!!.hasOnClickListeners() }
         activity.findViewById<EditText>(R.id.message)!!.setText("Will there be a lifeguard?")
         activity.findViewById<View>(R.id.button_send)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /tenant/publications/comments") } }
