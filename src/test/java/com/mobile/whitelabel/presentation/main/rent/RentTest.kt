@@ -72,29 +72,6 @@ class RentTest : JobTest() {
         assertEquals(listOf("Rent"), texts(rows).filter { it == "Rent" || it == "-" })
     }
 
-    /** Issue 44 item 4: the offline state's Try again reloads the balance too, so the outstanding-balance banner shows again. */
-    @Test
-    fun tryAgainShowsTheBalanceAgain() {
-        signIn()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
-        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
-        waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true }
-        val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
-        waitUntil { banner.isShown }
-        // Offline, the balance fails too and its banner goes; back online, Try again brings it back.
-        val port = server.port()
-        server.stop()
-        controller.pause().resume()
-        val offline = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView().findViewById<android.view.View>(R.id.offline)!!
-        waitUntil { offline.visibility == android.view.View.VISIBLE && banner.visibility == android.view.View.INVISIBLE }
-        server = stubs.server.StandInServer.start(port)
-        signIn()
-        offline.findViewById<android.view.View>(R.id.button)!!.performClick()
-        waitUntil { banner.isShown && banner.findViewById<TextView>(R.id.title)!!.text.contains("1,495") }
-    }
     /** Issue 40: the rent tab offline (the invoices fail to reload) shows its words; Try again reloads them. */
     @Test
     fun offlineShowsItsViewAndTryAgainReloads() {
@@ -105,6 +82,8 @@ class RentTest : JobTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
         fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
         waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true }
+        val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
+        waitUntil { banner.isShown }
         // The server goes away; the tenant leaves the app and comes back, and the invoices reload.
         val port = server.port()
         server.stop()
@@ -112,7 +91,8 @@ class RentTest : JobTest() {
         val rent = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView()
         val offline = rent.findViewById<android.view.View>(R.id.offline)!!
         val pager = rent.findViewById<android.view.View>(R.id.view_pager)!!
-        waitUntil { offline.visibility == android.view.View.VISIBLE }
+        // The balance fails too and its banner goes (issue 44 item 4).
+        waitUntil { offline.visibility == android.view.View.VISIBLE && banner.visibility == android.view.View.INVISIBLE }
         assertEquals(false, pager.isShown)
         assertTrue(texts(offline).containsAll(listOf(activity.getString(R.string.no_internet_connection),
             activity.getString(R.string.state_offline_description), activity.getString(R.string.try_again))))
@@ -121,5 +101,7 @@ class RentTest : JobTest() {
         signIn()
         offline.findViewById<android.view.View>(R.id.button)!!.performClick()
         waitUntil { offline.visibility == android.view.View.GONE && pager.isShown }
+        // Try again reloads the balance too: its banner shows again.
+        waitUntil { banner.isShown && banner.findViewById<TextView>(R.id.title)!!.text.contains("1,495") }
     }
 }

@@ -21,20 +21,13 @@ import org.robolectric.shadows.ShadowDialog
 class TransactionsTest : JobTest() {
     @Test
     fun invoicesListDetailsAndPayments() {
-        signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
-            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
-        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val activity = openInvoices()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         // Four invoices (and their month separators).
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
         // The status chip's sheet narrows the list to the paid ones.
-        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
-        var sheet: View? = null
-        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
-        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(R.string.paid)) }.performClick()
-        sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
+        filterByStatus(activity, R.string.paid)
         waitUntil { server.requests().any { it.contains("status%5D=paid") || it.contains("status]=paid") } && list()!!.childCount > 0 }
         // The newest paid invoice (April rent) opens its details.
         val rows = list()!!
@@ -63,20 +56,30 @@ class TransactionsTest : JobTest() {
     /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45). */
     @Test
     fun overdueFilterListsUnpaidInvoicesPastDue() {
-        signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
-            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
-        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val activity = openInvoices()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { (list()?.adapter?.itemCount ?: 0) >= 4 && list()!!.childCount > 0 }
-        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
-        var sheet: View? = null
-        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
-        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(R.string.overdue)) }.performClick()
-        sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
+        filterByStatus(activity, R.string.overdue)
         waitUntil { server.requests().any { it.contains("status%5D=overdue") || it.contains("status]=overdue") } && list()!!.childCount > 0 }
         waitUntil { texts(list()).count { it == activity.getString(R.string.overdue) } == 2 }
         assertTrue(texts(list()).containsAll(listOf("- \$1,450.00", "- \$45.00")))
+    }
+
+    /** Signs the tenant in and opens the invoices list. */
+    private fun openInvoices(): TransactionActivity {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
+            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
+        return Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+    }
+
+    /** Picks [status] in the status chip's sheet and shows the results. */
+    private fun filterByStatus(activity: TransactionActivity, status: Int) {
+        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
+        var sheet: View? = null
+        waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
+        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(status)) }.performClick()
+        sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
     }
 }
