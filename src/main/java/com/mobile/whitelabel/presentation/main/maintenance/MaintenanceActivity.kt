@@ -4,6 +4,7 @@ import android.os.Bundle
 import backpress.addBackPressCallback as addBackPressedCallback
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.databinding.ActivityMaintenanceBinding
+import app.maintenance.status.MaintenanceResultHandler
 import app.maintenance.status.MaintenanceViewModel
 
 class MaintenanceActivity : BaseActivity<ActivityMaintenanceBinding, MaintenanceViewModel>(MaintenanceViewModel::class) {
@@ -16,14 +17,14 @@ class MaintenanceActivity : BaseActivity<ActivityMaintenanceBinding, Maintenance
             requireViewModel().checkStatus()
         }
 
-        // Back closes the task. The screen finishes only when result emits.
+        // Back sends the task to the background (MaintenanceResultHandler kind 0).
         onBackPressedDispatcher.addBackPressedCallback {
-            finishAffinity()
+            MaintenanceResultHandler(this@MaintenanceActivity, 0)(null)
         }
 
-        // Any emitted value finishes the activity; the value itself is not checked.
+        // Only a successful check closes the screen; an error shows Refresh again.
         requireViewModel().result.observe(this) {
-            finish()
+            MaintenanceResultHandler(this, 1)(it)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.notification.FirebaseMessagingService
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
@@ -15,6 +16,7 @@ import com.mobile.whitelabel.presentation.main.more.web.WebActivity
 import com.mobile.whitelabel.utils.common.Documents
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -68,6 +70,11 @@ class TermsAndServerStateTest : JobTest() {
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java).setup().get()
         assertTrue(texts(maintenance.window.decorView).containsAll(listOf("Server maintenance", "The server is under maintenance. Try again later.")))
         assertReadsDown(maintenance.findViewById(R.id.header)!!, maintenance.findViewById(R.id.description)!!, maintenance.findViewById(R.id.button_refresh)!!)
+        // Refresh while the server is still in maintenance: the screen stays, Refresh shown again.
+        maintenance.findViewById<View>(R.id.button_refresh)!!.performClick()
+        waitUntil { maintenance.requireViewModel().result.value is Res.ERROR<*> }
+        assertFalse(maintenance.isFinishing)
+        assertTrue(maintenance.findViewById<View>(R.id.button_refresh)!!.isShown)
         server.setMaintenance(false)
         maintenance.findViewById<View>(R.id.button_refresh)!!.performClick()
         waitUntil { maintenance.isFinishing }
