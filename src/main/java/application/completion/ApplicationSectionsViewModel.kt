@@ -453,9 +453,9 @@ class ApplicationSectionsViewModel(
             ApplicationTypes.DRAFT.status
         )
         return if (isDraft) {
-            // This returns null outside drafts. It also returns null when no entry in
+            // This returns null outside drafts. It also returns null when every entry in
             // sectionStates has its completion flag set.
-            if (getVisibleSections().isNotEmpty()) {
+            if (incompleteSections().isNotEmpty()) {
                 sectionStates[screenSection]?.second
             } else {
                 null

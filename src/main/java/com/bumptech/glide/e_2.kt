@@ -410,8 +410,8 @@ fun x(
                         attachmentsTitle = e(attachmentSize, attachmentsTitle)
                     }
                     // The emptiness check guards the [0] access.
-                    applicationDataViewModel.getVisibleSections().isNotEmpty() &&
-                            applicationDataViewModel.getVisibleSections()[0] ==
+                    applicationDataViewModel.incompleteSections().isNotEmpty() &&
+                            applicationDataViewModel.incompleteSections()[0] ==
                             ApplicationCompleteSectionTypes.ATTACHMENTS -> {
                         d_2.p(optionStatusIcon, optionStatusSecondIcon)
                         attachmentLayout.setOnClickListener(

@@ -39,8 +39,7 @@ class ContactsSectionTest : ApplicationFlowSupport() {
     fun savedContactCompletesTheSectionAndOpensTheNext() {
         val token = signIn()
         val applicationId = apply(token)
-        // The applicant's own section is done already.
-        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":["applicant"]}}}""", token)
+        // No section is done yet: this is the first one saved, and it too moves on.
         val activity = open(applicationId).get()
         val host = navHost(activity)
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
@@ -72,7 +71,7 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertEquals("Mona Tenner", contact.get("name").asString)
         assertEquals("Mother", contact.get("relationship").asString)
         val completed = app.getAsJsonObject("data").getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }
-        assertEquals(listOf("applicant", "emergency_contacts"), completed)
+        assertEquals(listOf("emergency_contacts"), completed)
     }
 
     private var applicationId = 0

@@ -141,4 +141,17 @@ class SignAndSubmitTest : ApplicationFlowSupport() {
         assertEquals(1, app.getAsJsonObject("relationships").getAsJsonObject("filled_documents").getAsJsonArray("data").size())
         assertTrue(app.getAsJsonObject("attributes").getAsJsonArray("completed_sections").map { it.asString }.contains("documents_to_fill_out"))
     }
+
+    @Test
+    fun attachmentsRowOpensTheAttachments() {
+        val token = signIn()
+        // Every section before the attachments is done (listing 2001 asks for no documents to fill out).
+        val applicationId = apply(token)
+        val done = listOf("applicant", "additional_occupants", "pets", "vehicles", "residences", "incomes", "emergency_contacts", "references", "background_questions")
+        patch("applications/$applicationId", """{"data":{"type":"application","id":"$applicationId","attributes":{"completed_sections":${done.map { "\"$it\"" }}}}}""", token)
+        host = navHost(open(applicationId).get())
+        waitUntil { screen(ApplyNowFragment::class.java)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        screen(ApplyNowFragment::class.java)!!.requireBinding().options.attachments.root.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.attachments_edit }
+    }
 }
