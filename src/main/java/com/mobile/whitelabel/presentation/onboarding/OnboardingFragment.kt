@@ -15,6 +15,9 @@ class OnboardingFragment: BaseFragment<FragmentOnboardingBinding,OnboardingViewM
         // the choice and opens the steps (OnboardingClickListener, kind 2).
         requireBinding().yesHolder.setOnClickListener(OnboardingClickListener(this, 0))
         requireBinding().noHolder.setOnClickListener(OnboardingClickListener(this, 1))
+        // The round boxes take their own taps: a tap on one chooses its row as the row does.
+        requireBinding().yesCheckBox.setOnClickListener { requireBinding().yesHolder.performClick() }
+        requireBinding().noCheckBox.setOnClickListener { requireBinding().noHolder.performClick() }
         requireBinding().startButton.setOnClickListener(OnboardingClickListener(this, 2))
     }
     /**

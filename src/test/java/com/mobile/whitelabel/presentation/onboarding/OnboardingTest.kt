@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.auth.AuthActivity
+import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import datastore.DataStore
 import org.junit.After
@@ -43,7 +44,10 @@ class OnboardingTest {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         // The two choices come before Start.
         assertReadsDown(activity.findViewById(R.id.holder_no)!!, activity.findViewById(R.id.holder_yes)!!, activity.findViewById(R.id.button_start)!!)
-        activity.findViewById<View>(R.id.holder_no)!!.performClick()
+        // A tap on a round box itself chooses its row: "yes", then the "no" box, leaves only "no" ticked.
+        activity.findViewById<View>(R.id.holder_yes)!!.performClick()
+        activity.findViewById<SmoothCheckBox>(R.id.checkBox_no)!!.performClick()
+        assertEquals(listOf(false, true), listOf(R.id.checkBox_yes, R.id.checkBox_no).map { activity.findViewById<SmoothCheckBox>(it)!!.isChecked })
         activity.findViewById<View>(R.id.button_start)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
