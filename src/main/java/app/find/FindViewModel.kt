@@ -23,6 +23,8 @@ import com.mobile.whitelabel.models.mapbox.GeoCodingRequest
 import com.mobile.whitelabel.models.mapbox.GeoFeature
 import datastore.AppDataStore
 import datastore.DataStore
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -100,7 +102,7 @@ class FindViewModel : ViewModel(), KoinComponent {
         }
         viewModelScope.launch {
             geocodingUseCase.execute(
-                mapboxToken.value to GeoCodingRequest(country = "us", data = query, types = "place,locality", proximity = "")
+                mapboxToken.filterNotNull().first() to GeoCodingRequest(country = "us", data = query, types = "place,locality", proximity = "")
             ).fold(
                 onSuccess = { findAgent.value = it.features; findResult.value = Res.SUCCESS(it) },
                 onFailure = { findAgent.value = emptyList(); findResult.value = Res.ERROR<Any?>(errorMapper.toErrorResponse(it)) }

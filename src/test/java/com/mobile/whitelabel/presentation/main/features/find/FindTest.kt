@@ -9,6 +9,7 @@ import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -18,6 +19,12 @@ import org.robolectric.Shadows.shadowOf
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class FindTest : JobTest() {
+
+    // The map key, as the remote configuration gives it.
+    @Before
+    fun mapKey() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+    }
 
     @Test
     fun pickingAFoundCityStoresItAsTheSearchArea() {
@@ -30,7 +37,8 @@ class FindTest : JobTest() {
         val results = activity.findViewById<RecyclerView>(R.id.find_result_list)!!
         waitUntil { results.childCount > 0 }
         assertFalse(noResult.isShown)
-        assertTrue(server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/Provo.json") })
+        // The first place typed is looked up with the map key.
+        assertTrue(server.requests().first { it.startsWith("GET /geocoding/v5/mapbox.places/") }.contains("access_token=pk.stand-in"))
         // The field above its results (issue 43).
         assertReadsDown(activity.findViewById(R.id.cancel)!!, activity.findViewById(R.id.search)!!, results.getChildAt(0))
 
