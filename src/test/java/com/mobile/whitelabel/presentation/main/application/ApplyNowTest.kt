@@ -1,8 +1,12 @@
 package com.mobile.whitelabel.presentation.main.application
 
 import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
+import com.mobile.whitelabel.presentation.main.application.sections.applicant.edit.ApplicantInfoEditFragment
+import com.mobile.whitelabel.presentation.main.application.sections.applicant.view.ApplicantInfoViewFragment
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.details.DetailsActivity
 import com.tenantcloud.tenant.R
@@ -13,11 +17,12 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * J13: the tenant applies to a listing from its details and the application screen opens on it: the draft is
  * loaded from the server and the apply-now screen shows it, with the fee still to pay and submit
- * held back until every section is filled.
+ * held back until every section is filled. Its personal-information row opens the applicant's information and its form (J14).
  */
 class ApplyNowTest : ApplicationFlowSupport() {
 
@@ -51,5 +56,24 @@ class ApplyNowTest : ApplicationFlowSupport() {
         // Issue 43: the description, the sections in the application's order, then the terms and the button.
         assertReadsDown(binding.infoBlock.root, binding.optionsHolder, binding.checkBoxAgreement, binding.buttonAction)
         with(binding.options) { assertReadsDown(personalInfo.root, additionalOccupants.root, pets.root, vehicles.root, residentialHistory.root) }
+
+        // Issue 49 (J14): the personal information reads the avatar, name and e-mail, then each label above its value.
+        binding.options.personalInfo.root.performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoViewFragment)?.view != null }
+        with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoViewFragment).requireBinding()) {
+            assertReadsDown(imageAvatar, name, email, dateOfBirthTitle.root, dateOfBirthBody.root, phoneNumberTitle.root, phoneNumberBody.root)
+            toolbar.option.performClick()
+        }
+        // Its form scrolls: the company name typed under the switch is shown.
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoEditFragment)?.view != null }
+        with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoEditFragment).requireBinding()) {
+            displayAsCompanySwitch.isChecked = true
+            companyName.setText("Tenner Holdings")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            companyName.requestRectangleOnScreen(Rect(0, 0, companyName.width, companyName.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val seen = Rect()
+            assertTrue(companyName.getGlobalVisibleRect(seen) && seen.height() == companyName.height && companyName.height >= companyName.lineHeight)
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main.applications.screening
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -89,7 +90,7 @@ class ScreeningTest : JobTest() {
     }
 
     @Test
-    @Config(qualifiers = "w400dp-h2400dp")
+    @Config(qualifiers = "w360dp-h640dp")
     fun requestAcceptedInformationGivenAndIdentityVerified() {
         val token = signIn()
         val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
@@ -105,8 +106,9 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }
         with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
             assertEquals("Tom", firstName.text.toString())
-            // Issue 43: title first, the fields in the form's order, then Continue.
-            assertReadsDown(root.findViewById(R.id.verify_title), firstName, lastName, dateOfBirth, socialSecurityNumber, address, zip, buttonContinue)
+            // Issue 43: title first, the fields in the form's order, then Continue (under the form, which scrolls).
+            assertReadsDown(root.findViewById(R.id.verify_title), firstName, lastName, dateOfBirth, socialSecurityNumber, address, zip)
+            assertReadsDown(root.findViewById(R.id.scroll_view), buttonContinue)
             dateOfBirth.setText("04/12/1991")
             monthlyIncome.setText("4200")
             // Without the SSN the server refuses the information; the screen says so and stays.
@@ -123,6 +125,8 @@ class ScreeningTest : JobTest() {
             waitUntil { results.childCount == 1 }
             results.getChildAt(0).performClick()
             waitUntil { "Provo" in address.text.toString() }
+            // Issue 49: on a phone's screen the lower fields scroll into view and show their values.
+            assertTrue(listOf(address, zip, phone, employmentStatus, monthlyIncome).all { valueShown(it) })
             buttonContinue.performClick()
         }
         waitUntil { nav.currentDestination?.id == R.id.question }
@@ -172,6 +176,8 @@ class ScreeningTest : JobTest() {
             page?.view != null
         }
         assertEquals("712", credit.requireBinding().scoreAvailable.scoreText.text.toString())
+        // Issue 49: with score factors the no-score block stays hidden (it stood as a blank band under Score factors).
+        assertEquals(View.GONE, credit.requireBinding().scoreUnavailable.container.visibility)
 
         // The background check tab counts the records of each search.
         shown<ScreeningMainInfoFragment>().requireBinding().tabLayout.getTabAt(1)!!.select()
@@ -315,6 +321,14 @@ class ScreeningTest : JobTest() {
         val index = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == value }
         choices.performItemClick(choices.adapter.getView(index, null, choices), index, index.toLong())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls [field] into view; whether it is drawn whole, its value's line under its label. */
+    private fun valueShown(field: TextView): Boolean {
+        field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val seen = Rect()
+        return field.getGlobalVisibleRect(seen) && seen.height() == field.height && field.height >= field.lineHeight
     }
 
     private fun shownTexts(): String = ShadowDialog.getShownDialogs().joinToString { d ->

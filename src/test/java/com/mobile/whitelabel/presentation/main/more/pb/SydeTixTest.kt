@@ -69,10 +69,13 @@ class SydeTixTest : JobTest() {
         val noResult = activity.findViewById<View>(R.id.no_result_holder)!!
         waitUntil { noResult.isShown }
         assertTrue(texts(noResult).toString(), activity.getString(R.string.no_result) in texts(noResult))
+        // Issue 49: the search field reads above what it found (it stood below "No result" and under the list).
+        assertReadsDown(activity.findViewById(R.id.search)!!, noResult)
         activity.findViewById<EditText>(R.id.search)!!.setText("pool")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil { results() == 1 }
         assertTrue(!noResult.isShown)
+        assertReadsDown(activity.findViewById(R.id.search)!!, activity.findViewById(R.id.recyclerView)!!)
     }
 
     @Test

@@ -139,6 +139,12 @@ class SettingsTest : JobTest() {
             com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
         val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
         assertFalse(binding.buttonContinue.isEnabled) // no reason chosen yet
+        // Issue 49: Cancel, the title and the (empty) option stand on one line, above the reasons.
+        with(binding.toolbar) {
+            val tops = listOf(cancel, title, root.findViewById<View>(R.id.option)!!).map { IntArray(2).also(it::getLocationInWindow)[1] }
+            assertEquals("tops $tops", 1, tops.toSet().size)
+            assertReadsDown(title, binding.reasonOne.root)
+        }
         // No explanation field shows before its reason is chosen.
         val reasons = listOf(binding.reasonOne, binding.reasonTwo, binding.reasonThree, binding.reasonFour, binding.reasonFive)
         assertTrue(reasons.none { it.reasonExplain.reasonText.getGlobalVisibleRect(android.graphics.Rect()) })

@@ -9,6 +9,7 @@ import app.lease2.ActionToTellaRio
 import app.leases.CreditBureauViewModel
 import com.google.android.material.textfield.TextInputLayout
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
@@ -51,6 +52,11 @@ class TellaRioSetupTest : JobTest() {
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!
+        // Issue 49: the title and its text, the names, then the date of birth and the SSN.
+        val title = activity.findViewById<TextView>(R.id.verify_title)!!
+        assertEquals(activity.getString(R.string.verify_identity_info_title), title.text.toString())
+        assertReadsDown(title, activity.findViewById(R.id.verify_sub_title)!!, activity.findViewById(R.id.first_name)!!,
+            activity.findViewById(R.id.last_name)!!, activity.findViewById(R.id.date_of_birth)!!, ssn)
         // Too few digits: leaving the field shows why, and Continue stays off.
         ssn.requestFocus()
         ssn.setText("12345")
