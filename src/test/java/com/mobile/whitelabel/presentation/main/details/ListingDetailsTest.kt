@@ -36,6 +36,9 @@ class ListingDetailsTest : JobTest() {
         waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Family house with a yard" }
         assertEquals(3, activity.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertEquals(4, activity.findViewById<ViewGroup>(R.id.features_holder)!!.childCount)
+        // The sections say what they hold.
+        assertEquals(listOf("Features", "Community amenities", "Is something wrong with this listing?"),
+            listOf(R.id.property_label, R.id.amenity_label, R.id.report_listing_header).map { activity.findViewById<TextView>(it)!!.text.toString() })
         // The listing is kept among the recently viewed ones.
         val recent = org.koin.java.KoinJavaComponent.get<app.database.dao.RecentlyViewedDao>(app.database.dao.RecentlyViewedDao::class.java)
         waitUntil { kotlinx.coroutines.runBlocking { recent.getCount() } == 1 }

@@ -37,6 +37,7 @@ class TermsAndServerStateTest : JobTest() {
         val page = shadowOf(activity.findViewById<WebView>(R.id.webview))
         waitUntil { page.lastLoadDataWithBaseURL != null }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("Terms of use"))
+        assertEquals("Terms and conditions", activity.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_actions)!!.visibility)
 
         activity.findViewById<View>(R.id.continue_button)!!.performClick()

@@ -48,6 +48,7 @@ class ResetPasswordTest : JobTest() {
         assertEquals("Wrong code", error.text.toString())
         activity.findViewById<EditText>(R.id.code)!!.setText(code)
         waitUntil { nav.currentDestination?.id == R.id.reset_password_new_pass }
+        assertEquals("Create password", activity.findViewById<TextView>(R.id.text_view_create_password)!!.text.toString())
         // Without two-factor no code boxes are asked for.
         assertFalse(activity.findViewById<View>(R.id.pin)!!.isShown)
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -39,10 +40,12 @@ class SocialSignInTest : JobTest() {
         // it the credential library asks the Play-services provider (stand-in), as before API 34.
         Shadow.extract<ShadowContextImpl>(activity.baseContext).removeSystemService(Context.CREDENTIAL_SERVICE)
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
-        // The buttons say what they do.
+        // The title and the buttons say what they do.
+        assertEquals("Sign in", activity.findViewById<TextView>(R.id.label_sign_in)!!.text.toString())
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Sign in with Facebook", "Sign in with Google")))
         activity.findViewById<View>(R.id.sign_in_google)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.social_info }
+        assertEquals("Just a few more details and your account is ready.", activity.findViewById<TextView>(R.id.text_view_social_more_details)!!.text.toString())
 
         // The provider gave every field, so the form is complete: continue creates the account.
         waitUntil { activity.findViewById<View>(R.id.button_continue)!!.isEnabled }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
@@ -72,8 +73,12 @@ class SignUpEmailTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java).putExtra("isSignUp", true)
         val activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
+        // The title, the line between the buttons and the Google button's words.
+        assertEquals(listOf("Sign up", "Or sign up with", "Sign up with Google"),
+            listOf(R.id.label_sign_up, R.id.lineTitleText, R.id.text_sign_up_google).map { activity.findViewById<TextView>(it)!!.text.toString() })
         activity.findViewById<View>(R.id.sign_up_with_email)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.sign_up_with_email }
+        assertEquals("Create account", activity.findViewById<TextView>(R.id.label_create_an_account)!!.text.toString())
         return activity
     }
 

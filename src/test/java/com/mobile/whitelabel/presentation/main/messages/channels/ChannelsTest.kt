@@ -114,5 +114,6 @@ class ChannelsTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.chat_members }
         waitUntil { chat.findViewById<RecyclerView>(R.id.list_of_members)?.adapter?.itemCount == 2 }
         assertEquals("Plumbing", chat.findViewById<TextView>(R.id.chat_image_title)!!.text.toString())
+        assertEquals(listOf("Chat info", "Members"), listOf(R.id.toolbar_title, R.id.list_title).map { chat.findViewById<TextView>(it)!!.text.toString() })
     }
 }

@@ -50,11 +50,14 @@ class SettingsTest : JobTest() {
         val token = signIn()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == TENANT_EMAIL }
+        // The confirmed address is marked verified.
+        assertEquals("Verified", activity.findViewById<TextView>(R.id.verified)!!.takeIf { it.isShown }?.text.toString())
         // The profile, then the "Email" label above its address, the other settings, the documents last.
         assertReadsDown(activity.findViewById(R.id.full_name)!!, activity.findViewById(R.id.email_holder)!!, activity.findViewById(R.id.email)!!,
             activity.findViewById(R.id.password_holder)!!, activity.findViewById(R.id.terms_and_condition)!!)
         activity.findViewById<View>(R.id.email_holder)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.change_email }
+        assertEquals("Enter your new email address. We will send a confirmation code to it.", activity.findViewById<TextView>(R.id.label_sign_in)!!.text.toString())
         activity.findViewById<EditText>(R.id.email)!!.setText("tom.new@stand-in.test")
         val change = activity.findViewById<View>(R.id.button_change_email)!!
         waitUntil { change.isEnabled }
