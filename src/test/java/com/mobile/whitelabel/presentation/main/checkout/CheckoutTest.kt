@@ -108,6 +108,10 @@ class CheckoutTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { list.adapter?.itemCount == 3 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
         assertEquals(35.0.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
+        // the fee reads right under the list's last row: no blank gap between them
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val last = list.getChildAt(list.childCount - 1)
+        assertTrue(top(activity.findViewById(R.id.fee)!!) - (top(last) + last.height) < last.height)
 
         activity.findViewById<View>(R.id.pay_now)!!.performClick()
         paidWithSuccess(activity)

@@ -61,6 +61,9 @@ class ChatTest : JobTest() {
         val activity = openChat()
         val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
         waitUntil { (list.adapter?.itemCount ?: 0) >= 3 }
+        // Opened, the chat shows neither the reply nor the edit bar, the sending progress or the empty state.
+        for (id in listOf(R.id.reply_action_holder, R.id.edit_action_holder, R.id.progress_bar_message, R.id.empty_state))
+            assertFalse(activity.resources.getResourceEntryName(id), activity.findViewById<View>(id)!!.isShown)
 
         val send = activity.findViewById<View>(R.id.button_send)!!
         activity.findViewById<EditText>(R.id.message)!!.setText("   ")

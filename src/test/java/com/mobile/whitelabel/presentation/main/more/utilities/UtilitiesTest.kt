@@ -16,6 +16,7 @@ import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.more.web.WebActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
@@ -56,6 +57,8 @@ class UtilitiesTest : JobTest() {
             row = allViews(activity.window.decorView).firstOrNull { it.id == R.id.setUp && (it.parent as View).let { p -> texts(p).containsAll(listOf(electricity, pending)) } }
             row != null
         }
+        // the lease card takes the room it needs, the utilities under it the most of the screen
+        assertTrue(activity.findViewById<View>(R.id.leaseViewPager)!!.height * 2 < activity.findViewById<View>(R.id.utilitiesViewPager)!!.height)
         row!!.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { host.navController.currentDestination?.id == R.id.setup_first }
@@ -83,6 +86,10 @@ class UtilitiesTest : JobTest() {
             host.navController.currentDestination?.id == R.id.setup_internet && plans?.adapter?.itemCount == 2
         }
         assertEquals("Canyon Fiber", activity.findViewById<TextView>(R.id.provider)!!.text.toString())
+        // the provider under its key; the tenant's phone is on file, so no phone field is asked for
+        val setUp = texts(host.view)
+        assertEquals(setUp.toString(), "Canyon Fiber", setUp.getOrNull(setUp.indexOf(activity.getString(R.string.label_provider)) + 1))
+        assertFalse(activity.findViewById<View>(R.id.phone_text_input)!!.isShown)
         plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.purchase)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("PATCH /utilities/8001/internet") } }
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -114,6 +121,8 @@ class UtilitiesTest : JobTest() {
         val activity = Robolectric.buildActivity(ZenvoLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val disabled = activity.findViewById<View>(R.id.utilities_disabled_stub)!!
         waitUntil { disabled.isShown }
+        // no empty pagers above the stub
+        assertFalse(activity.findViewById<View>(R.id.leaseViewPager)!!.isShown)
         assertEquals(true, activity.getString(R.string.state_utilities_disabled_title) in texts(disabled))
     }
 }

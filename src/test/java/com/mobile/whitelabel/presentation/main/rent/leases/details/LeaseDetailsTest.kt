@@ -28,8 +28,8 @@ class LeaseDetailsTest : JobTest() {
         assertTrue(texts(host.view).contains("\$1,450/" + activity.getString(R.string.monthly)))
         // The rows (rent reporting: the server says the tenant may subscribe; financial; documents).
         val rows = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!
-        // Rent reporting and financial come before the last row (documents): the list is scrolled to its end.
-        waitUntil { rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1); rows.childCount >= 3 && (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(activity.getString(R.string.documents)) } }
+        // Rent reporting and financial come before the last row (documents): every row is laid out in the page, down to the last.
+        waitUntil { rows.childCount >= 3 && (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(activity.getString(R.string.documents)) } }
         val labels = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
         val reporting = labels.first { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } }
         // The row reads its label, then Set up.
