@@ -35,7 +35,7 @@ final class PaymentRoutes {
                     "can_partially_pay_online", can.deepCopy(), "can_purchase_rent_reporting", Json.o("allowed", false))));
             a.add("checkout", Json.o("amount", Json.dbl(Json.obj(c, "_amounts"), Json.str(t, "id"))));
             // the invoice's account, which the checkout rows are titled by
-            a.add("account", Json.o("id", Json.integer(a, "account_id"), "name", Json.str(a, "name")));
+            a.add("account", Json.o("id", Json.integer(a, "account_id"), "name", Json.str(s.get("transaction_accounts", Json.str(a, "account_id")), "name")));
             txs.add(a);
         }
         o.add("transactions", txs);

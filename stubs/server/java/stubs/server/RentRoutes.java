@@ -14,8 +14,12 @@ final class RentRoutes {
 
     /** Transaction status codes as the app reads them (open, paid, partial, void). */
     static final int UNPAID = 0, PARTIAL = 2, PAID = 1, VOID = 9;
+    /** The landlord's accounts invoices stand under: rent (the app's TransactionAccountTypes.RENT) and the water utility. */
+    static final int RENT_ACCOUNT = 11, WATER_ACCOUNT = 14;
 
     static void seed(Store s, Store.User tenant, Store.User landlord) {
+        s.put("transaction_accounts", RENT_ACCOUNT, Json.o("name", "Rent", "type", "income"));
+        s.put("transaction_accounts", WATER_ACCOUNT, Json.o("name", "Water", "type", "income"));
         Store.Listing l = s.listings.get(2001);
         int leaseId = 6001;
         s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false,
@@ -59,7 +63,7 @@ final class RentRoutes {
             s.put("transactions", id, Json.o("id", id, "_owner", tenant.id, "_lease", leaseId, "_property", l.propertyId,
                     "attributes", Json.o("status", Integer.parseInt(r[1]), "created_at", r[0] + "T00:00:00Z", "amount", amount,
                             "balance", paid ? 0.0 : amount, "paid", paid ? amount : 0.0,
-                            "name", r[0].endsWith("10") ? "Water bill" : "Rent", "date", r[0], "account_id", 1, "currency", "usd",
+                            "name", r[0].endsWith("10") ? "Water bill" : "Rent", "date", r[0], "account_id", r[0].endsWith("10") ? WATER_ACCOUNT : RENT_ACCOUNT, "currency", "usd",
                             "category", "income", "item_category", r[0].endsWith("10") ? "utilities" : "rent",
                             "user_payer_id", String.valueOf(tenant.id), "item_id", "rent", "is_recurring", !r[0].endsWith("10"),
                             "user_id", landlord.id, "details", null)));
@@ -98,8 +102,13 @@ final class RentRoutes {
             Json.hasOne(res, "user", "user", user.id);
             inc.add(Json.resource("user", user.id, Json.o("name", user.name(), "email", user.email)));
         }
-        Json.hasOne(res, "account", "transaction_account", 1);
-        inc.add(Json.resource("transaction_account", 1, Json.o("name", "Rent", "type", "income")));
+        // The account the invoice stands under, named as the app shows it.
+        String accountId = Json.str(Json.obj(t, "attributes"), "account_id");
+        JsonObject account = s.get("transaction_accounts", accountId);
+        if (account != null) {
+            Json.hasOne(res, "account", "transaction_account", accountId);
+            inc.add(Json.resource("transaction_account", accountId, account.deepCopy()));
+        }
         String rulesId = "trules-" + Json.str(t, "id");
         Json.hasOne(res, "rules", "transaction_rules", rulesId);
         int status = Json.integer(Json.obj(t, "attributes"), "status");
@@ -232,7 +241,7 @@ final class RentRoutes {
         String status = q.q("filter[status]");
         String category = AuthRoutes.firstNonNull(q.q("filter[item_category]"), q.q("filter[category]"));
         String from = q.q("filter[date][gte]"), to = q.q("filter[date][lte]");
-        String itemId = q.q("filter[item_id]");
+        String itemId = q.q("filter[item_id]"), account = q.q("filter[account_id]");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : s.owned("transactions", u)) {
             JsonObject a = Json.obj(t, "attributes");
@@ -240,11 +249,14 @@ final class RentRoutes {
                 boolean ok = false;
                 for (String st : status.split(",")) if (st.trim().equals(Json.str(a, "status")) || ("unpaid".equals(st) && Json.integer(a, "status") != PAID) || ("paid".equals(st) && Json.integer(a, "status") == PAID)
                         // overdue: unpaid past its due date (as the invoice's meta is_overdue says)
-                        || ("overdue".equals(st) && Json.integer(a, "status") != PAID && Json.str(a, "date").compareTo(Store.NOW.toLocalDate().toString()) < 0)) ok = true;
+                        || ("overdue".equals(st) && Json.integer(a, "status") != PAID && Json.str(a, "date").compareTo(Store.NOW.toLocalDate().toString()) < 0)
+                        // with_balance: some of it is left to pay
+                        || ("with_balance".equals(st) && Json.dbl(a, "balance") > 0)) ok = true;
                 if (!ok) continue;
             }
             if (category != null && !category.isEmpty() && !category.equals(Json.str(a, "item_category")) && !category.equals(Json.str(a, "category"))) continue;
             if (itemId != null && !itemId.isEmpty() && !itemId.equals(Json.str(a, "item_id"))) continue;
+            if (account != null && !account.isEmpty() && !account.equals(Json.str(a, "account_id"))) continue;
             if (from != null && Json.str(a, "date").compareTo(from) < 0) continue;
             if (to != null && Json.str(a, "date").compareTo(to) > 0) continue;
             out.add(t);
@@ -353,8 +365,8 @@ final class RentRoutes {
             String date = Json.str(rec, "next_post_date");
             s.put("transactions", id, Json.o("id", id, "_owner", u.id, "_lease", Json.integer(rec, "_lease"), "_property", l == null ? null : l.propertyId,
                     "attributes", Json.o("status", UNPAID, "created_at", Store.now(), "amount", amount, "balance", amount, "paid", 0.0,
-                            "name", "Rent", "date", date, "account_id", 1, "currency", "usd", "category", "income", "item_category", "rent",
-                            "user_payer_id", String.valueOf(u.id), "item_id", "rent", "is_recurring", true)));
+                            "name", "Rent", "date", date, "account_id", RENT_ACCOUNT, "currency", "usd", "category", "income", "item_category", "rent",
+                            "user_payer_id", String.valueOf(u.id), "item_id", "rent", "is_recurring", true, "user_id", Json.integer(rec, "user_id"))));
             rec.addProperty("last_date", date);
             rec.addProperty("next_post_date", java.time.LocalDate.parse(date).plusMonths(1).toString());
             return recurringJson(s, rec);

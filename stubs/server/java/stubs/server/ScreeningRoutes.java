@@ -37,7 +37,8 @@ final class ScreeningRoutes {
         if (ap == null) return out;
         String id = Json.str(sc, "id");
         // The bureau's file on the applicant: the score with its factors, one tradeline (the
-        // applicant's stated income's account), no collections, public records or inquiries.
+        // applicant's stated income's account), and the collections, public records and inquiries
+        // the landlord's request carries (none without them).
         JsonObject score = Json.o("ScoreCard", "VantageScore 3.0", "Results", String.valueOf(Json.integer(sc, "_score")),
                 "DerogatoryAlert", false, "FileInquiriesImpactedScore", false,
                 "Factors", Json.a(Json.o("Rank", "1", "Description", "Length of time accounts have been established")));
@@ -47,7 +48,17 @@ final class ScreeningRoutes {
                 "Tradelines", Json.a(Json.o("SubscriberId", "TU-1", "SubscriberName", "Stand-in Bank", "AccountType", "Revolving",
                         "DateOpened", "2015-03-01T12:00:00Z", "DateReported", "2024-05-01T12:00:00Z",
                         "PaymentPattern", "111111111111111111211111")),
-                "Collections", Json.a(), "PublicRecords", Json.a(), "InquirySubscriber", Json.a(), "ReportRetrievedOn", Store.now());
+                "Collections", file(sc, "_collections"), "PublicRecords", file(sc, "_public_records"), "InquirySubscriber", file(sc, "_inquiries"),
+                "ReportRetrievedOn", Store.now());
+        // The bureau totals the collections' current balances.
+        if (Json.arr(sc, "_collections") != null) {
+            int owed = 0;
+            for (JsonElement c : file(sc, "_collections")) {
+                Integer balance = Json.integer(c.getAsJsonObject(), "CurrentBalance");
+                if (balance != null) owed += balance;
+            }
+            applicant.addProperty("CollectionsCurrentBalanceTotal", owed);
+        }
         JsonObject credit = Json.o("$type", "TransUnionShareableCreditReport", "Version", "1.0", "Document", 1,
                 "Applicants", Json.a(applicant));
         out.add(Json.resource("trans_union_report", "credit-" + id, Json.o("product", "Credit", "report", credit)));
@@ -69,6 +80,12 @@ final class ScreeningRoutes {
             out.add(Json.resource("trans_union_report", product.toLowerCase() + "-" + id, Json.o("product", product, "report", asurint)));
         }
         return out;
+    }
+
+    /** A list of the bureau's file the screening carries ([key]), a copy; empty when it carries none. */
+    static JsonArray file(JsonObject sc, String key) {
+        JsonArray a = Json.arr(sc, key);
+        return a == null ? new JsonArray() : a.deepCopy();
     }
 
     static JsonObject screeningDoc(JsonObject sc, boolean withReports) {
@@ -162,6 +179,26 @@ final class ScreeningRoutes {
         return v;
     }
 
+    /** The tenant's income verification named by its own id or by its application's (the id the app sends after its checkout). */
+    static JsonObject ownIncomeVerificationOf(Store s, Store.User u, String id) {
+        for (JsonObject v : s.owned("income_verifications", u))
+            if (id.equals(Json.str(v, "_application"))) return v;
+        return ownIncomeVerification(s, u, id);
+    }
+
+    /**
+     * The verifier reads the documents once the pay stubs the settings ask for are in: its report
+     * (incomeReport) and status ready. Gives whether they were in.
+     */
+    static boolean readOnceIn(Store s, Store.User u, JsonObject v) {
+        Integer min = Json.integer(Json.obj(Json.obj(Json.obj(v, "attributes"), "settings"), "paystub"), "min");
+        JsonArray stubs = Json.arr(v, "_pay_stubs");
+        if (min != null && (stubs == null || stubs.size() < min)) return false;
+        v.add("_report", incomeReport(s, u));
+        Json.obj(v, "attributes").addProperty("status", "ready");
+        return true;
+    }
+
     static JsonObject incomeVerificationDoc(Store s, JsonObject v) {
         List<JsonObject> inc = new ArrayList<>();
         return Json.document(incomeVerificationResource(s, v, inc), inc);
@@ -188,7 +225,7 @@ final class ScreeningRoutes {
             double price;
             String description;
             if ("income_verification".equals(key)) {
-                price = Json.dbl(Json.obj(ownIncomeVerification(s, u, itemId), "attributes"), "price");
+                price = Json.dbl(Json.obj(ownIncomeVerificationOf(s, u, itemId), "attributes"), "price");
                 description = "Income verification";
             } else {
                 price = Json.dbl(ownScreening(s, u, itemId), "_price");
@@ -212,7 +249,8 @@ final class ScreeningRoutes {
         if (products != null) for (JsonElement e : products) {
             JsonObject p = e.getAsJsonObject();
             if (!isProduct(Json.str(p, "item_type"))) continue;
-            JsonObject rec = s.get("income_verification".equals(Json.str(p, "item_type")) ? "income_verifications" : "screenings", Json.str(p, "item_id"));
+            JsonObject rec = "income_verification".equals(Json.str(p, "item_type"))
+                    ? ownIncomeVerificationOf(s, s.users.get(Json.integer(c, "_owner")), Json.str(p, "item_id")) : s.get("screenings", Json.str(p, "item_id"));
             if (rec == null) continue;
             rec.addProperty("_paid", true);
             if (Json.integer(rec, "status") != null && Json.integer(rec, "status") == 1 && !Json.bool(rec, "_awaiting_verification"))
@@ -247,7 +285,8 @@ final class ScreeningRoutes {
 
         // The tenant's files: relationships pay_stubs_files and bank_statements_files name them.
         r.patch("applications/income-verification/{income_verification_id}", q -> {
-            JsonObject v = ownIncomeVerification(s, s.requireUser(q), q.param("income_verification_id"));
+            Store.User u = s.requireUser(q);
+            JsonObject v = ownIncomeVerification(s, u, q.param("income_verification_id"));
             JsonObject rels = Json.obj(Json.obj(q.bodyObj(), "data"), "relationships");
             String[][] parts = {{"pay_stubs_files", "_pay_stubs"}, {"bank_statements_files", "_bank_statements"}};
             if (rels != null) for (String[] p : parts) {
@@ -258,7 +297,7 @@ final class ScreeningRoutes {
                 for (JsonElement e : data) ids.add(Json.str(e.getAsJsonObject(), "id"));
                 v.add(p[1], ids);
             }
-            Json.obj(v, "attributes").addProperty("status", "updated");
+            if (!readOnceIn(s, u, v)) Json.obj(v, "attributes").addProperty("status", "updated");
             return incomeVerificationDoc(s, v);
         });
 
@@ -272,17 +311,17 @@ final class ScreeningRoutes {
         });
 
         r.put("applications/income-verification/{income_verification_id}/submit", q -> {
-            JsonObject v = ownIncomeVerification(s, s.requireUser(q), q.param("income_verification_id"));
+            Store.User u = s.requireUser(q);
+            JsonObject v = ownIncomeVerificationOf(s, u, q.param("income_verification_id"));
             JsonObject settings = Json.obj(Json.obj(v, "attributes"), "settings");
-            JsonArray stubs = Json.arr(v, "_pay_stubs");
             Integer min = Json.integer(Json.obj(settings, "paystub"), "min");
-            if (min != null && (stubs == null || stubs.size() < min))
+            if (!readOnceIn(s, u, v))
                 throw Http.ApiError.field("pay_stubs_files", "At least " + min + " pay stub(s) are required.");
-            Json.obj(v, "attributes").addProperty("status", "in_process");
             return incomeVerificationDoc(s, v);
         });
 
-        // A landlord asks the tenant for a screening (who pays: "landlord" or "tenant").
+        // A landlord asks the tenant for a screening (who pays: "landlord" or "tenant"); the bureau's
+        // file on the tenant may hold "collections", "public_records" and "inquiries" (the bureau's records).
         r.post("testing/screenings", q -> {
             Store.User u = s.requireUser(q);
             Store.User landlord = s.landlord();
@@ -296,6 +335,8 @@ final class ScreeningRoutes {
                     "application", Json.o("id", Json.integer(b, "application_id"), "property", Json.o("fullAddress", "415 E 300 S, Salt Lake City, UT 84111")),
                     "_payment_responsible", payer, "_price", 35.0, "_paid", "landlord".equals(payer), "_expires_at", "2024-06-14T12:00:00Z",
                     "_awaiting_verification", false, "_score", 712);
+            for (String key : new String[]{"collections", "public_records", "inquiries"})
+                if (Json.arr(b, key) != null) sc.add("_" + key, Json.arr(b, key).deepCopy());
             s.put("screenings", id, sc);
             return Json.o("screening_id", id);
         });

@@ -18,11 +18,14 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 
 /**
  * J15 (income verification add-on): the landlord asked the application for an income verification
  * and the pay stub is in; from the application's details the tenant opens it and sees its documents;
- * once the verifier is done, its result and the report (a PDF opened in a viewer).
+ * once the verifier is done, its result and the report (a PDF opened in a viewer). Asked of the
+ * tenant, it opens the form, where the pay stubs sent make the verifier's result.
  */
 class LanvoZoTest : JobTest() {
 
@@ -111,15 +114,35 @@ class LanvoZoTest : JobTest() {
     }
 
     @Test
-    fun requestedVerificationOpensTheFormToUpload() {
-        val (_, screen) = openVerification(signIn(), "requested_tenant", "")
+    fun requestedVerificationTakesPayStubsAndShowsTheResult() {
+        val token = signIn()
+        // The tenant's renter profile states the income the verifier finds.
+        call("POST", "renter_profiles/incomes", """{"data":{"attributes":{"type":1,"name":"Acme","income":3100}}}""", token)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val (_, screen) = openVerification(token, "requested_tenant", "")
         assertTrue(screen.toString(), screen is com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment)
         // The pay stubs' section, whose add button picks the files.
         val payStubs = screen.getString(com.mobile.whitelabel.enums.AttachmentsSections.INCOME_VERIFICATION_PAY_STUBS.resourceId)
         waitUntil { payStubs in texts(screen.requireView()) && screen.requireView().findViewById<View>(R.id.add_item)?.isShown == true }
         // No pay stub yet (the settings ask for one): nothing to continue with.
-        assertEquals(false, (screen as com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment)
-            .requireBinding().bottomNavigation.continueButton.isEnabled)
+        val form = screen as com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment
+        assertEquals(false, form.requireBinding().bottomNavigation.continueButton.isEnabled)
+
+        // Two pay stubs picked from the library; Continue sends them and the verifier's result shows (issue 50).
+        repeat(2) { n ->
+            screen.requireView().findViewById<View>(R.id.add_item)!!.performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
+            val pick = shadowOf(screen.requireActivity()).nextStartedActivityForResult
+            shadowOf(screen.requireActivity()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(PickedMedia.photo()))
+            waitUntil { form.requireViewModel().uploadedFiles.size == n + 1 }
+        }
+        waitUntil { form.requireBinding().bottomNavigation.continueButton.isEnabled }
+        val host = screen.requireParentFragment() as NavHostFragment
+        form.requireBinding().bottomNavigation.continueButton.performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? LanvoZoViewFragment)?.view != null }
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        waitUntil { view.findViewById<TextView>(R.id.status)!!.text.toString() == screen.getString(R.string.clean) }
+        assertTrue(texts(view.findViewById(R.id.details)).toString(), texts(view.findViewById(R.id.details)).any { "3,100" in it })
     }
     /** Issue 40: the verifier found the pay stubs edited: the warning shows its words instead of the income rows. */
     @Test

@@ -19,6 +19,8 @@ import com.mobile.whitelabel.presentation.main.applications.screening.info.main.
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.background.ScreeningAsurintBackgroundFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.ScreeningCreditReportFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.collections.CollectionsFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.inquires.InquiresFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.records.PublicRecordsFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.credit.tradelines.TradeLinesFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.info.main.disclaimer.ScreeningDisclaimerDialogFragment
 import com.mobile.whitelabel.presentation.main.applications.screening.issue.ScreeningIssueFragment
@@ -146,8 +148,8 @@ class ScreeningTest : JobTest() {
     }
 
     /** A screening the landlord asked for and paid, its information given and the identity answered: the reports are ready. */
-    private fun readyScreening(token: String, applicationId: Int? = null): Int {
-        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
+    private fun readyScreening(token: String, applicationId: Int? = null, file: String = ""): Int {
+        val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId$file}""", token).get("screening_id").asInt
         call("PUT", "tenant/screenings/$id/submit", """{"applicant":{"first_name":"Tess","last_name":"Tenant",
             "date_of_birth":"04/12/1991","ssn":"123456789","phone":"8015550111","employment_status":"employed","monthly_income":4200}}""", token)
         val questions = call("POST", "tenant/screenings/$id/trans_union/renter_verifications", "{}", token).get("id").asInt
@@ -159,7 +161,15 @@ class ScreeningTest : JobTest() {
     @Test
     fun readyScreeningShowsItsReports() {
         val token = signIn()
-        val id = readyScreening(token)
+        // The bureau's file on the applicant holds two collections, two public records and two inquiries.
+        val id = readyScreening(token, file = ""","collections":[
+            {"CollectionAgencyName":"Metro Recovery","CreditorsName":"Valley Power","CurrentBalance":310,"HighCredit":310,"DateOpened":"2021-02-01T12:00:00Z"},
+            {"CollectionAgencyName":"Apex Collections","CreditorsName":"Canyon Clinic","CurrentBalance":125,"HighCredit":140,"DateOpened":"2022-06-01T12:00:00Z"}],
+            "public_records":[{"RecordCode":"Civil judgment","ReferenceNumber":"CV-2020-118","CourtLocationCity":"Ogden","CourtLocationState":"UT"},
+            {"RecordCode":"Small claims","ReferenceNumber":"SC-2021-040","CourtLocationCity":"Provo","CourtLocationState":"UT"}],
+            "inquiries":[{"SubscriberName":"Granite Auto Finance","IndustryCode":"Auto","InquiryDate":"2024-02-12T12:00:00Z"},
+            {"SubscriberName":"Bonneville Card","IndustryCode":"Bank","InquiryDate":"2023-11-03T12:00:00Z"}]"""
+        )
 
         // As the application details screen opens a screening that is done: its id only.
         open(ScreeningActivityArgs(screeningId = id).toBundle())
@@ -202,17 +212,42 @@ class ScreeningTest : JobTest() {
             R.id.one_hundred_twenty_value, R.id.payments_count).map { tradelines.recyclerView.getChildAt(0).findViewById<TextView>(it).text.toString() })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
 
-        // Issue 43: the collections read title, the total's label above its value, then the list (the stand-in has
-        // no collections, so the row is disabled; performClick opens it all the same).
+        // The file's collections, public records and inquiries: each row counts them and opens its section, which reads
+        // its title, then its list (issues 43, 49 and 50).
         tradelines.cancel.performClick()
         fun creditPage() = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningCreditReportFragment>().firstOrNull()
-        waitUntil { nav.currentDestination?.id == R.id.screening_info && creditPage()?.view != null }
-        creditPage()!!.requireBinding().collections.root.performClick()
+        fun backToCredit() = waitUntil { nav.currentDestination?.id == R.id.screening_info && creditPage()?.view != null }
+        backToCredit()
+        with(creditPage()!!.requireBinding()) {
+            assertEquals(listOf("Collections (2)", "Public records (2)", "Inquiries (2)"), listOf(collections, publicRecords, inquiries).map { it.label.text.toString() })
+            assertTrue(listOf(collections, publicRecords, inquiries).all { it.root.isEnabled })
+            collections.root.performClick()
+        }
         waitUntil { nav.currentDestination?.id == R.id.credit_collections && shown<Fragment>().view != null }
         with(shown<CollectionsFragment>().requireBinding()) {
             val label = root.findViewById<TextView>(R.id.title_total_price)
             assertEquals("Total balance", label.text.toString())
             assertReadsDown(title, label, totalPrice, recyclerView)
+            assertTrue(totalPrice.text.toString(), "435" in totalPrice.text.toString())
+            assertEquals(listOf("Metro Recovery", "Apex Collections"), rows(recyclerView, R.id.title))
+            cancel.performClick()
+        }
+        backToCredit()
+        creditPage()!!.requireBinding().publicRecords.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.credit_public_records && shown<Fragment>().view != null }
+        with(shown<PublicRecordsFragment>().requireBinding()) {
+            assertEquals(activity.getString(R.string.public_records) + "(2)", title.text.toString())
+            assertReadsDown(title, recyclerView)
+            assertEquals(listOf("Civil judgment", "Small claims"), rows(recyclerView, R.id.title))
+            cancel.performClick()
+        }
+        backToCredit()
+        creditPage()!!.requireBinding().inquiries.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.credit_inquires && shown<Fragment>().view != null }
+        with(shown<InquiresFragment>().requireBinding()) {
+            assertEquals(activity.getString(R.string.inquiries) + "(2)", title.text.toString())
+            assertReadsDown(title, recyclerView)
+            assertEquals(listOf("Granite Auto Finance", "Bonneville Card"), rows(recyclerView, R.id.name_value))
         }
     }
 
@@ -304,6 +339,13 @@ class ScreeningTest : JobTest() {
         if (body != null) c.outputStream.use { it.write(body.toByteArray()) }
         check(c.responseCode < 400) { "$path: ${c.responseCode}" }
         return c.inputStream.bufferedReader().use { it.readText() }
+    }
+
+    /** The text of view [id] in each row of [list], laid out tall enough to hold every row. */
+    private fun rows(list: RecyclerView, id: Int): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
     }
 
     /** Taps the question's answer field and picks [value] from the choices it lists. */

@@ -7,7 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.presentation.main.MainActivity
+import com.mobile.whitelabel.presentation.main.rent.invoices.InvoicesFragment
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
@@ -18,8 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
 /**
- * J25: the signed-in home lists the upcoming recurring rent; a tap opens the recurring payment
- * (autopay can be set up), and posting its next invoice early makes the invoice on the server.
+ * J25: the signed-in home shows the rent balance and lists the upcoming recurring rent; a tap opens
+ * the recurring payment (autopay can be set up), and posting its next invoice early makes the
+ * invoice on the server, which the rent tab's invoice card then holds.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 class RecurringTest : JobTest() {
@@ -35,6 +39,11 @@ class RecurringTest : JobTest() {
         val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
         // The rent card's sum stands in the holder the home hides with no rent to pay.
         assertNotNull(home()!!.requireView().findViewById<View>(R.id.rent_balance_holder)!!.findViewById<View>(R.id.sum))
+        // The rent card sums the rent invoices with a balance left: May's $1,450 (the water bill is no rent).
+        fun rentCard() = allViews(home()!!.requireView()).filter { it.id == R.id.rent_balance_holder && it.isShown }.flatMap { allViews(it) }
+            .filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+        waitUntil { 1450.0.formattedPrice() in rentCard() }
+        assertTrue(rentCard().toString(), main.getString(R.string.rent_paid_message) !in rentCard())
         waitUntil { list.childCount > 0 }
         // The row shows when the next invoice is posted.
         assertTrue(texts(list.getChildAt(0)).contains("Jun 01, 2024"))
@@ -50,5 +59,11 @@ class RecurringTest : JobTest() {
         main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /transactions/recurrings/6101/next_invoice") } }
         assertEquals("2024-07-01", call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString)
+        // The rent tab's invoice card takes the posted invoice in: three invoices, $2,945, as its balance banner.
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
+        fun card() = all(main.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()?.view
+            ?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
+        waitUntil(15_000) { card()?.findViewById<TextView>(R.id.total_value)?.text?.toString() == 2945.0.formattedPrice() }
+        assertEquals("3", card()!!.findViewById<TextView>(R.id.invoices_value)!!.text.toString())
     }
 }

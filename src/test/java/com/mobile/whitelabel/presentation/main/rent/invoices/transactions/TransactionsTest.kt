@@ -53,7 +53,7 @@ class TransactionsTest : JobTest() {
             .forEach { (row, value) -> assertNotNull(list()!!.getChildAt(0).findViewById<View>(row)!!.findViewById<View>(value)) }
     }
 
-    /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45). */
+    /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45), each named by its account. */
     @Test
     fun overdueFilterListsUnpaidInvoicesPastDue() {
         val activity = openInvoices()
@@ -64,6 +64,15 @@ class TransactionsTest : JobTest() {
         waitUntil { server.requests().any { it.contains("status%5D=overdue") || it.contains("status]=overdue") } && list()!!.childCount > 0 }
         waitUntil { texts(list()).count { it == activity.getString(R.string.overdue) } == 2 }
         assertTrue(texts(list()).containsAll(listOf("- \$1,450.00", "- \$45.00")))
+        // Each invoice is named by its account: the rent by the rent account, the water bill by its own (issue 50).
+        fun row(price: String) = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { price in texts(it) }
+        assertTrue(texts(row("- \$1,450.00")).toString(), "Rent" in texts(row("- \$1,450.00")))
+        assertTrue(texts(row("- \$45.00")).toString(), "Water" in texts(row("- \$45.00")))
+        // The water bill's details are titled by its account.
+        row("- \$45.00").performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.details }
+        fun name() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<android.widget.TextView>(R.id.name)?.text?.toString()
+        waitUntil { name() == "Water" }
     }
 
     /** Signs the tenant in and opens the invoices list. */
