@@ -62,6 +62,14 @@ class ApplyNowTest : ApplicationFlowSupport() {
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoViewFragment)?.view != null }
         with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoViewFragment).requireBinding()) {
             assertReadsDown(imageAvatar, name, email, dateOfBirthTitle.root, dateOfBirthBody.root, phoneNumberTitle.root, phoneNumberBody.root)
+            // Back, title and Edit stand in one toolbar row.
+            assertTrue(listOf(toolbar.title, toolbar.option).all { it.top < toolbar.backButton.bottom })
+            // The form scrolls: its last row (the short bio) keeps its height on a small screen.
+            with(shortBioBody.bodyText) {
+                requestRectangleOnScreen(Rect(0, 0, width, height), true)
+                val shown = Rect()
+                assertTrue(seen() && getGlobalVisibleRect(shown) && shown.height() == height && height >= lineHeight)
+            }
             toolbar.option.performClick()
         }
         // Its form scrolls: the company name typed under the switch is shown.

@@ -164,5 +164,9 @@ class ListingDetailsTest : JobTest() {
         // The title, then the facts, the description, and Apply now after them.
         val order = listOf(R.id.title, R.id.beds, R.id.description_first_part, R.id.apply_now_back_style).map(top)
         assertEquals(order.toString(), order.sorted(), order)
+        // Issue 49: no blank line stands between Chat and Request a tour.
+        val chat = activity.findViewById<View>(R.id.chat_holder)!!
+        waitUntil { chat.isShown }
+        assertEquals(top(R.id.chat_holder) + chat.height, top(R.id.request_a_tour))
     }
 }

@@ -40,6 +40,8 @@ class TermsAndServerStateTest : JobTest() {
         waitUntil { page.lastLoadDataWithBaseURL != null }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("Terms of use"))
         assertEquals("Terms and conditions", activity.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
+        // Issue 49: the title stands in the toolbar (no blank toolbar above it).
+        assertEquals(listOf("Terms and conditions"), texts(activity.findViewById(R.id.top_toolbar)))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_actions)!!.visibility)
 
         activity.findViewById<View>(R.id.continue_button)!!.performClick()

@@ -65,6 +65,9 @@ class ContactLandlordTest : JobTest() {
         // Recipient, the two days each with Morning, Afternoon, Evening, the message, then the button (issue 43).
         assertReadsDown(binding.recipient, binding.dateOne, binding.dateOneMorning.root, binding.dateOneAfternoon.root, binding.dateOneEvening.root,
             binding.dateTwo, binding.dateTwoMorning.root, binding.dateTwoAfternoon.root, binding.dateTwoEvening.root, binding.message, binding.buttonSendRequest)
+        // Issue 49: no blank line stands between the message and Send request.
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        assertEquals(top(binding.messageHolder) + binding.messageHolder.height, top(binding.buttonSendRequest))
         binding.dateTwoMorning.checkBox.isChecked = true
         binding.message.setText("Could I see it this week?")
         waitUntil { binding.buttonSendRequest.isEnabled }

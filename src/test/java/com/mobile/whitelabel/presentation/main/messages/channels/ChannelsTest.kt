@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.messages.channels.chats.ListOfChatsFragment
 import com.mobile.whitelabel.presentation.main.messages.channels.search.SearchChatsFragment
@@ -115,5 +116,9 @@ class ChannelsTest : JobTest() {
         waitUntil { chat.findViewById<RecyclerView>(R.id.list_of_members)?.adapter?.itemCount == 2 }
         assertEquals("Plumbing", chat.findViewById<TextView>(R.id.chat_image_title)!!.text.toString())
         assertEquals(listOf("Chat info", "Members"), listOf(R.id.toolbar_title, R.id.list_title).map { chat.findViewById<TextView>(it)!!.text.toString() })
+        // Issue 49: the toolbar row (back beside the title, its "2 members" below it), the chat's image, title and request, then the list's title and the list.
+        val v = { id: Int -> chat.findViewById<View>(id)!! }
+        assertReadsDown(v(R.id.button_back), v(R.id.toolbar_sub_title), v(R.id.image_avatar), v(R.id.chat_image_title), v(R.id.chat_image_sub_title), v(R.id.list_title), v(R.id.list_of_members))
+        assertReadsDown(v(R.id.toolbar_title), v(R.id.toolbar_sub_title))
     }
 }
