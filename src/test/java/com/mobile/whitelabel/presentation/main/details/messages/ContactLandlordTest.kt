@@ -34,7 +34,7 @@ class ContactLandlordTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.send_a_message }
         // Recipient first, then the message, the send button last (issue 43); a signed-in tenant types no contact details.
         assertReadsDown(activity.findViewById(R.id.recipient)!!, activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_message)!!)
-        assertTrue(listOf(R.id.first_name_holder, R.id.last_name_holder, R.id.email_holder, R.id.phone_holder).none { activity.findViewById<View>(it)!!.isShown })
+        assertTrue(listOf(R.id.first_name_holder, R.id.last_name_holder, R.id.email_holder, R.id.phone_holder, R.id.message_recaptcha).none { activity.findViewById<View>(it)!!.isShown })
         activity.findViewById<EditText>(R.id.message)!!.setText("Is the flat still free in June?")
         waitUntil { activity.findViewById<View>(R.id.button_send_message)!!.isEnabled }
         activity.findViewById<View>(R.id.button_send_message)!!.performClick()
