@@ -99,6 +99,8 @@ class LanvoZoTest : JobTest() {
         assertTrue(screen is LanvoZoViewFragment)
         val status = screen.requireView().findViewById<TextView>(R.id.status)!!
         waitUntil { status.text.toString() == screen.getString(R.string.clean) }
+        // Issue 49: the documents list has its title.
+        assertEquals(screen.getString(R.string.documents), screen.requireView().findViewById<TextView>(R.id.documents_title)!!.text.toString())
         assertTrue(texts(screen.requireView().findViewById(R.id.details)).toString(),
             texts(screen.requireView().findViewById(R.id.details)).any { "4,200" in it || "4200" in it })
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
@@ -124,11 +125,16 @@ class ScreeningIdentityTest : JobTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.screening_issue_verify && activity.findViewById<View>(R.id.checkBox_agreement) != null }
 
         assertTrue(activity.findViewById<TextView>(R.id.error_message)!!.text.contains(activity.getString(R.string.verify_identity_support_phone)))
+        // Issue 49: the message has its title above it.
+        assertEquals(activity.getString(R.string.verify_identity_error_title), activity.findViewById<TextView>(R.id.error_title)!!.text.toString())
+        assertReadsDown(activity.findViewById(R.id.error_title), activity.findViewById(R.id.error_message))
 
         // Support verified the tenant; the tenant agrees and views the screening, which is ready.
         call("PUT", "testing/screenings/$id/identity_verified", "{}", token)
         activity.findViewById<View>(R.id.root_agreement)!!.performClick()
         activity.findViewById<View>(R.id.button_view_screening)!!.performClick()
+        // Issue 49: while the screening loads, the progress dialog says so.
+        assertEquals(activity.getString(R.string.progress_loading), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.loading_text)!!.text.toString())
         waitUntil { host.navController.currentDestination?.id == R.id.screening_info }
         assertEquals(2, server.requests().count { it.startsWith("GET /v2/screenings/$id") })
     }

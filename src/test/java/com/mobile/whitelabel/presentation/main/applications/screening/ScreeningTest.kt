@@ -100,6 +100,11 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.screening_request }
         // Issue 43: the request reads title, text, terms, then Accept and Decline.
         with(shown<ScreeningRequestFragment>().requireBinding()) { assertReadsDown(screeningTitle, description, terms, buttonAccept, buttonDecline) }
+        // Issue 49: what the screening asks for has its words (the card shows when the tenant pays, the income items with an income verification).
+        with(shown<ScreeningRequestFragment>().requireBinding()) {
+            assertEquals(listOf(R.string.phone_number, R.string.card, R.string.bank_statement, R.string.pay_stubs).map { activity.getString(it) },
+                listOf(root.findViewById<TextView>(R.id.item_phone)!!, itemCard, itemBankStatement, itemPayStubs).map { it.text.toString() })
+        }
         shown<ScreeningRequestFragment>().requireBinding().buttonAccept.performClick()
 
         waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }

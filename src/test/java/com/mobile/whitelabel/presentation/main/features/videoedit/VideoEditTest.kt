@@ -31,6 +31,8 @@ class VideoEditTest : JobTest() {
             .putExtra(TrimVideoOptions.OPTIONS_KEY, Gson().toJson(TrimVideoOptions(video.toString(), arrayListOf(0, 0))))
         val activity = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
         assertEquals(42L, activity.requireViewModel().maxValue)
+        // Issue 49: the toolbar has its title between Cancel and Save.
+        assertEquals(activity.getString(R.string.video_edit_title), activity.findViewById<android.widget.TextView>(R.id.toolbar_title)!!.text.toString())
         // The eight thumbnails make one strip, one to eight from start to end, as wide as the range bar over them (issue 43).
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val x = { id: Int -> IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }.toList() }

@@ -95,6 +95,8 @@ class UtilitiesTest : JobTest() {
         // the provider's phone under its key
         val shown = texts(host.view)
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Phone") + 1)?.startsWith("+1 801") == true)
+        // Issue 49: the proof of purchase has its title.
+        assertEquals(activity.getString(R.string.label_proof_of_purchase), host.view!!.findViewById<TextView>(R.id.title_proof_purchase)!!.text.toString())
         val item = call("GET", "utilities/8001?include=items", null, token).getAsJsonArray("included")
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)

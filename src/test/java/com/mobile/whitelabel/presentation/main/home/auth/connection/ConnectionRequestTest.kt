@@ -116,6 +116,9 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         assertEquals(ConnectionRequestActivity::class.java.name, opened!!.component!!.className)
         val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
+        // Issue 49: the request's title and the line under the avatar carry their words.
+        assertEquals(listOf(R.string.connection_request_title, R.string.step_ll_description_second).map { activity.getString(it) },
+            listOf(R.id.request_title, R.id.item_card).map { activity.findViewById<TextView>(it)!!.text.toString() })
         activity.findViewById<View>(R.id.button_accept)!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())

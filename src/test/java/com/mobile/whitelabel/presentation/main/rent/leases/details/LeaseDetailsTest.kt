@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.mobile.whitelabel.JobTest
 import com.tenantcloud.tenant.R
 import org.junit.Test
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
@@ -43,7 +43,7 @@ class LeaseDetailsTest : JobTest() {
         // The active lease's recurring charges follow its details: the rent, due next on June 1.
         waitUntil { texts(host.view!!.findViewById(R.id.recycler_view)).containsAll(listOf("Monthly rent", "Jun 01, 2024")) }
         assertTrue(texts(host.view).contains(activity.getString(R.string.payment_options)))
-        // The charges' title and list stand in the holder the screen hides when there are none.
-        assertNotNull(host.view!!.findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.view.View>(R.id.title_of_list))
+        // The charges' title and list stand in the holder the screen hides when there are none; the title has its word (issue 49).
+        assertEquals(activity.getString(R.string.recurring), host.view!!.findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.widget.TextView>(R.id.title_of_list)!!.text.toString())
     }
 }
