@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelStore
 import kotlin.reflect.KClass
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.files.BaseFileUploadFragment
 import com.mobile.whitelabel.models.messages.chat.FileToAction
@@ -130,14 +129,12 @@ private fun documentsOf(list: List<AttachmentData>): List<FileTC> =
     list.mapNotNull { (it as? com.mobile.whitelabel.models.attachments.RemoteFiles)?.fileTC ?: (it as? AttachmentData.LocalFileUploaded)?.fileTC }
 
 /**
- * Sends [files] as the documents of the application's active income verification; once saved the
- * view screen opens (R.id.action_to_view), a failure shows income_verification_error.
+ * Sends [files] as the documents of the application's active income verification; the form's
+ * observers of uploadResult and resultLiveData (LanvoZoResultHandler) take the answer on.
  */
 private fun LanvoZoFormFragment.submitDocuments(@Suppress("UNUSED_PARAMETER") applicationId: Int, files: List<FileTC>) {
     val viewModel = requireViewModel()
     viewLifecycleOwner.lifecycleScope.launch {
-        if (viewModel.submitDocuments(files)) {
-            findNavController().navigate(R.id.action_to_view)
-        }
+        viewModel.submitDocuments(files)
     }
 }

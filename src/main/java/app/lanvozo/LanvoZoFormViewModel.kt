@@ -116,8 +116,8 @@ class LanvoZoFormViewModel(
 
     /**
      * Sends [files] as the documents of the active income verification (UploadLanvoZoFilesCoroutine);
-     * true when saved. While sending, [w] is true; a failure (or no active verification) posts
-     * income_verification_error to [x].
+     * true when saved. While sending, [w] is true; no active verification posts
+     * income_verification_error to [x] (a failed send reaches resultLiveData).
      */
     suspend fun submitDocuments(files: List<FileTC>): Boolean {
         val active = applicationSectionsViewModel.findActiveLanvoZo()
@@ -130,9 +130,7 @@ class LanvoZoFormViewModel(
         uploadResult.value = null
         UploadLanvoZoFilesCoroutine(this, active.id, active, ArrayList<Any>(files)).run()
         w.value = false
-        val saved = uploadResult.value is Res.SUCCESS<*>
-        if (!saved) x.value = R.string.income_verification_error
-        return saved
+        return uploadResult.value is Res.SUCCESS<*>
     }
 
     /** Sends the verification [verification] of income verification [lanvoZoId]. */

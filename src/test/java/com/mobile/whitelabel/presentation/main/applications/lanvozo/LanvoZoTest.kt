@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
 import com.mobile.whitelabel.presentation.main.applications.lanvozo.view.LanvoZoViewFragment
 import com.tenantcloud.tenant.R
@@ -25,7 +27,7 @@ import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
  * J15 (income verification add-on): the landlord asked the application for an income verification
  * and the pay stub is in; from the application's details the tenant opens it and sees its documents;
  * once the verifier is done, its result and the report (a PDF opened in a viewer). Asked of the
- * tenant, it opens the form, where the pay stubs sent make the verifier's result.
+ * tenant, it opens the form, where the pay stubs sent and the fee paid make the verifier's result.
  */
 class LanvoZoTest : JobTest() {
 
@@ -114,7 +116,7 @@ class LanvoZoTest : JobTest() {
     }
 
     @Test
-    fun requestedVerificationTakesPayStubsAndShowsTheResult() {
+    fun requestedVerificationTakesPayStubsAndItsFeeAndShowsTheResult() {
         val token = signIn()
         // The tenant's renter profile states the income the verifier finds.
         call("POST", "renter_profiles/incomes", """{"data":{"attributes":{"type":1,"name":"Acme","income":3100}}}""", token)
@@ -139,7 +141,24 @@ class LanvoZoTest : JobTest() {
         waitUntil { form.requireBinding().bottomNavigation.continueButton.isEnabled }
         val host = screen.requireParentFragment() as NavHostFragment
         form.requireBinding().bottomNavigation.continueButton.performClick()
+        // The fee is the tenant's to pay: Continue opens its checkout; paid, the verification is
+        // submitted and its result shows (issue 50).
+        lateinit var pay: Intent
+        waitUntil {
+            generateSequence { shadowOf(screen.requireActivity()).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == CheckoutActivity::class.java.name }?.also { pay = it.intent } != null
+        }
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, pay).setup().get()
+        waitUntil { checkout.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
+        assertEquals(20.0.formattedPrice(), checkout.findViewById<TextView>(R.id.total_value)!!.text.toString())
+        checkout.findViewById<View>(R.id.pay_now)!!.performClick()
+        val success = checkout.getString(R.string.success_checkout_text)
+        waitUntil { ShadowDialog.getLatestDialog()?.let { d -> success in texts(d.window!!.decorView) } == true }
+        allViews(ShadowDialog.getLatestDialog().window!!.decorView).first { it.hasOnClickListeners() && texts(it) == listOf(checkout.getString(R.string.ok)) }.performClick()
+        waitUntil { checkout.isFinishing }
+        shadowOf(screen.requireActivity()).receiveResult(pay, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? LanvoZoViewFragment)?.view != null }
+        assertTrue(server.requests().toString(), server.requests().any { it.startsWith("PUT /applications/income-verification/") && it.endsWith("/submit") })
         val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         waitUntil { view.findViewById<TextView>(R.id.status)!!.text.toString() == screen.getString(R.string.clean) }
         assertTrue(texts(view.findViewById(R.id.details)).toString(), texts(view.findViewById(R.id.details)).any { "3,100" in it })

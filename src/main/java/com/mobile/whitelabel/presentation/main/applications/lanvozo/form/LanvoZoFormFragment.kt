@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import app.lanvozo.LanvoZoFormViewModel
+import app.lanvozo.LanvoZoResultHandler
 import app.lanvozo.LoadLanvoZoCoroutine
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -147,6 +148,17 @@ class LanvoZoFormFragment :
             it?.let { errorMessageId ->
                 showGenerallyFailedMessage(errorMessageId)
             }
+        }
+
+        // The verification's answer after checkout (LoadLanvoZoCoroutine) and a failed send reach
+        // resultLiveData, which LanvoZoResultHandler kind 0 routes. Sent documents (uploadResult)
+        // open the checkout of a fee the tenant owes (kind 1), else route as kind 0 does.
+        requireViewModel().resultLiveData.observe(viewLifecycleOwner) { it?.let(LanvoZoResultHandler(this, 0)) }
+        requireViewModel().uploadResult.observe(viewLifecycleOwner) {
+            val due = with(requireViewModel()) {
+                applicationSectionsViewModel.isLanvoZoPaymentDue() || (attachmentViewModel.value.isCombinedFlow && isPaymentAvailable())
+            }
+            it?.let(LanvoZoResultHandler(this, if (due) 1 else 0))
         }
     }
 }
