@@ -42,10 +42,11 @@ class LeaseDetailsObserver(val fragment: LeaseDetailsFragment, val mode: Int) : 
                 // ClassCastException.
                 @Suppress("UNCHECKED_CAST")
                 val resource = value as Res<Lease>
-                // Nothing is drawn unless getContentIfNotHandled returns true; progress is stopped
-                // before either outcome is handled.
+                // Nothing is drawn unless getContentIfNotHandled returns true; progress and a pull's
+                // spinner are stopped before either outcome is handled.
                 if (resource.contentIfNotHandled) {
                     fragment.stopProgress()
+                    fragment.requireBinding().swipeRefreshLayout.isRefreshing = false
                     if (resource is Res.SUCCESS<Lease>) {
                         val lease = resource.data
                         fragment.requireBinding().toolbar.title.text =

@@ -20,6 +20,7 @@ import com.mobile.whitelabel.presentation.main.checkout.coupon.CouponDialogFragm
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -108,6 +109,11 @@ class CheckoutTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { list.adapter?.itemCount == 3 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
         assertEquals(35.0.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
+        // Issue 49: the tenant has a card: no payment-method warning, no rent reporting note (blank lines before)
+        assertFalse(activity.findViewById<View>(R.id.warning_title)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.additional_info)!!.isShown)
+        // the warning stands in the holder the code shows when there is none (the binding's holder: the first by that id)
+        assertSame(activity.requireBinding().holder, activity.findViewById<View>(R.id.warning_title)!!.parent)
         // the fee reads right under the list's last row: no blank gap between them
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val last = list.getChildAt(list.childCount - 1)

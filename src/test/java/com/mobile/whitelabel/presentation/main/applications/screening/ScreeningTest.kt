@@ -176,6 +176,11 @@ class ScreeningTest : JobTest() {
             page?.view != null
         }
         assertEquals("712", credit.requireBinding().scoreAvailable.scoreText.text.toString())
+        // Issue 49: the score's words and the ends of its range (blank lines before).
+        assertEquals(listOf(activity.getString(R.string.credit_score), "350", "850"), listOf(R.id.description, R.id.min_value, R.id.max_value)
+            .map { credit.requireBinding().scoreAvailable.root.findViewById<TextView>(it).text.toString() })
+        // The bar stands at the score on that range, (712 - 350) / 5 (a spinner before: it kept no progress).
+        assertEquals(72, credit.requireBinding().scoreAvailable.progressBar.progress)
         // Issue 49: with score factors the no-score block stays hidden (it stood as a blank band under Score factors).
         assertEquals(View.GONE, credit.requireBinding().scoreUnavailable.container.visibility)
 

@@ -9,6 +9,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.Config
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rent.ActionToLeaseDetails
@@ -34,6 +37,12 @@ class LeaseDetailsTest : JobTest() {
         val reporting = labels.first { row -> row.any { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } }
         // The row reads its label, then Set up.
         assertTrue(reporting.toString(), reporting.indexOfFirst { it.equals(activity.getString(R.string.rent_reporting), ignoreCase = true) } < reporting.indexOf(activity.getString(R.string.set_up)))
+        // A pull re-fetches the lease; the spinner ends once it is shown again.
+        val swipe = host.view!!.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        val fetches = server.requests().count { it.startsWith("GET /leases/6001") }
+        pull(swipe)
+        waitUntil { server.requests().count { it.startsWith("GET /leases/6001") } > fetches }
+        waitUntil { !swipe.isRefreshing }
         // Financial opens the lease's money side: its payment options and late fees.
         labels.indexOfFirst { row -> row.any { it.equals(activity.getString(R.string.financial), ignoreCase = true) } }.let { rows.getChildAt(it).performClick() }
         waitUntil { host.navController.currentDestination?.id == R.id.lease_financial }
@@ -45,5 +54,19 @@ class LeaseDetailsTest : JobTest() {
         assertTrue(texts(host.view).contains(activity.getString(R.string.payment_options)))
         // The charges' title and list stand in the holder the screen hides when there are none.
         assertNotNull(host.view!!.findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.view.View>(R.id.title_of_list))
+    }
+
+    /**
+     * A finger drags [v] down from its top and lets go: the spinner starts. The layout calls its listener as the
+     * spinner's animation ends, on a frame Robolectric does not draw: the test calls it.
+     */
+    private fun pull(v: SwipeRefreshLayout) {
+        val t = SystemClock.uptimeMillis()
+        val x = v.width / 2f
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..10) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 10f + i * 60, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, 610f, 0))
+        assertTrue(v.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(v) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }
