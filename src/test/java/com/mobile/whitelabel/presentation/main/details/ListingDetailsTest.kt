@@ -48,6 +48,9 @@ class ListingDetailsTest : JobTest() {
         val row = { id: Int, part: Int -> activity.findViewById<View>(id)!!.findViewById<View>(part)!! }
         assertReadsDown(row(R.id.security_deposit, R.id.option_header), row(R.id.security_deposit, R.id.value), row(R.id.amount_refundable, R.id.option_header),
             row(R.id.lease_length, R.id.option_header), activity.findViewById(R.id.list_of_pets)!!, row(R.id.application_fee, R.id.option_header), row(R.id.rent_style, R.id.option_header))
+        // The screening answer reads under its label (issue 49).
+        assertEquals(listOf("Screening required"), texts(activity.findViewById(R.id.screening_required_info_holder)))
+        assertReadsDown(activity.findViewById(R.id.screening_required_info_holder)!!, activity.findViewById(R.id.required_value)!!)
     }
 
     @Test

@@ -198,7 +198,7 @@ class ScreeningTest : JobTest() {
         // Its dates read from the bureau's timestamps: opened in March 2015.
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "03/01/2015" in texts(tradelines.recyclerView.getChildAt(0)))
         // The row counts the late payments of the bureau's payment pattern: one 30 days late in 24 months.
-        assertEquals(listOf("1", "0", "0", "0", "(24 Months)"), listOf(R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
+        assertEquals(listOf("Late payments", "1", "0", "0", "0", "(24 Months)"), listOf(R.id.summary_title, R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
             R.id.one_hundred_twenty_value, R.id.payments_count).map { tradelines.recyclerView.getChildAt(0).findViewById<TextView>(it).text.toString() })
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
 
@@ -213,6 +213,17 @@ class ScreeningTest : JobTest() {
             val label = root.findViewById<TextView>(R.id.title_total_price)
             assertEquals("Total balance", label.text.toString())
             assertReadsDown(title, label, totalPrice, recyclerView)
+            cancel.performClick()
+        }
+
+        // Issue 49: the profile summary's sections are titled; the file has no addresses, which it says.
+        waitUntil { nav.currentDestination?.id == R.id.screening_info && creditPage()?.view != null }
+        creditPage()!!.requireBinding().profileSummary.root.performClick()
+        waitUntil { nav.currentDestination?.id == R.id.credit_profile_summary && shown<Fragment>().view != null }
+        with(shown<Fragment>().requireView()) {
+            assertEquals(listOf("Addresses", "No addresses", "Employment"), listOf(R.id.title_address, R.id.empty_address, R.id.title_employment).map { findViewById<TextView>(it).text.toString() })
+            assertTrue(findViewById<View>(R.id.empty_address).isShown)
+            assertReadsDown(findViewById(R.id.title_address), findViewById(R.id.empty_address), findViewById(R.id.title_employment), findViewById(R.id.description_employment))
         }
     }
 

@@ -42,11 +42,13 @@ class MaintenanceRequestsTest : JobTest() {
         activity.findViewById<View>(R.id.option)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_first }
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<TextView>(R.id.address)?.text?.toString() == "415 E 300 S, Salt Lake City, UT 84111" }
+        assertEquals("Choose an address", activity.findViewById<TextView>(R.id.title_address)!!.text.toString()) // the step's title (issue 49)
         waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_second }
+        assertEquals("When are you available?", activity.findViewById<TextView>(R.id.available_on_title)!!.text.toString()) // the dates' title (issue 49)
 
         activity.findViewById<EditText>(R.id.text)!!.setText("Water under the bathroom sink.")
         // The alarm code stays closed until the Authorization switch is turned on (issue 44 item 2).
@@ -172,6 +174,7 @@ class MaintenanceRequestsTest : JobTest() {
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", id.toInt())
         val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
         waitUntil { "Lena Lindqvist" in texts(activity.findViewById(R.id.recycler_view)) }
+        assertEquals("Assigned to", activity.findViewById<TextView>(R.id.assignee_title)!!.text.toString()) // the people's title (issue 49)
         activity.findViewById<View>(R.id.chat)!!.performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)

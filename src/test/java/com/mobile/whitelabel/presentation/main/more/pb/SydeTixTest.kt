@@ -41,6 +41,9 @@ class SydeTixTest : JobTest() {
         // The comments reload from the server and show the new one.
         waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerViewComments)?.adapter?.itemCount ?: 0) > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The comments show under their title (issue 49).
+        assertEquals("Comments", activity.findViewById<TextView>(R.id.header_comments)!!.text.toString())
+        assertTrue(activity.findViewById<View>(R.id.header_comments)!!.isShown)
         // the post's title, its body, the comments, then the field and send
         assertReadsDown(activity.findViewById(R.id.description_header)!!, activity.findViewById(R.id.description_first_part)!!,
             activity.findViewById(R.id.recyclerViewComments)!!, allViews(activity.window.decorView).first { it is EditText && it.id == R.id.message },

@@ -12,6 +12,7 @@ import app.navigation4.ActionToUtilitiesList
 import com.google.android.material.textfield.TextInputLayout
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.ZenvoLinScreenTypes
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovider.UtilityProviderFormBottomSheet
 import com.tenantcloud.tenant.R
@@ -80,6 +81,9 @@ class UtilitySetUpTest : JobTest() {
     fun setUpBothSteps() {
         val (token, utilityId, activity) = openTheList()
         val host = openElectricity(activity, toSetUp = true)
+        // The provider's name reads under its title (issue 49).
+        assertEquals("Provider", host.view!!.findViewById<TextView>(R.id.title_provider)!!.text.toString())
+        assertReadsDown(host.view!!.findViewById(R.id.title_provider)!!, host.view!!.findViewById(R.id.provider)!!)
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
         // the activation date is required: the step can't be completed without it

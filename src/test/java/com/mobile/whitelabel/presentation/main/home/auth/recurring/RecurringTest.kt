@@ -33,6 +33,11 @@ class RecurringTest : JobTest() {
         waitUntil(15_000) { home()?.invoiceItemsAdapter?.items?.isNotEmpty() == true }
         val host = home()!!.parentFragment as NavHostFragment
         val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
+        // Each section shown says what it holds (issue 49): requests, overdue, upcoming invoices and the rent card.
+        waitUntil { home()!!.requireView().findViewById<View>(R.id.overdue)!!.isShown }
+        fun header(section: Int, id: Int) = home()!!.requireView().findViewById<View>(section)!!.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(listOf("Requests", "Overdue", "Upcoming invoices", "Rent balance"), listOf(header(R.id.requests, R.id.requests_header),
+            header(R.id.overdue, R.id.connect_with_ll_header), header(R.id.upcoming_invoices, R.id.connect_with_ll_header), header(R.id.rent_reporting, R.id.rent_balance_header)))
         // The rent card's sum stands in the holder the home hides with no rent to pay.
         assertNotNull(home()!!.requireView().findViewById<View>(R.id.rent_balance_holder)!!.findViewById<View>(R.id.sum))
         waitUntil { list.childCount > 0 }
