@@ -128,6 +128,12 @@ class ScreeningIdentityTest : JobTest() {
         // Issue 49: the message has its title above it.
         assertEquals(activity.getString(R.string.verify_identity_error_title), activity.findViewById<TextView>(R.id.error_title)!!.text.toString())
         assertReadsDown(activity.findViewById(R.id.error_title), activity.findViewById(R.id.error_message))
+        // Issue 49: the toolbar says Screening, the agreement beside "I agree" has its words, and View screening comes last.
+        val screen = host.childFragmentManager.fragments.single().requireView()
+        assertEquals(listOf(R.string.screening, R.string.label_terms_of_agreement).map { activity.getString(it) },
+            listOf(R.id.title, R.id.textView_agreement).map { screen.findViewById<TextView>(it)!!.text.toString() })
+        assertReadsDown(*listOf(R.id.title, R.id.error_title, R.id.error_message, R.id.checkBox_agreement, R.id.textView_agreement, R.id.button_view_screening)
+            .map { screen.findViewById<View>(it)!! }.toTypedArray())
 
         // Support verified the tenant; the tenant agrees and views the screening, which is ready.
         call("PUT", "testing/screenings/$id/identity_verified", "{}", token)

@@ -10,6 +10,7 @@ import app.navigation4.ActionToConnectionRequest
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.models.ConnectionRequestSetupData
 import com.mobile.whitelabel.models.HomeRequests
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
@@ -119,6 +120,9 @@ class ConnectionRequestTest : JobTest() {
         // Issue 49: the request's title and the line under the avatar carry their words.
         assertEquals(listOf(R.string.connection_request_title, R.string.step_ll_description_second).map { activity.getString(it) },
             listOf(R.id.request_title, R.id.item_card).map { activity.findViewById<TextView>(it)!!.text.toString() })
+        // Issue 49: it reads title, avatar, name, text, then Accept and Decline.
+        assertReadsDown(*listOf(R.id.request_title, R.id.image_avatar, R.id.contact_name, R.id.description, R.id.button_accept, R.id.button_decline)
+            .map { activity.findViewById<View>(it)!! }.toTypedArray())
         activity.findViewById<View>(R.id.button_accept)!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
