@@ -63,10 +63,10 @@ class SignInEmailTest : JobTest() {
         assertFalse(store().hasToken())
     }
 
-    /** The texts of the dialog on screen, once one with text shows (the progress dialog has none). */
+    /** The texts of the dialog on screen, once one other than the progress dialog shows. */
     private fun shownDialogTexts(): List<String> {
         var shown = emptyList<String>()
-        waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && shown.any { t -> t.isNotBlank() } } == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.let { shown = texts(it.window!!.decorView); it.isShowing && it.findViewById<View>(R.id.loading_text) == null && shown.any { t -> t.isNotBlank() } } == true }
         return shown
     }
 

@@ -16,6 +16,7 @@ import com.mobile.whitelabel.presentation.main.application.ApplicationActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -137,6 +138,7 @@ class ScreeningIdentityTest : JobTest() {
 
         // Support verified the tenant; the tenant agrees and views the screening, which is ready.
         call("PUT", "testing/screenings/$id/identity_verified", "{}", token)
+        assertFalse("View screening before I agree", activity.findViewById<View>(R.id.button_view_screening)!!.isEnabled)
         activity.findViewById<View>(R.id.root_agreement)!!.performClick()
         activity.findViewById<View>(R.id.button_view_screening)!!.performClick()
         // Issue 49: while the screening loads, the progress dialog says so.
