@@ -18,9 +18,9 @@ final class UtilityRoutes {
         s.put("utility_providers", 8201, Json.o("id", "8201", "_item", "8101", "attributes", Json.o("company", "Rocky Power",
                 "website", "https://power.example", "phone", "+18015550200", "source", "utility_profit")));
         JsonArray plans = Json.a(
-                Json.o("id", "8301", "title", "Fiber 300", "description", "300 Mbps fiber", "utilityProviderId", "8202",
+                Json.o("id", "8301", "title", "Fiber 300", "description", "- Fiber to the home\n- Wi-Fi router included\n- No annual contract", "utilityProviderId", "8202",
                         "internetSpeedMbps", "300", "originalPrice", 60.0, "price", 49.99, "priceUnit", "month"),
-                Json.o("id", "8302", "title", "Fiber 1000", "description", "1 Gbps fiber", "utilityProviderId", "8202",
+                Json.o("id", "8302", "title", "Fiber 1000", "description", "- Fiber to the home\n- Wi-Fi 6 router included\n- No annual contract", "utilityProviderId", "8202",
                         "internetSpeedMbps", "1000", "originalPrice", 90.0, "price", 79.99, "priceUnit", "month"));
         s.put("utility_providers", 8202, Json.o("id", "8202", "_item", "8102", "_plans", plans, "attributes", Json.o("company", "Canyon Fiber",
                 "website", "https://fiber.example", "phone", "+18015550300", "source", "utility_profit")));

@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.more.utilities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -90,6 +91,9 @@ class UtilitiesTest : JobTest() {
         val setUp = texts(host.view)
         assertEquals(setUp.toString(), "Canyon Fiber", setUp.getOrNull(setUp.indexOf(activity.getString(R.string.label_provider)) + 1))
         assertFalse(activity.findViewById<View>(R.id.phone_text_input)!!.isShown)
+        // Issue 49: the plan card lists the plan's conditions (not "N/A")
+        val conditions = texts(plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.recycler_view))
+        assertEquals(listOf("Fiber to the home", "Wi-Fi router included", "No annual contract"), conditions.filter { it.isNotEmpty() })
         plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.purchase)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("PATCH /utilities/8001/internet") } }
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -104,6 +108,12 @@ class UtilitiesTest : JobTest() {
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Phone") + 1)?.startsWith("+1 801") == true)
         // Issue 49: the proof of purchase has its title.
         assertEquals(activity.getString(R.string.label_proof_of_purchase), host.view!!.findViewById<TextView>(R.id.title_proof_purchase)!!.text.toString())
+        // no files: neither list's title shows; each title stands above its list
+        for ((title, list) in listOf(R.id.title_proof_docs to R.id.list_of_proof_docs, R.id.title_proof_purchase to R.id.list_proof_of_purchase)) {
+            val shownTitle = host.view!!.findViewById<View>(title)!!
+            assertFalse(shownTitle.isShown)
+            (shownTitle.parent as ViewGroup).run { assertTrue(indexOfChild(shownTitle) < indexOfChild(findViewById(list))) }
+        }
         val item = call("GET", "utilities/8001?include=items", null, token).getAsJsonArray("included")
             .map { it.asJsonObject }.first { it.get("id").asString == "8102" }.getAsJsonObject("attributes")
         assertEquals("scheduled_for_setup", item.get("status").asString)

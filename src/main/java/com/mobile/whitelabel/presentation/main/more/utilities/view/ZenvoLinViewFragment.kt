@@ -13,6 +13,8 @@ import android.telephony.PhoneNumberUtils
 import app.events.dialPhoneWithFallback
 import app.events.openUrlInBrowser
 import app.paging.ActionToEditZenvoLin
+import app.paging.launchProofDocsWhenStarted
+import app.paging.launchProofPurchaseWhenStarted
 import app.text.formatPhone
 import com.mobile.whitelabel.models.attachments.RemoteFiles
 import permissions.PermissionManager
@@ -260,6 +262,10 @@ class ZenvoLinViewFragment :
                 }
             }
         }
+
+        // Each title's words and visibility follow its list while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch { launchProofDocsWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { launchProofPurchaseWhenStarted() }
     }
 
     override fun getData() {
