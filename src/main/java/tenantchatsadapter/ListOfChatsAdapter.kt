@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.messages.channels.ActionToChat
-import com.bumptech.glide.Glide
+import app.tasks.AvatarLoader
 import com.mobile.whitelabel.base.messages.BaseListOfChatsAdapter
 import com.mobile.whitelabel.databinding.ItemChatBinding
 import com.mobile.whitelabel.enums.ChatChannels
 import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.mobile.whitelabel.models.messages.chat.Chat
+import com.tenantcloud.tenant.R
 import datastore.DataStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -52,7 +53,10 @@ class ListOfChatsAdapter(
             )
             val isUnread = chat.meta.isNeverRead || chat.meta.unreadMessagesCount > 0
             indicator.isVisible = isUnread
-            Glide.with(imageAvatar).load(chat.getAvatar(userId)).into(imageAvatar)
+            AvatarLoader(root.context, R.color.base_blue, root.context.getString(R.string.product_index)).apply {
+                imageUrl = chat.getAvatar(userId)
+                setName(title)
+            }.loadInto(imageAvatar)
             val channel = if (chat.maintenanceRequest != null) ChatChannels.MAINTENANCE_REQUESTS else ChatChannels.TENANT_CHAT
             val setup = ChatDataSetup(chat.id, channel, title, null)
             root.setOnClickListener { view ->

@@ -163,6 +163,11 @@ final class MessengerRoutes {
             JsonObject b = q.bodyObj();
             String body = Json.str(b, "body");
             JsonArray files = Json.arr(b, "files");
+            // The message keeps each uploaded file's own record (its date included), not the app's copy of it.
+            if (files != null) for (int i = 0; i < files.size(); i++) {
+                JsonObject f = files.get(i).isJsonObject() ? s.get("files", Json.str(files.get(i).getAsJsonObject(), "id")) : null;
+                if (f != null) files.set(i, Store.strip(f));
+            }
             if ((body == null || body.isBlank()) && (files == null || files.size() == 0))
                 throw Http.ApiError.field("body", "The message is empty.");
             boolean fromOwner = Json.integer(t, "_owner") == u.id;

@@ -355,6 +355,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         if (requireViewModel().isLoading) {
             // Null participants count as 0, which uses the plural string.
             val membersCount = requireViewModel().chatData.participants?.size ?: 0
+            requireBinding().subTitle.isVisible = true
             requireBinding().subTitle.text =
                 if (membersCount == 1) getString(
                     R.string.label_chat_one_member

@@ -2,6 +2,7 @@ package com.mobile.whitelabel.presentation.main.messages.channels
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,8 @@ import com.mobile.whitelabel.presentation.main.messages.channels.maintenance.Mai
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -47,11 +50,14 @@ class ChannelsTest : JobTest() {
 
         val list = find(activity.supportFragmentManager, ListOfChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(0) != null }
+        // Issue 53: with no photo the row's avatar shows the initials, as the app's other avatar rows do.
+        assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.image_avatar)!!.drawable)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chatIntent = generateSequence { shadowOf(activity).nextStartedActivity }
             .first { it.component?.className == ChatActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
         waitUntil { chat.findViewById<TextView>(R.id.title)?.text?.toString() == "Lena Lindqvist" }
+        assertFalse(chat.findViewById<View>(R.id.sub_title)!!.isShown) // issue 54: no blank line under a tenant chat's title
     }
 
     @Test

@@ -117,6 +117,9 @@ class ChatTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
 
         assertEquals(newest().toString(), 1, newest().getAsJsonArray("files").size())
+        // Issue 55: the sent file's row reads its size and the upload's date (the stand-in's clock).
+        val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
+        waitUntil { rowTexts(list).flatten().any { it.endsWith(" | May 15, 2024") } }
     }
 
     @Test

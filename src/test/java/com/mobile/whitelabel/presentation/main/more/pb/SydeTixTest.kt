@@ -10,6 +10,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ class SydeTixTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sub_title)!!.isShown) // issue 54: no blank line in a post's row
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.property_board_view }
         waitUntil { server.requests().any { it.startsWith("GET /tenant/publications/") } }
