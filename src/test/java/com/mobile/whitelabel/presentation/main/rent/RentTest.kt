@@ -48,6 +48,12 @@ class RentTest : JobTest() {
         // The outstanding balance: $1,450 rent and the $45 water bill.
         val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
         waitUntil { banner.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
+        // The banner's words over its total, and no blank shimmer or fees banner under it (issue 53).
+        assertEquals(activity.getString(R.string.outstanding_balance), banner.findViewById<TextView>(R.id.description)!!.text.toString())
+        assertEquals(listOf(false, false, false), listOf(R.id.list_shimmer, R.id.invoices_banner_shimmer, R.id.avoid_fees_banner).map { invoices()!!.requireView().findViewById<android.view.View>(it)!!.isShown })
+        // The batch card labels its payee and its invoice count (issue 54).
+        val card = invoices()!!.requireView().findViewById<android.view.View>(R.id.pay_now)!!.parent as android.view.View
+        assertEquals(listOf("Lena Lindqvist", "Payee", "Lena Lindqvist", "Invoices", "2"), texts(card).take(5))
 
         // "Pay now" on the landlord's batch opens the batch: its two unpaid invoices.
         fun views(v: android.view.View): List<android.view.View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -22,10 +22,10 @@ import app.transaction.FilterChipLabelAction
 import app.transaction.FilterSelectedAction
 import app.transaction.TransactionsCallback
 import app.transaction.TransactionsClickListener
+import app.transaction.TransactionsFlowCollector
 import app.transaction.TransactionsInitAction
 import kotlin.jvm.internal.Ref
 import leaseitems.LeaseItem
-import kotlinx.coroutines.flow.collectLatest
 import leaseitems.LeaseItemFactory
 import loadstate.PagingLoadStateAdapter as LoadStateFooterAdapter
 import transaction.items.TransactionAdapter
@@ -133,12 +133,10 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
         // The progress stays on until the adapter's load state first emits (see handleResult).
         startProgress()
 
-        // Reuse an existing result; load only when there is none yet.
+        // Reuse an existing result (the result observer hands it on); load only when there is none yet.
         val result = requireViewModel().result.value
         // Reusing the view model's stored result avoids a new request when the view is recreated.
-        if (result != null) {
-            handleResult(result)
-        } else {
+        if (result == null) {
             requireViewModel().getTransactions()
         }
     }
@@ -171,20 +169,11 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             is Res.ERROR -> handleErrors(result.error) { TransactionsCallback(this, 3).invoke(it) }
             else -> Unit
         }
-        collectFlowSafely {
-            // Any load-state emission ends both the pull-to-refresh spinner and the progress,
-            // whether loading succeeded or not.
-            adapter.loadStateFlow.collectLatest {
-                requireBinding().swipeToRefresh.isRefreshing = false
-                stopProgress()
-            }
-        }
+        // Load states show the list or the empty state and end the progress; errors are handed on.
+        collectFlowSafely { TransactionsFlowCollector(this, 0)() }
         // The footer shows the paging load state below the list.
         requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
-        collectFlowSafely {
-            // collectLatest drops an unfinished submitData as soon as newer paging data arrives.
-            requireViewModel().transactions.collectLatest { adapter.submitData(it) }
-        }
+        collectFlowSafely { TransactionsFlowCollector(this, 1)() }
     }
 
     /**

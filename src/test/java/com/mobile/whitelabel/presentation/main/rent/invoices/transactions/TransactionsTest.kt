@@ -8,6 +8,7 @@ import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
 import com.tenantcloud.tenant.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,9 @@ class TransactionsTest : JobTest() {
         waitUntil { texts(host.view).any { it.contains("1,450.00 paid") } }
         // Its payee is the landlord who bills it; once its payments load, the rows carry their labels and counts.
         assertTrue(texts(host.view).contains("Lena Lindqvist"))
+        // Without a discount, no blank line for the original price stands between the title and the price (issue 54).
+        fun top(id: Int) = IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        assertEquals(top(R.id.name) + activity.findViewById<View>(R.id.name)!!.height, top(R.id.price))
         waitUntil { texts(host.view).contains(activity.getString(R.string.payments_and_activity) + " (1)") }
         assertTrue(texts(host.view).contains(activity.getString(R.string.attachments) + " (1)"))
         // It reads down: price, the payee's label over its name, then its payments and its attachments (issue 43).
@@ -75,6 +79,30 @@ class TransactionsTest : JobTest() {
         waitUntil { name() == "Water" }
     }
 
+    /** Issue 53: back from an invoice's details, the filters bar holds one Lease chip. */
+    @Test
+    fun backFromDetailsKeepsOneLeaseChip() {
+        val activity = openInvoices()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        fun list() = host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { activity.findViewById<View>(R.id.lease_transaction_filter) != null && (list()?.childCount ?: 0) > 1 }
+        allViews(list()!!).first { it.hasOnClickListeners() }.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.details }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { (list()?.childCount ?: 0) > 1 }
+        assertEquals(1, allViews(activity.findViewById(R.id.chips_holder)!!).count { it.id == R.id.lease_transaction_filter })
+    }
+
+    /** Issue 53: a due-date period with no invoices shows "No invoices found". */
+    @Test
+    fun emptyPeriodShowsNoInvoicesFound() {
+        val activity = openInvoices()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount > 0 }
+        filterBy(activity, R.id.due_date_transaction_filter, R.string.current_month)
+        waitUntil { activity.findViewById<View>(R.id.empty_state)!!.isShown }
+        assertTrue(texts(activity.findViewById(R.id.empty_state)).contains(activity.getString(R.string.no_invoices_found)))
+    }
+
     /** Signs the tenant in and opens the invoices list. */
     private fun openInvoices(): TransactionActivity {
         signIn()
@@ -83,12 +111,14 @@ class TransactionsTest : JobTest() {
         return Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
     }
 
-    /** Picks [status] in the status chip's sheet and shows the results. */
-    private fun filterByStatus(activity: TransactionActivity, status: Int) {
-        activity.findViewById<View>(R.id.status_transaction_filter)!!.performClick()
+    private fun filterByStatus(activity: TransactionActivity, status: Int) = filterBy(activity, R.id.status_transaction_filter, status)
+
+    /** Picks [value] in the sheet of the chip [chip] and shows the results. */
+    private fun filterBy(activity: TransactionActivity, chip: Int, value: Int) {
+        activity.findViewById<View>(chip)!!.performClick()
         var sheet: View? = null
         waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
-        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(status)) }.performClick()
+        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(value)) }.performClick()
         sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
     }
 }
