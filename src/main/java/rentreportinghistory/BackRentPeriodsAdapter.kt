@@ -2,6 +2,7 @@ package rentreportinghistory
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -12,11 +13,12 @@ import com.mobile.whitelabel.databinding.LayoutTellaRioPastMonthNoPaymentBinding
 import com.mobile.whitelabel.databinding.LayoutTellaRioPastMonthPositiveBinding
 import com.mobile.whitelabel.enums.transations.TransactionStatus
 import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
+import com.tenantcloud.tenant.R
 
 /**
  * The back-rent months of rent reporting set-up, grouped by year: a year header starts a new row,
- * then one chip per month. A paid month shows its name, an unpaid or partly paid month the
- * negative chip, any other status the no-payment chip.
+ * then one chip per month, each showing its name: a paid month on the positive chip, an unpaid or
+ * partly paid month on the negative chip, any other status on the no-payment chip.
  */
 class BackRentPeriodsAdapter : BaseAdapter<CreditBureauBackRentPeriodUIModel, BackRentPeriodsAdapter.Holder>() {
 
@@ -53,8 +55,8 @@ class BackRentPeriodsAdapter : BaseAdapter<CreditBureauBackRentPeriodUIModel, Ba
                 // A year starts its own row of months.
                 (binding.root.layoutParams as? FlexboxLayoutManager.LayoutParams)?.isWrapBefore = true
             }
-            item is CreditBureauBackRentPeriodUIModel.MonthData && binding is LayoutTellaRioPastMonthPositiveBinding ->
-                binding.title.setText(item.data.month.resourceId)
+            item is CreditBureauBackRentPeriodUIModel.MonthData ->
+                binding.root.findViewById<TextView>(R.id.title).setText(item.data.month.resourceId)
         }
     }
 

@@ -246,6 +246,8 @@ class ScreeningTest : JobTest() {
             assertReadsDown(title, label, totalPrice, recyclerView)
             assertTrue(totalPrice.text.toString(), "435" in totalPrice.text.toString())
             assertEquals(listOf("Metro Recovery", "Apex Collections"), rows(recyclerView, R.id.title))
+            // Issue 54: each value of a collection stands beside its label.
+            assertEquals(listOf("Credit grantor", "Valley Power"), texts(recyclerView.getChildAt(0)).takeLast(2))
             cancel.performClick()
         }
         backToCredit()

@@ -49,6 +49,9 @@ class TellaRioSetupTest : JobTest() {
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past }
         waitUntil { continueButton().isEnabled }
+        // Issue 53: the unpaid month's chip names it too; the lease card and past list that nothing fills take no room.
+        waitUntil { activity.getString(R.string.label_month_may) in texts(activity.findViewById(R.id.history)) }
+        assertFalse(activity.findViewById<View>(R.id.lease_item)!!.isShown || activity.findViewById<View>(R.id.past_history)!!.isShown)
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!

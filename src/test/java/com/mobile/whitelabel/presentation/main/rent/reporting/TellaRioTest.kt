@@ -44,6 +44,9 @@ class TellaRioTest : JobTest() {
         // The payment method row names the subscription's card: its brand and last four digits.
         waitUntil { activity.findViewById<TextView>(R.id.payment_value)?.text?.toString() == "4242" }
         assertEquals("Visa", activity.findViewById<TextView>(R.id.payment_name)!!.text.toString())
+        // Issue 54: the ongoing price and the next payment stand beside their labels.
+        assertEquals(listOf(R.string.ongoing_reporting, R.string.next_payment).map { activity.getString(it) },
+            listOf(R.id.row_ongoing, R.id.row_next_payment).map { texts(activity.findViewById(it)).first() })
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.rent_reporting_stop }
         val confirm = activity.findViewById<View>(R.id.bottom_navigation)!!.findViewById<View>(R.id.continue_button)!!
