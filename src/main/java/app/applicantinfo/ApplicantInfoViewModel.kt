@@ -67,7 +67,7 @@ class ApplicantInfoViewModel constructor(
      */
     val preferredMoveInDateMillis: Long? =
         applicationDataViewModel.application?.preferredMoveInDate?.run {
-            dateUtil.toEpochMillis(this, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, false)
+            dateUtil.toEpochMillis(this, DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS, true)
         }
 
     val submitResult = MutableLiveData<Any?>()

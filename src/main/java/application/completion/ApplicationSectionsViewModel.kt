@@ -431,7 +431,7 @@ class ApplicationSectionsViewModel(
 
     /** The sections of the draft still to fill in, in the order they are asked for. */
     fun incompleteSections(): List<ApplicationCompleteSectionTypes> =
-        sectionStates.filter { !it.value.first }.map { it.key }
+        sectionStates.filter { isDraft() && !it.value.first }.map { it.key }
 
     fun hasIncompleteSections(): Boolean = incompleteSections().isNotEmpty()
 

@@ -6,6 +6,7 @@ import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragmen
 import com.mobile.whitelabel.presentation.main.application.details.ApplicationDetailsFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -36,7 +37,7 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
         assertEquals(applicationId.toString(), applyNow.requireViewModel().applicationDataViewModel.application?.id)
     }
 
-    /** Issue 43: a draft's details read property, status, landlord, then Continue; no section rows (all without words). */
+    /** Issue 43: a draft's details read property, status, landlord, then Continue; no section rows (all without words). Issue 54: the landlord is labelled. */
     @Test
     fun draftDetailsReadDownToContinue() {
         val token = signIn()
@@ -46,5 +47,24 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
         val details = (host.childFragmentManager.primaryNavigationFragment as ApplicationDetailsFragment).requireBinding()
         assertEquals(View.GONE, details.options.root.visibility)
         assertReadsDown(details.listingBlock.root, details.status, details.contactPersonBlock.root, details.actionButton)
+        assertEquals(activity.getString(R.string.landlord), details.contactPersonBlock.role.text.toString())
+    }
+
+    /** Issue 53: a submitted application's sections read as they are, also after a draft was opened. */
+    @Test
+    fun submittedDetailsAfterADraftKeepTheirSections() {
+        val token = signIn()
+        val submitted = apply(token, 2002)
+        call("PUT", "applications/$submitted/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,AAAA"}""", token)
+        patch("applications/$submitted/submit", "{}", token, "PUT")
+        // A draft opened on apply-now and left.
+        val draft = open(apply(token))
+        waitUntil { (navHost(draft.get()).childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        draft.pause().stop().destroy()
+        val host = navHost(open(submitted, details = true).get())
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicationDetailsFragment)?.requireBinding()?.options?.root?.isShown == true }
+        val details = (host.childFragmentManager.primaryNavigationFragment as ApplicationDetailsFragment).requireBinding()
+        assertTrue(details.options.pets.root.isEnabled)
+        assertEquals("Pets (0)", details.options.pets.optionTitle.text.toString())
     }
 }

@@ -24,11 +24,11 @@ abstract class ApplicationFlowSupport : JobTest() {
     protected fun apply(token: String, listingId: Int = 2001): Int =
         call("POST", "applications/apply", """{"listing_id":"$listingId"}""", token).get("application_id").asInt
 
-    /** Sends a PATCH (which [call]'s HttpURLConnection cannot) to the stand-in. */
-    protected fun patch(path: String, json: String, token: String) {
+    /** Sends a PATCH (which [call]'s HttpURLConnection cannot) or another [method] to the stand-in. */
+    protected fun patch(path: String, json: String, token: String, method: String = "PATCH") {
         val request = Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token")
-            .patch(json.toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "PATCH $path: ${it.code}" } }
+            .method(method, json.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { "$method $path: ${it.code}" } }
     }
 
     /** Opens the application screen on [applicationId] (its sections, or with [details] its details), as the app's callers do. */

@@ -84,4 +84,31 @@ class ApplyNowTest : ApplicationFlowSupport() {
             assertTrue(companyName.getGlobalVisibleRect(seen) && seen.height() == companyName.height && companyName.height >= companyName.lineHeight)
         }
     }
+
+    /** Issue 53: the date of birth and the move-in date keep their day on the view, the form and a save (the tenant's zone is America/Denver, the JVM's UTC). */
+    @Test
+    fun personalInfoDatesKeepTheirDay() {
+        val token = signIn()
+        val id = apply(token)
+        val profile = call("GET", "applications/$id", null, token).getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("profile").getAsJsonObject("data").get("id").asString
+        patch("renter_profiles/$profile", """{"data":{"type":"renter_profile","id":"$profile","attributes":{"birthday":"1991-04-12T00:00:00.000000Z"}}}""", token)
+        patch("applications/$id", """{"data":{"type":"application","id":"$id","attributes":{"preferred_move_in_date":"2025-07-01T00:00:00.000000Z"}}}""", token)
+        val host = navHost(open(id).get())
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplyNowFragment)?.requireViewModel()?.applicationDetailsLiveData?.value != null }
+        (host.childFragmentManager.primaryNavigationFragment as ApplyNowFragment).requireBinding().options.personalInfo.root.performClick()
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoViewFragment)?.view != null }
+        with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoViewFragment).requireBinding()) {
+            assertEquals(listOf("Apr 12, 1991", "Jul 01, 2025"), listOf(dateOfBirthBody.bodyText.text.toString(), preferredMoveInDateBody.bodyText.text.toString()))
+            toolbar.option.performClick()
+        }
+        waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoEditFragment)?.view != null }
+        with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoEditFragment).requireBinding()) {
+            assertEquals(listOf("Apr 12, 1991", "Jul 01, 2025"), listOf(dateOfBirth.text.toString(), preferredMoveInDate.text.toString()))
+            bottomNavigation.save.performClick()
+        }
+        waitUntil { host.childFragmentManager.primaryNavigationFragment !is ApplicantInfoEditFragment }
+        val app = call("GET", "applications/$id", null, token)
+        val birthday = app.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "renter_profile" }.getAsJsonObject("attributes").get("birthday").asString
+        assertEquals(listOf("1991-04-12", "2025-07-01"), listOf(birthday, app.getAsJsonObject("data").getAsJsonObject("attributes").get("preferred_move_in_date").asString).map { it.take(10) })
+    }
 }

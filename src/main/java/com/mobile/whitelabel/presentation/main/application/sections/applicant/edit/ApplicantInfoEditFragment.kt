@@ -199,14 +199,14 @@ class ApplicantInfoEditFragment :
             switchToErrorEvents()
         }
 
-        // The stored birthday is ISO 8601 with milliseconds, parsed with inTimeZone = false. A
-        // missing birthday leaves the picker with no selected date.
+        // The stored birthday is ISO 8601 with milliseconds, read in the account's zone, in which
+        // it is shown and saved. A missing birthday leaves the picker with no selected date.
         dateOfBirthPicker.selectedDate =
             requireViewModel().applicantInfo?.birthday?.let { dob ->
                 requireViewModel().dateUtil.toEpochMillis(
                     dob,
                     DatePattern.FULL_DATE_TIME_ISO8601_WITH_MS,
-                    false
+                    true
                 )
             }
         // An applicant is an adult: the latest date of birth is 18 years ago.

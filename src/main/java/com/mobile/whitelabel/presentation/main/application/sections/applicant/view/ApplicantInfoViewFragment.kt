@@ -76,12 +76,12 @@ class ApplicantInfoViewFragment :
         requireBinding().name.text = personalInfo.brideVelName?.name.toDashType()
         requireBinding().shortBioBody.bodyText.text = personalInfo.about.toDashType()
         requireBinding().preferredMoveInDateBody.bodyText.text = requireViewModel().applicationDataViewModel.dateUtil
-            .formatOrDefault(personalInfo.preferredMoveInDate, DatePattern.FULL_DATE_PATTERN)
+            .formatOrDefault(personalInfo.preferredMoveInDate, DatePattern.FULL_DATE_PATTERN, applyUtc = true)
             .toDashType()
 
         requireBinding().phoneNumberBody.bodyText.text = personalInfo.phone?.formatPhone().toDashType()
         requireBinding().dateOfBirthBody.bodyText.text =
-            requireViewModel().applicationDataViewModel.dateUtil.formatOrDefault(personalInfo.birthday, DatePattern.FULL_DATE_PATTERN)
+            requireViewModel().applicationDataViewModel.dateUtil.formatOrDefault(personalInfo.birthday, DatePattern.FULL_DATE_PATTERN, applyUtc = true)
                 .toDashType()
 
         // The landlord request card is shown only when the request is non-null and non-empty.
