@@ -31,7 +31,7 @@ final class PaymentRoutes {
             a.addProperty("id", Json.integer(t, "id"));
             int status = Json.integer(a, "status");
             JsonObject can = Json.o("allowed", status == RentRoutes.UNPAID || status == RentRoutes.PARTIAL);
-            a.add("meta", Json.o("is_overdue", false, "rules", Json.o("can_pay_card", can, "can_pay_bank", can.deepCopy(),
+            a.add("meta", Json.o("is_overdue", status != RentRoutes.PAID && Json.str(a, "date").compareTo(Store.NOW.toLocalDate().toString()) < 0, "rules", Json.o("can_pay_card", can, "can_pay_bank", can.deepCopy(),
                     "can_partially_pay_online", can.deepCopy(), "can_purchase_rent_reporting", Json.o("allowed", false))));
             a.add("checkout", Json.o("amount", Json.dbl(Json.obj(c, "_amounts"), Json.str(t, "id"))));
             // the invoice's account, which the checkout rows are titled by

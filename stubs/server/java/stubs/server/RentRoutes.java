@@ -358,6 +358,8 @@ final class RentRoutes {
         r.post("transactions/recurrings/{recurring_id}/next_invoice", q -> {
             Store.User u = s.requireUser(q);
             JsonObject rec = s.need("recurrings", q.param("recurring_id"));
+            if (!Json.bool(Json.obj(Json.obj(Json.obj(rec, "meta"), "rules"), "can_post_next_invoice"), "allowed"))
+                throw new Http.ApiError(422, "not_allowed", "The next invoice can't be posted yet.");
             int id = s.newId();
             JsonObject lease = s.get("leases", Json.str(rec, "_lease"));
             Store.Listing l = lease == null ? null : s.listings.get(Json.integer(lease, "_listing"));
@@ -369,7 +371,15 @@ final class RentRoutes {
                             "user_payer_id", String.valueOf(u.id), "item_id", "rent", "is_recurring", true, "user_id", Json.integer(rec, "user_id"))));
             rec.addProperty("last_date", date);
             rec.addProperty("next_post_date", java.time.LocalDate.parse(date).plusMonths(1).toString());
-            return recurringJson(s, rec);
+            // An invoice posted ahead of its date: no other post until that date comes.
+            Json.obj(Json.obj(Json.obj(rec, "meta"), "rules"), "can_post_next_invoice").addProperty("allowed", date.compareTo(Store.NOW.toLocalDate().toString()) <= 0);
+            // The answer carries the posted invoice, as the app's LeaseRecurring reads it.
+            JsonObject posted = Json.obj(s.get("transactions", id), "attributes").deepCopy();
+            posted.addProperty("id", id);
+            posted.add("meta", Json.o("is_overdue", date.compareTo(Store.NOW.toLocalDate().toString()) < 0, "is_latefee", false));
+            JsonObject answer = recurringJson(s, rec);
+            answer.add("transactions", Json.a(posted));
+            return answer;
         });
 
         r.get("tenant/rentals/balance", q -> {

@@ -1,6 +1,9 @@
 package com.mobile.whitelabel.presentation.main
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.auth.AuthActivity
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** J03, J08: the main screen builds its tabs (a guest's account tabs ask to sign in), shows the unread count from the server and opens a chat or a utility from a notification. */
@@ -33,6 +37,26 @@ class MainActivityTest : JobTest() {
         assertTrue(server.requests().any { it.startsWith("GET /counters") })
         tabs(activity).selectedItemId = R.id.tab_messages
         assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
+    }
+
+    /** Issue 54: until its data comes, no rent card on the home says the rent is paid; a maintenance row has its status line. */
+    @Test
+    fun homeShowsNoRentCardBeforeItsData() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.rent_paid_message) != null }
+        val shown = allViews(activity.window.decorView).filter { it is TextView && it.isShown }.flatMap { texts(it) }
+        assertFalse(shown.toString(), activity.getString(R.string.rent_paid_message) in shown)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    fun homeMaintenanceRowHasItsStatusLine() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        fun row() = activity.findViewById<RecyclerView>(R.id.maintenances_recycler_view)?.getChildAt(0)
+        waitUntil(15_000) { row() != null }
+        assertEquals(activity.getString(R.string.label_status), row()!!.findViewById<TextView>(R.id.titleProgress)!!.text.toString())
     }
 
     @Test

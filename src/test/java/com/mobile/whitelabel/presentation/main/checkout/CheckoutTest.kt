@@ -109,6 +109,8 @@ class CheckoutTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { list.adapter?.itemCount == 3 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
         assertEquals(35.0.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
+        // Issue 54: the total's label stands beside its value
+        assertEquals(listOf(activity.getString(R.string.total), 35.0.formattedPrice()), texts(activity.findViewById(R.id.total_holder)))
         // Issue 49: the tenant has a card: no payment-method warning, no rent reporting note (blank lines before)
         assertFalse(activity.findViewById<View>(R.id.warning_title)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.additional_info)!!.isShown)

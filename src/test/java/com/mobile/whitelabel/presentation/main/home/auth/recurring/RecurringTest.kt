@@ -18,6 +18,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
 import org.robolectric.annotation.Config
 
 /**
@@ -57,12 +59,19 @@ class RecurringTest : JobTest() {
 
         waitUntil { main.findViewById<TextView>(R.id.header)?.text?.contains("1,450") == true }
         assertEquals(main.getString(R.string.set_up), main.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
+        // Each date reads after its label (issue 54).
+        val t = texts(host.childFragmentManager.fragments.last().requireView())
+        assertTrue(t.toString(), java.util.Collections.indexOfSubList(t, listOf("First invoice", "Jan 01, 2024", "Next invoice", "Jun 01, 2024")) >= 0)
         // The values come before the Next invoice button (issue 43).
         assertReadsDown(main.findViewById(R.id.header)!!, main.findViewById(R.id.next_invoice_value)!!, main.findViewById(R.id.autopay_value)!!, main.findViewById(R.id.button_next_invoice)!!)
         // Next invoice stands in the holder the screen hides when posting isn't allowed.
         assertNotNull(main.findViewById<View>(R.id.button_next_invoice_holder)!!.findViewById<View>(R.id.button_next_invoice))
         main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
-        waitUntil { server.requests().any { it.startsWith("POST /transactions/recurrings/6101/next_invoice") } }
+        // The posted invoice, June's rent, opens (issue 55).
+        var opened: android.content.Intent? = null
+        waitUntil { opened = shadowOf(main).nextStartedActivity ?: opened; opened?.component?.className == TransactionActivity::class.java.name }
+        val posted = call("GET", "transactions/${opened!!.getIntExtra("transaction_id", -1)}", null, token).getAsJsonObject("data")
+        assertEquals("2024-06-01", posted.getAsJsonObject("attributes").get("date").asString)
         assertEquals("2024-07-01", call("GET", "tenant/transactions/recurrings/6101", null, token).get("next_post_date").asString)
         // The rent tab's invoice card takes the posted invoice in: three invoices, $2,945, as its balance banner.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
@@ -70,5 +79,7 @@ class RecurringTest : JobTest() {
             ?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
         waitUntil(15_000) { card()?.findViewById<TextView>(R.id.total_value)?.text?.toString() == 2945.0.formattedPrice() }
         assertEquals("3", card()!!.findViewById<TextView>(R.id.invoices_value)!!.text.toString())
+        // May's rent is overdue, and the card says so (issue 55).
+        assertTrue(card()!!.findViewById<View>(R.id.overdue)!!.isShown)
     }
 }

@@ -111,6 +111,9 @@ class AutopayTest : JobTest() {
         waitUntil { v.findViewById<TextView>(R.id.payment_method_value)!!.text.endsWith("| 4242") }
         assertEquals("May 27, 2024", v.findViewById<TextView>(R.id.start_date_value)!!.text.toString())
         assertEquals("Oct 01, 2024", v.findViewById<TextView>(R.id.end_date_value)!!.text.toString())
+        // Issue 54: each value reads after its label; the total's words stand apart from the sum.
+        assertTrue(texts(v).toString(), java.util.Collections.indexOfSubList(texts(v), listOf("Start date", "May 27, 2024", "End date", "Oct 01, 2024")) >= 0)
+        assertTrue(v.findViewById<TextView>(R.id.total)!!.text.startsWith("Total checkout: $"))
 
         // Turned off only once confirmed; the screen then closes.
         assertReadsDown(v.findViewById(R.id.start_date_value)!!, v.findViewById(R.id.end_date_value)!!, v.findViewById(R.id.button_disable)!!)
