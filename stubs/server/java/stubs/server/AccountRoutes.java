@@ -243,7 +243,8 @@ final class AccountRoutes {
             List<JsonObject> data = new ArrayList<>();
             List<JsonObject> included = new ArrayList<>();
             Store.User l = s.landlord();
-            if (l != null) {
+            // the landlord is a contact of the tenants on their leases
+            if (l != null && !s.owned("leases", u).isEmpty()) {
                 // the app finds this contact by relation_id = the landlord's id (checkout, lease financials)
                 JsonObject c = Json.resource("userClient", 9000 + u.id, Json.o("user_id", l.id, "relation_id", l.id,
                         "name", l.name(), "email", l.email, "phone", l.phone, "relation", "landlord", "role", "client"));

@@ -240,7 +240,7 @@ final class RentRoutes {
     static List<JsonObject> transactionsOf(Store s, Store.User u, Http.Req q) {
         String status = q.q("filter[status]");
         String category = AuthRoutes.firstNonNull(q.q("filter[item_category]"), q.q("filter[category]"));
-        String from = q.q("filter[date][gte]"), to = q.q("filter[date][lte]");
+        String from = isoDate(q.q("filter[date][gte]")), to = isoDate(q.q("filter[date][lte]"));
         String itemId = q.q("filter[item_id]"), account = q.q("filter[account_id]");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : s.owned("transactions", u)) {
@@ -265,6 +265,11 @@ final class RentRoutes {
         out.sort((x, y) -> Json.str(Json.obj(y, "attributes"), "date").compareTo(Json.str(Json.obj(x, "attributes"), "date")));
         if (sort != null && !sort.startsWith("-")) java.util.Collections.reverse(out);
         return out;
+    }
+
+    /** The app sends a date filter as MM/dd/yyyy; the records keep yyyy-MM-dd. */
+    static String isoDate(String d) {
+        return d != null && d.matches("\\d\\d/\\d\\d/\\d{4}") ? d.substring(6) + "-" + d.substring(0, 2) + "-" + d.substring(3, 5) : d;
     }
 
     static double outstanding(Store s, Store.User u) {

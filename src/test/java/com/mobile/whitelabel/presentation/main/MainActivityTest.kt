@@ -47,6 +47,7 @@ class MainActivityTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.rent_paid_message) != null }
         val shown = allViews(activity.window.decorView).filter { it is TextView && it.isShown }.flatMap { texts(it) }
         assertFalse(shown.toString(), activity.getString(R.string.rent_paid_message) in shown)
+        assertFalse(shown.toString(), activity.getString(R.string.connect_with_your_landlord) in shown)
     }
 
     @Test
