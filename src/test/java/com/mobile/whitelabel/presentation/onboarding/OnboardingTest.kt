@@ -10,7 +10,9 @@ import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import datastore.DataStore
 import org.junit.After
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +44,10 @@ class OnboardingTest {
     @Test
     fun startWithoutLandlordMarksOnboardingDoneInGuestMode() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        // The top band shows its placeholder art (issue 54).
+        val art = activity.findViewById<LottieAnimationView>(R.id.explore_city)!!
+        repeat(100) { if (art.composition == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertNotNull(art.composition)
         // The two choices come before Start.
         assertReadsDown(activity.findViewById(R.id.holder_no)!!, activity.findViewById(R.id.holder_yes)!!, activity.findViewById(R.id.button_start)!!)
         // A tap on a round box itself chooses its row: "yes", then the "no" box, leaves only "no" ticked.

@@ -61,6 +61,8 @@ class GuestSignInTest : JobTest() {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         // No token: the screen asks to sign in (or skip) first.
         assertEquals(R.id.base, nav.currentDestination?.id)
+        // It says what signing in is for (issue 54).
+        assertEquals(activity.getString(R.string.auth_details_message), texts(activity.findViewById(R.id.nav_host_container)).first())
 
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.sign_in_with_social }

@@ -37,8 +37,8 @@ class ListingDetailsTest : JobTest() {
         assertEquals(3, activity.findViewById<ViewPager>(R.id.view_pager)!!.adapter!!.count)
         assertEquals(4, activity.findViewById<ViewGroup>(R.id.features_holder)!!.childCount)
         // The sections say what they hold.
-        assertEquals(listOf("Features", "Community amenities", "Is something wrong with this listing?"),
-            listOf(R.id.property_label, R.id.amenity_label, R.id.report_listing_header).map { activity.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf("Description", "Features", "Community amenities", "Is something wrong with this listing?"),
+            listOf(R.id.description_header, R.id.property_label, R.id.amenity_label, R.id.report_listing_header).map { activity.findViewById<TextView>(it)!!.text.toString() })
         // The listing is kept among the recently viewed ones.
         val recent = org.koin.java.KoinJavaComponent.get<app.database.dao.RecentlyViewedDao>(app.database.dao.RecentlyViewedDao::class.java)
         waitUntil { kotlinx.coroutines.runBlocking { recent.getCount() } == 1 }
@@ -110,7 +110,11 @@ class ListingDetailsTest : JobTest() {
         // The reasons together, then the message, Send report last (issue 43).
         assertReadsDown(activity.findViewById(R.id.no_available_holder)!!, activity.findViewById(R.id.fraudulent_holder)!!, activity.findViewById(R.id.other_holder)!!,
             activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_report)!!)
+        // Send report waits for a message (issue 54).
+        val send = activity.findViewById<View>(R.id.button_send_report)!!
+        assertTrue(!send.isEnabled)
         activity.findViewById<EditText>(R.id.message)!!.setText("The photos are of another house")
+        waitUntil { send.isEnabled }
         activity.findViewById<View>(R.id.button_send_report)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /v1/listings/") } }
         waitUntil { call("GET", "rentler/tenant/rentals/2001", null, token).get("isReported").asBoolean }
@@ -167,6 +171,8 @@ class ListingDetailsTest : JobTest() {
         // The title, then the facts, the description, and Apply now after them.
         val order = listOf(R.id.title, R.id.beds, R.id.description_first_part, R.id.apply_now_back_style).map(top)
         assertEquals(order.toString(), order.sorted(), order)
+        // No blank line under the description: its second part is never filled here (issue 54).
+        assertTrue(!activity.findViewById<View>(R.id.description_second_part)!!.isShown)
         // Issue 49: no blank line stands between Chat and Request a tour.
         val chat = activity.findViewById<View>(R.id.chat_holder)!!
         waitUntil { chat.isShown }

@@ -29,6 +29,8 @@ class HomeSearchTest : JobTest() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.findViewById<TextView>(R.id.continue_search_header)?.takeIf { it.isShown }?.text?.toString() == "Find a place to rent" }
+        // The band under it shows its placeholder art (issue 54).
+        waitUntil { main.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.explore_city)!!.composition != null }
         main.findViewById<TextView>(R.id.quick_search)!!.performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val toFind = shadowOf(main).nextStartedActivity

@@ -124,6 +124,8 @@ class SearchTest : JobTest() {
         val title = { filters.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() }
         // The fields under the title, Show results below them (issue 43).
         assertReadsDown(filters.findViewById(R.id.title)!!, filters.findViewById(R.id.one)!!, filters.findViewById(R.id.button_show_result)!!)
+        // The baths row has its heading (issue 54).
+        assertEquals("Bathrooms", texts(filters.findViewById<View>(R.id.range)!!.parent as View).first())
         // One bathroom picked: one filter.
         filters.findViewById<View>(R.id.one)!!.performClick()
         waitUntil { title() == "Filters (1)" }

@@ -84,6 +84,8 @@ class UtilitySetUpTest : JobTest() {
         // The provider's name reads under its title (issue 49).
         assertEquals("Provider", host.view!!.findViewById<TextView>(R.id.title_provider)!!.text.toString())
         assertReadsDown(host.view!!.findViewById(R.id.title_provider)!!, host.view!!.findViewById(R.id.provider)!!)
+        // Proof docs' title follows the provider and stands above its list (issue 54).
+        assertReadsDown(host.view!!.findViewById(R.id.provider)!!, host.view!!.findViewById(R.id.proof_docs_title)!!, host.view!!.findViewById(R.id.list_of_attachments)!!)
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }
         // the activation date is required: the step can't be completed without it
