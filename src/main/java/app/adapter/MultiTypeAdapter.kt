@@ -42,7 +42,7 @@ import com.tenantcloud.tenant.R
  */
 class MultiTypeAdapter private constructor(
     private val viewType: Int,
-    private val callback: Any,
+    private var callback: Any,
 ) : BaseAdapter<Any?, RecyclerView.ViewHolder>() {
 
     constructor(onItemClick: ViewMaintenanceRequestLambda) : this(CONTACT_TAB, onItemClick)
@@ -55,6 +55,9 @@ class MultiTypeAdapter private constructor(
      * With no argument, this is a chooser whose item taps do nothing.
      */
     constructor() : this(MULTITYPE_ADAPTER_CHOOSER_ITEM, { _: TimeItem -> })
+
+    /** The chooser's tap on an item, set once the adapter is built (the time sheet's toggle). */
+    var onClick: Any by this::callback
 
     /**
      * Contact and chooser lists count the adapter's items directly. Disclaimer and media lists use
@@ -171,6 +174,7 @@ class MultiTypeAdapter private constructor(
                     title.text = item.availableOn.value
                     root.setOnClickListener {
                         holder.onClick(position)
+                        checkBox.isChecked = item.isChecked
                     }
                 }
             }

@@ -1,6 +1,9 @@
 package app.charset
 
 import com.mobile.whitelabel.enums.RateUsEvents
+import com.mobile.whitelabel.models.mr.AvailableOnLocal
+import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment
+import kotlin.jvm.internal.Ref
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import app.ratings.AppUtils
 import com.mobile.whitelabel.models.RateUsData
@@ -20,6 +23,13 @@ internal class DeferredAction(
     val fragment: Any?,
     val kind: Int,
 ) : () -> Unit {
+
+    constructor(
+        item: AvailableOnLocal,
+        periods: Ref.ObjectRef<*>,
+        fragment: CreateSecondMaintenanceRequestFragment,
+        offset: Int,
+    ) : this(item, periods, offset, fragment, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
@@ -58,6 +68,18 @@ internal class DeferredAction(
                 val successHandler = ListOfListingsHandler(fragment, 12)
                 val failureHandler = ListOfListingsHandler(fragment, 13)
                 AppUtils.maybeShowRateUs(RateUsEvents.FAVOURITE_LISTING_RATE, action, successHandler, failureHandler)
+            }
+            else -> {
+                val item = target as AvailableOnLocal
+                val state = state as Ref.ObjectRef<*>
+                // The ref is read at invoke time, so the periods last assigned to it are used, not
+                // the ones present at construction.
+                val periods = state.element as List<Nothing>
+                item.periods = periods
+                val adapter = fragment as CreateSecondMaintenanceRequestFragment
+                val multiDelegateAdapter = adapter.availableAdapter
+                // The adapter is updated at position offset with the changed item.
+                multiDelegateAdapter.updatePeriods(offset, item)
             }
         }
     }

@@ -15,10 +15,8 @@ import app.snapshot.MutableState
 import app.snapshot.ObservableState
 import kotlin.math.max
 
-// Kind 0, the last branch and the constructor that built it, moved out of DeferredAction unchanged
-// (the class renamed). 0 copies Compose Material's drop-down menu height computation; the last
-// branch reaches AvailableOnLocal.setPeriods and an updateItem of the maintenance form's adapter,
-// which exist nowhere in the tree. No caller passes them; this file stays out of the build.
+// Kind 0, moved out of DeferredAction unchanged (the class renamed): it copies Compose Material's
+// drop-down menu height computation. No caller passes it; this file stays out of the build.
 internal class DeferredActionLibraryCopies(
     val target: Any?,
     val state: Any?,
@@ -26,15 +24,6 @@ internal class DeferredActionLibraryCopies(
     val fragment: Any?,
     val kind: Int,
 ) : () -> Unit {
-
-    constructor(
-        item: AvailableOnLocal,
-        periods: Ref.ObjectRef<*>,
-        fragment: CreateSecondMaintenanceRequestFragment,
-        offset: Int,
-    ) : this(item, periods, offset, fragment, 3)
-
-
 
     override fun invoke() {
         when (kind) {
@@ -72,18 +61,6 @@ internal class DeferredActionLibraryCopies(
                 // a negative height.
                 val corrected = max(height, 0)
                 (holder as MutableIntValue).setIntValue(corrected)
-            }
-            else -> {
-                val item = target as AvailableOnLocal
-                val state = state as Ref.ObjectRef<*>
-                // The ref is read at invoke time, so the periods last assigned to it are used, not
-                // the ones present at construction.
-                val periods = state.element as List<Nothing>
-                item.setPeriods(periods)
-                val adapter = fragment as CreateSecondMaintenanceRequestFragment
-                val multiDelegateAdapter = adapter.availableAdapter
-                // The adapter is updated at position offset with the changed item.
-                multiDelegateAdapter.updateItem(offset, item)
             }
         }
     }

@@ -23,7 +23,6 @@ import app.dispatch4.SectionContentRenderer
 import app.material.SheetDragController
 import app.material.SheetPosition
 import app.material.SheetStateHolder
-import app.material.TimeSlotCallback
 import app.material.sheetSection
 import app.messages.channels.ActionToChat
 import app.messages.chats.ListOfChatsViewModel
@@ -91,9 +90,9 @@ import kotlin.jvm.internal.Ref
 // Kinds of DispatchingFunction moved out unchanged (the class renamed), with the (cells,
 // arrangement) constructor of kind 7. 0, 2-7, 11-13, 15 and 22-24 copy library code (Compose UI
 // alignment, bottom-sheet dragging and anchoring, lazy-grid columns, snapshot observers and the
-// recomposer loop, Material ripple and text-field composables); 1, 8-10, 14 and 17-21 reach classes
+// recomposer loop, Material ripple and text-field composables); 1, 8-10, 14 and 18-21 reach classes
 // and members that exist nowhere in the tree (zipView, DialogManagerImpl, PetsEditCallback.codeIndex,
-// AnalyticsTracker, TimeSlotCallback, MyPlacesViewModel.selection). No app caller passes them; this
+// AnalyticsTracker, MyPlacesViewModel.selection). No app caller passes them; this
 // file stays out of the build.
 class DispatchingFunctionLibraryCopies(
     @JvmField val target: Any?,
@@ -436,37 +435,6 @@ class DispatchingFunctionLibraryCopies(
                     else -> second.contains(first.center())
                 }
                 return result
-            }
-            17 -> {
-                val receiver = target as CreateSecondMaintenanceRequestFragment
-                val position = p1 as Int
-                val item = p2 as AvailableOnLocal
-                val times = listOf(
-                    TimeItem(AvailableOnTypes.AVAILABLE_8_12, false),
-                    TimeItem(AvailableOnTypes.AVAILABLE_12_16, false),
-                    TimeItem(AvailableOnTypes.AVAILABLE_16_20, false)
-                )
-                // The selection starts empty and is shared by the adapter's click callback and the
-                // save callback, so saving sees the latest choice.
-                val selection = Ref.ObjectRef<List<TimeItem>>()
-                selection.element = emptyList()
-                val timeAdapter = MultiTypeAdapter()
-                timeAdapter.addItems(times)
-                timeAdapter.onClick = ActionCallback(12, selection, timeAdapter)
-                val dialog = receiver.dialog
-                val saveText = receiver.getString(R.string.save)
-                val cancelText = receiver.getString(R.string.cancel)
-                val description = DialogDescription(positiveText = saveText, negativeText = cancelText)
-                val onSave = TimeSlotCallback(item, selection, receiver, position)
-                val manager = dialog as DialogManagerImpl
-                val holder = manager.holder
-                // A new dialog is opened only when none is showing. Otherwise the call does
-                // nothing.
-                if (!holder.dialog.isShowing) {
-                    holder.dialog = EdgeToEdgeBottomSheetDialog(manager.context, holder.lifecycleOwner)
-                    holder.dialog.show(R.layout.dialog_transaction_filter, DialogContentLambda(timeAdapter, description, onSave, 9))
-                }
-                return Unit
             }
             18 -> {
                 val receiver = target as MyPlacesFragment

@@ -7,6 +7,12 @@ import android.widget.EditText
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.tenantcloud.tenant.R
 import app.dialog.actions.ButtonEnablingWatcher
+import android.widget.TextView
+import app.adapter.MultiTypeAdapter
+import app.charset.DeferredAction
+import app.dialog.actions.DismissAndRunClickListener
+import com.google.android.material.button.MaterialButton
+import com.mobile.whitelabel.models.dialog.DialogDescription
 import androidx.recyclerview.widget.RecyclerView
 import app.events.isPaymentExpiredOrUnverified
 import checkout.items.MultiItemBinder
@@ -88,6 +94,26 @@ class DialogContentLambda(
                 )
                 adapter.items = items.filterIsInstance<PaymentCheckoutData>()
                 recyclerView.adapter = adapter
+                Unit
+            }
+
+            9 -> {
+                val adapter = arg0 as MultiTypeAdapter
+                val description = arg1 as DialogDescription
+                val confirmedListener = arg2 as DeferredAction
+                val dialog = p1 as EdgeToEdgeBottomSheetDialog
+                val view = p2 as View
+                val listView: RecyclerView = view.findViewById(R.id.recycler_view)
+                val closeBtn: TextView = view.findViewById(R.id.reset)
+                val applyBtn: MaterialButton = view.findViewById(R.id.show_results)
+                listView.adapter = adapter
+                closeBtn.text = description.negativeButtonTitle
+                applyBtn.text = description.positiveButtonTitle
+                // The reset id is reused as a close button here and is forced visible, unlike the
+                // filter case, where its visibility depends on the selection.
+                closeBtn.visibility = View.VISIBLE
+                closeBtn.setOnClickListener { dialog.dismiss() }
+                applyBtn.setOnClickListener(DismissAndRunClickListener(dialog, confirmedListener, 0))
                 Unit
             }
 

@@ -490,26 +490,6 @@ class DialogContentLambdaPending(
                 Unit
             }
 
-            9 -> {
-                val adapter = arg0 as SelectionAdapter
-                val description = arg1 as DialogDescription
-                val confirmedListener = arg2 as i3_2
-                val dialog = p1 as EdgeToEdgeBottomSheetDialog
-                val view = p2 as View
-                val listView: RecyclerView = view.findViewById(R.id.recycler_view)
-                val closeBtn: TextView = view.findViewById(R.id.reset)
-                val applyBtn: MaterialButton = view.findViewById(R.id.show_results)
-                listView.adapter = adapter
-                closeBtn.text = description.negativeButtonTitle
-                applyBtn.text = description.positiveButtonTitle
-                // The reset id is reused as a close button here and is forced visible, unlike the
-                // filter case, where its visibility depends on the selection.
-                closeBtn.visibility = View.VISIBLE
-                closeBtn.setOnClickListener { dialog.dismiss() }
-                applyBtn.setOnClickListener(ConfirmClickListener(29, confirmedListener, dialog))
-                Unit
-            }
-
             11 -> {
                 val timeZones = arg0 as ArrayList<TimeZoneItem>
                 val code = arg1 as String?

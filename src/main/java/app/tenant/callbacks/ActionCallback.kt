@@ -40,6 +40,8 @@ import app.dialog.actions.DialogType
 
 
 import kotlin.jvm.internal.Ref
+import app.adapter.MultiTypeAdapter
+import com.mobile.whitelabel.models.mr.TimeItem
 
 import kotlinx.coroutines.launch
 
@@ -68,7 +70,7 @@ import validation.Invalid
 
 /**
  * A single callback whose behaviour is selected by [kind]; [owner] and [payload] are the values it works on.
- * Kinds 1, 7, 8, 12, 14, 15, 16, 20, 21 and 24 wait in ActionCallbackUncalled.kt (no compiled caller yet).
+ * Kinds 1, 7, 8, 14, 15, 16, 20, 21 and 24 wait in ActionCallbackUncalled.kt (no compiled caller yet).
  */
 class ActionCallback(
     val kind: Int,
@@ -174,6 +176,24 @@ class ActionCallback(
                     fragment.mapView = mapView
                     onMapReady(mapView)
                 }
+                Unit
+            }
+
+            12 -> {
+                val selectedDates = owner as Ref.ObjectRef<List<*>>
+                val adapter = payload as MultiTypeAdapter
+                val item = arg as TimeItem
+
+                // The toggle happens first so that the rebuilt selection includes the item just
+                // tapped.
+                item.isChecked = !item.isChecked
+
+                // The selection is rebuilt from every adapter item, in adapter order, rather than
+                // patched. With A and C checked, tapping B gives [A.availableOn, B.availableOn,
+                // C.availableOn].
+                selectedDates.element = adapter.items.filterIsInstance<TimeItem>()
+                    .filter { it.isChecked }
+                    .map { it.availableOn }
                 Unit
             }
 

@@ -70,7 +70,6 @@ import routing.NavRouting
 import searches.SavedSearchHolder
 import support.ClipboardHelper
 import tasks.FragmentTask
-import times.TimeItemsAdapter
 import ui.KeyedStateRegistry
 import utilities.UtilityItemCallback
 
@@ -79,9 +78,8 @@ import utilities.UtilityItemCallback
 // app/utility/delegates/UtilityDelegates.kt (utilityCompleteDelegate / utilityIncompleteDelegate), and the
 // bindings they name (tvTypeUtility, tvCompany, ivIcon, llItemAvailableAddDate) do not exist in
 // item_utility_complete/incomplete or item_available_add_date.
-// Kinds 1, 7, 8, 12, 16, 21 and 24 of ActionCallback, moved here verbatim (P0809, 07:10): no
-// compiled file constructs ActionCallback with these kinds (kind 12's only caller is
-// app/dispatch4/DispatchingFunctionLibraryCopies.kt, itself out of the build), and each still
+// Kinds 1, 7, 8, 16, 21 and 24 of ActionCallback, moved here verbatim (P0809, 07:10): no
+// compiled file constructs ActionCallback with these kinds, and each still
 // failed on other parts' classes (EditDependantFragment's form, reports' ReportIssueSheet,
 // searches' SavedSearchHolder, utilities' UtilityListHost, CoreSettingsFragment,
 // LeaseDetailsFragment's sections). Cutting them lets the kinds the start path needs (0, 5, 6, 14,
@@ -176,24 +174,6 @@ class ActionCallbackUncalled(val kind: Int, val owner: Any?, val payload: Any?) 
                 val item = payload as SavedSearch
                 val position = arg as Int
                 (holder.onSelect as (Any?) -> Any?).invoke(item.id)
-                Unit
-            }
-
-            12 -> {
-                val selectedDates = owner as Ref.ObjectRef<List<*>>
-                val adapter = payload as TimeItemsAdapter
-                val item = arg as TimeItem
-
-                // The toggle happens first so that the rebuilt selection includes the item just
-                // tapped.
-                item.isChecked = !item.isChecked
-
-                // The selection is rebuilt from every adapter item, in adapter order, rather than
-                // patched. With A and C checked, tapping B gives [A.availableOn, B.availableOn,
-                // C.availableOn].
-                selectedDates.element = adapter.items
-                    .filter { it.isChecked }
-                    .map { it.availableOn }
                 Unit
             }
 

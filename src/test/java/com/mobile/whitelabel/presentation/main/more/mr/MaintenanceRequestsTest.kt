@@ -1,10 +1,13 @@
 package com.mobile.whitelabel.presentation.main.more.mr
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -179,5 +182,38 @@ class MaintenanceRequestsTest : JobTest() {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
+    }
+
+    @Test
+    fun aDatesTimesArePickedOnItsRowAndSent() {
+        val token = signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        fun row(list: RecyclerView?, i: Int) = list?.findViewHolderForAdapterPosition(i)?.itemView
+        waitUntil { row(activity.findViewById(R.id.recycler_view), 0) != null }
+        row(activity.findViewById(R.id.recycler_view), 0)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_action)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_submit) != null }
+        val dates = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        row(dates, 0)!!.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The new date goes in above the add-date row, out of sight: the list is scrolled up to it.
+        waitUntil { dates.scrollToPosition(0); "Add time" in texts(row(dates, 0)) }
+        (row(dates, 0)!!.findViewById<View>(R.id.add_time)!!.parent as View).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val times = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { row(times, 1) != null }
+        row(times, 0)!!.performClick()
+        row(times, 1)!!.performClick()
+        assertTrue(row(times, 1)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
+        sheet.findViewById<View>(R.id.show_results)!!.performClick()
+        waitUntil { dates.scrollToPosition(0); "8AM-12PM | 12PM-4PM" in texts(row(dates, 0)) }
+        activity.findViewById<EditText>(R.id.text)!!.setText("The tap drips.")
+        activity.findViewById<View>(R.id.button_submit)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
+        val saved = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].toString()
+        assertTrue(saved, saved.contains("\"periods\":[\"8_12\",\"12_16\"]"))
     }
 }

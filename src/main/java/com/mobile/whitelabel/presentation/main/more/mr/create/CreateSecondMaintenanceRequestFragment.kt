@@ -14,6 +14,7 @@ import app.maintenance.request.CreateSecondRequestCallback
 import app.maintenance.request.uploadPhotoDelegate
 import app.maintenance.request.description
 import app.utility.SetupFragmentCheckListener
+import app.dispatch4.DispatchingFunction
 
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -40,17 +41,18 @@ class CreateSecondMaintenanceRequestFragment :
 
         availableAdapter = MultiDelegateAdapter(
             // The row callbacks hand over to the step's callbacks: adding opens the date picker
-            // (CreateSecondRequestCallback kind 3), removing drops the row (CreateSecondCallback).
+            // (CreateSecondRequestCallback kind 3), a tap on a date opens its times sheet
+            // (DispatchingFunction kind 17), removing drops the row (CreateSecondCallback).
             addPhotoDelegate {
                 CreateSecondRequestCallback(this, 3)()
             },
             uploadPhotoDelegate(requireViewModel().dateUtil, {
-
+                DispatchingFunction(this, 17)(availableAdapter.items.indexOf(it), it)
             }, {
                 CreateSecondCallback(this, 3)(it)
             }),
             description(requireViewModel().dateUtil, {
-
+                DispatchingFunction(this, 17)(availableAdapter.items.indexOf(it), it)
             }, {
                 CreateSecondCallback(this, 3)(it)
             })
