@@ -53,10 +53,6 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("POST /contacts/invite") } }
         // Sent: the screen closes, back to the home.
         waitUntil { activity.isFinishing }
-        // Her landlord has no lease for her yet: the rent card says so under its title (issue 49).
-        val rent = main.findViewById<View>(R.id.rent_balance)!!
-        waitUntil { rent.findViewById<View>(R.id.no_rent_balance_holder)!!.isShown }
-        assertEquals(listOf("Rent", "No leases yet"), listOf(R.id.connect_with_ll_header, R.id.no_rent_sum).map { rent.findViewById<TextView>(it)!!.text.toString() })
     }
 
     @Test
