@@ -64,8 +64,8 @@ final class RentRoutes {
                     "attributes", Json.o("status", Integer.parseInt(r[1]), "created_at", r[0] + "T00:00:00Z", "amount", amount,
                             "balance", paid ? 0.0 : amount, "paid", paid ? amount : 0.0,
                             "name", r[0].endsWith("10") ? "Water bill" : "Rent", "date", r[0], "account_id", r[0].endsWith("10") ? WATER_ACCOUNT : RENT_ACCOUNT, "currency", "usd",
-                            "category", "income", "item_category", r[0].endsWith("10") ? "utilities" : "rent",
-                            "user_payer_id", String.valueOf(tenant.id), "item_id", "rent", "is_recurring", !r[0].endsWith("10"),
+                            "category", "income", "item_category", "PropertyUnitLease",
+                            "user_payer_id", String.valueOf(tenant.id), "item_id", String.valueOf(leaseId), "is_recurring", !r[0].endsWith("10"),
                             "user_id", landlord.id, "details", null)));
             if (paid) addPayment(s, id, amount, r[0], "Card ending 4242");
         }
@@ -372,8 +372,8 @@ final class RentRoutes {
             String date = Json.str(rec, "next_post_date");
             s.put("transactions", id, Json.o("id", id, "_owner", u.id, "_lease", Json.integer(rec, "_lease"), "_property", l == null ? null : l.propertyId,
                     "attributes", Json.o("status", UNPAID, "created_at", Store.now(), "amount", amount, "balance", amount, "paid", 0.0,
-                            "name", "Rent", "date", date, "account_id", RENT_ACCOUNT, "currency", "usd", "category", "income", "item_category", "rent",
-                            "user_payer_id", String.valueOf(u.id), "item_id", "rent", "is_recurring", true, "user_id", Json.integer(rec, "user_id"))));
+                            "name", "Rent", "date", date, "account_id", RENT_ACCOUNT, "currency", "usd", "category", "income", "item_category", "PropertyUnitLease",
+                            "user_payer_id", String.valueOf(u.id), "item_id", Json.str(rec, "_lease"), "is_recurring", true, "user_id", Json.integer(rec, "user_id"))));
             rec.addProperty("last_date", date);
             rec.addProperty("next_post_date", java.time.LocalDate.parse(date).plusMonths(1).toString());
             // An invoice posted ahead of its date: no other post until that date comes.
@@ -511,7 +511,7 @@ final class RentRoutes {
             String today = Store.NOW.toLocalDate().toString();
             for (JsonObject t : s.owned("transactions", u)) {
                 JsonObject a = Json.obj(t, "attributes");
-                if (!"rent".equals(Json.str(a, "item_category")) || !Json.str(lease, "id").equals(Json.str(t, "_lease"))) continue;
+                if (Json.integer(a, "account_id") != RENT_ACCOUNT || !Json.str(lease, "id").equals(Json.str(t, "_lease"))) continue;
                 String date = Json.str(a, "date");
                 if (date.compareTo(today) >= 0) continue;
                 int status = Json.integer(a, "status");

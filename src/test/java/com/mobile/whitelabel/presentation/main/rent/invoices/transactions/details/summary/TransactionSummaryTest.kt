@@ -34,7 +34,7 @@ class TransactionSummaryTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.summary)?.hasOnClickListeners() == true }
         activity.findViewById<View>(R.id.summary)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.summary }
-        val water = call("GET", "transactions?filter[item_category]=utilities", null, token).getAsJsonArray("data")[0].asJsonObject
+        val water = call("GET", "transactions?filter[account_id]=14", null, token).getAsJsonArray("data")[0].asJsonObject
         assertEquals(water.get("id").asString, activity.findViewById<TextView>(R.id.transaction_id_value)!!.text.toString())
         assertEquals(activity.getString(R.string.overdue), activity.findViewById<TextView>(R.id.type_value)!!.text.toString())
         assertEquals(activity.getString(R.string.na), activity.findViewById<TextView>(R.id.details_value)!!.text.toString())
