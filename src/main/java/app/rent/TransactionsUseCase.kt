@@ -1,5 +1,6 @@
 package app.rent
 
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.filters.LoadTransactionsPage
@@ -14,8 +15,13 @@ import com.mobile.whitelabel.models.rent.TransactionUIModel
  */
 class TransactionsUseCase(private val loadPage: LoadTransactionsPage) {
 
+    private val sources = InvalidatingPagingSourceFactory { TransactionRowsPagingSource(loadPage) }
+
     fun createPager(): Pager<Int, TransactionUIModel> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { TransactionRowsPagingSource(loadPage) }
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { sources() }
+
+    /** Drops the loaded pages: the pager loads them again. */
+    fun reload() = sources.invalidate()
 
     private class TransactionRowsPagingSource(loadPage: LoadTransactionsPage) :
         BasePagingSource<TransactionUIModel>({ page, pageSize ->

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 class TransactionsViewModel(
         val leasesUseCase: FetchRentAccounts,
-        transactionsUseCase: TransactionsUseCase,
+        private val transactionsUseCase: TransactionsUseCase,
         val apiErrorMapper: ErrorMapper,
         val dateUtil: DateUtil,
         val moshi: Moshi,
@@ -45,8 +45,8 @@ class TransactionsViewModel(
             .map { pagingData -> pagingData.insertSeparators { before, after -> dateSeparator(before, after) } }
             .cachedIn(viewModelScope)
 
-    /** Loads the leases for the lease filter; the outcome lands in [result]. */
+    /** Loads the leases for the lease filter once (the outcome lands in [result]); after that reloads the invoices. */
     fun getTransactions() {
-        viewModelScope.launch { loadTransactions() }
+        if (result.value == null) viewModelScope.launch { loadTransactions() } else transactionsUseCase.reload()
     }
 }

@@ -2,8 +2,10 @@ package com.mobile.whitelabel.presentation.main.rent.invoices.transactions
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
@@ -98,27 +100,48 @@ class TransactionsTest : JobTest() {
     fun emptyPeriodShowsNoInvoicesFound() {
         val activity = openInvoices()
         waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)!!.childCount > 0 }
-        filterBy(activity, R.id.due_date_transaction_filter, R.string.current_month)
+        filterBy(activity, R.id.due_date_transaction_filter, activity.getString(R.string.current_month))
         waitUntil { activity.findViewById<View>(R.id.empty_state)!!.isShown }
         assertTrue(texts(activity.findViewById(R.id.empty_state)).contains(activity.getString(R.string.no_invoices_found)))
     }
 
+    /** Issue 58: picking the lease lists its invoices under one Lease chip; a pull then shows the invoice posted since. */
+    @Test
+    fun leasePickAndPullReloadTheInvoices() {
+        val activity = openInvoices()
+        fun list() = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitUntil { activity.findViewById<View>(R.id.lease_transaction_filter) != null && list().childCount > 0 }
+        filterBy(activity, R.id.lease_transaction_filter, "415 E 300 S lease")
+        waitUntil { server.requests().any { it.contains("item_id%5D=6001") || it.contains("item_id]=6001") } }
+        val shown = list().adapter!!.itemCount
+        // The next rent invoice is posted; the tenant pulls the list down (as a finished pull calls the listener, spinning).
+        call("POST", "transactions/recurrings/6101/next_invoice", null, token)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh)!!
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { list().adapter!!.itemCount > shown && !swipe.isRefreshing }
+        assertEquals(listOf(activity.getString(R.string.label_lease) + ": 415 E 300 S lease"),
+            allViews(activity.findViewById(R.id.chips_holder)!!).filter { it.id == R.id.lease_transaction_filter }.map { (it as TextView).text.toString() })
+    }
+
+    private lateinit var token: String
+
     /** Signs the tenant in and opens the invoices list. */
     private fun openInvoices(): TransactionActivity {
-        signIn()
+        token = signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
             .putExtra("destination", TransactionFragmentsTypes.INVOICES)
         return Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
     }
 
-    private fun filterByStatus(activity: TransactionActivity, status: Int) = filterBy(activity, R.id.status_transaction_filter, status)
+    private fun filterByStatus(activity: TransactionActivity, status: Int) = filterBy(activity, R.id.status_transaction_filter, activity.getString(status))
 
     /** Picks [value] in the sheet of the chip [chip] and shows the results. */
-    private fun filterBy(activity: TransactionActivity, chip: Int, value: Int) {
+    private fun filterBy(activity: TransactionActivity, chip: Int, value: String) {
         activity.findViewById<View>(chip)!!.performClick()
         var sheet: View? = null
         waitUntil { sheet = ShadowDialog.getLatestDialog()?.window?.decorView; sheet?.findViewById<View>(R.id.show_results) != null }
-        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(activity.getString(value)) }.performClick()
+        allViews(sheet!!).last { it.hasOnClickListeners() && texts(it) == listOf(value) }.performClick()
         sheet!!.findViewById<View>(R.id.show_results)!!.performClick()
     }
 }
