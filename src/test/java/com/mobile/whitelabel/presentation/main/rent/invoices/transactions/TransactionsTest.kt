@@ -47,6 +47,8 @@ class TransactionsTest : JobTest() {
         // It reads down: price, the payee's label over its name, then its payments and its attachments (issue 43).
         assertReadsDown(activity.findViewById(R.id.price)!!, activity.findViewById(R.id.payee_title)!!, activity.findViewById(R.id.payee)!!,
             activity.findViewById(R.id.payments_and_activity)!!, activity.findViewById(R.id.attachments)!!)
+        // The autopay value stands under its label (issue 59).
+        assertReadsDown(activity.findViewById(R.id.autopay_title)!!, activity.findViewById(R.id.autopay)!!)
         // Its payments load next; "payments and activity" then opens them.
         waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
         // The maintenance-request link stands in its row, which shows only for maintenance items.

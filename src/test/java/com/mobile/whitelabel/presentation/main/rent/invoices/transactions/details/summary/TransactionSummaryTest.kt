@@ -7,9 +7,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.TransactionFragmentsTypes
+import com.mobile.whitelabel.presentation.assertReadsDown
 import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,5 +40,9 @@ class TransactionSummaryTest : JobTest() {
         assertEquals(water.get("id").asString, activity.findViewById<TextView>(R.id.transaction_id_value)!!.text.toString())
         assertEquals(activity.getString(R.string.overdue), activity.findViewById<TextView>(R.id.type_value)!!.text.toString())
         assertEquals(activity.getString(R.string.na), activity.findViewById<TextView>(R.id.details_value)!!.text.toString())
+        // Each value stands under its label; the void reason's rows, for void invoices only, take no room (issue 59).
+        for ((label, value) in listOf(R.id.details_title to R.id.details_value, R.id.transaction_id_title to R.id.transaction_id_value, R.id.type_title to R.id.type_value))
+            assertReadsDown(activity.findViewById(label)!!, activity.findViewById(value)!!)
+        assertFalse(activity.findViewById<View>(R.id.title_reason)!!.isShown || activity.findViewById<View>(R.id.description_reason)!!.isShown)
     }
 }
