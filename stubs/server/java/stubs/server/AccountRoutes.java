@@ -41,8 +41,7 @@ final class AccountRoutes {
 
     /** The user as the account endpoints send it. */
     static JsonObject userJson(Store s, Store.User u) {
-        // Compliant: no lease of the stand-in requires renters insurance of its tenant.
-        return Json.o("id", u.id, "has_active_on_boarding", u.hasActiveOnBoarding, "has_insurance_compliance", true,
+        return Json.o("id", u.id, "has_active_on_boarding", u.hasActiveOnBoarding, "has_insurance_compliance", RentRoutes.insuranceCompliant(s, u),
                 "role", u.role, "name", u.name(), "avatar", avatar(u), "email", u.email, "phone", u.phone,
                 "firstName", u.firstName, "lastName", u.lastName, "first_name", u.firstName, "last_name", u.lastName,
                 "time_zone", u.timeZone, "has_password", u.password != null, "is_suspended", u.suspended,

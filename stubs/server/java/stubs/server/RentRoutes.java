@@ -22,13 +22,15 @@ final class RentRoutes {
         s.put("transaction_accounts", WATER_ACCOUNT, Json.o("name", "Water", "type", "income"));
         Store.Listing l = s.listings.get(2001);
         int leaseId = 6001;
-        s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false,
+        s.put("leases", leaseId, Json.o("id", leaseId, "_owner", tenant.id, "_listing", l.id, "_signed", false, "_insurance_required", true,
                 "attributes", Json.o("name", l.address1 + " lease", "lease_status", 0, "lease_type", 1,
                         "rent_from", "2024-01-01", "rent_to", "2024-12-31", "user_client_id", 9000 + tenant.id,
                         "roommate_invoicing_type", 1, "late_fee_grace_period", 5, "late_fee_post_hour", 9, "late_fee_enabled", true,
                         // who pays each utility, and the tenant's dependent living with them
                         "options_utilities_payers", Json.o("water", "landlord", "trash", "landlord", "internet", "tenant"),
                         "additional_occupants", Json.a(Json.o("id", 1, "firstName", "Mia", "lastName", "Tenner", "relation", "daughter", "birthday", "2015-06-01")))));
+        // The lease requires renters insurance of the tenant: their policy, valid through the lease's end (MM/dd/yyyy, as the app reads it).
+        s.put("lease_insurances", 6401, Json.o("id", 6401, "_lease", leaseId, "_owner", tenant.id, "attributes", Json.o("expiration_date", "12/31/2024")));
         // The lease agreement the tenant is asked to sign: an HTML page with one signature field of theirs.
         s.put("agreements", 6201, Json.o("id", 6201, "_lease", leaseId,
                 "attributes", Json.o("user_id", landlord.id, "lease_id", leaseId, "status", "pending", "source_type", "html",
@@ -158,12 +160,18 @@ final class RentRoutes {
                 // The billing address is known once the tenant has given one with a subscription.
                 if (Json.obj(sub, "attributes").get("address") instanceof JsonObject) billing = true;
             }
+            JsonObject insurance = insuranceOf(s, lease, owner);
             JsonObject rm = Json.resource("lease_roommate", rmId, Json.o("tenant_id", owner.id, "user_client_id", 9000 + owner.id,
-                    "is_insurance_required", false, "is_signature_required", !Json.bool(lease, "_signed"), "has_expired_insurance", false));
+                    "is_insurance_required", Json.bool(lease, "_insurance_required"), "is_signature_required", !Json.bool(lease, "_signed"),
+                    "has_expired_insurance", insurance != null && expired(insurance)));
             Json.hasOne(rm, "contact", "userClient", 9000 + owner.id);
+            if (insurance != null) {
+                Json.hasOne(rm, "insurance", "lease_insurance", Json.str(insurance, "id"));
+                inc.add(Json.resource("lease_insurance", Json.str(insurance, "id"), Json.obj(insurance, "attributes").deepCopy()));
+            }
             inc.add(Json.resource("userClient", 9000 + owner.id, Json.o("user_id", owner.id, "relation_id", owner.id,
                     "name", owner.name(), "email", owner.email, "phone", owner.phone, "relation", "tenant", "role", "tenant")));
-            Json.meta(rm, Json.o("has_credit_bureau_subscription", subscribed, "has_insurance", false, "was_signed", Json.bool(lease, "_signed"),
+            Json.meta(rm, Json.o("has_credit_bureau_subscription", subscribed, "has_insurance", insurance != null && !expired(insurance), "was_signed", Json.bool(lease, "_signed"),
                     "credit_bureau_price", Json.o("ongoing", 4.95, "back_rent", 49.95),
                     "credit_bureau_details", Json.o("payment_day", 1, "reporting_day", 22, "has_billing_address", billing),
                     "rules", Json.o("can_subscribe", Json.o("allowed", !subscribed))));
@@ -197,6 +205,27 @@ final class RentRoutes {
             }
         Json.hasMany(res, "files", files);
         return res;
+    }
+
+    /** The [u]'s renters insurance policy for [lease], or null. */
+    static JsonObject insuranceOf(Store s, JsonObject lease, Store.User u) {
+        for (JsonObject i : s.owned("lease_insurances", u))
+            if (Json.str(lease, "id").equals(Json.str(i, "_lease"))) return i;
+        return null;
+    }
+
+    static boolean expired(JsonObject insurance) {
+        String end = Json.str(Json.obj(insurance, "attributes"), "expiration_date");
+        return java.time.LocalDate.parse(end, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).isBefore(Store.NOW.toLocalDate());
+    }
+
+    /** Compliant unless a lease of [u]'s requires renters insurance that they hold no valid policy for. */
+    static boolean insuranceCompliant(Store s, Store.User u) {
+        for (JsonObject l : s.owned("leases", u)) {
+            JsonObject insurance = insuranceOf(s, l, u);
+            if (Json.bool(l, "_insurance_required") && (insurance == null || expired(insurance))) return false;
+        }
+        return true;
     }
 
     /** The lease's signable documents of [table] (agreements, notices) as [type] resources, with their fields. */
@@ -473,8 +502,11 @@ final class RentRoutes {
             Store.User u = s.requireUser(q);
             String lease = q.q("filter[lease_id]");
             for (JsonObject sub : s.owned("credit_subscriptions", u))
-                if (!Json.bool(sub, "_cancelled") && (lease == null || lease.equals(Json.str(Json.obj(sub, "attributes"), "lease_id"))))
-                    return Json.document(subResource(s, sub), null);
+                if (!Json.bool(sub, "_cancelled") && (lease == null || lease.equals(Json.str(Json.obj(sub, "attributes"), "lease_id")))) {
+                    // include=subscription: its billing, whose period ends on the next monthly anniversary of its start.
+                    JsonObject billing = billing(sub);
+                    return Json.document(Json.hasOne(subResource(s, sub), "subscription", "subscription", Json.str(billing, "id")), List.of(billing));
+                }
             return Json.document(null, null);
         });
 
@@ -540,6 +572,14 @@ final class RentRoutes {
         for (JsonObject ap : s.owned("autopays", u))
             if (rid.equals(Json.str(ap, "recurring_id")) || rid.equals(Json.str(ap, "id"))) return ap;
         throw new Http.ApiError(404, "not_found", "No autopay for " + rid);
+    }
+
+    /** The subscription's billing: its status, and the end of the current monthly period counted from its start. */
+    static JsonObject billing(JsonObject sub) {
+        JsonObject a = Json.obj(sub, "attributes");
+        java.time.ZonedDateTime end = java.time.ZonedDateTime.parse(Json.str(a, "created_at"));
+        while (!end.isAfter(Store.NOW)) end = end.plusMonths(1);
+        return Json.resource("subscription", "billing-" + Json.str(sub, "id"), Json.o("stripe_status", Json.str(a, "status"), "current_period_end", Store.iso(end)));
     }
 
     /** The subscription as a resource; its meta names the payment method it is paid with. */

@@ -22,8 +22,7 @@ class LeaseSectionsTest : JobTest() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LeaseDetailsActivity::class.java).putExtras(ActionToLeaseDetails("6001").arguments)
         val activity = Robolectric.buildActivity(LeaseDetailsActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        val rows = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!
-        fun row(label: Int) = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).any { it.equals(activity.getString(label), true) } }
+        fun row(label: Int) = host.view!!.findViewById<RecyclerView>(R.id.list_items)!!.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }.firstOrNull { r -> texts(r).any { it.equals(activity.getString(label), true) } }
         waitUntil { row(R.string.responsibilities) != null }
         row(R.string.responsibilities)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.lease_responsibilities }
@@ -36,5 +35,12 @@ class LeaseSectionsTest : JobTest() {
         host.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(0).performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.lease_roommates }
         waitUntil { texts(host.view).containsAll(listOf("Tom Tenner", "Mia Tenner")) }
+
+        // Issue 60: the lease requires renters insurance; its row gives the end of the tenant's policy and opens the insurance screen.
+        host.navController.navigateUp()
+        waitUntil { row(R.string.insurance) != null }
+        assertEquals(listOf("Insurance", "Valid until Dec 31, 2024"), texts(row(R.string.insurance)).take(2))
+        row(R.string.insurance)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.lease_insurance }
     }
 }
