@@ -52,6 +52,8 @@ class TellaRioSetupTest : JobTest() {
         // Issue 53: the unpaid month's chip names it too; the lease card and past list that nothing fills take no room.
         waitUntil { activity.getString(R.string.label_month_may) in texts(activity.findViewById(R.id.history)) }
         assertFalse(activity.findViewById<View>(R.id.lease_item)!!.isShown || activity.findViewById<View>(R.id.past_history)!!.isShown)
+        // Issue 59: the "Past months" label stands above the months it names.
+        assertReadsDown(activity.findViewById(R.id.past_months_label)!!, activity.findViewById(R.id.history)!!)
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!

@@ -72,7 +72,7 @@ class AutopayTest : JobTest() {
         val endAsSaved = SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).parse(shownEnd)!!)
         assertEquals(endAsSaved, saved.get("end_date").asString)
         // The set-up is confirmed; its button closes the checkout, and the set-up closes on the result.
-        waitUntil { texts(okDialog().window!!.decorView).contains(checkout.getString(R.string.autopay_successfully)) }
+        waitUntil { texts(okDialog().window!!.decorView).contains("Autopay set up successfully") }
         buttons(okDialog().window!!.decorView).last().performClick()
         waitUntil { checkout.isFinishing }
         shadowOf(main).receiveResult(intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
@@ -111,8 +111,9 @@ class AutopayTest : JobTest() {
         waitUntil { v.findViewById<TextView>(R.id.payment_method_value)!!.text.endsWith("| 4242") }
         assertEquals("May 27, 2024", v.findViewById<TextView>(R.id.start_date_value)!!.text.toString())
         assertEquals("Oct 01, 2024", v.findViewById<TextView>(R.id.end_date_value)!!.text.toString())
-        // Issue 54: each value reads after its label; the total's words stand apart from the sum.
-        assertTrue(texts(v).toString(), java.util.Collections.indexOfSubList(texts(v), listOf("Start date", "May 27, 2024", "End date", "Oct 01, 2024")) >= 0)
+        // Issue 54: each value reads after its label (the payment method's too: issue 59); the total's words stand apart from the sum.
+        assertTrue(texts(v).toString(), java.util.Collections.indexOfSubList(texts(v), listOf("Start date", "May 27, 2024", "End date", "Oct 01, 2024",
+            "Payment method", v.findViewById<TextView>(R.id.payment_method_value)!!.text.toString())) >= 0)
         assertTrue(v.findViewById<TextView>(R.id.total)!!.text.startsWith("Total checkout: $"))
 
         // Turned off only once confirmed; the screen then closes.
