@@ -1,5 +1,6 @@
 package app.home.sections
 
+import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -9,11 +10,13 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.mobile.whitelabel.base.extension.formattedPrice
+import com.mobile.whitelabel.base.extension.setCustomColorFilter
 import com.mobile.whitelabel.databinding.ItemHomeActionRequestBinding
 import com.mobile.whitelabel.databinding.ItemHomeGeneralRequestBinding
 import com.mobile.whitelabel.databinding.ItemHomeMaintenanceRequestBinding
 import com.mobile.whitelabel.databinding.ItemUpcomingInvoiceBinding
 import com.mobile.whitelabel.databinding.ItemViewAllBinding
+import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.tenantcloud.tenant.R
@@ -98,7 +101,7 @@ class MaintenanceRowMatcher(@JvmField val kind: Int) : (Any?, List<*>, Int) -> B
 }
 
 /**
- * A maintenance request row (kind 17): title, address and date; a click hands the request to
+ * A maintenance request row (kind 17): title, address, date and status; a click hands the request to
  * [onClick].
  */
 class MaintenanceRowBinder(
@@ -116,6 +119,11 @@ class MaintenanceRowBinder(
                     binding.title.text = request.title
                     binding.address.text = request.getProperty()?.fullAddress
                     binding.date.text = dateUtil.formatDate(request.createdAt, DatePattern.FULL_DATE_PATTERN, "")
+                    // The status as the list row shows it: its title (in review reads as in progress), progress and colour.
+                    val status = MaintenanceRequestStatuses.fromId(request.status)
+                    binding.titleProgress.setText(if (status == MaintenanceRequestStatuses.IN_REVIEW) MaintenanceRequestStatuses.IN_PROGRESS.resTitle else status.resTitle)
+                    binding.progress.progress = status.progress
+                    (binding.progress.progressDrawable as LayerDrawable).setCustomColorFilter(holder.context.getColor(status.color))
                 }
             }
             else -> throw IllegalArgumentException("Unknown kind " + kind)

@@ -2,10 +2,12 @@ package com.mobile.whitelabel.presentation.main
 
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
+import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
 import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
@@ -57,7 +59,11 @@ class MainActivityTest : JobTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun row() = activity.findViewById<RecyclerView>(R.id.maintenances_recycler_view)?.getChildAt(0)
         waitUntil(15_000) { row() != null }
-        assertEquals(activity.getString(R.string.label_status), row()!!.findViewById<TextView>(R.id.titleProgress)!!.text.toString())
+        // Its status as the list row shows it (issue 58 item 5): "New" over its share of the bar, not a spinner.
+        assertEquals(activity.getString(R.string.label_new), row()!!.findViewById<TextView>(R.id.titleProgress)!!.text.toString())
+        val bar = row()!!.findViewById<ProgressBar>(R.id.progress)!!
+        assertFalse(bar.isIndeterminate)
+        assertEquals(MaintenanceRequestStatuses.NEW.progress, bar.progress)
     }
 
     @Test
