@@ -26,6 +26,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -169,6 +170,7 @@ class MaintenanceRequestsTest : JobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     fun aRequestsDetailsListItsLandlordAndOpenItsChat() {
         val token = signIn()
         val id = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asString
@@ -178,6 +180,11 @@ class MaintenanceRequestsTest : JobTest() {
         val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
         waitUntil { "Lena Lindqvist" in texts(activity.findViewById(R.id.recycler_view)) }
         assertEquals("Assigned to", activity.findViewById<TextView>(R.id.assignee_title)!!.text.toString()) // the people's title (issue 49)
+        // Each value beside its label; the rest of a short description and the alarm code take no line (issue 59 item 6).
+        assertEquals(listOf("Available on", "N/A"), texts(activity.findViewById(R.id.available_on_holder)))
+        assertEquals(listOf("Landlord may enter", "No"), texts(activity.findViewById<View>(R.id.allow_landlord_value)!!.parent as View))
+        assertFalse(activity.findViewById<View>(R.id.alarm_code_holder)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.description_second_part)!!.getGlobalVisibleRect(Rect()))
         activity.findViewById<View>(R.id.chat)!!.performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
