@@ -72,6 +72,15 @@ class DateUtil(private val dataStore: DataStore) {
         }
     }
 
+    /**
+     * The day [timestampMs] falls on in the user's zone, as that day's UTC midnight in ISO-8601
+     * (what [formatOrDefault] with applyUtc reads back as the same day); null for no timestamp.
+     */
+    fun formatNullable(timestampMs: Long?): String? = timestampMs?.let {
+        Instant.ofEpochMilli(it).atZone(defaultZone(applyUserTimeZone = true)).toLocalDate()
+            .atStartOfDay(ZoneOffset.UTC).format(formatterFor(DatePattern.FULL_DATE_TIME_ISO8601))
+    }
+
     fun reformatScreeningDate(date: String?): String? =
         reformatDate(
             date,

@@ -13,7 +13,6 @@ import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMainte
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
 import com.plattysoft.leonids.ParticleSystem
-import app.datetime.DatePattern
 import com.mobile.whitelabel.models.mr.AvailableOnLocal
 
 /**
@@ -58,7 +57,7 @@ class CreateSecondRequestCallback(
                         data.filterIsInstance<AvailableOnLocal>().filter { it.date != null || it.periods != null }
                             .map { e ->
                                 AvailableOn(
-                                    e.date?.let { viewModel.dateUtil.formatMillis(it, DatePattern.DASH_DATE_FORMAT) },
+                                    e.date?.let { viewModel.dateUtil.formatNullable(it) },
                                     e.periods.orEmpty().map { it.time }.toMutableList()
                                 )
                             }

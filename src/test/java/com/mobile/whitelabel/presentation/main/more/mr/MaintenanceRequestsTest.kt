@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.tasks.ChatActivityArgs
+import com.google.gson.JsonParser
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
@@ -191,8 +192,9 @@ class MaintenanceRequestsTest : JobTest() {
         assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
     }
 
+    /** Issue 58 item 4: the request's view shows the picked day with its times. */
     @Test
-    fun aDatesTimesArePickedOnItsRowAndSent() {
+    fun aDatesTimesArePickedOnItsRowSentAndShownOnTheRequest() {
         val token = signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
@@ -217,10 +219,14 @@ class MaintenanceRequestsTest : JobTest() {
         assertTrue(row(times, 1)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
         sheet.findViewById<View>(R.id.show_results)!!.performClick()
         waitUntil { dates.scrollToPosition(0); "8AM-12PM | 12PM-4PM" in texts(row(dates, 0)) }
+        val day = row(dates, 0)!!.findViewById<TextView>(R.id.date)!!.text.toString()
         activity.findViewById<EditText>(R.id.text)!!.setText("The tap drips.")
         activity.findViewById<View>(R.id.button_submit)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
         val saved = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].toString()
         assertTrue(saved, saved.contains("\"periods\":[\"8_12\",\"12_16\"]"))
+        val view = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", JsonParser.parseString(saved).asJsonObject.get("id").asInt)).setup().get()
+        waitUntil { texts(view.findViewById(R.id.available_on_values)) == listOf("$day:", "8AM-4PM") }
     }
 }
