@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.tasks.ChatActivityArgs
+import com.google.gson.JsonParser
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -169,6 +171,7 @@ class MaintenanceRequestsTest : JobTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2400dp")
     fun aRequestsDetailsListItsLandlordAndOpenItsChat() {
         val token = signIn()
         val id = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asString
@@ -178,14 +181,20 @@ class MaintenanceRequestsTest : JobTest() {
         val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
         waitUntil { "Lena Lindqvist" in texts(activity.findViewById(R.id.recycler_view)) }
         assertEquals("Assigned to", activity.findViewById<TextView>(R.id.assignee_title)!!.text.toString()) // the people's title (issue 49)
+        // Each value beside its label; the rest of a short description and the alarm code take no line (issue 59 item 6).
+        assertEquals(listOf("Available on", "N/A"), texts(activity.findViewById(R.id.available_on_holder)))
+        assertEquals(listOf("Landlord may enter", "No"), texts(activity.findViewById<View>(R.id.allow_landlord_value)!!.parent as View))
+        assertFalse(activity.findViewById<View>(R.id.alarm_code_holder)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.description_second_part)!!.getGlobalVisibleRect(Rect()))
         activity.findViewById<View>(R.id.chat)!!.performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
         assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
     }
 
+    /** Issue 58 item 4: the request's view shows the picked day with its times. */
     @Test
-    fun aDatesTimesArePickedOnItsRowAndSent() {
+    fun aDatesTimesArePickedOnItsRowSentAndShownOnTheRequest() {
         val token = signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
@@ -210,10 +219,14 @@ class MaintenanceRequestsTest : JobTest() {
         assertTrue(row(times, 1)!!.findViewById<CheckBox>(R.id.checkBox)!!.isChecked)
         sheet.findViewById<View>(R.id.show_results)!!.performClick()
         waitUntil { dates.scrollToPosition(0); "8AM-12PM | 12PM-4PM" in texts(row(dates, 0)) }
+        val day = row(dates, 0)!!.findViewById<TextView>(R.id.date)!!.text.toString()
         activity.findViewById<EditText>(R.id.text)!!.setText("The tap drips.")
         activity.findViewById<View>(R.id.button_submit)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
         val saved = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].toString()
         assertTrue(saved, saved.contains("\"periods\":[\"8_12\",\"12_16\"]"))
+        val view = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", JsonParser.parseString(saved).asJsonObject.get("id").asInt)).setup().get()
+        waitUntil { texts(view.findViewById(R.id.available_on_values)) == listOf("$day:", "8AM-4PM") }
     }
 }
