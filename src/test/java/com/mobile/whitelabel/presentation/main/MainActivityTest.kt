@@ -1,6 +1,7 @@
 package com.mobile.whitelabel.presentation.main
 
 import android.content.Intent
+import android.graphics.drawable.LayerDrawable
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -64,6 +66,8 @@ class MainActivityTest : JobTest() {
         val bar = row()!!.findViewById<ProgressBar>(R.id.progress)!!
         assertFalse(bar.isIndeterminate)
         assertEquals(MaintenanceRequestStatuses.NEW.progress, bar.progress)
+        // The status's colour lands on the bar's progress layer.
+        assertNotNull((bar.progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress).colorFilter)
     }
 
     @Test
