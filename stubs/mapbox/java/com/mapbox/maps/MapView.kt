@@ -1,5 +1,5 @@
 // Stand-in for the Mapbox Maps SDK's MapView (com.mapbox.maps.MapView), not served here: a plain view
-// that draws nothing, holds a MapboxMap whose projection uses the view's size, and its plugins by id
+// that draws nothing, holds a MapboxMap whose projection uses the view's size (told when it first has one), and its plugins by id
 // (logo, scale bar, attribution, gestures: the stand-ins in this folder).
 package com.mapbox.maps
 
@@ -33,6 +33,11 @@ open class MapView @JvmOverloads constructor(
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getPlugin(id: String): T? = plugins[id] as T?
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w > 0 && h > 0) map.sized()
+    }
 
     fun onStart() {}
     fun onStop() {}

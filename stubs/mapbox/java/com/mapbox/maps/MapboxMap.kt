@@ -1,7 +1,8 @@
 // Stand-in for the Mapbox Maps SDK's map controller (com.mapbox.maps.MapboxMap), not served here. Nothing
 // is rendered: the camera is kept as state, screen and map coordinates are converted with the Web
 // Mercator projection over the view's size, the style is "loaded" at once (its callback comes on the
-// next main-loop turn, as a real style load ends after the caller's set-up), and feature queries answer
+// main-loop turn after the view's first layout, as a real style load ends once the map has its size; the
+// asynchronous camera for coordinates waits for that size too, as the real one does), and feature queries answer
 // from the point features of the style's GeoJSON sources that lie near the queried pixel.
 package com.mapbox.maps
 
@@ -35,6 +36,17 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
     internal val clickListeners = ArrayList<OnMapClickListener>()
     internal val moveListeners = ArrayList<OnMoveListener>()
     internal val cameraListeners = ArrayList<() -> Unit>()
+    /** What waits for the view's first layout (null once it has its size). */
+    private var untilSized: ArrayList<() -> Unit>? = ArrayList()
+
+    /** The view has its size: what waited for it runs now, in order. */
+    internal fun sized() {
+        untilSized?.also { untilSized = null }?.forEach { it() }
+    }
+
+    private fun whenSized(action: () -> Unit) {
+        untilSized?.add(action) ?: action()
+    }
 
     @get:JvmName("cameraStateValue")
     val cameraState: CameraState get() = CameraState(center, padding, zoom, bearing, pitch)
@@ -46,12 +58,12 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
         style?.let { onStyleLoaded.onStyleLoaded(it) }
     }
 
-    /** The style is ready at once (nothing to download); the callback runs once the caller's set-up is done. */
+    /** The style is ready at once (nothing to download); the callback runs after the view's first layout and the caller's set-up. */
     @JvmOverloads
     fun loadStyle(style: String, onStyleLoaded: Style.OnStyleLoaded? = null) {
         val loaded = Style(style)
         this.style = loaded
-        if (onStyleLoaded != null) android.os.Handler(android.os.Looper.getMainLooper()).post { onStyleLoaded.onStyleLoaded(loaded) }
+        if (onStyleLoaded != null) whenSized { android.os.Handler(android.os.Looper.getMainLooper()).post { onStyleLoaded.onStyleLoaded(loaded) } }
     }
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded? = null) = loadStyle(styleUri, onStyleLoaded)
@@ -116,7 +128,7 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
         return CoordinateBounds(sw, ne)
     }
 
-    /** The camera that shows all the points, at maxZoom or closer to the ground no further. */
+    /** The camera that shows all the points, at maxZoom or closer to the ground no further; given once the view has its size. */
     fun cameraForCoordinates(
         coordinates: List<Point>,
         camera: CameraOptions,
@@ -125,7 +137,7 @@ class MapboxMap internal constructor(private val sizeSource: () -> Pair<Double, 
         offset: ScreenCoordinate?,
         result: (CameraOptions) -> Any?,
     ) {
-        result(cameraForCoordinates(coordinates, camera, coordinatesPadding, maxZoom, offset))
+        whenSized { result(cameraForCoordinates(coordinates, camera, coordinatesPadding, maxZoom, offset)) }
     }
 
     fun cameraForCoordinates(

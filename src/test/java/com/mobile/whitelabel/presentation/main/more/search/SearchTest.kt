@@ -41,6 +41,8 @@ class SearchTest : JobTest() {
         val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
         waitUntil { map.adapterDelegate.itemCount > 0 }
         assertTrue(server.requests().any { it.startsWith("GET /rentler/tenant/rentals/search/points?") })
+        // The map is fitted to the city's box at its own size, so all five of the city's listings are on it.
+        waitUntil { map.adapterDelegate.items.keys == setOf(2001, 2002, 2003, 2004, 2005) }
         val onMap = map.adapterDelegate.items.keys
 
         // The screen changer turns to the list of results: the same listings, paged from the search.
