@@ -57,6 +57,14 @@ class ListingDetailsTest : JobTest() {
     }
 
     @Test
+    fun aTownhomeReadsAsOne() {
+        signIn()
+        val activity = open(2004)
+        waitUntil { activity.findViewById<TextView>(R.id.title)!!.text.toString() == "Quiet townhouse by the river" }
+        assertEquals("Townhome \u2022 Built 2005 \u2022 1,450 sqft", activity.findViewById<TextView>(R.id.additional_info)!!.text.toString())
+    }
+
+    @Test
     fun galleryPlaysTheVideoTour() {
         signIn()
         val activity = open(2005)
