@@ -12,6 +12,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.applicant.ed
 import kotlinx.coroutines.launch
 import navigation.NavigationHelper
 import util.removePhone
+import java.util.TimeZone
 
 /**
  * Argument-less actions of the applicant info edit screen, selected by [kind]:
@@ -35,7 +36,10 @@ class ApplicantInfoEditAction(
                 fragment.requireBinding().preferredMoveInDate.setText("")
             }
             4 -> NavigationHelper.navController(fragment).navigateUp()
-            5, 6 -> return DatePickerHelper(fragment.requireContext())
+            // The dates are picked in the account's zone, the one the form shows and saves them in.
+            5, 6 -> return DatePickerHelper(fragment.requireContext()).apply {
+                timeZone = TimeZone.getTimeZone(fragment.requireViewModel().dateUtil.zone(true))
+            }
         }
         return Unit
     }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import com.tenantcloud.tenant.R
 import java.util.Calendar
+import java.util.TimeZone
 
 class DatePickerHelper(private val context: Context) {
 
@@ -11,6 +12,9 @@ class DatePickerHelper(private val context: Context) {
     var onDateSetListener: (Any) -> Unit = {}
     var dateLimit: DateLimit =
         DateLimitType.NONE
+
+    /** The zone the day is picked in: the one its screen shows and saves the date in. */
+    var timeZone: TimeZone = TimeZone.getDefault()
 
     /** The same limit, under the name other screens set it by. */
     var calendarType: DateLimit
@@ -28,7 +32,7 @@ class DatePickerHelper(private val context: Context) {
 
         // With no selectedDate the picker opens on today. Calendar months are 0-based, as
         // DatePickerDialog expects.
-        val calendar = Calendar.getInstance().apply {
+        val calendar = Calendar.getInstance(timeZone).apply {
             date?.let { timeInMillis = it }
         }
 
@@ -37,9 +41,9 @@ class DatePickerHelper(private val context: Context) {
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
         // set(y, m, d) leaves the time fields unchanged, so the returned millis carry the current
-        // time of day.
+        // time of day in timeZone, on the picked day there.
         DatePickerDialog(context, R.style.DialogPickedTheme, { _, y, m, d ->
-            val picked = Calendar.getInstance().apply {
+            val picked = Calendar.getInstance(timeZone).apply {
                 set(y, m, d)
             }.timeInMillis
             // The picked date is kept, so the picker opens on it next time.

@@ -1,5 +1,7 @@
 package com.mobile.whitelabel.presentation.main.application
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
@@ -17,7 +19,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.TimeZone
 
 /**
  * J13: the tenant applies to a listing from its details and the application screen opens on it: the draft is
@@ -85,10 +89,15 @@ class ApplyNowTest : ApplicationFlowSupport() {
         }
     }
 
-    /** Issue 53: the date of birth and the move-in date keep their day on the view, the form and a save (the tenant's zone is America/Denver, the JVM's UTC). */
+    /**
+     * Issue 53: the date of birth and the move-in date keep their day on the view, the form and a save (the tenant's zone is
+     * Pacific/Pago_Pago, the JVM's UTC). Issue 58: a move-in date picked on a device a day ahead (Pacific/Kiritimati) too.
+     */
     @Test
     fun personalInfoDatesKeepTheirDay() {
         val token = signIn()
+        patch("common/account", """{"time_zone":"Pacific/Pago_Pago"}""", token)
+        store().saveUser(store().getUser().value!!.copy(timeZone = "Pacific/Pago_Pago"))
         val id = apply(token)
         val profile = call("GET", "applications/$id", null, token).getAsJsonObject("data").getAsJsonObject("relationships").getAsJsonObject("profile").getAsJsonObject("data").get("id").asString
         patch("renter_profiles/$profile", """{"data":{"type":"renter_profile","id":"$profile","attributes":{"birthday":"1991-04-12T00:00:00.000000Z"}}}""", token)
@@ -104,11 +113,19 @@ class ApplyNowTest : ApplicationFlowSupport() {
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoEditFragment)?.view != null }
         with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoEditFragment).requireBinding()) {
             assertEquals(listOf("Apr 12, 1991", "Jul 01, 2025"), listOf(dateOfBirth.text.toString(), preferredMoveInDate.text.toString()))
+            val deviceZone = TimeZone.getDefault()
+            TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+            try {
+                preferredMoveInDate.performClick()
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2025, 7, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+                shadowOf(Looper.getMainLooper()).idle()
+            } finally { TimeZone.setDefault(deviceZone) }
+            assertEquals("Aug 15, 2025", preferredMoveInDate.text.toString())
             bottomNavigation.save.performClick()
         }
         waitUntil { host.childFragmentManager.primaryNavigationFragment !is ApplicantInfoEditFragment }
         val app = call("GET", "applications/$id", null, token)
         val birthday = app.getAsJsonArray("included").map { it.asJsonObject }.first { it.get("type").asString == "renter_profile" }.getAsJsonObject("attributes").get("birthday").asString
-        assertEquals(listOf("1991-04-12", "2025-07-01"), listOf(birthday, app.getAsJsonObject("data").getAsJsonObject("attributes").get("preferred_move_in_date").asString).map { it.take(10) })
+        assertEquals(listOf("1991-04-12", "2025-08-15"), listOf(birthday, app.getAsJsonObject("data").getAsJsonObject("attributes").get("preferred_move_in_date").asString).map { it.take(10) })
     }
 }
