@@ -7,7 +7,7 @@ import com.mobile.whitelabel.presentation.main.more.settings.edit.EditProfileFra
 import com.tenantcloud.tenant.R
 import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.launch
-import util.removePhone as normalizePhone
+import util.fixPhone as normalizePhone
 
 // kind selects which of the fragment's actions this instance runs.
 class EditProfileClickAction(val fragment: EditProfileFragment, val kind: Int) :

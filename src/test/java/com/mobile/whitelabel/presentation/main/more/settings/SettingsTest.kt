@@ -91,11 +91,14 @@ class SettingsTest : JobTest() {
         waitUntil { activity.findViewById<EditText>(R.id.first_name)!!.text.toString() == "Tom" }
         assertReadsDown(activity.findViewById(R.id.toolbar)!!, activity.findViewById(R.id.first_name_holder)!!, activity.findViewById(R.id.last_name_holder)!!,
             activity.findViewById(R.id.phone_holder)!!, activity.findViewById(R.id.time_zone_holder)!!, activity.findViewById(R.id.button_update_profile)!!)
-        activity.findViewById<EditText>(R.id.first_name)!!.setText("Thomas")
         val save = activity.findViewById<View>(R.id.button_update_profile)!!
+        // Issue 58: the untouched form has nothing to update; a save keeps the stored phone's "+".
+        assertFalse(save.isEnabled)
+        activity.findViewById<EditText>(R.id.first_name)!!.setText("Thomas")
         waitUntil { save.isEnabled }
         save.performClick()
         waitUntil { call("GET", "auth/user", null, token).toString().contains("Thomas") }
+        assertEquals("+18015550101", call("GET", "auth/user", null, token).getAsJsonObject("user").get("phone").asString)
     }
 
     @Test

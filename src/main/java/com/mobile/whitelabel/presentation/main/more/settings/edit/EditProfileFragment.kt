@@ -14,7 +14,7 @@ import app.ui.profile.EditProfileFormWatcher
 import app.ui.profile.EditProfileResultHandler
 import org.koin.android.ext.android.inject
 import phoneformat.PhoneNumberFormatter
-import util.removePhone as fixPhone
+import util.fixPhone
 import timezone.getTimeZones
 import validation.FieldValidator
 import watcher.NullTextWatcher
