@@ -2,8 +2,10 @@ package com.mobile.whitelabel.presentation.main.messages.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.messages.tasks.ChatActivityArgs
@@ -180,5 +182,8 @@ class ChatTest : JobTest() {
         assertTrue(rows.toString(), rows.any { "May reading" in it && "Tom Tenner" in it }) // the file's caption, with its author
         assertTrue(rows.toString(), rows.any { "Noted" in it && "The water will be off on Friday 9-11am for repairs." in it })
         assertTrue(rows.toString(), rows.any { activity.getString(R.string.message_has_been_removed) in it })
+        // Issue 58: the removed message's row shows its author's avatar (AvatarLoader's), as every message row does.
+        val removed = (0 until list.childCount).map { list.getChildAt(it) }.first { activity.getString(R.string.message_has_been_removed) in texts(it) }
+        assertTrue(removed.findViewById<ImageView>(R.id.image_avatar)!!.drawable is BitmapDrawable)
     }
 }
