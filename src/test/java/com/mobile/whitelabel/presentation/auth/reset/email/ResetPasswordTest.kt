@@ -33,6 +33,7 @@ class ResetPasswordTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
         activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
+        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's (issue 59)
         return activity to nav
     }
 

@@ -82,8 +82,9 @@ class SignInEmailTest : JobTest() {
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.verification }
-        // The wrong-code label waits until a code is refused.
+        // The wrong-code label waits until a code is refused; Close is only the please-verify screen's.
         assertFalse(activity.findViewById<View>(R.id.error)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown)
         return activity
     }
 

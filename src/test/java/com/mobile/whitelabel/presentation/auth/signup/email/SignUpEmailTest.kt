@@ -34,6 +34,7 @@ class SignUpEmailTest : JobTest() {
         activity.findViewById<View>(R.id.button_continue)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
         assertEquals(NEW_EMAIL, nav.currentBackStackEntry?.arguments?.getString("email"))
+        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's (issue 59)
 
         activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(NEW_EMAIL))
         waitUntil { activity.isFinishing }
