@@ -35,6 +35,15 @@ class SignInEmailTest : JobTest() {
 
         val activity = signInUntilCode()
         assertEquals(R.string.two_factor_auth, nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id"))
+        // Issue 58: after a wrong code, the backup-code screen and back, the field is empty and nothing is sent again.
+        activity.findViewById<EditText>(R.id.code)!!.setText(if (server.lastCode(SECURE) == "000000") "111111" else "000000")
+        shownDialogTexts(); ShadowDialog.getLatestDialog()!!.dismiss()
+        activity.findViewById<View>(R.id.bottom_button)!!.performClick()
+        waitUntil { nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id") == R.string.backup_code }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil { nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id") == R.string.two_factor_auth }
+        assertEquals("", activity.findViewById<EditText>(R.id.code)!!.text.toString())
+        assertEquals(1, server.requests().count { it == "POST /auth/2fa" })
         enterCodeAndCheckSession(activity)
         assertTrue(server.requests().toString(), server.requests().contains("POST /auth/2fa"))
     }
