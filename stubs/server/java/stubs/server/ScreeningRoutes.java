@@ -328,11 +328,15 @@ final class ScreeningRoutes {
             JsonObject b = q.bodyObj();
             int id = s.newId();
             String payer = AuthRoutes.firstNonNull(Json.str(b, "payment_responsible"), "landlord");
+            // The home the screening is for: its application's listing (none without an application).
+            JsonObject app = s.get("applications", Json.integer(b, "application_id"));
+            Store.Listing l = app == null ? null : s.listings.get(Json.integer(app, "_listing"));
             JsonObject sc = Json.o("id", id, "_owner", u.id, "application_id", Json.integer(b, "application_id"),
                     "package_type", AuthRoutes.firstNonNull(Json.str(b, "package_type"), "trans_union_full_essential"),
                     "landlord", Json.o("id", landlord.id, "firstName", landlord.firstName, "lastName", landlord.lastName, "email", landlord.email),
                     "status", Json.integer(b, "status") == null ? 10 : Json.integer(b, "status"), "created_at", Store.now(),
-                    "application", Json.o("id", Json.integer(b, "application_id"), "property", Json.o("fullAddress", "415 E 300 S, Salt Lake City, UT 84111")),
+                    "application", Json.o("id", Json.integer(b, "application_id"), "property", l == null ? null
+                            : Json.o("fullAddress", l.address1 + ", " + l.city + ", " + l.state + " " + l.zip)),
                     "_payment_responsible", payer, "_price", 35.0, "_paid", "landlord".equals(payer), "_expires_at", "2024-06-14T12:00:00Z",
                     "_awaiting_verification", false, "_score", 712);
             for (String key : new String[]{"collections", "public_records", "inquiries"})

@@ -77,7 +77,8 @@ class ScreeningTest : JobTest() {
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val card = list.findViewHolderForAdapterPosition(position)!!.itemView
-        assertTrue(texts(card).toString(), "Requested by Lena Lindqvist 415 E 300 S, Salt Lake City, UT 84111" in texts(card))
+        // Issue 60: the card names the home of the screening's application.
+        assertTrue(texts(card).toString(), "Requested by Lena Lindqvist 2100 S 700 W, Salt Lake City, UT 84119" in texts(card))
         card.performClick()
         var opened: Intent? = null
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
@@ -95,7 +96,7 @@ class ScreeningTest : JobTest() {
     @Config(qualifiers = "w360dp-h640dp")
     fun requestAcceptedInformationGivenAndIdentityVerified() {
         val token = signIn()
-        val applicationId = call("POST", "applications/apply", """{"listing_id":"2001"}""", token).get("application_id").asInt
+        val applicationId = call("POST", "applications/apply", """{"listing_id":"2004"}""", token).get("application_id").asInt
         call("PUT", "applications/$applicationId/sign", """{"initials":"TT","dataUrl":"data:image/png;base64,iVBORw0KGgo="}""", token)
         call("PUT", "applications/$applicationId/submit", "{}", token, array = true)
         val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
