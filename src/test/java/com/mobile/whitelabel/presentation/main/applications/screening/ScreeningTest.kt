@@ -224,6 +224,8 @@ class ScreeningTest : JobTest() {
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         // Its dates read from the bureau's timestamps: opened in March 2015.
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "03/01/2015" in texts(tradelines.recyclerView.getChildAt(0)))
+        // Issue 59: each value stands beside its label.
+        assertEquals(listOf("Opened", "03/01/2015"), texts(tradelines.recyclerView.getChildAt(0).findViewById<View>(R.id.opened_value)!!.parent as View))
         // The row counts the late payments of the bureau's payment pattern: one 30 days late in 24 months.
         assertEquals(listOf("Late payments", "1", "0", "0", "0", "(24 Months)"), listOf(R.id.summary_title, R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
             R.id.one_hundred_twenty_value, R.id.payments_count).map { tradelines.recyclerView.getChildAt(0).findViewById<TextView>(it).text.toString() })
@@ -258,6 +260,7 @@ class ScreeningTest : JobTest() {
             assertEquals(activity.getString(R.string.public_records) + "(2)", title.text.toString())
             assertReadsDown(title, recyclerView)
             assertEquals(listOf("Civil judgment", "Small claims"), rows(recyclerView, R.id.title))
+            assertEquals(listOf("Case number", "CV-2020-118"), texts(recyclerView.getChildAt(0).findViewById<View>(R.id.case_value)!!.parent as View))
             cancel.performClick()
         }
         backToCredit()
@@ -271,13 +274,15 @@ class ScreeningTest : JobTest() {
         }
 
         // Issue 49: the profile summary's sections are titled; the file has no addresses, which it says.
+        // Issue 59: the screen's title, then Cancel, above the sections.
         backToCredit()
         creditPage()!!.requireBinding().profileSummary.root.performClick()
         waitUntil { nav.currentDestination?.id == R.id.credit_profile_summary && shown<Fragment>().view != null }
         with(shown<Fragment>().requireView()) {
-            assertEquals(listOf("Addresses", "No addresses", "Employment"), listOf(R.id.title_address, R.id.empty_address, R.id.title_employment).map { findViewById<TextView>(it).text.toString() })
+            assertEquals(listOf("Profile summary", "Addresses", "No addresses", "Employment"), listOf(R.id.toolbar_title, R.id.title_address, R.id.empty_address, R.id.title_employment).map { findViewById<TextView>(it).text.toString() })
             assertTrue(findViewById<View>(R.id.empty_address).isShown)
-            assertReadsDown(findViewById(R.id.title_address), findViewById(R.id.empty_address), findViewById(R.id.title_employment), findViewById(R.id.description_employment))
+            assertReadsDown(findViewById(R.id.toolbar_title), findViewById(R.id.cancel), findViewById(R.id.title_address), findViewById(R.id.empty_address),
+                findViewById(R.id.title_employment), findViewById(R.id.description_employment))
         }
     }
 
