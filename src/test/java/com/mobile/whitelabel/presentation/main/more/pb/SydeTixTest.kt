@@ -46,6 +46,9 @@ class SydeTixTest : JobTest() {
         // The comments show under their title (issue 49).
         assertEquals("Comments", activity.findViewById<TextView>(R.id.header_comments)!!.text.toString())
         assertTrue(activity.findViewById<View>(R.id.header_comments)!!.isShown)
+        // Issue 59: no blank line under the post's title, nor between its short body and the comments.
+        assertFalse((activity.findViewById<View>(R.id.title)!!.parent as View).findViewById<View>(R.id.sub_title)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.description_second_part)!!.getGlobalVisibleRect(android.graphics.Rect()))
         // the post's title, its body, the comments, then the field and send
         assertReadsDown(activity.findViewById(R.id.description_header)!!, activity.findViewById(R.id.description_first_part)!!,
             activity.findViewById(R.id.recyclerViewComments)!!, allViews(activity.window.decorView).first { it is EditText && it.id == R.id.message },
