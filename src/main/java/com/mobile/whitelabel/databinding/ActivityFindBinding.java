@@ -24,7 +24,7 @@ public final class ActivityFindBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public final SavedSearchButtonBinding buttons;
+  public final ItemEmptyBinding buttons;
 
   public final LinearLayout conditions;
 
@@ -55,7 +55,7 @@ public final class ActivityFindBinding implements ViewBinding {
   public ActivityFindBinding(@NonNull LinearLayout rootView, @NonNull TextView cancel,
       @NonNull RecyclerView findResultList, @NonNull LinearLayout nearbyContent,
       @NonNull TextView noResult, @NonNull LayoutSavedSearchesBinding savedSearches,
-      @NonNull TextInputEditText search, ProgressSmallBinding findLoader, LinearLayout conditions, SavedSearchButtonBinding buttons) {
+      @NonNull TextInputEditText search, ProgressSmallBinding findLoader, LinearLayout conditions, ItemEmptyBinding buttons) {
     this.buttons = buttons;
     this.conditions = conditions;
     this.findLoader = findLoader;
@@ -175,7 +175,7 @@ public final class ActivityFindBinding implements ViewBinding {
       if (buttonsView == null) {
         break missingId;
       }
-      SavedSearchButtonBinding buttons = SavedSearchButtonBinding.bind(buttonsView);
+      ItemEmptyBinding buttons = new ItemEmptyBinding((LinearLayout) buttonsView);
 
       // The layout root must be a LinearLayout, or this cast throws ClassCastException.
       return new ActivityFindBinding((LinearLayout) rootView, cancel, findResultList,

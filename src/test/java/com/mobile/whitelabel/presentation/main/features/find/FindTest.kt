@@ -33,10 +33,10 @@ class FindTest : JobTest() {
         // Nothing asked yet: no "No result".
         val noResult = activity.findViewById<android.view.View>(R.id.no_result)!!
         assertFalse(noResult.isShown)
-        // No saved searches: their block shows nothing, and no spinner stands over Save search (issue 54).
+        // No saved searches: their block shows nothing (issue 54); the signed-in user's row offers no control that does nothing (issue 59).
         waitUntil { server.requests().any { it.startsWith("GET /rentler/tenant/rentals/search/saved_searches") } }
         assertEquals(listOf<Any>(), allViews(activity.requireBinding().savedSearches.root).filter { it.isShown && it !is android.view.ViewGroup })
-        assertFalse(activity.requireBinding().buttons.progress.isShown)
+        assertEquals(listOf<String>(), texts(activity.requireBinding().buttons.root))
         activity.findViewById<EditText>(R.id.search)!!.setText("Provo")
         val results = activity.findViewById<RecyclerView>(R.id.find_result_list)!!
         waitUntil { results.childCount > 0 }
