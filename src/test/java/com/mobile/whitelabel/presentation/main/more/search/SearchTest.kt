@@ -44,6 +44,10 @@ class SearchTest : JobTest() {
         // The map is fitted to the city's box at its own size, so all five of the city's listings are on it.
         waitUntil { map.adapterDelegate.items.keys == setOf(2001, 2002, 2003, 2004, 2005) }
         val onMap = map.adapterDelegate.items.keys
+        // The strip under the map: its first card shows that listing's price and address, as the stand-in has them.
+        val first = call("GET", "rentler/tenant/rentals/${onMap.first()}", null, token)
+        val card = { texts(map.requireBinding().recyclerView.findViewHolderForAdapterPosition(0)?.itemView) }
+        waitUntil { card().any { it.startsWith("$") } && card().any { it.startsWith(first.get("address1").asString + ", " + first.get("city").asString) } }
 
         // The screen changer turns to the list of results: the same listings, paged from the search.
         activity.findViewById<View>(R.id.screen_changer)!!.performClick()

@@ -355,9 +355,9 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     var selectedClusterIndex = -1
 
     override fun flyTo(marker: MarkerItemHorizontal) {
-        // latLon holds latitude first, then longitude.
+        // latLon holds the marker's point coordinates: longitude first, then latitude.
         mapView?.getMapboxMap()?.let { map ->
-            animateCameraTo(map, Point.fromLngLat(marker.latLon[1], marker.latLon[0]), map.getCameraState().zoom) { }
+            animateCameraTo(map, Point.fromLngLat(marker.latLon[0], marker.latLon[1]), map.getCameraState().zoom) { }
         }
     }
 
@@ -370,9 +370,9 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
         selectedClusterIndex = index
     }
 
+    /** Highlights the card's price marker and loads the details of that card and its neighbours. */
     override fun setSelectedCluster(marker: MarkerItemHorizontal) {
-        refreshPriceMarkers(true, marker.geohash)
-        loadedGeohashes.add(marker.geohash)
+        mapView?.getMapboxMap()?.let { showSelectedMarker(it, marker.latLon, selectedClusterIndex, marker.geohash) }
     }
 
     /** Redraws the price markers, the group of [geohash] shown as selected when [selectionMode]. */
