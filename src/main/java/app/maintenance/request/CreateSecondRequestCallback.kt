@@ -97,6 +97,8 @@ class CreateSecondRequestCallback(
                 DatePickerHelper(fragment.requireActivity()).apply {
                     // The picker's date limit is based on the current moment.
                     dateLimit = CalendarType(now)
+                    // Picked in the account's zone, the one step 2 shows and posts the day in.
+                    timeZone = java.util.TimeZone.getTimeZone(fragment.requireViewModel().dateUtil.zone(true))
                     onDateSetListener = CreateSecondCallback(
                         fragment,
                         1

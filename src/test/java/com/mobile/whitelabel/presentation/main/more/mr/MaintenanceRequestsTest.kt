@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.TimeZone
 
 /** J21: the list shows the tenant's requests; a new one is made in two steps (with a photo) and saved on the server; a request is viewed and cancelled. */
 class MaintenanceRequestsTest : JobTest() {
@@ -192,10 +193,11 @@ class MaintenanceRequestsTest : JobTest() {
         assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
     }
 
-    /** Issue 58 item 4: the request's view shows the picked day with its times. */
+    /** Issue 58 item 4: the request's view shows the picked day with its times; the day is picked in the account's zone, not the device's. */
     @Test
     fun aDatesTimesArePickedOnItsRowSentAndShownOnTheRequest() {
         val token = signIn()
+        store().saveUser(store().getUser().value!!.copy(timeZone = "Pacific/Pago_Pago"))
         val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
         val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
@@ -206,10 +208,15 @@ class MaintenanceRequestsTest : JobTest() {
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_submit) != null }
         val dates = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
-        row(dates, 0)!!.performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // The new date goes in above the add-date row, out of sight: the list is scrolled up to it.
-        waitUntil { dates.scrollToPosition(0); "Add time" in texts(row(dates, 0)) }
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            row(dates, 0)!!.performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).run { updateDate(2030, 6, 15); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally { TimeZone.setDefault(deviceZone) }
+        // The new date goes in above the add-date row, in sight.
+        waitUntil { row(dates, 0)?.getGlobalVisibleRect(Rect()) == true && "Add time" in texts(row(dates, 0)) }
         (row(dates, 0)!!.findViewById<View>(R.id.add_time)!!.parent as View).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         val times = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -220,13 +227,17 @@ class MaintenanceRequestsTest : JobTest() {
         sheet.findViewById<View>(R.id.show_results)!!.performClick()
         waitUntil { dates.scrollToPosition(0); "8AM-12PM | 12PM-4PM" in texts(row(dates, 0)) }
         val day = row(dates, 0)!!.findViewById<TextView>(R.id.date)!!.text.toString()
-        activity.findViewById<EditText>(R.id.text)!!.setText("The tap drips.")
+        assertEquals("Jul 15, 2030", day)
+        activity.findViewById<EditText>(R.id.text)!!.setText("The tap drips. ".repeat(200))
         activity.findViewById<View>(R.id.button_submit)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /maintenances") } }
         val saved = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].toString()
-        assertTrue(saved, saved.contains("\"periods\":[\"8_12\",\"12_16\"]"))
+        assertTrue(saved, saved.contains("\"periods\":[\"8_12\",\"12_16\"]") && saved.contains("2030-07-15"))
         val view = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", JsonParser.parseString(saved).asJsonObject.get("id").asInt)).setup().get()
         waitUntil { texts(view.findViewById(R.id.available_on_values)) == listOf("$day:", "8AM-4PM") }
+        // A long description shows five lines and "Read more"; the rest waits in the second part.
+        assertEquals("Read more", view.findViewById<TextView>(R.id.read_all)!!.text.toString())
+        assertEquals(5, view.findViewById<TextView>(R.id.description_first_part)!!.maxLines)
     }
 }
