@@ -146,7 +146,7 @@ final class PaymentRoutes {
                 if (type != null && !type.isEmpty() && !type.equals(Json.str(src, "type"))) continue;
                 list.add(Store.strip(src));
             }
-            return Json.o("list", list, "meta", Json.o("is_limit_reached", Json.o("bank_account", banks >= 5, "card", cards >= 5),
+            return Json.o("list", list, "meta", Json.o("is_limit_reached", Json.o("bank_account", banks >= 2, "card", cards >= 2),
                     "is_instant_verification_enabled", false));
         });
 

@@ -441,11 +441,12 @@ final class RentRoutes {
                 if (t == null || Json.integer(t, "_owner") != u.id) continue;
                 if (tid != null && !tid.equals(Json.str(p, "_transaction"))) continue;
                 JsonObject pr = Json.resource("transaction_payment", Json.str(p, "id"), Json.obj(p, "attributes").deepCopy());
-                // Each payment carries its receipt (an image file).
+                // Each payment carries its receipt (an image file), made on the payment's day in the tenant's zone.
                 String name = "receipt-" + Json.str(p, "id") + ".png", url = ListingRoutes.base(q) + "media/" + name;
+                String made = Store.iso(java.time.LocalDate.parse(Json.str(Json.obj(p, "attributes"), "date")).atStartOfDay(java.time.ZoneId.of(u.timeZone)));
                 JsonObject size = Json.o("url", url, "height", 300, "width", 300);
                 JsonObject receipt = Json.resource("file", "rcpt-" + Json.str(p, "id"), Json.o("name", name, "base_name", name, "ext", "png",
-                        "is_image", true, "file_url", url, "token", "rcpt-" + Json.str(p, "id"), "size", 1024, "type", 0));
+                        "is_image", true, "file_url", url, "token", "rcpt-" + Json.str(p, "id"), "size", 1024, "type", 0, "created_at", made, "updated_at", made));
                 Json.meta(receipt, Json.o("sizes", Json.o("tiny", size, "preview", size, "original", size), "file_url", url));
                 Json.hasMany(pr, "files", java.util.List.of(receipt));
                 inc.add(receipt);

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.JobTest
@@ -66,6 +67,17 @@ class AddCardTest : JobTest() {
         assertEquals("4444", saved[1].asJsonObject.get("last4").asString)
         assertEquals("mastercard", saved[1].asJsonObject.getAsJsonObject("details").get("card_brand").asString)
         assertEquals(1, server.requests().count { it == "POST /stripe-api/v1/payment_methods" })
+        // Two cards are the limit: the tab states it and offers no Add; a card removed from its row brings Add back.
+        val tab = cards(payments)!!.parent as View
+        fun addShown() = tab.findViewById<View>(R.id.addNewButton)!!.isShown
+        val warning = tab.findViewById<TextView>(R.id.warning_message)!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.you_may_add_2_cards_maximum), warning.text.toString())
+        waitUntil { !addShown() && warning.isShown }
+        cards(payments)!!.scrollToPosition(1)
+        waitUntil { cards(payments)!!.findViewHolderForAdapterPosition(1) != null }
+        cards(payments)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.removeButton)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
+        waitUntil { cards(payments)?.adapter?.itemCount == 1 && addShown() && !warning.isShown }
     }
 
     @Test

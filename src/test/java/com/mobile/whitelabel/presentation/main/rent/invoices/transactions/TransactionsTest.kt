@@ -59,6 +59,12 @@ class TransactionsTest : JobTest() {
         // A payment's rows hold their values, so a row the code hides (offline: Stripe id, time) takes its value along.
         listOf(R.id.payer_holder to R.id.name_value, R.id.payment_id_holder to R.id.payment_id, R.id.time_holder to R.id.time_of_payment)
             .forEach { (row, value) -> assertNotNull(list()!!.getChildAt(0).findViewById<View>(row)!!.findViewById<View>(value)) }
+        // Back on the details, its attachments list the payment's receipt by its size and the payment's day.
+        host.navController.popBackStack()
+        waitUntil { host.navController.currentDestination?.id == R.id.details && activity.findViewById<View>(R.id.attachments)?.hasOnClickListeners() == true }
+        activity.findViewById<View>(R.id.attachments)!!.performClick()
+        waitUntil { host.navController.currentDestination?.id == R.id.transaction_attachments }
+        waitUntil { texts(host.view).contains("1024.00 B | Apr 01, 2024") }
     }
 
     /** The Overdue filter lists the unpaid invoices past their due date: May's rent ($1,450) and the water bill ($45), each named by its account. */
