@@ -124,6 +124,7 @@ internal class LambdaDispatcherLibraryCopies(
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", ex)
                 (captured as SessionDataSerializer).defaultValue
             }
+            else -> throw IllegalArgumentException("Unknown kind: $kind")
         }
     }
 }
