@@ -188,7 +188,7 @@ internal class LambdaDispatcherPending(
 
                                 is ReferenceContactForm -> {
                                     // The form at the tapped position is dropped: it maps to null
-                                    // and is removed by filterNotNull. Its validators are added to
+                                    // and is removed by filterNotNull. Its validators are removed from
                                     // validationRules.
                                     if (index == adapterPosition) {
                                         onDeleteContact(
@@ -196,7 +196,7 @@ internal class LambdaDispatcherPending(
                                         )
                                         abstractAdapterItem.validators()
                                             .forEach { error ->
-                                                validationRules.add(error)
+                                                validationRules.remove(error)
                                             }
                                         null
                                     } else {
