@@ -248,6 +248,8 @@ class MultiTypeAdapter private constructor(
                             .into(mediaImage)
                         if (item.type == FileTypes.VIDEO) {
                             youtubeButton.visibility = View.VISIBLE
+                        } else {
+                            youtubeButton.visibility = View.GONE
                         }
                     }
                 }
