@@ -21,6 +21,7 @@ import com.mobile.whitelabel.models.application.customization.applicants.Applica
 import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import app.datetime.DatePattern
 import app.datetime.DateUtil
@@ -50,6 +51,8 @@ class OccupantFormBinder(
     private val dateOfBirthWatcher: LazyValue,
     private val incomeWatcher: LazyValue,
 ) : Function1<List<Any>, Unit> {
+    private var deleteClicksJob: Job? = null
+
     override operator fun invoke(@Suppress("UNUSED_PARAMETER") item: List<Any>) {
         val binding = holder.binding
         val viewModel = holder.viewModel
@@ -118,7 +121,8 @@ class OccupantFormBinder(
         )
         // Delete clicks are throttled to one per 500 ms
         // Each click removes this row: onDeleteClick gets the row's index in the list.
-        applicationFormTitle.deleteButton.clicks().throttleFirst(500L)
+        deleteClicksJob?.cancel()
+        deleteClicksJob = applicationFormTitle.deleteButton.clicks().throttleFirst(500L)
             .onEach { onDeleteClick.invoke(holder.absoluteAdapterPosition) }
             .launchIn(MainScope())
         // Both choice listeners hold checkedRef, so this shared reference is where the currently
