@@ -109,6 +109,11 @@ internal class PetsEditAction(
                                 } ?: ArrayList()
                             }
                         }
+                        .onFailure { e ->
+                            formViewModel.petsUpdateStatus.value = Res.ERROR<Any>(
+                                formViewModel.apiErrorMapper.toErrorResponse(e)
+                            )
+                        }
                 }
                 // Progress starts right after the coroutine is launched, before any deletion
                 // result.
