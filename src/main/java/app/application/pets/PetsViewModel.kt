@@ -119,6 +119,8 @@ class PetsViewModel(
                     if (petsDeleteStatus.value is Res.SUCCESS<*>) petsResultFlow.send(responseResult)
                 }
             } else petsResultFlow.trySend(responseResult)
+        }.onFailure {
+            petsUpdateStatus.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
         }
     }
 
