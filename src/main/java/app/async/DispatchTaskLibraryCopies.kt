@@ -101,7 +101,7 @@ import units.DensityScope
 import units.PackedSize
 import vectors.ItemVector
 import viewmodel.Extras
-import dialogs.DialogType
+import dialogs.DialogType as DialogsDialogType
 
 // Deferred action selected by [opcode] and run on the three captured arguments.
 // Moved out of DispatchTask.kt unchanged (the class renamed): its library branches and the two
