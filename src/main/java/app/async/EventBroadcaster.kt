@@ -50,7 +50,7 @@ class EventBroadcaster {
             // If we already failed, immediately notify the new listener of the failure
             val knownFailure = failureCause
             if (knownFailure != null) {
-                callback.onFailure(knownFailure)
+                callback.onError(knownFailure)
                 return NoOpRegistration.INSTANCE
             }
             
@@ -90,7 +90,7 @@ class EventBroadcaster {
                         val listeners = history.content
                         val count = history.size
                         while (i < count) {
-                            (listeners[i] as ResultCallback).onFailure(setupException)
+                            (listeners[i] as ResultCallback).onError(setupException)
                             i++
                         }
                         activeList.clear()
