@@ -12,7 +12,7 @@ internal class BringIntoViewRequesterImpl : BringIntoViewRequester {
 
     suspend fun bringIntoView(coordinates: LayoutCoordinates?) {
         // Iterates over a snapshot of the registered nodes taken before the first suspension.
-        val content = requesters.content
+        val content = requesters.content.copyOf()
         val size = requesters.size
         // Nodes are brought into view one at a time, in registration order.
         for (i in 0 until size) {
