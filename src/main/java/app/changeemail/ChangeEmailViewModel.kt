@@ -22,7 +22,11 @@ class ChangeEmailViewModel(
    * reaches result's observers.
    */
   val status: MutableLiveData<Res<String>?> = MutableLiveData()
-  var validator = FieldValidator(MutableLiveData<String>())
+
+  /** The e-mail typed in, the value the validator reads. */
+  val newEmailStatus: MutableLiveData<String> = MutableLiveData()
+
+  var validator = FieldValidator(newEmailStatus)
   val pipeline = DisposableContainer()
 
   /**
@@ -31,9 +35,6 @@ class ChangeEmailViewModel(
    */
   val result: MutableLiveData<Res<EmptyArrayResponse>?> =
     MutableLiveData()
-
-  /** The e-mail typed in, the value the validator reads. */
-  val newEmailStatus: MutableLiveData<String> = MutableLiveData()
 
   /** The form's validators; true while all of them pass. */
   val formValidator: DisposableContainer
