@@ -80,7 +80,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import transaction.items.TransactionAdapter
 
-class CheckoutResultHandlerLibraryCopies {
+class CheckoutResultHandlerLibraryCopies : FunctionReferenceImpl {
+    private val kind: Int
+
     /**
      * The no-argument form always binds IdentifierCharPredicate.instance and kind 27.
      */
