@@ -22,7 +22,7 @@ class ConfirmCheckoutCoroutine(
                     activity.submitPayment(response.paymentIntentId, paymentMethodId, false)
                 }
             }, { error ->
-                activity.run { checkoutCaptureLiveData.value = Res.ERROR(errorMapper.toErrorResponse(error)) }
+                activity.run { checkoutConfirmLiveData.value = Res.ERROR(errorMapper.toErrorResponse(error)) }
             })
     }
 }
