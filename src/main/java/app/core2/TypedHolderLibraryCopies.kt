@@ -633,13 +633,12 @@ open class TypedHolderLibraryCopies : BitmapSource, GlyphLookup, Transcoder, Nod
             frame.close()
             return
         }
-        // This is the same lock removeLast takes. The nested synchronized call re-enters the
-        // monitor already held.
+        // The plain lock object in payload guards the frame deque.
         synchronized(payload!!) {
             // The newest frame goes to the front; at three queued frames the oldest, at the back,
             // is removed first.
             if ((value as ArrayDeque<*>).size >= 3) {
-                evicted = removeLast()
+                evicted = (value as ArrayDeque<*>).removeLast()
             }
             (value as ArrayDeque<ImageFrame>).addFirst(frame)
         }
@@ -758,6 +757,11 @@ open class TypedHolderLibraryCopies : BitmapSource, GlyphLookup, Transcoder, Nod
     fun setLayoutDirection(direction: Direction) {
         (owner as CanvasScope).params.layoutDirection = direction
     }
+
+    var kind: Int = 0
+    var value: Any? = null
+    var payload: Any? = null
+    var owner: Any? = null
 
     constructor(value: Any?, payload: Any?, owner: Any?, kind: Int) {
         this.kind = kind
