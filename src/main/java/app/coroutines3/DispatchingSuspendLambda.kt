@@ -500,8 +500,8 @@ class DispatchingSuspendLambda(
                                         val cause = CancellationException(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
-                                        for (step in requests.size - 1..index) {
-                                            requests[index].continuation.cancel(cause)
+                                        for (step in requests.size - 1 downTo index) {
+                                            requests[step].continuation.cancel(cause)
                                         }
                                     }
                                 }
