@@ -24,7 +24,7 @@ public final class DispatchContinuation extends ContinuationImpl {
         // restarting.
         this.label |= Integer.MIN_VALUE;
 
-        Object coroutine = VideoProcessor.compressVideo(this.repository, null, null, null, null, this);
+        Object coroutine = this.repository.compressVideo(null, null, null, null, this);
         // Suspension marker passes up unwrapped.
         if (coroutine == CoroutineSingletons.COROUTINE_SUSPENDED) return coroutine;
         return new Result(coroutine);
