@@ -24,7 +24,7 @@ public final class ObserveContinuation extends ContinuationImpl {
         // restarting.
         this.label |= Integer.MIN_VALUE;
 
-        Object coroutine = VideoProcessor.trimVideo(this.repository, null, null, 0L, 0L, null, this);
+        Object coroutine = this.repository.trimVideo(null, null, 0L, 0L, null, this);
         // Only a completed result is wrapped.
         if (coroutine == CoroutineSingletons.COROUTINE_SUSPENDED) return coroutine;
         return new Result(coroutine);
