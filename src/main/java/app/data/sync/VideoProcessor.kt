@@ -12,6 +12,7 @@ import transcoder.TrimRange
 import transcoder.TranscoderTransformation
 import transcoder.VideoTranscoder
 import com.mobile.whitelabel.models.media.VideoProcessingRes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -69,8 +70,8 @@ class VideoProcessor(
                 sourceUri.scheme == ContentResolver.SCHEME_CONTENT -> {
                     // Opened read-only. If the descriptor is null, the retriever has no source and
                     // the extract calls below run on it anyway.
-                    contentResolver.openFileDescriptor(sourceUri, "r")?.fileDescriptor?.let {
-                        srcRetriever.setDataSource(it)
+                    contentResolver.openFileDescriptor(sourceUri, "r")?.use {
+                        srcRetriever.setDataSource(it.fileDescriptor)
                     }
                 }
 
@@ -171,9 +172,11 @@ class VideoProcessor(
             )
             val result = resultDeferred.await()
             return@withContext result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // The cause is dropped. Callers get only this generic message with the source URI.
-            return@withContext Result.failure(Exception("Error compressing channel video: $sourceUri"))
+            // Callers get this generic message with the source URI, with the original exception as cause.
+            return@withContext Result.failure(Exception("Error compressing channel video: $sourceUri", e))
         }
     }
 
@@ -219,6 +222,8 @@ class VideoProcessor(
             // ---- 5. Run transcoder ----
             val result = resultDeferred.await()
             return@withContext result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only exceptions thrown here become failures. Transcoder failures arrive through
             // ResumeListener instead.
@@ -272,6 +277,8 @@ class VideoProcessor(
                 contentResolver = contentResolver
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return@withContext Result.failure(e)
         }
