@@ -98,21 +98,19 @@ class DateUtil(private val dataStore: DataStore) {
         toPattern: DatePattern
     ): String? =
         if (!date.isNullOrBlank()) {
-            formatMillis(
-                toEpochMillis(
+            formatterFor(toPattern).format(
+                parseDate(
                     date = date!!,
-                    pattern = fromPattern,
-                    applyUserTimeZone = true
-                ),
-                toPattern
+                    pattern = fromPattern
+                ).atStartOfDay(defaultZone(applyUserTimeZone = true))
             )
         } else {
             null
         }
 
     /**
-     * Gives midnight at the start of the day. Unlike defaultZone, the fallback here is UTC rather
-     * than the system zone.
+     * Gives midnight at the start of the day, in the user's zone (else the system zone, as
+     * defaultZone) when asked for, else in UTC.
      */
     /** [toEpochMillis] under the names other callers use. */
     fun parseMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
@@ -124,7 +122,7 @@ class DateUtil(private val dataStore: DataStore) {
     fun toEpochMillis(date: String, pattern: DatePattern, applyUserTimeZone: Boolean): Long =
         LocalDate.parse(date, formatterFor(pattern))
             .atStartOfDay()
-            .atZone(applyUserTimeZone.resolveZone(fallback = ZoneId.of("UTC")))
+            .atZone(if (applyUserTimeZone) defaultZone(applyUserTimeZone = true) else ZoneId.of("UTC"))
             .toInstant()
             .toEpochMilli()
 
