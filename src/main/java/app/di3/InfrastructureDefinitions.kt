@@ -101,7 +101,7 @@ class InfrastructureDefinitions(val id: Int) : (Scope, a_2) -> Any {
                     setHost("push.example")
                     // A realtime server the app is pointed at, as the API's base URL is (app.push.url, e.g. ws://127.0.0.1:6001).
                     (System.getProperty("app.push.url") ?: System.getenv("APP_PUSH_URL"))?.let { java.net.URI(it) }?.let {
-                        setHost(it.host); setWsPort(it.port); setUseTLS(it.scheme == "wss")
+                        setHost(it.host); if (it.port != -1) setWsPort(it.port); setUseTLS(it.scheme == "wss")
                     }
                     // This reads the definition of id 11 (SocketDependencies, registered as
                     // HttpChannelAuthorizer). If that definition is missing, building this throws.
