@@ -127,9 +127,9 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
                     // when a response comes back 401.
                     authenticator(p1.get(TokenAuthenticator::class, null, null) as Authenticator)
                     val logging = HttpLoggingInterceptor()
-                    // BODY logs full request and response bodies. redactHeader keeps the
-                    // Authorization value out of the log.
-                    logging.level = HttpLoggingInterceptor.Level.BODY
+                    // BASIC logs only request lines and response codes, with no headers or bodies.
+                    // redactHeader keeps the Authorization value out of the log.
+                    logging.level = HttpLoggingInterceptor.Level.BASIC
                     logging.redactHeader("Authorization")
 
                     // As a network interceptor it logs each request as sent, after the application
