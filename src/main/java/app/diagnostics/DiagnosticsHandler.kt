@@ -148,7 +148,7 @@ class DiagnosticsHandler(@JvmField val kind: Int) : ListenerEvent<DiagnosticsLis
                     if (SdkStatus.isInitialized() && !DataPolicy.isRestricted()) {
                         val reportDir = l1_2.r()
                         val reportFiles: Array<File> =
-                            if (reportDir == null) arrayOf() else reportDir.listFiles(ReportFileFilter(6))
+                            if (reportDir == null) arrayOf() else reportDir.listFiles(ReportFileFilter(6)) ?: arrayOf()
                         val validReports = ArrayList<ErrorReport>()
                         for (file in reportFiles) {
                             val report = ErrorReport()
