@@ -79,7 +79,7 @@ import vehicle.form.VehicleFormAdapter
 // toggle row, whose binder (CallbackDispatcher kind 2) stands in a side file too. This file stays
 // out of the build.
 class SwitchLambdaLibraryCopies(
-@JvmField val receiver: Any?
+@JvmField val receiver: Any?,
 @JvmField val kind: Int,
 ) : Function1<Any?, Any?> {
   @Suppress("UNCHECKED_CAST")
@@ -232,8 +232,8 @@ class SwitchLambdaLibraryCopies(
               }
               // Reuse the cached bitmap only when it is large enough and has a matching config
               if (cachedBitmap == null || cachedCanvas == null ||
-                Float.fromBits((scope.params.size() shr 32).toInt()) > cachedBitmap.bitmap.width ||
-                Float.fromBits((scope.params.size() and 0xffffffffL).toInt()) > cachedBitmap.bitmap.height ||
+                (bitmapSize shr 32).toInt() > cachedBitmap.bitmap.width ||
+                (bitmapSize and 0xffffffffL).toInt() > cachedBitmap.bitmap.height ||
                 !configMatches) {
                 cachedBitmap = Graphics.createImageBitmap((bitmapSize shr 32).toInt(), (bitmapSize and 0xffffffffL).toInt(), bitmapConfig)
                 drawCache.bitmap = cachedBitmap
@@ -425,6 +425,12 @@ class SwitchLambdaLibraryCopies(
         val n1 = value as NavBackStackEntry
         return w_2(2, b1, n1)
       }
+      19 -> {
+        val b1 = this.receiver as CategoryUpdater
+        val b = value as DelegateHolder
+        b.bind(CallbackDispatcher(2, b, b1))
+        return Unit
+      }
       else -> {
         // Every kind without its own branch lands here, so the receiver must then be a
         // SpringSimulation or the cast throws.
@@ -432,12 +438,6 @@ class SwitchLambdaLibraryCopies(
         val b = value as LongValueHolder
         val k = b1.compute(b1.origin, b.packedValue, b1.limit)
         return LongValueHolder(k)
-      }
-      19 -> {
-        val b1 = this.receiver as CategoryUpdater
-        val b = value as DelegateHolder
-        b.bind(CallbackDispatcher(2, b, b1))
-        return Unit
       }
     }
     return Unit
