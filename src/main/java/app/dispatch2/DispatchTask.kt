@@ -464,10 +464,12 @@ class DispatchTask(val target: Any, val type: Int) : Runnable {
                 if (callback != null) {
                     try {
                         acquired.acquire()
-                        callback.update(uploadTask.source.current())
+                        try {
+                            callback.update(uploadTask.source.current())
+                        } finally {
+                            acquired.release()
+                        }
                     } catch (interrupted: InterruptedException) {
-                    } finally {
-                        acquired.release()
                     }
                 }
             }
