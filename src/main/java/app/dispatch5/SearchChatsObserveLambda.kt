@@ -1,10 +1,10 @@
 package app.dispatch5
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import com.mobile.whitelabel.presentation.main.messages.channels.search.SearchChatsFragment
 import com.tenantcloud.tenant.R
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.transformLatest
 
@@ -26,14 +26,16 @@ class SearchChatsObserveLambda(
         // Read once when collection starts. A later change does not switch the searched channel.
         val maintenanceChat = fragment.sharedViewModel.isMaintenanceRequest
         // transformLatest cancels the running search when the input changes. cachedIn keeps loaded
-        // pages for the view model's lifetime.
-        viewModel.searchInput
-          .transformLatest(SearchChatsFlowLambda(minLength, maintenanceChat, viewModel)::invoke)
-          .cachedIn(viewModel.viewModelScope)
-          .collectLatest { pagingData ->
-            fragment.adapter.submitData(fragment.lifecycle, pagingData)
-            fragment.requireBinding().recyclerView.visibility = View.VISIBLE
-          }
+        // pages while this collection runs.
+        coroutineScope {
+          viewModel.searchInput
+            .transformLatest(SearchChatsFlowLambda(minLength, maintenanceChat, viewModel)::invoke)
+            .cachedIn(this)
+            .collectLatest { pagingData ->
+              fragment.adapter.submitData(fragment.lifecycle, pagingData)
+              fragment.requireBinding().recyclerView.visibility = View.VISIBLE
+            }
+        }
       }
     }
   }
