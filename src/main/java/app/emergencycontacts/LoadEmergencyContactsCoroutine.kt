@@ -43,5 +43,7 @@ suspend fun EmergencyContactsViewModel.loadEmergencyContacts(forms: ArrayList<Em
     applicationDataViewModel.emergencyContacts?.let { data ->
       data.dataList = data.dataList?.filter { !removedIds.contains((it.id).getNumbersFromInput()) }?.toMutableList() ?: ArrayList()
     }
+  }.onFailure { e ->
+    contactsState.value = Res.ERROR(apiErrorMapper.toErrorResponse(e))
   }
 }
