@@ -37,6 +37,8 @@ suspend fun EmergencyContactsViewModel.saveEmergencyContacts(results: List<Resul
       } else {
         job.send(states)
       }
+    }.onFailure { e ->
+      job.send(forms.indices.map { Pair(it, Res.ERROR<EmergencyContactForm>(apiErrorMapper.toErrorResponse(e))) })
     }
   }
 }
