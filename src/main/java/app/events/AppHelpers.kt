@@ -175,7 +175,7 @@ fun openFileWithErrorDialog(context: Context, dialog: DialogHolder2, uri: Uri) {
             context.getString(R.string.message_file_error),
             context.getString(R.string.ok)
         ),
-        true
+        false
     ) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.setData(uri)
