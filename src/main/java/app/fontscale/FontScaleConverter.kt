@@ -17,11 +17,11 @@ public class FontScaleConverter(private val fromSpValues: FloatArray, private va
     override fun toDp(sp: Float): Float { 
         // The same two tables serve both directions. toSp passes them to interpolate in the
         // opposite order.
-        return interpolate(sp, toDpValues, fromSpValues)
+        return interpolate(sp, fromSpValues, toDpValues)
     }
 
     override fun toSp(dp: Float): Float { 
-        return interpolate(dp, fromSpValues, toDpValues)
+        return interpolate(dp, toDpValues, fromSpValues)
     }
 
     override fun equals(other: Any?): Boolean { 
