@@ -455,7 +455,7 @@ class DialogContentLambdaPending(
                 val title: TextView = dialog.findViewById(R.id.title)
                 //setup content
                 title.text = settings.dialogTitle
-                DialogHolder.titleStyle = title, settings.dialogType
+                DialogHolder.applyDialogType(title, settings.dialogType)
                 message.text = settings.dialogMessage
                 submit.text = settings.positiveButtonTitle
                 cancel.text = settings.negativeButtonTitle
