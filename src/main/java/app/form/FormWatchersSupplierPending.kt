@@ -319,6 +319,7 @@ class FormWatchersSupplierPending(val holder: DelegateHolder, val caseId: Int) :
                     )
                 }
             }
+            else -> DispatchingTextWatcher(holder, 10)
         }
     }
 }
