@@ -19,6 +19,7 @@ import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,6 +37,8 @@ class ResidenceFormBinder(
     private val textWatchers: Lazy<*>,
     private val dateWatchers: Lazy<*>
 ) : Function1<List<Any>, Unit> {
+    private var deleteClicksJob: Job? = null
+
     /**
      * Binds one residence row from the ResidenceForm held by the holder: check boxes, delete icon,
      * date pickers, error texts and field values.
@@ -98,7 +101,8 @@ class ResidenceFormBinder(
             // Only the first tap in each 500 ms window reaches removeView, so rapid repeated taps
             // collapse into one.
             // removeView takes the row's position.
-            deleteIcon.clicks()
+            deleteClicksJob?.cancel()
+            deleteClicksJob = deleteIcon.clicks()
                 .throttleFirst(500L)
                 .onEach { removeView(holder.absoluteAdapterPosition) }
                 .launchIn(MainScope())
