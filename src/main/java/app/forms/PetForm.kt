@@ -47,7 +47,7 @@ class PetForm(
             weight = weight.value,
             breed = breed.value,
         ).also {
-            it.id = recordId.toString()
+            recordId?.let { id -> it.id = id.toString() }
         }
         // An avatar is attached only for an ImageUrlItem. Any other AvatarActions value leaves the
         // pet without one.
