@@ -51,7 +51,7 @@ import com.stripe.android.link.serialization.PopupPayload
 import io.intercom.android.sdk.survey.ui.questiontype.choice.d_2
 import java.io.File
 import kotlin.jvm.internal.Ref
-import app.analytics.Analytics
+import app.analytics.Analytics as AppAnalytics
 
 // Moved out of DispatchFunction.kt unchanged (the class renamed): its library branches under
 // stand-in names. No app code builds these kinds; this file stays out of the build (duplicate of
