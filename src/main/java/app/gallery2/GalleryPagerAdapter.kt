@@ -41,6 +41,18 @@ class GalleryPagerAdapter(
     override fun destroyItem(container: ViewGroup, position: Int, image: Any) {
         // The page object is the FrameLayout returned from instantiateItem, so this cast holds.
         container.removeView(image as FrameLayout)
+        val playerView = image.findViewById<PlayerView>(R.id.player)
+        exoPlayers.firstOrNull { it === playerView?.player }?.let { player ->
+            playerView?.player = null
+            player.release()
+            exoPlayers.remove(player)
+        }
+        image.findViewById<YouTubePlayerView>(R.id.youtube_player)?.let { youtubePlayer ->
+            if (youtubePlayers.remove(youtubePlayer)) {
+                lifecycle.removeObserver(youtubePlayer)
+                youtubePlayer.release()
+            }
+        }
     }
 
     override fun getCount(): Int {
@@ -118,8 +130,8 @@ class GalleryPagerAdapter(
                     val mediaItem = MediaItem.fromUri(videoUrl)
 
                     player.setMediaItem(mediaItem)
-                    // Playback starts as soon as preparation finishes, without a user tap.
-                    player.setPlayWhenReady(true)
+                    // Playback waits for the user to press play, since neighbouring pages are built offscreen.
+                    player.setPlayWhenReady(false)
 
                     player.prepare()
                 }
