@@ -16,6 +16,7 @@ import delegates.DelegateHolder
 import app.dispatch.SwitchLambda
 import app.forms.EmploymentForm
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,6 +37,8 @@ class IncomeFormBinder(
     private val watchersLazy: Lazy<IncomeFieldsWatchers>,
     private val addressNavigator: SwitchLambda,
 ) : (List<Any?>) -> Unit {
+
+    private var deleteClicksJob: Job? = null
 
     override fun invoke(items: List<Any?>) {
         with(bindingHolder.binding as ItemIncomeFormBinding) {
@@ -142,7 +145,8 @@ class IncomeFormBinder(
             }
             // throttleFirst(500L) drops taps that come within 500 ms of the last accepted one, so
             // a double tap sends one delete.
-            deleteButton.clicks()
+            deleteClicksJob?.cancel()
+            deleteClicksJob = deleteButton.clicks()
                 .throttleFirst(500L)
                 .onEach { deleteHandler.invoke(bindingHolder.form) }
                 .launchIn(MainScope())
