@@ -58,6 +58,8 @@ class DeleteIncomesCoroutine(
                         // null.
                         it?.toMutableList()
                     } ?: ArrayList()
+            }.onFailure { e ->
+                deleteResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(e))
             }
         }
     }
