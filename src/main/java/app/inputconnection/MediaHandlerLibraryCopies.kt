@@ -200,7 +200,7 @@ class MediaHandlerLibraryCopies private constructor(@JvmField val kind: Int, @Jv
 
     /**
      * The request, bundle and callback binder are written in the order the service reads them,
-     * after the interface token. A RemoteException is only logged, not rethrown.
+     * after the interface token. A RemoteException is logged and fails the task, not rethrown.
      */
     override fun accept(o: Any?, o2: Any?) {
         when (kind) {
@@ -220,6 +220,7 @@ class MediaHandlerLibraryCopies private constructor(@JvmField val kind: Int, @Jv
                     service.transact(parcel, 24)
                 } catch (e: RemoteException) {
                     Log.e("WalletClientImpl", "RemoteException during getPaymentCardRecognitionIntent", e)
+                    source.trySetException(e)
                 }
             }
             else -> {
