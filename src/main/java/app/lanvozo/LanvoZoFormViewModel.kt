@@ -126,10 +126,13 @@ class LanvoZoFormViewModel(
             return false
         }
         w.value = true
-        active.setUpFiles(files, active.document)
-        uploadResult.value = null
-        UploadLanvoZoFilesCoroutine(this, active.id, active, ArrayList<Any>(files)).run()
-        w.value = false
+        try {
+            active.setUpFiles(files, active.document)
+            uploadResult.value = null
+            UploadLanvoZoFilesCoroutine(this, active.id, active, ArrayList<Any>(files)).run()
+        } finally {
+            w.value = false
+        }
         return uploadResult.value is Res.SUCCESS<*>
     }
 
