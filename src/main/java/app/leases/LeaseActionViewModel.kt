@@ -1,10 +1,12 @@
 package app.leases
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * No method here clears the flags it sets, so once raised they stay true until another holder of
@@ -83,7 +85,7 @@ class LeaseActionViewModel : ViewModel() {
 
   /** Tells the home screen to refresh; dropped when nobody is collecting at that moment. */
   fun emit() {
-    _events.tryEmit(Unit)
+    viewModelScope.launch { _events.emit(Unit) }
   }
 
   /** Puts every state flow back to its start value (before a flow starts over). */
