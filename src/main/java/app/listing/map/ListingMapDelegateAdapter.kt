@@ -33,6 +33,11 @@ class ListingMapDelegateAdapter(
   @JvmField
   var initialized: Boolean = false
 
+  init {
+    // The adapter follows the login state: signed in while a token is saved.
+    isUserLogged.observe(lifecycleOwner) { initialized = !it.isNullOrEmpty() }
+  }
+
   @JvmField
   val context: Context = context
 
@@ -51,8 +56,6 @@ class ListingMapDelegateAdapter(
     val favoriteView: ImageView = favorite
     val unfavoriteTag = "unfavorite"
     favoriteView.tag = "unfavorite"
-    // The adapter follows the login state: signed in while a token is saved.
-    isUserLogged.observe(lifecycleOwner) { initialized = !it.isNullOrEmpty() }
     price.text = m(item.minPrice, item.maxPrice)
     address.text = i(item.addressOne, item.city, item.state, item.zip)
     val minBedrooms = item.minBedrooms
