@@ -90,11 +90,11 @@ class ListOfListingsCallbackPending(
 						)
 					}
 
-					else -> Unit
+					else -> return@with Unit
 				}
 
-				// LOADING is posted for every state, including those that launched nothing, and
-				// postValue applies it later on the main thread.
+				// LOADING is posted only when a request was launched, and postValue applies it
+				// later on the main thread.
 				requireViewModel<ListOfListingsViewModel>().savedSearchDataObservable.saveSearchData.postValue(
 					SaveSearchData(SavedSearchesStates.LOADING)
 				)
