@@ -93,7 +93,7 @@ class MapFragmentCallback(
                     (mapControllerOf(this) as SearchMapController).apply {
                         with(layerSettings) {
                             if (!labelsHidden) {
-                                layerSettings = toBuilder().setLabelsVisible(true).build()
+                                layerSettings = toBuilder().setLabelsVisible(false).build()
                             }
                         }
                     }
@@ -147,16 +147,16 @@ class MapFragmentCallback(
                         .observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 7).invoke(it) })
                     favoriteHelper.favoriteListResult
                         .observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 8).invoke(it) })
-                    // geocodingResult, listingsByIdsResult and savedSearchResult are bound to the
-                    // fragment's lifecycle rather than viewLifecycleOwner. These observers
-                    // therefore stay registered across view recreation.
-                    geocodingResult.observe(fragment, FunctionObserver<Any?> { MapFragmentCallback(fragment, 9).invoke(it) })
+                    // geocodingResult, listingsByIdsResult and savedSearchResult are bound to
+                    // viewLifecycleOwner like the others. These observers are therefore
+                    // removed when the view is destroyed.
+                    geocodingResult.observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 9).invoke(it) })
                     listingsMapResult.observe(
                         viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 10).invoke(it) }
                     )
                     listingsByIdsResult.observe(
-                        fragment,
+                        viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 11).invoke(it) }
                     )
                     favoriteHelper.addFavoriteResult.observe(
@@ -167,7 +167,7 @@ class MapFragmentCallback(
                         viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 13).invoke(it) }
                     )
-                    savedSearchResult.observe(fragment, FunctionObserver<Any?> { MapFragmentCallback(fragment, 3).invoke(it) })
+                    savedSearchResult.observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(fragment, 3).invoke(it) })
                     emptyResponseResult.observe(
                         viewLifecycleOwner,
                         FunctionObserver<Any?> { MapFragmentCallback(fragment, 4).invoke(it) }
