@@ -116,9 +116,8 @@ class MapViewModel(
 
     fun geocodeLocality(query: String, locality: String = "") {
         viewModelScope.launch {
-            // The token is read once, when the request starts, so a request made before the token
-            // loads sends null.
-            val accessToken = mapboxToken.value
+            // The request waits until the token has loaded, so it is never sent without one.
+            val accessToken = mapboxToken.filterNotNull().first()
 
             geocodingLocalityUseCase.execute(accessToken to GeoCodingRequest(
                 country = "us",
