@@ -81,17 +81,11 @@ class SendMessageResultCallback(
                             )
                         }
                         is Res.ERROR<*> -> {
-                            // This runs once per error entry. A reCaptcha key shows the captcha
-                            // error. Each other entry calls handleErrors again, so several entries
-                            // give several calls. A null map falls back to one call. An empty map
-                            // handles nothing.
-                            func.error.errors?.forEach { data ->
-                                if (data.key == LoginRequestData::reCaptcha.origin) fragment.showCaptchaError(R.string.captcha_error_message)
-                                else fragment.handleErrors(
-                                    func.error,
-                                    true
-                                ) { SendMessageResultCallback(fragment)(it) }
-                            } ?: fragment.handleErrors(
+                            // A reCaptcha key shows the captcha error. Any other entry, or a null
+                            // or empty map, calls handleErrors once for the whole error.
+                            val errors = func.error.errors
+                            if (errors?.any { data -> data.key == LoginRequestData::reCaptcha.origin } == true) fragment.showCaptchaError(R.string.captcha_error_message)
+                            if (errors.isNullOrEmpty() || errors.any { data -> data.key != LoginRequestData::reCaptcha.origin }) fragment.handleErrors(
                                 func.error,
                                 true
                             ) { SendMessageResultCallback(fragment)(it) }
