@@ -37,7 +37,7 @@ class DownloadedFileViewHolder(val binding: ItemFileDownloadedBinding,
 
     private fun onFileLongClick(item: MessageUIModel.MessageFile.Downloaded, file: AttachmentData.MessageFileDownloaded): Boolean {
         additionalActions(item.data, file.messageFile.name ?: "-", file.messageFile.id, file.messageFile.fileUrl, false)
-        // Returning false leaves the long click unconsumed after the callback runs.
-        return false
+        // Returning true consumes the long click after the callback runs.
+        return true
     }
 }
