@@ -41,13 +41,15 @@ class MaintenanceRequestViewHolder(
         data.maintenanceRequest?.run {
             val mrIdText =
                 root.context.getString(R.string.label_mr_id, this@run.id.toString())
-            // Property types other than SINGLE or MULTI get no address. MULTI prefixes the unit,
-            // e.g. "Unit #4B, <full address>".
+            // Property types other than SINGLE or MULTI get no address. MULTI prefixes the unit when
+            // one is attached, e.g. "Unit #4B, <full address>".
             mrAddress.text = when (PropertyTypes.find(property.type)) {
                 PropertyTypes.SINGLE -> property.fullAddress
 
                 PropertyTypes.MULTI ->
-                    "${root.context.getString(R.string.unit)} #${propertyUnit?.name}, ${property.fullAddress}"
+                    propertyUnit?.let { unit ->
+                        "${root.context.getString(R.string.unit)} #${unit.name}, ${property.fullAddress}"
+                    } ?: property.fullAddress
 
                 else -> null
             }
