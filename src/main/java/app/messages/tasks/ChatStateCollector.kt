@@ -28,14 +28,14 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
             1 -> {
                 (data as CombinedLoadStates).let {
                     val b = fragment.requireBinding()
-                    // With no mediator, the mediator checks compare null and are false, so this is
-                    // true only when a mediator exists and every state is NotLoading.
+                    // With no mediator, the mediator checks are skipped, so this is true when every
+                    // existing state is NotLoading.
                     val isAllNotLoading = it.refresh is LoadState.NotLoading &&
                             it.prepend is LoadState.NotLoading &&
                             it.append is LoadState.NotLoading &&
-                            it.mediator?.refresh is LoadState.NotLoading &&
-                            it.mediator?.prepend is LoadState.NotLoading &&
-                            it.mediator?.append is LoadState.NotLoading &&
+                            (it.mediator == null || it.mediator?.refresh is LoadState.NotLoading) &&
+                            (it.mediator == null || it.mediator?.prepend is LoadState.NotLoading) &&
+                            (it.mediator == null || it.mediator?.append is LoadState.NotLoading) &&
                             it.source.refresh is LoadState.NotLoading &&
                             it.source.prepend is LoadState.NotLoading &&
                             it.source.append is LoadState.NotLoading
