@@ -19,9 +19,11 @@ internal class DateSeparatorResolver(private val viewModel: ChatViewModel) {
         return if (prevDate != "" && nextDate != "") {
             val prevDateTime = viewModel.dateUtil.parseToLocalDateTime(prevDate, false)
             val nextDateTime = viewModel.dateUtil.parseToLocalDateTime(nextDate, false)
-            // Only dayOfYear is compared, so the same day in different years gets no separator;
-            // one unparseable date against a parsed one does.
-            if (prevDateTime?.dayOfYear != nextDateTime?.dayOfYear) {
+            // Year and dayOfYear are compared, so any change of calendar day gets a separator;
+            // one unparseable date against a parsed one does too.
+            if (prevDateTime?.dayOfYear != nextDateTime?.dayOfYear ||
+                prevDateTime?.year != nextDateTime?.year
+            ) {
                 MessageUIModel.Separator(previous.data)
             } else null
         } else null
