@@ -115,7 +115,12 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
             val occupantDeleteData = viewModel.deleteAdditionalOccupantsUseCase.executeDirectly(pendingOccupants)
             // A failed deletion call ends the coroutine here. No updates are sent and
             // pendingOccupants keeps its items.
-            val deletionResults = occupantDeleteData.getOrNull() as List<*>? ?: return@launch
+            val deletionResults = occupantDeleteData.getOrNull() as List<*>? ?: run {
+                occupantDeleteData.exceptionOrNull()?.let { e ->
+                    viewModel.updateResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(e))
+                }
+                return@launch
+            }
 
             //handle result
             val occupantsDeletionResults = deletionResults
@@ -123,9 +128,9 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                 .map { (it.item as Number).toInt() }
 
             val successfullyDeletedOccupantIds = occupantsDeletionResults.size
-            // Only counts are compared. For example, 3 queued and 2 deleted skips every update and
-            // reports the first ERROR entry.
-            if (successfullyDeletedOccupantIds != pendingOccupants.size) {
+            // Counts are compared and an ERROR entry must exist. For example, 3 queued and 2 deleted
+            // with an error skips every update and reports the first ERROR entry.
+            if (successfullyDeletedOccupantIds != pendingOccupants.size && deletionResults.any { r -> r is ListResponse.ERROR<*> }) {
                 //not every pending occupant was deleted
                 errorOccurred = true
                 val errors = deletionResults
@@ -196,7 +201,7 @@ class OccupantsInitLambda(private val fragment: AdditionalOccupantsInitFragment)
                         it.applicantId ?: 0,
                         brideVel,
                         it.memberId ?: 0,
-                        applicationData.also { details -> details.id = it.memberId.toString() }
+                        applicationData.also { details -> it.memberId?.let { id -> details.id = id.toString() } }
                     )
                 }.map {
                     // CREATE is wrapped in Success and UPDATE in Failure. These wrappers mark the
