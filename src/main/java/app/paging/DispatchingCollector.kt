@@ -82,11 +82,12 @@ class DispatchingCollector(
                                 ?: error("Missing cached PDF for docId=${uiDoc.id}. Make sure cacheFiles() downloads PDFs.")
 
                             // Runs of characters other than letters, digits, underscore and hyphen
-                            // become one "_". For example, "My Lease.v2" gives
-                            // "My_Lease_v2_lease_stamped.pdf". A null name falls back to the id.
-                            // Names that differ only in punctuation map to the same file.
+                            // become one "_". For example, "My Lease.v2" with id "42" gives
+                            // "My_Lease_v2_42_lease_stamped.pdf". A null name falls back to the id.
+                            // The document id is part of the name, so each document gets its own file.
                             val stampedName =
-                                (uiDoc.name ?: uiDoc.id).replace(Regex("[^\\w\\-]+"), "_") + "_lease_stamped.pdf"
+                                (uiDoc.name ?: uiDoc.id).replace(Regex("[^\\w\\-]+"), "_") + "_" +
+                                    "${uiDoc.id}".replace(Regex("[^\\w\\-]+"), "_") + "_lease_stamped.pdf"
 
                             val stampedFile = File(leaseStampsDir, stampedName)
 
