@@ -73,7 +73,7 @@ class AddPaymentCardViewModel(
         // and "Maria Lopez".
         val splitPoint = split(" ", limit = 2)
         val firstName = splitPoint[0]
-        val secondName = splitPoint[1]
+        val secondName = splitPoint.getOrElse(1) { "" }
         return firstName to secondName
     }
 }
