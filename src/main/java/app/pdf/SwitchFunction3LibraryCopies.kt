@@ -71,7 +71,7 @@ import units.LayoutDirection
 import units.RentReportingAdapter
 import kotlin.math.max
 import kotlin.math.min
-import nav.NavigationHelper
+import nav.NavigationHelper as NavNavigationHelper
 
 // Moved out of SwitchFunction3.kt unchanged (the class renamed): its library branches under
 // obfuscated or stand-in names. No app code builds these kinds; this file stays out of the build
