@@ -5,6 +5,7 @@ import android.content.pm.ShortcutInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.accessibility.AccessibilityNodeInfo
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as GoogleIdCredential
@@ -64,18 +65,30 @@ fun getPickImagesMaxLimit(): Int =
         Int.MAX_VALUE
     }
 
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> getParcelableCompat(bundle: Bundle, key: String, type: Class<T>): T? =
-    bundle.getParcelable(key, type)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(key, type)
+    else bundle.getParcelable<Parcelable>(key) as T?
 
+@Suppress("DEPRECATION", "UNCHECKED_CAST")
 fun <T> getParcelableArrayListCompat(bundle: Bundle, key: String, type: Class<out T>): ArrayList<T>? =
-    bundle.getParcelableArrayList(key, type)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelableArrayList(key, type)
+    else bundle.getParcelableArrayList<Parcelable>(key) as ArrayList<T>?
 
 fun getChallengeResult(intent: Intent): ChallengeResult? {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        @Suppress("DEPRECATION")
+        return intent.getParcelableExtra<ChallengeResult>(RESULT)
+    }
     return intent.getParcelableExtra(RESULT, ChallengeResult::class.java)
 }
 
 
 fun getLinkFailure(bundle: Bundle): Serializable? {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        @Suppress("DEPRECATION")
+        return bundle.getSerializable("LinkFailure")
+    }
     return bundle.getSerializable("LinkFailure", Exception::class.java)
 }
 
@@ -91,5 +104,5 @@ fun AccessibilityNodeInfo.isTextSelectable(): Boolean {
 
 
 fun ShortcutInfo.Builder.excludeFromSurfaces() {
-    setExcludedFromSurfaces(0)
+    setExcludedFromSurfaces(ShortcutInfo.SURFACE_LAUNCHER)
 }
