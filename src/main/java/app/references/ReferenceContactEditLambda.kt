@@ -51,7 +51,7 @@ class ReferenceContactEditLambda(
                 val requiredCount = fragment.requireViewModel().requiredRecordCount
                 val minimumRecords = fragment.requireViewModel().minimumRecords
                 // Without minimumRecords the adapter gets a null requirement message. Both strings
-                // use the required count; minimumRecords chooses between singular and plural.
+                // use the required count, which also chooses between singular and plural.
                 if (minimumRecords != null) {
                     val singular = fragment.getString(
                         R.string.reference_contact_minimum_records_message_singular,
@@ -61,7 +61,7 @@ class ReferenceContactEditLambda(
                         R.string.reference_contact_minimum_records_message_plural,
                         fragment.requireViewModel().requiredRecordCount
                     )
-                    requirementMessage = minimumRecords.toSingularPluralSimpleForm(singular, plural)
+                    requirementMessage = requiredCount.toSingularPluralSimpleForm(singular, plural)
                 }
                 FendeDexAdapter(
                     requiredCount, requirementMessage, fragment.requireViewModel().fieldsSetup,
