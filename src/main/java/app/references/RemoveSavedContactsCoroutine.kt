@@ -8,8 +8,8 @@ import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.launch
 
 /**
- * Deletes the ids in pendingUpdates, then saves dataList. If the use case fails, nothing else
- * happens.
+ * Deletes the ids in pendingUpdates, then saves dataList. If the use case fails, an error is
+ * posted.
  */
 suspend fun removeSavedContact(viewModel: FendeDexViewModel, dataList: ArrayList<ReferenceContactForm>) {
     val pendingUpdates = viewModel.pendingIds
@@ -42,5 +42,9 @@ suspend fun removeSavedContact(viewModel: FendeDexViewModel, dataList: ArrayList
                 !ArrayList(removedIds).contains(contact.id.getNumbersFromInput())
             } ?: emptyList())
         }
+    } else {
+        viewModel.contactsLiveData.value = Res.ERROR<Any>(
+            viewModel.apiErrorMapper.toErrorResponse(result.exceptionOrNull()!!)
+        )
     }
 }
