@@ -34,14 +34,17 @@ class ReportResultCallback(private val fragment: ReportListingFragment, val msgB
                     fragment.stopProgress()
                     res.error.apply error@{
                         this@error.errors?.apply {
+                            var wholeErrorHandled = false
                             this@apply.forEach {
                                 // This runs once per error entry: the key matching
-                                // LoginReCaptchaProperty shows the captcha message, and every
+                                // LoginReCaptchaProperty shows the captcha message, and the first
                                 // other key passes the whole error to handleErrors.
                                 if (it.key == LoginReCaptchaProperty.origin) {
                                     fragment.showCaptchaError(R.string.captcha_error_message)
-                                } else
+                                } else if (!wholeErrorHandled) {
+                                    wholeErrorHandled = true
                                     fragment.handleErrors(this@error, true, ReportResultCallback(fragment, 1))
+                                }
                             }
                         } ?:
                         fragment.handleErrors(this@error, true, ReportResultCallback(fragment, 2))
