@@ -102,14 +102,16 @@ class ResetPasswordCallback(
                     if (res is Res.ERROR<*>) {
                         val errors = res.error.errors
                         if (errors != null) {
+                            var errorsShown = false
                             for (entry in errors.entries) {
                                 // An error keyed by the twoFactorAuthCode field clears the pin
-                                // input and shows the pin error. Every other key goes to
-                                // handleErrors, once per such entry.
+                                // input and shows the pin error. Any other keys go to
+                                // handleErrors, once for all such entries.
                                 if (entry.key == ResetPasswordRequest::twoFactorAuthCode.getOrigin()) {
                                     fragment.requireBinding().pinView.code.setText("")
                                     fragment.requireBinding().pinView.error.visibility = View.VISIBLE
-                                } else {
+                                } else if (!errorsShown) {
+                                    errorsShown = true
                                     fragment.handleErrors(res.error, true) { ResetPasswordCallback(fragment, 2)(it) }
                                 }
                             }
