@@ -13,10 +13,8 @@ class SubmitResetPasswordCoroutine(
      * is mapped by apiErrorMapper into errorLiveData.
      */
     suspend fun submit() {
+        viewModel.request.fingerprint = (viewModel.dataStore as AppDataStore).getUniqueId()
         viewModel.resetPasswordUseCase.execute(viewModel.request)
-            .apply {
-                viewModel.request.fingerprint = (viewModel.dataStore as AppDataStore).getUniqueId()
-            }
             .onSuccess {
                 it.apply {
                     viewModel.refreshToken = refreshToken
