@@ -46,6 +46,8 @@ class DeleteResidencesCoroutine(val viewModel: ResidencesViewModel, val dataList
                 // getNumbersFromInput.
                 residences.dataList = residences.dataList?.filterNot { indices.contains(it.id.getNumbersFromInput()) }?.toMutableList() ?: ArrayList()
             }
+        }.onFailure { e ->
+            this.viewModel.deleteStatus.value = Res.ERROR<Any>(this.viewModel.apiErrorMapper.toErrorResponse(e))
         }
     }
 }
