@@ -36,6 +36,9 @@ class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val reside
             else {
                 this.viewModel.residenceResults.trySend(r6)
             }
+        }.onFailure { e ->
+            val error = this.viewModel.apiErrorMapper.toErrorResponse(e)
+            this.viewModel.residenceResults.trySend(this.residenceForms.indices.map { Pair(it, Res.ERROR<ResidenceForm>(error)) })
         }
     }
 }
