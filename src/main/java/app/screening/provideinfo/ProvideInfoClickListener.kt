@@ -87,7 +87,7 @@ class ProvideInfoClickListener(
                     phone,
                     screeningFragment.employmentStatus.value,
                     screeningFragment.addressInfo,
-                    binding.monthlyIncome.text?.toString()?.toDouble() ?: 0.0
+                    binding.monthlyIncome.text?.toString()?.toDoubleOrNull() ?: 0.0
                 )
 
                 // The request runs in viewModelScope. Its outcome reaches the fragment through
