@@ -37,6 +37,12 @@ public final class RangeSeekBarSavedState extends View.BaseSavedState {
 
     public RangeSeekBarSavedState(Parcel parcel) {
         super(parcel);
+        this.minValue = parcel.readFloat();
+        this.maxValue = parcel.readFloat();
+        this.progressPosition = parcel.readFloat();
+        this.steps = parcel.readInt();
+        this.offset = parcel.readFloat();
+        this.scale = parcel.readFloat();
     }
 
     public RangeSeekBarSavedState(Parcelable parcelable) {
