@@ -458,6 +458,11 @@ class TaggedHolder : Provider, InstallReferrerStateListener, FutureCallback, Lis
                         referrerClient.installReferrer
                     } catch (e: RemoteException) {
                         // Without the referrer data nothing is recorded
+                        try {
+                            referrerClient.endConnection()
+                        } catch (ex: Exception) {
+                            // If end connection fails
+                        }
                         return
                     }
                     referrerUrl = response.installReferrer
