@@ -48,7 +48,7 @@ object ShortcutManagerHelperLibraryCopies {
                     if (i == 6 || i == 4) {
                         val stream: InputStream? = icon.e(context)
                         if (stream != null) {
-                            val bitmap: Bitmap? = BitmapFactory.decodeStream(stream)
+                            val bitmap: Bitmap? = stream.use { BitmapFactory.decodeStream(it) }
                             if (bitmap != null) {
                                 shortcut.h = if (i == 6) {
                                     IconCompat(5).let { obj ->
