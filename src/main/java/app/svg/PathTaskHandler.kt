@@ -579,13 +579,12 @@ class PathTaskHandler : ParamSink, ChannelSource, com.google.android.gms.common.
                         do
                         {
                             // The parser packs the end index in the high 32 bits and the float bits in the low 32 bits.
-                            val segmentEndIndex: Long = if (flags && numElements in 3..4)
+                            val segmentEndIndex: Long = if (flags && numElements % 7 in 3..4)
                             {
                                 // Arc flags are read from at most one character, so in "A5 5 0
                                 // 1110 20" the digits "11" become the large-arc and sweep flags
-                                // and "10" becomes x. This limit only applies to the first
-                                // seven-value group of a command, because numElements is 3 or 4
-                                // only there.
+                                // and "10" becomes x. This limit applies to every seven-value
+                                // group of a command, at positions 3 and 4 within the group.
                                 FloatParser.nextFloat(idx, min(idx + 1, end), nodesStringValue)
                             }
                             else
