@@ -43,9 +43,9 @@ class SearchSydeTixObserver(private val fragment: SearchSydeTixFragment, private
                 // The query is stored before any search, so the no-results check above always
                 // compares against the latest text.
                 fragment.requireViewModel().query.value = query
-                // A search runs only when the query is strictly longer than the minimum length. A
-                // non-empty query at or under that length only updates the stored query.
-                if (query.length > fragment.requireContext().resources.getInteger(R.integer.message_search_min_length)) {
+                // A search runs only when the query is at least the minimum length. A
+                // non-empty query under that length only updates the stored query.
+                if (query.length >= fragment.requireContext().resources.getInteger(R.integer.message_search_min_length)) {
                     fragment.requireBinding().noResultHolder.isVisible = false
                     fragment.requireBinding().recyclerView.isVisible = true
                     fragment.runSearch(query)
