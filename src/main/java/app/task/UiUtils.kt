@@ -45,8 +45,8 @@ object UiUtils {
             formatBedCount(minBeds, getString)
         } else if (minBeds == 5) {
             formatBedCount(maxBeds, getString)
-        } else if (minBeds == 0) {
-            "${formatBedCount(minBeds, getString)}-${formatBedCount(maxBeds, getString)}"
+        } else if (minBeds == 0 || minBeds == null) {
+            "${formatBedCount(minBeds ?: 0, getString)}-${formatBedCount(maxBeds, getString)}"
         } else {
             "$minBeds-${formatBedCount(maxBeds, getString)}"
         }
