@@ -264,9 +264,9 @@ object UiUtilsLibraryCopies {
     fun getAudioManager(context: Context): AudioManager {
         val applicationContext = context.applicationContext
         if (applicationContext != null) {
-            audioManager = null
+            UiUtils.audioManager = null
         }
-        val audioManager = this.audioManager
+        val audioManager = UiUtils.audioManager
         if (audioManager != null) {
             return audioManager
         }
@@ -276,10 +276,10 @@ object UiUtilsLibraryCopies {
             val task = WaitLatch()
             TaskExecutors.backgroundExecutor().execute(DispatchRunnable(0, applicationContext, task))
             task.await()
-            return this.audioManager!!
+            return UiUtils.audioManager!!
         }
         val systemService = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        this.audioManager = systemService
+        UiUtils.audioManager = systemService
         return systemService
     }
 
