@@ -49,7 +49,6 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResu
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.tenantcloud.tenant.R
 import dates.AddDateClickListener
-import delegates.BindingViewHolder
 import app.dialog.actions.DialogType
 import effects.DisposeEffect
 import fragments.FragmentNavigation
