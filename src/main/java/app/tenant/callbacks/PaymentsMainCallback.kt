@@ -296,10 +296,9 @@ class PaymentsMainCallback(
 
                     } else {
                         // A PAYMENT_METHOD_DATA_ERROR key opens manual bank entry with instant
-                        // verification turned off and skips the dialog. Every other key shows the
-                        // full error dialog.
-                        for (entry in errors) {
-                            if (entry.key == ApiErrors.PAYMENT_METHOD_DATA_ERROR.value) {
+                        // verification turned off and skips the dialog. Otherwise the full error
+                        // dialog is shown once.
+                        if (errors.any { it.key == ApiErrors.PAYMENT_METHOD_DATA_ERROR.value }) {
                                 val intent = Intent(
                                     requireActivity(), ManualBankAccountActivity::class.java
                                 ).apply {
@@ -310,8 +309,7 @@ class PaymentsMainCallback(
                                     )
                                 }
                                 activityLauncher.launch(intent, null)
-                                continue
-                            }
+                        } else {
                             fragment.showDialog(error)
                         }
                     }
