@@ -248,7 +248,7 @@ class MultiTypeAdapter : BaseAdapter<Any?, RecyclerView.ViewHolder> {
                     if (selectedChoices.any { it.first == holder.absoluteAdapterPosition }) {
                         val answersForQuestion =
                             selectedChoices.filter { it.first == holder.absoluteAdapterPosition }
-                        answer.setText(answersForQuestion[0].second.key)
+                        answer.setText(answersForQuestion[0].second.value)
                     }
                     answer.setOnClickListener {
                         holder.onChoicesClick(question)
