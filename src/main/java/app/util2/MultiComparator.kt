@@ -149,7 +149,7 @@ class MultiComparator(
         }
 
     private fun compare(a: h4.l0_2, b: h4.l0_2): Int {
-        val x = app.util.Q0.p.O0
+        val x = a.Q0.p.O0
         val y = b.Q0.p.O0
         return if (x == y) {
             a.v().compareTo(b.v())
