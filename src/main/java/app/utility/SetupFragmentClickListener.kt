@@ -52,9 +52,9 @@ class SetupFragmentClickListener(
             } else {
                 selectedUp.accountId = null
                 selectedUp.noAccountId = true
-                // Only the last list entry is used. An empty list makes last() throw, and null
-                // data leaves no file attached.
-                viewModel.fileList.value.last().getData()?.let { file ->
+                // Only the last list entry is used. An empty list or null data leaves no file
+                // attached.
+                viewModel.fileList.value.lastOrNull()?.getData()?.let { file ->
                     selectedUp.attachEvidenceFile(file)
                 }
             }
