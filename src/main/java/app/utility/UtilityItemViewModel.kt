@@ -263,6 +263,7 @@ class UtilityItemViewModel internal constructor(
 
         if (!analyticsSent) {
             analytics.track(AnalyticsEventNames.TENANT_SETUP_UTILITY, mapOf("type" to utilityType.orEmpty()))
+            analyticsSent = true
         }
 
         // Cleared on every call, including a null item.
