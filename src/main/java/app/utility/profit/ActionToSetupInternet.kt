@@ -24,8 +24,8 @@ data class ActionToSetupInternet(
                 putString("leaseId", this@ActionToSetupInternet.leaseId)
                 putString("utilityId", this@ActionToSetupInternet.utilityId)
                 putString("utilityItemId", this@ActionToSetupInternet.utilityItemId)
-                putBoolean("navigateFromHome", false)
-                putBoolean("isFromPush", false)
+                putBoolean("navigateFromHome", this@ActionToSetupInternet.navigateFromHome)
+                putBoolean("isFromPush", this@ActionToSetupInternet.isFromPush)
             }
             return result
         }
