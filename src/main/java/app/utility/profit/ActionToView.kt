@@ -21,8 +21,8 @@ data class ActionToView(
             val result = Bundle().apply{
                 putString("utilityItemId", this@ActionToView.utilityItemId)
                 putString("leaseId", this@ActionToView.leaseId)
-                putBoolean("navigateFromHome", false)
-                putBoolean("isFromPush", false)
+                putBoolean("navigateFromHome", this@ActionToView.navigateFromHome)
+                putBoolean("isFromPush", this@ActionToView.isFromPush)
             }
             return result
         }
