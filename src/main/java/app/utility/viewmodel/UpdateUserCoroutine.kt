@@ -24,8 +24,8 @@ internal suspend fun UtilityViewModel.updateUserCoroutine(
         // Save the updated user to local storage
         (dataStore as AppDataStore).saveUser(updatedUser)
 
-        val first = firstName!!
-        val last = lastName!!
+        val first = firstName.orEmpty()
+        val last = lastName.orEmpty()
         viewModelScope.launch {
             fetchFeedsJob(leaseId, first, last)
         }
