@@ -354,7 +354,7 @@ class DelegatingHandler(
         for (index in 1 until length) {
             when (data.argTypes[index]) {
                 1 -> statement.bindLong(index, data.longArgs[index])
-                2 -> statement.bindDouble(data.doubleArgs[index], index)
+                2 -> statement.bindDouble(index, data.doubleArgs[index])
                 // A null string or blob stored under code 3 or 4 throws here.
                 3 -> statement.bindString(index, data.stringArgs[index]!!)
                 4 -> statement.bindBlob(index, data.blobArgs[index]!!)
