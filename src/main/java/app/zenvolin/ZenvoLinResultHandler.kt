@@ -30,10 +30,10 @@ class ZenvoLinResultHandler(
                             activity.stopProgress()
                             val data = res.data
                             val utilityItems = data.itemList
-                            // first throws NoSuchElementException when items is non-null but holds
+                            // firstOrNull gives null when items is non-null but holds
                             // no internet item. Null items give a null utilityItem, and then a
                             // null utilityItemId is stored.
-                            val utilityItem = utilityItems?.first { utilityItem ->
+                            val utilityItem = utilityItems?.firstOrNull { utilityItem ->
                                 utilityItem.isInternet()
                             }
                             activity.intent.putExtra(
