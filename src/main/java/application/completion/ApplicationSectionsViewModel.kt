@@ -347,7 +347,7 @@ class ApplicationSectionsViewModel(
             }
 
             val args = ScreeningActivityArgs(
-                screeningId = sectionId ?: screeningList[0].id.toIntOrNull() ?: 0,
+                screeningId = currentScreeningList.id.toIntOrNull() ?: 0,
                 firstName = application?.getRentalProfile()?.name?.firstName ?: "",
                 middleName = application?.getRentalProfile()?.name?.middleName ?: "",
                 lastName = application?.getRentalProfile()?.name?.lastName ?: "",
