@@ -10,6 +10,7 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlin.coroutines.EmptyCoroutineContext
 
 class DownloadViewModel constructor(
     private val downloadFileUseCase: DownloadFileUseCase
@@ -30,7 +31,8 @@ class DownloadViewModel constructor(
     fun downloadRequest(fileId: Int, fileUrl: String, destination: File, fileName: String) {
         // Launched in viewModelScope, so the download is cancelled when the ViewModel is cleared.
         getPendingRequests.add(fileId.toString())
-        val job = viewModelScope.launch {
+        val running = downloadJobs[fileId]?.takeIf { it.isActive }
+        val job = viewModelScope.launch(running ?: EmptyCoroutineContext) {
             downloadFileUseCase.startDownload(fileId, fileUrl, destination, fileName).collect {
                 @Suppress("UNCHECKED_CAST")
                 val status = it as Pair<DownloadResult, String>
@@ -38,8 +40,8 @@ class DownloadViewModel constructor(
                 downloadStatus.value = status
             }
         }
-        // Keyed by fileId, so a later request for the same id overwrites the earlier job's entry.
-        downloadJobs[fileId] = job
+        // Keyed by fileId; a later request for the same id runs as a child of the earlier job's entry.
+        downloadJobs[fileId] = running ?: job
     }
 
     /** Stops every running download; the screen that owns them is going away. */
