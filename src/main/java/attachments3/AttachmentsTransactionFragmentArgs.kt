@@ -38,7 +38,7 @@ data class AttachmentsTransactionFragmentArgs(
         if (this === other) return true
         if (other !is AttachmentsTransactionFragmentArgs) return false
 
-        if (list != other.list) return false
+        if (!list.contentEquals(other.list)) return false
         return true
     }
 
