@@ -172,6 +172,8 @@ class BelsaZaSupplierLibraryCopies(
                 zf0.h_2(copy)
             }
 
+            else -> throw IllegalStateException("Unknown action: $action")
+
         }
     }
 }
