@@ -345,7 +345,7 @@ object d_2 {
                     if (emergencyContacts.landlordRequest != null) {
                         O(emergencyIcon, emergencySecondIcon)
                     } else {
-                        b(emergencyIcon, emergencySecondIcon)
+                        a(emergencyIcon, emergencySecondIcon)
                     }
                     emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 9))
                 } else {
