@@ -79,7 +79,7 @@ fun c(strNumber: String?, name: String?, unit: String?): String {
     if (!strNumber.isNullOrEmpty()) {
         sb = sb.plus(strNumber)
     }
-    if (sb.isNotEmpty()) {
+    if (sb.isNotEmpty() && !name.isNullOrEmpty()) {
         sb = sb.plus(", ")
     }
     if (!name.isNullOrEmpty()) {
