@@ -2,6 +2,7 @@ package com.mobile.whitelabel.base
 
 import com.mobile.whitelabel.base.extension.handleHttpException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,6 +62,8 @@ abstract class BaseUseCase<V, T>() {
         return try {
             val result = executeOnBackground(data)
             Result.success(result)
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             Result.failure(if (ex is n) ex.handleHttpException() else ex)
         }
