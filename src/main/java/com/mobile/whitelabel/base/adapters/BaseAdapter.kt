@@ -56,8 +56,12 @@ abstract class BaseAdapter<T, V : RecyclerView.ViewHolder> : RecyclerView.Adapte
 
     @SuppressLint("NotifyDataSetChanged")
     private fun reload() {
-        // The change is posted to the main looper, so the notify runs later on the main thread,
-        // after the list has already been changed.
-        Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
+        // On the main thread the notify runs at once; from another thread it is posted to the
+        // main looper, so it runs later on the main thread, after the list has already been changed.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notifyDataSetChanged()
+        } else {
+            Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
+        }
     }
 }
