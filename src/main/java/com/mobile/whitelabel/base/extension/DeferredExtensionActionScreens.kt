@@ -16,6 +16,12 @@ import videoedit.VideoEditAction
 
 // The branches below are DeferredExtensionAction's, moved here unchanged.
 private class DeferredExtensionActionScreens(val kind: Int) {
+    var first: Any? = null
+    var second: Any? = null
+    var third: Any? = null
+    var fourth: Any? = null
+    var fifth: Any? = null
+
     fun branches(): Any? = when (kind) {
         // The SwitchingCallback selector is not the kind: kinds 5, 6, 8 and 9 pass selectors 5, 6,
         // 7 and 4.
