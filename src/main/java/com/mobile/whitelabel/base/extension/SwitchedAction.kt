@@ -12,6 +12,7 @@ import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragme
 import com.tenantcloud.tenant.R
 
 import kotlin.jvm.internal.Ref
+import kotlin.math.floor
 
 import app.map2.MapViewModel
 import ui.filter.FilterOptionsAdapter
@@ -47,13 +48,13 @@ class SwitchedAction(
         val onConfirm = firstArg as (Any?, Any?) -> Any?
         val code = (secondArg as PinView).text.toString()
         // Amounts are entered as decimals and passed on in hundredths.
-        val fromAmount = (((thirdArg as TextInputEditText).text?.toString()
-          ?.toDoubleOrNull() ?: 0.0) * 100).toInt()
-        // Empty or unparsable text counts as 0, so "" gives 0 and "12.5" gives 1250. toInt
-        // truncates, so a product just below a whole number loses one hundredth. Values beyond the
+        val fromAmount = floor(((thirdArg as TextInputEditText).text?.toString()
+          ?.toDoubleOrNull() ?: 0.0) * 100 + 0.5).toInt()
+        // Empty or unparsable text counts as 0, so "" gives 0 and "12.5" gives 1250. The product
+        // is rounded to the nearest hundredth, halves upward. Values beyond the
         // Int range clamp to Int.MAX_VALUE or Int.MIN_VALUE.
-        val toAmount = (((fourthArg as TextInputEditText).text?.toString()
-          ?.toDoubleOrNull() ?: 0.0) * 100).toInt()
+        val toAmount = floor(((fourthArg as TextInputEditText).text?.toString()
+          ?.toDoubleOrNull() ?: 0.0) * 100 + 0.5).toInt()
         onConfirm.invoke(code, Pair(fromAmount, toAmount))
         Unit
       }
