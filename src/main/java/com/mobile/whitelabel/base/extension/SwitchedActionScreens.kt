@@ -43,7 +43,13 @@ import search.SearchRepositoryImpl
 import timezone.TimeZoneUtils
 
 // The branches below are SwitchedAction's, moved here unchanged.
-private class SwitchedActionScreens(val caseId: Int) {
+private class SwitchedActionScreens(
+  val caseId: Int,
+  val firstArg: Any? = null,
+  val secondArg: Any? = null,
+  val thirdArg: Any? = null,
+  val fourthArg: Any? = null,
+) {
   fun branches(): Any? = when (caseId) {
       0 -> showTypeDialog(
           firstArg as Context,
