@@ -324,7 +324,7 @@ fun String.setupSpannableText(
         }
     }
     val start = indexOf(spannableText)
-    spannableString.setSpan(clickableSpan, start, start + spannableText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    if (start != -1) spannableString.setSpan(clickableSpan, start, start + spannableText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     return spannableString
 }
 
@@ -368,6 +368,7 @@ fun String.toCustomFont(
     val spannableString = SpannableString(this)
     for (word in wordToBold) {
         val start = indexOf(word)
+        if (start == -1) continue
         val end = start + word.length
         spannableString.setSpan(
             FontSpan(FontLoader.getFont(context, font), 0),
