@@ -263,8 +263,9 @@ internal fun ViewPager2.scrollByPx(dx: Int = 0, dy: Int = 0) {
 }
 
 internal fun View.setBackgroundColorFilter(color: String?) {
+    val parsedColor = color?.let { runCatching { Color.parseColor(it) }.getOrNull() } ?: return
     val bgColorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-        Color.parseColor(color),
+        parsedColor,
         BlendModeCompat.SRC_ATOP
     )
 
