@@ -82,8 +82,8 @@ internal fun setupFileContent(
     date: String,
     size: String?
 ) {
-    // With no dot, lastIndexOf gives -1, so the whole name becomes the "extension".
-    val fileExtension = name.substring(name.lastIndexOf(".") + 1, name.length)
+    // With no dot, the extension is empty.
+    val fileExtension = name.substringAfterLast(".", "")
     val formattedFileUrl = "...$fileExtension"
 
     // When the name gets ellipsized, rebuild it so the extension stays visible after "..."
