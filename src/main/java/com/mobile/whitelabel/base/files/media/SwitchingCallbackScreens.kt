@@ -77,7 +77,7 @@ private class SwitchingCallbackScreens(val kind: Int) {
                     keys.add((keyIterator.next() as FilterValue).key)
                 }
                 // Picker values start at 1, so an unknown key selects the first entry
-                val selectedIndex = keys.indexOf(key) + 1
+                val selectedIndex = (keys.indexOf(key) + 1).coerceAtLeast(1)
                 numberPicker.setValue(selectedIndex)
                 // The reset link is shown only when an entry other than the first is selected; 4
                 // (INVISIBLE) keeps its space in the layout.
