@@ -36,8 +36,10 @@ object FileDownloader {
                         bytesRead = input.read(buffer)
                         // Percent of contentLength copied so far; for example, 4096 of 16384 bytes
                         // gives 25.
-                        val progress = ((totalRead * 100) / totalBytes).toInt()
-                        emit(DownloadProgress(progress) to fileId)
+                        if (totalBytes > 0) {
+                            val progress = ((totalRead * 100) / totalBytes).toInt()
+                            emit(DownloadProgress(progress) to fileId)
+                        }
                     }
                 }
             }
