@@ -108,7 +108,7 @@ public final class ItemLeaseBinding implements ViewBinding {
       }
 
       return new ItemLeaseBinding(rootView1, address, propertyPhoto,
-          rootView1, binding_statusBadge, title);
+          propertyPhotoHolder, binding_statusBadge, title);
     }
     // id is the one whose lookup returned null; it is turned into a resource name for the message.
     String missingId = root.getResources().getResourceName(id);
