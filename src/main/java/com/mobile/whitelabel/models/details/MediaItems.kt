@@ -6,10 +6,11 @@ import android.os.Parcelable
 class MediaItems : ArrayList<MediaItem>(), Parcelable {
     companion object CREATOR : Parcelable.Creator<MediaItems> {
         override fun createFromParcel(parcel: Parcel): MediaItems {
-            // Consumes the single int that writeToParcel writes, so the result is always an empty
-            // list.
+            // Consumes the marker int that writeToParcel writes, then reads back the list items.
             parcel.readInt()
-            return MediaItems()
+            val items = MediaItems()
+            parcel.readList(items, MediaItem::class.java.classLoader)
+            return items
         }
 
         override fun newArray(size: Int): Array<MediaItems?> = arrayOfNulls(size)
@@ -18,7 +19,8 @@ class MediaItems : ArrayList<MediaItem>(), Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only a marker is written; the list items are not parcelled
+        // A marker is written, followed by the list items
         dest.writeInt(1)
+        dest.writeList(this)
     }
 }
