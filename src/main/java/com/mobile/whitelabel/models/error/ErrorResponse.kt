@@ -10,7 +10,7 @@ data class ErrorResponse (
     @Json(name = "message") var message: String?,
     @Json(name = "code") val code: String?,
     var errors: Map<String, List<String>>?,
-    @SerializedName("remote_request_id") var remoteRequestId: Int?,
+    @SerializedName("remote_request_id") @Json(name = "remote_request_id") var remoteRequestId: Int?,
 
     @Json(ignore = true)
     var resourceMessage: Int = 0,
