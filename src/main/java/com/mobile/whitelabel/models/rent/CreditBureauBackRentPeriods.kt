@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.models.rent
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.Month
 import com.mobile.whitelabel.enums.transations.TransactionStatus
@@ -7,6 +8,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.CreditBureauData
 import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
 import app.datetime.DatePattern
 import app.datetime.DateUtil
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import java.time.LocalDate
 import java.time.YearMonth
@@ -15,6 +17,18 @@ import java.time.temporal.ChronoUnit
 
 @Parcelize
 class CreditBureauBackRentPeriods : ArrayList<CreditBureauBackRentPeriod>(), Parcelable {
+
+    companion object : Parceler<CreditBureauBackRentPeriods> {
+        override fun create(parcel: Parcel): CreditBureauBackRentPeriods =
+                CreditBureauBackRentPeriods().apply {
+                    @Suppress("DEPRECATION")
+                    parcel.readList(this, CreditBureauBackRentPeriod::class.java.classLoader)
+                }
+
+        override fun CreditBureauBackRentPeriods.write(parcel: Parcel, flags: Int) {
+            parcel.writeList(this)
+        }
+    }
 
     /**
      * Backfills every missing month between the earliest and the latest period with a
@@ -69,14 +83,15 @@ class CreditBureauBackRentPeriods : ArrayList<CreditBureauBackRentPeriod>(), Par
 
         val today = LocalDate.now()
         // The cutoff is this month's reporting day once it is reached, else last month's. With
-        // reporting day 15, Mar 20 gives Mar 15 and Mar 10 gives Feb 15. A day the month lacks
-        // makes withDayOfMonth throw.
+        // reporting day 15, Mar 20 gives Mar 15 and Mar 10 gives Feb 15. A day last month lacks
+        // falls back to its last day.
         val lastRentedMonth =
                 if (today.dayOfMonth >= creditBureauData.creditBureauDetails.reportingDay) {
                     today.withDayOfMonth(creditBureauData.creditBureauDetails.reportingDay)
                 } else {
-                    today.minus(1, ChronoUnit.MONTHS)
-                            .withDayOfMonth(creditBureauData.creditBureauDetails.reportingDay)
+                    today.minus(1, ChronoUnit.MONTHS).let {
+                        it.withDayOfMonth(minOf(creditBureauData.creditBureauDetails.reportingDay, it.lengthOfMonth()))
+                    }
                 }
 
         return filter {
