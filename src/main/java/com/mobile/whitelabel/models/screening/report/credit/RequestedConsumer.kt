@@ -17,7 +17,7 @@ data class RequestedConsumer(
      * Joins first and last name with a single space; neither part is trimmed.
      */
     val fullName: String
-        get() = "$firstName $lastName"
+        get() = "${firstName.toDashType()} ${lastName.toDashType()}"
 
     val fullAddress: String
         get() {
