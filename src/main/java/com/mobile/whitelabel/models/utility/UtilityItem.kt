@@ -79,6 +79,7 @@ data class UtilityItem(
     fun updateProviderFields(oldId: String, updated: UtilityItemProvider) {
         // Nothing changes when providers are unresolved or none has oldId.
         val oldProvider = resolvedProviders?.firstOrNull { it.id == oldId } ?: return
+        val wasActive = resolvedActiveProvider?.id == oldId
         updated.id?.let { oldProvider.id = it }
         updated.accountId?.let { oldProvider.accountId = it }
         updated.company?.let { oldProvider.company = it }
@@ -93,9 +94,9 @@ data class UtilityItem(
         // added.
         replaceProvider(oldId, oldProvider)
 
-        // Checked after replaceProvider; if it was active, the relationship and activeProviderId
+        // Checked before the id changes; if it was active, the relationship and activeProviderId
         // are repointed to the merged provider.
-        if (resolvedActiveProvider?.id == oldId) changeActiveProvider(oldProvider)
+        if (wasActive) changeActiveProvider(oldProvider)
     }
 
     val resolvedActiveProvider: UtilityItemProvider?
