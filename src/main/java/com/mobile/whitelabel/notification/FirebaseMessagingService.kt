@@ -128,9 +128,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     override fun onNewToken(token: String) {
         with(sessionStore) {
-            // The token is sent only when hasToken() is true, the current token has not been sent
-            // yet, and the new token differs from the stored device token.
-            if (hasToken() && !isTokenSent && getDeviceToken() != token) {
+            // The token is sent only when hasToken() is true and either the current token has not
+            // been sent yet or the new token differs from the stored device token.
+            if (hasToken() && (!isTokenSent || getDeviceToken() != token)) {
                 tokenRepository.sendToken(token)
             }
         }
