@@ -37,7 +37,11 @@ class AuthActivity : BaseActivity<ActivityAuthBinding, AuthViewModel>(AuthViewMo
         super.onCreate(savedInstanceState)
         // This must run before the graph is inflated, because signUpRequested picks the start
         // destination.
-        handleIntent(intent)
+        if (savedInstanceState == null) {
+            handleIntent(intent)
+        } else {
+            signUpRequested = intent?.getBooleanExtra("isSignUp", false) ?: false
+        }
         val navHostFragment = supportFragmentManager.findFragmentById(
             R.id.nav_host_container
         ) as NavHostFragment
