@@ -50,7 +50,7 @@ class ResetPasswordEmailFragment : BaseFragment<FragmentResetPasswordEmailBindin
             requireBinding().buttonResetPassword.isEnabled = isValid
         }
 
-        requireViewModel().result.observe(this) { ResetEmailCallback(this, 1)(it) }
+        requireViewModel().result.observe(viewLifecycleOwner) { ResetEmailCallback(this, 1)(it) }
     }
 
     private fun navigateToSignIn() {
