@@ -149,8 +149,9 @@ class ResetPasswordNewPassFragment : BaseAuthFragment<FragmentResetPasswordNewPa
         requireViewModel().twoFactorLiveData.postValue(false)
     }
 
+    // Bound as the PIN's onChange: the code is still partial here.
     private fun onPinCodeFilled() {
-        requireViewModel().twoFactorLiveData.postValue(true)
+        requireViewModel().twoFactorLiveData.postValue(false)
     }
 
     private fun onPinCodeCleared(text: String) {
