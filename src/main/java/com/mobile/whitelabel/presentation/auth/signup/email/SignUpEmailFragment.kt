@@ -57,7 +57,7 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
         }
 
         requireBinding().email.doAfterTextChanged {
-            validationState = validationState.copy(first = it.toString())
+            validationState = validationState.copy(first = null)
         }
 
         requireBinding().email.bindTextValidator(
@@ -130,11 +130,11 @@ class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpE
         }
 
         // The e-mail check result marks the e-mail valid or shows its error.
-        requireViewModel().dataState.observe(this) { SignUpEmailCallback(this, 12)(it) }
+        requireViewModel().dataState.observe(viewLifecycleOwner) { SignUpEmailCallback(this, 12)(it) }
 
         // The sign-up result: a pending e-mail verification opens the code screen; a ready session
         // runs the onboarding check, whose result arrives on formState.
-        requireViewModel().signUpResult.observe(this) { SignUpEmailCallback(this, 1)(it) }
+        requireViewModel().signUpResult.observe(viewLifecycleOwner) { SignUpEmailCallback(this, 1)(it) }
 
         requireViewModel().formState.observe(viewLifecycleOwner) { SignUpEmailCallback(this, 7)(it) }
 
