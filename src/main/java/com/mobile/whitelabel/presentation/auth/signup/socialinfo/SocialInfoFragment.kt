@@ -152,7 +152,7 @@ class SocialInfoFragment : BaseFragment<FragmentAuthSocialInfoBinding, SocialInf
         }
 
         (sharedViewModelDelegate.value as SignUpPasswordViewModel).resultState
-            .observe(this) { SocialInfoResultHandler(this, 2)(it) }
+            .observe(viewLifecycleOwner) { SocialInfoResultHandler(this, 2)(it) }
 
         // Bound to the view lifecycle, so results are not delivered after the view is destroyed.
         requireViewModel().resultLiveData
