@@ -107,7 +107,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewMo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleNotificationIntent(intent)
+        if (savedInstanceState == null) {
+            handleNotificationIntent(intent)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
