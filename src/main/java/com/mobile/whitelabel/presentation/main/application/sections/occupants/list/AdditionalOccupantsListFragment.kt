@@ -3,6 +3,8 @@ package com.mobile.whitelabel.presentation.main.application.sections.occupants.l
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -96,11 +98,25 @@ class AdditionalOccupantsListFragment :
             }
 
             priroRoList.adapter = lazyOccupantsAdapter
-            // onChanged fires only on whole-data change notifications. Each one refreshes the
-            // count and the Add option.
-            lazyOccupantsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            // Whole-data changes and range inserts and removes each refresh the count and the
+            // Add option. The observer is removed again with the view.
+            val occupantsObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     updateOccupantSummary()
+                }
+
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    updateOccupantSummary()
+                }
+
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+                    updateOccupantSummary()
+                }
+            }
+            lazyOccupantsAdapter.registerAdapterDataObserver(occupantsObserver)
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    lazyOccupantsAdapter.unregisterAdapterDataObserver(occupantsObserver)
                 }
             })
         }
