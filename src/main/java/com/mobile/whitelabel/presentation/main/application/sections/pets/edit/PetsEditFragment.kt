@@ -62,7 +62,13 @@ class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel
         petsAdapter.notifyItemChanged(index)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("imageIndex", imageIndex)
+    }
+
     override fun onViewReady(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { imageIndex = it.getInt("imageIndex", imageIndex) }
         val viewModel = requireViewModel()
         // Leave the screen when the application state is no longer available
         if (viewModel.applicationDataViewModel.application == null) {
