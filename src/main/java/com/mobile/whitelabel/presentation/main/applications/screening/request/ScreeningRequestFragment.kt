@@ -115,7 +115,7 @@ class ScreeningRequestFragment :
         }
 
         // Accept, decline and every failure are all routed through this single result stream.
-        requireViewModel().result.observe(this) {
+        requireViewModel().result.observe(viewLifecycleOwner) {
             when (it) {
                 is ScreeningRequestResult.Success -> {
                     // An accepted request refreshes the current report, then routes by who pays.
