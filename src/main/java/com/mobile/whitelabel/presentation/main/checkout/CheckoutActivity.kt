@@ -125,6 +125,8 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
    */
   var shouldProceed: Boolean = true
   var hasPendingAutopay: Boolean = false
+  private var addressZipBound = false
+  private var paymentValidityObserved = false
 
   /**
    * Registered as a property initializer, so it exists before the activity starts, as activity
@@ -133,6 +135,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
   val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 9))
 
   var checkoutConfig = CheckoutConfig()
+  var isGooglePayAllowedByConfig = false
 
   val servicesAdapterLazy = lazy(LazyThreadSafetyMode.NONE) {
     CheckoutActionHandler(this, 3)() as CheckoutItemsAdapter
@@ -546,9 +549,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
       if (selectedPayment?.type == PaymentTypes.BANK_ACCOUNT) {
         requireBinding().addressLayoutHolder.isVisible = true
         requireBinding().addressLayout.cardNameHolder.isVisible = false
-        requireBinding().addressLayout.zip.addTextChangedListener(CheckoutAmountWatcher(this, 2))
+        if (!addressZipBound) {
+          addressZipBound = true
+          requireBinding().addressLayout.zip.addTextChangedListener(CheckoutAmountWatcher(this, 2))
 
-        bindTextValidator(requireBinding().addressLayout.zip, this, requireViewModel().showPaymentError(getString(R.string.please_enter_zip)), false)
+          bindTextValidator(requireBinding().addressLayout.zip, this, requireViewModel().showPaymentError(getString(R.string.please_enter_zip)), false)
+        }
 
         requireBinding().addressLayout.billingAddressHolder.isVisible = true
         requireBinding().addressLayout.zipHolder.isVisible = true
@@ -558,7 +564,10 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
         requireBinding().addressLayoutHolder.isVisible = false
       }
 
-      requireViewModel().paymentErrorsSource.observeValidity(this, ButtonEnabledObserver(this, 1))
+      if (!paymentValidityObserved) {
+        paymentValidityObserved = true
+        requireViewModel().paymentErrorsSource.observeValidity(this, ButtonEnabledObserver(this, 1))
+      }
     }
 
     if (requireBinding().rrLayout.checkboxYes.isChecked && selectedPayment?.type == PaymentTypes.BANK_ACCOUNT) {
@@ -654,6 +663,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
     // baseAmount is taken before the rent reporting add-on, so it holds price plus processing fee
     // only.
     baseAmount = totalAmount
+    requireViewModel().appliedCoupon.removeObservers(this)
     requireViewModel().appliedCoupon.observe(this, FunctionObserver(CheckoutHandler(this, 15), 7))
     // The rent reporting add-on is charged on top of the payment when it is selected
     if (requireBinding().rrLayout.checkboxYes.isChecked) {
@@ -974,11 +984,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding, CheckoutViewModel
             )
           }
         }
+        isGooglePayAllowedByConfig = checkoutConfig.isGooglePayAllow
         // tellaRioTransaction still holds the value from the previous response here, because
         // it is reassigned further down. While rent reporting is enabled, Google Pay is turned
         // off.
         tellaRioTransaction?.let {
-          checkoutConfig.isGooglePayAllow = !(requireBinding().rrLayout.checkboxYes.isChecked)
+          checkoutConfig.isGooglePayAllow = checkoutConfig.isGooglePayAllow && !(requireBinding().rrLayout.checkboxYes.isChecked)
         }
 
         servicesAdapterLazy.value.items = checkoutConfig.listOfServices
