@@ -223,7 +223,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
             requireBinding().beds.text = getString(R.string.studio)
         } else {
             requireBinding().beds.showComplexText(
-                getString(R.string.label_beds), listing.minBedrooms.toString(), R.color.grey_40
+                getString(R.string.label_beds), listing.minBedrooms?.toString().orEmpty(), R.color.grey_40
             )
         }
 
