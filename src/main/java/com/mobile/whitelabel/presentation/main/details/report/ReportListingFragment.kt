@@ -48,7 +48,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
         val throttle = message.throttleLatest(300)
         throttle.onEach {
             requireBinding().buttonSendReport.isEnabled = !it.isNullOrEmpty()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         requireBinding().buttonSendReport.setOnClickListener {
             hideKeyboard()
@@ -62,7 +62,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
 
         }
 
-        requireViewModel().resultLiveData.observe(this) {
+        requireViewModel().resultLiveData.observe(viewLifecycleOwner) {
             // The content stays visible only on success. The message and captcha views are reset
             // on every result.
             requireBinding().root.isVisible = it is com.mobile.whitelabel.models.Res.SUCCESS
@@ -73,7 +73,7 @@ class ReportListingFragment: BaseFragment<FragmentDetailsReportListingBinding, R
 
         // The send's outcome: success tells the details screen and confirms, then goes back; an
         // error is shown.
-        requireViewModel().resultLiveData.observe(this, app.report.ReportResultCallback(this, 0)::invoke)
+        requireViewModel().resultLiveData.observe(viewLifecycleOwner, app.report.ReportResultCallback(this, 0)::invoke)
 
         requireBinding().message.setMultiLineCapSentencesAndDoneAction()
     }
