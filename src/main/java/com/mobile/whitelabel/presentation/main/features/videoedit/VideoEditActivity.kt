@@ -117,10 +117,8 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewMo
             player.playWhenReady = !player.playWhenReady
         }
 
-        // A zero bound in the options falls back to the video duration
-        minTrimValue =
-            trimOptions.minToMax[0].toFloat().takeIf { it != 0.0f }
-                ?: requireViewModel().maxValue.toFloat()
+        // A zero end bound in the options falls back to the video duration
+        minTrimValue = trimOptions.minToMax[0].toFloat()
         maxTrimValue =
             trimOptions.minToMax[1].toFloat().takeIf { it != 0.0f }
                 ?: requireViewModel().maxValue.toFloat()
