@@ -100,7 +100,7 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
         }
 
         // Section errors are shown by the last branch of HomeAuthLambda.
-        requireViewModel().sectionState.observe(this) {
+        requireViewModel().sectionState.observe(viewLifecycleOwner) {
             HomeAuthLambda(this, 21).invoke(it)
         }
 
@@ -111,7 +111,7 @@ class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel
         }
 
         // A changed recurring payment is applied to the upcoming invoices (HomeAuthLambda 3).
-        requireViewModel().leaseRecurringObservable.status.observe(this) {
+        requireViewModel().leaseRecurringObservable.status.observe(viewLifecycleOwner) {
             HomeAuthLambda(this, 3).invoke(it)
         }
 
