@@ -131,8 +131,7 @@ class AutopaySetupFragment :
             }
 
             // Weekly-based periods are limited to one year ahead of the first payment
-            val lastDate = if (dateUtil.run { DateUtil.toCalendar(maxEndDate).get(Calendar.YEAR) } >
-                    dateUtil.run { DateUtil.toCalendar(formattedDate).addYears(1).get(Calendar.YEAR) } &&
+            val lastDate = if (dateUtil.run { DateUtil.toCalendar(maxEndDate).isAfter(DateUtil.toCalendar(formattedDate).addYears(1)) } &&
                 listOf(
                     RecurringPeriods.WEEKLY, RecurringPeriods.EVERY_TWO_WEEK,
                     RecurringPeriods.EVERY_FOUR_WEEK
