@@ -63,11 +63,11 @@ class AutopayViewFragment : BaseFragment<FragmentAutopayViewBinding, RecurringPa
         }
 
         // Autopay turned off: the screen closes (AutopayViewCallback's status case).
-        requireViewModel().statusLiveData.observe(this) {
+        requireViewModel().statusLiveData.observe(viewLifecycleOwner) {
             AutopayViewCallback(this, 1)(it)
         }
 
-        requireViewModel().resultLiveData.observe(this) {
+        requireViewModel().resultLiveData.observe(viewLifecycleOwner) {
             renderResult(result = it)
         }
 
