@@ -36,13 +36,13 @@ class ListOfChatsFragment :
     override val messageSocketDataObserver
         get() = requireViewModel().messageSocketDataObserver
 
-    override val searchHolder: View by lazy { requireBinding().searchHolder }
+    override val searchHolder: View get() = requireBinding().searchHolder
 
-    override val recyclerView: RecyclerView by lazy { requireBinding().recyclerView }
+    override val recyclerView: RecyclerView get() = requireBinding().recyclerView
 
-    override val swipeToRefresh: SwipeRefreshLayout by lazy { requireBinding().swipeToRefresh }
+    override val swipeToRefresh: SwipeRefreshLayout get() = requireBinding().swipeToRefresh
 
-    override val shimmerFrameLayout: ShimmerFrameLayout by lazy { requireBinding().shimmerFrameLayout }
+    override val shimmerFrameLayout: ShimmerFrameLayout get() = requireBinding().shimmerFrameLayout
 
     /**
      * Passes false to the search screen; the maintenance list passes true.
