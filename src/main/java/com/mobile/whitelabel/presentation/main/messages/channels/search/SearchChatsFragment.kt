@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.LoadState
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.base.extension.showKeyboard
@@ -19,6 +20,8 @@ import com.mobile.whitelabel.models.messages.ChatDataSetup
 import com.tenantcloud.tenant.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.dispatch5.ActionToChat
@@ -56,19 +59,22 @@ class SearchChatsFragment : BaseFragment<FragmentSearchChatsBinding, SearchChats
             }
 
             // A search runs only after 300 ms without typing, so typing "abc" quickly triggers one
-            // search. It runs in the fragment's lifecycleScope, not the view's.
+            // search. It runs in the view's lifecycleScope, not the fragment's.
             searchInput.textChanges()
                 .debounce(300L)
                 .onEach { requireViewModel().performSearch(it.toString(), sharedViewModel.isMaintenanceRequest) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             recyclerView.adapter = this@SearchChatsFragment.adapter
             // The progress, the list and "no result" follow the adapter's load states.
             collectFlowSafely { SearchChatsObserveLambda(this@SearchChatsFragment, 0)() }
             collectFlowSafely {
-                // Every load state change jumps back to the top, so new results start at the first
+                // Each finished refresh jumps back to the top, so new results start at the first
                 // item.
-                adapter.loadStateFlow.collectLatest { recyclerView.scrollToPosition(0) }
+                adapter.loadStateFlow
+                    .distinctUntilChangedBy { it.refresh }
+                    .filter { it.refresh is LoadState.NotLoading }
+                    .collectLatest { recyclerView.scrollToPosition(0) }
             }
 
             click(cancel, 300L) {
