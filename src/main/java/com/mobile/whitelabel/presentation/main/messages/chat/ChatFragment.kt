@@ -111,19 +111,19 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         }
         updateToolbarSubtitle()
         requireViewModel().loadMessages(dataSetupLazy.value.data.threadId, requireActivity().filesDir)
-        requireViewModel().pusherInitializer.errorState.observe(this) { showDialog(message = it) }
-        requireViewModel().pusherInitializer.connectionState.observe(this) { state ->
+        requireViewModel().pusherInitializer.errorState.observe(viewLifecycleOwner) { showDialog(message = it) }
+        requireViewModel().pusherInitializer.connectionState.observe(viewLifecycleOwner) { state ->
             requireViewModel().onConnectionStateChanged(state)
         }
         // The realtime channel's message events (a new or changed message) go to callback 15.
-        requireViewModel().pusherInitializer.messageState.observe(this) { event ->
+        requireViewModel().pusherInitializer.messageState.observe(viewLifecycleOwner) { event ->
             if (event?.eventName == SocketEvents.SYSTEM_EVENT.value) {
                 ChatFragmentCallback(this, 15)(Res.SUCCESS(Gson().fromJson(event.data, SocketMessageResponse::class.java)))
             }
         }
 
         requireBinding().attachmentsList.adapter = attachmentAdapterLazy.value
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             requireViewModel().getFileList.collectLatest {
                 ChatStateCollector(this@ChatFragment, it, 2).collect()
             }
@@ -135,7 +135,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         }
         requireBinding().messageInput.addTextChangedListener {
             if (it.toString().isNotNullAndEmptyAndBlank()) {
-                requireBinding().sendButton.isEnabled = true
+                requireBinding().sendButton.isEnabled = canSendMessage()
             } else {
                 // Blank text keeps the button enabled while any file is queued.
                 if (requireViewModel().baseFileList.isEmpty()) requireBinding().sendButton.isEnabled =
@@ -152,12 +152,12 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
             resetReplyAndEditState()
         }
-        requireViewModel().uploadState.observe(this) {
+        requireViewModel().uploadState.observe(viewLifecycleOwner) {
             attachmentAdapterLazy.value.notifyDataSetChanged()
             requireBinding().sendButton.isEnabled = canSendMessage()
             requireBinding().attachFileButton.isEnabled = canAddAttachment()
         }
-        requireViewModel().threadState.observe(this) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
+        requireViewModel().threadState.observe(viewLifecycleOwner) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
         requireViewModel().chatDataSetupState.observe(viewLifecycleOwner) {
             updateToolbarSubtitle()
         }
@@ -244,7 +244,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
         click(requireBinding().editActionHolder.editClose, 300L) {
             resetReplyAndEditState()
         }
-        requireViewModel().fileState.observe(this) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
+        requireViewModel().fileState.observe(viewLifecycleOwner) { (it as? Res.ERROR<*>)?.let { res -> handleErrors(res.error) { e -> showDialog(e) } } }
     }
 
     /**
