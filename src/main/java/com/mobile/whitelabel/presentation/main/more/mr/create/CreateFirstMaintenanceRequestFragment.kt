@@ -170,8 +170,8 @@ class CreateFirstMaintenanceRequestFragment :
                 requireBinding().addressShimmerLayout.isVisible = false
                 val items = res.data as List<PropertyUnit>
                 if (items.isNotEmpty()) {
-                    // This always picks the first unit, replacing any unit already in the draft.
-                    requireViewModel().draft.propertyUnit = items[0]
+                    // The first unit is picked only when the draft has no unit yet.
+                    requireViewModel().draft.propertyUnit = requireViewModel().draft.propertyUnit ?: items[0]
                     requireBinding().address.text = buildUnitTitle(
                         unitText = getString(R.string.unit),
                         unknownText = getString(R.string.unknown),
