@@ -6,8 +6,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.mobile.whitelabel.presentation.main.application.apply.ApplyNowFragment
 import com.mobile.whitelabel.databinding.LayoutApplicationOptionsBinding
+import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.presentation.main.application.sections.contacts.emergency.edit.EmergencyContactEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.income.edit.IncomeHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.income.view.IncomeHistoryViewFragment
@@ -19,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.TimeZone
 
 /**
  * J14 (a renter-profile section: emergency contacts, the path pets, vehicles, residences, incomes
@@ -210,5 +213,20 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         waitUntil { residences.childFragmentManager.primaryNavigationFragment is IncomeHistoryViewFragment }
         val job = (residences.childFragmentManager.primaryNavigationFragment as IncomeHistoryViewFragment).requireBinding().incomeList.form(0)
         assertFalse(job.findViewById<View>(R.id.end_date_value).seen())
+    }
+
+    /** Issue 66: with no zone of the tenant's own, a device west of UTC shows a stored move-in date on its own day. */
+    @Test
+    fun residenceMoveInDateKeepsItsDayWithoutTheTenantsZone() {
+        token = signIn()
+        call("POST", "renter_profiles/residences", """{"data":{"type":"renter_profile_residence","attributes":{"is_current":true,"no_manager":false,"move_in_date":"2020-01-01T00:00:00.000000Z"}}}""", token)
+        store().saveUser(Gson().run { fromJson(toJsonTree(store().getUser().value).asJsonObject.apply { remove("time_zone") }, User::class.java) })
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\"", token) { it.residentialHistory.root }
+            val list = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().residenceList
+            assertEquals("01/01/2020", list.form(1).findViewById<EditText>(R.id.move_in_date).text.toString())
+        } finally { TimeZone.setDefault(deviceZone) }
     }
 }
