@@ -10,6 +10,7 @@ import com.mobile.whitelabel.utils.common.filtering.throttleFirst
 import com.tenantcloud.tenant.R
 import delegates.DelegateHolder
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,6 +28,8 @@ class PetFormItemBinder(
     val onDelete: (DelegateHolder) -> Unit,
     val watchersProvider: Lazy<PetsFieldsWatchers>,
 ) : (List<Any>) -> Unit {
+
+    private var deleteClicksJob: Job? = null
 
     override fun invoke(payloads: List<Any>) {
         // A typeId matching neither CAT nor DOG, including null, maps to OTHER.
@@ -67,7 +70,8 @@ class PetFormItemBinder(
 
         // Taps within 500 ms of the last accepted one are dropped, so a double tap deletes only
         // once.
-        binding.formTitle.deleteButton
+        deleteClicksJob?.cancel()
+        deleteClicksJob = binding.formTitle.deleteButton
             .clicks()
             .throttleFirst(500L)
             .onEach { onDelete(holder) }
