@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.presentation.assertReadsDown
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -81,6 +83,8 @@ class ListingDetailsTest : JobTest() {
         val items = activity.findViewById<ViewPager>(R.id.view_pager)!!
         waitUntil { items.currentItem == 3 && items.findViewWithTag<View>("3") != null }
         assertEquals(View.VISIBLE, items.findViewWithTag<View>("3")!!.findViewById<View>(R.id.player)!!.visibility)
+        // Video pages are also built offscreen, beside the shown page: the video waits for a tap on play.
+        assertFalse(items.findViewWithTag<View>("3")!!.findViewById<PlayerView>(R.id.player)!!.player!!.playWhenReady)
     }
 
     @Test
