@@ -466,8 +466,8 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     override fun onViewReady(savedInstanceState: Bundle?) {
         runWhenMapReady(MapFragmentCallback(this, 0))
 
-        requireViewModel().savedSearchDataObservable.results.observe(this, FunctionObserver<Any?> { MapFragmentCallback(this, 14).invoke(it) })
-        requireViewModel().savedSearchDataObservable.saveSearchData.observe(this, FunctionObserver<Any?> { MapFragmentCallback(this, 15).invoke(it) })
+        requireViewModel().savedSearchDataObservable.results.observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(this, 14).invoke(it) })
+        requireViewModel().savedSearchDataObservable.saveSearchData.observe(viewLifecycleOwner, FunctionObserver<Any?> { MapFragmentCallback(this, 15).invoke(it) })
         val defaultQuickFilters = requireContext().getJsonDataFromAsset<RawFilter>("quick_filters.json")
 
         addQuickFilters(defaultQuickFilters)
