@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 
 /**
  * Long click on a file-to-download row: opens the row's file actions for the message with the
- * file's name, id and url (not an image), and leaves the click unconsumed.
+ * file's name, id and url (not an image), and consumes the long click.
  */
 class FileLongClickListener(
     private val holder: FileToDownloadViewHolder,
@@ -24,6 +24,6 @@ class FileLongClickListener(
                 false
             )
         }
-        return false
+        return true
     }
 }
