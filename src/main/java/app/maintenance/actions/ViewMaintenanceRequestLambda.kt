@@ -131,7 +131,9 @@ class ViewMaintenanceRequestLambda(
                         requireBinding().addressValue.text = when (PropertyTypes.find(request.getProperty()?.propertyType)) {
                             PropertyTypes.SINGLE -> request.getProperty()?.fullAddress
                             PropertyTypes.MULTI ->
-                                "${getString(R.string.unit)} #${request.getUnit()?.name}, ${request.getProperty()?.fullAddress}"
+                                request.getUnit()?.let { unit ->
+                                    "${getString(R.string.unit)} #${unit.name}, ${request.getProperty()?.fullAddress}"
+                                } ?: request.getProperty()?.fullAddress
                             else -> {
                                 requireBinding().addressValue.visibility = View.GONE
                                 null
