@@ -123,14 +123,17 @@ class BradeNixResultHandler(
                         }
                         is Res.ERROR -> {
                             // Every field error is visited. A reCaptcha key shows the captcha
-                            // error, and every other key calls handleErrors with the whole error,
-                            // so several non-captcha keys repeat that call.
+                            // error, and the first other key calls handleErrors with the whole
+                            // error, once for all such keys.
                             res.error.errors?.let { errors ->
+                                var errorsShown = false
                                 for (entry in errors.entries) {
                                     if (entry.key == (LoginRequestData::reCaptcha).getOrigin()) {
                                         fragment.showCaptchaError(R.string.captcha_error_message)
                                         continue
                                     }
+                                    if (errorsShown) continue
+                                    errorsShown = true
                                     fragment.handleErrors(
                                         res.error,
                                         true,
