@@ -118,12 +118,12 @@ class ScreeningTest : JobTest() {
             assertReadsDown(root.findViewById(R.id.verify_title), firstName, lastName, dateOfBirth, socialSecurityNumber, address, zip)
             assertReadsDown(root.findViewById(R.id.scroll_view), buttonContinue)
             dateOfBirth.setText("04/12/1991")
-            monthlyIncome.setText("4200")
-            // Without the SSN the server refuses the information; the screen says so and stays.
+            // Without the SSN (the income left empty too) the server refuses the information; the screen says so and stays.
             buttonContinue.performClick()
             waitUntil { "The ssn field is required." in shownTexts() }
             assertEquals(R.id.screening_provide_info, nav.currentDestination?.id)
             socialSecurityNumber.setText("123456789")
+            monthlyIncome.setText("4200")
             // The current address is picked from the address search.
             address.performClick()
             lateinit var search: SearchAddressDialogFragment
