@@ -84,6 +84,10 @@ class SydeTixTest : JobTest() {
         waitUntil { results() == 1 }
         assertTrue(!noResult.isShown)
         assertReadsDown(activity.findViewById(R.id.search)!!, activity.findViewById(R.id.recyclerView)!!)
+        // A query of just the shortest searched length (three letters) searches too.
+        activity.findViewById<EditText>(R.id.search)!!.setText("gym")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        waitUntil { server.requests().any { it.contains("q=gym") } && results() == 0 && noResult.isShown }
     }
 
     @Test
