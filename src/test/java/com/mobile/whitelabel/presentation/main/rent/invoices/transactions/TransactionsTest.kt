@@ -132,6 +132,20 @@ class TransactionsTest : JobTest() {
             allViews(activity.findViewById(R.id.chips_holder)!!).filter { it.id == R.id.lease_transaction_filter }.map { (it as TextView).text.toString() })
     }
 
+    /** A tenant without the renters insurance their lease asks for taps "Purchase insurance": they are asked before the website opens. */
+    @Test
+    fun uninsuredTenantIsAskedBeforeTheWebsite() {
+        signIn()
+        store().saveUser(store().getUserData().value!!.copy(hasInsuranceCompliance = false))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
+            .putExtra("destination", TransactionFragmentsTypes.INVOICES)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<View>(R.id.stub_require_insurance)?.isShown == true }
+        activity.findViewById<View>(R.id.stub_require_insurance)!!.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.insurance_not_available)))
+    }
+
     private lateinit var token: String
 
     /** Signs the tenant in and opens the invoices list. */
