@@ -33,7 +33,7 @@ class CheckoutClickListener(
                         rrLayout.checkboxYes.isChecked = false
                         rrLayout.checkboxNo.isChecked = true
                         rrLayout.expandableFields.setExpanded(false)
-                        checkoutConfig.isGooglePayAllow = true
+                        checkoutConfig.isGooglePayAllow = isGooglePayAllowedByConfig
                         onPaymentsLoaded(payments!!)
                         additionalInfo.visibility = View.GONE
                     }
