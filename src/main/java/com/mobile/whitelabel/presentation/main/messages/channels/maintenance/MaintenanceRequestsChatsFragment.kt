@@ -41,13 +41,13 @@ class MaintenanceRequestsChatsFragment :
     override val messageSocketDataObserver
         get() = requireViewModel().messageSocketDataObserver
 
-    override val searchHolder: View by lazy { requireBinding().searchHolder }
+    override val searchHolder: View get() = requireBinding().searchHolder
 
-    override val recyclerView: RecyclerView by lazy { requireBinding().recyclerView }
+    override val recyclerView: RecyclerView get() = requireBinding().recyclerView
 
-    override val swipeToRefresh: SwipeRefreshLayout by lazy { requireBinding().swipeToRefresh }
+    override val swipeToRefresh: SwipeRefreshLayout get() = requireBinding().swipeToRefresh
 
-    override val shimmerFrameLayout: ShimmerFrameLayout by lazy { requireBinding().shimmerFrameLayout }
+    override val shimmerFrameLayout: ShimmerFrameLayout get() = requireBinding().shimmerFrameLayout
 
     /**
      * true makes the search screen use the maintenance tab and hint.
