@@ -77,7 +77,11 @@ class ResetPasswordTest : JobTest() {
         assertEquals("Enter the code we sent to your email.", label.text.toString())
         activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)
         activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText(NEW_PASSWORD)
-        activity.findViewById<View>(R.id.pin)!!.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(SECURE_EMAIL))
+        val pin = activity.findViewById<View>(R.id.pin)!!.findViewById<EditText>(R.id.code)!!
+        // Issue 66: a code short of a digit does not enable saving.
+        pin.setText(server.lastCode(SECURE_EMAIL)!!.dropLast(1))
+        waitUntil { !activity.findViewById<View>(R.id.button_save_new_password)!!.isEnabled }
+        pin.setText(server.lastCode(SECURE_EMAIL))
         waitUntil { activity.findViewById<View>(R.id.button_save_new_password)!!.isEnabled }
         activity.findViewById<View>(R.id.button_save_new_password)!!.performClick()
         waitUntil { activity.isFinishing }
