@@ -61,6 +61,8 @@ class UpdateIncomesCoroutine(
                     } else {
                         viewModel.actionChannel.trySend(crafted)
                     }
+                }.onFailure { e ->
+                    deleteResult.value = Res.ERROR(viewModel.apiErrorMapper.toErrorResponse(e))
                 }
             }
         }
