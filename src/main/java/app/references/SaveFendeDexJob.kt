@@ -77,6 +77,8 @@ class SaveFendeDexJob(
                 // if a collector is waiting at that moment; otherwise it is dropped.
                 viewModel.pendingUpdates.trySend(mappedResult)
             }
+        }.onFailure { e ->
+            viewModel.contactsLiveData.value = Res.ERROR<Any>(viewModel.apiErrorMapper.toErrorResponse(e))
         }
     }
 
