@@ -18,7 +18,7 @@ class LoadOccupantsJob(
 ) {
 
     suspend fun run() {
-        // Only success is handled here; if the whole call fails, nothing reaches occupantsFlow.
+        // If the whole call fails, its error reaches occupantsFlow at index 0.
         viewModel.updateAdditionalOccupantUseCase.executeDirectly(requests).onSuccess { responses ->
             // The use case answers one ListResponse for each request, in request order.
             responses as List<ListResponse<*>>
@@ -53,6 +53,8 @@ class LoadOccupantsJob(
                 // On partial failure, the indexed results, errors included, go to occupantsFlow.
                 viewModel.occupantsFlow.send(occupantForms)
             }
+        }.onFailure {
+            viewModel.occupantsFlow.send(listOf(0 to Res.ERROR<FamilyMemberFormViewModel>(viewModel.apiErrorMapper.toErrorResponse(it))))
         }
     }
 }
