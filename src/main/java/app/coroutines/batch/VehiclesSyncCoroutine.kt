@@ -52,5 +52,8 @@ fun VehiclesSectionViewModel.syncVehicles(dataList: ArrayList<VehicleForm>) {
                     }?.toMutableList() ?: ArrayList()
                 }
             }
+            .onFailure {
+                zeroRecordsResult.value = Res.ERROR<Any>(apiErrorMapper.toErrorResponse(it))
+            }
     }
 }
