@@ -130,6 +130,11 @@ public final class StandInServer {
         store.payStubsEdited = on;
     }
 
+    /** Drops the renters insurance policies of the user with this e-mail, as when their policy is cancelled. */
+    public void dropInsurance(String email) {
+        store.table("lease_insurances").values().removeAll(store.owned("lease_insurances", store.userByEmail(email)));
+    }
+
     /** Clients that send an older X-Client-Version are refused with 400 (an update is required); null accepts all. */
     public void setMinimumClientVersion(String version) {
         minimumClientVersion = version;

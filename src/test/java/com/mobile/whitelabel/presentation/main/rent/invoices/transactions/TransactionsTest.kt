@@ -135,8 +135,8 @@ class TransactionsTest : JobTest() {
     /** A tenant without the renters insurance their lease asks for taps "Purchase insurance": they are asked before the website opens. */
     @Test
     fun uninsuredTenantIsAskedBeforeTheWebsite() {
+        server.dropInsurance(TENANT_EMAIL)
         signIn()
-        store().saveUser(store().getUserData().value!!.copy(hasInsuranceCompliance = false))
         val intent = Intent(RuntimeEnvironment.getApplication(), TransactionActivity::class.java)
             .putExtra("destination", TransactionFragmentsTypes.INVOICES)
         val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
