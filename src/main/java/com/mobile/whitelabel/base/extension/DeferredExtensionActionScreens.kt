@@ -1,6 +1,6 @@
 // DeferredExtensionAction's kinds 5 (the video editor's colour sheet) and 6 (the sort sheet):
 // no caller builds them (the video editor and the listing search show those sheets themselves),
-// so they are kept here, outside the build.
+// so they are kept here, apart from it.
 package com.mobile.whitelabel.base.extension
 
 import app.actions.ActionDispatcher
