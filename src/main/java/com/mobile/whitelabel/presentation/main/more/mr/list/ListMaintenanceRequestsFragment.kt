@@ -37,6 +37,16 @@ class ListMaintenanceRequestsFragment :
         ListFragmentAction(this, 2)() as MaintenanceRequestAdapter
     }
 
+    private val pagesUpdatedListener: () -> Unit = {
+        ListFragmentAction(this, 1)()
+    }
+
+    private val itemChangeObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            updateVisibility()
+        }
+    }
+
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Hidden until updateVisibility decides from the item count.
         requireBinding().toolbar.option.isVisible = false
@@ -50,17 +60,9 @@ class ListMaintenanceRequestsFragment :
         requireBinding().swipeToRefresh.setOnRefreshListener {
             ListFragmentAction(this, 4)()
         }
-        mrAdapter.addOnPagesUpdatedListener {
-            ListFragmentAction(this, 1)()
-        }
+        mrAdapter.addOnPagesUpdatedListener(pagesUpdatedListener)
         // In-place item changes also re-run updateVisibility, not only page updates.
-        mrAdapter.registerAdapterDataObserver(
-            object : RecyclerView.AdapterDataObserver() {
-                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                    updateVisibility()
-                }
-            },
-        )
+        mrAdapter.registerAdapterDataObserver(itemChangeObserver)
 
         // Load again unless a result that has not been handled yet is already there
         if (requireViewModel().activeLeasesResult.value?.hasBeenHandled == null ||
@@ -81,6 +83,12 @@ class ListMaintenanceRequestsFragment :
         requireViewModel().activeLeasesResult.observe(this) {
             ListFragmentCallback(this, 1)(it)
         }
+    }
+
+    override fun onDestroyView() {
+        mrAdapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+        mrAdapter.unregisterAdapterDataObserver(itemChangeObserver)
+        super.onDestroyView()
     }
 
     /**
