@@ -42,7 +42,7 @@ class SearchSydeTixFragment :
     // character.
     requireBinding().searchInput.textChanges().debounce(300L)
       .onEach { keyword -> SearchSydeTixObserver(this@SearchSydeTixFragment, 1)(keyword.toString()) }
-      .launchIn(lifecycleScope)
+      .launchIn(viewLifecycleOwner.lifecycleScope)
     requireBinding().recyclerView.adapter = adapter
     collectFlowSafely {
       adapter.loadStateFlow.collect { loadStates ->
