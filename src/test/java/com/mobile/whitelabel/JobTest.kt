@@ -5,6 +5,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mobile.whitelabel.models.Res
@@ -103,6 +105,10 @@ abstract class JobTest {
     /** [v] and every view inside it. */
     protected fun allViews(v: View): List<View> =
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else listOf(v)
+
+    /** The fragments of [fm] and of their own child fragment managers, in turn. */
+    protected fun allFragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     /** Runs the main looper until [done] holds, giving network calls up to [timeoutMs]. */
     protected fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {

@@ -57,7 +57,7 @@ class SearchFragment(
         }
 
         requireBinding().screenChanger.setColorFilter(requireContext().getColor(R.color.color_primary), android.graphics.PorterDuff.Mode.SRC_IN)
-        val adapter = AddOccupantsPagerAdapter(requireActivity().supportFragmentManager, requireActivity().lifecycle, 2)
+        val adapter = AddOccupantsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, 2)
         requireBinding().optionsHolder.apply {
             // Swiping is off, so pages change only through the screen changer button.
             isUserInputEnabled = false

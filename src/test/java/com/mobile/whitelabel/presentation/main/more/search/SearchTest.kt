@@ -38,7 +38,7 @@ class SearchTest : JobTest() {
         store().saveCityName("Salt Lake City", true)
 
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val map = activity.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val map = allFragments(activity.supportFragmentManager).filterIsInstance<MapFragment>().single()
         waitUntil { map.adapterDelegate.itemCount > 0 }
         assertTrue(server.requests().any { it.startsWith("GET /rentler/tenant/rentals/search/points?") })
         // The map is fitted to the city's box at its own size, so all five of the city's listings are on it.
@@ -52,7 +52,7 @@ class SearchTest : JobTest() {
         // The screen changer turns to the list of results: the same listings, paged from the search.
         activity.findViewById<View>(R.id.screen_changer)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<ListOfListingsFragment>().single()
+        val list = allFragments(activity.supportFragmentManager).filterIsInstance<ListOfListingsFragment>().single()
         val listed = { list.adapter.snapshot().items.filterIsInstance<ListOfListingsUiModel.RealItem>().map { it.data.listingId }.toSet() }
         waitUntil { listed().isNotEmpty() }
         assertEquals(onMap, listed())
@@ -80,7 +80,7 @@ class SearchTest : JobTest() {
         signIn()
         store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-112.101, 40.699), Point.fromLngLat(-111.740, 40.853)))
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val map = allFragments(search.supportFragmentManager).filterIsInstance<MapFragment>().single()
         waitUntil { map.adapterDelegate.itemCount > 0 }
         // The map's "More" chip opens the filters.
         search.findViewById<View>(R.id.more_quick_filter)!!.performClick()
@@ -169,7 +169,7 @@ class SearchTest : JobTest() {
         store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-112.101, 40.699), Point.fromLngLat(-111.740, 40.853)))
         store().saveCityName("Salt Lake City", true)
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val map = allFragments(search.supportFragmentManager).filterIsInstance<MapFragment>().single()
         waitUntil { map.adapterDelegate.itemCount > 0 }
 
         map.requireBinding().savedSearch.savedSearchButton.performClick()
@@ -192,7 +192,7 @@ class SearchTest : JobTest() {
         store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-116.6, 38.5), Point.fromLngLat(-116.2, 38.8)))
         store().saveCityName("Salt Lake City", true)
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        val map = search.supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
+        val map = allFragments(search.supportFragmentManager).filterIsInstance<MapFragment>().single()
         waitUntil { server.requests().any { it.startsWith("GET /geocoding/v5/mapbox.places/-116.") } }
         // No place found: the code names the area "Custom location" in the title, and the map has no listings.
         waitUntil { search.findViewById<android.widget.TextView>(R.id.title)?.text?.toString() == "Custom location" }

@@ -36,7 +36,7 @@ class FavoritesTest : JobTest() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         search.findViewById<View>(R.id.screen_changer)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val list = search.supportFragmentManager.fragments.filterIsInstance<ListOfListingsFragment>().single()
+        val list = allFragments(search.supportFragmentManager).filterIsInstance<ListOfListingsFragment>().single()
         val rows = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val at = { id: Int -> list.adapter.snapshot().items.indexOfFirst { it is RealItem && it.data.listingId == id } }
         return Pair(
