@@ -68,8 +68,8 @@ class ListOfListingsFragment :
     val adapter get() = adapterLazy.value
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        // When a page update leaves the adapter with no items, a fresh load is started.
-        adapter.addOnPagesUpdatedListener { if (adapter.itemCount < 1) reset() }
+        // When a page update leaves the adapter with no items, one fresh load is started until items appear again.
+        adapter.addOnPagesUpdatedListener { if (adapter.itemCount < 1) { if (!loaded) { loaded = true; reset() } } else loaded = false }
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         requireViewModel().savedSearchDataObservable.savedSearchLive.observe(viewLifecycleOwner, ::onSavedSearchLive)
         requireViewModel().savedSearchDataObservable.savedSearchData.observe(viewLifecycleOwner, ::onSavedSearchData)
@@ -84,7 +84,7 @@ class ListOfListingsFragment :
                 findNavController().navigate(R.id.to_login)
             }
         }
-        requireViewModel().savedSearchResult.observe(this) { if (it is Res.SUCCESS) onSavedSearchResult(Pair(false, it.data.id)) else if (it is Res.ERROR) handleErrors(it.error) }
+        requireViewModel().savedSearchResult.observe(viewLifecycleOwner) { if (it is Res.SUCCESS) onSavedSearchResult(Pair(false, it.data.id)) else if (it is Res.ERROR) handleErrors(it.error) }
         requireViewModel().removeResult.observe(viewLifecycleOwner) { hideProgress(); if (it is Res.SUCCESS) { resetSavedSearch(); onRemoveResult(Pair(true, null)) } else if (it is Res.ERROR) handleErrors(it.error) }
         requireViewModel().favoriteHelper.favoritesData().observe(viewLifecycleOwner,::onFavoritesData)
         requireViewModel().favoriteHelper.favoritesStatus.observe(viewLifecycleOwner, ::onFavoritesStatus)
