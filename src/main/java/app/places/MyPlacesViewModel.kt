@@ -37,11 +37,6 @@ class MyPlacesViewModel(
     /** The signed-in user's favourites: the list, its removals and the stored set. */
     val favorites = Favorites()
 
-    init {
-        // The screen asks again only when signed out (or on a pull to refresh): the first load is here.
-        favorites.loadFavorites(true)
-    }
-
     /** The heart of a listing in the list: the listing leaves the favourites. */
     fun onFavoriteClick(listingId: Int, favoriteId: Int) {
         favorites.removeFavorite(listingId, favoriteId)

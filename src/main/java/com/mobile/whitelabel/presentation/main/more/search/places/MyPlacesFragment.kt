@@ -45,10 +45,15 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
         myPlacesNoAuthState.setOnBtnClickListener {
             viewModel.goToLogin()
         }
-        // A null or empty token calls showEmptyState, which shows the shimmer and reloads
-        // favorites; a non-empty token does nothing here.
+        // A null or empty token shows the sign-in state; a non-empty token calls showEmptyState,
+        // which shows the shimmer and reloads favorites.
         viewModel.dataStore.tokenFlow.observe(viewLifecycleOwner) {
-            if (it.isNullOrEmpty()) return@observe showEmptyState()
+            if (it.isNullOrEmpty()) {
+                hideContent()
+                myPlacesNoAuthState.show()
+            } else {
+                showEmptyState()
+            }
         }
         swipeToRefresh.setOnRefreshListener {
             viewModel.favorites.loadFavorites(true)
@@ -67,7 +72,9 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
                 is Result.Success -> it.data.apply {
                     // Success and error both stop the pull-to-refresh spinner.
                     swipeToRefresh.isRefreshing = false
+                    shimmerFrameLayout.gone()
                     status.invisible()
+                    swipeToRefresh.show()
                     listResult.show()
                     adapter.swap(this)
                     // An empty result still swaps the empty list into the adapter and also shows
@@ -79,6 +86,7 @@ class MyPlacesFragment : BaseFragment<FragmentMyPlacesBinding, MyPlacesViewModel
 
                 is Result.Error -> it.exception.handle((requireActivity())).also {
                     swipeToRefresh.isRefreshing = false
+                    shimmerFrameLayout.gone()
                     viewModel.handleErrorEvent(it)
                 }
             }

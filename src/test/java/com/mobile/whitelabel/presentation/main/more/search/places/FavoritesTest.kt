@@ -96,4 +96,12 @@ class FavoritesTest : JobTest() {
         // The row leaves the list.
         waitUntil { 2002 !in listed() }
     }
+
+    @Test
+    fun aGuestInMyPlacesIsAskedToSignIn() {
+        store().setGuestMode(true)
+        val places = Robolectric.buildActivity(MyPlacesActivity::class.java).setup().get()
+        // No session: the screen offers to sign in.
+        waitUntil { places.findViewById<View>(R.id.my_places_no_auth_state)?.isShown == true }
+    }
 }
