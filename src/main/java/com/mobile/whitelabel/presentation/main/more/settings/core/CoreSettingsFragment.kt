@@ -101,7 +101,7 @@ class CoreSettingsFragment : BaseFragment<FragmentSettingsBinding, FileUploadVie
             }
         }
         // On upload success, the locally picked URI is shown directly and hasAvatar is set.
-        viewModel.uploadResult.observe(this@CoreSettingsFragment) {
+        viewModel.uploadResult.observe(viewLifecycleOwner) {
             hasAvatar = true
             imageAvatar.setImageURI(avatarUri)
         }
