@@ -139,7 +139,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
         // overall form state from it.
         requireViewModel().disposables.observe(viewLifecycleOwner, FormValidityObserver(this, 11))
 
-        requireViewModel().updateResult.observe(this, FunctionObserver(ChangePasswordObserver(this, 4)))
+        requireViewModel().updateResult.observe(viewLifecycleOwner, FunctionObserver(ChangePasswordObserver(this, 4)))
     }
 
     /**
