@@ -106,6 +106,6 @@ class CreatePasswordFragment : BaseFragment<FragmentCreatePasswordBinding, Creat
         // disposables now holds both validators, and observing it drives the overall form state.
         requireViewModel().disposables.observe(viewLifecycleOwner, FormValidityObserver(this, 13))
 
-        requireViewModel().updateResult.observe(this, FunctionObserver(RefreshCallback(this, 4)))
+        requireViewModel().updateResult.observe(viewLifecycleOwner, FunctionObserver(RefreshCallback(this, 4)))
     }
 }
