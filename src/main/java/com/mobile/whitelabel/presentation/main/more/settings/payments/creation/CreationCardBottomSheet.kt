@@ -114,11 +114,14 @@ class CreationCardBottomSheet(
 
         // Continue is selected only when every form field is valid and the card widget last
         // reported a valid card.
+        var isFormValid = false
         requireViewModel().eventChannel.observeValidity(viewLifecycleOwner) { isValid ->
+            isFormValid = isValid
             requireBinding().continueButton.isSelected = isValid && isCardValid
         }
         requireBinding().cardWidget.setCardValidCallback { isValid, _ ->
             isCardValid = isValid
+            requireBinding().continueButton.isSelected = isFormValid && isValid
         }
 
         // The address search keeps the chosen address in addressInfo and shows it in the field.
