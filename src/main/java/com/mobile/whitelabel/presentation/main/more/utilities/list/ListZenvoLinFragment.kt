@@ -99,6 +99,6 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
         // Pairs of lease id and the id of the lease's utility
         @JvmStatic
         fun toLeaseUtilityPairs(leases: List<Lease>): List<Pair<String, String>> =
-            leases.map { lease -> lease.id.toString() to lease.utility()?.id.toString() }
+            leases.map { lease -> lease.id.toString() to lease.utility()?.id?.toString().orEmpty() }
     }
 }
