@@ -154,13 +154,17 @@ class SetupZenvoLinSecondFragment :
         }
     }
 
+    private var accountIdValidationBound = false
+
     fun setupAccountIdValidation() {
         requireBinding().accountId.apply {
-            doAfterTextChanged {
+            val firstBinding = !accountIdValidationBound
+            accountIdValidationBound = true
+            if (firstBinding) doAfterTextChanged {
                 requireViewModel().accountId = it.toString()
             }
             requireViewModel().setupAccountIdValidator(getString(R.string.account_id_is_required))
-            setValidator(viewLifecycleOwner, requireViewModel().accountIdObservable, false)
+            if (firstBinding) setValidator(viewLifecycleOwner, requireViewModel().accountIdObservable, false)
         }
     }
 
@@ -197,6 +201,7 @@ class SetupZenvoLinSecondFragment :
     override fun onDestroyView() {
         // Pending uploads are cancelled before the base class tears the view down.
         requireViewModel().cancelAllUploading()
+        accountIdValidationBound = false
         super.onDestroyView()
     }
 }
