@@ -227,9 +227,8 @@ class ZenvoLinViewFragment :
                         }
                     }
                     evidenceAdapter.items = evidenceList
-                    // An empty result does not hide a list that is already shown with all its
-                    // ancestors. It can only keep a hidden one hidden.
-                    isVisible = isShown || evidenceList.isNotEmpty()
+                    // An empty result hides the list, and a non-empty one shows it.
+                    isVisible = evidenceList.isNotEmpty()
                 }
             }
         }
@@ -258,7 +257,7 @@ class ZenvoLinViewFragment :
                     }
                     attachmentsAdapter.items = fileList
 
-                    isVisible = isShown || fileList.isNotEmpty()
+                    isVisible = fileList.isNotEmpty()
                 }
             }
         }
