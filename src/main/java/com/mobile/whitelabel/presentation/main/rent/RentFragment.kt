@@ -15,6 +15,7 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
     private var pagerAdapter: AddOccupantsPagerAdapter? = null
 
     override fun onViewReady(savedInstanceState: Bundle?) {
+        pagerAdapter = null
         // Children post here through their parentFragmentManager, which is this fragment's
         // childFragmentManager. An offline flag shows the offline view and hides the tabs.
         childFragmentManager.setFragmentResultListener(REQUEST_KEY, viewLifecycleOwner, RentFragmentListener(this))
@@ -37,7 +38,7 @@ class RentFragment : BaseFragment<FragmentRentBinding, RentViewModel>(RentViewMo
     fun showTabs() {
         requireBinding().tabLayoutHolder.isVisible = true
         requireBinding().viewPager.isVisible = true
-        // The pager and its tabs are set up only once
+        // The pager and its tabs are set up only once per view
         if (pagerAdapter == null) {
             pagerAdapter = AddOccupantsPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
             requireBinding().viewPager.adapter = pagerAdapter
