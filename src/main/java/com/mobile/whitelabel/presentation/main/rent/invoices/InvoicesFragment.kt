@@ -62,10 +62,8 @@ class InvoicesFragment : BaseFragment<FragmentInvoicesBinding, RentPaymentViewMo
         requireBinding().swipeToRefresh.setOnRefreshListener {
             requireViewModel().loadBatchCheckouts()
         }
-        // Posts offline to RentFragment, which hides the tabs.
-        requireBinding().avoidFeesBanner.closeButton.setOnClickListener {
-            sendOfflineResult(false)
-        }
+        // Hides the fees banner and saves the dismissal (InvoicesClickListener kind 1).
+        requireBinding().avoidFeesBanner.closeButton.setOnClickListener(InvoicesClickListener(this, 1))
 
         click(requireBinding().invoicesBanner.root, 300L) {
             requireViewModel().openOverdueInvoices()
