@@ -147,6 +147,8 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
                 // The lease chip is added only when at least one lease is returned. Its choices
                 // come from the sorted lease list.
                 @Suppress("UNCHECKED_CAST") val leases = result.data as List<Lease>
+                requireBinding().chipsHolder.findViewById<Chip>(R.id.lease_transaction_filter)
+                    ?.let { requireBinding().chipsHolder.removeView(it) }
                 if (leases.isNotEmpty()) {
                     // Items are built in lease status order (ModelComparator's lease order, nulls first). Each item's
                     // callback reloads the transactions.
@@ -169,11 +171,13 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             is Res.ERROR -> handleErrors(result.error) { TransactionsCallback(this, 3).invoke(it) }
             else -> Unit
         }
-        // Load states show the list or the empty state and end the progress; errors are handed on.
-        collectFlowSafely { TransactionsFlowCollector(this, 0)() }
-        // The footer shows the paging load state below the list.
-        requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
-        collectFlowSafely { TransactionsFlowCollector(this, 1)() }
+        if (requireBinding().recyclerView.adapter == null) {
+            // Load states show the list or the empty state and end the progress; errors are handed on.
+            collectFlowSafely { TransactionsFlowCollector(this, 0)() }
+            // The footer shows the paging load state below the list.
+            requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
+            collectFlowSafely { TransactionsFlowCollector(this, 1)() }
+        }
     }
 
     /**
