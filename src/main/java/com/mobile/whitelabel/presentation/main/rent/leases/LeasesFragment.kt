@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentLeasesBinding
 import com.tenantcloud.tenant.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import leaseadapter.LeasesPagingAdapter
@@ -25,6 +26,8 @@ class LeasesFragment :
      * the lazy needs no locking.
      */
     val pagingAdapter by lazy(LazyThreadSafetyMode.NONE) { LeasesPagingAdapter(this) }
+
+    private var fetchJob: Job? = null
 
     override fun onViewReady(savedInstanceState: Bundle?) {
 
@@ -88,9 +91,10 @@ class LeasesFragment :
     }
 
     private fun fetchLeases() {
-        // Each call starts a new collection. collectLatest drops a PagingData that is still being
+        // Each call replaces the previous collection. collectLatest drops a PagingData that is still being
         // submitted once a newer one arrives.
-        lifecycleScope.launch {
+        fetchJob?.cancel()
+        fetchJob = lifecycleScope.launch {
             requireViewModel().fetchLeases().collectLatest {
                 pagingAdapter.submitData(it)
             }
