@@ -97,12 +97,15 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
                         }
 
                         // Copies the first row so any field not listed here keeps its value.
-                        val newRow = requireBinding().details.rows[0].copy(
-                            keyRes = R.string.payment_options,
-                            value = RowValue.StringRes(R.string.not_enabled),
-                            iconKey = icon
-                        )
-                        requireBinding().details.update(0, newRow)
+                        val firstRow = requireBinding().details.rows.firstOrNull()
+                        if (firstRow != null && firstRow.keyRes == R.string.payment_options) {
+                            val newRow = firstRow.copy(
+                                keyRes = R.string.payment_options,
+                                value = RowValue.StringRes(R.string.not_enabled),
+                                iconKey = icon
+                            )
+                            requireBinding().details.update(0, newRow)
+                        }
                     }
                 }
             }
