@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
  * pass 0 and 350.
  */
 fun <T> Flow<T>.throttleFirst(duration: Long): Flow<T> {
-    // Shared by every collection of the returned flow; starts out already completed
-    var job: Job = CompletableDeferred<Unit>().apply { complete(Unit) }
-    // An upstream error cancels the window and is swallowed, so the flow just completes.
-    val upstream = this.catch { job.cancel() }
     return flow {
+        // One per collection of the returned flow; starts out already completed
+        var job: Job = CompletableDeferred<Unit>().apply { complete(Unit) }
+        // An upstream error cancels the window and is swallowed, so the flow just completes.
+        val upstream = this@throttleFirst.catch { job.cancel() }
         // Completion waits for the last delay to finish.
         coroutineScope {
             upstream.collect { value ->
