@@ -25,8 +25,12 @@ fun <T> Flow<T>.throttleLatest(periodMillis: Long): Flow<T> {
 
         while (lastValue !== done) {
             select<Unit> {
-                values.onReceive {
-                    lastValue = handleValue(it, ticker, done)
+                values.onReceiveCatching { result ->
+                    if (result.isClosed && lastValue != null) {
+                        @Suppress("UNCHECKED_CAST")
+                        send(lastValue as T)
+                    }
+                    lastValue = handleValue(result.getOrNull(), ticker, done)
                 }
 
                 ticker.ticker.onReceive {
