@@ -134,11 +134,12 @@ public class RangeSeekBar extends View {
     public void setValues(float leftValue, float rightValue) {
         float left = Math.min(leftValue, rightValue);
         float right = Math.max(leftValue, rightValue);
-        if (right - left < minInterval) {
-            left = right - minInterval;
-        }
         left = clamp(left);
         right = clamp(right);
+        if (right - left < minInterval) {
+            left = Math.max(minProgress, right - minInterval);
+            right = Math.max(right, clamp(left + minInterval));
+        }
         float range = maxProgress - minProgress;
         leftThumb.setProgress((left - minProgress) / range);
         rightThumb.setProgress((right - minProgress) / range);
