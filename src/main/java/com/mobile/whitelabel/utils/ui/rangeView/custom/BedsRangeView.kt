@@ -89,7 +89,9 @@ class BedsRangeView : LinearLayout, View.OnClickListener {
     fun getViewPosition(view: TextView): Point {
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        return Point((location[0] - x).toInt(), (location[1] - y).toInt())
+        val ownLocation = IntArray(2)
+        getLocationInWindow(ownLocation)
+        return Point(location[0] - ownLocation[0], location[1] - ownLocation[1])
     }
     
     // Moves a range end to a neighbouring option; if that option is already the other end, the end is dropped instead.
@@ -265,6 +267,7 @@ class BedsRangeView : LinearLayout, View.OnClickListener {
         
         anyView.setBackgroundResource(unselectedBackground)
         anyView.setTextColor(unselectedTextColor)
+        selectedViews.clear()
         val min = data.first
         val max = data.second
         
