@@ -117,7 +117,9 @@ class RangeView : LinearLayout, View.OnClickListener {
     fun getViewPosition(view: TextView): Point {
         val location = IntArray(2)
         view.getLocationInWindow(location)
-        return Point((location[0] - x).toInt(), (location[1] - y).toInt())
+        val ownLocation = IntArray(2)
+        getLocationInWindow(ownLocation)
+        return Point(location[0] - ownLocation[0], location[1] - ownLocation[1])
     }
     
     // Moves a range end to a neighbouring option; if that option is already the other end, the end is dropped instead.
@@ -276,6 +278,7 @@ class RangeView : LinearLayout, View.OnClickListener {
         
         resetOptionStyles()
         
+        selectedViews.clear()
         anyView.setBackgroundResource(unselectedBackground)
         anyView.setTextColor(unselectedTextColor)
         val min = data.first
