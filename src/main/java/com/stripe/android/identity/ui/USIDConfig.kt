@@ -13,10 +13,10 @@ internal object USIDConfig : SimpleTextFieldConfig(
     override fun determineState(input: String): TextFieldState {
         return object : TextFieldState {
             /**
-             * Any non-blank input counts as valid; the four-digit length only shows up through
-             * isFull and the error check.
+             * Only a full four-character input counts as valid, matching isFull and the error
+             * check.
              */
-            override fun isValid(): Boolean = !input.isBlank()
+            override fun isValid(): Boolean = input.length == 4
 
             override fun isFull(): Boolean = input.length == 4
 
