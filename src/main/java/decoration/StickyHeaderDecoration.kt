@@ -19,6 +19,23 @@ class StickyHeaderDecoration(
 
     private var headerPosition = RecyclerView.NO_POSITION
     private var headerView: View? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
+    private val dataObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onChanged() { headerView = null }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { headerView = null }
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { headerView = null }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { headerView = null }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { headerView = null }
+    }
+
+    private fun trackAdapter(parent: RecyclerView) {
+        val current = parent.adapter
+        if (current === observedAdapter) return
+        observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+        current?.registerAdapterDataObserver(dataObserver)
+        observedAdapter = current
+        headerView = null
+    }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
@@ -57,6 +74,7 @@ class StickyHeaderDecoration(
 
     @Suppress("UNCHECKED_CAST")
     private fun headerFor(parent: RecyclerView, position: Int): View? {
+        trackAdapter(parent)
         if (position == headerPosition && headerView != null) return headerView
         val holder = createHeaderHolder?.invoke(parent, position) ?: run {
             val adapter = parent.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return null
