@@ -1,10 +1,12 @@
 package deleteaccount.phrase
 
 import android.text.InputFilter
+import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 
 /**
- * Each edit is replaced by its whole source in lowercase, so the field never keeps uppercase
+ * Each edit is replaced by its edited range in lowercase, so the field never keeps uppercase
  * letters.
  */
 class LowercaseInputFilter : InputFilter {
@@ -15,5 +17,14 @@ class LowercaseInputFilter : InputFilter {
         dest: Spanned?,
         dstart: Int,
         dend: Int
-    ): CharSequence = source.toString().lowercase()
+    ): CharSequence {
+        val edited = source.subSequence(start, end)
+        val lowered = edited.toString().lowercase()
+        if (edited is Spanned && lowered.length == edited.length) {
+            val out = SpannableString(lowered)
+            TextUtils.copySpansFrom(edited, 0, edited.length, null, out, 0)
+            return out
+        }
+        return lowered
+    }
 }
