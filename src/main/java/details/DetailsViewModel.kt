@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
@@ -107,13 +108,14 @@ class DetailsViewModel(
             listing = res.data as DetailsListing
         }
     }
+    private val detailsLiveObserver = Observer<Res<*>> { detailsObserver(it) }
 
     init {
-        detailsResult.observeForever(detailsObserver)
+        detailsResult.observeForever(detailsLiveObserver)
     }
 
     override fun onCleared() {
-        detailsResult.removeObserver(detailsObserver)
+        detailsResult.removeObserver(detailsLiveObserver)
     }
 
     /** Loads the listing and whether it is a favourite. */
@@ -324,6 +326,7 @@ class DetailsViewModel(
                         favoritesRepository.removeFavorite(listingId)
                         favoriteResult.value = null
                     }
+                    .onFailure { error -> showDialogEvent.value = messageOf(errorMapper.toErrorResponse(error)) }
             }
         }
 
