@@ -71,7 +71,7 @@ class ListingItemDelegate(
                 }
                 info.text =
                     j(
-                        listing.minBedrooms!!,
+                        listing.minBedrooms ?: 0,
                         listing.minBathrooms.toFloat(),
                         listing.minSquareFeet
                     )
