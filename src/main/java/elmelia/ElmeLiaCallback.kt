@@ -46,6 +46,8 @@ class ElmeLiaCallback(private val fragment: ElmeLiaFragment, private val kind: I
                     fragment.requireViewModel().fileIds.add((value as Res.SUCCESS<Print>).data.fileId)
                     fragment.requireViewModel().downloadAttachmentsViewModel.downloadRequest((value as Res.SUCCESS<Print>).data.fileId.toInt(), (value as Res.SUCCESS<Print>).data.fileUrl.toString(), fragment.requireActivity().filesDir, "origin.pdf")
                 } else if (value is Res.ERROR<*>) {
+                    // No download follows an error, so kind 2 won't end the progress kind 1 started.
+                    fragment.stopProgress()
                     fragment.handleErrors(value.error, false, ElmeLiaCallback(fragment, 4))
                 }
             }

@@ -47,8 +47,11 @@ public class ElmeLiaViewModel(
 
   public fun getPrintDispatch(linkToken: String?, id: String) {
     viewModelScope.launch {
-      // A null token posts nothing to printResult, so observers receive no result.
-      if (linkToken == null) return@launch
+      // A null token posts an error to printResult, so observers still receive a result.
+      if (linkToken == null) {
+        _printResult.value = Res.ERROR(apiErrorMapper.toErrorResponse(IllegalArgumentException("Link token is missing")))
+        return@launch
+      }
       val response = printUseCase.execute(linkToken)
       // On success, fileId is overwritten with the given id, and the later download is keyed by
       // it.
