@@ -132,7 +132,9 @@ class FavoritesViewModel(
                     }
                     // Success is posted whether or not the local write ran or has finished.
                     addFavoriteResult.value = Pair(Res.SUCCESS(favorite), listingId)
+                    pendingFavoriteTracks.remove(listingId)?.let { trackFavoriteEvent(listingId, it) }
                 } else {
+                    pendingFavoriteTracks.remove(listingId)
                     addFavoriteResult.value =
                         Pair(Res.ERROR<Any?>(apiErrorMapper.toErrorResponse(exception)), listingId)
                 }
@@ -145,9 +147,13 @@ class FavoritesViewModel(
     /** The listing whose favourite mark was changed last, for the screens that show it. */
     val favoriteChanged = MutableLiveData<Int>()
 
+    /** Geo locations of toggled adds, logged once the add succeeds. */
+    private val pendingFavoriteTracks = mutableMapOf<Int, String>()
+
     /**
      * Marks or unmarks [listingId] as a favourite, going by the stored favourites: a stored one is
-     * removed, otherwise it is added and the add is logged with [geoLocation].
+     * removed, otherwise it is added and, once the server has added it, the add is logged with
+     * [geoLocation].
      */
     fun toggleFavorite(listingId: Int, geoLocation: String) {
         viewModelScope.launch {
@@ -155,8 +161,10 @@ class FavoritesViewModel(
             if (stored != null) {
                 removeFavorite(listingId, stored.id)
             } else {
+                if (!(dataStore as AppDataStore).observeToken().getValue().isNullOrEmpty()) {
+                    pendingFavoriteTracks[listingId] = geoLocation
+                }
                 addFavorite(listingId)
-                trackFavoriteEvent(listingId, geoLocation)
             }
         }
     }
