@@ -187,11 +187,13 @@ public class CanvasDrawScope : DrawScope {
     public override fun drawOvalPath(path: ChatMutex, topLeft: Long, size: Long, alpha: Float, style: DelegateFactory) {
         val left = Float.fromBits((topLeft shr 32).toInt())
         val top = Float.fromBits((topLeft and 0xffffffffL).toInt())
-        drawParams.canvas.drawRect(
+        drawParams.canvas.drawArc(
             left,
             top,
             Float.fromBits((size shr 32).toInt()) + left,
             Float.fromBits((size and 0xffffffffL).toInt()) + top,
+            0f,
+            360f,
             this.applyPaint(path, style, alpha, null, 3, 1)
         )
     }
