@@ -28,8 +28,10 @@ internal class PulseAnimator(val radius: Float) : MapAnimator<Double>(Evaluators
     fun startPulsing() {
         // A non-positive maxRadius resets to ten times radius.
         if (maxRadius <= 0.0) maxRadius = radius * 10.0
-        if (!isRunning) animateTo(0.0, maxRadius)
-        addListener(d_2(this, 8))
+        if (!isRunning) {
+            animateTo(0.0, maxRadius)
+            addListener(d_2(this, 8))
+        }
     }
 
     companion object {
