@@ -13,6 +13,7 @@ import com.tenantcloud.tenant.R
 import app.forms.EmergencyContactForm
 import app.forms.ReferenceContactForm
 import app.forms.ValidationTextWatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -68,6 +69,8 @@ class ContactFormBinderPending(
     private val detailsTextWatcher: Lazy<ValidationTextWatcher>,
 ) : (List<Any>) -> Unit {
 
+    private var deleteClicksJob: Job? = null
+
     override fun invoke(payloads: List<Any>) {
         with(holder) {
             // Position 0 is the header, so required forms sit at positions 1 to deleteVisibleFrom.
@@ -83,7 +86,8 @@ class ContactFormBinderPending(
             binding.deleteButton.title.text =
                 getString(R.string.emergency_contact_number, absoluteAdapterPosition)
             // throttleFirst turns taps within 500 ms into a single delete.
-            binding.deleteButton.deleteBtn.clicks().throttleFirst(500L).onEach {
+            deleteClicksJob?.cancel()
+            deleteClicksJob = binding.deleteButton.deleteBtn.clicks().throttleFirst(500L).onEach {
                 onDelete(item)
             }.launchIn(MainScope())
 
@@ -134,6 +138,8 @@ class ReferenceContactFormBinderPending(
     private val detailsTextWatcher: Lazy<ValidationTextWatcher>,
 ) : (List<Any>) -> Unit {
 
+    private var deleteClicksJob: Job? = null
+
     override fun invoke(payloads: List<Any>) {
         with(holder) {
             if (absoluteAdapterPosition > deleteVisibleFrom) {
@@ -144,7 +150,8 @@ class ReferenceContactFormBinderPending(
 
             binding.deleteButton.title.text =
                 getString(R.string.reference_contact_number, absoluteAdapterPosition)
-            binding.deleteButton.deleteBtn.clicks().throttleFirst(500L).onEach {
+            deleteClicksJob?.cancel()
+            deleteClicksJob = binding.deleteButton.deleteBtn.clicks().throttleFirst(500L).onEach {
                 onDelete(item)
             }.launchIn(MainScope())
 
