@@ -76,5 +76,6 @@ internal class ItemPredicateLibraryCopies(private val declarationClass: Int) : T
             composer.p(false)
             result
         }
+        else -> throw IllegalArgumentException("Unknown declaration class: $declarationClass")
     }
 }
