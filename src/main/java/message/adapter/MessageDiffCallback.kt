@@ -24,7 +24,7 @@ class MessageDiffCallback : DiffUtil.ItemCallback<Any>() {
         } else if (oldUIModel is MessageUIModel.MessageFile.Downloading &&
             newUIModel is MessageUIModel.MessageFile.Downloading
         ) {
-            return oldUIModel.file.progress == newUIModel.file.progress ||
+            return oldUIModel.file.progress == newUIModel.file.progress &&
                     oldUIModel.data == newUIModel.data
         } else if (oldUIModel is MessageUIModel.MessageNotice.Downloading &&
             newUIModel is MessageUIModel.MessageNotice.Downloading
