@@ -45,6 +45,15 @@ class TokenAuthenticator(
                 .build()
         }
 
+        // A stored token that the server has just rejected is refreshed instead of being sent again.
+        val currentToken = dataStore.observeToken().value
+        if (currentToken != null && response.request.header("Authorization") == currentToken) {
+            return refreshToken(
+                onExceptionStatement = { null },
+                onExpireStatement = AuthRetryAction(this, response, 1)
+            ) as? Request
+        }
+
         // On failure the result is the exceptionStatement function, not a Request, so this cast
         // yields null and the call gives up.
         return runWithTokenCheck(
