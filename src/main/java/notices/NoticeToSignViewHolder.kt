@@ -28,7 +28,7 @@ class NoticeToSignViewHolder(
             noticeContent.noticeAction.text = root.context.getString(R.string.open_in_browser)
             // A null notice or null name hides the description.
             noticeContent.noticeDescription.let { tvDesc ->
-                item.notice?.name?.let { tvDesc.text = it } ?: run { tvDesc.visibility = View.GONE }
+                item.notice?.name?.let { tvDesc.text = it; tvDesc.visibility = View.VISIBLE } ?: run { tvDesc.visibility = View.GONE }
             }
             // A tap anywhere on the notice passes the whole item, not just the notice, to the
             // handler.
