@@ -27,7 +27,7 @@ abstract class NoticeToViewHolder(
             noticeContent.noticeDescription.let { tvDesc ->
                 noticeContent.noticeTitle.text = root.context.getString(R.string.tenant_notice)
                 // A null notice or null name hides the description instead of showing empty text.
-                item.notice?.name?.let { tvDesc.text = it } ?: run { tvDesc.visibility = View.GONE }
+                item.notice?.name?.let { tvDesc.text = it; tvDesc.visibility = View.VISIBLE } ?: run { tvDesc.visibility = View.GONE }
             }
 
             // The avatar colour follows the owner's role. The name is set as well as the image
