@@ -168,11 +168,11 @@ public final class PainterModifierNode extends ModifierNode implements MeasureMo
    * @return Constraints to use to determine the size of the modifier.
    */
   public long constrainedSize(long constraints) {
-    boolean fixedWidth = Constraints.hasFixedWidth(constraints) && Constraints.hasBoundedWidth(constraints);
-    boolean fixedHeight = Constraints.hasFixedHeight(constraints) && Constraints.hasBoundedHeight(constraints);
-    // A fixed bounded height returns early even when sizing to intrinsics, but a fixed bounded
-    // width returns early only when not.
-    if ((!getShouldSizeToIntrinsics() && fixedWidth) || fixedHeight) {
+    boolean boundedDimens = Constraints.hasBoundedWidth(constraints) && Constraints.hasBoundedHeight(constraints);
+    boolean fixedDimens = Constraints.hasFixedWidth(constraints) && Constraints.hasFixedHeight(constraints);
+    // Fixed width and height return early even when sizing to intrinsics, but bounded width and
+    // height return early only when not.
+    if ((!getShouldSizeToIntrinsics() && boundedDimens) || fixedDimens) {
       // The early result is built from the incoming maximum width and height without consulting
       // the painter.
       return Constraints.create(Constraints.maxWidth(constraints), 0, Constraints.maxHeight(constraints), 0, 10, constraints);
