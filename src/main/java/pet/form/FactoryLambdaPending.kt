@@ -129,5 +129,6 @@ class FactoryLambdaPending(
             connection
         }
 
+        else -> throw IllegalArgumentException("Unknown kind: $kind")
     }
 }
