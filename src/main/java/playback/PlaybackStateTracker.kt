@@ -21,6 +21,15 @@ class PlaybackStateTracker : AbstractYouTubeListener() {
         }
     }
 
+    /** isReady follows the host screen, from its resume to its stop: only then is a playing video loaded again, else cued. */
+    fun onLifecycleResume() {
+        isReady = true
+    }
+
+    fun onLifecycleStop() {
+        isReady = false
+    }
+
     override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
         currentVideoId = videoId
     }
