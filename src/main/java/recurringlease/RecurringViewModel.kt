@@ -44,6 +44,7 @@ class RecurringViewModel(
             requestNextInvoice.execute(recurringId).fold(
                 onSuccess = { recurring ->
                     if (recurring != null) nextInvoiceResponse.value = Res.SUCCESS(recurring)
+                    isNextInvoicePosted = true
                     load(recurringId)
                 },
                 onFailure = { nextInvoiceResponse.value = Res.ERROR(errorMapper.toErrorResponse(it)) },
