@@ -96,9 +96,11 @@ class FendeDexAdapter(
     }
 
     fun setContacts(data: List<ReferenceContactForm>) {
+        val previous = this.items.filterIsInstance<ReferenceContactForm>()
+        previous.forEach { old -> old.getValidators().forEach { validationRules.remove(it) } }
         val items = mutableListOf<Any>()
         data.forEach { contact ->
-            applyValidators(contact)
+            if (previous.any { it === contact }) validationRules.addAll(contact.getValidators()) else applyValidators(contact)
             items.add(contact)
         }
 
