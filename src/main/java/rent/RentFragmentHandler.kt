@@ -11,11 +11,12 @@ class RentFragmentHandler(private val fragment: RentFragment) : (Any?) -> Unit {
 
     operator fun invoke(isOnline: Boolean) {
         if (isOnline) {
+            fragment.requireBinding().offline.visibility = View.GONE
             fragment.showTabs()
         } else {
-            // Going offline hides the offline stub as well as the tabs, while coming online only shows
-            // the tabs and leaves the stub as it is.
-            fragment.requireBinding().offline.visibility = View.GONE
+            // Going offline shows the offline stub and hides the tabs, while coming online shows
+            // the tabs and hides the stub.
+            fragment.requireBinding().offline.visibility = View.VISIBLE
             fragment.hideTabs()
         }
     }
