@@ -45,7 +45,7 @@ class SegmentsConfiguration {
 
     override fun hashCode(): Int {
         val result: Int =
-            (((unitDistance.hashCode() * 31 + unitBarWidth.hashCode()) * 31 + rectCount) * 31 + labelTexts!!.hashCode()) * 31 + labelMarginsAndAnchor!!.hashCode()
+            (((unitDistance.hashCode() * 31 + unitBarWidth.hashCode()) * 31 + rectCount) * 31 + labelTexts.hashCode()) * 31 + labelMarginsAndAnchor.hashCode()
         return result
     }
 
