@@ -62,9 +62,9 @@ class SignatureResultHandler (private val number: Int, private val self: Applica
                             // Errors are routed back through branch 0, which shows them in a
                             // dialog.
                             self.handleErrors(result.error) { SignatureResultHandler(0, self).invoke(it) }
-                            // After an error the right bottom button stays disabled, so it cannot
-                            // resend from here.
-                            self.requireBinding().bottomNavigation.save.isEnabled = false
+                            // After an error the right bottom button is enabled again, so the
+                            // user can resend from here.
+                            self.requireBinding().bottomNavigation.save.isEnabled = true
                         }
                         else -> {}
                     }
