@@ -66,10 +66,10 @@ class SignUpPasswordHandler(val fragment: SignUpPasswordFragment, val type :Int)
             }
             else if (it is Res.ERROR<*>) {
                 val errors = it.error.errors
-                if (errors != null) {
+                if (!errors.isNullOrEmpty()) {
                     // Each key is handled on its own. handleErrors runs once per non-captcha key,
-                    // each time with the whole error. An empty map runs no branch and leaves
-                    // progress showing.
+                    // each time with the whole error; each key's stopProgress closes the dialog the
+                    // key before showed, so one stays. An empty map takes the else branch.
                     for (item in errors) {
 
                         when (item.key) {
