@@ -23,6 +23,7 @@ class FilterOptionViewHolder(itemBinding: ItemOptionWithCheckboxBinding) :
 
         // stateUpdate reads the checkbox only after updateList has run, so this order matters.
         binding.optionContainer.setOnClickListener {
+            binding.optionCheckbox.isChecked = !binding.optionCheckbox.isChecked
             updateList()
             stateUpdate(binding.optionCheckbox.isChecked)
         }
