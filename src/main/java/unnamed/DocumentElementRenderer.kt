@@ -228,7 +228,7 @@ object DocumentElementRenderer {
         val w = el.width
         val h = el.height
         if (path == null || w == null || h == null) return null
-        val src = BitmapFactory.decodeFile(path)!!
+        val src = BitmapFactory.decodeFile(path) ?: return null
         return Bitmap.createScaledBitmap(src, w.toInt(), h.toInt(), true)
     }
 
@@ -307,7 +307,7 @@ object DocumentElementRenderer {
                     span.attr("style", style)
                     span.empty()
 
-                    if (baseKey == "signature") { span.text("Signature") } else { span.text("Initials") }
+                    if (baseKey == "signature") { span.text("Signature") } else if (baseKey == "text_box") { span.text(element.placeholder.takeIf { !it.isNullOrEmpty() } ?: "Type here") } else { span.text("Initials") }
 
                     if (clickable) {
                         when (baseKey) {
@@ -319,7 +319,7 @@ object DocumentElementRenderer {
 
                             "text_box" -> {
                                 val token = element.token
-                                val placeholder = element.prefilledValue
+                                val placeholder = element.placeholder ?: ""
                                 val limit = element.limit
 
                                 span.attr("onclick", "Android.showTextDialog('$token','${placeholder}','$limit')")
