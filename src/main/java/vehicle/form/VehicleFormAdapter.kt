@@ -82,6 +82,9 @@ class VehicleFormAdapter(
     fun showForms(data: List<VehicleForm>?) {
         // Rebuilds the whole list with the header first. Null data gives a count of 0 and a
         // header-only list.
+        items.filterIsInstance<VehicleForm>().forEach { old ->
+            old.validators.forEach(pendingFields::removeValidator)
+        }
         items = mutableListOf<Any>().apply {
             // The header item is shared by the base adapter and refreshed in place.
             Retry.populate(retryItem, R.string.vehicle_form_title, data?.size ?: 0, null, 0, title, 48)
