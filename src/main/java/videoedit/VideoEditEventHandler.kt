@@ -76,7 +76,7 @@ class VideoEditEventHandler(private val activity: VideoEditActivity, private val
                                 // the limit is given in megabytes
                                 activity.showDialog(message = activity.getString(
                                     R.string.mr_video_size_limit_error,
-                                    activity.resources.getInteger(R.integer.mr_video_max_size)
+                                    maxFileSize.toInt()
                                 ))
                             } else {
                                 // The result URI goes back to the caller and the editor closes.
