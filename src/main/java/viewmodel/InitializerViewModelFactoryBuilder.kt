@@ -49,6 +49,6 @@ class InitializerViewModelFactoryBuilder {
      */
     @Suppress("UNCHECKED_CAST")
     fun build(): InitializerViewModelFactory {
-        return InitializerViewModelFactory(*(map.values as Collection<ViewModelInitializer<*>>).toTypedArray())
+        return InitializerViewModelFactory(*map.values.filterIsInstance<ViewModelInitializer<*>>().toTypedArray())
     }
 }
