@@ -32,6 +32,17 @@ class SydeTixFragment :
     )
   }
 
+  private val pagesUpdatedListener: () -> Unit = {
+    updateViewState()
+    stopProgress()
+  }
+
+  private val itemInsertObserver = object : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+      updateViewState()
+    }
+  }
+
   override fun onViewReady(bundle: Bundle?) {
     requireBinding().toolbar.title.text = getString(R.string.label_property_board)
     click(requireBinding().toolbar.buttonBack, 300L) { requireActivity().finish() }
@@ -43,16 +54,9 @@ class SydeTixFragment :
     }
     // Page updates can arrive without a refresh state change, so the placeholder state is
     // recomputed here too.
-    adapter.addOnPagesUpdatedListener {
-      updateViewState()
-      stopProgress()
-    }
+    adapter.addOnPagesUpdatedListener(pagesUpdatedListener)
     // Inserted rows hide the placeholder as soon as the first items appear.
-    adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-      override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        updateViewState()
-      }
-    })
+    adapter.registerAdapterDataObserver(itemInsertObserver)
     requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
     // Loads the board and shows its pages (SydeTixLoadCollector hands them to the adapter).
     collectFlowSafely { SydeTixLoadCollector(this@SydeTixFragment)() }
@@ -84,6 +88,11 @@ class SydeTixFragment :
     }
   }
 
+  override fun onDestroyView() {
+    adapter.removeOnPagesUpdatedListener(pagesUpdatedListener)
+    adapter.unregisterAdapterDataObserver(itemInsertObserver)
+    super.onDestroyView()
+  }
 
   /**
    * The shimmer is hidden in both branches. Search is only offered when there is something to
