@@ -70,7 +70,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
         click(buttonUpdateProfile, debounce = 300) {
             EditProfileClickAction(this@EditProfileFragment, 0).invoke()
         }
-        requireViewModel().updateUserResult.observe(this@EditProfileFragment) {
+        requireViewModel().updateUserResult.observe(viewLifecycleOwner) {
             EditProfileResultHandler(this@EditProfileFragment, 1).invoke(it)
         }
 
@@ -96,7 +96,7 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
             EditProfileClickAction(this@EditProfileFragment, 6).invoke()
         }
 
-        requireViewModel().tenantProfileResult.observe(this@EditProfileFragment) {
+        requireViewModel().tenantProfileResult.observe(viewLifecycleOwner) {
             EditProfileResultHandler(this@EditProfileFragment, 2).invoke(it)
         }
 
