@@ -64,7 +64,7 @@ internal class ChangeEmailFragment : BaseFragment<FragmentChangeEmailBinding, Ch
         requireViewModel().formValidator.observe(viewLifecycleOwner){ isValid ->
             requireBinding().changeEmailButton.isEnabled = isValid
         }
-        requireViewModel().result.observe(this) { result ->
+        requireViewModel().result.observe(viewLifecycleOwner) { result ->
             // Success goes on to the code confirmation, an error to the error handling.
             result?.let { CallbackDispatchFunction(this, 1)(it) }
         }
