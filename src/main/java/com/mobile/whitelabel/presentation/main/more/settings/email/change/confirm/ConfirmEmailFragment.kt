@@ -69,7 +69,7 @@ internal class ConfirmEmailFragment: BaseFragment<FragmentConfirmEmailBinding, C
         requireViewModel().formValidator.observe(viewLifecycleOwner) { isValid ->
             requireBinding().confirmButton.isEnabled = isValid
         }
-        requireViewModel().result.observe(this) { result ->
+        requireViewModel().result.observe(viewLifecycleOwner) { result ->
             // Each result is acted on once: coming back to this screen does not navigate again.
             if (!result.contentIfNotHandled) return@observe
             if (result is Res.SUCCESS) {
