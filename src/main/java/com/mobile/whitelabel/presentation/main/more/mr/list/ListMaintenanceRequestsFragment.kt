@@ -77,10 +77,10 @@ class ListMaintenanceRequestsFragment :
         requireBinding().swipeToRefresh.setColorSchemeResources(R.color.color_primary)
         // A cancel or delete from the list stops progress and shows its error (callback kind 0);
         // the loaded leases attach the list (kind 1).
-        requireViewModel().requestsResult.observe(this) {
+        requireViewModel().requestsResult.observe(viewLifecycleOwner) {
             ListFragmentCallback(this, 0)(it)
         }
-        requireViewModel().activeLeasesResult.observe(this) {
+        requireViewModel().activeLeasesResult.observe(viewLifecycleOwner) {
             ListFragmentCallback(this, 1)(it)
         }
     }
