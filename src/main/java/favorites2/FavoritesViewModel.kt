@@ -147,8 +147,8 @@ class FavoritesViewModel(
     /** The listing whose favourite mark was changed last, for the screens that show it. */
     val favoriteChanged = MutableLiveData<Int>()
 
-    /** Geo locations of toggled adds, logged once the add succeeds. */
-    private val pendingFavoriteTracks = mutableMapOf<Int, String>()
+    /** Geo locations of adds (toggled, or from the search list), logged once the add succeeds. */
+    internal val pendingFavoriteTracks = mutableMapOf<Int, String>()
 
     /**
      * Marks or unmarks [listingId] as a favourite, going by the stored favourites: a stored one is

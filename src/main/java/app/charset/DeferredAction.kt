@@ -87,11 +87,13 @@ internal class DeferredAction(
 
 // The favourites view model and the rate-us helper under the names the kinds above call them by.
 // Kind 1 is the un-favourite path: offset is the listing id and listId the favourite's id. Kind 2
-// tracks the event with the listing's geolocation (listName) before adding the favourite.
+// leaves the listing's geolocation (listName) before adding the favourite; the event is tracked
+// with it once the add succeeds.
 private fun FavoritesViewModel.addToList(listingId: Int, favoriteId: Int?) = removeFavorite(listingId, favoriteId)
 
-private fun FavoritesViewModel.addToNamedList(listingId: Int, geoLocation: String?) =
-    trackFavoriteEvent(listingId, geoLocation.orEmpty())
+private fun FavoritesViewModel.addToNamedList(listingId: Int, geoLocation: String?) {
+    pendingFavoriteTracks[listingId] = geoLocation.orEmpty()
+}
 
 private fun FavoritesViewModel.onAdded(listingId: Int) = addFavorite(listingId)
 
