@@ -69,9 +69,11 @@ class EmergencyContactsAdapter(
     }
 
     fun setContacts(contacts: List<EmergencyContactForm>) {
+        val previous = items.filterIsInstance<EmergencyContactForm>()
+        previous.forEach { old -> old.validators.forEach { fieldStates.remove(it) } }
         val newItems = mutableListOf<Any>()
         contacts.forEach {
-            it.applyErrors()
+            if (previous.any { old -> old === it }) fieldStates.addAll(it.validators) else it.applyErrors()
             newItems.add(it)
         }
 
