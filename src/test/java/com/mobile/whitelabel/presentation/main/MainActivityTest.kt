@@ -43,6 +43,15 @@ class MainActivityTest : JobTest() {
         assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
     }
 
+    /** Issue 68: a saved token that the server no longer takes (still unexpired here) is refreshed, and the counts come. */
+    @Test
+    fun revokedTokenIsRefreshed() {
+        call("DELETE", "auth/logout", null, signIn())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { tabs(activity).getBadge(R.id.tab_messages)?.isVisible == true }
+        assertTrue(server.requests().toString(), "POST /auth/token" in server.requests())
+    }
+
     /** Issue 54: until its data comes, no rent card on the home says the rent is paid; a maintenance row has its status line. */
     @Test
     fun homeShowsNoRentCardBeforeItsData() {
