@@ -56,7 +56,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                         is Res.ERROR ->{
 
                             val errors = response.error.errors
-                            if (errors != null) {
+                            if (!errors.isNullOrEmpty()) {
                                 for (error in errors.entries) {
                                     // A reCaptcha key shows the captcha error. Every other key
                                     // calls handleErrors once per entry.
