@@ -54,7 +54,7 @@ class ScreeningIssueVerifyFragment :
 
         // Every report delivered here stops the progress; a ready report opens the screening info
         // screen, anything else shows the failed verification dialog.
-        requireViewModel().reportLiveData.observe(this) { ScreeningIssueVerifyCallback(this, 0)(it) }
+        requireViewModel().reportLiveData.observe(viewLifecycleOwner) { ScreeningIssueVerifyCallback(this, 0)(it) }
     }
 
     private fun backToInfoFragment() {
