@@ -54,7 +54,7 @@ class LanvoZoViewFragment :
         }
         // The tracker, progress and content stay hidden until this observer first delivers a file.
         // Each delivered file is added to the list and the adapter is redrawn.
-        requireViewModel().verificationLiveData.observe(this) { file ->
+        requireViewModel().verificationLiveData.observe(viewLifecycleOwner) { file ->
             updateListWithNewItem(file)
             drawAdapter()
             // Inflation in the base class is finished only once no download is still in progress.
