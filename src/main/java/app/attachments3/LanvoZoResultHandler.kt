@@ -91,9 +91,9 @@ class LanvoZoResultHandler(
                                         )
                                         // Report download outcomes, both success and failure,
                                         // arrive on errorLiveData and are handled by kind 2. The
-                                        // observer is tied to the fragment's lifecycle.
+                                        // observer is tied to the view's lifecycle.
                                         viewModel.errorLiveData.observe(
-                                            fragment,
+                                            fragment.viewLifecycleOwner,
                                             Observer<Res<Any>>(LanvoZoResultHandler(fragment, 2)),
                                         )
                                         binding.downloadReport.setOnClickListener(
