@@ -115,7 +115,7 @@ class DetailsTellaRioFragment :
             }
         }
 
-        requireViewModel().creditBureauResult.observe(this) { creditBureauResult ->
+        requireViewModel().creditBureauResult.observe(viewLifecycleOwner) { creditBureauResult ->
             requireBinding().progress.isVisible = false
 
             if (creditBureauResult is Res.SUCCESS) {
@@ -133,7 +133,7 @@ class DetailsTellaRioFragment :
         }
 
         // Any non-null status triggers a reload of the bank accounts.
-        requireViewModel().stripeConnectResult.observe(this) { status ->
+        requireViewModel().stripeConnectResult.observe(viewLifecycleOwner) { status ->
             if (status != null) {
                 requireBinding().progress.isVisible = true
                 // The added payment becomes the checkout choice and the list reloads (case 3).
@@ -141,7 +141,7 @@ class DetailsTellaRioFragment :
             }
         }
 
-        requireViewModel().usBankAccountResult.observe(this) { result ->
+        requireViewModel().usBankAccountResult.observe(viewLifecycleOwner) { result ->
             requireBinding().progress.isVisible = false
             // The setup intent for a new US bank account opens the bank-account collection
             // (TellaRioCallback case 4).
@@ -153,7 +153,7 @@ class DetailsTellaRioFragment :
             parentReportingFragment?.let { NavHostFragment.findNavController(it).navigate(ActionToStop(leaseId)) }
         }
 
-        requireViewModel().paymentsLiveData.observe(this) { result ->
+        requireViewModel().paymentsLiveData.observe(viewLifecycleOwner) { result ->
             requireBinding().progress.isVisible = false
             if (result is Res.SUCCESS) {
                 requireViewModel().tellaRioObservable.setPayments(leaseId, result.data)
