@@ -122,7 +122,7 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
     }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Files that finished downloading get the action that was requested for them
             (requireViewModel() as FileState).getFilesToAction.collect { actions ->
                 val readyFiles = actions.filter { it.isReady }
