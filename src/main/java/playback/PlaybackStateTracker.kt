@@ -21,7 +21,11 @@ class PlaybackStateTracker : AbstractYouTubeListener() {
         }
     }
 
-    /** isReady follows the host screen, from its resume to its stop: only then is a playing video loaded again, else cued. */
+    /**
+     * isReady follows the host screen, from its resume to its stop: only then is a playing video
+     * loaded again, else cued. The host's lifecycle calls these two; no screen in the build hosts
+     * this copy yet.
+     */
     fun onLifecycleResume() {
         isReady = true
     }
