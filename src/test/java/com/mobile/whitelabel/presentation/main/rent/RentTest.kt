@@ -1,7 +1,6 @@
 package com.mobile.whitelabel.presentation.main.rent
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mobile.whitelabel.JobTest
@@ -27,7 +26,6 @@ import com.mobile.whitelabel.presentation.assertReadsDown
 /** J23: the rent tab shows the outstanding balance and lists the invoices from the server. */
 @Config(qualifiers = "w400dp-h2400dp")
 class RentTest : JobTest() {
-    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     @Test
     fun rentTabListsInvoices() {
@@ -38,7 +36,7 @@ class RentTest : JobTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
         // the second tab is the leases page
         waitUntil { activity.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(1)?.text == activity.getString(R.string.label_my_leases) }
-        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        fun invoices() = allFragments(activity.supportFragmentManager).filterIsInstance<InvoicesFragment>().firstOrNull()
         // The unpaid invoices come as one batch checkout (one landlord).
         waitUntil(15_000) { (invoices()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) >= 1 }
         // The list and the batch's lease stand in the holder and row the code hides (no batches, no leases).
@@ -86,7 +84,7 @@ class RentTest : JobTest() {
         val activity = controller.get()
         waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
-        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        fun invoices() = allFragments(activity.supportFragmentManager).filterIsInstance<InvoicesFragment>().firstOrNull()
         waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true }
         val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
         waitUntil { banner.isShown }
@@ -94,7 +92,7 @@ class RentTest : JobTest() {
         val port = server.port()
         server.stop()
         controller.pause().resume()
-        val rent = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView()
+        val rent = allFragments(activity.supportFragmentManager).filterIsInstance<RentFragment>().first().requireView()
         val offline = rent.findViewById<android.view.View>(R.id.offline)!!
         val pager = rent.findViewById<android.view.View>(R.id.view_pager)!!
         // The balance fails too and its banner goes (issue 44 item 4).

@@ -147,9 +147,8 @@ class SearchTest : JobTest() {
         signIn()
         val main = Robolectric.buildActivity(com.mobile.whitelabel.presentation.main.MainActivity::class.java).setup().get()
         main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_applications
-        val all = { fm: androidx.fragment.app.FragmentManager -> generateSequence(fm.fragments) { it.flatMap { f -> f.childFragmentManager.fragments }.ifEmpty { null } }.flatten() }
-        waitUntil { all(main.supportFragmentManager).any { it is com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment && it.isResumed } }
-        val applications = all(main.supportFragmentManager).filterIsInstance<com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment>().single()
+        waitUntil { allFragments(main.supportFragmentManager).any { it is com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment && it.isResumed } }
+        val applications = allFragments(main.supportFragmentManager).filterIsInstance<com.mobile.whitelabel.presentation.main.applications.ApplicationsFragment>().single()
         // The empty state's "find a place" (ApplicationsCallback kind 2) opens the search.
         applications2.ApplicationsCallback(applications, 2).invoke(applications.requireView())
         val opened = shadowOf(main).nextStartedActivityForResult!!

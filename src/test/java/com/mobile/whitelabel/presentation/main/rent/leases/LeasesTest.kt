@@ -3,7 +3,6 @@ package com.mobile.whitelabel.presentation.main.rent.leases
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** J24: the rent tab's leases page lists the tenant's leases; a tap opens the lease's details; with none, its empty state opens the search. */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeasesTest : JobTest() {
-    private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     @Test
     fun leasesListOpensDetails() {
@@ -34,7 +32,7 @@ class LeasesTest : JobTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
         waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager)?.adapter != null }
         activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
-        fun leases() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().firstOrNull()
+        fun leases() = allFragments(activity.supportFragmentManager).filterIsInstance<LeasesFragment>().firstOrNull()
         fun list() = leases()?.view?.findViewById<RecyclerView>(R.id.leases_list)
         waitUntil { (list()?.childCount ?: 0) > 0 && leases()!!.pagingAdapter.itemCount == 1 }
         // The lease row (after the paging header) opens LeaseDetailsActivity with its id.
@@ -53,7 +51,7 @@ class LeasesTest : JobTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
         waitUntil { activity.findViewById<ViewPager2>(R.id.view_pager)?.adapter != null }
         activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
-        fun empty() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().firstOrNull()?.view?.findViewById<View>(R.id.empty_state)
+        fun empty() = allFragments(activity.supportFragmentManager).filterIsInstance<LeasesFragment>().firstOrNull()?.view?.findViewById<View>(R.id.empty_state)
         waitUntil { empty()?.isShown == true }
         val button = empty()!!.findViewById<Button>(R.id.button)!!
         assertEquals(activity.getString(R.string.label_find_a_place_to_rent), button.text.toString())
@@ -69,18 +67,18 @@ class LeasesTest : JobTest() {
         // The home loads the landlord contacts first; the rent tab's invoices and balance follow them.
         waitUntil(15_000) { KoinJavaComponent.get<FlagViewModel>(FlagViewModel::class.java).enabled.value == true }
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_rent
-        fun invoices() = all(activity.supportFragmentManager.fragments).filterIsInstance<InvoicesFragment>().firstOrNull()
+        fun invoices() = allFragments(activity.supportFragmentManager).filterIsInstance<InvoicesFragment>().firstOrNull()
         waitUntil(15_000) { invoices()?.requireViewModel()?.getUiData()?.isNotEmpty() == true
             && invoices()!!.requireView().findViewById<View>(R.id.invoices_banner)!!.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
         // The server goes away before the tenant opens the leases page.
         val port = server.port()
         server.stop()
         activity.findViewById<ViewPager2>(R.id.view_pager)!!.setCurrentItem(1, false)
-        val offline = all(activity.supportFragmentManager.fragments).filterIsInstance<RentFragment>().first().requireView().findViewById<View>(R.id.offline)!!
+        val offline = allFragments(activity.supportFragmentManager).filterIsInstance<RentFragment>().first().requireView().findViewById<View>(R.id.offline)!!
         waitUntil { offline.isShown }
         server = server.restart(port)
         offline.findViewById<View>(R.id.button)!!.performClick()
-        fun leases() = all(activity.supportFragmentManager.fragments).filterIsInstance<LeasesFragment>().first()
+        fun leases() = allFragments(activity.supportFragmentManager).filterIsInstance<LeasesFragment>().first()
         waitUntil { !offline.isShown && leases().pagingAdapter.itemCount == 1 && leases().requireView().findViewById<View>(R.id.leases_list).isShown }
     }
 }
