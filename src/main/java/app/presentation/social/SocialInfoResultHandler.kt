@@ -100,42 +100,42 @@ public class SocialInfoResultHandler(
                 }
             }
             3 -> {
-                val res2 = p1 as Res<*>
-                if (res2.contentIfNotHandled) {
+                val res = p1 as Res<*>
+                if (res.contentIfNotHandled) {
                     // Progress stops for every handled result, errors included.
                     fragment.stopProgress()
-                    if (res2 is Res.SUCCESS) {
-                        val viewModel_2 = fragment.requireViewModel() as SocialInfoViewModel
+                    if (res is Res.SUCCESS) {
+                        val viewModel = fragment.requireViewModel() as SocialInfoViewModel
                         // Both values were set by kind 2 before onboarding was requested.
                         val accessToken = fragment.accessToken!!
                         val refreshToken = fragment.pendingProvider!!
-                        val dataStore = viewModel_2.dataStore as AppDataStore
+                        val dataStore = viewModel.dataStore as AppDataStore
                         // The old session is cleared and guest mode is switched off before the new
                         // tokens and the fetched user are saved.
                         dataStore.clearSession()
                         dataStore.setGuestMode(false)
                         dataStore.saveAccessToken(accessToken)
                         dataStore.saveRefreshToken(refreshToken)
-                        dataStore.saveUser((res2.data as UserInfoData).user)
+                        dataStore.saveUser((res.data as UserInfoData).user)
                         // The device token is sent only while the "device_token_sent" preference
                         // is not true.
                         if (!dataStore.preferences.getBoolean("device_token_sent", false)) {
-                            viewModel_2.deviceTokenHelper.registerDeviceToken()
+                            viewModel.deviceTokenHelper.registerDeviceToken()
                         }
                         fragment.findNavController().navigate(ActionOnlyNavDirections(R.id.action_to_home))
                         fragment.requireActivity().finish()
-                    } else if (res2 is Res.ERROR) {
-                        fragment.handleErrors(res2.error, true) { SocialInfoResultHandler(fragment, 0)(it) }
+                    } else if (res is Res.ERROR) {
+                        fragment.handleErrors(res.error, true) { SocialInfoResultHandler(fragment, 0)(it) }
                     }
                 }
             }
             4 -> {
-                val response2 = p1 as ErrorResponse
-                fragment.showDialog(response2)
+                val response = p1 as ErrorResponse
+                fragment.showDialog(response)
             }
             else -> {
-                val response3 = p1 as ErrorResponse
-                fragment.showDialog(response3)
+                val response = p1 as ErrorResponse
+                fragment.showDialog(response)
             }
         }
     }

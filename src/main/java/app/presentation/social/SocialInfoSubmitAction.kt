@@ -27,12 +27,12 @@ public class SocialInfoSubmitAction(
                 val data = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value
                 // Email comes from the input, while the names come from socialLoginData, which
                 // SocialInfoTextWatcher keeps in step with the name inputs.
-                val email_1 = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).emailInput.text.toString()
-                val firstName_1 = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.firstName
-                val lastName_1 = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.lastName
-                val signUpGuestBanner_1 = fragment.args.socialInfo.isSignUpGuestBanner
-                val user = CreateUserRequest(email_1, firstName_1, lastName_1, null, data, null)
-                source.save(user, signUpGuestBanner_1)
+                val email = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).emailInput.text.toString()
+                val firstName = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.firstName
+                val lastName = (fragment.requireViewModel() as SocialInfoViewModel).socialLoginData.value?.lastName
+                val signUpGuestBanner = fragment.args.socialInfo.isSignUpGuestBanner
+                val user = CreateUserRequest(email, firstName, lastName, null, data, null)
+                source.save(user, signUpGuestBanner)
             }
             1 -> {
                 val viewModel = fragment.requireViewModel() as SocialInfoViewModel

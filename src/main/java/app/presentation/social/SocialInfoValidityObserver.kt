@@ -14,18 +14,18 @@ public class SocialInfoValidityObserver(
      * kind 0 watches the first name and any other value the last name. The Touched flags hold the
      * latest validity, so the button stays disabled until both fields last reported valid.
      */
-    override fun onChanged(p0: kotlin.Any?) {
+    override fun onChanged(value: kotlin.Any?) {
         when (kind) {
             0 -> {
                 // The validators container reports the form's validity as a Boolean.
-                fragment.firstNameTouched = p0 as Boolean
+                fragment.firstNameTouched = value as Boolean
                 val buttonContinue = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).buttonContinue
                 buttonContinue.isEnabled = fragment.lastNameTouched && fragment.firstNameTouched
             }
             else -> {
-                fragment.lastNameTouched = p0 as Boolean
-                val buttonContinue_1 = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).buttonContinue
-                buttonContinue_1.isEnabled = fragment.lastNameTouched && fragment.firstNameTouched
+                fragment.lastNameTouched = value as Boolean
+                val buttonContinue = (fragment.requireBinding() as FragmentAuthSocialInfoBinding).buttonContinue
+                buttonContinue.isEnabled = fragment.lastNameTouched && fragment.firstNameTouched
             }
         }
     }
