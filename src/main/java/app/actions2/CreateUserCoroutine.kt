@@ -9,7 +9,7 @@ import datastore.AppDataStore
  * Runs one sign-up request and publishes its outcome on the view model's signUpResult.
  */
 class CreateUserCoroutine(
-    private val viewModel: SignUpViewModel2,
+    private val viewModel: SignUpFormViewModel,
     private val request: CreateUserRequest,
     private val guestSignUp: Boolean
 ) {

@@ -3,7 +3,7 @@ package app.actions2
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.auth.EmailRequest
 
-internal suspend fun SignUpViewModel2.sendEmail(email: String) {
+internal suspend fun SignUpFormViewModel.sendEmail(email: String) {
     val request = EmailRequest(email)
     val result = authorizationUseCase.execute(request)
 

@@ -27,13 +27,13 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    ((SignUpViewModel2)this.fragment.requireViewModel()).getNavigationState().postValue(String.valueOf(editable));
+                    ((SignUpFormViewModel)this.fragment.requireViewModel()).getNavigationState().postValue(String.valueOf(editable));
                     return;
                 }
-                ((SignUpViewModel2)this.fragment.requireViewModel()).getContactsState().postValue(String.valueOf(editable));
+                ((SignUpFormViewModel)this.fragment.requireViewModel()).getContactsState().postValue(String.valueOf(editable));
                 return;
             }
-            ((SignUpViewModel2)this.fragment.requireViewModel()).getReferencesState().postValue(String.valueOf(editable));
+            ((SignUpFormViewModel)this.fragment.requireViewModel()).getReferencesState().postValue(String.valueOf(editable));
             return;
         }
         // Any email edit clears the previous validation result and disables Continue until a new
@@ -41,7 +41,7 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
         Pair<String, Boolean> pair = new Pair<>(null, false);
         this.fragment.setValidationState(pair);
         ((FragmentAuthSignUpEmailBinding)this.fragment.requireBinding()).buttonContinue.setEnabled((Boolean)this.fragment.getValidationState().getSecond());
-        ((SignUpViewModel2)this.fragment.requireViewModel()).getEmailField().postValue(String.valueOf(editable));
+        ((SignUpFormViewModel)this.fragment.requireViewModel()).getEmailField().postValue(String.valueOf(editable));
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * the given response to formState.
  */
 internal class ViewModelStateCallback(
-    private val owner: SignUpViewModel2,
+    private val owner: SignUpFormViewModel,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
 

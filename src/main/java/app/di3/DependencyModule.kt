@@ -136,7 +136,7 @@ import app.dispatch5.SearchChatsViewModel
 import app.sydetix.search.SearchSydeTixViewModel
 import app.messages.SendMessageViewModel
 import signinemail.SignInEmailViewModel
-import app.actions2.SignUpViewModel2
+import app.actions2.SignUpFormViewModel
 import signup3.SignUpPasswordViewModel
 import auth.social.SocialAuthViewModel
 import app.presentation.social.SocialInfoViewModel
@@ -229,7 +229,7 @@ fun defineDependencies(module: Module) {
     module.factory { AuthViewModel(get(), get()) }
     module.factory { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
     module.factory { ZenvoLinViewModel(get(), get(), get(), get()) }
-    module.factory { SignUpViewModel2(get(), get(), get(), get(), get(), get(), get()) }
+    module.factory { SignUpFormViewModel(get(), get(), get(), get(), get(), get(), get()) }
     module.factory { CreateMaintenanceRequestViewModel() }
     module.factory { VideoTrimViewModel(get()) }
     module.factory { CreateSecondMaintenanceRequestViewModel(get(), get(), get(), get(), get(), get()) }

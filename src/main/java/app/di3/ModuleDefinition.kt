@@ -85,7 +85,7 @@ import app.ratings.DeviceTokenViewModel
 import app.user.GetUserProfileUseCase
 import app.user.GetUserWithRelationsUseCase
 import app.user.GetCurrentUserUseCase
-import app.actions2.SignUpViewModel2
+import app.actions2.SignUpFormViewModel
 import app.auth.suspend.SignUpWithCaptchaHelper
 import app.auth.suspend.SendEmailUseCase
 import onboarding.OnBoardingViewModel
@@ -210,7 +210,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
         }
         22 -> {
             p1 as Scope
-            SignUpViewModel2(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SignUpWithCaptchaHelper>(SignUpWithCaptchaHelper::class), p1.get<Analytics>(Analytics::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<LogoutViewModel>(LogoutViewModel::class), p1.get<OnBoardingViewModel>(OnBoardingViewModel::class), p1.get<SendEmailUseCase>(SendEmailUseCase::class))
+            SignUpFormViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SignUpWithCaptchaHelper>(SignUpWithCaptchaHelper::class), p1.get<Analytics>(Analytics::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<LogoutViewModel>(LogoutViewModel::class), p1.get<OnBoardingViewModel>(OnBoardingViewModel::class), p1.get<SendEmailUseCase>(SendEmailUseCase::class))
         }
         23 -> {
             p1 as Scope

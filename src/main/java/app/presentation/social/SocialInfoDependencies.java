@@ -9,7 +9,7 @@ import signup2.FieldValidationViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import app.actions2.SignUpViewModel2;
+import app.actions2.SignUpFormViewModel;
 
 import signup3.SignUpPasswordViewModel;
 
@@ -34,7 +34,7 @@ public final class SocialInfoDependencies implements Function0 {
                         .get(Reflection.getOrCreateKotlinClass(FieldValidationViewModel.class), null, null);
             case 1:
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
-                        .get(Reflection.getOrCreateKotlinClass(SignUpViewModel2.class), null, null);
+                        .get(Reflection.getOrCreateKotlinClass(SignUpFormViewModel.class), null, null);
             case 2:
                 return org.koin.android.ext.android.AndroidKoinScopeExtKt.getKoinScope(this.fragment)
                         .get(Reflection.getOrCreateKotlinClass(SignUpPasswordViewModel.class), null, null);

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.mobile.whitelabel.models.auth.login.SocialLoginResponseData
 import com.mobile.whitelabel.presentation.auth.signup.socialinfo.SocialInfoFragment
-import app.actions2.SignUpViewModel2
+import app.actions2.SignUpFormViewModel
 
 // Pushes edited text of SocialInfoFragment's inputs into its view models; kind selects the input.
 public class SocialInfoTextWatcher(
@@ -53,7 +53,7 @@ public class SocialInfoTextWatcher(
                 fragment.validator.secondaryErrors.postValue(s.toString())
             }
             else -> {
-                (fragment.formViewModelDelegate.value as SignUpViewModel2).emailField.postValue(s.toString())
+                (fragment.formViewModelDelegate.value as SignUpFormViewModel).emailField.postValue(s.toString())
             }
         }
     }

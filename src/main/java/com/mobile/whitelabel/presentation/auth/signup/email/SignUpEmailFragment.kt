@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.actions2.SignUpEmailFragmentArgs
 import app.actions2.SignUpEmailCallback
-import app.actions2.SignUpViewModel2 as SignUpEmailViewModel
+import app.actions2.SignUpFormViewModel as SignUpEmailViewModel
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click

@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.auth.login.SocialLoginResponseData
 import com.tenantcloud.tenant.R
 import signup2.FieldValidationViewModel
 import validation.bindTextValidator
-import app.actions2.SignUpViewModel2 as SignUpFormViewModel
+import app.actions2.SignUpFormViewModel
 import signup3.SignUpPasswordViewModel
 import app.presentation.social.SocialInfoDependencies
 import app.presentation.social.SocialInfoFragmentArgs

@@ -24,7 +24,7 @@ import favorites2.LogoutViewModel
 import kotlinx.coroutines.Job
 import onboarding.OnBoardingViewModel
 
-class SignUpViewModel2(
+class SignUpFormViewModel(
     val dataStore: DataStore,
     val signUpCase: SignUpWithCaptchaHelper,
     val analytics: Analytics,
@@ -119,6 +119,6 @@ class SignUpViewModel2(
             passwordConfirmation = password2,
             fingerprint = userEmail,
         )
-        viewModelScope.launch { CreateUserCoroutine(this@SignUpViewModel2, request, false)() }
+        viewModelScope.launch { CreateUserCoroutine(this@SignUpFormViewModel, request, false)() }
     }
 }
