@@ -11,9 +11,9 @@ sealed class SignUpFlowEvent {
 
 /**
  * Activity-scoped sign-up state shared by the step screens: the user being built (from
- * SignUpViewModel2) and the step events they send.
+ * SignUpUserViewModel) and the step events they send.
  */
-class SignUpViewModel : SignUpViewModel2() {
+class SignUpViewModel : SignUpUserViewModel() {
 
     /** Whether the sign-up started from guest mode (the e-mail screen shows a banner then). */
     var isSignUpGuestBanner = false

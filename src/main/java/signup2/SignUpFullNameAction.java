@@ -9,7 +9,7 @@ import com.mobile.whitelabel.presentation.auth.signup.fullname.SignUpFullNameFra
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import signup.SignUpViewModel2;
+import signup.SignUpUserViewModel;
 
 /**
  * One action object per button: actionId 0 saves the name and goes to the password step, 1 goes
@@ -29,9 +29,9 @@ public final class SignUpFullNameAction implements Function0 {
         switch (this.actionId) {
             default: {
                 final SignUpFullNameFragment fragment = this.fragment;
-                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.getSharedViewModel();
+                final SignUpUserViewModel signUpUserViewModel = (SignUpUserViewModel) fragment.getSharedViewModel();
                 // Replaces the user collected so far before navigating to social sign-in
-                signUpViewModel2.setUserLiveData(new MutableLiveData());
+                signUpUserViewModel.setUserLiveData(new MutableLiveData());
                 NavHostFragment.findNavController(fragment).navigate(com.tenantcloud.tenant.R.id.action_to_sign_in_with_social);
                 return Unit.INSTANCE;
             }
@@ -41,10 +41,10 @@ public final class SignUpFullNameAction implements Function0 {
             }
             case 0: {
                 final SignUpFullNameFragment fragment = this.fragment;
-                final SignUpViewModel2 signUpViewModel2 = (SignUpViewModel2) fragment.getSharedViewModel();
+                final SignUpUserViewModel signUpUserViewModel = (SignUpUserViewModel) fragment.getSharedViewModel();
                 // Both fields are read when the action runs, so the saved name is whatever is
                 // typed at that moment
-                signUpViewModel2.setName(String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).firstNameInput.getText()), String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).lastNameInput.getText()));
+                signUpUserViewModel.setName(String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).firstNameInput.getText()), String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).lastNameInput.getText()));
                 NavHostFragment.findNavController(fragment).navigate(com.tenantcloud.tenant.R.id.action_sign_up_to_password);
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.presentation.auth.signup.password.SignUpPasswordFragment
 import com.tenantcloud.tenant.R
-import signup.SignUpViewModel2
+import signup.SignUpUserViewModel
 
 /**
  * type 0 goes back, 1 opens social sign-in, any other value submits the password.
@@ -26,7 +26,7 @@ class SignUpPasswordAction(val fragment: SignUpPasswordFragment, val type : Int)
         val sharedViewModel = fragment.sharedViewModel
         // Progress starts before the check below. If userLiveData is null, no request is sent.
         fragment.startProgress()
-        (sharedViewModel as SignUpViewModel2).also {
+        (sharedViewModel as SignUpUserViewModel).also {
             it.setPassword(
                 fragment.requireBinding().createPasswordForm.newPassword.text.toString(),
                 fragment.requireBinding().createPasswordForm.newConfirmPassword.text.toString()
@@ -46,7 +46,7 @@ class SignUpPasswordAction(val fragment: SignUpPasswordFragment, val type : Int)
     private fun navigateToSocialSignIn(){
 
         // get the activity-scoped shared view model
-        val sharedViewModel = fragment.sharedViewModel as SignUpViewModel2
+        val sharedViewModel = fragment.sharedViewModel as SignUpUserViewModel
         // A fresh LiveData drops any user collected so far; observers of the old instance do not
         // see later values.
         sharedViewModel.userLiveData = MutableLiveData()

@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.auth.CreateUserRequest
  * Builds a CreateUserRequest step by step across sign-up screens. Each setter replaces the whole
  * value and copies the other fields from the previous one.
  */
-open class SignUpViewModel2 : ViewModel() {
+open class SignUpUserViewModel : ViewModel() {
     var userLiveData = MutableLiveData<CreateUserRequest>()
     var isLoading = false
 
