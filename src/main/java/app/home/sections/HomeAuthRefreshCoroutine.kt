@@ -132,8 +132,8 @@ fun HomeAuthRefreshCoroutine(index: Int, viewModel: HomeViewModel): suspend Coro
             }
             16 -> (viewModel.connectionRequestUseCase.asFlow() as Flow<Res<MutableList<HomeRequests.ConnectionRequest>>>).collect(PrimaryResListCollector(viewModel))
             17 -> (viewModel.feeRequestUseCase.asFlow() as Flow<Res<MutableList<HomeRequests.FeeRequest>>>).collect(SecondaryResListCollector(viewModel))
-            18 -> viewModel.invitationToApplyRequestUseCase.asFlow().collect(HomeSectionsCollector3(viewModel))
-            19 -> viewModel.lanvoZoRequestUseCase.asFlow().collect(HomeSectionsCollector2(viewModel))
+            18 -> viewModel.invitationToApplyRequestUseCase.asFlow().collect(InvitationToApplyRequestsCollector(viewModel))
+            19 -> viewModel.lanvoZoRequestUseCase.asFlow().collect(LanvoZoRequestsCollector(viewModel))
             else -> viewModel.screenUseCase.asFlow().collect(HomeSectionsCollector(viewModel))
         }
     }

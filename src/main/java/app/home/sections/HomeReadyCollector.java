@@ -217,7 +217,7 @@ public final class HomeReadyCollector extends SuspendLambda implements Function2
             if(this.enabled){
                // Launches the rent balance load without waiting for it, then clears
                // rentBalanceRefreshRequested.
-               CoroutineLauncher.launch(k1_2.j(this.homeViewModel), null, null, new RentBalanceLoader2(this.homeViewModel, null), 3);
+               CoroutineLauncher.launch(k1_2.j(this.homeViewModel), null, null, new RentBalanceSectionLoader(this.homeViewModel, null), 3);
                stateFlow_1 = this.homeViewModel.homeObservable.rentBalanceRefreshRequested;
                do{
                   present = stateFlow_1.getValue();

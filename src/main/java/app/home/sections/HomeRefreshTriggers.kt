@@ -60,7 +60,7 @@ class ChatViewModel(
                 observable.cancelState
             }
             7 -> {
-                viewModel.viewModelScope.launch { RentBalanceLoader2(viewModel).load() }
+                viewModel.viewModelScope.launch { RentBalanceSectionLoader(viewModel).load() }
                 observable.terminateState
             }
             else -> throw IllegalArgumentException("Unknown kind " + kind)

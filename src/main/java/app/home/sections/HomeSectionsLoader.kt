@@ -196,7 +196,7 @@ class HomeSectionsLoader(private val viewModel: HomeViewModel) : suspend (Corout
 
                 // Runs for both active and future-only lease sets.
                 viewModel.viewModelScope.launch {
-                    RentBalanceLoader2(viewModel).load()
+                    RentBalanceSectionLoader(viewModel).load()
                 }
 
 

@@ -8,9 +8,9 @@ public final class PairSuspendContinuation3 extends ContinuationImpl {
     public Pair pair;
     public Object result;
     public int label;
-    public final HomeSectionsCollector2 owner;
+    public final LanvoZoRequestsCollector owner;
 
-    public PairSuspendContinuation3(HomeSectionsCollector2 owner, Continuation continuation) {
+    public PairSuspendContinuation3(LanvoZoRequestsCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,9 +8,9 @@ public final class PairSuspendContinuation4 extends ContinuationImpl {
     public Pair pair;
     public Object result;
     public int label;
-    public final HomeSectionsCollector3 owner;
+    public final InvitationToApplyRequestsCollector owner;
 
-    public PairSuspendContinuation4(HomeSectionsCollector3 owner, Continuation continuation) {
+    public PairSuspendContinuation4(InvitationToApplyRequestsCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

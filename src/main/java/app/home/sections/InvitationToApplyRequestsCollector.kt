@@ -4,7 +4,7 @@ import com.mobile.whitelabel.models.HomeRequests
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
 
-class HomeSectionsCollector3(val viewModel: HomeViewModel) : FlowCollector<Any?> {
+class InvitationToApplyRequestsCollector(val viewModel: HomeViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         updateSections(value as Res<MutableList<HomeRequests.InvitationToApplyRequest>>)
     }

@@ -28,6 +28,6 @@ private suspend fun HomeViewModel.loadRentBalance() {
 }
 
 /** The rent balance's load as HomeSectionsLoader and the home refresh flags launch it. */
-class RentBalanceLoader2(private val viewModel: HomeViewModel) {
+class RentBalanceSectionLoader(private val viewModel: HomeViewModel) {
     suspend fun load() = viewModel.loadRentBalance()
 }

@@ -6,7 +6,7 @@ import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class HomeSectionsCollector2(
+class LanvoZoRequestsCollector(
     private val viewModel: HomeViewModel
 ) : FlowCollector<Res<MutableList<HomeRequests.LanvoZoRequest>>> {
     override suspend fun emit(value: Res<MutableList<HomeRequests.LanvoZoRequest>>) {
