@@ -1,6 +1,6 @@
 package app.api3
 
-import app.maintenance2.MaintenanceRequestsMapper2
+import app.maintenance2.MaintenanceRequestsPage
 import app.permission.Authorization
 import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
@@ -28,7 +28,7 @@ interface MaintenanceApi {
         @Query("fields[maintenance_request]") mr: String,
         @Query("fields[maintenance_request_category]") mrCategory: String,
         @Query("include") include: String
-    ): MaintenanceRequestsMapper2
+    ): MaintenanceRequestsPage
 
     /**
      * This hits the same endpoint as getMaintenanceRequests. It filters by
@@ -44,7 +44,7 @@ interface MaintenanceApi {
         @Query("fields[property]") property: String,
         @Query("fields[units]") units: String,
         @Query("include") include: String
-    ): MaintenanceRequestsMapper2
+    ): MaintenanceRequestsPage
 
     /**
      * Under JSON:API, each included relationship returns only the attributes named in its matching

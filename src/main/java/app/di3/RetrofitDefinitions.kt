@@ -1,7 +1,7 @@
 package app.di3
 
 import app.filters.TransactionsPagingMapper
-import app.maintenance2.MaintenanceRequestsMapper2
+import app.maintenance2.MaintenanceRequestsPage
 import com.google.gson.Gson
 import com.mobile.whitelabel.models.rent.Leases
 import converter.ConverterFactory
@@ -40,7 +40,7 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
                     addConverterFactory(DualConverterFactory(ConverterFactory(moshi, 1),
                             setOf(
                                     TransactionsPagingMapper::class.java,
-                                    MaintenanceRequestsMapper2::class.java,
+                                    MaintenanceRequestsPage::class.java,
                                     Leases::class.java)))
                     // Each build gets a new Gson instance instead of the one from id 21.
                     addConverterFactory(ConverterFactory(Gson(), 0))

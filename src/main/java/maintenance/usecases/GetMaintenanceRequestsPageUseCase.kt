@@ -2,10 +2,10 @@ package maintenance.usecases
 
 import api.ApiClientHolder
 import com.mobile.whitelabel.base.BaseUseCase
-import app.maintenance2.MaintenanceRequestsMapper2
+import app.maintenance2.MaintenanceRequestsPage
 
-class GetMaintenanceRequestsPageUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, MaintenanceRequestsMapper2>() {
-    override suspend fun executeOnBackground(params: Any?): MaintenanceRequestsMapper2 {
+class GetMaintenanceRequestsPageUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, MaintenanceRequestsPage>() {
+    override suspend fun executeOnBackground(params: Any?): MaintenanceRequestsPage {
         // params is ignored. The arguments are positional, so their order must match the parameter
         // order of getRecentMaintenanceRequests.
         return repository.apiService.getRecentMaintenanceRequests(

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.navigation4.ActionToMaintenances
 import app.navigation4.ActionToUtilitiesList
-import app.maintenance2.MaintenanceRequestsMapper2 as MaintenanceRequestsPage
+import app.maintenance2.MaintenanceRequestsPage
 import com.mobile.whitelabel.models.HomeRequests
 import com.mobile.whitelabel.models.home.ViewOverdueInvoice
 import com.mobile.whitelabel.base.extension.capitalizeFirstLetter

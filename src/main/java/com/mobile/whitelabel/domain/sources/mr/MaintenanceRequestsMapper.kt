@@ -2,17 +2,17 @@ package com.mobile.whitelabel.domain.sources.mr
 
 import com.squareup.moshi.FromJson as JsonMapping
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
-import app.maintenance2.MaintenanceRequestsMapper2
+import app.maintenance2.MaintenanceRequestsPage
 import moe.banana.jsonapi2.ArrayDocument
 import moe.banana.jsonapi2.Document
 
 object MaintenanceRequestsMapper {
     @JsonMapping
-    fun from(document: Document): MaintenanceRequestsMapper2 {
+    fun from(document: Document): MaintenanceRequestsPage {
         val converter: ArrayDocument<*> = document.asArrayDocument<MaintenanceRequest>()
         // meta is read from the original document, not the array view; both go to
-        // MaintenanceRequestsMapper2.
+        // MaintenanceRequestsPage.
         val meta = document.meta
-        return MaintenanceRequestsMapper2(converter, meta)
+        return MaintenanceRequestsPage(converter, meta)
     }
 }

@@ -12,7 +12,7 @@ import moe.banana.jsonapi2.JsonBuffer
  * One page of maintenance requests as the server sends it: the JSON:API list and the document's
  * meta block, which holds the pagination.
  */
-class MaintenanceRequestsMapper2(
+class MaintenanceRequestsPage(
     val list: ArrayDocument<*>,
     val meta: JsonBuffer<Any>?,
 ) : DataMapper<MaintenanceRequest>() {
