@@ -49,7 +49,7 @@ val partDefinitions: Module = module {
     // The thread open in the chat screen (chat screen sets it, the push service reads it).
     single { chat.ActiveThreadState() }
     viewModel { roommates.LeaseRoommatesViewModel(get(), get()) }
-    viewModel { app.tellario.TellaRioSetupViewModel2(get(), get(), get(), get()) }
+    viewModel { app.tellario.TellaRioSetupPastViewModel(get(), get(), get(), get()) }
     // Settings: confirming the change of e-mail (the new address comes as the screen's "email" argument).
     viewModel { confirmemail.ConfirmEmailViewModel(get(), get(), get()) }
     // Search: the list of results pages listings through this repository holder.

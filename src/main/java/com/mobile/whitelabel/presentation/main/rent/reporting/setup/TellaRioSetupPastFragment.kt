@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.rent.ui.CreditBureauBackRentPeriodUIModel
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.tellario.TellaRioSetupPastFragmentArgs
-import app.tellario.TellaRioSetupViewModel2
+import app.tellario.TellaRioSetupPastViewModel
 import app.tellario.PastFragmentClickListener
 import com.google.android.flexbox.FlexDirection
 import rentreportinghistory.BackRentPeriodsAdapter
@@ -24,8 +24,8 @@ import rentreportinghistory.BackRentPeriodsAdapter
  * pastPeriods produce at least one UI model.
  */
 class TellaRioSetupPastFragment :
-    BaseCachedFragment<FragmentTellaRioSetupPastBinding, TellaRioSetupViewModel2>(
-        TellaRioSetupViewModel2::class,
+    BaseCachedFragment<FragmentTellaRioSetupPastBinding, TellaRioSetupPastViewModel>(
+        TellaRioSetupPastViewModel::class,
     ) {
 
     val args by navArgs<TellaRioSetupPastFragmentArgs>()

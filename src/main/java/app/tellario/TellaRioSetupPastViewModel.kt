@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * the leases of the property are being fetched; statusLiveData gets them (the past months are
  * shown once they arrive).
  */
-class TellaRioSetupViewModel2(
+class TellaRioSetupPastViewModel(
     val dateUtil: DateUtil,
     val leaseObservable: StatusViewModel,
     val leasesByPropertyIdUseCase: FetchPropertyAddress,
