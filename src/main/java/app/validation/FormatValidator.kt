@@ -1,7 +1,7 @@
 package app.validation
 
 import android.util.Patterns
-import textutils.TextUtils2
+import textutils.TextChecks
 import validation.Invalid
 import validation.Valid
 import validation.ValidationResult
@@ -59,14 +59,14 @@ interface FormatValidator : ValidationRule<String?> {
                 if (value.isNullOrEmpty()) {
                     Invalid(errorMessage = emptyErrorText)
                 } else {
-                    if (!TextUtils2.isValidPhone(value.toString())) {
+                    if (!TextChecks.isValidPhone(value.toString())) {
                         Invalid(errorMessage = errorText)
                     } else {
                         Valid()
                     }
                 }
             } else {
-                if (value.isNullOrEmpty() || TextUtils2.isValidPhone(value.toString())) {
+                if (value.isNullOrEmpty() || TextChecks.isValidPhone(value.toString())) {
                     Valid()
                 } else {
                     Invalid(errorMessage = errorText)
