@@ -6,35 +6,33 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import java.util.Collection;
 
 public final class ConcatListsLambda3 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public List L$0;
-    public List L$1;
+    public List firstList;
+    public List secondList;
 
-    public ConcatListsLambda3(int i, Continuation continuation) {
-        super(i, continuation);
+    public ConcatListsLambda3(int arity, Continuation completion) {
+        super(arity, completion);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object first, Object second, Object completion) {
         // Each call builds a fresh instance holding both lists, so no shared instance is changed.
         // The first two arguments must be Lists or the cast throws.
-        ConcatListsLambda3 concatLists = new ConcatListsLambda3(3, (Continuation) obj3);
-        concatLists.L$0 = (List) obj;
-        concatLists.L$1 = (List) obj2;
+        ConcatListsLambda3 concatLists = new ConcatListsLambda3(3, (Continuation) completion);
+        concatLists.firstList = (List) first;
+        concatLists.secondList = (List) second;
         return concatLists.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        List list = this.L$0;
-        List list2 = this.L$1;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
-        return CollectionsKt.plus((Collection) list, (Iterable) list2);
+    public final Object invokeSuspend(Object result) {
+        List first = this.firstList;
+        List second = this.secondList;
+        ResultKt.throwOnFailure(result);
+        return CollectionsKt.plus((Collection) first, (Iterable) second);
     }
 }
