@@ -3,7 +3,7 @@ package app.occupants
 import kotlinx.coroutines.channels.Channel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 
 import application.completion.ApplicationSectionsViewModel
 
@@ -41,10 +41,10 @@ class OccupantsViewModel(
         applicationDataViewModel.application?.customization?.applicants?.fields
     val occupantsLimit =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)
-    val occupantsLiveData = s0_2<Res<*>>()
+    val occupantsLiveData = MutableLiveData<Res<*>>()
     val occupantsFlow = Channel<List<Any>>()
     val occupantsStateFlow = occupantsFlow.receiveAsFlow()
-    val updateResult = s0_2<Res<List<OccupantForm>>>()
+    val updateResult = MutableLiveData<Res<List<OccupantForm>>>()
     val isEditable = applicationDataViewModel.isDraft()
     /**
      * Landlord applicants are used only when no applicant forms exist. getApplicantForms reads

@@ -4,7 +4,7 @@ import applications.ApplicationApiHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
-import retrofit2.HttpException as n
+import retrofit2.HttpException
 
 class FetchEmergencyContactsUseCase(private val emergencyContactRepository: ApplicationApiHolder): BaseUseCase<Any?, Any?>(){
 
@@ -16,7 +16,7 @@ class FetchEmergencyContactsUseCase(private val emergencyContactRepository: Appl
                 // A failed delete becomes an ERROR entry for that index instead of throwing.
                 emergencyContactRepository.applicationApiService.deleteEmergencyContact(contact)
                 ListResponse.VALUE(contact, attempt)
-            } catch (e: n) {
+            } catch (e: HttpException) {
                 ListResponse.ERROR(e.handleHttpException(), attempt)
             } catch (e: Exception){
                 ListResponse.ERROR(e, attempt)

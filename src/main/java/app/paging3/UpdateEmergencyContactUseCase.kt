@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.jsonapi.EmergencyContact
 import com.mobile.whitelabel.models.jsonapi.BrideVel
 import moe.banana.jsonapi2.HasOne
-import retrofit2.HttpException as n
+import retrofit2.HttpException
 
 class UpdateEmergencyContactUseCase(private val emergencyContactRepository: ApplicationApiHolder) : BaseUseCase<Any?, Any?>() {
     suspend fun updateContactById(index: Int, s: String, u: Success): ListResponse<EmergencyContact> {
@@ -26,7 +26,7 @@ class UpdateEmergencyContactUseCase(private val emergencyContactRepository: Appl
         return try {
                 val result = emergencyContactRepository.applicationApiService.createEmergencyContact(contact)
                 ListResponse.VALUE(result, index)
-            } catch (e: n) {
+            } catch (e: HttpException) {
                 ListResponse.ERROR(e.handleHttpException(), index)
             } catch (e: Exception) {
                 ListResponse.ERROR(e, index)
@@ -41,7 +41,7 @@ class UpdateEmergencyContactUseCase(private val emergencyContactRepository: Appl
                 val contact = v.error as EmergencyContact
                 val result = emergencyContactRepository.applicationApiService.updateEmergencyContact(contact.id, contact)
                 return ListResponse.VALUE(result, index)
-            }catch (e: n){
+            }catch (e: HttpException){
                 return ListResponse.ERROR(e.handleHttpException(), index)
             }catch (e: Exception){
                 return ListResponse.ERROR(e, index)

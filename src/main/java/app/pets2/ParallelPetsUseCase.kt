@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import pets.PetsRepository
-import retrofit2.HttpException as n
+import retrofit2.HttpException
 
 class ParallelPetsUseCase(
     private val petsRepository: PetsRepository,
@@ -19,7 +19,7 @@ class ParallelPetsUseCase(
             try {
                 petsRepository.deletePet(petId)
                 ListResponse.VALUE(petId, position)
-            } catch (e: n) {
+            } catch (e: HttpException) {
                 ListResponse.ERROR(e.handleHttpException(), position)
             } catch (e: Exception) {
                 ListResponse.ERROR(e, position)

@@ -1,6 +1,6 @@
 package app.pets2
 
-import androidx.core.net.toFile as uriToFile
+import androidx.core.net.toFile
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.enums.UploadFileTypes
@@ -19,7 +19,7 @@ import moe.banana.jsonapi2.HasOne
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import retrofit2.HttpException as n
+import retrofit2.HttpException
 
 class PetAvatarUpdateUseCase(
     private val petsRepository: PetsRepository,
@@ -39,7 +39,7 @@ class PetAvatarUpdateUseCase(
             val fileTC = uploadAvatar(pet.second, data)
             val result = petsRepository.updatePet(data.id, data).setAvatar(fileTC)
             ListResponse.VALUE(Pair(result, fileTC), position)
-        } catch (e: n) {
+        } catch (e: HttpException) {
             ListResponse.ERROR(e.handleHttpException(), position)
         } catch (e: Exception) {
             ListResponse.ERROR(e, position)
@@ -53,7 +53,7 @@ class PetAvatarUpdateUseCase(
     suspend fun uploadAvatar(avatarActions: AvatarActions, pet: Pet): FileTC? {
         // A newly picked image is uploaded and becomes the pet's avatar
         if (avatarActions is ImageUriItem) {
-            val avatar = avatarActions.imageUri.uriToFile()
+            val avatar = avatarActions.imageUri.toFile()
             val requestFile = avatar.asRequestBody("image/*".toMediaType())
             val data = MultipartBody.Part.createFormData("file", avatar.name, requestFile)
             val fileTC =
@@ -95,7 +95,7 @@ class PetAvatarUpdateUseCase(
 
             val result = petsRepository.createPet1(data).setAvatar(fileTC)
             ListResponse.VALUE(Pair(result, fileTC), useCasePosition)
-        } catch (e: n) {
+        } catch (e: HttpException) {
             ListResponse.ERROR(e.handleHttpException(), useCasePosition)
         } catch (e: Exception) {
             ListResponse.ERROR(e, useCasePosition)

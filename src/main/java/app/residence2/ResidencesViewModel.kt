@@ -1,7 +1,7 @@
 package app.residence2
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import application.completion.ApplicationSectionsViewModel
 import api.errors.ErrorMapper
 import app.residence.GetResidencesUseCase
@@ -40,9 +40,9 @@ class ResidencesViewModel(
         else null
     private val residencesSectionStatus: Int? = applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.RESIDENCES)
     /** The outcome of completing the section, which moves the screen on. */
-    val residencesComplete = s0_2<Res<*>>()
-    val updateStatus = s0_2<Any>()
-    val deleteStatus = s0_2<Any>()
+    val residencesComplete = MutableLiveData<Res<*>>()
+    val updateStatus = MutableLiveData<Any>()
+    val deleteStatus = MutableLiveData<Any>()
     private val actionChannel = Channel<Any>()
     /**
      * receiveAsFlow hands each action to one collector only, without replay.

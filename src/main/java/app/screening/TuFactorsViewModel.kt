@@ -1,12 +1,12 @@
 package app.screening
 
-import androidx.lifecycle.ViewModel as r1_2
+import androidx.lifecycle.ViewModel
 import app.leases.EvictionReportViewModel
 import com.mobile.whitelabel.models.screening.Screening
 import com.mobile.whitelabel.models.screening.report.credit.applicant.Factor
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
 
-class TuFactorsViewModel(tuScreeningData: EvictionReportViewModel) : r1_2() {
+class TuFactorsViewModel(tuScreeningData: EvictionReportViewModel) : ViewModel() {
   val factors: List<Factor>
 
   init {

@@ -2,24 +2,23 @@ package attachments.copy
 
 import android.os.Environment
 
-import kotlin.io.FileSystemException as l_2
+import kotlin.io.FileSystemException
 
-import localfiles.LocalFiles as z3_2
+import localfiles.LocalFiles
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.base.extension.capitalizeFirstLetter
 
-import kotlin.io.NoSuchFileException as SourceFileMissingException
-import kotlin.io.FileAlreadyExistsException as TargetFileExistsException
+import kotlin.io.NoSuchFileException
+import kotlin.io.FileAlreadyExistsException
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-import kotlin.Triple as ApplicationResult
 
-class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Unit>() {
+class FileCopyUseCase : BaseUseCase<Triple<File, String, String>, Unit>() {
 
-    override suspend fun executeOnBackground(params: ApplicationResult<File, String, String>) {
+    override suspend fun executeOnBackground(params: Triple<File, String, String>) {
         // Source and target are both built from the same fileName and destDirName, so the copy
         // keeps the same relative layout.
         val (dir, fileName, destDirName) = params
@@ -28,13 +27,13 @@ class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Uni
         val downloadDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
         val appDirName = "acmeRentals".capitalizeFirstLetter()
 
-        val targetFile = z3_2.fileIn(File(downloadDir, appDirName), fileName, destDirName)
-        val sourceFile = z3_2.fileIn(dir, fileName, destDirName)
+        val targetFile = LocalFiles.fileIn(File(downloadDir, appDirName), fileName, destDirName)
+        val sourceFile = LocalFiles.fileIn(dir, fileName, destDirName)
 
         // The source is checked before anything is deleted, so a missing source leaves an existing
         // target intact.
         if (!sourceFile.exists()) {
-            throw SourceFileMissingException(
+            throw NoSuchFileException(
                 sourceFile,
                 reason = "The source file doesn't exist."
             )
@@ -42,7 +41,7 @@ class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Uni
         // File.delete returns false for a non-empty directory, so an existing folder target ends
         // in this exception.
         if (targetFile.exists() && !targetFile.delete()) {
-            throw TargetFileExistsException(
+            throw FileAlreadyExistsException(
                 sourceFile,
                 targetFile,
                 "Tried to overwrite the destination, but failed to delete it."
@@ -53,7 +52,7 @@ class FileCopyUseCase : BaseUseCase<ApplicationResult<File, String, String>, Uni
         // copied.
         if (sourceFile.isDirectory) {
             if (!targetFile.mkdirs()) {
-                throw l_2(
+                throw FileSystemException(
                     sourceFile,
                     targetFile,
                     "Failed to create target directory."

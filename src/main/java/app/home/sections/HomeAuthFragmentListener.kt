@@ -2,7 +2,7 @@ package app.home.sections
 
 import android.os.Bundle
 
-import androidx.fragment.app.FragmentResultListener as v1_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshCallback
 import kotlinx.coroutines.CoroutineScope
 
-class HomeAuthFragmentListener(val homeAuthFragment: HomeAuthFragment) : RefreshCallback, v1_2 {
+class HomeAuthFragmentListener(val homeAuthFragment: HomeAuthFragment) : RefreshCallback, FragmentResultListener {
     /**
      * Reloads the home sections only when the result bundle holds true under
      * home_refresh_result_key; a missing key reads as false, so nothing is launched.

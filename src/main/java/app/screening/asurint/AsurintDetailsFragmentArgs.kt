@@ -3,12 +3,12 @@ package app.screening.asurint
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.enums.ScreeningProductTypes
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class AsurintDetailsFragmentArgs(
     val screeningProductType: ScreeningProductTypes
-) : j_2 {
+) : NavArgs {
 
     companion object {
 

@@ -1,17 +1,17 @@
 package app.screening.asurint
 
-import androidx.lifecycle.ViewModel as r1_2
+import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.models.screening.report.ScreeningReportInfo
 import com.mobile.whitelabel.models.screening.report.asurint.ApplicantAsurint
-import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Moshi
 import app.leases.EvictionReportViewModel
 import app.datetime.DateUtil
 
 class AsurintReportViewModel(
     val dateUtil: DateUtil,
-    moshi: h0_2,
+    moshi: Moshi,
     val screeningData: EvictionReportViewModel,
-) : r1_2() {
+) : ViewModel() {
 
     val reportInfo: ScreeningReportInfo = screeningData.reportInfo
 

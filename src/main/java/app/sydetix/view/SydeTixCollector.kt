@@ -7,8 +7,8 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataAdapter
 import com.mobile.whitelabel.models.attachments.AttachmentData.RemoteFileToDownload
 import com.mobile.whitelabel.presentation.main.more.pb.view.ViewSydeTixFragment
-import androidx.paging.LoadState.Error as i0_2
-import androidx.paging.LoadState.NotLoading as k0_2
+import androidx.paging.LoadState.Error
+import androidx.paging.LoadState.NotLoading
 
 // id picks the stream handled: 0 load states, 1 attachments, else comment pages
 class SydeTixCollector(
@@ -32,12 +32,12 @@ class SydeTixCollector(
     }
 
     /**
-     * Nothing is changed for refresh states other than k0_2 and i0_2.
+     * Nothing is changed for refresh states other than NotLoading and Error.
      */
     private fun handleLoadState(it: CombinedLoadStates) {
-        if (it.refresh is k0_2) {
+        if (it.refresh is NotLoading) {
             fragment.requireBinding().let {
-                // With k0_2, the comments list and its header show only if the adapter holds at
+                // With NotLoading, the comments list and its header show only if the adapter holds at
                 // least one item. An empty adapter hides both.
                 if (fragment.pagingAdapterLazy.value.itemCount > 0) {
                     it.recyclerViewComments.isVisible = true
@@ -47,8 +47,8 @@ class SydeTixCollector(
                     it.headerCommentsLayout.isGone = true
                 }
             }
-        } else if (it.refresh is i0_2) {
-            // stopProgress runs only when refresh is i0_2.
+        } else if (it.refresh is Error) {
+            // stopProgress runs only when refresh is Error.
             fragment.stopProgress()
         }
     }
