@@ -1,7 +1,7 @@
 package app.home.requests
 
 import app.adapters.DelegateBindLambda
-import app.home.sections.HomeInvitationDispatcher as SignUpEmailViewModelAction
+import app.home.sections.HomeInvitationDispatcher
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
@@ -27,7 +27,7 @@ class HomeRequestRowBinder(
 
         17 -> {
             val onRequestClick = firstCapture as (Any?) -> Unit
-            val navigate = secondCapture as SignUpEmailViewModelAction
+            val navigate = secondCapture as HomeInvitationDispatcher
             val h = element as AdapterDelegateViewBindingViewHolder<*, *>
 
             h.bind(DelegateBindLambda(h, onRequestClick, navigate, 18))

@@ -29,11 +29,11 @@ import com.mobile.whitelabel.models.utility.Utility
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogType
-import app.navigation4.ActionToConnectionRequest as OpenConnectionSetupAction
-import app.navigation4.ActionToLeaseDetails as OpenLeaseAction
-import app.navigation4.ActionToRecurring as OpenTransactionsAction
-import app.home.sections.HomeAuthClickHandler as HomeAuthClickListener
-import app.home.sections.HomeAuthSupplier as HomeAuthDialogAction
+import app.navigation4.ActionToConnectionRequest
+import app.navigation4.ActionToLeaseDetails
+import app.navigation4.ActionToRecurring
+import app.home.sections.HomeAuthClickHandler
+import app.home.sections.HomeAuthSupplier
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -128,7 +128,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         )
                     }
                     with(fragment.requireBinding().tellaRio) {
-                        tellaRioHolder.setOnClickListener(HomeAuthClickListener(fragment, 7))
+                        tellaRioHolder.setOnClickListener(HomeAuthClickHandler(fragment, 7))
                         tellaRioHolder.background = fragment.requireContext().getDrawable(tellaRioBannerConfig.backgroundRes)
                         tellaRioTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
@@ -148,13 +148,13 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                             rentPaidMessage.visibility = View.VISIBLE
                             rentPaidMessage.text = fragment.getString(R.string.rent_paid_message)
                             sum.text = 0.formattedPrice()
-                            rentBalanceHolder.setOnClickListener(HomeAuthClickListener(fragment, 3))
+                            rentBalanceHolder.setOnClickListener(HomeAuthClickHandler(fragment, 3))
                         }
                     } else if (rentBalanceState is RentBalanceState.RentBalance) {
                         fragment.requireBinding().tellaRio.apply {
                             root.visibility = View.VISIBLE
                             rentBalanceHolder.background = fragment.requireContext().getDrawable(R.drawable.background_rent_to_pay)
-                            rentBalanceHolder.setOnClickListener(HomeAuthClickListener(fragment, 4))
+                            rentBalanceHolder.setOnClickListener(HomeAuthClickHandler(fragment, 4))
                             rentPaidMessage.text = if (fragment.requireViewModel().hasAnySubscription()) {
                                 fragment.getString(R.string.bank_account_payment_fee_zero)
                             } else {
@@ -188,7 +188,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         // These click ids (0, 1, 2) differ from the ones used for the same states
                         // in the rent reporting block (3, 4). The two layouts lead to separate
                         // actions.
-                        fragment.requireBinding().rentBalance.rentBalanceHolder.setOnClickListener(HomeAuthClickListener(fragment, 0))
+                        fragment.requireBinding().rentBalance.rentBalanceHolder.setOnClickListener(HomeAuthClickHandler(fragment, 0))
                         fragment.requireBinding().rentBalance.rentPaidMessage.visibility = View.VISIBLE
                         fragment.requireBinding().rentBalance.imageNext.visibility = View.GONE
                         fragment.requireBinding().rentBalance.sum.text = 0.formattedPrice()
@@ -199,8 +199,8 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         fragment.requireBinding().rentBalance.rentBalanceHolder.visibility = View.VISIBLE
                         fragment.requireBinding().rentBalance.rentPaidMessage.visibility = View.GONE
                         fragment.requireBinding().rentBalance.rentBalanceHolder.background = fragment.requireContext().getDrawable(R.drawable.background_rent_to_pay)
-                        fragment.requireBinding().rentBalance.rentBalanceHolder.setOnClickListener(HomeAuthClickListener(fragment, 1))
-                        fragment.requireBinding().rentBalance.noRentBalanceHolder.setOnClickListener(HomeAuthClickListener(fragment, 2))
+                        fragment.requireBinding().rentBalance.rentBalanceHolder.setOnClickListener(HomeAuthClickHandler(fragment, 1))
+                        fragment.requireBinding().rentBalance.noRentBalanceHolder.setOnClickListener(HomeAuthClickHandler(fragment, 2))
                         fragment.requireBinding().rentBalance.imageNext.visibility = View.VISIBLE
                         fragment.requireBinding().rentBalance.sum.text = rentBalanceState.balance.formattedPrice() + if (rentBalanceState.isMore) "+" else ""
                     } else {
@@ -240,7 +240,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     }
                 }
             }
-            17 -> fragment.findNavController().navigate(OpenLeaseAction(input as String))
+            17 -> fragment.findNavController().navigate(ActionToLeaseDetails(input as String))
             16 -> {
                 val title = fragment.getString(R.string.open_website)
                 val message = fragment.getString(R.string.insurance_not_available)
@@ -249,7 +249,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                     title = title,
                     message = message.toCustomFont(activity, fragment.getString(R.string.yes)),
                     dialogType = DialogType.WARNING,
-                    positiveFunction = { HomeAuthDialogAction(fragment, 6)() },
+                    positiveFunction = { HomeAuthSupplier(fragment, 6)() },
                 )
             }
             15 -> fragment.findNavController().navigate(
@@ -279,7 +279,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                             fragment.requireBinding().mrs.addNew.visibility = View.VISIBLE
                             fragment.requireBinding().mrs.maintenancesRecyclerView.visibility = View.VISIBLE
                             fragment.requireBinding().mrs.noMaintenanceRequests.root.visibility = View.GONE
-                            fragment.requireBinding().mrs.addNew.setOnClickListener(HomeAuthClickListener(fragment, 5))
+                            fragment.requireBinding().mrs.addNew.setOnClickListener(HomeAuthClickHandler(fragment, 5))
                             // list.first() cannot fail here because requests were checked to be
                             // non-empty.
                             if (previousFirst?.id != list.first().id) {
@@ -290,14 +290,14 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
                         } else {
                             fragment.requireBinding().mrs.maintenancesRecyclerView.visibility = View.GONE
                             fragment.requireBinding().mrs.addNew.visibility = View.GONE
-                            fragment.requireBinding().mrs.noMaintenanceRequests.submit.setOnClickListener(HomeAuthClickListener(fragment, 6))
+                            fragment.requireBinding().mrs.noMaintenanceRequests.submit.setOnClickListener(HomeAuthClickHandler(fragment, 6))
                             fragment.requireBinding().mrs.noMaintenanceRequests.root.visibility = View.VISIBLE
                         }
                     }
                 }
             }
             13 -> fragment.navigateToInvitation(input as Int, true)
-            12 -> fragment.findNavController().navigate(OpenConnectionSetupAction(input as ConnectionRequestSetupData))
+            12 -> fragment.findNavController().navigate(ActionToConnectionRequest(input as ConnectionRequestSetupData))
             11 -> {
                 val invitationId = input as Int
                 val title = fragment.getString(R.string.delete_the_invitation)
@@ -328,7 +328,7 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
             5 -> {
                 val recurring = input as LeaseRecurring
                 fragment.requireViewModel().logEvent(AnalyticsEventNames.TENANT_HOME_RECURRING)
-                fragment.findNavController().navigate(OpenTransactionsAction(recurring, TransactionFragmentsTypes.RECURRING))
+                fragment.findNavController().navigate(ActionToRecurring(recurring, TransactionFragmentsTypes.RECURRING))
             }
             4 -> fragment.showDialog(input as ErrorResponse)
             3 -> {

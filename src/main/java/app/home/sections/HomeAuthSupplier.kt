@@ -1,10 +1,10 @@
 package app.home.sections
 
 import app.home.requests.HomeRequestRowBinder
-import app.home.sections.HomeAuthAction as DelegateFactory
+import app.home.sections.HomeAuthAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.home.sections.HomeItemBindingInflater as ItemBindingInflater
+import app.home.sections.HomeItemBindingInflater
 import app.navigation4.ActionToUtilitiesList
 import com.mobile.whitelabel.databinding.FragmentHomeAuthBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
@@ -14,14 +14,12 @@ import com.mobile.whitelabel.models.ConnectionRequestSetupData
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import app.navigation4.ActionToConnectionRequest
 import datastore.AppDataStore
-import app.home.sections.homeAdapterDelegate as AdapterDelegate
+import app.home.sections.homeAdapterDelegate
 import app.events.AppHelpers
 import app.dispatch.HomeRequestsAdapter
-import app.home.sections.HomeItemBindingInflater as RequestBindingInflater
-import app.dispatch.SwitchLambda as RequestInitializer
+import app.dispatch.SwitchLambda
 import app.dispatch.RequestTypeMatcher
-import app.home.sections.HomeItemBindingInflater as LeaseBindingInflater
-import app.home.sections.UpcomingInvoiceBinder as DispatchLambda
+import app.home.sections.UpcomingInvoiceBinder
 import app.lease.LeaseRecurringAdapter
 import app.lease.LeaseRecurringFilter
 import app.maintenance.MaintenanceViewAllAdapter
@@ -43,62 +41,62 @@ class HomeAuthSupplier(
         // One delegate per request type: the second RequestTypeMatcher argument takes each value
         // from 0 to 7 exactly once.
         0 -> HomeRequestsAdapter(
-            AdapterDelegate(
-                ItemBindingInflater(28),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(28),
                 RequestTypeMatcher(3, 5),
-                RequestInitializer(DelegateFactory(fragment, 0), 3),
+                SwitchLambda(HomeAuthAction(fragment, 0), 3),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(25),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(25),
                 RequestTypeMatcher(3, 2),
-                RequestInitializer(HomeAuthLambda(fragment, 10), 1),
+                SwitchLambda(HomeAuthLambda(fragment, 10), 1),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(27),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(27),
                 RequestTypeMatcher(3, 4),
                 HomeRequestRowBinder(17, HomeAuthLambda(fragment, 11), HomeInvitationDispatcher(fragment, 0)),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(23),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(23),
                 RequestTypeMatcher(3, 0),
-                HomeRequestRowBinder(13, DelegateFactory(fragment, 1), HomeAuthLambda(fragment, 12)),
+                HomeRequestRowBinder(13, HomeAuthAction(fragment, 1), HomeAuthLambda(fragment, 12)),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(24),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(24),
                 RequestTypeMatcher(3, 1),
-                RequestInitializer(HomeAuthLambda(fragment, 13), 0),
+                SwitchLambda(HomeAuthLambda(fragment, 13), 0),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                RequestBindingInflater(0),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(0),
                 RequestTypeMatcher(3, 7),
-                RequestInitializer(HomeAuthLambda(fragment, 15), 5),
+                SwitchLambda(HomeAuthLambda(fragment, 15), 5),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(26),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(26),
                 RequestTypeMatcher(3, 3),
-                RequestInitializer(HomeAuthLambda(fragment, 16), 2),
+                SwitchLambda(HomeAuthLambda(fragment, 16), 2),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(29),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(29),
                 RequestTypeMatcher(3, 6),
-                RequestInitializer(HomeAuthLambda(fragment, 17), 4),
+                SwitchLambda(HomeAuthLambda(fragment, 17), 4),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             )
         )
         // This single delegate gets the view model's data store and date utility when the adapter
         // is built.
         1 -> LeaseRecurringAdapter(
-            AdapterDelegate(
-                LeaseBindingInflater(5),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(5),
                 LeaseRecurringFilter,
-                DispatchLambda(
+                UpcomingInvoiceBinder(
                     (fragment.requireViewModel() as HomeViewModel).dataStore,
                     (fragment.requireViewModel() as HomeViewModel).dateUtil,
                     HomeAuthLambda(fragment, 5),
@@ -109,8 +107,8 @@ class HomeAuthSupplier(
         )
         2 -> OverdueInvoiceAdapter(HomeAuthLambda(fragment, 7))
         3 -> MaintenanceViewAllAdapter(
-            AdapterDelegate(
-                ItemBindingInflater(1),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(1),
                 MaintenanceRowMatcher(5),
                 MaintenanceRowBinder(
                     17,
@@ -119,8 +117,8 @@ class HomeAuthSupplier(
                 ),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }
             ),
-            AdapterDelegate(
-                ItemBindingInflater(2),
+            homeAdapterDelegate(
+                HomeItemBindingInflater(2),
                 MaintenanceRowMatcher(6),
                 ViewAllRowBinder(HomeAuthLambda(fragment, 9), 14),
                 { parent: ViewGroup -> LayoutInflater.from(parent.context) }

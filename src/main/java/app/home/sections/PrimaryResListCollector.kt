@@ -1,16 +1,16 @@
 package app.home.sections
 
-import com.mobile.whitelabel.models.HomeRequests.ConnectionRequest as LeaseMaintenanceRealmModel
+import com.mobile.whitelabel.models.HomeRequests.ConnectionRequest
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
 
-class PrimaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<LeaseMaintenanceRealmModel>>> {
-    override suspend fun emit(value:Res<MutableList<LeaseMaintenanceRealmModel>>) {
+class PrimaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<ConnectionRequest>>> {
+    override suspend fun emit(value:Res<MutableList<ConnectionRequest>>) {
         handleResult(value)
     }
 
 
-    suspend fun handleResult(value: Res<MutableList<LeaseMaintenanceRealmModel>>) {
+    suspend fun handleResult(value: Res<MutableList<ConnectionRequest>>) {
         with(viewModel) {
             val homeRequestCurValue = homeRequests.value
             // The flag is true only when homeRequests holds an empty list; null counts as false.

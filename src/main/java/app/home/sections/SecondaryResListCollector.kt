@@ -1,16 +1,16 @@
 package app.home.sections
 
-import com.mobile.whitelabel.models.HomeRequests.FeeRequest as LeasesFeeItem
+import com.mobile.whitelabel.models.HomeRequests.FeeRequest
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.FlowCollector
 
-class SecondaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<LeasesFeeItem>>> {
-    override suspend fun emit(value:Res<MutableList<LeasesFeeItem>>) {
+class SecondaryResListCollector(private val viewModel: HomeViewModel) : FlowCollector<Res<MutableList<FeeRequest>>> {
+    override suspend fun emit(value:Res<MutableList<FeeRequest>>) {
         handleResult(value)
     }
 
 
-    suspend fun handleResult(value: Res<MutableList<LeasesFeeItem>>) {
+    suspend fun handleResult(value: Res<MutableList<FeeRequest>>) {
         with(viewModel) {
             val homeRequestCurValue = homeRequests.value
 
