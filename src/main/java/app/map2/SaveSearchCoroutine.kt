@@ -1,18 +1,18 @@
 package app.map2
 
-import kotlinx.coroutines.CoroutineScope as ExecutionScope
+import kotlinx.coroutines.CoroutineScope
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.jsonapi.SavedSearch
 
 class SaveSearchCoroutine(
     @JvmField val viewModel: MapViewModel,
     @JvmField val savedSearch: SavedSearch,
-) : suspend (ExecutionScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Posts exactly one value per call: the saved search on success, otherwise the parsed error.
      */
-    override suspend fun invoke(scope: ExecutionScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val savedSearchResult = viewModel.savedSearchResult
         val result = viewModel.saveSearchUseCase.execute(savedSearch)
         val exception = result.exceptionOrNull()

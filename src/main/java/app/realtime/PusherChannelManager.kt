@@ -3,7 +3,7 @@ package app.realtime
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.pusher.client.Pusher
-import com.pusher.client.channel.PusherEvent as Message
+import com.pusher.client.channel.PusherEvent
 import com.pusher.client.connection.ConnectionState
 import com.pusher.client.util.HttpChannelAuthorizer
 import com.tenantcloud.tenant.R
@@ -31,7 +31,7 @@ internal class PusherChannelManager constructor(
 
     override val subscriptionState: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val messageState: MutableLiveData<Message?> = MutableLiveData()
+    override val messageState: MutableLiveData<PusherEvent?> = MutableLiveData()
 
     override val userState: MutableLiveData<out Boolean> = MutableLiveData<Boolean>()
 

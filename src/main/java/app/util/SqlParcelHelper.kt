@@ -28,13 +28,13 @@ import java.util.logging.Level
 import kotlin.jvm.internal.Reflection
 import org.koin.androidx.scope.ScopeFragment
 import app.reflect.ClassNameCache
-import androidx.sqlite.SQLiteStatement as PollResult
+import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.SQLiteConnection
 import validation.FieldValidator
 
 abstract class SqlParcelHelper {
     abstract val sql: String
-    abstract fun bind(statement: PollResult, value: Any)
+    abstract fun bind(statement: SQLiteStatement, value: Any)
     abstract val defaultValue: Any
     abstract fun withTransform(action: (Any) -> Any, newName: String): SqlParcelHelper
 

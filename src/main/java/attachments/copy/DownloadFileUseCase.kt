@@ -8,7 +8,7 @@ import java.io.File
 
 import okhttp3.ResponseBody
 
-import kotlinx.coroutines.flow.Flow as AsyncStream
+import kotlinx.coroutines.flow.Flow
 
 class DownloadFileUseCase(
     private val downloadFileRepository: FilesApiHolder
@@ -20,7 +20,7 @@ class DownloadFileUseCase(
      * url must be set before invoke, because fetchBody reads it; calling fetchBody first throws
      * UninitializedPropertyAccessException.
      */
-    fun startDownload(id: Int, url: String, destination: File, fileName: String): AsyncStream<*> {
+    fun startDownload(id: Int, url: String, destination: File, fileName: String): Flow<*> {
         this.url = url
         return invoke(id.toString(), destination, fileName)
     }

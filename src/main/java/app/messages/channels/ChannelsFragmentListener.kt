@@ -6,15 +6,15 @@ import androidx.fragment.app.FragmentResultListener
 import com.mobile.whitelabel.databinding.FragmentMessagesChannelsBinding
 import com.mobile.whitelabel.presentation.main.messages.channels.ChannelsFragment
 import com.tenantcloud.tenant.R
-import com.google.android.material.tabs.TabLayout.Tab as TabEntry
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurer
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 import java.util.Locale
 
 // type selects the result handled: 0 empty chats, 2 offline state, anything else the active tab
 internal class ChannelsFragmentListener(
     private val fragment: ChannelsFragment,
     private val type: Int
-) : FragmentResultListener, TabConfigurer {
+) : FragmentResultListener, TabConfigurationStrategy {
 
     /**
      * requestKey is ignored; type alone decides which key is read. A missing boolean reads as
@@ -53,7 +53,7 @@ internal class ChannelsFragmentListener(
     /**
      * Positions other than 0 and 1 get no label.
      */
-    override fun onConfigureTab(tab: TabEntry, position: Int) {
+    override fun onConfigureTab(tab: Tab, position: Int) {
         when (position) {
             0 -> {
                 tab.setText(fragment.getString(R.string.label_chats))

@@ -2,9 +2,9 @@ package app.navigation.request
 
 import androidx.core.view.isVisible
 import app.map2.ActionLambda
-import androidx.paging.PagingData as ChatSetupState
+import androidx.paging.PagingData
 import androidx.paging.LoadState.Error as LoadStateError
-import androidx.paging.CombinedLoadStates as LoadStateEvent
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState.Loading as LoadStateLoading
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.base.extension.setupError
@@ -22,7 +22,7 @@ class ListStateWatcher(
     override suspend fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val loadStates = value as LoadStateEvent
+                val loadStates = value as CombinedLoadStates
                 val refresh = loadStates.refresh
                 // Only the refresh state is checked; loading updates visibility, errors show the
                 // error view, and other states do nothing.
@@ -47,7 +47,7 @@ class ListStateWatcher(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val data = value as ChatSetupState<Any>
+                val data = value as PagingData<Any>
                 // Arriving data ends any swipe-to-refresh spinner.
                 if (fragment.requireBinding().swipeToRefresh.isRefreshing) {
                     fragment.requireBinding().swipeToRefresh.isRefreshing = false

@@ -8,18 +8,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.accessibility.AccessibilityNodeInfo
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential as GoogleIdCredential
-import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as DefinitionException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.stripe.android.stripe3ds2.transaction.ChallengeResult
 import java.io.Serializable
 
 /**
  * Only id and idToken are required. A missing one fails on !!, and that or any other failure is
- * rethrown as DefinitionException.
+ * rethrown as GoogleIdTokenParsingException.
  */
-fun parseGoogleIdCredential(data: Bundle): GoogleIdCredential =
+fun parseGoogleIdCredential(data: Bundle): GoogleIdTokenCredential =
     try {
-        GoogleIdCredential(
+        GoogleIdTokenCredential(
             id = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")!!,
             idToken = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN")!!,
             displayName = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_DISPLAY_NAME"),
@@ -38,7 +38,7 @@ fun parseGoogleIdCredential(data: Bundle): GoogleIdCredential =
             phoneNumber = data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PHONE_NUMBER"),
         )
     } catch (e: Exception) {
-        throw DefinitionException(e)
+        throw GoogleIdTokenParsingException(e)
     }
 
 

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.models.screening.PropertyUnit
 import com.tenantcloud.tenant.R
 import imaging.ImageTransform
-import androidx.swiperefreshlayout.widget.CircularProgressDrawable as ProgressPlaceholder
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
  * Type 1 properties are titled by address alone. Others read "<unitText> #<name>, <address>", e.g.
@@ -42,7 +42,7 @@ fun bindCategoryImage(
         // cleared.
         imageView.setPadding(0, 0, 0, 0)
         Glide.with(context).load(imageUrl).placeholder(
-            ProgressPlaceholder(context).progress(
+            CircularProgressDrawable(context).progress(
                 context.getColor(R.color.color_primary)
             )
         ).error(categoryIcon.iconRes).fallback(categoryIcon.iconRes).transform(ImageTransform.create()).into(imageView)

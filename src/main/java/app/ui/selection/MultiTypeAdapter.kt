@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import batch.ui.BatchViewHolder
-import androidx.core.graphics.BlendModeCompat as ColorBlendMode
-import androidx.core.graphics.BlendModeColorFilterCompat as ColorFilterHelper
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
@@ -38,7 +38,6 @@ import app.screening.provideinfo.ProvideInfoCallback
 import app.ui.sanctions.SanctionsViewHolder
 import search.ui.SavedSearchViewHolder
 import app.ratings.TransactionStatusMapper
-import kotlin.Triple as ValueTriple
 import app.utility.adapter.UtilityItemViewHolder
 import app.vehicle.VehicleTypeSelectListener
 
@@ -93,14 +92,14 @@ class MultiTypeAdapter : BaseAdapter<Any?, RecyclerView.ViewHolder> {
     ) : this(
         1,
         onChoicesClick,
-        arrayListOf<ValueTriple<Int, Choice, String>>()
+        arrayListOf<Triple<Int, Choice, String>>()
     )
 
     /**
      * Valid only for type 1; on any other type the cast throws. Each triple becomes Answer(third,
      * choice key). The position in first is dropped, so order follows the list, not the questions.
      */
-    fun toAnswers(): List<Answer> = (onItemClick as ArrayList<ValueTriple<Int, Choice, String>>)
+    fun toAnswers(): List<Answer> = (onItemClick as ArrayList<Triple<Int, Choice, String>>)
         .map {
             Answer(
                 it.third,
@@ -303,9 +302,9 @@ class MultiTypeAdapter : BaseAdapter<Any?, RecyclerView.ViewHolder> {
                             text = root.resources.getString(txStatus.resValue)
                             // SRC_ATOP tints only the drawable's painted pixels, so the badge
                             // keeps its shape and takes the status colour.
-                            background.colorFilter = ColorFilterHelper.createBlendModeColorFilterCompat(
+                            background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                                 root.context.getColor(txStatus.backgroundColor),
-                                ColorBlendMode.SRC_ATOP
+                                BlendModeCompat.SRC_ATOP
                             )
                         }
                     }
@@ -510,7 +509,7 @@ class MultiTypeAdapter : BaseAdapter<Any?, RecyclerView.ViewHolder> {
                 false
             ),
             selectedValue as ChoicesClickListener,
-            onItemClick as ArrayList<ValueTriple<Int, Choice, String>>
+            onItemClick as ArrayList<Triple<Int, Choice, String>>
         )
 
         2 -> VehicleTypeViewHolder(
