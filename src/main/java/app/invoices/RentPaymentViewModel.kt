@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.errors.ErrorMapper
 import app.leases.FlagViewModel
-import app.rent.FetchRentStatus as BalanceUseCase
-import app.rent.SubmitRentBatch as BatchListUseCase
+import app.rent.FetchRentStatus
+import app.rent.SubmitRentBatch
 import app.rent.TransactionListUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
-import com.mobile.whitelabel.models.payments.checkout.CheckoutResponse as PrepareCheckoutBatch
+import com.mobile.whitelabel.models.payments.checkout.CheckoutResponse
 import com.mobile.whitelabel.models.payments.checkout.transaction.PaymentCheckout
 import com.mobile.whitelabel.models.rent.Balance
 import com.mobile.whitelabel.models.rent.batch.BatchRequest
@@ -25,25 +25,25 @@ import kotlinx.coroutines.launch
  * observers need only watch these fields.
  */
 class RentPaymentViewModel(
-    private val balanceUseCase: BalanceUseCase,
+    private val balanceUseCase: FetchRentStatus,
     private val transactionListUseCase: TransactionListUseCase,
-    private val batchListUseCase: BatchListUseCase,
+    private val batchListUseCase: SubmitRentBatch,
     private val apiErrorMapper: ErrorMapper,
     val dataStore: DataStore,
     private val contactsObservable: FlagViewModel
 ) : ViewModel() {
 
-    val batchResult = MutableLiveData<Res<List<PrepareCheckoutBatch>>>()
+    val batchResult = MutableLiveData<Res<List<CheckoutResponse>>>()
     val balanceResult = MutableLiveData<Res<Balance>>()
 
     /** One-shot screen actions for the fragment: [ACTION_OVERDUE_INVOICES] or [ACTION_PURCHASE_INSURANCE]. */
     val screenActions = MutableLiveData<Res<Int>>()
 
     /** The batch checkouts last loaded, as the list shows them. */
-    private val uiData = ArrayList<PrepareCheckoutBatch>()
+    private val uiData = ArrayList<CheckoutResponse>()
 
     @JvmName("batchResultData")
-    fun getBatchResult(): MutableLiveData<Res<List<PrepareCheckoutBatch>>> = batchResult
+    fun getBatchResult(): MutableLiveData<Res<List<CheckoutResponse>>> = batchResult
 
     @JvmName("balanceResultData")
     fun getBalanceResult(): MutableLiveData<Res<Balance>> = balanceResult
@@ -52,7 +52,7 @@ class RentPaymentViewModel(
     @Suppress("UNCHECKED_CAST")
     fun getContactsObservable(): MutableLiveData<Boolean?> = contactsObservable.enabled as MutableLiveData<Boolean?>
 
-    fun getUiData(): List<PrepareCheckoutBatch> = uiData
+    fun getUiData(): List<CheckoutResponse> = uiData
 
     /** The batch endpoint answers the whole list at once, so there is never a next page. */
     fun getLoadMoreEnabled(): Boolean = false

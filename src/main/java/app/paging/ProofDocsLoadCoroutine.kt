@@ -1,12 +1,12 @@
 package app.paging
 
 import android.view.View
-import com.mobile.whitelabel.models.attachments.AttachmentData as Attachment
+import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.presentation.main.more.utilities.view.ZenvoLinViewFragment
 import com.tenantcloud.tenant.R
 
 /** Rebinds the visible list and title for proof docs or proof of purchase. */
-fun ZenvoLinViewFragment.showProofDocs(type: Int, files: MutableList<Attachment>) {
+fun ZenvoLinViewFragment.showProofDocs(type: Int, files: MutableList<AttachmentData>) {
     // Type 0 targets the proof docs views. Any other value targets the proof of purchase views.
     when (type) {
         0 -> {

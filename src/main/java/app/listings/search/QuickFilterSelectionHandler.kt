@@ -4,7 +4,7 @@ import com.google.android.material.chip.Chip
 import com.mobile.whitelabel.presentation.main.more.search.options.list.ListOfListingsFragment
 import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
-import chips.setFilterChipText as updateQuickFilterChip
+import chips.setFilterChipText
 
 /** Applies a quick filter chosen for [chip] and reloads the listings. */
 class QuickFilterSelectionHandler(
@@ -29,7 +29,7 @@ class QuickFilterSelectionHandler(
                 // word is a shared reference, so the caller sees the latest selection.
                 word.element = selectedWord
                 val title = fragment.getString(R.string.rental_type)
-                updateQuickFilterChip(selectedWord, title, chip)
+                setFilterChipText(selectedWord, title, chip)
                 // The saved search is reset before the refresh, so the reloaded list does not show
                 // a stale saved search.
                 fragment.resetSavedSearch()
@@ -50,7 +50,7 @@ class QuickFilterSelectionHandler(
                 fragment.requireViewModel().filterObservable.filterChanged.postValue(true)
                 word.element = selectedWord
                 val title = fragment.getString(R.string.price)
-                updateQuickFilterChip(selectedWord, title, chip)
+                setFilterChipText(selectedWord, title, chip)
                 fragment.resetSavedSearch()
                 fragment.getListingsAdapter().refresh()
                 Unit
@@ -61,7 +61,7 @@ class QuickFilterSelectionHandler(
                 fragment.requireViewModel().filterObservable.filterChanged.postValue(true)
                 word.element = selectedWord
                 val title = fragment.getString(R.string.beds)
-                updateQuickFilterChip(selectedWord, title, chip)
+                setFilterChipText(selectedWord, title, chip)
                 fragment.resetSavedSearch()
                 fragment.getListingsAdapter().refresh()
                 Unit

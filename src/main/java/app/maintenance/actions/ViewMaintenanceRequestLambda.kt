@@ -20,7 +20,7 @@ import com.mobile.whitelabel.models.media.GalleryItems
 import com.mobile.whitelabel.models.mr.MaintenanceRequest
 import com.mobile.whitelabel.presentation.main.more.mr.view.ViewMaintenanceRequestFragment
 import com.tenantcloud.tenant.R
-import app.adapter.MultiTypeAdapter as AssigneeAdapter
+import app.adapter.MultiTypeAdapter
 import app.datetime.DatePattern
 import app.listeners.ClickListener
 import navigation.NavigationHelper
@@ -174,7 +174,7 @@ class ViewMaintenanceRequestLambda(
                             requireBinding().assigneeTitle.visibility = View.GONE
                             requireBinding().recyclerView.visibility = View.GONE
                         }
-                        requireBinding().recyclerView.adapter = AssigneeAdapter(ViewMaintenanceRequestLambda(fragment, 2)).apply { addItems(list) }
+                        requireBinding().recyclerView.adapter = MultiTypeAdapter(ViewMaintenanceRequestLambda(fragment, 2)).apply { addItems(list) }
 
                         requireBinding().mediaRecyclerView.adapter = mediaAdapter
                         // Publishing the media list through actionResult is what cases 6 and 8

@@ -6,12 +6,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.Res
-import api.errors.ErrorMapper as ApiErrorMapper
+import api.errors.ErrorMapper
 import app.user.RefreshUserUseCase
 
 class MaintenanceViewModel(
     val checkForMaintenanceModeUseCase: RefreshUserUseCase,
-    val apiErrorMapper: ApiErrorMapper,
+    val apiErrorMapper: ErrorMapper,
 ) : ViewModel() {
 
     /**

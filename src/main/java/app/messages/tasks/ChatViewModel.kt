@@ -47,7 +47,7 @@ import messages2.UpdateChatChannelUseCase
 import messages2.UpdateMessageUseCase
 import app.realtime.SocketCommunication
 import downloadstate.DownloadError
-import downloadstate.DownloadResult as DownloadListener
+import downloadstate.DownloadResult
 import downloadstate.DownloadProgress
 import downloadstate.DownloadSuccess
 import java.io.File
@@ -218,7 +218,7 @@ class ChatViewModel(
 
     /** A download's progress or end (the result and the file id) applied to the messages shown. */
     fun onDownloadResult(result: Pair<*, *>) {
-        val updater = MessageDownloadUpdater(this, (result.first as DownloadListener) to result.second as String?)
+        val updater = MessageDownloadUpdater(this, (result.first as DownloadResult) to result.second as String?)
         chatSetup = chatSetup?.map { updater.update(it) }
         refreshChatSetup()
     }
@@ -326,7 +326,7 @@ class ChatViewModel(
 
     fun updateDownloadState(
         attachmentData: AttachmentData.MessageFileDownloading?,
-        result: DownloadListener
+        result: DownloadResult
     ): AttachmentData? {
         // A missing item yields null, so callers must handle a null result.
         if (attachmentData == null) return attachmentData

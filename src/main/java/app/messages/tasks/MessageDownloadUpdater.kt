@@ -1,13 +1,13 @@
 package app.messages.tasks
 
-import downloadstate.DownloadResult as DownloadListener
+import downloadstate.DownloadResult
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import com.mobile.whitelabel.models.messages.ui.MessageUIModel
 
 // Applies a finished download's result to a message element that is still downloading.
 internal class MessageDownloadUpdater(
     private val viewModel: ChatViewModel,
-    private val downloadTarget: Pair<DownloadListener, String?>
+    private val downloadTarget: Pair<DownloadResult, String?>
 ) {
     /**
      * Only elements still downloading are touched; everything else comes back unchanged, so this

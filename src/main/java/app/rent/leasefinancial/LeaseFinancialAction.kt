@@ -1,6 +1,6 @@
 package app.rent.leasefinancial
 
-import app.rent.leasefinancial.RecurringChargeBinder as DispatchLambda
+import app.rent.leasefinancial.RecurringChargeBinder
 import app.dialog.actions.DialogPresenter
 import app.dispatch.LambdaDispatcher
 import app.lease.recurring.RecurringLeaseAdapter
@@ -27,7 +27,7 @@ class LeaseFinancialAction(val fragment: LeaseFinancialFragment, val index: Int)
             AdapterDelegate(
                 LambdaDispatcher(4),
                 RecurringLeaseFilter(3),
-                DispatchLambda(
+                RecurringChargeBinder(
                     fragment.requireViewModel().dataStore,
                     fragment.requireViewModel().dateUtil,
                     LeaseFinancialCallback(fragment, 4),

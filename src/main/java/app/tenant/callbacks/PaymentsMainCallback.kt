@@ -29,8 +29,6 @@ import app.dispatch4.DispatchingFunction
 import app.payments.adapters.MultiDelegateAdapter
 import app.ui.inflate.ParentInflateFunction
 import androidx.core.os.bundleOf
-import app.dispatch4.DispatchingFunction as FragmentClickAction
-import app.ui.inflate.ParentInflateFunction as ParentInflateProvider
 import lease.ui.ItemPredicate
 
 // Holds the callbacks of the payments screen; caseIndex selects which one runs.
@@ -74,12 +72,12 @@ class PaymentsMainCallback(
                                 ParentInflateFunction.ALTERNATE_INSTANCE
                             )
 
-                            val onItemClick4 = FragmentClickAction(this@with, 8)
+                            val onItemClick4 = DispatchingFunction(this@with, 8)
                             val adapterDelegate1_2 = BindingAdapterDelegate(
                                 BindingFactory(20),
                                 ItemPredicate(2),
                                 ActionLambda(onItemClick4, 18),
-                                ParentInflateProvider.DEFAULT_INSTANCE
+                                ParentInflateFunction.DEFAULT_INSTANCE
                             )
 
                             val onItemClick3: (Int) -> Unit = PaymentsMainCallback(this@with, 3)
@@ -87,7 +85,7 @@ class PaymentsMainCallback(
                                 BindingFactory(19),
                                 ItemPredicate(1),
                                 ActionLambda(onItemClick3, 17),
-                                ParentInflateProvider.ALTERNATE_INSTANCE
+                                ParentInflateFunction.ALTERNATE_INSTANCE
                             )
 
                             val adapter = MultiDelegateAdapter(

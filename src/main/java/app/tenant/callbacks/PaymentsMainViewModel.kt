@@ -17,7 +17,7 @@ import com.mobile.whitelabel.models.payments.Payments
 import com.mobile.whitelabel.models.payments.StripeConnectRequest
 import com.squareup.moshi.Moshi
 import com.stripe.android.Stripe
-import datastore.DataStore as LocalDataStore
+import datastore.DataStore
 import analytics.Analytics
 import kotlinx.coroutines.launch
 import api.errors.ErrorMapper
@@ -39,7 +39,7 @@ class PaymentsMainViewModel(
     private val contactsUseCase: GetUserWithRelationsUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val analytics: Analytics,
-    val dataStore: LocalDataStore,
+    val dataStore: DataStore,
     private val moshi: Moshi,
     val stripe: Stripe
 ) : ViewModel() {

@@ -19,7 +19,7 @@ import validation.NotEmptyRule
 import com.mobile.whitelabel.models.user.User
 import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
-import com.mobile.whitelabel.models.utility.Utility as UtilityMainResp
+import com.mobile.whitelabel.models.utility.Utility
 import com.squareup.moshi.Moshi
 import datastore.DataStore
 import validation.DisposableContainer
@@ -65,7 +65,7 @@ class UtilityViewModel(
     /**
      * The pair keeps the main response and its item list together, and either side may be null.
      */
-    val utilityDetails = MutableLiveData<Res<Pair<UtilityMainResp?, List<UtilityItem>?>?>?>()
+    val utilityDetails = MutableLiveData<Res<Pair<Utility?, List<UtilityItem>?>?>?>()
     val userResult = MutableLiveData<Res<User?>?>()
     val updateUserResult = MutableLiveData<Res<User?>?>()
 
@@ -80,7 +80,7 @@ class UtilityViewModel(
     val internetLiveData = MutableLiveData<Res<ResponseUtilityInternet>>()
 
     /** The utility loaded again after the purchase page. */
-    val utilityLiveData = MutableLiveData<Res<UtilityMainResp?>>()
+    val utilityLiveData = MutableLiveData<Res<Utility?>>()
 
     /** The result of saving the phone typed on the internet step. */
     val phoneResult = MutableLiveData<Res<Void?>>()
