@@ -24,26 +24,26 @@ public final class GeneralTransactionMapper extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation coroutineContinuation) {
+    public final Continuation create(Object transaction, Continuation coroutineContinuation) {
         // Arity 2 means the transaction plus the continuation. The new instance stores the
         // transaction for invokeSuspend.
         GeneralTransactionMapper generalTransactionMapper = new GeneralTransactionMapper(2, coroutineContinuation);
-        generalTransactionMapper.transaction = obj;
+        generalTransactionMapper.transaction = transaction;
         return generalTransactionMapper;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object continuation) {
+    public final Object invoke(Object transaction, Object continuation) {
         // Each call builds a fresh instance, so separate invocations never share the stored
         // transaction.
-        return ((GeneralTransactionMapper) create((Transaction) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GeneralTransactionMapper) create((Transaction) transaction, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Transaction transaction = (Transaction) this.transaction;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         return new TransactionUIModel.GeneralTransaction(transaction);
     }
 }

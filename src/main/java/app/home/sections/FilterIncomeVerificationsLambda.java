@@ -21,27 +21,27 @@ import java.util.Collection;
  * verifications that survive the filter below.
  */
 public final class FilterIncomeVerificationsLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public List L$0;
-    public List L$1;
+    public List screenings;
+    public List incomeVerifications;
 
     public FilterIncomeVerificationsLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        FilterIncomeVerificationsLambda filterIncomeVerifications = new FilterIncomeVerificationsLambda(3, (Continuation) obj3);
-        filterIncomeVerifications.L$0 = (List) obj;
-        filterIncomeVerifications.L$1 = (List) obj2;
+    public final Object invoke(Object screenings, Object incomeVerifications, Object continuation) {
+        FilterIncomeVerificationsLambda filterIncomeVerifications = new FilterIncomeVerificationsLambda(3, (Continuation) continuation);
+        filterIncomeVerifications.screenings = (List) screenings;
+        filterIncomeVerifications.incomeVerifications = (List) incomeVerifications;
         return filterIncomeVerifications.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        List list = this.L$0;
-        Iterable iterable = this.L$1;
+    public final Object invokeSuspend(Object result) {
+        List list = this.screenings;
+        Iterable iterable = this.incomeVerifications;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Gathers the application id of every screening. With no screenings nothing is gathered,
         // so no income verification is removed.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -52,11 +52,11 @@ public final class FilterIncomeVerificationsLambda extends SuspendLambda impleme
         // Income verifications that belong to an application already listed as a screening are dropped
         Set applicationIds = CollectionsKt.toSet(arrayList);
         ArrayList arrayList2 = new ArrayList();
-        for (Object obj2 : iterable) {
+        for (Object verification : iterable) {
             // Boxed ids are compared by value, so equal application ids match even when they come
             // from different objects.
-            if (!applicationIds.contains(new Integer(((HomeRequests.LanvoZoRequest) obj2).getApplicationId()))) {
-                arrayList2.add(obj2);
+            if (!applicationIds.contains(new Integer(((HomeRequests.LanvoZoRequest) verification).getApplicationId()))) {
+                arrayList2.add(verification);
             }
         }
         return CollectionsKt.plus((Collection) list, (Iterable) arrayList2);

@@ -21,11 +21,11 @@ class HomeRefreshCollector(
             viewModel.loadRecurringLeases()
         } else {
             // Nothing to load: publish empty data and mark every home section as ready.
-            val obj = emptyList<Nothing>()
+            val emptyItems = emptyList<Nothing>()
             viewModel.leasesResult.value = Res.SUCCESS(null)
-            viewModel.paymentState.value = obj
-            obs.setLeases(Pair(true, obj))
-            viewModel.tellaRioObservable.setLeases(obj)
+            viewModel.paymentState.value = emptyItems
+            obs.setLeases(Pair(true, emptyItems))
+            viewModel.tellaRioObservable.setLeases(emptyItems)
             viewModel.eventState.value = RentBalanceState.ConnectWithLL
             // Each loop retries compareAndSet until its state is READY, so a change between read
             // and set makes the loop read again instead of failing. Sections are marked in the
@@ -54,9 +54,9 @@ class HomeRefreshCollector(
                                                 if (viewModel.balanceState.compareAndSet(balanceValue, HomeSectionsReadyState.READY)) {
                                                     // The fee and tip events and the second setLeases go
                                                     // out only after all five sections are READY.
-                                                    viewModel.feeEvents.emit(obj)
-                                                    viewModel.tipEvents.emit(obj)
-                                                    obs.setLeases(Pair(true, obj))
+                                                    viewModel.feeEvents.emit(emptyItems)
+                                                    viewModel.tipEvents.emit(emptyItems)
+                                                    obs.setLeases(Pair(true, emptyItems))
                                                     return
                                                 }
                                             }
