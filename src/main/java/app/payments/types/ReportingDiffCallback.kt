@@ -8,7 +8,7 @@ import com.mobile.whitelabel.models.rent.LeaseCreditBureauInfo
  * Compares lease / credit bureau info pairs against a plain old list, or lease / utility id
  * pairs against the current [UtilitiesPagerAdapter.utilityPairs] of the utilities pager.
  *
- * P0809: the first commit's second constructor took a TellaRioAdapter, a class that exists
+ * The first commit's second constructor took a TellaRioAdapter, a class that exists
  * nowhere in the app; its only caller (app/utility/profit/ZenvoLinLambda.kt) passes the
  * utilities pager and its new lease / utility pairs, so the adapter branch reads utilityPairs.
  */

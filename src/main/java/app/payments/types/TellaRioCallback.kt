@@ -257,7 +257,7 @@ class TellaRioCallback(val fragment: DetailsTellaRioFragment, val caseIndex: Int
 
 					// The listener is replaced on every successful load, so it always opens the
 					// most recently built list.
-					// (Formerly checkout2.ClickDispatcher kind 24, inlined here by P0809 so ClickDispatcher
+					// (Formerly checkout2.ClickDispatcher kind 24, inlined here so ClickDispatcher
 					// no longer depends on DetailsTellaRioFragment.)
 					fragment.requireBinding().detailsEnabledHolder.rowPaymentMethod.setOnClickListener {
 						(fragment.dialog as app.dialog.actions.DialogPresenter).showRentReportDatesSheet(

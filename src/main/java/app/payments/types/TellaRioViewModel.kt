@@ -122,7 +122,7 @@ class TellaRioViewModel(
     /**
      * The next billing date of the reporting subscription: the period end of its Stripe
      * subscription in the short display pattern; "-" with no subscription or an unreadable date.
-     * Reconstructed (P0809): no price or period arithmetic on [creditBureauData] is applied.
+     * Reconstructed: no price or period arithmetic on [creditBureauData] is applied.
      */
     @Suppress("UNUSED_PARAMETER")
     fun getNextPayment(info: LeaseCreditBureauInfo, creditBureauData: CreditBureauData): String =

@@ -143,7 +143,7 @@ class ActionCallback(
 
                 val binding = activity.requireBinding()
 
-                // P0809: the first commit's body hid a progressBar and filled a tvErrorPublicMsg,
+                // The first commit's body hid a progressBar and filled a tvErrorPublicMsg,
                 // views activity_find.xml does not have; the message goes to the screen's noResult
                 // text instead (as FindCallback kind 4 does for an empty answer) and the result list
                 // is hidden.
@@ -165,7 +165,7 @@ class ActionCallback(
                 if (token == "fake") {
                     fragment.showDialog()
                 }
-                // P0809, reconstructed: the first commit launched a merged task
+                // Reconstructed: the first commit launched a merged task
                 // (tasks.FragmentTask kind 7 with com.stripe.android.camera.h_2, both nowhere) in the
                 // view lifecycle scope. Here the token is set, a map view is made and kept on the
                 // fragment, and the waiting function gets it (MapFragment.runWhenMapReady), which
@@ -254,7 +254,7 @@ class ActionCallback(
                                     // The first commit replaced the question by a copy carrying the
                                     // error text (several messages joined one per line). The list's
                                     // rows are app.forms.QuestionForm, which has no error field, so
-                                    // (P0809, reconstructed) the text is set as an Invalid result on
+                                    // (reconstructed) the text is set as an Invalid result on
                                     // the question's validator instead; whether the row shows it
                                     // depends on the row observing its validator (unverified).
                                     (question as QuestionForm).questionValidator.value =
