@@ -53,9 +53,9 @@ class ActionLambda(
                 val context = this.first as Context
                 val uri = this.second as Uri
                 val intent = Intent("android.intent.action.VIEW")
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read
-                // the content URI. The MIME type comes from the resolver and may be null.
-                intent.addFlags(1)
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+                // The MIME type comes from the resolver and may be null.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(uri, context.contentResolver.getType(uri))
                 context.startActivity(intent)
                 return Unit
@@ -69,7 +69,7 @@ class ActionLambda(
                 val data = ClipData.newPlainText("phone", description.dialogTitle)
                 manager.setPrimaryClip(data)
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getText(R.string.copied), 0).show()
+                Toast.makeText(context, context.getText(R.string.copied), Toast.LENGTH_SHORT).show()
                 return Unit
             }
             15 -> {

@@ -1,5 +1,6 @@
 package app.navigation4
 
+import android.view.View
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.ui.profile.FunctionObserver
@@ -22,17 +23,17 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
         0 -> {
             val isAuthorized = p0 as Boolean
             val homeFragment = fragment
-            (homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.visibility = 8
+            (homeFragment.requireBinding() as FragmentHomeBinding).fragmentContainer.visibility = View.GONE
             val dateUtil = (homeFragment.requireViewModel() as HomeViewModel).dateUtil
             // The date is split on spaces; the first token goes to the month text and the second
             // to the day text.
             val set = DateUtil.formatDateTime(ZonedDateTime.now(dateUtil.zone(true)), DatePattern.MONTH_AND_DATE).split(" ")
             if (!set.isEmpty()) {
-                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = 0
+                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = View.VISIBLE
                 (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateName.text = set.get(0)
                 (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateNumber.text = set.get(1)
             } else {
-                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = 8
+                (homeFragment.requireBinding() as FragmentHomeBinding).greeting.dateHolder.visibility = View.GONE
             }
             ((homeFragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).getUserDataFlow().observe(
                 homeFragment.getViewLifecycleOwner(),
@@ -67,7 +68,7 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
                 firstName = homeFragment.getString(R.string.guest)
             }
             textView.text = homeFragment.getString(R.string.hello_tenant, firstName)
-            (homeFragment.requireBinding() as FragmentHomeBinding).greeting.helpHolder.visibility = if (it == null) 0 else 8
+            (homeFragment.requireBinding() as FragmentHomeBinding).greeting.helpHolder.visibility = if (it == null) View.VISIBLE else View.GONE
             Unit
         }
     }

@@ -1,5 +1,7 @@
 package app.navigation4;
 
+import android.view.View;
+
 import com.mobile.whitelabel.databinding.FragmentHomeBinding;
 import com.mobile.whitelabel.presentation.main.home.HomeFragment;
 
@@ -23,17 +25,17 @@ public final class HomeViewVisibility implements Runnable {
             // state as it was.
             case 0:
                 ((FragmentHomeBinding) this.configurator.requireBinding()).swipeRefreshLayout.setEnabled(true);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(8);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(0);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(0);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(8);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.VISIBLE);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.GONE);
                 return;
             // Any value other than 0 or 1, including a negative one, hides both views.
             default:
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(8);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(8);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.GONE);
                 return;
         }
     }

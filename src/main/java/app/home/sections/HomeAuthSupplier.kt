@@ -3,6 +3,7 @@ package app.home.sections
 import app.home.requests.HomeRequestRowBinder
 import app.home.sections.HomeAuthAction
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.home.sections.HomeItemBindingInflater
 import app.navigation4.ActionToUtilitiesList
@@ -151,7 +152,7 @@ class HomeAuthSupplier(
             val internetBannerLayout = (fragment.requireBinding() as FragmentHomeAuthBinding).internet
             // Hides the banner with View.GONE, which frees its space, then stores false under
             // internet_banner to record the dismissal.
-            internetBannerLayout.root.setVisibility(8)
+            internetBannerLayout.root.setVisibility(View.GONE)
             ((fragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).preferences.put("internet_banner", false)
             Unit
         }
