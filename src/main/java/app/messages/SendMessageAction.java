@@ -58,8 +58,8 @@ public final class SendMessageAction implements Function0<Unit> {
         }
     }
 
-    public SendMessageAction(SendMessageFragment sendMessageFragment, int i) {
-        this.action = i;
+    public SendMessageAction(SendMessageFragment sendMessageFragment, int action) {
+        this.action = action;
         this.fragment = sendMessageFragment;
     }
 }

@@ -9,33 +9,33 @@ import com.mobile.whitelabel.presentation.main.home.HomeFragment;
  * This touches views, so it must run on the Android main thread.
  */
 public final class HomeViewVisibility implements Runnable {
-    public final int switchingField;
-    public final HomeFragment configurator;
+    public final int kind;
+    public final HomeFragment fragment;
 
-    public HomeViewVisibility(HomeFragment secondaryLabel, int i) {
-        this.switchingField = i;
-        this.configurator = secondaryLabel;
+    public HomeViewVisibility(HomeFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         // 0: show the content, 1: show the offline view, otherwise hide both
-        switch (this.switchingField) {
+        switch (this.kind) {
             // Only this branch enables swipeRefreshLayout. The other branches leave its enabled
             // state as it was.
             case 0:
-                ((FragmentHomeBinding) this.configurator.requireBinding()).swipeRefreshLayout.setEnabled(true);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.GONE);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.VISIBLE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).swipeRefreshLayout.setEnabled(true);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.VISIBLE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.GONE);
                 return;
             // Any value other than 0 or 1, including a negative one, hides both views.
             default:
-                ((FragmentHomeBinding) this.configurator.requireBinding()).offline.setVisibility(View.GONE);
-                ((FragmentHomeBinding) this.configurator.requireBinding()).fragmentContainer.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.GONE);
+                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.GONE);
                 return;
         }
     }

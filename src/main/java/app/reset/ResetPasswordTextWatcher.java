@@ -9,8 +9,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
    public final int kind;
    public final ResetPasswordNewPassFragment fragment;
 
-   public ResetPasswordTextWatcher(ResetPasswordNewPassFragment passFragment, int i) {
-      this.kind = i;
+   public ResetPasswordTextWatcher(ResetPasswordNewPassFragment passFragment, int kind) {
+      this.kind = kind;
       this.fragment = passFragment;
    }
 

@@ -16,8 +16,8 @@ public final class TellaRioClickListener implements View.OnClickListener {
     public final int kind;
     public final TellaRioProvideInfoFragment fragment;
 
-    public TellaRioClickListener(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int i) {
-        this.kind = i;
+    public TellaRioClickListener(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int kind) {
+        this.kind = kind;
         this.fragment = tellaRioProvideInfoFragment;
     }
 

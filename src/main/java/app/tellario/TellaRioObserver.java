@@ -15,8 +15,8 @@ public final class TellaRioObserver implements Function1 {
     public final int kind;
     public final TellaRioProvideInfoFragment fragment;
 
-    public TellaRioObserver(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int i) {
-        this.kind = i;
+    public TellaRioObserver(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int kind) {
+        this.kind = kind;
         this.fragment = tellaRioProvideInfoFragment;
     }
 

@@ -13,8 +13,8 @@ public final class TellaRioTextWatcher implements TextWatcher {
     public final int kind;
     public final TellaRioProvideInfoFragment fragment;
 
-    public TellaRioTextWatcher(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int i) {
-        this.kind = i;
+    public TellaRioTextWatcher(TellaRioProvideInfoFragment tellaRioProvideInfoFragment, int kind) {
+        this.kind = kind;
         this.fragment = tellaRioProvideInfoFragment;
     }
 
@@ -53,14 +53,14 @@ public final class TellaRioTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Nothing happens before or during a change. Only the final text from afterTextChanged is
         // published.
         int kind = this.kind;
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         int kind = this.kind;
     }
 }

@@ -12,8 +12,8 @@ import androidx.navigation.NavDirections;
 public final class ActionToDetails implements NavDirections {
     public final int transactionId;
 
-    public ActionToDetails(int i) {
-        this.transactionId = i;
+    public ActionToDetails(int transactionId) {
+        this.transactionId = transactionId;
     }
 
     @Override

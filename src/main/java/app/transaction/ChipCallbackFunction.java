@@ -15,8 +15,8 @@ public final class ChipCallbackFunction implements Function0 {
     public final Function0 action;
     public final Chip chip;
 
-    public ChipCallbackFunction(Function0 action, Chip chip, int i) {
-        this.kind = i;
+    public ChipCallbackFunction(Function0 action, Chip chip, int kind) {
+        this.kind = kind;
         this.action = action;
         this.chip = chip;
     }

@@ -21,8 +21,8 @@ public final class DocumentsClickListener implements View.OnClickListener {
     public final int kind;
     public final DocumentsFragment fragment;
 
-    public DocumentsClickListener(DocumentsFragment fragment, int i) {
-        this.kind = i;
+    public DocumentsClickListener(DocumentsFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

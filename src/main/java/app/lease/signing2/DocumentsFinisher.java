@@ -15,8 +15,8 @@ public final class DocumentsFinisher implements Function0 {
     public final int kind;
     public final DocumentsFragment fragment;
 
-    public DocumentsFinisher(DocumentsFragment fragment, int i) {
-        this.kind = i;
+    public DocumentsFinisher(DocumentsFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

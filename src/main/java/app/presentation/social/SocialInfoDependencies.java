@@ -21,8 +21,8 @@ public final class SocialInfoDependencies implements Function0 {
     public final int id;
     public final SocialInfoFragment fragment;
 
-    public SocialInfoDependencies(SocialInfoFragment signUpFragment, int i) {
-        this.id = i;
+    public SocialInfoDependencies(SocialInfoFragment signUpFragment, int id) {
+        this.id = id;
         this.fragment = signUpFragment;
     }
 

@@ -17,8 +17,8 @@ public final class NavigateToCreditAction implements Function0<Unit> {
     public final int actionIndex;
     public final ScreeningCreditReportFragment fragment;
 
-    public NavigateToCreditAction(ScreeningCreditReportFragment screeningCreditReportFragment, int i) {
-        this.actionIndex = i;
+    public NavigateToCreditAction(ScreeningCreditReportFragment screeningCreditReportFragment, int actionIndex) {
+        this.actionIndex = actionIndex;
         this.fragment = screeningCreditReportFragment;
     }
 
