@@ -39,12 +39,10 @@ public final class MessageTextWatcher implements TextWatcher {
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // These two callbacks do nothing, so only the text after each change is forwarded.
-        int i4 = this.action;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int i4 = this.action;
     }
 
     public MessageTextWatcher(SendMessageFragment sendMessageFragment, int action) {

@@ -56,11 +56,9 @@ public final class TellaRioTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Nothing happens before or during a change. Only the final text from afterTextChanged is
         // published.
-        int kind = this.kind;
     }
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
-        int kind = this.kind;
     }
 }

@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +41,6 @@ public final class GeneralTransactionMapper extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         Transaction transaction = (Transaction) this.transaction;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         return new TransactionUIModel.GeneralTransaction(transaction);
     }

@@ -11,7 +11,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import java.util.Collection;
@@ -40,7 +39,6 @@ public final class FilterIncomeVerificationsLambda extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         List list = this.screenings;
         Iterable iterable = this.incomeVerifications;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Gathers the application id of every screening. With no screenings nothing is gathered,
         // so no income verification is removed.
