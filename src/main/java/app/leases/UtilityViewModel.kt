@@ -62,17 +62,17 @@ class UtilityViewModel(
   fun applyPendingProviders(utilityItemId: String) {
     // If the item is missing, pendingProviders is kept for a later call.
     val utility = findUtilityItem(utilityItemId) ?: return
-    val e = pendingProviders ?: run {
+    val pending = pendingProviders ?: run {
       pendingProviders = null
       return
     }
 
     // A null string, or JSON that parses to null, removes the provider below. Malformed JSON makes
     // fromJson throw before anything is applied or cleared.
-    val active = e.first?.let {
+    val active = pending.first?.let {
       moshi.adapter(UtilityItemProvider::class.java).fromJson(it)
     }
-    val temp = e.second?.let {
+    val temp = pending.second?.let {
       moshi.adapter(UtilityItemProvider::class.java).fromJson(it)
     }
 

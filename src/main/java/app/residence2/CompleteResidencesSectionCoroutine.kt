@@ -13,30 +13,30 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CompleteResidencesSectionCoroutine(val viewModel: ResidencesViewModel, val forms: List<Pair<Int, Res<ResidenceForm>>>): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
-        val r0 = this.viewModel.residencesComplete
+        val residencesComplete = this.viewModel.residencesComplete
         val applicationDataViewModel = this.viewModel.applicationDataViewModel
         if (!applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.RESIDENCES)) {
-            val r3 = ApplicationDetails()
+            val details = ApplicationDetails()
             // Sends the existing completed sections plus this one, so no earlier section is
             // dropped.
-            r3.completedSections = (applicationDataViewModel.getCompletedSections() + ApplicationCompleteSectionTypes.RESIDENCES.value).toMutableList()
-            r3.id = applicationDataViewModel.application?.id
+            details.completedSections = (applicationDataViewModel.getCompletedSections() + ApplicationCompleteSectionTypes.RESIDENCES.value).toMutableList()
+            details.id = applicationDataViewModel.application?.id
             val updateApplicationUseCase = this.viewModel.updateApplicationUseCase
             // On failure the per-form save results are republished along with the error.
-            updateApplicationUseCase.execute(r3).fold(
+            updateApplicationUseCase.execute(details).fold(
                 onSuccess = {
                     applicationDataViewModel.markSectionsCompleted(it.completedSections, ApplicationCompleteSectionTypes.RESIDENCES)
-                    r0.value = Res.SUCCESS<EmptyResponse>(EmptyResponse())
+                    residencesComplete.value = Res.SUCCESS<EmptyResponse>(EmptyResponse())
                 },
                 onFailure = {
                     this.viewModel.residenceResults.trySend(this.forms)
-                    r0.value = Res.ERROR<Any>(this.viewModel.apiErrorMapper.toErrorResponse(it))
+                    residencesComplete.value = Res.ERROR<Any>(this.viewModel.apiErrorMapper.toErrorResponse(it))
                 }
             )
         }
         else {
             // Already complete: report success without a request.
-            r0.value = Res.SUCCESS<EmptyResponse>(EmptyResponse())
+            residencesComplete.value = Res.SUCCESS<EmptyResponse>(EmptyResponse())
         }
     }
 }

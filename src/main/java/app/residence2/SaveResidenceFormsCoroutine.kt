@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  */
 class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val residenceForms: List<ResidenceRequest>, val forms: ArrayList<ResidenceForm>): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit {
-        val r0 = this.viewModel.applicationDataViewModel
+        val applicationDataViewModel = this.viewModel.applicationDataViewModel
         val updateResidenceUseCase = this.viewModel.updateResidenceUseCase
-        val result = updateResidenceUseCase.executeDirectly(Pair(r0.application?.getRentalProfile()?.id, this.residenceForms))
+        val result = updateResidenceUseCase.executeDirectly(Pair(applicationDataViewModel.application?.getRentalProfile()?.id, this.residenceForms))
         result.onSuccess { responses ->
-            val r6 = responses.map {
+            val formResults = responses.map {
                 when (it) {
                     is ListResponse.VALUE<*> -> Pair(it.index, Res.SUCCESS<ResidenceForm>((it.item as Residence).toResidenceForm()))
                     is ListResponse.ERROR -> Pair(it.index, Res.ERROR<ResidenceForm>(this.viewModel.apiErrorMapper.toErrorResponse(it.e)))
@@ -30,11 +30,11 @@ class SaveResidenceFormsCoroutine(val viewModel: ResidencesViewModel, val reside
             // published for display.
             if (saved.size == this.forms.size) {
                 // Sorted by index so the cached residences follow request order.
-                r0.application?.setResidences(saved.sortedBy { it.index }.map { it.item as Residence })
-                this.viewModel.viewModelScope.launch(block = CompleteResidencesSectionCoroutine(this.viewModel, r6))
+                applicationDataViewModel.application?.setResidences(saved.sortedBy { it.index }.map { it.item as Residence })
+                this.viewModel.viewModelScope.launch(block = CompleteResidencesSectionCoroutine(this.viewModel, formResults))
             }
             else {
-                this.viewModel.residenceResults.trySend(r6)
+                this.viewModel.residenceResults.trySend(formResults)
             }
         }.onFailure { e ->
             val error = this.viewModel.apiErrorMapper.toErrorResponse(e)

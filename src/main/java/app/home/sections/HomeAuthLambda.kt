@@ -79,12 +79,12 @@ class HomeAuthLambda(val fragment: HomeAuthFragment, val caseId: Int) :
             }
             19 -> {
                 val rentBalanceState = input as RentBalanceState?
-                val g = fragment.requireBinding().tellaRio
+                val tellaRioBinding = fragment.requireBinding().tellaRio
                 // The upsell banner shows only when hasOnlinePayments is exactly false. A null
                 // authData hides it.
                 val isTellaRioUpsellBannerVisible = fragment.requireViewModel().dataStore.authData?.hasOnlinePayments == false &&
                     fragment.requireViewModel().getLandlordContacts().firstOrNull() != null
-                g.onlinePaymentsBanner.root.apply {
+                tellaRioBinding.onlinePaymentsBanner.root.apply {
                     visibility = if (isTellaRioUpsellBannerVisible) View.VISIBLE else View.GONE
                 }
                 // Non-empty rent reporting leases take priority. The rentBalance and connectWithLl

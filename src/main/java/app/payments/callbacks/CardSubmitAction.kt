@@ -9,10 +9,10 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.tenantcloud.tenant.R
 
 /**
- * x 0 builds a payment method from the card input once the form's fields pass. Any other value
+ * Kind 0 builds a payment method from the card input once the form's fields pass. Any other value
  * opens the address search dialog.
  */
-class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> Unit {
+class CardSubmitAction(val sheet: CreationCardBottomSheet, val kind: Int) : () -> Unit {
     override operator fun invoke() {
         val fragment = sheet
         fun openAddressSearch(): Unit {
@@ -59,7 +59,7 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val x: Int) : () -> U
                 fragment.showDialog(message = fragment.resources.getString(R.string.something_went_wrong))
             }
         }
-        when (x) {
+        when (kind) {
             0 -> if (fragment.requireViewModel().eventChannel.isValid()) createPaymentMethod()
             else -> openAddressSearch()
         }

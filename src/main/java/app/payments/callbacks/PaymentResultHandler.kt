@@ -9,13 +9,13 @@ import com.stripe.android.model.ConfirmSetupIntentParams
 import com.stripe.android.model.PaymentMethod
 
 /**
- * When x is 0, a successful result goes to onItemClick and the sheet closes. Any other value
+ * When kind is 0, a successful result goes to onItemClick and the sheet closes. Any other value
  * confirms a setup intent from the response.
  */
-class PaymentResultHandler(val sheet: CreationCardBottomSheet, val x: Int) : (Res<*>) -> Unit {
+class PaymentResultHandler(val sheet: CreationCardBottomSheet, val kind: Int) : (Res<*>) -> Unit {
     override operator fun invoke(res: Res<*>) {
         val fragment = sheet
-        when (x) {
+        when (kind) {
             0 -> {
                 // Only results whose contentIfNotHandled is true are acted on. Progress stops
                 // before success or error handling.

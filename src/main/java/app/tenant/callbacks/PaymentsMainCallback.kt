@@ -179,9 +179,9 @@ class PaymentsMainCallback(
             // Delete result. On success progress keeps running, because the reload's case 0 stops
             // it. On error it stops here.
             5 -> {
-                val loadRequest2 = value as Res<*>
-                if (loadRequest2.contentIfNotHandled) {
-                    val isSuccess = (loadRequest2 is Res.SUCCESS)
+                val deleteResult = value as Res<*>
+                if (deleteResult.contentIfNotHandled) {
+                    val isSuccess = (deleteResult is Res.SUCCESS)
                     with(fragment) {
                         if (isSuccess) {
                             if (paymentType == PaymentTypes.CARD) {
@@ -192,11 +192,11 @@ class PaymentsMainCallback(
                             requireViewModel().loadPayments()
 
                         } else {
-                            val isError = (loadRequest2 is Res.ERROR)
+                            val isError = (deleteResult is Res.ERROR)
                             if (isError) {
                                 stopProgress()
                                 val callback: (ErrorResponse) -> Unit  = PaymentsMainCallback(this@with, 9)
-                                handleErrors((loadRequest2 as Res.ERROR).error) { callback(it) }
+                                handleErrors((deleteResult as Res.ERROR).error) { callback(it) }
                             }
                         }
                     }
@@ -214,9 +214,9 @@ class PaymentsMainCallback(
                 }
             }
             7 -> {
-                val setupIntent18 = value as Res<*>
-                if (setupIntent18.contentIfNotHandled)  {
-                    val isSuccess = (setupIntent18 is Res.SUCCESS)
+                val setupIntentResult = value as Res<*>
+                if (setupIntentResult.contentIfNotHandled)  {
+                    val isSuccess = (setupIntentResult is Res.SUCCESS)
                     with(fragment) {
                         if (isSuccess) {
                             // Opens bank account collection with the returned clientSecret. The
@@ -224,18 +224,18 @@ class PaymentsMainCallback(
                             // present.
                             bankAccountLauncher.presentWithSetupIntent(
                                 publishableKey = Config.stripePublicKey,
-                                clientSecret = ((setupIntent18 as Res.SUCCESS).data as PaymentResponse).clientSecret,
+                                clientSecret = ((setupIntentResult as Res.SUCCESS).data as PaymentResponse).clientSecret,
                                 configuration = CollectBankAccountConfiguration.USBankAccount(
                                     (requireViewModel() as PaymentsMainViewModel).dataStore.getUserDataFlow().value?.fullName ?: "",
                                     (requireViewModel() as PaymentsMainViewModel).dataStore.getUserDataFlow().value?.email ?: ""
                                 ))
                         } else {
-                            val isError = (setupIntent18 is Res.ERROR)
+                            val isError = (setupIntentResult is Res.ERROR)
                             if (isError) {
                                 // Errors go to case 10, which can send the user to manual bank
                                 // entry.
                                 val callback: (ErrorResponse) -> Unit = PaymentsMainCallback(this@with, 10)
-                                handleErrors((setupIntent18 as Res.ERROR).error) { callback(it) }
+                                handleErrors((setupIntentResult as Res.ERROR).error) { callback(it) }
                             }
                         }
                     }
@@ -316,8 +316,8 @@ class PaymentsMainCallback(
 
             else -> {
                 // Covers case 11 and any other index not listed; value must be an ErrorResponse.
-                val loadRequest3 : ErrorResponse = value as ErrorResponse
-                fragment.showDialog(loadRequest3)
+                val errorResponse : ErrorResponse = value as ErrorResponse
+                fragment.showDialog(errorResponse)
             }
         }
     }
