@@ -17,14 +17,11 @@ suspend fun HomeViewModel.saveLeaseRent(leaseId: Int, requestIndex: Int, address
     }
     // A success that carries null fails this cast.
     val leaseDetails = result.getOrNull() as LeaseDetails
-    val leaseRecurring = leaseDetails.rent
-    leaseRecurring.address = address
-    val leaseRecurring1 = leaseDetails.rent
-    leaseRecurring1.leaseName = leaseName
+    leaseDetails.rent.address = address
+    leaseDetails.rent.leaseName = leaseName
     // The id is stored as text, so 42 becomes "42".
     leaseDetails.rent.leaseId = leaseId.toString()
-    val leaseRecurring2 = leaseDetails.rent
-    leaseRecurring2.payee = payee
+    leaseDetails.rent.payee = payee
     leaseDetails.rent.recurringable = Recurringable(recurringable)
     this.leaseRecurrings.add(leaseDetails.rent)
     val additional = leaseDetails.additional
