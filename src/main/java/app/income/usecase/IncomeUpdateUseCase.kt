@@ -21,37 +21,37 @@ class IncomeUpdateUseCase(private val incomeRepository: ApplicationApiHolder) :
     BaseUseCase<Pair<String?, List<Any>>, List<ListResponse<Income>>>() {
     // The first value of the pair is the renter profile id, the second the list of incomes to save.
     override suspend fun executeOnBackground(params: Pair<String?, List<Any>>) =
-        parallelJobMap(params.second) { i, it ->
-            when (it) {
-                is Failure -> update(it, i)
-                else -> create(i, params.first, it as Success)
+        parallelJobMap(params.second) { index, item ->
+            when (item) {
+                is Failure -> update(item, index)
+                else -> create(index, params.first, item as Success)
             }
         }
 
-    suspend fun create(i: Int, profileId: String?, it: Success): ListResponse<Income> {
-        val income = it.value as Income
+    suspend fun create(index: Int, profileId: String?, success: Success): ListResponse<Income> {
+        val income = success.value as Income
         val profile = BrideVel()
         profile.id = profileId
         // Links the new income to the renter profile by id alone.
         income.profile = HasOne(profile)
         return try {
-            VALUE(incomeRepository.applicationApiService.createIncome(income), i)
+            VALUE(incomeRepository.applicationApiService.createIncome(income), index)
         } catch (e: HttpException) {
-            ERROR(e.handleHttpException(), i)
+            ERROR(e.handleHttpException(), index)
         } catch (e: java.lang.Exception) {
-            ERROR(e, i)
+            ERROR(e, index)
         }
     }
 
-    suspend fun update(it: Failure, i: Int): ListResponse<Income> {
+    suspend fun update(failure: Failure, index: Int): ListResponse<Income> {
         return try {
             // This cast is inside the try, so a non-Income value becomes an ERROR for this index.
-            val income = it.error as Income
-            VALUE(incomeRepository.applicationApiService.updateIncome(income.id, income), i)
+            val income = failure.error as Income
+            VALUE(incomeRepository.applicationApiService.updateIncome(income.id, income), index)
         } catch (e: HttpException) {
-            ERROR(e.handleHttpException(), i)
+            ERROR(e.handleHttpException(), index)
         } catch (e: java.lang.Exception) {
-            ERROR(e, i)
+            ERROR(e, index)
         }
     }
 
