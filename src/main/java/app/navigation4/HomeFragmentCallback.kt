@@ -57,18 +57,18 @@ public class HomeFragmentCallback(public val fragment: HomeFragment, public val 
 
         else -> {
             // Hides or shows the help holder based on the emitted user.
-            val it = p0 as User?
+            val user = p0 as User?
             val homeFragment = fragment
             val textView = (homeFragment.requireBinding() as FragmentHomeBinding).greeting.hello
             // The greeting name comes from the store's current value rather than the emitted user.
-            val it2 = ((homeFragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).getUserDataFlow().getValue() as User?
-            var firstName = if (it2 != null) it2.firstName else null
+            val storedUser = ((homeFragment.requireViewModel() as HomeViewModel).dataStore as AppDataStore).getUserDataFlow().getValue() as User?
+            var firstName = if (storedUser != null) storedUser.firstName else null
             if (firstName == null) {
                 // If there is no user or no first name, the greeting uses the guest string.
                 firstName = homeFragment.getString(R.string.guest)
             }
             textView.text = homeFragment.getString(R.string.hello_tenant, firstName)
-            (homeFragment.requireBinding() as FragmentHomeBinding).greeting.helpHolder.visibility = if (it == null) View.VISIBLE else View.GONE
+            (homeFragment.requireBinding() as FragmentHomeBinding).greeting.helpHolder.visibility = if (user == null) View.VISIBLE else View.GONE
             Unit
         }
     }
