@@ -10,14 +10,14 @@ import com.mobile.whitelabel.utils.ui.roundCheckBox.SmoothCheckBox
 import kotlin.jvm.internal.Ref
 
 /**
- * A single Function1 whose behaviour is fixed by i at construction. Each branch casts p1 to the
+ * A single Function1 whose behaviour is fixed by kind at construction. Each branch casts p1 to the
  * type it expects, so a mismatched argument throws ClassCastException.
  */
 class DispatchFunction(
-    val i: Int,
+    val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return when (this.i) {
+        return when (this.kind) {
             0 -> {
                 // Accepts every character except '<' and the NUL character.
                 val c = p1 as Char
@@ -70,7 +70,7 @@ class DispatchFunction(
             // it) registers these now, so they stand twice and are kept in DispatchFunctionDuplicates, outside
             // the build.
             // The else branch (the app module definitions) is kept in DispatchFunctionDuplicates too.
-            else -> throw IllegalArgumentException("kind $i")
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -14,8 +14,8 @@ class CardInputCallback(val sheet: CreationCardBottomSheet) : PaymentLauncher.Pa
         sheet.isCardValid = isValid
         // Continue is enabled only while the card input is valid and the view model's event
         // channel is active.
-        val r = isValid && sheet.requireViewModel().eventChannel.isValid()
-        (sheet.requireBinding() as FragmentCreationCardBinding).continueButton.setEnabled(r)
+        val enabled = isValid && sheet.requireViewModel().eventChannel.isValid()
+        (sheet.requireBinding() as FragmentCreationCardBinding).continueButton.setEnabled(enabled)
     }
 
     override fun onPaymentResult(paymentResult: PaymentResult) {
