@@ -14,11 +14,11 @@ class ApplicationsStateHandler(
      * Every kind forwards only the refresh load state. Append and prepend states are never passed
      * on.
      */
-    override fun invoke(p1: CombinedLoadStates) {
+    override fun invoke(loadStates: CombinedLoadStates) {
         when (kind) {
-            0 -> return owner.handleState(p1.refresh)
+            0 -> return owner.handleState(loadStates.refresh)
             else -> {
-                val currentState = p1.refresh
+                val currentState = loadStates.refresh
                 owner.handleState(currentState)
             }
         }

@@ -22,8 +22,8 @@ class TransactionsFlowCollector(
             0 -> {
                 // Only refresh states are handled, so append and prepend states change nothing
                 // here.
-                fragment.adapter.loadStateFlow.collectLatest { p1 ->
-                    if (p1.refresh is LoadState.NotLoading) {
+                fragment.adapter.loadStateFlow.collectLatest { loadStates ->
+                    if (loadStates.refresh is LoadState.NotLoading) {
                         if (fragment.adapter.itemCount > 0) {
                             fragment.requireBinding().emptyState.visibility = View.GONE
                             fragment.requireBinding().recyclerView.visibility = View.VISIBLE
@@ -51,10 +51,10 @@ class TransactionsFlowCollector(
                         // Progress stops after both a loaded and a failed refresh. A Loading
                         // refresh leaves it running.
                         fragment.stopProgress()
-                    } else if (p1.refresh is LoadState.Error) {
+                    } else if (loadStates.refresh is LoadState.Error) {
                         // The error is read from the source refresh state. If that state is not an
                         // Error, this cast throws.
-                        val errors = (p1.source.refresh as LoadState.Error).error
+                        val errors = (loadStates.source.refresh as LoadState.Error).error
                             .let { throwable ->
                                 return@let fragment.requireViewModel().apiErrorMapper.toErrorResponse(throwable)
                             }
@@ -66,12 +66,12 @@ class TransactionsFlowCollector(
             }
             else -> {
                 // Any running swipe-refresh spinner is stopped as each new PagingData arrives.
-                fragment.requireViewModel().transactions.collectLatest { p1 ->
+                fragment.requireViewModel().transactions.collectLatest { pagingData ->
                     if (fragment.requireBinding().swipeToRefresh.isRefreshing)
                         fragment.requireBinding().swipeToRefresh.isRefreshing = false
                     // Passing the view lifecycle ties the submitted data to the fragment's view,
                     // not the fragment.
-                    fragment.adapter.submitData(fragment.viewLifecycleOwner.lifecycle, p1)
+                    fragment.adapter.submitData(fragment.viewLifecycleOwner.lifecycle, pagingData)
                 }
             }
         }

@@ -8,12 +8,12 @@ import android.view.LayoutInflater
  * The arity given to Lambda should stay 1 to match the single ViewGroup parameter.
  */
 class ParentInflateFunction(arity: Int, val variant: Int) : Lambda<Any>(arity), (ViewGroup) -> Any {
-    override fun invoke(p1: ViewGroup): Any {
+    override fun invoke(parent: ViewGroup): Any {
         // Variant 0 and every other value make the same call, so both shared instances inflate
         // alike.
         return when (variant) {
-            0 -> LayoutInflater.from(p1.context)
-            else -> LayoutInflater.from(p1.context)
+            0 -> LayoutInflater.from(parent.context)
+            else -> LayoutInflater.from(parent.context)
         }
     }
 

@@ -21,10 +21,10 @@ val caseIndex: Int) : ActivityResultCallback<Any?> {
     /**
      * caseIndex must match the fragment's actual type, or the cast throws.
      */
-    override fun onActivityResult(p1: Any?) {
+    override fun onActivityResult(result: Any?) {
         when(caseIndex) {
             0 -> {
-        val  resultParcel = p1 as ActivityResult
+        val  resultParcel = result as ActivityResult
                         (fragment as SetupZenvoLinInternetFragment).apply {
                 // Any result other than RESULT_OK, such as a cancelled page, changes nothing.
                 if (resultParcel.resultCode == Activity.RESULT_OK) {
@@ -58,7 +58,7 @@ val caseIndex: Int) : ActivityResultCallback<Any?> {
                 }
             } 			}
             else -> {
-        val  resultParcel = p1 as ActivityResult
+        val  resultParcel = result as ActivityResult
                         (fragment as ScreeningProvideInfoFragment).apply {
                 if (resultParcel.resultCode == Activity.RESULT_OK) {
                     // The activity finishes and restarts with its own intent, with isCombinedFlow
