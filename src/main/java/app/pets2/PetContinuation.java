@@ -8,11 +8,11 @@ public final class PetContinuation extends ContinuationImpl{
     public Object result;
     public int label;
     public Pet pet;
-    public final PetAvatarUpdateUseCase repository;
+    public final PetAvatarUpdateUseCase useCase;
 
-    public PetContinuation(PetAvatarUpdateUseCase petAvatarUpdateUseCase, ContinuationImpl continuation) {
+    public PetContinuation(PetAvatarUpdateUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
-        repository = petAvatarUpdateUseCase;
+        this.useCase = useCase;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PetContinuation extends ContinuationImpl{
         // The sign bit tells uploadAvatar to resume this frame at its saved label; the null
         // arguments are not read then.
         label |= Integer.MIN_VALUE;
-        return repository.uploadAvatar(null, null, this);
+        return useCase.uploadAvatar(null, null, this);
     }
 }

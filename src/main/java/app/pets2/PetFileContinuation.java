@@ -15,11 +15,11 @@ public final class PetFileContinuation extends ContinuationImpl{
     public Pet pet;
     public int label;
     public int index;
-    public final PetAvatarUpdateUseCase repository;
+    public final PetAvatarUpdateUseCase useCase;
 
-    public PetFileContinuation(PetAvatarUpdateUseCase petAvatarUpdateUseCase, ContinuationImpl continuation) {
+    public PetFileContinuation(PetAvatarUpdateUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
-        repository = petAvatarUpdateUseCase;
+        this.useCase = useCase;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class PetFileContinuation extends ContinuationImpl{
         result = obj;
         // The sign bit marks a resume, so the placeholder arguments are ignored.
         label |= Integer.MIN_VALUE;
-        return repository.updatePetWithProfile(null, 0, 0, this);
+        return useCase.updatePetWithProfile(null, 0, 0, this);
     }
 }

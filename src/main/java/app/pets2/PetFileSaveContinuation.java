@@ -11,11 +11,11 @@ public final class PetFileSaveContinuation extends ContinuationImpl{
     public int index;
     public Pet pet;
     public int label;
-    public final PetAvatarUpdateUseCase repository;
+    public final PetAvatarUpdateUseCase useCase;
 
-    public PetFileSaveContinuation(PetAvatarUpdateUseCase petAvatarUpdateUseCase, ContinuationImpl continuation) {
+    public PetFileSaveContinuation(PetAvatarUpdateUseCase useCase, ContinuationImpl continuation) {
         super(continuation);
-        repository = petAvatarUpdateUseCase;
+        this.useCase = useCase;
     }
 
     @Override
@@ -24,6 +24,6 @@ public final class PetFileSaveContinuation extends ContinuationImpl{
         // Marks the frame as resumed so updatePet picks up at its saved label; the null and zero
         // arguments go unused.
         label |= Integer.MIN_VALUE;
-        return repository.updatePet(null, 0, this);
+        return useCase.updatePet(null, 0, this);
     }
 }
