@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function2;
 public final class GeneralTransactionMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object transaction;
 
-    public GeneralTransactionMapper(int i, Continuation coroutineContinuation) {
-        super(i, coroutineContinuation);
+    public GeneralTransactionMapper(int arity, Continuation coroutineContinuation) {
+        super(arity, coroutineContinuation);
     }
 
     @Override

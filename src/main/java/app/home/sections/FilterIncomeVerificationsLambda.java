@@ -23,8 +23,8 @@ public final class FilterIncomeVerificationsLambda extends SuspendLambda impleme
     public List screenings;
     public List incomeVerifications;
 
-    public FilterIncomeVerificationsLambda(int i, Continuation continuation) {
-        super(i, continuation);
+    public FilterIncomeVerificationsLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class SocialInfoDependencies implements Function0 {
     public final int id;
     public final SocialInfoFragment fragment;
 
-    public SocialInfoDependencies(SocialInfoFragment signUpFragment, int id) {
+    public SocialInfoDependencies(SocialInfoFragment fragment, int id) {
         this.id = id;
-        this.fragment = signUpFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -26,9 +26,9 @@ implements Function0 {
     /**
      * The argument order is block, then kind; block is stored without a null check.
      */
-    public DelegatingFunction(Function0 function0, int n) {
-        this.kind = n;
-        this.block = function0;
+    public DelegatingFunction(Function0 block, int kind) {
+        this.kind = kind;
+        this.block = block;
     }
 
     @Override
