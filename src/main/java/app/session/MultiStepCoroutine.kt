@@ -14,22 +14,22 @@ import app.lease.signing.LeaseSignatureViewModel
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each tag expects specific arg types; a mismatch throws ClassCastException.
+ * Each tag expects specific viewModel and input types; a mismatch throws ClassCastException.
  */
-class MultiStepCoroutine(private val tag: Int, private var arg1: Any?, private val arg2: Any?) {
+class MultiStepCoroutine(private val tag: Int, private var viewModel: Any?, private val input: Any?) {
 
     // The tag selects which coroutine body runs; the receiver is not read. Tags 0 to 2, 7 and the
     // else branch (library code) are kept in MultiStepCoroutineLibraryCopies.
     suspend fun invokeSuspend(receiver: Any?): Any? {
         when (this.tag) {
             // Tags 3 to 5 discard the call's result and return Unit.
-            3 -> { (arg1 as FavoritesViewModel).insertFavoriteListUserCase.execute(arg2 as List<Favorite>) }
-            4 -> { (arg1 as FavoritesViewModel).localAddFavoriteUseCase.execute(arg2 as Favorite) }
+            3 -> { (viewModel as FavoritesViewModel).insertFavoriteListUserCase.execute(input as List<Favorite>) }
+            4 -> { (viewModel as FavoritesViewModel).localAddFavoriteUseCase.execute(input as Favorite) }
             5 -> {
                 // Collecting this flow never completes.
-                (arg1 as DownloadViewModel).downloadStatusFlow.collect(EventCollector(arg2 as LeaseSignatureViewModel, 26))
+                (viewModel as DownloadViewModel).downloadStatusFlow.collect(EventCollector(input as LeaseSignatureViewModel, 26))
             }
-            6 -> { return this.leaseDocumentsStep(arg1 as LeaseSigningViewModel, arg2 as List<LeaseDocument>) }
+            6 -> { return this.leaseDocumentsStep(viewModel as LeaseSigningViewModel, input as List<LeaseDocument>) }
             else -> throw IllegalArgumentException("tag $tag")
         }
         return Unit
