@@ -25,23 +25,23 @@ class FavoriteToggleAction private constructor(
     override fun invoke(): Any {
         when (kind) {
             0 -> {
-                val f = target as HomeSearchFragment
+                val fragment = target as HomeSearchFragment
                 val listingId = listingId
-                val viewModel: HomeSearchViewModel = f.requireViewModel()
+                val viewModel: HomeSearchViewModel = fragment.requireViewModel()
                 // Order: toggle the favorite, refresh the adapter row, notify the helper, then
                 // offer the rate-us prompt. Its callbacks start the review (kind 1) and save the
                 // data (kind 2).
                 viewModel.favoriteHelper.toggleFavorite(listingId, geoLocation)
-                val recentViewAdapter = f.recentViewAdapter
+                val recentViewAdapter = fragment.recentViewAdapter
                 recentViewAdapter.onFavoriteChanged(listingId)
-                val viewModel2: HomeSearchViewModel = f.requireViewModel()
+                val viewModel2: HomeSearchViewModel = fragment.requireViewModel()
                 viewModel2.favoriteHelper.notifyFavoriteChanged(listingId)
-                val viewModel3: HomeSearchViewModel = f.requireViewModel()
+                val viewModel3: HomeSearchViewModel = fragment.requireViewModel()
                 AppUtils.handleRateUsEvent(
                     RateUsEvents.FAVOURITE_LISTING_RATE,
                     (viewModel3.dataStore as AppDataStore).loadRateUsData(),
-                    HomeSearchCallback(f, 1),
-                    HomeSearchCallback(f, 2)
+                    HomeSearchCallback(fragment, 1),
+                    HomeSearchCallback(fragment, 2)
                 )
                 return Unit
             }

@@ -23,30 +23,30 @@ class HomeRequestDelegateAction(
             when (caseIndex) {
         14-> {
             // Cases 14 to 20 fill one ItemHomeGeneralRequestBinding: click listener, icon, title,
-            // subtitle. Each casts h.item to its own HomeRequests subtype, so a holder bound to
+            // subtitle. Each casts holder.item to its own HomeRequests subtype, so a holder bound to
             // another request type throws.
-            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
             val onRequestClick = secondCapture as (Any?) -> Unit
 
-            (h.binding as ItemHomeGeneralRequestBinding).content.title.text =
-                h.getString(R.string.pay_application_fee_title)
-            val binding = h.binding as ItemHomeGeneralRequestBinding
+            (holder.binding as ItemHomeGeneralRequestBinding).content.title.text =
+                holder.getString(R.string.pay_application_fee_title)
+            val binding = holder.binding as ItemHomeGeneralRequestBinding
             // MultiActionClickListener's number picks its branch, and each request type uses its
             // own: 12, 13, 14, 17, 18 and 19.
-            binding.root.setOnClickListener(MultiActionClickListener(12, onRequestClick, h))
+            binding.root.setOnClickListener(MultiActionClickListener(12, onRequestClick, holder))
             val content = binding.content
-            val context = h.context
+            val context = holder.context
             content.requestIcon.setImageDrawable(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_fee_request),
             )
             // A null sender name falls back to the landlord string. The address is added after a
             // single space.
-            val senderFullName = (h.item as HomeRequests.FeeRequest).senderFullName
+            val senderFullName = (holder.item as HomeRequests.FeeRequest).senderFullName
             content.requestInfo.text = context.getString(
                 R.string.requested_by,
-                senderFullName ?: h.getString(R.string.landlord),
+                senderFullName ?: holder.getString(R.string.landlord),
             ) +
-                " " + (h.item as HomeRequests.FeeRequest).fullAddress
+                " " + (holder.item as HomeRequests.FeeRequest).fullAddress
             return Unit
         }
 
@@ -71,21 +71,21 @@ class HomeRequestDelegateAction(
         }
 
         16 -> {
-            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
             val onRequestClick = secondCapture as (Any?) -> Unit
 
-            (h.binding as ItemHomeGeneralRequestBinding).root
-                .setOnClickListener(MultiActionClickListener(14, onRequestClick, h))
-            val binding = h.binding as ItemHomeGeneralRequestBinding
-            val context = h.context
+            (holder.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(14, onRequestClick, holder))
+            val binding = holder.binding as ItemHomeGeneralRequestBinding
+            val context = holder.context
             binding.content.requestIcon.setImageDrawable(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_insurance_request),
             )
             binding.content.title.text = context.getString(R.string.insurance_required)
             binding.content.requestInfo.text = context.getString(
                 R.string.insurance_request_info,
-                (h.item as HomeRequests.InsuranceRequest).name,
-                (h.item as HomeRequests.InsuranceRequest).fullAddress,
+                (holder.item as HomeRequests.InsuranceRequest).name,
+                (holder.item as HomeRequests.InsuranceRequest).fullAddress,
             )
             return Unit
         }
@@ -140,20 +140,20 @@ class HomeRequestDelegateAction(
         }
 
         20 -> {
-            val h = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = firstCapture as AdapterDelegateViewBindingViewHolder<*, *>
             val handler = secondCapture as (Any?) -> Unit
 
-            (h.binding as ItemHomeGeneralRequestBinding).root
-                .setOnClickListener(MultiActionClickListener(19, handler, h))
-            val binding = h.binding as ItemHomeGeneralRequestBinding
-            val context = h.context
+            (holder.binding as ItemHomeGeneralRequestBinding).root
+                .setOnClickListener(MultiActionClickListener(19, handler, holder))
+            val binding = holder.binding as ItemHomeGeneralRequestBinding
+            val context = holder.context
             binding.content.requestIcon.setImageDrawable(
                 androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_utility_request),
             )
             binding.content.title.text = context.getString(R.string.set_up_utilities)
             binding.content.requestInfo.text = context.getString(
                 R.string.utility_request_info,
-                (h.item as HomeRequests.UtilityRequest).leaseName,
+                (holder.item as HomeRequests.UtilityRequest).leaseName,
             )
             return Unit
         }

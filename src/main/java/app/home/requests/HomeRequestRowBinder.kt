@@ -19,18 +19,18 @@ class HomeRequestRowBinder(
         13 -> {
             val requestDirections = firstCapture as (Int, Any?) -> Unit
             val onRequestClick = secondCapture as (Any?) -> Unit
-            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = element as AdapterDelegateViewBindingViewHolder<*, *>
 
-            h.bind(DelegateBindLambda(h, requestDirections, onRequestClick, 17))
+            holder.bind(DelegateBindLambda(holder, requestDirections, onRequestClick, 17))
             return Unit
         }
 
         17 -> {
             val onRequestClick = firstCapture as (Any?) -> Unit
             val navigate = secondCapture as HomeInvitationDispatcher
-            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = element as AdapterDelegateViewBindingViewHolder<*, *>
 
-            h.bind(DelegateBindLambda(h, onRequestClick, navigate, 18))
+            holder.bind(DelegateBindLambda(holder, onRequestClick, navigate, 18))
 
             return Unit
         }

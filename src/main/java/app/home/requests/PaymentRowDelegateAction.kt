@@ -22,10 +22,10 @@ class PaymentRowDelegateAction(
         0 -> {
             val payment = firstCapture as PaymentCheckoutData
             val handler = secondCapture as PairSelector
-            val h = element as AdapterDelegateViewBindingViewHolder<*, *>
+            val holder = element as AdapterDelegateViewBindingViewHolder<*, *>
             // The number passed to DelegateBindLambda picks its branch. 16, 17 and 18 are used by
             // cases 0, 13 and 17.
-            h.bind(DelegateBindLambda(h, payment, handler, 16))
+            holder.bind(DelegateBindLambda(holder, payment, handler, 16))
             return Unit
         }
 

@@ -27,7 +27,7 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
             }
             1 -> {
                 (data as CombinedLoadStates).let {
-                    val b = fragment.requireBinding()
+                    val binding = fragment.requireBinding()
                     // With no mediator, the mediator checks are skipped, so this is true when every
                     // existing state is NotLoading.
                     val isAllNotLoading = it.refresh is LoadState.NotLoading &&
@@ -55,10 +55,10 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                             // A fatal error swaps the list for an empty state with messageText and
                             // the chat avatar instead of showing a dialog.
                             if (error is FatalErrorException) {
-                                b.shimmerLayout.isVisible = false
-                                b.messagesList.isVisible = false
-                                b.emptyStateHolder.isVisible = true
-                                b.emptyState.noMessagesName.text = fragment.requireViewModel().messageText
+                                binding.shimmerLayout.isVisible = false
+                                binding.messagesList.isVisible = false
+                                binding.emptyStateHolder.isVisible = true
+                                binding.emptyState.noMessagesName.text = fragment.requireViewModel().messageText
                                 AvatarLoader(
                                     fragment.requireContext(),
                                     R.color.base_blue,
@@ -68,7 +68,7 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                                     avatarLoader.setName(fragment.requireViewModel().messageText)
                                     avatarLoader.textSize = fragment.resources
                                         .getDimension(R.dimen.layout_empty_state_chat_avatar_text_size).toInt()
-                                    avatarLoader.loadInto(b.emptyState.imageAvatar)
+                                    avatarLoader.loadInto(binding.emptyState.imageAvatar)
                                 }
                             } else {
                                 // Other errors are mapped and passed to handleErrors, with a
@@ -78,21 +78,21 @@ class ChatStateCollector(private val fragment: ChatFragment, private val data: A
                             }
                         }
                         isAllNotLoading -> {
-                            b.shimmerLayout.isVisible = false
-                            b.emptyStateHolder.isVisible = false
-                            b.messagesList.isVisible = true
+                            binding.shimmerLayout.isVisible = false
+                            binding.emptyStateHolder.isVisible = false
+                            binding.messagesList.isVisible = true
                         }
                     }
                 }
             }
             else -> (data as List<AttachmentData>).let {
-                    val b = fragment.requireBinding()
+                    val binding = fragment.requireBinding()
                     fragment.attachmentAdapterLazy.value.setItems(it)
                     // The attachment strip hides when the list is empty. Send and attach are
                     // rechecked after every list change.
-                    b.attachmentsList.isVisible = it.isNotEmpty()
-                    b.sendButton.isEnabled = fragment.canSendMessage()
-                    b.attachFileButton.isEnabled = fragment.canAddAttachment()
+                    binding.attachmentsList.isVisible = it.isNotEmpty()
+                    binding.sendButton.isEnabled = fragment.canSendMessage()
+                    binding.attachFileButton.isEnabled = fragment.canAddAttachment()
                 }
         }
     }

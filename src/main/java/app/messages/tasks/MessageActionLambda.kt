@@ -22,14 +22,14 @@ class MessageActionLambda(private val fragment: ChatFragment, private val messag
                 fragment.requireViewModel().clearAttachments(true)
                 fragment.editMessageId = message.remoteId
                 val messageBodyText = CommonUtils.getMessageText(message.messageBody)
-                val b = fragment.requireBinding()
-                b.attachFileButton.isEnabled = false
-                b.editActionHolder.root.visibility = View.VISIBLE
-                b.editActionHolder.editMessage.setText(messageBodyText)
-                b.messageInput.setText(messageBodyText)
+                val binding = fragment.requireBinding()
+                binding.attachFileButton.isEnabled = false
+                binding.editActionHolder.root.visibility = View.VISIBLE
+                binding.editActionHolder.editMessage.setText(messageBodyText)
+                binding.messageInput.setText(messageBodyText)
                 // Moves the caret to the end of the prefilled text.
-                b.messageInput.setSelection(b.messageInput.text.length)
-                fragment.showKeyboard(b.messageInput)
+                binding.messageInput.setSelection(binding.messageInput.text.length)
+                fragment.showKeyboard(binding.messageInput)
             }
             1 -> {
                 val isImage = message.hasAttachments
