@@ -57,17 +57,15 @@ class HomeSearchCallback(
             // kind navigates without logging and still expects an Int.
             5 -> {
                 val adId = p1 as Int
-                val f = fragment
-                val viewModel: HomeSearchViewModel = f.requireViewModel()
+                val viewModel: HomeSearchViewModel = fragment.requireViewModel()
                 Analytics.logEvent(viewModel.analytics, AnalyticsEventNames.TENANT_HOME_RECENTLY_VIEWED)
-                NavigationHelper.findNavController(f).navigate(ActionToDetails(adId, 0, null, false))
+                NavigationHelper.findNavController(fragment).navigate(ActionToDetails(adId, 0, null, false))
             }
             6 -> {
                 val adId = p1 as Int
-                val f = fragment
-                val viewModel: HomeSearchViewModel = f.requireViewModel()
+                val viewModel: HomeSearchViewModel = fragment.requireViewModel()
                 Analytics.logEvent(viewModel.analytics, AnalyticsEventNames.TENANT_HOME_RECENTLY_VIEWED)
-                NavigationHelper.findNavController(f).navigate(ActionToDetails(adId, 0, null, false))
+                NavigationHelper.findNavController(fragment).navigate(ActionToDetails(adId, 0, null, false))
             }
             else -> {
                 val adId = p1 as Int
