@@ -11,13 +11,13 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
  * handles the save result.
  */
 class AttachmentsEditCallback(
-    val `receiver`: AttachmentsEditFragment,
+    val fragment: AttachmentsEditFragment,
     val kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(`p0`: Any?): Any? {
+    override fun invoke(p0: Any?): Any? {
         return when (kind) {
             0 -> {
-                receiver.showDialog(p0 as ErrorResponse)
+                fragment.showDialog(p0 as ErrorResponse)
                 Unit
             }
 
@@ -26,14 +26,14 @@ class AttachmentsEditCallback(
                 // already handled does not navigate again.
                 if ((p0 as Res<*>).contentIfNotHandled) {
                     // Back to the start of the application graph.
-                    val navController = NavigationHelper.navController(receiver)
+                    val navController = NavigationHelper.navController(fragment)
                     navController.popBackStack(navController.graph.findStartDestination().id, false)
                 }
                 Unit
             }
 
             2 -> {
-                NavigationHelper.navController(receiver).popBackStack()
+                NavigationHelper.navController(fragment).popBackStack()
                 Unit
             }
 
@@ -41,23 +41,23 @@ class AttachmentsEditCallback(
                 val res = p0 as Res<*>
                 if (res.contentIfNotHandled) {
                     // Progress stops on both outcomes, before branching.
-                    receiver.stopProgress()
+                    fragment.stopProgress()
                     if (res is Res.ERROR<*>) {
                         // Errors are routed to kind 0, which shows them in a dialog.
-                        receiver.handleErrors(
+                        fragment.handleErrors(
                             res.error,
-                            function = { AttachmentsEditCallback(receiver, 0)(it) }
+                            function = { AttachmentsEditCallback(fragment, 0)(it) }
                         )
                     } else if (res is Res.SUCCESS<*>) {
                         // This holds the section action id read at construction. When it is null,
                         // navigation falls back to popping the back stack.
-                        val actionId = receiver.requireViewModel().attachmentsCount
+                        val actionId = fragment.requireViewModel().attachmentsCount
                         if (actionId != null) {
-                            NavigationHelper.navController(receiver).navigate(
+                            NavigationHelper.navController(fragment).navigate(
                                 actionId, null, null
                             )
                         } else {
-                            NavigationHelper.navController(receiver).popBackStack()
+                            NavigationHelper.navController(fragment).popBackStack()
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import navigation.NavigationHelper
  * stack, and any other kind saves the attachments.
  */
 class AttachmentsEditLambda(
-    val `receiver`: AttachmentsEditFragment,
+    val fragment: AttachmentsEditFragment,
     val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? {
@@ -28,7 +28,7 @@ class AttachmentsEditLambda(
             1 -> {
                 // Kinds 1 and 2 send the same event.
                 Analytics.track(
-                    receiver.requireViewModel().analytics,
+                    fragment.requireViewModel().analytics,
                     AnalyticsEventNames.TENANT_UPLOADS_ATTACHMENT
                 )
                 Unit
@@ -36,22 +36,22 @@ class AttachmentsEditLambda(
 
             2 -> {
                 Analytics.track(
-                    receiver.requireViewModel().analytics,
+                    fragment.requireViewModel().analytics,
                     AnalyticsEventNames.TENANT_UPLOADS_ATTACHMENT
                 )
                 Unit
             }
 
             3 -> {
-                NavigationHelper.navController(receiver).popBackStack()
+                NavigationHelper.navController(fragment).popBackStack()
                 Unit
             }
 
             else -> {
                 // Progress is stopped by AttachmentsEditCallback when it handles the posted
                 // result, whether it is a success or an error.
-                receiver.startProgress()
-                val viewModel = receiver.requireViewModel()
+                fragment.startProgress()
+                val viewModel = fragment.requireViewModel()
                 viewModel.viewModelScope.launch {
                     // Entries whose getData() is null are left out. For example, 3 entries with
                     // one null send 2 files.
