@@ -19,19 +19,19 @@ public final class MessageTextWatcher implements TextWatcher {
         // message text. A null Editable becomes the string "null".
         switch (i) {
             case 0:
-                ((SendMessageViewModel) fragment.requireViewModel()).firstNameText.postValue(String.valueOf(editable));
+                fragment.requireViewModel().firstNameText.postValue(String.valueOf(editable));
                 return;
             case 1:
-                ((SendMessageViewModel) fragment.requireViewModel()).lastNameText.postValue(String.valueOf(editable));
+                fragment.requireViewModel().lastNameText.postValue(String.valueOf(editable));
                 return;
             case 2:
-                ((SendMessageViewModel) fragment.requireViewModel()).phoneText.postValue(String.valueOf(editable));
+                fragment.requireViewModel().phoneText.postValue(String.valueOf(editable));
                 return;
             case 3:
-                ((SendMessageViewModel) fragment.requireViewModel()).emailText.postValue(String.valueOf(editable));
+                fragment.requireViewModel().emailText.postValue(String.valueOf(editable));
                 return;
             default:
-                ((SendMessageViewModel) fragment.requireViewModel()).messageText.postValue(String.valueOf(editable));
+                fragment.requireViewModel().messageText.postValue(String.valueOf(editable));
                 return;
         }
     }

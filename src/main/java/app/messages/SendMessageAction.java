@@ -31,7 +31,7 @@ public final class SendMessageAction implements Function0<Unit> {
                 RateUsEvents rateUsEvent = RateUsEvents.SEND_A_MESSAGE_LISTING_DETAILS;
                 // The casts fail with ClassCastException unless the view model is a
                 // SendMessageViewModel whose dataStore is an AppDataStore.
-                AppDataStore dataStore = (AppDataStore) ((SendMessageViewModel) this.fragment.requireViewModel()).dataStore;
+                AppDataStore dataStore = (AppDataStore) this.fragment.requireViewModel().dataStore;
                 SendMessageFragment sendMessageFragment2 = this.fragment;
                 // finishAction goes to both InAppReviewCallback instances, with the argument order
                 // swapped in the second.

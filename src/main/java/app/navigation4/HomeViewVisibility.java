@@ -24,18 +24,18 @@ public final class HomeViewVisibility implements Runnable {
             // Only this branch enables swipeRefreshLayout. The other branches leave its enabled
             // state as it was.
             case 0:
-                ((FragmentHomeBinding) this.fragment.requireBinding()).swipeRefreshLayout.setEnabled(true);
-                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.GONE);
-                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.VISIBLE);
+                this.fragment.requireBinding().swipeRefreshLayout.setEnabled(true);
+                this.fragment.requireBinding().offline.setVisibility(View.GONE);
+                this.fragment.requireBinding().fragmentContainer.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.VISIBLE);
-                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.GONE);
+                this.fragment.requireBinding().offline.setVisibility(View.VISIBLE);
+                this.fragment.requireBinding().fragmentContainer.setVisibility(View.GONE);
                 return;
             // Any value other than 0 or 1, including a negative one, hides both views.
             default:
-                ((FragmentHomeBinding) this.fragment.requireBinding()).offline.setVisibility(View.GONE);
-                ((FragmentHomeBinding) this.fragment.requireBinding()).fragmentContainer.setVisibility(View.GONE);
+                this.fragment.requireBinding().offline.setVisibility(View.GONE);
+                this.fragment.requireBinding().fragmentContainer.setVisibility(View.GONE);
                 return;
         }
     }

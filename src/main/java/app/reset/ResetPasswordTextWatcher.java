@@ -30,10 +30,10 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
    public final void afterTextChanged(Editable editable) {
       switch (kind) {
          case 0:
-            ((ResetPasswordViewModel) this.fragment.requireViewModel()).getPasswordText().postValue(String.valueOf(editable));
+            this.fragment.requireViewModel().getPasswordText().postValue(String.valueOf(editable));
             return;
          default:
-            ((ResetPasswordViewModel) this.fragment.requireViewModel()).getConfirmPasswordText().postValue(String.valueOf(editable));
+            this.fragment.requireViewModel().getConfirmPasswordText().postValue(String.valueOf(editable));
             return;
       }
    }

@@ -28,7 +28,7 @@ public final class TellaRioClickListener implements View.OnClickListener {
                 NavigationHelper.getNavController(this.fragment).navigateUp();
                 return;
             default:
-                ((DatePickerHelper) this.fragment.getCalendarLazy().getValue()).showPicker();
+                this.fragment.getCalendarLazy().getValue().showPicker();
                 return;
         }
     }

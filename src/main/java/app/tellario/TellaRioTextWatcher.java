@@ -38,16 +38,16 @@ public final class TellaRioTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (this.kind) {
             case 0:
-                ((TellaRioSetupViewModel) this.fragment.requireViewModel()).ssn.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().ssn.postValue(String.valueOf(editable));
                 return;
             case 1:
-                ((TellaRioSetupViewModel) this.fragment.requireViewModel()).firstName.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().firstName.postValue(String.valueOf(editable));
                 return;
             case 2:
-                ((TellaRioSetupViewModel) this.fragment.requireViewModel()).lastName.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().lastName.postValue(String.valueOf(editable));
                 return;
             default:
-                ((TellaRioSetupViewModel) this.fragment.requireViewModel()).dateOfBirth.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().dateOfBirth.postValue(String.valueOf(editable));
                 return;
         }
     }

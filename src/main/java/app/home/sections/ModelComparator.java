@@ -100,7 +100,7 @@ public final class ModelComparator implements Comparator {
          case 22:
             // Compares markers by their lowest price. Collections.min throws
             // NoSuchElementException if a price collection is empty.
-            result = ComparisonsKt.compareValues((Integer)Collections.min(((MarkerItem)first).getProperties().getPrice()), (Integer)Collections.min(((MarkerItem)second).getProperties().getPrice()));
+            result = ComparisonsKt.compareValues(Collections.min(((MarkerItem)first).getProperties().getPrice()), Collections.min(((MarkerItem)second).getProperties().getPrice()));
             break;
          case 23:
             // Negating latitude reverses its order. Example: 40.7 and 34.0 are compared as -40.7

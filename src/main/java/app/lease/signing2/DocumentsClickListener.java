@@ -36,7 +36,7 @@ public final class DocumentsClickListener implements View.OnClickListener {
                 DocumentsFragment documentsFragment = this.fragment;
                 // uiState must already hold a WizardState. A null value throws when its fields are
                 // read.
-                WizardState value = (WizardState) ((LeaseSigningViewModel) documentsFragment.requireViewModel()).uiState.getValue();
+                WizardState value = documentsFragment.requireViewModel().uiState.getValue();
                 // The last document is reached when currentIndex equals the documents list's last
                 // index.
                 boolean isLastDocument = value.getCurrentIndex() == CollectionsKt.getLastIndex(value.getDocuments());

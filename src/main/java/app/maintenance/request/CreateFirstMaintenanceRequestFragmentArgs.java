@@ -31,7 +31,7 @@ public final class CreateFirstMaintenanceRequestFragmentArgs implements androidx
      * compare equal.
      */
     public final boolean equals(Object obj) {
-        if (this != (Object) obj) {
+        if (this != obj) {
             if (obj instanceof CreateFirstMaintenanceRequestFragmentArgs) {
                 CreateFirstMaintenanceRequestFragmentArgs that = (CreateFirstMaintenanceRequestFragmentArgs) obj;
                 if (this.isExternally == that.isExternally) {

@@ -24,13 +24,13 @@ public final class MaintenanceStepListener implements ExpandableLayout.OnExpansi
             case 0:
                 // Only state 0 triggers the expand. The fraction is ignored.
                 if (state == 0) {
-                    FragmentMaintenanceRequestCreateSecondBinding binding = (FragmentMaintenanceRequestCreateSecondBinding) this.fragment.requireBinding();
+                    FragmentMaintenanceRequestCreateSecondBinding binding = this.fragment.requireBinding();
                     binding.expandableAlarmCode.setExpanded(true, true);
                 }
                 break;
             default:
                 if (state == 0) {
-                    FragmentMaintenanceRequestCreateSecondBinding binding = (FragmentMaintenanceRequestCreateSecondBinding) this.fragment.requireBinding();
+                    FragmentMaintenanceRequestCreateSecondBinding binding = this.fragment.requireBinding();
                     binding.expandableList.setExpanded(true, true);
                 }
                 break;
