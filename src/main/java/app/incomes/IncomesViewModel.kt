@@ -30,7 +30,7 @@ class IncomesViewModel(
      * minimum is 0 and no minimum applies.
      */
     val minimumRecords =
-        applicationDataViewModel.application?.customization?.incomes?.minimumRecords?.toInt()?.coerceAtLeast(1) ?: 0
+        applicationDataViewModel.application?.customization?.incomes?.minimumRecords?.coerceAtLeast(1) ?: 0
 
     val incomesSectionProgress: Int? =
         applicationDataViewModel.getSectionActionId(ApplicationCompleteSectionTypes.INCOMES)

@@ -291,7 +291,7 @@ class UpdatedOccupantsResultsObserver(private val fragment: AdditionalOccupantsI
                 // Without it the screen returns.
                 val occupantsLimitMax = (fragment.requireViewModel() as OccupantsViewModel).occupantsLimit
                 if (occupantsLimitMax != null) {
-                    fragment.findNavController().navigate(occupantsLimitMax.toInt())
+                    fragment.findNavController().navigate(occupantsLimitMax)
                 } else {
                     fragment.findNavController().navigateUp()
                 }

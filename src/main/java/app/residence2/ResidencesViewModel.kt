@@ -29,7 +29,7 @@ class ResidencesViewModel(
         applicationDataViewModel.application?.customization?.residences?.fields
     // A configured minimum is raised to at least one; no configuration means no minimum
     val minimumRecords: Int =
-        applicationDataViewModel.application?.customization?.residences?.minimumRecords?.toInt()?.let { if (it < 1) 1 else it } ?: 0
+        applicationDataViewModel.application?.customization?.residences?.minimumRecords?.let { if (it < 1) 1 else it } ?: 0
     /**
      * Must stay below minimumRecords, which is still 0 if read earlier in construction, so the
      * check could never pass. History is only taken while fewer forms exist than the minimum.

@@ -57,7 +57,7 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                         if (residenceId1 != null) {
                             // The stored residenceId is used as a navigation destination id.
                             // Without one the screen just goes up.
-                            NavigationHelper.navController(this.fragment).navigate(residenceId1.toInt(),
+                            NavigationHelper.navController(this.fragment).navigate(residenceId1,
                                 null, null)
                         }
                         else {

@@ -59,14 +59,14 @@ interface FormatValidator : ValidationRule<String?> {
                 if (value.isNullOrEmpty()) {
                     Invalid(errorMessage = emptyErrorText)
                 } else {
-                    if (!TextChecks.isValidPhone(value.toString())) {
+                    if (!TextChecks.isValidPhone(value)) {
                         Invalid(errorMessage = errorText)
                     } else {
                         Valid()
                     }
                 }
             } else {
-                if (value.isNullOrEmpty() || TextChecks.isValidPhone(value.toString())) {
+                if (value.isNullOrEmpty() || TextChecks.isValidPhone(value)) {
                     Valid()
                 } else {
                     Invalid(errorMessage = errorText)

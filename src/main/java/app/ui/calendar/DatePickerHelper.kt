@@ -68,7 +68,7 @@ class DatePickerHelper(private val context: Context) {
                         add(Calendar.DAY_OF_MONTH, -limitType.days)
                     }.timeInMillis
                     // A null earliestDate leaves no lower bound.
-                    limitType.earliestDate?.toLong()?.let { arrivalDate -> datePicker.minDate = arrivalDate }
+                    limitType.earliestDate?.let { arrivalDate -> datePicker.minDate = arrivalDate }
                 }
                 DateLimitType.LIMITED -> {
                     datePicker.maxDate = Calendar.getInstance().timeInMillis
