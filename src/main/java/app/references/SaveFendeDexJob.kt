@@ -27,7 +27,6 @@ class SaveFendeDexJob(
             }
         }
 
-        val applicationId = viewModel.applicationDataViewModel.application?.getRentalProfile()?.id
         viewModel.updateFendeDexUseCase.execute(contactForms.toSaveRequest()).onSuccess { result ->
             val mappedResult = result.mapNotNull { response ->
                 when (response) {

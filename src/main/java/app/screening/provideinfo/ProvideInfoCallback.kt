@@ -81,10 +81,6 @@ class ProvideInfoCallback(
 
                         if (applicationObservable.isApplicationFlow()) {
                             val navController = NavigationHelper.findNavController(fragment)
-
-                            @Suppress("UNCHECKED_CAST")
-                            val isApplicationFlow =
-                                (fragment.requireViewModel()).applicationObservable.isApplicationFlow()
                             navController.navigate(
                                 ActionToScreening(
                                 )
