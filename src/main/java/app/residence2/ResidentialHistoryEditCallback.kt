@@ -53,11 +53,11 @@ class ResidentialHistoryEditCallback(val fragment: ResidentialHistoryEditFragmen
                 if (res.contentIfNotHandled) {
                     this.fragment.stopProgress()
                     if (res is Res.SUCCESS<*>) {
-                        val residenceId1 = this.fragment.requireViewModel().residenceId
-                        if (residenceId1 != null) {
+                        val residenceId = this.fragment.requireViewModel().residenceId
+                        if (residenceId != null) {
                             // The stored residenceId is used as a navigation destination id.
                             // Without one the screen just goes up.
-                            NavigationHelper.navController(this.fragment).navigate(residenceId1,
+                            NavigationHelper.navController(this.fragment).navigate(residenceId,
                                 null, null)
                         }
                         else {
