@@ -274,7 +274,7 @@ class IncomeFormAdapter(
         // repeated calls.
         form.endDateValidator = FieldValidator(end)
         form.startDateValidator = FieldValidator(start)
-        val v = positionErrorMessage
+        val errorText = positionErrorMessage
 
         // The end date is checked against the start only when the job is not current and a start
         // date is present. It uses start.value as read at this call.
@@ -285,7 +285,7 @@ class IncomeFormAdapter(
                 required,
                 start.value,
                 context.getString(R.string.date_must_be_after_start_date),
-                v,
+                errorText,
                 dateUtil
             )
         )
