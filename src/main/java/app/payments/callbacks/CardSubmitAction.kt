@@ -16,13 +16,11 @@ class CardSubmitAction(val sheet: CreationCardBottomSheet, val kind: Int) : () -
     override operator fun invoke() {
         val fragment = sheet
         fun openAddressSearch(): Unit {
-            val fragment = fragment
             (fragment.requireBinding() as FragmentCreationCardBinding).root.clearFocus()
             SearchAddressDialogFragment(AddressPickedCallback(fragment, 1)).show(fragment.requireActivity().supportFragmentManager, "")
 
         }
         fun createPaymentMethod(): Unit {
-            val fragment = fragment
             // Progress starts before the null check. With null card params, the progress stops and
             // only the error dialog is shown (the dialog is not shown over the progress).
             fragment.startProgress()
