@@ -44,17 +44,9 @@ class IncomeFormBinder(
         with(bindingHolder.binding as ItemIncomeFormBinding) {
             val item = bindingHolder.form
 
-            val fullTimeCheckBox = fullTimeCheckBox
-            val partTimeCheckBox = partTimeCheckBox
-            val unemployedCheckBox = unemployedCheckBox
-            val otherCheckBox = otherCheckBox
-
-            val applicationFormTitle = applicationFormTitle
             val deleteButton = applicationFormTitle.deleteButton
-            val freelanceFields = freelanceFields
             val incomeSourceInput = freelanceFields.incomeSourceInput
             val freelanceMonthlyIncomeInput = freelanceFields.freelanceMonthlyIncomeInput
-            val classicFields = classicFields
             val endDateInput = classicFields.endDateInput
             val startDateInput = classicFields.startDateInput
             val addressInput = classicFields.addressInput
