@@ -8,9 +8,9 @@ import datastore.AppDataStore
 import datastore.DataStore
 import datastore.PreferenceReader
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import dh0.f0_2
 import favorites2.FavoritesViewModel
 import app.home.sections.DispatchingSuspendLambda
 import app.functions.SwitchFunction
@@ -31,12 +31,8 @@ class HomeSearchViewModel(
     init {
         // The work is tied to viewModelScope, which the ViewModel library cancels when the view
         // model is cleared.
-        f0_2.A(
-            viewModelScope,
-            null,
-            null,
-            DispatchingSuspendLambda(this, null, 14) as suspend CoroutineScope.() -> Unit,
-            3
+        viewModelScope.launch(
+            block = DispatchingSuspendLambda(this, null, 14) as suspend CoroutineScope.() -> Unit
         )
         // dataStore must be an AppDataStore, or construction throws here.
         val sharedPreferences = (dataStore as AppDataStore).preferences.preferences

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HomeAuthRefreshAction implements Function0<Unit> {
     public final int kind;
@@ -34,8 +37,8 @@ public final class HomeAuthRefreshAction implements Function0<Unit> {
                 int index = this.index;
                 viewModel.updateRequestStatus(index, true);
 
-                dh0.f0_2.A(ViewModelKt.getViewModelScope(viewModel), null, null,
-                        new EmptyResultLoader(index, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new EmptyResultLoader(index, viewModel, null));
 
                 return Unit.INSTANCE;
             default:
@@ -43,8 +46,8 @@ public final class HomeAuthRefreshAction implements Function0<Unit> {
                 int index2 = this.index;
                 viewModel2.updateRequestStatus(index2, true);
 
-                dh0.f0_2.A(ViewModelKt.getViewModelScope(viewModel2), null, null,
-                        new FeedsLoader(index2, viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new FeedsLoader(index2, viewModel2, null));
 
                 return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package app.home.sections
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation4.ActionToDetails
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatFragment
-import dh0.f0_2
 
 /**
  * The home screen's invitation row action (kind 0, moved unchanged from CallbackDispatcher).
@@ -32,7 +32,7 @@ class HomeInvitationDispatcher(val target: Any?, val kind: Int) : (Any?, Any?, A
                     // while that job runs.
                     fragment.startProgress()
                     val viewModel = fragment.requireViewModel() as HomeViewModel
-                    f0_2.A(viewModel.viewModelScope, null, null, ApplyNowCoroutine(invitationId, viewModel), 3)
+                    viewModel.viewModelScope.launch(block = ApplyNowCoroutine(invitationId, viewModel))
                 }
                 Unit
             }

@@ -10,8 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
-import dh0.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -148,7 +150,7 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
                HomeViewModel homeViewModel = this.owner;
                // The lease refresh runs in the view model's scope. This lambda returns Unit
                // without waiting for it.
-               f0_2.A(ViewModelKt.getViewModelScope(homeViewModel), null, null, (Function2)(new LeaseRefreshCoroutine(this.owner, token, (Continuation)null, 0)), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaseRefreshCoroutine(this.owner, token, null, 0));
             }
             return Unit.INSTANCE;
       }

@@ -15,7 +15,6 @@ import com.mobile.whitelabel.models.jsonapi.transaction.ClientContact
 import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 import com.mobile.whitelabel.models.leases.LeaseRecurring
 import com.mobile.whitelabel.models.utility.Utility
-import dh0.f0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -157,48 +156,48 @@ class HomeViewModel(
     // Each HomeLoadJob number selects one load. Kinds 6–14 are launched before 0–5. Launch order
     // fixes only when each job starts, not when it finishes.
     init {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(6, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(7, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(8, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(9, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(10, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(11, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(12, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(13, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(14, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(0, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(1, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(2, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(3, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(4, this, null), 3)
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(5, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(6, this, null))
+        viewModelScope.launch(block = HomeLoadJob(7, this, null))
+        viewModelScope.launch(block = HomeLoadJob(8, this, null))
+        viewModelScope.launch(block = HomeLoadJob(9, this, null))
+        viewModelScope.launch(block = HomeLoadJob(10, this, null))
+        viewModelScope.launch(block = HomeLoadJob(11, this, null))
+        viewModelScope.launch(block = HomeLoadJob(12, this, null))
+        viewModelScope.launch(block = HomeLoadJob(13, this, null))
+        viewModelScope.launch(block = HomeLoadJob(14, this, null))
+        viewModelScope.launch(block = HomeLoadJob(0, this, null))
+        viewModelScope.launch(block = HomeLoadJob(1, this, null))
+        viewModelScope.launch(block = HomeLoadJob(2, this, null))
+        viewModelScope.launch(block = HomeLoadJob(3, this, null))
+        viewModelScope.launch(block = HomeLoadJob(4, this, null))
+        viewModelScope.launch(block = HomeLoadJob(5, this, null))
     }
 
     // Kinds 16, 17, 19 and 20 run only on demand, never from init.
     fun refreshStatus() {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(19, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(19, this, null))
     }
 
     fun loadRecurringLeases() {
-        f0_2.A(viewModelScope, null, null, HomeSectionsLoader(this, null), 3)
+        viewModelScope.launch(block = HomeSectionsLoader(this, null))
     }
 
     fun reloadHome() {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(16, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(16, this, null))
     }
 
     fun loadLeases() {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(17, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(17, this, null))
     }
 
     fun loadContacts() {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(20, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(20, this, null))
     }
 
     // The contacts (then, through contactsObservable, the leases) and the request lists that the
     // start of the home loads (HomeLoadJob 6) does not load itself: connections, fees, screenings.
     fun loadContracts() {
-        f0_2.A(viewModelScope, null, null, HomeLoadJob(15, this, null), 3)
+        viewModelScope.launch(block = HomeLoadJob(15, this, null))
         reloadHome()
         loadLeases()
         loadContacts()
