@@ -8,9 +8,9 @@ import androidx.fragment.app.findFragment
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
-import com.bumptech.glide.j
-import com.bumptech.glide.m
+import com.bumptech.glide.formatListingAddress
+import com.bumptech.glide.formatBedsBathsSqft
+import com.bumptech.glide.formatStartingPrice
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.databinding.ItemListListingBinding
 import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
@@ -64,9 +64,9 @@ class ListingsAdapter(
             } else {
                 ribbon.visibility = View.INVISIBLE
             }
-            price.text = m(listing.minPrice, listing.maxPrice)
-            info.text = j(listing.minBedrooms ?: 0, listing.minBathrooms.toFloat(), listing.minSquareFeet)
-            address.text = i(listing.addressOne, listing.city, listing.state, listing.zip)
+            price.text = formatStartingPrice(listing.minPrice, listing.maxPrice)
+            info.text = formatBedsBathsSqft(listing.minBedrooms ?: 0, listing.minBathrooms.toFloat(), listing.minSquareFeet)
+            address.text = formatListingAddress(listing.addressOne, listing.city, listing.state, listing.zip)
             progress.root.isVisible = false
             favoriteIcon.isVisible = true
             val favoriteId = listing.tenantFavoriteId

@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import app.data.ApplicationData
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
-import com.bumptech.glide.j
-import com.bumptech.glide.m
+import com.bumptech.glide.formatListingAddress
+import com.bumptech.glide.formatBedsBathsSqft
+import com.bumptech.glide.formatStartingPrice
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
@@ -89,9 +89,9 @@ private fun ImageView.showPhoto(item: ApplicationData) {
     Glide.with(this).load(item.imageUrl).into(this)
 }
 
-private fun priceOf(item: ApplicationData) = m(item.minPrice, item.maxPrice)
-private fun addressOf(item: ApplicationData) = i(item.addressOne, item.city, item.state, item.zip)
-private fun infoOf(item: ApplicationData) = j(item.minBedrooms, item.minBathrooms, item.minSquareFeet)
+private fun priceOf(item: ApplicationData) = formatStartingPrice(item.minPrice, item.maxPrice)
+private fun addressOf(item: ApplicationData) = formatListingAddress(item.addressOne, item.city, item.state, item.zip)
+private fun infoOf(item: ApplicationData) = formatBedsBathsSqft(item.minBedrooms, item.minBathrooms, item.minSquareFeet)
 
 /** Two recently viewed listings: half-width cards with the favourite mark, which takes it off. */
 fun siblingListingDelegate(

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import clicks.BindingClickListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
-import com.bumptech.glide.j
-import com.bumptech.glide.m
+import com.bumptech.glide.formatListingAddress
+import com.bumptech.glide.formatBedsBathsSqft
+import com.bumptech.glide.formatStartingPrice
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.mobile.whitelabel.base.delegateadapter.map.MapHorizontalViewBindingDelegateAdapter
 import com.mobile.whitelabel.databinding.ItemListingBinding
@@ -56,11 +56,11 @@ class ListingMapDelegateAdapter(
     val favoriteView: ImageView = favorite
     val unfavoriteTag = "unfavorite"
     favoriteView.tag = "unfavorite"
-    price.text = m(item.minPrice, item.maxPrice)
-    address.text = i(item.addressOne, item.city, item.state, item.zip)
+    price.text = formatStartingPrice(item.minPrice, item.maxPrice)
+    address.text = formatListingAddress(item.addressOne, item.city, item.state, item.zip)
     val minBedrooms = item.minBedrooms
     val minSquareFeet = item.minSquareFeet
-    info.text = j(minBedrooms, item.minBathrooms, minSquareFeet)
+    info.text = formatBedsBathsSqft(minBedrooms, item.minBathrooms, minSquareFeet)
     // The first media item's small image, unless the list is known to be empty
     val imageUrl = if (item.mediaItems?.isEmpty() == true) null else item.mediaItems?.get(0)?.smallUrl
     val request = Glide.with(context).load(imageUrl)

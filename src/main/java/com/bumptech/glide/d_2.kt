@@ -609,7 +609,7 @@ object d_2 {
         }
 
         j4_2.C(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
-        x(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
+        bindAttachmentsOption(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
         f_2.M(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
 
         viewAppFee.optionTitleTv.text = getString(R.string.label_application_fee)
@@ -927,28 +927,28 @@ private object DataItem {
     fun setVehicleIcons(options: LayoutApplicationOptionsBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) =
         d_2.setOptionIcons(options.vehicles, requested, needsEntries, readOnly)
 
-    fun appendCount(count: Int, title: String) = e(count, title)
+    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object ResidenceIcons {
     fun setResidenceIcons(options: LayoutApplicationOptionsBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) =
         d_2.setOptionIcons(options.residentialHistory, requested, needsEntries, readOnly)
 
-    fun appendCount(count: Int, title: String) = e(count, title)
+    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object DrawableUtils {
-    fun appendCount(count: Int, title: String) = e(count, title)
+    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object g5_2 {
-    fun b(count: Int, title: String) = e(count, title)
+    fun b(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object z3_2 {
-    fun b(count: Int, title: String) = e(count, title)
+    fun b(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object c4_2 {
-    fun c(count: Int, title: String) = e(count, title)
+    fun c(count: Int, title: String) = titleWithCount(count, title)
 }

@@ -74,7 +74,7 @@ fun b(floatVal: Float, secondFloatVal: Float): Long {
     return floatVal.toRawBits().toLong().shl(b).or(secondFloatVal.toRawBits().toLong().and(0xFFFFFFFFL))
 }
 
-fun c(strNumber: String?, name: String?, unit: String?): String {
+fun joinAddressParts(strNumber: String?, name: String?, unit: String?): String {
     var sb = ""
     if (!strNumber.isNullOrEmpty()) {
         sb = sb.plus(strNumber)
@@ -92,7 +92,7 @@ fun c(strNumber: String?, name: String?, unit: String?): String {
     }
 }
 
-fun d(address: String, city: String, state: String, zip: String): String {
+fun formatTwoLineAddress(address: String, city: String, state: String, zip: String): String {
     return buildString {
         append(address)
         // The street sits on its own line; the rest is comma-separated.
@@ -105,7 +105,7 @@ fun d(address: String, city: String, state: String, zip: String): String {
     }
 }
 
-fun e(count: Int, label: String): String {
+fun titleWithCount(count: Int, label: String): String {
     val sep: String = " "
     // Example: count 3, label "Attachments" gives "Attachments (3)".
     return "$label$sep($count)"
@@ -151,7 +151,7 @@ inline fun Closeable?.h(exception: Throwable?) {
     }
 }
 
-fun i(
+fun formatListingAddress(
     streetAddress: String?,
     cityAddress: String?,
     stateAddress: String?,
@@ -168,7 +168,7 @@ fun i(
     return "$streetName, $cityAddress, $stateAddress, $zipcodeAddress"
 }
 
-fun j(beds: Int, baths: Float, sqft: Int): String {
+fun formatBedsBathsSqft(beds: Int, baths: Float, sqft: Int): String {
     val bedrooms = if (beds > 0) beds.toString() else "Studio"
     val bedroomLabel = when {
         beds <= 0 -> ""
@@ -193,7 +193,7 @@ fun j(beds: Int, baths: Float, sqft: Int): String {
 
 
 
-fun m(startPrice: Double, endPrice: Double): String {
+fun formatStartingPrice(startPrice: Double, endPrice: Double): String {
     // Exact double comparison; endPrice is used only here, so a range shows as the start price
     // with "+".
     return if (startPrice == endPrice) {
@@ -207,7 +207,7 @@ fun m(startPrice: Double, endPrice: Double): String {
  * Enum keys are matched first; null gives 0, an unknown negative key gives 0 and any other unknown
  * key clamps to 10.
  */
-fun n(value: Int?): Float {
+fun bathroomsFromKey(value: Int?): Float {
     return when (value) {
         BathroomsTCEnum.ZERO.key -> BathroomsTCEnum.ZERO.value
         BathroomsTCEnum.ZERO_POINT_FIVE.key -> BathroomsTCEnum.ZERO_POINT_FIVE.value
@@ -238,10 +238,10 @@ fun n(value: Int?): Float {
 }
 
 /**
- * Null gives -1, unlike n, so a missing value stays distinguishable from a studio; unknown keys
+ * Null gives -1, unlike bathroomsFromKey, so a missing value stays distinguishable from a studio; unknown keys
  * clamp to 0 or 10.
  */
-fun o(value: Int?): Int {
+fun bedroomsFromKey(value: Int?): Int {
     return when (value) {
         BedroomsTCEnum.STUDIO.key -> BedroomsTCEnum.STUDIO.value
         BedroomsTCEnum.ONE.key -> BedroomsTCEnum.ONE.value
@@ -309,7 +309,7 @@ fun u(key: String): Boolean {
 
 
 
-fun x(
+fun bindAttachmentsOption(
     options: LayoutApplicationOptionsBinding,
     navigateToOption: (id: Int) -> Unit,
     isWidgetsEnabled: Boolean,
@@ -367,7 +367,7 @@ fun x(
                         d_2.b(optionStatusIcon, optionStatusSecondIcon)
                     }
                 }
-                attachmentsTitle = e(attachmentSize, attachmentsTitle)
+                attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
             }
             attachmentsListingId != null -> {
                 d_2.O(optionStatusIcon, optionStatusSecondIcon)
@@ -377,7 +377,7 @@ fun x(
                         3
                     )
                 )
-                attachmentsTitle = e(attachmentSize, attachmentsTitle)
+                attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
             }
             applicationDataViewModel.isEditable -> {
                 when {
@@ -407,7 +407,7 @@ fun x(
                                 )
                             }
                         }
-                        attachmentsTitle = e(attachmentSize, attachmentsTitle)
+                        attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
                     }
                     // The emptiness check guards the [0] access.
                     applicationDataViewModel.incompleteSections().isNotEmpty() &&
@@ -429,7 +429,7 @@ fun x(
             }
             else -> {
                 d_2.b(optionStatusIcon, optionStatusSecondIcon)
-                attachmentsTitle = e(attachmentSize, attachmentsTitle)
+                attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
             }
         }
         optionTitle.text = attachmentsTitle
@@ -453,7 +453,7 @@ fun z(l: Long): Double {
     return (l ushr 11).toDouble() * (1 shl 11) + (l and 2047L).toDouble()
 }
 
-// The option row's icons and the application's attachment count, under the names x reads them by.
+// The option row's icons and the application's attachment count, under the names bindAttachmentsOption reads them by.
 private val ItemApplicationOptionBinding.optionStatusIcon get() = statusIcon
 private val ItemApplicationOptionBinding.optionStatusSecondIcon get() = secondStatusIcon
 private val ApplicationDetails.attachmentsSize get() = getAttachmentsSize()

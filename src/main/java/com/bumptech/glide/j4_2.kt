@@ -40,7 +40,7 @@ object j4_2 {
             if (isReviewSubmit || applicationDataViewModel.isEditable) {
                 documentsOption.root.setOnClickListener { openDocuments() }
             }
-            title = e(applicationDataViewModel.filledDocuments?.size ?: documents.size, title)
+            title = titleWithCount(applicationDataViewModel.filledDocuments?.size ?: documents.size, title)
         } else if (!applicationDataViewModel.hasIncompleteSections()) {
             d_2.c(icon, secondIcon)
             documentsOption.root.setOnClickListener { openDocuments() }

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
-import com.bumptech.glide.j
-import com.bumptech.glide.m
+import com.bumptech.glide.formatListingAddress
+import com.bumptech.glide.formatBedsBathsSqft
+import com.bumptech.glide.formatStartingPrice
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
 import com.mobile.whitelabel.base.pager.ItemDelegate
 import com.mobile.whitelabel.databinding.ItemListListingBinding
@@ -63,21 +63,21 @@ class ListingItemDelegate(
 
                 content.setOnClickListener { onListingClick.onItemClick(listing) }
                 price.text =
-                    m(listing.minPrice, listing.maxPrice)
+                    formatStartingPrice(listing.minPrice, listing.maxPrice)
                 // The small URL of the first media item, or null when the listing has no media
                 // items.
                 val urlPropertyImage = listing.mediaItems.takeIf { it.isNotEmpty() }?.let {
                     it[0].smallUrl
                 }
                 info.text =
-                    j(
+                    formatBedsBathsSqft(
                         listing.minBedrooms ?: 0,
                         listing.minBathrooms.toFloat(),
                         listing.minSquareFeet
                     )
 
                 address.text =
-                    i(listing.addressOne, listing.city, listing.state, listing.zip)
+                    formatListingAddress(listing.addressOne, listing.city, listing.state, listing.zip)
                 // The progress view is hidden and the icon shown on every bind, because a reused
                 // holder may still show the state of an earlier row.
                 with(progress) {

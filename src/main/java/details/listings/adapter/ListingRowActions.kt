@@ -3,7 +3,7 @@ package details.listings.adapter
 import androidx.core.view.isVisible
 import app.listings.search.ListOfListingsHandler
 import app.listings.search.ListingsProcessingHandler
-import com.bumptech.glide.c
+import com.bumptech.glide.joinAddressParts
 import com.mobile.whitelabel.databinding.ItemListListingBinding
 import com.mobile.whitelabel.models.details.DetailsListing
 
@@ -28,7 +28,7 @@ internal fun ListingsProcessingHandler.onItemProcessing(listing: DetailsListing,
         binding.progress.root.isVisible = true
     }
     if (variant == 0) {
-        invoke(listing.listingId, c(listing.country, listing.state, listing.city), processing)
+        invoke(listing.listingId, joinAddressParts(listing.country, listing.state, listing.city), processing)
     } else {
         invoke(listing.listingId, listing.tenantFavoriteId, processing)
     }

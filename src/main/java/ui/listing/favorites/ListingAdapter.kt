@@ -10,9 +10,9 @@ import app.clicklisteners.ItemDiffCallback
 import app.form.DispatchClickListener
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
-import com.bumptech.glide.i
-import com.bumptech.glide.j
-import com.bumptech.glide.m
+import com.bumptech.glide.formatListingAddress
+import com.bumptech.glide.formatBedsBathsSqft
+import com.bumptech.glide.formatStartingPrice
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.mobile.whitelabel.base.adapters.BaseAdapter
 import com.mobile.whitelabel.base.extension.setBackgroundColorFilter
@@ -48,14 +48,14 @@ class ListingAdapter(
                 // Rows are recycled, so visibility and icon state are reset on every bind rather
                 // than assumed.
                 content.visibility = View.VISIBLE
-                price.text = m(item.minPrice, item.maxPrice)
-                address.text = i(
+                price.text = formatStartingPrice(item.minPrice, item.maxPrice)
+                address.text = formatListingAddress(
                     item.addressOne,
                     item.city,
                     item.state,
                     item.zip
                 )
-                info.text = j(
+                info.text = formatBedsBathsSqft(
                     item.minBedrooms,
                     item.minBathrooms,
                     item.minSquareFeet

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.lifecycle.MutableLiveData
 
-import com.bumptech.glide.d as formatAddress
+import com.bumptech.glide.formatTwoLineAddress
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.base.extension.toHasMany
 import com.mobile.whitelabel.enums.AttachmentsSections
@@ -245,7 +245,7 @@ data class ApplicationDetails(
     fun getCheckoutSetupData() = CheckoutSetupData(
         id = id.toIntOrNull() ?: 0,
         address = getProperty()?.let {
-            formatAddress(
+            formatTwoLineAddress(
                 it.addressOne ?: "",
                 it.city ?: "",
                 it.state ?: "",

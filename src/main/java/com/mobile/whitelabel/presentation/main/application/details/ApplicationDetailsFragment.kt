@@ -188,7 +188,7 @@ class ApplicationDetailsFragment :
         val propertyDetails = details.getProperty()
         if (propertyDetails != null) {
             requireBinding().listingBlock.root.visibility = View.VISIBLE
-            requireBinding().listingBlock.address.text = com.bumptech.glide.d(
+            requireBinding().listingBlock.address.text = com.bumptech.glide.formatTwoLineAddress(
                 propertyDetails.addressOne ?: "",
                 propertyDetails.city ?: "",
                 propertyDetails.state ?: "",
@@ -199,13 +199,13 @@ class ApplicationDetailsFragment :
                     CommonUtils.formatCurrency(it.toDouble())
                 } ?: CommonUtils.formatCurrency(unit.price)
 
-                // Without a listing, the text is built here. With a listing, it is built by e_2.j
+                // Without a listing, the text is built here. With a listing, it is built by formatBedsBathsSqft
                 // from the same bedroom, bathroom and sqft values.
                 val bedText = if (unit.getListing() == null) {
-                    val bedrooms = com.bumptech.glide.o(unit.bedrooms)
+                    val bedrooms = com.bumptech.glide.bedroomsFromKey(unit.bedrooms)
                     // square meters to square feet
                     val sqft = unit.size?.let { (it * 10.7639).roundToInt() } ?: 0
-                    val bathrooms = com.bumptech.glide.n(unit.bathrooms)
+                    val bathrooms = com.bumptech.glide.bathroomsFromKey(unit.bathrooms)
                     // A bedroom count of 0 shows the studio text and negative counts show "-". The
                     // label is empty for a studio, plural for 2 or more, and singular for 1 and
                     // for negative counts.
@@ -237,10 +237,10 @@ class ApplicationDetailsFragment :
                     "$bedValue $bedLabel  \u2022  $bathValue $bathLabel  \u2022  " +
                         "${sqftValue ?: "-"} ${getString(R.string.sqft_text)}"
                 } else {
-                    val bedrooms = com.bumptech.glide.o(unit.bedrooms)
+                    val bedrooms = com.bumptech.glide.bedroomsFromKey(unit.bedrooms)
                     // Same conversion as above: a size of 50 gives 538. A null size gives 0.
                     val sqft = unit.size?.let { (it * 10.7639).roundToInt() } ?: 0
-                    com.bumptech.glide.j(bedrooms, com.bumptech.glide.n(unit.bathrooms), sqft)
+                    com.bumptech.glide.formatBedsBathsSqft(bedrooms, com.bumptech.glide.bathroomsFromKey(unit.bathrooms), sqft)
                 }
                 requireBinding().listingBlock.info.text = bedText
             }

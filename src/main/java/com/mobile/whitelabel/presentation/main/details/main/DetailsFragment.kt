@@ -430,7 +430,7 @@ class DetailsFragment : BaseCachedFragment<FragmentDetailsBinding, DetailsViewMo
         } else requireBinding().propertyAmenitiesHolder.isVisible = false
 
         requireBinding().title.text = listing.title
-        requireBinding().price.text = com.bumptech.glide.m(listing.minPrice, listing.maxPrice)
+        requireBinding().price.text = com.bumptech.glide.formatStartingPrice(listing.minPrice, listing.maxPrice)
         requireBinding().buttonDirections.setOnClickListener {
             requireViewModel().exportToMaps(
                 listing.state,
