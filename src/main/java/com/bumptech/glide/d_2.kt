@@ -59,7 +59,7 @@ object d_2 {
      * The integer passed to each click listener selects where navigate goes.
      */
     @JvmStatic
-    fun K(
+    fun bindApplicationOptions(
         options: LayoutApplicationOptionsBinding,
         getString: (Int) -> String,
         navigateToOption: (Any?, Any?) -> Unit,
@@ -82,14 +82,14 @@ object d_2 {
         if (isReviewSubmit) {
             val landlordRequests = applicationDataViewModel.landlordRequests
             if (landlordRequests != null && landlordRequests.main != null) {
-                P(personalInfoIcon, personalInfoSecondIcon, true)
+                setWarningIcons(personalInfoIcon, personalInfoSecondIcon, true)
             } else {
-                c(personalInfoIcon, personalInfoSecondIcon)
+                setDoneArrowIcons(personalInfoIcon, personalInfoSecondIcon)
             }
         } else if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.APPLICANT)) {
-            c(personalInfoIcon, personalInfoSecondIcon)
+            setDoneArrowIcons(personalInfoIcon, personalInfoSecondIcon)
         } else {
-            p(personalInfoIcon, personalInfoSecondIcon)
+            setEmptyAddIcons(personalInfoIcon, personalInfoSecondIcon)
         }
         personalInfo.root.setOnClickListener(AttachmentClickListener(navigate, isReviewSubmit))
 
@@ -122,7 +122,7 @@ object d_2 {
             } else if (applicationDataViewModel.isEditable) {
                 // When sections are still incomplete, only the first one in incompleteSections()
                 // gets the add icon. Any later incomplete section is greyed out and disabled by
-                // q().
+                // disableOption().
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (vehicles.dataList.size > 0) {
                         DataItem.setVehicleIcons(options, false, false, false)
@@ -138,7 +138,7 @@ object d_2 {
                     DataItem.setVehicleIcons(options, false, true, false)
                     vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 16))
                 } else {
-                    q(vehiclesOption)
+                    disableOption(vehiclesOption)
                     vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 17))
                 }
             } else {
@@ -163,47 +163,47 @@ object d_2 {
             if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.PETS)) {
                 if (pets.dataList.size > 0) {
                     if (pets.landlordRequest != null) {
-                        P(petsIcon, petsSecondIcon, true)
+                        setWarningIcons(petsIcon, petsSecondIcon, true)
                     } else {
-                        c(petsIcon, petsSecondIcon)
+                        setDoneArrowIcons(petsIcon, petsSecondIcon)
                     }
                     petsRoot.setOnClickListener(AttachmentClickListener(4, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
                     if (pets.landlordRequest != null) {
-                        O(petsIcon, petsSecondIcon)
+                        setWarningAddIcons(petsIcon, petsSecondIcon)
                     } else {
-                        a(petsIcon, petsSecondIcon)
+                        setDoneAddIcons(petsIcon, petsSecondIcon)
                     }
                     petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 23))
                 } else {
-                    b(petsIcon, petsSecondIcon)
+                    setDoneIcon(petsIcon, petsSecondIcon)
                 }
                 petsTitle = g5_2.b(pets.dataList.size, petsTitle)
             } else if (pets.landlordRequest != null) {
-                O(petsIcon, petsSecondIcon)
+                setWarningAddIcons(petsIcon, petsSecondIcon)
                 petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 24))
                 petsTitle = g5_2.b(pets.dataList.size, petsTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (pets.dataList.size > 0) {
-                        c(petsIcon, petsSecondIcon)
+                        setDoneArrowIcons(petsIcon, petsSecondIcon)
                         petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 27))
                     } else {
-                        a(petsIcon, petsSecondIcon)
+                        setDoneAddIcons(petsIcon, petsSecondIcon)
                         petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 28))
                     }
                     petsTitle = g5_2.b(pets.dataList.size, petsTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.PETS
                 ) {
-                    p(petsIcon, petsSecondIcon)
+                    setEmptyAddIcons(petsIcon, petsSecondIcon)
                     petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 25))
                 } else {
-                    q(petsOption)
+                    disableOption(petsOption)
                     petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 26))
                 }
             } else {
-                b(petsIcon, petsSecondIcon)
+                setDoneIcon(petsIcon, petsSecondIcon)
                 petsTitle = g5_2.b(pets.dataList.size, petsTitle)
             }
             petsOption.optionTitleTv.text = petsTitle
@@ -250,7 +250,7 @@ object d_2 {
                     ResidenceIcons.setResidenceIcons(options, false, true, false)
                     residencesRoot.setOnClickListener(SectionClickListener(navigate, 10))
                 } else {
-                    q(residencesOption)
+                    disableOption(residencesOption)
                     residencesRoot.setOnClickListener(SectionClickListener(navigate, 11))
                 }
             } else {
@@ -275,47 +275,47 @@ object d_2 {
             if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.REFERENCES)) {
                 if (references.dataList.size > 0) {
                     if (references.landlordRequest != null) {
-                        P(referencesIcon, referencesSecondIcon, true)
+                        setWarningIcons(referencesIcon, referencesSecondIcon, true)
                     } else {
-                        c(referencesIcon, referencesSecondIcon)
+                        setDoneArrowIcons(referencesIcon, referencesSecondIcon)
                     }
                     referencesRoot.setOnClickListener(AttachmentClickListener(6, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
                     if (references.landlordRequest != null) {
-                        O(referencesIcon, referencesSecondIcon)
+                        setWarningAddIcons(referencesIcon, referencesSecondIcon)
                     } else {
-                        a(referencesIcon, referencesSecondIcon)
+                        setDoneAddIcons(referencesIcon, referencesSecondIcon)
                     }
                     referencesRoot.setOnClickListener(SectionClickListener(navigate, 3))
                 } else {
-                    b(referencesIcon, referencesSecondIcon)
+                    setDoneIcon(referencesIcon, referencesSecondIcon)
                 }
                 referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
             } else if (references.landlordRequest != null) {
-                O(referencesIcon, referencesSecondIcon)
+                setWarningAddIcons(referencesIcon, referencesSecondIcon)
                 referencesRoot.setOnClickListener(SectionClickListener(navigate, 2))
                 referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (references.dataList.size > 0) {
-                        c(referencesIcon, referencesSecondIcon)
+                        setDoneArrowIcons(referencesIcon, referencesSecondIcon)
                         referencesRoot.setOnClickListener(SectionClickListener(navigate, 6))
                     } else {
-                        a(referencesIcon, referencesSecondIcon)
+                        setDoneAddIcons(referencesIcon, referencesSecondIcon)
                         referencesRoot.setOnClickListener(SectionClickListener(navigate, 7))
                     }
                     referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.REFERENCES
                 ) {
-                    p(referencesIcon, referencesSecondIcon)
+                    setEmptyAddIcons(referencesIcon, referencesSecondIcon)
                     referencesRoot.setOnClickListener(SectionClickListener(navigate, 4))
                 } else {
-                    q(referencesOption)
+                    disableOption(referencesOption)
                     referencesRoot.setOnClickListener(SectionClickListener(navigate, 5))
                 }
             } else {
-                b(referencesIcon, referencesSecondIcon)
+                setDoneIcon(referencesIcon, referencesSecondIcon)
                 referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
             }
             referencesOption.optionTitleTv.text = referencesTitle
@@ -336,47 +336,47 @@ object d_2 {
             if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS)) {
                 if (emergencyContacts.dataList.size > 0) {
                     if (emergencyContacts.landlordRequest != null) {
-                        P(emergencyIcon, emergencySecondIcon, true)
+                        setWarningIcons(emergencyIcon, emergencySecondIcon, true)
                     } else {
-                        c(emergencyIcon, emergencySecondIcon)
+                        setDoneArrowIcons(emergencyIcon, emergencySecondIcon)
                     }
                     emergencyRoot.setOnClickListener(AttachmentClickListener(1, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
                     if (emergencyContacts.landlordRequest != null) {
-                        O(emergencyIcon, emergencySecondIcon)
+                        setWarningAddIcons(emergencyIcon, emergencySecondIcon)
                     } else {
-                        a(emergencyIcon, emergencySecondIcon)
+                        setDoneAddIcons(emergencyIcon, emergencySecondIcon)
                     }
                     emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 9))
                 } else {
-                    b(emergencyIcon, emergencySecondIcon)
+                    setDoneIcon(emergencyIcon, emergencySecondIcon)
                 }
                 emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
             } else if (emergencyContacts.landlordRequest != null) {
-                O(emergencyIcon, emergencySecondIcon)
+                setWarningAddIcons(emergencyIcon, emergencySecondIcon)
                 emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 10))
                 emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (emergencyContacts.dataList.size > 0) {
-                        c(emergencyIcon, emergencySecondIcon)
+                        setDoneArrowIcons(emergencyIcon, emergencySecondIcon)
                         emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 13))
                     } else {
-                        a(emergencyIcon, emergencySecondIcon)
+                        setDoneAddIcons(emergencyIcon, emergencySecondIcon)
                         emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 14))
                     }
                     emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS
                 ) {
-                    p(emergencyIcon, emergencySecondIcon)
+                    setEmptyAddIcons(emergencyIcon, emergencySecondIcon)
                     emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 11))
                 } else {
-                    q(emergencyOption)
+                    disableOption(emergencyOption)
                     emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 12))
                 }
             } else {
-                b(emergencyIcon, emergencySecondIcon)
+                setDoneIcon(emergencyIcon, emergencySecondIcon)
                 emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
             }
             emergencyOption.optionTitleTv.text = emergencyTitle
@@ -397,47 +397,47 @@ object d_2 {
             if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.INCOMES)) {
                 if (incomes.dataList.size > 0) {
                     if (incomes.landlordRequest != null) {
-                        P(incomeIcon, incomeSecondIcon, true)
+                        setWarningIcons(incomeIcon, incomeSecondIcon, true)
                     } else {
-                        c(incomeIcon, incomeSecondIcon)
+                        setDoneArrowIcons(incomeIcon, incomeSecondIcon)
                     }
                     incomeRoot.setOnClickListener(AttachmentClickListener(2, navigate, isReviewSubmit))
                 } else if (applicationDataViewModel.isEditable) {
                     if (incomes.landlordRequest != null) {
-                        O(incomeIcon, incomeSecondIcon)
+                        setWarningAddIcons(incomeIcon, incomeSecondIcon)
                     } else {
-                        a(incomeIcon, incomeSecondIcon)
+                        setDoneAddIcons(incomeIcon, incomeSecondIcon)
                     }
                     incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 15))
                 } else {
-                    b(incomeIcon, incomeSecondIcon)
+                    setDoneIcon(incomeIcon, incomeSecondIcon)
                 }
                 incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
             } else if (incomes.landlordRequest != null) {
-                O(incomeIcon, incomeSecondIcon)
+                setWarningAddIcons(incomeIcon, incomeSecondIcon)
                 incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 16))
                 incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (incomes.dataList.size > 0) {
-                        c(incomeIcon, incomeSecondIcon)
+                        setDoneArrowIcons(incomeIcon, incomeSecondIcon)
                         incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 19))
                     } else {
-                        a(incomeIcon, incomeSecondIcon)
+                        setDoneAddIcons(incomeIcon, incomeSecondIcon)
                         incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 20))
                     }
                     incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.INCOMES
                 ) {
-                    p(incomeIcon, incomeSecondIcon)
+                    setEmptyAddIcons(incomeIcon, incomeSecondIcon)
                     incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 17))
                 } else {
-                    q(incomeOption)
+                    disableOption(incomeOption)
                     incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 18))
                 }
             } else {
-                b(incomeIcon, incomeSecondIcon)
+                setDoneIcon(incomeIcon, incomeSecondIcon)
                 incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
             }
             incomeOption.optionTitleTv.text = incomesTitle
@@ -462,9 +462,9 @@ object d_2 {
                     if (dataList.isNotEmpty()) {
                         occupantsRoot.isVisible = true
                         if (applicationDataViewModel.landlordRequests?.applicants != null) {
-                            P(occupantsIcon, occupantsSecondIcon, true)
+                            setWarningIcons(occupantsIcon, occupantsSecondIcon, true)
                         } else {
-                            c(occupantsIcon, occupantsSecondIcon)
+                            setDoneArrowIcons(occupantsIcon, occupantsSecondIcon)
                         }
                         occupantsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 1))
                     } else {
@@ -476,13 +476,13 @@ object d_2 {
                             occupantsRoot.isVisible = true
                             if (applicationDataViewModel.isEditable) {
                                 if (applicationDataViewModel.landlordRequests?.applicants != null) {
-                                    P(occupantsIcon, occupantsSecondIcon, true)
+                                    setWarningIcons(occupantsIcon, occupantsSecondIcon, true)
                                 } else {
-                                    a(occupantsIcon, occupantsSecondIcon)
+                                    setDoneAddIcons(occupantsIcon, occupantsSecondIcon)
                                 }
                                 occupantsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 0))
                             } else {
-                                b(occupantsIcon, occupantsSecondIcon)
+                                setDoneIcon(occupantsIcon, occupantsSecondIcon)
                             }
                         } else {
                             occupantsRoot.isVisible = false
@@ -495,9 +495,9 @@ object d_2 {
                     occupantsRoot.setOnClickListener(ClickDispatcher(1, navigate, applicationDataViewModel))
                     if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS)) {
                         if (dataList.isNotEmpty()) {
-                            c(occupantsIcon, occupantsSecondIcon)
+                            setDoneArrowIcons(occupantsIcon, occupantsSecondIcon)
                         } else {
-                            a(occupantsIcon, occupantsSecondIcon)
+                            setDoneAddIcons(occupantsIcon, occupantsSecondIcon)
                         }
                         title = "$occupantsTitle (${dataList.size})"
                     } else {
@@ -510,9 +510,9 @@ object d_2 {
                             if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                                 applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.ADDITIONAL_OCCUPANTS
                             ) {
-                                p(occupantsIcon, occupantsSecondIcon)
+                                setEmptyAddIcons(occupantsIcon, occupantsSecondIcon)
                             } else {
-                                q(additionalOccupants)
+                                disableOption(additionalOccupants)
                             }
                         } else {
                             occupantsRoot.isVisible = false
@@ -586,20 +586,20 @@ object d_2 {
                 val questionsRoot = questionsOption.root
                 questionsRoot.isVisible = true
                 if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.BACKGROUND_QUESTIONS)) {
-                    c(questionsIcon, questionsSecondIcon)
+                    setDoneArrowIcons(questionsIcon, questionsSecondIcon)
                     questionsRoot.setOnClickListener(AttachmentClickListener(5, navigate, isReviewSubmit))
                     questionsTitle = "$questionsTitle (${additionalQuestions.dataList.size})"
                 } else if (!applicationDataViewModel.hasIncompleteSections()) {
-                    c(questionsIcon, questionsSecondIcon)
+                    setDoneArrowIcons(questionsIcon, questionsSecondIcon)
                     questionsRoot.setOnClickListener(SectionClickListener(navigate, 1))
                     questionsTitle = "$questionsTitle (${additionalQuestions.dataList.size})"
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.BACKGROUND_QUESTIONS
                 ) {
-                    p(questionsIcon, questionsSecondIcon)
+                    setEmptyAddIcons(questionsIcon, questionsSecondIcon)
                     questionsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 29))
                 } else {
-                    q(questionsOption)
+                    disableOption(questionsOption)
                     questionsRoot.setOnClickListener(SectionClickListener(navigate, 0))
                 }
                 questionsOption.optionTitleTv.text = questionsTitle
@@ -608,9 +608,9 @@ object d_2 {
             }
         }
 
-        j4_2.C(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
+        DocumentsToFillOutOption.bind(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
         bindAttachmentsOption(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
-        f_2.M(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
+        LandlordDisclaimerOption.bind(options, navigate, isReviewSubmit, getString, applicationDataViewModel)
 
         viewAppFee.optionTitleTv.text = getString(R.string.label_application_fee)
         // NONE hides the fee row. WARNING changes only the icons and shows no arrow. Every other
@@ -621,7 +621,7 @@ object d_2 {
             }
 
             OptionsTypes.WARNING -> {
-                P(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon, false)
+                setWarningIcons(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon, false)
             }
 
             else -> {
@@ -629,7 +629,7 @@ object d_2 {
                 if (transaction != null) {
                     feeRoot.isVisible = true
                     if (feeOptionStatus == OptionsTypes.DONE) {
-                        c(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon)
+                        setDoneArrowIcons(viewAppFee.optionStatusIcon, viewAppFee.optionStatusSecondIcon)
                     }
                     feeRoot.setOnClickListener(ClickDispatcher(2, navigateToOption, transaction))
                 } else {
@@ -686,7 +686,7 @@ object d_2 {
      * Sets the warning icon, with the add icon as the second icon.
      */
     @JvmStatic
-    fun O(imageView: ImageView, secondImageView: ImageView) {
+    fun setWarningAddIcons(imageView: ImageView, secondImageView: ImageView) {
         imageView.setImageResource(R.drawable.ic_application_option_error)
         imageView.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_WARNING_ADD_FIELD.description
@@ -699,7 +699,7 @@ object d_2 {
      * is non-null; otherwise it is left as it was.
      */
     @JvmStatic
-    fun P(
+    fun setWarningIcons(
         imageView: ImageView,
         secondImageView: ImageView?,
         visibleArrow: Boolean
@@ -717,7 +717,7 @@ object d_2 {
      * Sets the done icon, with the add icon as the second icon.
      */
     @JvmStatic
-    fun a(imageView: ImageView, secondImageView: ImageView) {
+    fun setDoneAddIcons(imageView: ImageView, secondImageView: ImageView) {
         imageView.setImageResource(R.drawable.ic_application_option_done)
         imageView.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_ALL_DONE_EMPTY_ADD_FIELD.description
@@ -729,7 +729,7 @@ object d_2 {
      * Sets the done icon and hides the second icon.
      */
     @JvmStatic
-    fun b(imageView: ImageView, secondImageView: ImageView) {
+    fun setDoneIcon(imageView: ImageView, secondImageView: ImageView) {
         imageView.setImageResource(R.drawable.ic_application_option_done)
         imageView.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_ALL_DONE_EMPTY_FIELD.description
@@ -741,7 +741,7 @@ object d_2 {
      * Sets the done icon, with the arrow as the second icon.
      */
     @JvmStatic
-    fun c(imageView: ImageView, secondImageView: ImageView) {
+    fun setDoneArrowIcons(imageView: ImageView, secondImageView: ImageView) {
         imageView.setImageResource(R.drawable.ic_application_option_done)
         imageView.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_ALL_DONE_FIELD.description
@@ -822,7 +822,7 @@ object d_2 {
      * Sets the empty-section icon, with the add icon as the second icon.
      */
     @JvmStatic
-    fun p(imageView: ImageView, secondImageView: ImageView) {
+    fun setEmptyAddIcons(imageView: ImageView, secondImageView: ImageView) {
         imageView.setImageResource(R.drawable.ic_empty_section)
         imageView.contentDescription =
             ApplicationSectionOptionStatusIcon.STATUS_OF_EMPTY_ADD_BLOCK_FIELD.description
@@ -834,7 +834,7 @@ object d_2 {
      * Disables the row, greys the title, shows the empty-section icon and hides the second icon.
      */
     @JvmStatic
-    fun q(options: ItemApplicationOptionBinding) {
+    fun disableOption(options: ItemApplicationOptionBinding) {
         options.root.isEnabled = false
         options.optionTitleTv.setTextColor(options.root.context.getColor(R.color.grey_40))
 
@@ -854,19 +854,19 @@ object d_2 {
      */
     /**
      * The status icons of a section row drawn by a shared helper (vehicles, residences): a
-     * read-only row gets b(); a row that still needs entries gets the add icon, or the warning
-     * when the landlord requested it (O()); any other row gets done, with the warning arrow when
-     * the landlord requested it (P()).
+     * read-only row gets setDoneIcon(); a row that still needs entries gets the add icon, or the warning
+     * when the landlord requested it (setWarningAddIcons()); any other row gets done, with the warning arrow when
+     * the landlord requested it (setWarningIcons()).
      */
     @JvmStatic
     fun setOptionIcons(option: ItemApplicationOptionBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) {
         val icon = option.statusIcon
         val secondIcon = option.secondStatusIcon
         when {
-            readOnly -> b(icon, secondIcon)
-            needsEntries -> if (requested) O(icon, secondIcon) else a(icon, secondIcon)
-            requested -> P(icon, secondIcon, true)
-            else -> c(icon, secondIcon)
+            readOnly -> setDoneIcon(icon, secondIcon)
+            needsEntries -> if (requested) setWarningAddIcons(icon, secondIcon) else setDoneAddIcons(icon, secondIcon)
+            requested -> setWarningIcons(icon, secondIcon, true)
+            else -> setDoneArrowIcons(icon, secondIcon)
         }
     }
 
@@ -904,7 +904,7 @@ object d_2 {
 
 }
 
-// The names d_2.K reads, under the names the binding classes, the view model and the details
+// The names bindApplicationOptions reads, under the names the binding classes, the view model and the details
 // model give them.
 private val ItemApplicationOptionBinding.optionStatusIcon get() = statusIcon
 private val ItemApplicationOptionBinding.optionStatusSecondIcon get() = secondStatusIcon
@@ -922,7 +922,7 @@ private val ApplicationDetails.rentalProfile get() = getRentalProfile()
 private val ApplicationDetails.feeTransaction get() = getTransaction()
 
 // The section rows drawn by a shared helper (vehicles, residences) and the title counts, under
-// the names d_2.K calls them by.
+// the names bindApplicationOptions calls them by.
 private object DataItem {
     fun setVehicleIcons(options: LayoutApplicationOptionsBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) =
         d_2.setOptionIcons(options.vehicles, requested, needsEntries, readOnly)

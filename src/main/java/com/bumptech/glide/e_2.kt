@@ -337,9 +337,9 @@ fun bindAttachmentsOption(
                 when {
                     attachmentSize > 0 -> {
                         if (attachmentsListingId != null) {
-                            d_2.P(optionStatusIcon, optionStatusSecondIcon, true)
+                            d_2.setWarningIcons(optionStatusIcon, optionStatusSecondIcon, true)
                         } else {
-                            d_2.c(optionStatusIcon, optionStatusSecondIcon)
+                            d_2.setDoneArrowIcons(optionStatusIcon, optionStatusSecondIcon)
                         }
                         attachmentLayout.setOnClickListener(
                             AttachmentClickListener(
@@ -351,9 +351,9 @@ fun bindAttachmentsOption(
                     }
                     applicationDataViewModel.isEditable -> {
                         if (attachmentsListingId != null) {
-                            d_2.O(optionStatusIcon, optionStatusSecondIcon)
+                            d_2.setWarningAddIcons(optionStatusIcon, optionStatusSecondIcon)
                         } else {
-                            d_2.a(optionStatusIcon, optionStatusSecondIcon)
+                            d_2.setDoneAddIcons(optionStatusIcon, optionStatusSecondIcon)
                         }
                         attachmentLayout.setOnClickListener(
                             ApplicationOptionClickListener(
@@ -364,13 +364,13 @@ fun bindAttachmentsOption(
                     }
                     else -> {
                         // In this branch no click listener is set.
-                        d_2.b(optionStatusIcon, optionStatusSecondIcon)
+                        d_2.setDoneIcon(optionStatusIcon, optionStatusSecondIcon)
                     }
                 }
                 attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
             }
             attachmentsListingId != null -> {
-                d_2.O(optionStatusIcon, optionStatusSecondIcon)
+                d_2.setWarningAddIcons(optionStatusIcon, optionStatusSecondIcon)
                 attachmentLayout.setOnClickListener(
                     ApplicationOptionClickListener(
                         navigateToOption,
@@ -384,7 +384,7 @@ fun bindAttachmentsOption(
                     !applicationDataViewModel.isDraft() -> {
                         when {
                             attachmentSize > 0 -> {
-                                d_2.c(
+                                d_2.setDoneArrowIcons(
                                     optionStatusIcon,
                                     optionStatusSecondIcon
                                 )
@@ -396,7 +396,7 @@ fun bindAttachmentsOption(
                                 )
                             }
                             else -> {
-                                d_2.a(
+                                d_2.setDoneAddIcons(
                                     optionStatusIcon, optionStatusSecondIcon
                                 )
                                 attachmentLayout.setOnClickListener(
@@ -413,7 +413,7 @@ fun bindAttachmentsOption(
                     applicationDataViewModel.incompleteSections().isNotEmpty() &&
                             applicationDataViewModel.incompleteSections()[0] ==
                             ApplicationCompleteSectionTypes.ATTACHMENTS -> {
-                        d_2.p(optionStatusIcon, optionStatusSecondIcon)
+                        d_2.setEmptyAddIcons(optionStatusIcon, optionStatusSecondIcon)
                         attachmentLayout.setOnClickListener(
                             ApplicationOptionClickListener(
                                 navigateToOption,
@@ -423,12 +423,12 @@ fun bindAttachmentsOption(
                     }
                     else -> {
                         // In this branch the title keeps no count.
-                        d_2.q(attachmentsOption)
+                        d_2.disableOption(attachmentsOption)
                     }
                 }
             }
             else -> {
-                d_2.b(optionStatusIcon, optionStatusSecondIcon)
+                d_2.setDoneIcon(optionStatusIcon, optionStatusSecondIcon)
                 attachmentsTitle = titleWithCount(attachmentSize, attachmentsTitle)
             }
         }

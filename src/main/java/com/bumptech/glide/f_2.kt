@@ -6,17 +6,17 @@ import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.tenantcloud.tenant.R
 import application.completion.ApplicationSectionsViewModel
 
-/** The landlord-disclaimer row of the application options (d_2.K binds the other rows). */
-object f_2 {
+/** The landlord-disclaimer row of the application options (d_2.bindApplicationOptions binds the other rows). */
+object LandlordDisclaimerOption {
 
     /**
      * Shown only when the application carries a disclaimer (isDisclaimerHidden false). It is the
      * last section: done once completed, the add icon and a click to the disclaimer screen when
-     * it is the first incomplete section, greyed out by d_2.q while earlier sections are open. In
+     * it is the first incomplete section, greyed out by d_2.disableOption while earlier sections are open. In
      * review mode it shows done and opens nothing.
      */
     @JvmStatic
-    fun M(
+    fun bind(
         options: LayoutApplicationOptionsBinding,
         navigate: (Any?) -> Unit,
         isReviewSubmit: Boolean,
@@ -35,14 +35,14 @@ object f_2 {
         if (isReviewSubmit ||
             applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.DISCLAIMER)
         ) {
-            d_2.c(icon, secondIcon)
+            d_2.setDoneArrowIcons(icon, secondIcon)
         } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
             applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.DISCLAIMER
         ) {
-            d_2.p(icon, secondIcon)
+            d_2.setEmptyAddIcons(icon, secondIcon)
             disclaimerOption.root.setOnClickListener { navigate(R.id.action_to_disclaimer_agreement) }
         } else {
-            d_2.q(disclaimerOption)
+            d_2.disableOption(disclaimerOption)
         }
     }
 }

@@ -6,18 +6,18 @@ import com.mobile.whitelabel.enums.ApplicationCompleteSectionTypes
 import com.tenantcloud.tenant.R
 import application.completion.ApplicationSectionsViewModel
 
-/** The documents-to-fill-out row of the application options (d_2.K binds the other rows). */
-object j4_2 {
+/** The documents-to-fill-out row of the application options (d_2.bindApplicationOptions binds the other rows). */
+object DocumentsToFillOutOption {
 
     /**
      * Shown only when the application has documents to fill out. Same order of checks as the
      * background-questions row: complete, all sections complete, first incomplete, later
      * incomplete; a complete row in review mode or a finished editable one opens the documents
-     * screen, the first incomplete one too, a later incomplete one is greyed out by d_2.q. The
+     * screen, the first incomplete one too, a later incomplete one is greyed out by d_2.disableOption. The
      * title counts the documents once the row is complete.
      */
     @JvmStatic
-    fun C(
+    fun bind(
         options: LayoutApplicationOptionsBinding,
         navigate: (Any?) -> Unit,
         isReviewSubmit: Boolean,
@@ -36,21 +36,21 @@ object j4_2 {
         var title = getString(R.string.documents_to_fill_out)
         val openDocuments = { navigate(R.id.action_to_documents_to_fill_out) }
         if (applicationDataViewModel.isSectionCompleted(ApplicationCompleteSectionTypes.DOCUMENTS_TO_FILL_OUT)) {
-            d_2.c(icon, secondIcon)
+            d_2.setDoneArrowIcons(icon, secondIcon)
             if (isReviewSubmit || applicationDataViewModel.isEditable) {
                 documentsOption.root.setOnClickListener { openDocuments() }
             }
             title = titleWithCount(applicationDataViewModel.filledDocuments?.size ?: documents.size, title)
         } else if (!applicationDataViewModel.hasIncompleteSections()) {
-            d_2.c(icon, secondIcon)
+            d_2.setDoneArrowIcons(icon, secondIcon)
             documentsOption.root.setOnClickListener { openDocuments() }
         } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
             applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.DOCUMENTS_TO_FILL_OUT
         ) {
-            d_2.p(icon, secondIcon)
+            d_2.setEmptyAddIcons(icon, secondIcon)
             documentsOption.root.setOnClickListener { openDocuments() }
         } else {
-            d_2.q(documentsOption)
+            d_2.disableOption(documentsOption)
         }
         documentsOption.optionTitle.text = title
     }

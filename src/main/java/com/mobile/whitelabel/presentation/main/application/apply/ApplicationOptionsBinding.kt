@@ -8,7 +8,7 @@ import com.mobile.whitelabel.databinding.LayoutApplicationOptionsBinding
 import com.mobile.whitelabel.enums.OptionsTypes
 
 /**
- * Binds the section rows of the application options layout (d_2.K does the rows) for the apply-now
+ * Binds the section rows of the application options layout (d_2.bindApplicationOptions does the rows) for the apply-now
  * screen: a row opens its section through [navigateTo], a row that hands over an Intent starts it
  * through [launchActivity], and [onUpdate] runs once the rows are bound so the caller can refresh
  * its submit button.
@@ -21,7 +21,7 @@ fun LayoutApplicationOptionsBinding.bindApplicationOptions(
     center: Boolean,
     model: ApplicationSectionsViewModel,
 ) {
-    d_2.K(
+    d_2.bindApplicationOptions(
         this,
         { root.context.getString(it) },
         { destination, arguments -> navigateTo(destination as Int, arguments as Bundle?) },

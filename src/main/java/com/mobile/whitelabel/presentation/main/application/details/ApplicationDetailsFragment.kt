@@ -338,7 +338,7 @@ class ApplicationDetailsFragment :
 
             ApplicationTypes.SUBMITTED, ApplicationTypes.UPDATED, ApplicationTypes.INFO_REQUESTED,
             ApplicationTypes.ACCEPTED, ApplicationTypes.APPROVED -> {
-                // optionsType must be set before bindOptions, which passes it to d_2.K.
+                // optionsType must be set before bindOptions, which passes it to d_2.bindApplicationOptions.
                 optionsType = OptionsTypes.DONE
                 bindOptions()
             }
@@ -426,7 +426,7 @@ class ApplicationDetailsFragment :
 
     fun bindOptions() {
         val holder = requireBinding().options
-        d_2.K(
+        d_2.bindApplicationOptions(
             holder,
             { getString(it) },
             { destination, bundle -> DetailsNavigator(this, 1)(destination as Int, bundle as Bundle?) },
@@ -490,9 +490,9 @@ class ApplicationDetailsFragment :
             // Only WARNING and DONE are built above, so the else branch is not reached.
             when (option.first) {
                 OptionsTypes.WARNING ->
-                    d_2.P(itemBinding.statusIcon, itemBinding.secondStatusIcon, true)
+                    d_2.setWarningIcons(itemBinding.statusIcon, itemBinding.secondStatusIcon, true)
                 OptionsTypes.DONE ->
-                    d_2.c(itemBinding.statusIcon, itemBinding.secondStatusIcon)
+                    d_2.setDoneArrowIcons(itemBinding.statusIcon, itemBinding.secondStatusIcon)
                 else -> throw IllegalStateException("Unexpected option type")
             }
             viewHolder.addView(itemBinding.root)
@@ -519,13 +519,13 @@ class ApplicationDetailsFragment :
         when (state) {
             LanvoZoUiState.AwaitingFirstSubmission, LanvoZoUiState.EditRequested -> {
                 incomeBinding.root.visibility = View.VISIBLE
-                d_2.P(incomeBinding.statusIcon, incomeBinding.secondStatusIcon, true)
+                d_2.setWarningIcons(incomeBinding.statusIcon, incomeBinding.secondStatusIcon, true)
                 addLanvoZoRequest(R.string.landlord_request_income_verification, state)
                 incomeBinding.root.setOnClickListener { app.application.ui.DetailsAction(this, 0)() }
             }
             LanvoZoUiState.View -> {
                 incomeBinding.root.visibility = View.VISIBLE
-                d_2.c(incomeBinding.statusIcon, incomeBinding.secondStatusIcon)
+                d_2.setDoneArrowIcons(incomeBinding.statusIcon, incomeBinding.secondStatusIcon)
                 incomeBinding.root.setOnClickListener { navigateToLanvoZo() }
             }
             else -> incomeBinding.root.visibility = View.GONE
