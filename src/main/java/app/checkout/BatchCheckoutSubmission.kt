@@ -19,7 +19,7 @@ class BatchCheckoutSubmission(
             val response = list[0]
             viewModel.paymentIntentId = response.token
             val sorted = response.transactions
-                .sortedWith(compareBy(TransactionDateMapper(viewModel, 0), com.stripe.android.view.p_2(9)))
+                .sortedWith(compareBy(TransactionDateMapper(viewModel, 0), com.stripe.android.view.ListItemSortKey(9)))
             // The sorted copy replaces the response's list before it is posted.
             response.transactions = ArrayList(sorted)
             liveData.value = Res.SUCCESS(response)

@@ -28,7 +28,7 @@ class GooglePayResultCallback(
                 // set when the SEON callback continues the payment.
                 activity.requireViewModel().selectedPayment = Pair(PaymentTypes.GOOGLE_PAY, false)
                 // Payment continues once the SEON callback has run
-                activity.seon.requestFingerprint(com.google.firebase.messaging.g_2(2, activity, id))
+                activity.seon.requestFingerprint(com.google.firebase.messaging.PaymentFingerprintListener(2, activity, id))
             }
             // Cancelling closes the sheet with no dialog, and any progress state is left as it
             // was.

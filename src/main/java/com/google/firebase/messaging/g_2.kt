@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Pay payment: [payload] is the Google Pay payment method id, which becomes the pending payment
  * method, and the checkout is authorized with it and the fingerprint.
  */
-class g_2(
+class PaymentFingerprintListener(
     private val kind: Int,
     private val owner: Any,
     private val payload: Any?,
