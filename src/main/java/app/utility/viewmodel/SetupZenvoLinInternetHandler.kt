@@ -3,7 +3,7 @@ package app.utility.viewmodel
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.datastore.preferences.protobuf.l1_2
+import androidx.datastore.preferences.protobuf.DeviceInfo
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.events.sendMessageIntent
@@ -45,7 +45,7 @@ val caseIndex: Int) : (Any?) -> Unit {
         fragment.showDialog(e) 			}
             2 -> {
         val  email = p1 as String
-        // The subject is R.string.issue filled with l1_2.k() and l1_2.z(), and the fragment's
+        // The subject is R.string.issue filled with DeviceInfo.androidRelease() and DeviceInfo.deviceName(), and the fragment's
         // current dialog is passed along with it.
         sendMessageIntent(
             fragment.requireActivity(),
@@ -53,8 +53,8 @@ val caseIndex: Int) : (Any?) -> Unit {
             "mailto:support@helpdesk.example?subject=" +
                     fragment.getString(
                         R.string.issue,
-                        l1_2.k(),
-                        l1_2.z()
+                        DeviceInfo.androidRelease(),
+                        DeviceInfo.deviceName()
                     ),
             fragment.dialog
         ) 			}

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.protobuf.l1_2
+import androidx.datastore.preferences.protobuf.DeviceInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -326,7 +326,7 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
             "mailto:$SUPPORT_EMAIL?subject=${
                 getString(
                     R.string.captcha_error_issue,
-                    l1_2.z(), l1_2.k()
+                    DeviceInfo.deviceName(), DeviceInfo.androidRelease()
                 )
             }"
 

@@ -41,7 +41,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
-import androidx.datastore.preferences.protobuf.l1_2
+import androidx.datastore.preferences.protobuf.DeviceInfo
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
@@ -383,8 +383,8 @@ internal fun TextView.setupEmail(email: String?, dialog: DialogHolder2) {
             "mailto:$email?subject=${
                 context.getString(
                     R.string.issue,
-                    l1_2.k(),
-                    l1_2.z()
+                    DeviceInfo.androidRelease(),
+                    DeviceInfo.deviceName()
                 )
             }",
             dialog
