@@ -25,7 +25,7 @@ import application.completion.ApplicationSectionsViewModel
 import application.completion.AttachmentClickListener
 import completion.SectionClickListener
 import app.datetime.DatePattern
-import app.navigation2.LambdaDispatcher as TermsLinkAction
+import app.navigation2.LambdaDispatcher
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.IOException
@@ -524,7 +524,7 @@ object d_2 {
             }
         }
 
-        val toTermsOfUse = TermsLinkAction(navigateToOption, 5)
+        val toTermsOfUse = LambdaDispatcher(navigateToOption, 5)
         val agreement = options.agreement
         // The agreement block, with its terms text and signature image, is shown only in review
         // mode.
@@ -549,7 +549,7 @@ object d_2 {
             val agreementSpannable = agreementMessage
                 .toCustomFont(context, renterName)
                 .addClickableSpan(
-                    Pair(termsOfUse, TermsLinkAction(toTermsOfUse, 6) as () -> Unit),
+                    Pair(termsOfUse, LambdaDispatcher(toTermsOfUse, 6) as () -> Unit),
                     color = layoutRoot.context.getColor(R.color.base_brook)
                 )
             val agreementTextView = agreement.agreementText

@@ -13,7 +13,7 @@ import com.mobile.whitelabel.enums.BathroomsTCEnum
 import com.mobile.whitelabel.enums.BedroomsTCEnum
 import com.mobile.whitelabel.models.mapbox.MarkerItemHorizontal
 import com.tenantcloud.tenant.R
-import application.completion.ApplicationSectionsViewModel as ApplicationDataViewModel
+import application.completion.ApplicationSectionsViewModel
 import application.completion.ApplicationOptionClickListener
 import application.completion.AttachmentClickListener
 import java.io.Closeable
@@ -314,7 +314,7 @@ fun bindAttachmentsOption(
     navigateToOption: (id: Int) -> Unit,
     isWidgetsEnabled: Boolean,
     getString: (id: Int) -> String,
-    applicationDataViewModel: ApplicationDataViewModel
+    applicationDataViewModel: ApplicationSectionsViewModel
 ) {
     val attachments = applicationDataViewModel.attachments
     var attachmentsTitle = getString(R.string.attachments)

@@ -27,7 +27,7 @@ import com.mobile.whitelabel.presentation.auth.AuthActivity
 import com.mobile.whitelabel.presentation.main.maintenance.MaintenanceActivity
 import com.tenantcloud.tenant.R
 import inappupdate.CredentialsRepository
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ abstract class BaseFragment<T : ViewBinding, VM : ViewModel>(private val outClaz
      * The holder is resolved once, on first access, and keeps the view lifecycle owner current at
      * that moment. First access must happen while a view exists.
      */
-    val dialog by inject<DialogHolder> { parametersOf(requireActivity(), viewLifecycleOwner) }
+    val dialog by inject<DialogHolder2> { parametersOf(requireActivity(), viewLifecycleOwner) }
     private var _binding: T? = null
     private val inAppUpdate by inject<CredentialsRepository> { parametersOf(requireActivity()) }
     val dataStore by inject<AppDataStore>()
