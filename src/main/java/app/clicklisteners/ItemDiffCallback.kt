@@ -44,139 +44,139 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
     override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         when (kind) {
             0 -> {
-                val o2 = oldItem as MaintenanceRequest
-                val n2 = newItem as MaintenanceRequest
-                return o2.id == n2.id
+                val oldMaintenanceRequest = oldItem as MaintenanceRequest
+                val newMaintenanceRequest = newItem as MaintenanceRequest
+                return oldMaintenanceRequest.id == newMaintenanceRequest.id
             }
             1 -> {
-                val o5 = oldItem as NullableIntSource
-                val n5 = newItem as NullableIntSource
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
                 // Objects.equals accepts null values, so two sources both holding null are the
                 // same item rather than throwing.
-                return Objects.equals(o5.getValue(), n5.getValue())
+                return Objects.equals(oldNullableIntSource.getValue(), newNullableIntSource.getValue())
             }
             2 -> {
-                val o_overdue = oldItem as ViewOverdueInvoice
-                val n_overdue = newItem as ViewOverdueInvoice
-                return Objects.equals(o_overdue.id, n_overdue.id)
+                val oldViewOverdueInvoice = oldItem as ViewOverdueInvoice
+                val newViewOverdueInvoice = newItem as ViewOverdueInvoice
+                return Objects.equals(oldViewOverdueInvoice.id, newViewOverdueInvoice.id)
             }
             3 -> {
-                val o_overdue = oldItem as LeaseRecurring
-                val n_overdue = newItem as LeaseRecurring
+                val oldLeaseRecurring = oldItem as LeaseRecurring
+                val newLeaseRecurring = newItem as LeaseRecurring
                 // Both ids are boxed before comparing, so equality is by value, not reference.
-                return Integer.valueOf(o_overdue.id).equals(Integer.valueOf(n_overdue.id))
+                return Integer.valueOf(oldLeaseRecurring.id).equals(Integer.valueOf(newLeaseRecurring.id))
             }
             4 -> {
-                val r_1 = oldItem as Residence
-                val r_2 = newItem as Residence
-                return r_1.id == r_2.id
+                val oldResidence = oldItem as Residence
+                val newResidence = newItem as Residence
+                return oldResidence.id == newResidence.id
             }
             5 -> {
-                val o2_ = oldItem as MaintenanceRequest
-                val n2_ = newItem as MaintenanceRequest
-                return o2_.id == n2_.id
+                val oldMaintenanceRequest = oldItem as MaintenanceRequest
+                val newMaintenanceRequest = newItem as MaintenanceRequest
+                return oldMaintenanceRequest.id == newMaintenanceRequest.id
             }
             6 -> {
-                val o_ = oldItem as CheckoutData
-                val n_ = newItem as CheckoutData
-                return o_.id == n_.id
+                val oldCheckoutData = oldItem as CheckoutData
+                val newCheckoutData = newItem as CheckoutData
+                return oldCheckoutData.id == newCheckoutData.id
             }
             8 -> {
-                val o = oldItem as AttachmentData
-                val n = newItem as AttachmentData
-                return Objects.equals(o.id, n.id)
+                val oldAttachmentData = oldItem as AttachmentData
+                val newAttachmentData = newItem as AttachmentData
+                return Objects.equals(oldAttachmentData.id, newAttachmentData.id)
             }
             9 -> {
-                val o = oldItem as NotificationItem
-                val n = newItem as NotificationItem
-                return Objects.equals(o.apiKey, n.apiKey)
+                val oldNotificationItem = oldItem as NotificationItem
+                val newNotificationItem = newItem as NotificationItem
+                return Objects.equals(oldNotificationItem.apiKey, newNotificationItem.apiKey)
             }
             10 -> {
-                val checkout_data_old = oldItem as PaymentCheckoutData
-                val checkout_data_new = newItem as PaymentCheckoutData
-                return Objects.equals(checkout_data_old.id, checkout_data_new.id)
+                val oldPaymentCheckoutData = oldItem as PaymentCheckoutData
+                val newPaymentCheckoutData = newItem as PaymentCheckoutData
+                return Objects.equals(oldPaymentCheckoutData.id, newPaymentCheckoutData.id)
             }
             11 -> {
-                val o2r = oldItem as HomeRequests
-                val n2r = newItem as HomeRequests
-                return Objects.equals(o2r.id, n2r.id)
+                val oldHomeRequests = oldItem as HomeRequests
+                val newHomeRequests = newItem as HomeRequests
+                return Objects.equals(oldHomeRequests.id, newHomeRequests.id)
             }
             14 -> {
-                val msg_o = oldItem as SydeTixChat
-                val msg_n = newItem as SydeTixChat
-                return Objects.equals(msg_o.id, msg_n.id)
+                val oldSydeTixChat = oldItem as SydeTixChat
+                val newSydeTixChat = newItem as SydeTixChat
+                return Objects.equals(oldSydeTixChat.id, newSydeTixChat.id)
             }
             12 -> {
-                val count_pb_old = oldItem as NullableIntSource
-                val count_pb_new = newItem as NullableIntSource
-                return Objects.equals(count_pb_old.getValue(), count_pb_new.getValue())
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return Objects.equals(oldNullableIntSource.getValue(), newNullableIntSource.getValue())
             }
             13 -> {
-                val count_messages_old = oldItem as NullableIntSource
-                val count_messages_new = newItem as NullableIntSource
-                return Objects.equals(count_messages_old.getValue(), count_messages_new.getValue())
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return Objects.equals(oldNullableIntSource.getValue(), newNullableIntSource.getValue())
             }
             15 -> {
-                val o_recurring = oldItem as LeaseRecurring
-                val n_recurring = newItem as LeaseRecurring
-                return Integer.valueOf(o_recurring.id).equals(Integer.valueOf(n_recurring.id))
+                val oldLeaseRecurring = oldItem as LeaseRecurring
+                val newLeaseRecurring = newItem as LeaseRecurring
+                return Integer.valueOf(oldLeaseRecurring.id).equals(Integer.valueOf(newLeaseRecurring.id))
             }
             16 -> {
-                val section_o = oldItem as SectionItem
-                val section_n = newItem as SectionItem
+                val oldSectionItem = oldItem as SectionItem
+                val newSectionItem = newItem as SectionItem
                 // Identity is the title resource, so two sections sharing a titleRes are matched
                 // to each other even if they hold different notifications.
-                return section_o.titleRes == section_n.titleRes
+                return oldSectionItem.titleRes == newSectionItem.titleRes
             }
             17 -> {
-                val income_1 = oldItem as Income
-                val income_2 = newItem as Income
-                return income_1.id == income_2.id
+                val oldIncome = oldItem as Income
+                val newIncome = newItem as Income
+                return oldIncome.id == newIncome.id
             }
             18 -> {
-                val o_pay = oldItem as CheckoutResponse
-                val n_pay = newItem as CheckoutResponse
+                val oldCheckoutResponse = oldItem as CheckoutResponse
+                val newCheckoutResponse = newItem as CheckoutResponse
                 // Identity here is full equality, so any field change yields a different item.
                 // When this returns true, the matching content check is also true.
-                return Objects.equals(o_pay, n_pay)
+                return Objects.equals(oldCheckoutResponse, newCheckoutResponse)
             }
             19 -> {
-                val v_1 = oldItem as Vehicle
-                val v_2 = newItem as Vehicle
-                return v_1.id == v_2.id
+                val oldVehicle = oldItem as Vehicle
+                val newVehicle = newItem as Vehicle
+                return oldVehicle.id == newVehicle.id
             }
             20 -> {
-                val comment_1 = oldItem as SydeTixComment
-                val comment_2 = newItem as SydeTixComment
-                return comment_1.id == comment_2.id
+                val oldSydeTixComment = oldItem as SydeTixComment
+                val newSydeTixComment = newItem as SydeTixComment
+                return oldSydeTixComment.id == newSydeTixComment.id
             }
             21 -> {
-                val a_1 = oldItem as Application
-                val a_2 = newItem as Application
+                val oldApplication = oldItem as Application
+                val newApplication = newItem as Application
                 // Identity includes status. An application whose status changes is animated as
                 // removed and re-inserted instead of rebound in place.
-                return a_1.applicationId == a_2.applicationId && a_1.status == a_2.status
+                return oldApplication.applicationId == newApplication.applicationId && oldApplication.status == newApplication.status
             }
             22 -> {
-                val p_1 = oldItem as Payment
-                val p_2 = newItem as Payment
-                return Objects.equals(p_1.id, p_2.id)
+                val oldPayment = oldItem as Payment
+                val newPayment = newItem as Payment
+                return Objects.equals(oldPayment.id, newPayment.id)
             }
             23 -> {
-                val new_n = newItem as NullableIntSource
-                val old_n = oldItem as NullableIntSource
-                return Objects.equals(new_n.getValue(), old_n.getValue())
+                val newNullableIntSource = newItem as NullableIntSource
+                val oldNullableIntSource = oldItem as NullableIntSource
+                return Objects.equals(newNullableIntSource.getValue(), oldNullableIntSource.getValue())
             }
             26 -> {
-                val new_s = newItem as PaymentUIModel
-                val old_s = oldItem as PaymentUIModel
+                val newPaymentUIModel = newItem as PaymentUIModel
+                val oldPaymentUIModel = oldItem as PaymentUIModel
                 // Same as kind 18: whole-object equality decides identity, so an edited payment
                 // model is replaced rather than updated.
-                return Objects.equals(new_s, old_s)
+                return Objects.equals(newPaymentUIModel, oldPaymentUIModel)
             }
             24 -> {
-                val old_t = oldItem as TransactionUIModel
-                val new_t = newItem as TransactionUIModel
+                val oldTransactionUIModel = oldItem as TransactionUIModel
+                val newTransactionUIModel = newItem as TransactionUIModel
                 // Always false, so DiffUtil treats every transaction as a removal plus an
                 // insertion and never calls areContentsTheSame for kind 24. The fullDate
                 // comparison further down is therefore reached only by callers that invoke it
@@ -184,29 +184,29 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
                 return false
             }
             27 -> {
-                val old_prov = oldItem as NullableIntSource
-                val new_prov = newItem as NullableIntSource
-                return Objects.equals(old_prov.getValue(), new_prov.getValue())
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return Objects.equals(oldNullableIntSource.getValue(), newNullableIntSource.getValue())
             }
             28 -> {
-                val old_prov = oldItem as ListingItem
-                val new_prov = newItem as ListingItem
-                return old_prov.listingId == new_prov.listingId
+                val oldListingItem = oldItem as ListingItem
+                val newListingItem = newItem as ListingItem
+                return oldListingItem.listingId == newListingItem.listingId
             }
             25 -> {
                 // A null owner gives a null id through the safe call. Two participants with no
                 // owner, or owners with null ids, count as the same item.
-                val new_participant = (newItem as Participant).owner
-                val old_participant = (oldItem as Participant).owner
-                val o_id: String? = old_participant?.id
-                val n_id: String? = new_participant?.id
-                return n_id == o_id
+                val newOwner = (newItem as Participant).owner
+                val oldOwner = (oldItem as Participant).owner
+                val oldId: String? = oldOwner?.id
+                val newId: String? = newOwner?.id
+                return newId == oldId
             }
         }
         // Remaining kind: pairs whose second element is a UtilityItem.
-        val old_pair = oldItem as Pair<*, *>
-        val new_pair = newItem as Pair<*, *>
-        return (old_pair.second as UtilityItem).id == (new_pair.second as UtilityItem).id
+        val oldPair = oldItem as Pair<*, *>
+        val newPair = newItem as Pair<*, *>
+        return (oldPair.second as UtilityItem).id == (newPair.second as UtilityItem).id
     }
 
     /**
@@ -216,159 +216,159 @@ class ItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T> {
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         when (kind) {
             0 -> {
-                val o2 = oldItem as MaintenanceRequest
-                val n2 = newItem as MaintenanceRequest
-                return o2 == n2
+                val oldMaintenanceRequest = oldItem as MaintenanceRequest
+                val newMaintenanceRequest = newItem as MaintenanceRequest
+                return oldMaintenanceRequest == newMaintenanceRequest
             }
             1 -> {
-                val o5 = oldItem as NullableIntSource
-                val n5 = newItem as NullableIntSource
-                return o5 == n5
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return oldNullableIntSource == newNullableIntSource
             }
             2 -> {
-                val o_overdue = oldItem as ViewOverdueInvoice
-                val n_overdue = newItem as ViewOverdueInvoice
-                return o_overdue == n_overdue
+                val oldViewOverdueInvoice = oldItem as ViewOverdueInvoice
+                val newViewOverdueInvoice = newItem as ViewOverdueInvoice
+                return oldViewOverdueInvoice == newViewOverdueInvoice
             }
             3 -> {
-                val o_lease_contact = oldItem as LeaseRecurring
-                val n_lease_contact = newItem as LeaseRecurring
-                return Objects.equals(o_lease_contact, n_lease_contact)
+                val oldLeaseRecurring = oldItem as LeaseRecurring
+                val newLeaseRecurring = newItem as LeaseRecurring
+                return Objects.equals(oldLeaseRecurring, newLeaseRecurring)
             }
             4 -> {
-                val r_1 = oldItem as Residence
-                val r_2 = newItem as Residence
-                return r_1 == r_2
+                val oldResidence = oldItem as Residence
+                val newResidence = newItem as Residence
+                return oldResidence == newResidence
             }
             5 -> {
-                val o2_ = oldItem as MaintenanceRequest
-                val n2_ = newItem as MaintenanceRequest
+                val oldMaintenanceRequest = oldItem as MaintenanceRequest
+                val newMaintenanceRequest = newItem as MaintenanceRequest
                 // Unlike kind 0 on the same type, only status is compared. Changes to any other
                 // field of a request do not trigger a rebind under kind 5.
-                return o2_.status == n2_.status
+                return oldMaintenanceRequest.status == newMaintenanceRequest.status
             }
             6 -> {
-                val o = oldItem as CheckoutData
-                val n = newItem as CheckoutData
-                return Objects.equals(o, n)
+                val oldCheckoutData = oldItem as CheckoutData
+                val newCheckoutData = newItem as CheckoutData
+                return Objects.equals(oldCheckoutData, newCheckoutData)
             }
             8 -> {
-                val o_a = oldItem as AttachmentData
-                val n_a = newItem as AttachmentData
-                return Objects.equals(o_a, n_a)
+                val oldAttachmentData = oldItem as AttachmentData
+                val newAttachmentData = newItem as AttachmentData
+                return Objects.equals(oldAttachmentData, newAttachmentData)
             }
             9 -> {
-                val old_not = oldItem as NotificationItem
-                val new_not = newItem as NotificationItem
-                return old_not == new_not
+                val oldNotificationItem = oldItem as NotificationItem
+                val newNotificationItem = newItem as NotificationItem
+                return oldNotificationItem == newNotificationItem
             }
             22 -> {
-                val old_p = oldItem as Payment
-                val new_p = newItem as Payment
-                return Objects.equals(old_p, new_p)
+                val oldPayment = oldItem as Payment
+                val newPayment = newItem as Payment
+                return Objects.equals(oldPayment, newPayment)
             }
             10 -> {
-                val o_p_ = oldItem as PaymentCheckoutData
-                val n_p_ = newItem as PaymentCheckoutData
-                return Objects.equals(o_p_, n_p_)
+                val oldPaymentCheckoutData = oldItem as PaymentCheckoutData
+                val newPaymentCheckoutData = newItem as PaymentCheckoutData
+                return Objects.equals(oldPaymentCheckoutData, newPaymentCheckoutData)
             }
             11 -> {
-                val old_r_contact = oldItem as HomeRequests
-                val new_r_contact = newItem as HomeRequests
-                return old_r_contact == new_r_contact
+                val oldHomeRequests = oldItem as HomeRequests
+                val newHomeRequests = newItem as HomeRequests
+                return oldHomeRequests == newHomeRequests
             }
             14 -> {
-                val msg_o = oldItem as SydeTixChat
-                val msg_n = newItem as SydeTixChat
-                return msg_o == msg_n
+                val oldSydeTixChat = oldItem as SydeTixChat
+                val newSydeTixChat = newItem as SydeTixChat
+                return oldSydeTixChat == newSydeTixChat
             }
             12 -> {
-                val count_pb_old = oldItem as NullableIntSource
-                val count_pb_new = newItem as NullableIntSource
-                return count_pb_old == count_pb_new
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return oldNullableIntSource == newNullableIntSource
             }
             13 -> {
-                val count_messages_old = oldItem as NullableIntSource
-                val count_messages_new = newItem as NullableIntSource
-                return count_messages_old == count_messages_new
+                val oldNullableIntSource = oldItem as NullableIntSource
+                val newNullableIntSource = newItem as NullableIntSource
+                return oldNullableIntSource == newNullableIntSource
             }
             15 -> {
-                val o_recurring = oldItem as LeaseRecurring
-                val n_recurring = newItem as LeaseRecurring
-                return Objects.equals(o_recurring, n_recurring)
+                val oldLeaseRecurring = oldItem as LeaseRecurring
+                val newLeaseRecurring = newItem as LeaseRecurring
+                return Objects.equals(oldLeaseRecurring, newLeaseRecurring)
             }
             16 -> {
-                val section_o = oldItem as SectionItem
-                val section_n = newItem as SectionItem
-                return section_o == section_n
+                val oldSectionItem = oldItem as SectionItem
+                val newSectionItem = newItem as SectionItem
+                return oldSectionItem == newSectionItem
             }
             17 -> {
-                val income_1 = oldItem as Income
-                val income_2 = newItem as Income
-                return income_1 == income_2
+                val oldIncome = oldItem as Income
+                val newIncome = newItem as Income
+                return oldIncome == newIncome
             }
             18 -> {
-                val o_pay = oldItem as CheckoutResponse
-                val n_pay = newItem as CheckoutResponse
-                return Objects.equals(o_pay, n_pay)
+                val oldCheckoutResponse = oldItem as CheckoutResponse
+                val newCheckoutResponse = newItem as CheckoutResponse
+                return Objects.equals(oldCheckoutResponse, newCheckoutResponse)
             }
             19 -> {
-                val v_1 = oldItem as Vehicle
-                val v_2 = newItem as Vehicle
-                return v_1 == v_2
+                val oldVehicle = oldItem as Vehicle
+                val newVehicle = newItem as Vehicle
+                return oldVehicle == newVehicle
             }
             20 -> {
-                val comment_1 = oldItem as SydeTixComment
-                val comment_2 = newItem as SydeTixComment
-                return comment_1 == comment_2
+                val oldSydeTixComment = oldItem as SydeTixComment
+                val newSydeTixComment = newItem as SydeTixComment
+                return oldSydeTixComment == newSydeTixComment
             }
             21 -> {
-                val a_1 = oldItem as Application
-                val a_2 = newItem as Application
-                return a_1 == a_2
+                val oldApplication = oldItem as Application
+                val newApplication = newItem as Application
+                return oldApplication == newApplication
             }
             24 -> {
-                val old_t = oldItem as TransactionUIModel
-                val new_t = newItem as TransactionUIModel
+                val oldTransactionUIModel = oldItem as TransactionUIModel
+                val newTransactionUIModel = newItem as TransactionUIModel
                 // Only fullDate is compared. Other transaction fields can change without a rebind,
                 // though, as noted above, DiffUtil does not reach this for kind 24.
-                return old_t.fullDate == new_t.fullDate
+                return oldTransactionUIModel.fullDate == newTransactionUIModel.fullDate
             }
             23 -> {
-                val new_n = newItem as NullableIntSource
-                val old_n = oldItem as NullableIntSource
-                return new_n == old_n
+                val newNullableIntSource = newItem as NullableIntSource
+                val oldNullableIntSource = oldItem as NullableIntSource
+                return newNullableIntSource == oldNullableIntSource
             }
             27 -> {
-                val new_n_ = newItem as NullableIntSource
-                val old_n_ = oldItem as NullableIntSource
-                return new_n_ == old_n_
+                val newNullableIntSource = newItem as NullableIntSource
+                val oldNullableIntSource = oldItem as NullableIntSource
+                return newNullableIntSource == oldNullableIntSource
             }
             26 -> {
-                val new_s = newItem as PaymentUIModel
-                val old_s = oldItem as PaymentUIModel
-                return Objects.equals(new_s, old_s)
+                val newPaymentUIModel = newItem as PaymentUIModel
+                val oldPaymentUIModel = oldItem as PaymentUIModel
+                return Objects.equals(newPaymentUIModel, oldPaymentUIModel)
             }
             25 -> {
-                val old = oldItem as Participant
-                val new = newItem as Participant
+                val oldParticipant = oldItem as Participant
+                val newParticipant = newItem as Participant
                 // Owner equality decides content, so changes to other participant fields do not
                 // rebind the row.
-                return old.owner == new.owner
+                return oldParticipant.owner == newParticipant.owner
             }
             28 -> {
-                val old_item = oldItem as ListingItem
-                val new_item = newItem as ListingItem
-                return old_item == new_item
+                val oldListingItem = oldItem as ListingItem
+                val newListingItem = newItem as ListingItem
+                return oldListingItem == newListingItem
             }
         }
         // Remaining kind: pairs whose second element is a UtilityItem.
-        val old_item = oldItem as Pair<*, *>
-        val new_item = newItem as Pair<*, *>
+        val oldPair = oldItem as Pair<*, *>
+        val newPair = newItem as Pair<*, *>
         // activeProvider is compared explicitly on top of pair equality, so a provider change
         // alone always counts as changed content, whatever UtilityItem.equals covers.
-        val apv = (old_item.second as UtilityItem).activeProvider
-        val napv = (new_item.second as UtilityItem).activeProvider
-        return old_item == new_item && apv == napv
+        val oldActiveProvider = (oldPair.second as UtilityItem).activeProvider
+        val newActiveProvider = (newPair.second as UtilityItem).activeProvider
+        return oldPair == newPair && oldActiveProvider == newActiveProvider
     }
 }
