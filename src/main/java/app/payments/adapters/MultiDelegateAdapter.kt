@@ -17,7 +17,7 @@ import com.mobile.whitelabel.models.notifications.NotificationItem
  * its delegates. The delegates manager asks delegates in registration order, so the first one that
  * accepts an item handles it.
  *
- * P0809 (07:20): the availability (3 actions), dates (3 delegates + kind) and roommates/discounts
+ * The availability (3 actions), dates (3 delegates + kind) and roommates/discounts
  * (2 delegates + kind) constructors moved verbatim to MultiDelegateAdapterUnbuilt.kt: no compiled
  * file calls them and their diff callbacks / binders (app.availability, app.dates, app.roommates,
  * app.payments.discounts, lease.ui.DetailsDiffCallback, app.bindings) exist nowhere.
@@ -57,7 +57,7 @@ class MultiDelegateAdapter:
                 ViewBindingInflater(15),
                 NotificationItemPredicate(3),
                 // Holder set-up (the first commit's merged com.stripe...verticalmode.w_2 kind 24,
-                // which exists nowhere; reconstructed by P0809): the row shows the item's text and a
+                // which exists nowhere): the row shows the item's text and a
                 // tap hands the item to onClick, as DelegatingClickListener kind 23 does.
                 { holder: Any? ->
                     @Suppress("UNCHECKED_CAST")
