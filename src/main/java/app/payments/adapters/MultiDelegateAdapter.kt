@@ -61,11 +61,11 @@ class MultiDelegateAdapter:
                 // tap hands the item to onClick, as DelegatingClickListener kind 23 does.
                 { holder: Any? ->
                     @Suppress("UNCHECKED_CAST")
-                    val h = holder as AdapterDelegateViewBindingViewHolder<NotificationItem, ItemNotificationSettingBinding>
-                    h.itemView.setOnClickListener { onClick.invoke(h.item) }
-                    h.bind {
-                        h.binding.title.text = h.context.getString(h.item.descriptionRes)
-                        h.binding.subtitle.visibility = View.GONE
+                    val viewHolder = holder as AdapterDelegateViewBindingViewHolder<NotificationItem, ItemNotificationSettingBinding>
+                    viewHolder.itemView.setOnClickListener { onClick.invoke(viewHolder.item) }
+                    viewHolder.bind {
+                        viewHolder.binding.title.text = viewHolder.context.getString(viewHolder.item.descriptionRes)
+                        viewHolder.binding.subtitle.visibility = View.GONE
                     }
                     Unit
                 },
