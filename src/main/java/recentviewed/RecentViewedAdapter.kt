@@ -49,8 +49,8 @@ class RecentViewedAdapter(
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = new.size
-            override fun areItemsTheSame(o: Int, n: Int) = (old[o] as ApplicationData).listingId == (new[n] as ApplicationData).listingId
-            override fun areContentsTheSame(o: Int, n: Int) = old[o] == new[n]
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = (old[oldItemPosition] as ApplicationData).listingId == (new[newItemPosition] as ApplicationData).listingId
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = old[oldItemPosition] == new[newItemPosition]
         }).dispatchUpdatesTo(this)
     }
 

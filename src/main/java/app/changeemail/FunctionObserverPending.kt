@@ -121,41 +121,41 @@ class FunctionObserverPending private constructor(
      * The value goes to the function as is, including null. Nothing is filtered, so a repeated or
      * null emission still calls the function.
      */
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // Each branch must cast to the same type its constructor accepted. When adding a type, add
         // a constructor, a branch here, and a branch in functionDelegate, all with the same new
         // number.
         when (this.kind) {
-            0 -> (this.function as CallbackDispatchFunction).invoke(o)
-            1 -> (this.function as SetupFragmentCallback).invoke(o)
-            2 -> (this.function as SuccessCallback).invoke(o)
-            3 -> (this.function as DocumentsToFillOutHandler as (Any?) -> Unit).invoke(o)
-            4 -> (this.function as NotifyFragmentCallback as (Any?) -> Unit).invoke(o)
-            5 -> (this.function as w_2).invoke(o)
-            6 -> (this.function as SwitchLambda).invoke(o)
-            7 -> (this.function as RentFragmentHandler).invoke(o)
-            8 -> (this.function as NotifyMainHandler).invoke(o)
-            9 -> (this.function as VehicleTypeSelectListener).invoke(o)
-            10 -> (this.function as OfflineFeeResultHandler).invoke(o)
-            11 -> (this.function as InviteResultHandler).invoke(o)
-            14 -> (this.function as CallbackDispatcher).invoke(o)
-            15 -> (this.function as AutoPayClickListener).invoke(o)
-            16 -> (this.function as TransactionsCallback).invoke(o)
-            17 -> (this.function as TellaRioObserver).invoke(o)
-            18 -> (this.function as CallbackDispatcher).invoke(o)
-            19 -> (this.function as BradeNixResultHandler as (Any?) -> Unit).invoke(o)
-            20 -> (this.function as AddOccupantsResultHandler).invoke(o)
-            21 -> (this.function as ReportingStopResultHandler).invoke(o)
-            22 -> (this.function as MoreFilterCallback).invoke(o)
-            23 -> (this.function as RentSelectionCallbackDispatcher).invoke(o)
-            24 -> (this.function as ScreeningResultHandler).invoke(o)
-            25 -> (this.function as MaintenanceResultHandler).invoke(o)
-            26 -> (this.function as AddDependentResultHandler as (Any?) -> Unit).invoke(o)
-            27 -> (this.function as ReportResultCallback).invoke(o)
+            0 -> (this.function as CallbackDispatchFunction).invoke(value)
+            1 -> (this.function as SetupFragmentCallback).invoke(value)
+            2 -> (this.function as SuccessCallback).invoke(value)
+            3 -> (this.function as DocumentsToFillOutHandler as (Any?) -> Unit).invoke(value)
+            4 -> (this.function as NotifyFragmentCallback as (Any?) -> Unit).invoke(value)
+            5 -> (this.function as w_2).invoke(value)
+            6 -> (this.function as SwitchLambda).invoke(value)
+            7 -> (this.function as RentFragmentHandler).invoke(value)
+            8 -> (this.function as NotifyMainHandler).invoke(value)
+            9 -> (this.function as VehicleTypeSelectListener).invoke(value)
+            10 -> (this.function as OfflineFeeResultHandler).invoke(value)
+            11 -> (this.function as InviteResultHandler).invoke(value)
+            14 -> (this.function as CallbackDispatcher).invoke(value)
+            15 -> (this.function as AutoPayClickListener).invoke(value)
+            16 -> (this.function as TransactionsCallback).invoke(value)
+            17 -> (this.function as TellaRioObserver).invoke(value)
+            18 -> (this.function as CallbackDispatcher).invoke(value)
+            19 -> (this.function as BradeNixResultHandler as (Any?) -> Unit).invoke(value)
+            20 -> (this.function as AddOccupantsResultHandler).invoke(value)
+            21 -> (this.function as ReportingStopResultHandler).invoke(value)
+            22 -> (this.function as MoreFilterCallback).invoke(value)
+            23 -> (this.function as RentSelectionCallbackDispatcher).invoke(value)
+            24 -> (this.function as ScreeningResultHandler).invoke(value)
+            25 -> (this.function as MaintenanceResultHandler).invoke(value)
+            26 -> (this.function as AddDependentResultHandler as (Any?) -> Unit).invoke(value)
+            27 -> (this.function as ReportResultCallback).invoke(value)
             // Only kind 29 reaches this branch, because no constructor produces any other number
             // above 28.
-            28 -> (this.function as ChannelsFragmentAction).invoke(o)
-            else -> (this.function as ZenvoLinResultHandler).invoke(o)
+            28 -> (this.function as ChannelsFragmentAction).invoke(value)
+            else -> (this.function as ZenvoLinResultHandler).invoke(value)
         }
     }
 
