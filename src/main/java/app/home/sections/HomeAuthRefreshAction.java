@@ -19,8 +19,8 @@ public final class HomeAuthRefreshAction implements Function0<Unit> {
      * The third argument becomes kind, not index. Swapping them changes both the loader and the
      * request slot being marked.
      */
-    public HomeAuthRefreshAction(HomeAuthFragment fragment, int index, int i) {
-        this.kind = i;
+    public HomeAuthRefreshAction(HomeAuthFragment fragment, int index, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.index = index;
     }
