@@ -145,7 +145,7 @@ public final class HomeSectionsReadyCollector extends SuspendLambda implements F
 
             // Reads the token's current value once. A null token means no reload is started and
             // every flow stays NOT_READY.
-            String token = (String)this.owner.getDataStore().getToken().getValue();
+            String token = this.owner.getDataStore().getToken().getValue();
             if (token != null) {
                HomeViewModel homeViewModel = this.owner;
                // The lease refresh runs in the view model's scope. This lambda returns Unit
