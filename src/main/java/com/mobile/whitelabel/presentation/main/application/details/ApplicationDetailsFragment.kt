@@ -196,7 +196,7 @@ class ApplicationDetailsFragment :
             )
             details.getUnit()?.let { unit ->
                 requireBinding().listingBlock.price.text = unit.getListing()?.price?.let {
-                    CommonUtils.formatCurrency(it.toDouble())
+                    CommonUtils.formatCurrency(it)
                 } ?: CommonUtils.formatCurrency(unit.price)
 
                 // Without a listing, the text is built here. With a listing, it is built by formatBedsBathsSqft
