@@ -114,11 +114,11 @@ object d_2 {
                 } else {
                     DataItem.setVehicleIcons(options, false, false, true)
                 }
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                vehiclesTitle = titleWithCount(vehicles.dataList.size, vehiclesTitle)
             } else if (vehicles.landlordRequest != null) {
                 DataItem.setVehicleIcons(options, true, false, false)
                 vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 14))
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                vehiclesTitle = titleWithCount(vehicles.dataList.size, vehiclesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 // When sections are still incomplete, only the first one in incompleteSections()
                 // gets the add icon. Any later incomplete section is greyed out and disabled by
@@ -131,7 +131,7 @@ object d_2 {
                         DataItem.setVehicleIcons(options, false, true, false)
                         vehiclesRoot.setOnClickListener(SectionClickListener(navigate, 19))
                     }
-                    vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                    vehiclesTitle = titleWithCount(vehicles.dataList.size, vehiclesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.VEHICLES
                 ) {
@@ -143,7 +143,7 @@ object d_2 {
                 }
             } else {
                 DataItem.setVehicleIcons(options, false, false, true)
-                vehiclesTitle = DataItem.appendCount(vehicles.dataList.size, vehiclesTitle)
+                vehiclesTitle = titleWithCount(vehicles.dataList.size, vehiclesTitle)
             }
             vehiclesOption.optionTitleTv.text = vehiclesTitle
         } else {
@@ -178,11 +178,11 @@ object d_2 {
                 } else {
                     setDoneIcon(petsIcon, petsSecondIcon)
                 }
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = titleWithCount(pets.dataList.size, petsTitle)
             } else if (pets.landlordRequest != null) {
                 setWarningAddIcons(petsIcon, petsSecondIcon)
                 petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 24))
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = titleWithCount(pets.dataList.size, petsTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (pets.dataList.size > 0) {
@@ -192,7 +192,7 @@ object d_2 {
                         setDoneAddIcons(petsIcon, petsSecondIcon)
                         petsRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 28))
                     }
-                    petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                    petsTitle = titleWithCount(pets.dataList.size, petsTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.PETS
                 ) {
@@ -204,7 +204,7 @@ object d_2 {
                 }
             } else {
                 setDoneIcon(petsIcon, petsSecondIcon)
-                petsTitle = g5_2.b(pets.dataList.size, petsTitle)
+                petsTitle = titleWithCount(pets.dataList.size, petsTitle)
             }
             petsOption.optionTitleTv.text = petsTitle
         } else {
@@ -220,7 +220,7 @@ object d_2 {
             residencesOption.root.isVisible = true
             val residencesRoot = residencesOption.root
             if (applicationDataViewModel.isSectionComplete(ApplicationCompleteSectionTypes.RESIDENCES)) {
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                residencesTitle = titleWithCount(residences.dataList.size, residencesTitle)
                 if (residences.dataList.size > 0) {
                     ResidenceIcons.setResidenceIcons(options, residences.landlordRequest != null, false, false)
                     residencesRoot.setOnClickListener(AttachmentClickListener(7, navigate, isReviewSubmit))
@@ -233,7 +233,7 @@ object d_2 {
             } else if (residences.landlordRequest != null) {
                 ResidenceIcons.setResidenceIcons(options, true, false, false)
                 residencesRoot.setOnClickListener(SectionClickListener(navigate, 8))
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                residencesTitle = titleWithCount(residences.dataList.size, residencesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (residences.dataList.size > 0) {
@@ -243,7 +243,7 @@ object d_2 {
                         ResidenceIcons.setResidenceIcons(options, false, true, false)
                         residencesRoot.setOnClickListener(SectionClickListener(navigate, 13))
                     }
-                    residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                    residencesTitle = titleWithCount(residences.dataList.size, residencesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.RESIDENCES
                 ) {
@@ -255,7 +255,7 @@ object d_2 {
                 }
             } else {
                 ResidenceIcons.setResidenceIcons(options, false, false, true)
-                residencesTitle = ResidenceIcons.appendCount(residences.dataList.size, residencesTitle)
+                residencesTitle = titleWithCount(residences.dataList.size, residencesTitle)
             }
             residencesOption.optionTitleTv.text = residencesTitle
         } else {
@@ -290,11 +290,11 @@ object d_2 {
                 } else {
                     setDoneIcon(referencesIcon, referencesSecondIcon)
                 }
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = titleWithCount(references.dataList.size, referencesTitle)
             } else if (references.landlordRequest != null) {
                 setWarningAddIcons(referencesIcon, referencesSecondIcon)
                 referencesRoot.setOnClickListener(SectionClickListener(navigate, 2))
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = titleWithCount(references.dataList.size, referencesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (references.dataList.size > 0) {
@@ -304,7 +304,7 @@ object d_2 {
                         setDoneAddIcons(referencesIcon, referencesSecondIcon)
                         referencesRoot.setOnClickListener(SectionClickListener(navigate, 7))
                     }
-                    referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                    referencesTitle = titleWithCount(references.dataList.size, referencesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.REFERENCES
                 ) {
@@ -316,7 +316,7 @@ object d_2 {
                 }
             } else {
                 setDoneIcon(referencesIcon, referencesSecondIcon)
-                referencesTitle = DrawableUtils.appendCount(references.dataList.size, referencesTitle)
+                referencesTitle = titleWithCount(references.dataList.size, referencesTitle)
             }
             referencesOption.optionTitleTv.text = referencesTitle
         } else {
@@ -351,11 +351,11 @@ object d_2 {
                 } else {
                     setDoneIcon(emergencyIcon, emergencySecondIcon)
                 }
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = titleWithCount(emergencyContacts.dataList.size, emergencyTitle)
             } else if (emergencyContacts.landlordRequest != null) {
                 setWarningAddIcons(emergencyIcon, emergencySecondIcon)
                 emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 10))
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = titleWithCount(emergencyContacts.dataList.size, emergencyTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (emergencyContacts.dataList.size > 0) {
@@ -365,7 +365,7 @@ object d_2 {
                         setDoneAddIcons(emergencyIcon, emergencySecondIcon)
                         emergencyRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 14))
                     }
-                    emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                    emergencyTitle = titleWithCount(emergencyContacts.dataList.size, emergencyTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.EMERGENCY_CONTACTS
                 ) {
@@ -377,7 +377,7 @@ object d_2 {
                 }
             } else {
                 setDoneIcon(emergencyIcon, emergencySecondIcon)
-                emergencyTitle = z3_2.b(emergencyContacts.dataList.size, emergencyTitle)
+                emergencyTitle = titleWithCount(emergencyContacts.dataList.size, emergencyTitle)
             }
             emergencyOption.optionTitleTv.text = emergencyTitle
         } else {
@@ -412,11 +412,11 @@ object d_2 {
                 } else {
                     setDoneIcon(incomeIcon, incomeSecondIcon)
                 }
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = titleWithCount(incomes.dataList.size, incomesTitle)
             } else if (incomes.landlordRequest != null) {
                 setWarningAddIcons(incomeIcon, incomeSecondIcon)
                 incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 16))
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = titleWithCount(incomes.dataList.size, incomesTitle)
             } else if (applicationDataViewModel.isEditable) {
                 if (!applicationDataViewModel.hasIncompleteSections()) {
                     if (incomes.dataList.size > 0) {
@@ -426,7 +426,7 @@ object d_2 {
                         setDoneAddIcons(incomeIcon, incomeSecondIcon)
                         incomeRoot.setOnClickListener(ApplicationOptionClickListener(navigate, 20))
                     }
-                    incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                    incomesTitle = titleWithCount(incomes.dataList.size, incomesTitle)
                 } else if (applicationDataViewModel.incompleteSections().isNotEmpty() &&
                     applicationDataViewModel.incompleteSections()[0] == ApplicationCompleteSectionTypes.INCOMES
                 ) {
@@ -438,7 +438,7 @@ object d_2 {
                 }
             } else {
                 setDoneIcon(incomeIcon, incomeSecondIcon)
-                incomesTitle = c4_2.c(incomes.dataList.size, incomesTitle)
+                incomesTitle = titleWithCount(incomes.dataList.size, incomesTitle)
             }
             incomeOption.optionTitleTv.text = incomesTitle
         } else {
@@ -921,34 +921,14 @@ private fun ApplicationSectionsViewModel.isSectionComplete(section: ApplicationC
 private val ApplicationDetails.rentalProfile get() = getRentalProfile()
 private val ApplicationDetails.feeTransaction get() = getTransaction()
 
-// The section rows drawn by a shared helper (vehicles, residences) and the title counts, under
-// the names bindApplicationOptions calls them by.
+// The section rows drawn by a shared helper (vehicles, residences), under the names
+// bindApplicationOptions calls them by.
 private object DataItem {
     fun setVehicleIcons(options: LayoutApplicationOptionsBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) =
         d_2.setOptionIcons(options.vehicles, requested, needsEntries, readOnly)
-
-    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
 }
 
 private object ResidenceIcons {
     fun setResidenceIcons(options: LayoutApplicationOptionsBinding, requested: Boolean, needsEntries: Boolean, readOnly: Boolean) =
         d_2.setOptionIcons(options.residentialHistory, requested, needsEntries, readOnly)
-
-    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
-}
-
-private object DrawableUtils {
-    fun appendCount(count: Int, title: String) = titleWithCount(count, title)
-}
-
-private object g5_2 {
-    fun b(count: Int, title: String) = titleWithCount(count, title)
-}
-
-private object z3_2 {
-    fun b(count: Int, title: String) = titleWithCount(count, title)
-}
-
-private object c4_2 {
-    fun c(count: Int, title: String) = titleWithCount(count, title)
 }
