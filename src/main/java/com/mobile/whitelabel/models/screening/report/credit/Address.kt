@@ -2,19 +2,19 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with no default, so all four must be passed, even as null.
  */
 @Parcelize
 data class Address(
-  @o_2(name = "AddressLine1")
+  @Json(name = "AddressLine1")
   val addressLineOne: String?,
-  @o_2(name = "Locality")
+  @Json(name = "Locality")
   val locality: String?,
-  @o_2(name = "Region")
+  @Json(name = "Region")
   val region: String?,
-  @o_2(name = "PostalCode")
+  @Json(name = "PostalCode")
   val postalCode: String?,
 ) : Parcelable

@@ -1,20 +1,20 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Holds only the Specified flags. Each is a nullable Boolean, so null differs from false and needs
  * its own handling.
  */
 data class CreditOptions(
-  @o_2(name = "ProcessingEnvironmentSpecified")
+  @Json(name = "ProcessingEnvironmentSpecified")
   val processingEnvironmentSpecified: Boolean?,
-  @o_2(name = "CountrySpecified")
+  @Json(name = "CountrySpecified")
   val countrySpecified: Boolean?,
-  @o_2(name = "LanguageSpecified")
+  @Json(name = "LanguageSpecified")
   val languageSpecified: Boolean?,
-  @o_2(name = "ContractualRelationshipSpecified")
+  @Json(name = "ContractualRelationshipSpecified")
   val contractualRelationshipSpecified: Boolean?,
-  @o_2(name = "PointOfSaleIndicatorSpecified")
+  @Json(name = "PointOfSaleIndicatorSpecified")
   val pointOfSaleIndicatorSpecified: Boolean?,
 )

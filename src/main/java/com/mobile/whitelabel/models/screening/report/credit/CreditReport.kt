@@ -2,29 +2,29 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import com.mobile.whitelabel.models.screening.report.ScreeningProductType
 import com.mobile.whitelabel.models.screening.report.credit.applicant.TuApplicant
-import com.squareup.moshi.Json as o_2
-import com.squareup.moshi.JsonClass as r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments and any absent
  * field stays null. It implements ScreeningProductType and fits wherever that type is expected.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CreditReport(
-  @o_2(name = "Version")
+  @Json(name = "Version")
   val version: String? = null,
-  @o_2(name = "Document")
+  @Json(name = "Document")
   val document: Int? = null,
-  @o_2(name = "Applicants")
+  @Json(name = "Applicants")
   val applicants: List<TuApplicant>? = null,
-  @o_2(name = "EntityID")
+  @Json(name = "EntityID")
   val entityID: String? = null,
-  @o_2(name = "SearchStatus")
+  @Json(name = "SearchStatus")
   val searchStatus: Int? = null,
-  @o_2(name = "TransactionControl")
+  @Json(name = "TransactionControl")
   val transactionControl: TransactionControl? = null,
-  @o_2(name = "RequestedConsumer")
+  @Json(name = "RequestedConsumer")
   val requestedConsumer: RequestedConsumer? = null,
-  @o_2(name = "PermissiblePurpose")
+  @Json(name = "PermissiblePurpose")
   val permissiblePurpose: String? = null,
 ) : ScreeningProductType

@@ -1,15 +1,15 @@
 package com.mobile.whitelabel.models.screening.report.credit
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * All three codes are nullable Strings with no defaults, so each must be passed explicitly.
  */
 data class CreditSubscriber(
-  @o_2(name = "IndustryCode")
+  @Json(name = "IndustryCode")
   val industryCode: String?,
-  @o_2(name = "MemberCode")
+  @Json(name = "MemberCode")
   val memberCode: String?,
-  @o_2(name = "InquirySubscriberPrefixCode")
+  @Json(name = "InquirySubscriberPrefixCode")
   val inquirySubscriberPrefixCode: String?,
 )

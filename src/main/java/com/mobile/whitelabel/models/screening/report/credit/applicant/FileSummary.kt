@@ -2,23 +2,23 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class FileSummary(
 
-    @o_2(name = "FileHitIndicator")
+    @Json(name = "FileHitIndicator")
     val fileHitIndicator: Int?,
-    @o_2(name = "SSNMatchIndicator")
+    @Json(name = "SSNMatchIndicator")
     val ssnMatchIndicator: Int?,
-    @o_2(name = "FileMatchIndicator")
+    @Json(name = "FileMatchIndicator")
     val fileMatchIndicator: Int?,
-    @o_2(name = "ConsumerStatementIndicator")
+    @Json(name = "ConsumerStatementIndicator")
     val consumerStatementIndicator: Boolean?,
-    @o_2(name = "Market")
+    @Json(name = "Market")
     val market: String?,
-    @o_2(name = "SubMarket")
+    @Json(name = "SubMarket")
     val subMarket: String?,
-    @o_2(name = "InFileSinceDate")
+    @Json(name = "InFileSinceDate")
     val inFileSinceDate: String?
 
 ) : Parcelable {

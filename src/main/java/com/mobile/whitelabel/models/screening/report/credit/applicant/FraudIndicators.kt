@@ -2,12 +2,12 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class FraudIndicators(
 
 
-    @o_2(name = "Indicator")
+    @Json(name = "Indicator")
     val indicator: String?
 
 ) : Parcelable {

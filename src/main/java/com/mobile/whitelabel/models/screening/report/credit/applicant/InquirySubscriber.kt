@@ -2,16 +2,16 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class InquirySubscriber(
-    @o_2(name = "IndustryCode")
+    @Json(name = "IndustryCode")
     val industryCode: String?,
-    @o_2(name = "InquiryDate")
+    @Json(name = "InquiryDate")
     val inquiryDate: String?,
-    @o_2(name = "SubscriberId")
+    @Json(name = "SubscriberId")
     val subscriberId: String?,
-    @o_2(name = "SubscriberName")
+    @Json(name = "SubscriberName")
     val subscriberName: String?
 ) : Parcelable {
 

@@ -2,24 +2,24 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class TuAddress(
-    @o_2(name ="StreetAddress")
+    @Json(name ="StreetAddress")
     val streetAddress : String?,
-    @o_2(name ="City")
+    @Json(name ="City")
     val city : String?,
-    @o_2(name ="State")
+    @Json(name ="State")
     val state : String?,
-    @o_2(name ="PostalCode")
+    @Json(name ="PostalCode")
     val postalCode : String?,
-    @o_2(name ="DateReported")
+    @Json(name ="DateReported")
     val dateReported : String?,
-    @o_2(name ="SourceIndicator")
+    @Json(name ="SourceIndicator")
     val sourceIndicator : String?,
-    @o_2(name ="AddressQualifier")
+    @Json(name ="AddressQualifier")
     val addressQualifier : String?,
-    @o_2(name ="Status")
+    @Json(name ="Status")
     val status : String?,
 ) : Parcelable {
     /**
