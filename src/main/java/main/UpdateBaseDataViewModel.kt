@@ -1,7 +1,7 @@
 package main
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.Analytics
 import app.leases.FlagViewModel
@@ -32,7 +32,7 @@ class UpdateBaseDataViewModel(
 
     var updateRunning: Boolean = false
 
-    val liveData = s0_2<Any?>()
+    val liveData = MutableLiveData<Any?>()
 
     fun startUpdate() {
         // The token is read once here; a later token change does not by itself start an update.

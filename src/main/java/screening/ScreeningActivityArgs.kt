@@ -3,7 +3,7 @@ package screening
 import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.utils.common.ScreeningIssueTypes
-import androidx.navigation.NavArgs as j_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -18,7 +18,7 @@ data class ScreeningActivityArgs(
     val screeningId: Int,
     val isCombinedFlow: Boolean = false,
     val statusType: ScreeningIssueTypes = ScreeningIssueTypes.SCREENING_DEFAULT
-) : j_2 {
+) : NavArgs {
     /**
      * Keys match the property names except statusType, which is stored under "status_type".
      */

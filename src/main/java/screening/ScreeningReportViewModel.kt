@@ -3,7 +3,7 @@ package screening
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import api.errors.ErrorMapper
 import app.leases.EvictionReportViewModel
 import app.leases.LeaseActionViewModel
@@ -12,7 +12,7 @@ import application.completion.ApplicationSectionsViewModel
 import app.screening2.GetScreeningReportsUseCase
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.screening.Screening
-import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Moshi
 
 /**
  * These dependencies are public vals so that ScreeningReportLambda can reach them directly.
@@ -21,7 +21,7 @@ class ScreeningReportViewModel(
     val screeningReportUseCase: GetScreeningReportsUseCase,
     val applicationDataViewModel: ApplicationSectionsViewModel,
     val apiErrorMapper: ErrorMapper,
-    val moshi: h0_2,
+    val moshi: Moshi,
     homeObservable: LeaseActionViewModel,
     val screeningReportObservable: EvictionReportViewModel,
     val applicationObservable: ScreeningStateViewModel,
@@ -29,7 +29,7 @@ class ScreeningReportViewModel(
     /**
      * Success carries the screening paired with the paid flag from getIsPaidScreening.
      */
-    val uiState: s0_2<Res<Pair<Screening, Boolean>>> = s0_2()
+    val uiState: MutableLiveData<Res<Pair<Screening, Boolean>>> = MutableLiveData()
 
     /** Loads the screening [screeningId]; the result arrives on [uiState]. */
     fun createVerificationSession(screeningId: Int) {

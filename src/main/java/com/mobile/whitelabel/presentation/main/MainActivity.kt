@@ -20,8 +20,7 @@ import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.mobile.whitelabel.presentation.main.more.utilities.ZenvoLinActivity
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
-import kotlinx.coroutines.CoroutineScope as c0_2
-import kotlinx.coroutines.CoroutineScope as c_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlin.coroutines.CoroutineContext
 import java.util.UUID
@@ -32,11 +31,11 @@ import app.ui.profile.FunctionObserver
 import app.realtime.PusherChannelManager
 import app.zenvolin.ZenvoLinActivityArgs
 
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewModel::class), c0_2 {
+class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(MainViewModel::class), CoroutineScope {
 
     var mainBinding: MainBinding? = null
 
-    val coroutineScope: c_2 = MainScope()
+    val coroutineScope: CoroutineScope = MainScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
     /** The bottom tabs, under the name the tab and badge callbacks use. */

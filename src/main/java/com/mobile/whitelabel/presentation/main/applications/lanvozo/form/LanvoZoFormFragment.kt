@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.presentation.main.applications.lanvozo.form
 
-import app.lanvozo.sharedViewModel as j_2
+import app.lanvozo.sharedViewModel
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -30,7 +30,7 @@ class LanvoZoFormFragment :
     /**
      * The store passed here is the activity's, not this fragment's.
      */
-    val attachmentViewModel by j_2(LanvoZoSharedViewModel::class) { requireActivity().viewModelStore }
+    val attachmentViewModel by sharedViewModel(LanvoZoSharedViewModel::class) { requireActivity().viewModelStore }
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
     private var firstLoad = true
     /**

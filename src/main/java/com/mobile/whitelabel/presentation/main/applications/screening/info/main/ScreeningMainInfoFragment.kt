@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.tabs.TabLayoutMediator as c0_2
+import com.google.android.material.tabs.TabLayoutMediator
 import app.events.openUrlInBrowser
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.addClickableSpan
@@ -113,7 +113,7 @@ class ScreeningMainInfoFragment :
             }
         }
 
-        c0_2(requireBinding().tabLayout, requireBinding().viewPager) { tab, position ->
+        TabLayoutMediator(requireBinding().tabLayout, requireBinding().viewPager) { tab, position ->
             when (position) {
                 // Tab titles follow the page order used above: 0 is credit check, 1 is background
                 // check.
