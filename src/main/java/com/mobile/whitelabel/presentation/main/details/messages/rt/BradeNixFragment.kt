@@ -26,11 +26,11 @@ import app.bradenix.BradeNixResultHandler
 import app.bradenix.BradeNixClickListener
 import app.bradenix.BradeNixViewModel
 import validation.bindTextValidator
-import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
+import watcher.NullTextWatcher
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
-import util.ValidatorUtils.addRequiredRule as addNotEmptyRule
+import util.ValidatorUtils.addRequiredRule
 import java.time.ZonedDateTime
 import java.util.TimeZone
 
@@ -188,7 +188,7 @@ class BradeNixFragment :
             // Each validator is added to dateSelectionLock, so the send button is only enabled
             // when this field is valid as well.
             val nameValidator = FieldValidator(viewModel.afternoonResult)
-            addNotEmptyRule(getString(R.string.please_enter_name), nameValidator)
+            addRequiredRule(getString(R.string.please_enter_name), nameValidator)
             viewModel.morningTimes = nameValidator
             viewModel.dateSelectionLock.add(nameValidator)
             requireBinding().name.bindTextValidator(viewLifecycleOwner, viewModel.morningTimes, false)
@@ -215,7 +215,7 @@ class BradeNixFragment :
         // The message is required on both paths, so its validator is always part of the lock.
         requireBinding().message.addTextChangedListener(BradeNixTextWatcher(this, 0))
         val messageValidator = FieldValidator(viewModel.selectedDate)
-        addNotEmptyRule(getString(R.string.please_enter_message), messageValidator)
+        addRequiredRule(getString(R.string.please_enter_message), messageValidator)
         viewModel.dateTimes = messageValidator
         viewModel.dateSelectionLock.add(messageValidator)
         requireBinding().message.bindTextValidator(viewLifecycleOwner, viewModel.dateTimes, false)

@@ -16,7 +16,7 @@ import app.changeemail.FormValidityObserver
 import app.ui.profile.FunctionObserver
 import phoneformat.PhoneNumberFormatter
 import phoneformat.provideSmsPhoneNumberFormatter
-import android.telephony.PhoneNumberFormattingTextWatcher as PhoneNumberTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher
 import app.messages.MessageTextWatcher
 import app.messages.SendMessageAction
 import app.messages.SendMessageClickListener
@@ -65,7 +65,7 @@ class SendMessageFragment : BaseFragment<FragmentDetailsSendMessageBinding, Send
         }
 
         requireBinding().recipient.text = landlordName
-        requireBinding().phone.addTextChangedListener(PhoneNumberTextWatcher(lazyPhoneUtil.value.regionCode))
+        requireBinding().phone.addTextChangedListener(PhoneNumberFormattingTextWatcher(lazyPhoneUtil.value.regionCode))
 
         requireBinding().cancel.setOnClickListener(SendMessageClickListener(this, 1))
 

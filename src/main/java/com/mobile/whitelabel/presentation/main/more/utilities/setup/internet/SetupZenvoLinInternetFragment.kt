@@ -16,7 +16,7 @@ import app.utility.viewmodel.SetupZenvoLinInternetFragmentArgs
 import app.utility.viewmodel.UtilityViewModel
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.mobile.whitelabel.base.extension.attachSnapHelper
-import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
+import watcher.NullTextWatcher
 import android.app.Activity
 import androidx.navigation.fragment.findNavController
 import app.ui.selection.MultiTypeAdapter

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovide
 
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import android.telephony.PhoneNumberFormattingTextWatcher as NullTextWatcher
+import watcher.NullTextWatcher
 import phoneformat.provideSmsPhoneNumberFormatter
 import app.providerform.UtilityProviderFormViewModel
 import validation.bindTextValidator
