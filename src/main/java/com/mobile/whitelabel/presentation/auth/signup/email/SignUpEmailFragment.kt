@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.actions2.SignUpEmailFragmentArgs
 import app.actions2.SignUpEmailCallback
-import app.actions2.SignUpFormViewModel as SignUpEmailViewModel
+import app.actions2.SignUpFormViewModel
 import androidx.navigation.fragment.findNavController
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
@@ -18,7 +18,7 @@ import com.tenantcloud.tenant.R
 import signup.SignUpViewModel
 import validation.bindTextValidator
 
-class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpEmailViewModel>(SignUpEmailViewModel::class) {
+class SignUpEmailFragment : BaseFragment<FragmentAuthSignUpEmailBinding, SignUpFormViewModel>(SignUpFormViewModel::class) {
 
     /**
      * Scoped to the activity, so sign-up state set here (guest banner, loading flag) survives into

@@ -32,13 +32,13 @@ import com.mobile.whitelabel.base.extension.systemGestureExclusionRects
 import com.mobile.whitelabel.databinding.ActivityVideoEditBinding
 import com.mobile.whitelabel.models.media.TrimVideoOptions
 import com.tenantcloud.tenant.R
-import videoedit.VideoTrimViewModel as VideoEditViewModel
+import videoedit.VideoTrimViewModel
 
 /**
  * Screen that plays a video and shows a range seek bar for picking trim bounds; it is started with
  * a JSON-encoded TrimVideoOptions extra.
  */
-class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoEditViewModel>(VideoEditViewModel::class) {
+class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoTrimViewModel>(VideoTrimViewModel::class) {
 
     val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
     val executor by lazy { java.util.concurrent.Executors.newSingleThreadExecutor() }

@@ -16,14 +16,14 @@ import androidx.core.os.bundleOf
 import app.dispatch.HomeRequestsAdapter
 import app.home.sections.HomeAuthLambda
 import app.home.sections.HomeAuthSupplier
-import app.home.sections.HomeViewModel as HomeAuthViewModel
+import app.home.sections.HomeViewModel
 import app.lease.LeaseRecurringAdapter
 import app.maintenance.MaintenanceViewAllAdapter
 import app.ui.sync.ScrollSyncUtils
 import com.mobile.whitelabel.enums.ConnectionRequestScreenTypes
 import overdue.OverdueInvoiceAdapter
 
-class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeAuthViewModel>(HomeAuthViewModel::class) {
+class HomeAuthFragment : BaseFragment<FragmentHomeAuthBinding, HomeViewModel>(HomeViewModel::class) {
     /**
      * Each adapter is built by HomeAuthSupplier on first use: the requests (0), the upcoming
      * invoices (1), the overdue invoices (2) and the maintenance requests (3).

@@ -7,15 +7,15 @@ import com.mobile.whitelabel.base.extension.makeLinkable
 import com.mobile.whitelabel.databinding.FragmentApplicationScreeningIssueVerifyBinding
 import com.tenantcloud.tenant.R
 import app.screening3.ScreeningIssueVerifyArgs
-import app.screening3.ScreeningReportViewModel as ScreeningIssueVerifyViewModel
+import app.screening3.ScreeningReportViewModel
 import app.screening3.FetchScreeningReportJob
 import app.screening3.ScreeningIssueVerifyCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class ScreeningIssueVerifyFragment :
-    BaseFragment<FragmentApplicationScreeningIssueVerifyBinding, ScreeningIssueVerifyViewModel>(
-        ScreeningIssueVerifyViewModel::class
+    BaseFragment<FragmentApplicationScreeningIssueVerifyBinding, ScreeningReportViewModel>(
+        ScreeningReportViewModel::class
     ) {
 
     private val args: ScreeningIssueVerifyArgs by navArgs()

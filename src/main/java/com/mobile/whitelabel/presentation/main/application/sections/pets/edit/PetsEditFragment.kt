@@ -23,13 +23,13 @@ import java.lang.ref.WeakReference
 import mediachooser.MediaChooserDialog
 import permissions.PermissionManager
 import pet.form.PetFormAdapter
-import app.application.pets.PetsViewModel as PetsEditViewModel
+import app.application.pets.PetsViewModel
 
 /**
  * Edits the pet forms of an application. Save first deletes the removed pets, then creates or
  * updates the listed ones (PetsEditAction kind 3); the per-pet results come back on petsResults.
  */
-class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsEditViewModel>(PetsEditViewModel::class) {
+class PetsEditFragment : BaseFragment<FragmentPetsEditBinding, PetsViewModel>(PetsViewModel::class) {
     // Index (adapter position) of the pet whose photo is being picked
     var imageIndex: Int = 0
 
