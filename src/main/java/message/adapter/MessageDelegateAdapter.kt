@@ -8,7 +8,7 @@ import app.attachment.RemovedFileDelegate
 import app.files.FileToDownloadDelegate
 import app.messages.tasks.FileMessageActionsCallback
 import com.mobile.whitelabel.base.pager.DelegateAdapter
-import app.home.sections.CallbackDispatcher as FileViewHandler
+import app.home.sections.CallbackDispatcher
 import app.messages.tasks.ChatFragmentCallback
 import com.mobile.whitelabel.models.messages.chat.ChatMaintenanceRequest
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +37,7 @@ class MessageDelegateAdapter(
         asView: Boolean,
     ) -> Unit,
     onDetailListing: ChatFragmentCallback,
-    onFileView: FileViewHandler,
+    onFileView: CallbackDispatcher,
     additionalFileActions: FileMessageActionsCallback,
     messageActions: ChatFragmentCallback,
     onClickMessage: ChatFragmentCallback,

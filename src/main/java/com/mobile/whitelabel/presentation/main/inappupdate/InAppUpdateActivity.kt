@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.presentation.main.inappupdate
 
 import android.os.Bundle
-import backpress.addBackPressCallback as addBackPressedCallback
+import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.base.EmptyViewModel
 import com.mobile.whitelabel.databinding.ActivityInAppUpdateBinding
@@ -14,7 +14,7 @@ class InAppUpdateActivity : BaseActivity<ActivityInAppUpdateBinding, EmptyViewMo
     override fun onViewReady(savedInstanceState: Bundle?) {
         // Back closes the whole task rather than returning to the previous screen. Only the stub
         // button uses finish().
-        onBackPressedDispatcher.addBackPressedCallback {
+        onBackPressedDispatcher.addBackPressCallback {
             finishAffinity()
         }
 

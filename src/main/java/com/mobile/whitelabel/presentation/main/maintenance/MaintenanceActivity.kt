@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.presentation.main.maintenance
 
 import android.os.Bundle
-import backpress.addBackPressCallback as addBackPressedCallback
+import backpress.addBackPressCallback
 import com.mobile.whitelabel.base.BaseActivity
 import com.mobile.whitelabel.databinding.ActivityMaintenanceBinding
 import app.maintenance.status.MaintenanceResultHandler
@@ -18,7 +18,7 @@ class MaintenanceActivity : BaseActivity<ActivityMaintenanceBinding, Maintenance
         }
 
         // Back sends the task to the background (MaintenanceResultHandler kind 0).
-        onBackPressedDispatcher.addBackPressedCallback {
+        onBackPressedDispatcher.addBackPressCallback {
             MaintenanceResultHandler(this@MaintenanceActivity, 0)(null)
         }
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
-import app.messages.tasks.ChatActivityArgs as ChatFragmentArgs
+import app.messages.tasks.ChatActivityArgs
 import app.messages.tasks.ActionToChatMembers
 import app.messages.tasks.ChatViewModel
 import app.messages.tasks.FileMessageActionsCallback
@@ -20,7 +20,7 @@ import app.messages.tasks.ChatStateCollector
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.messages.SocketMessageResponse
 import com.google.gson.Gson
-import app.home.sections.CallbackDispatcher as FileViewHandler
+import app.home.sections.CallbackDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -61,7 +61,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      */
     private val trackerLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ActiveThreadState>() }
-    private val dataSetupLazy = navArgs<ChatFragmentArgs>()
+    private val dataSetupLazy = navArgs<ChatActivityArgs>()
 
     internal val attachmentAdapterLazy = lazy {
         ChatFragmentAction(this, 6).invoke() as AttachmentAdapter
@@ -167,7 +167,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             requireViewModel().userId,
             ::addLinkSpan,
             ChatFragmentCallback(this, 1),
-            FileViewHandler(this, 9),
+            CallbackDispatcher(this, 9),
             FileMessageActionsCallback(this),
             ChatFragmentCallback(this, 2),
             ChatFragmentCallback(this, 3),

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.presentation.main.applications.lanvozo.view
 
 import android.os.Bundle
 import android.view.View
-import backpress.addBackPressCallback as addCallbackForAnalytics
+import backpress.addBackPressCallback
 import app.attachments3.LanvoZoResultHandler
 import app.lanvozo.attachments
 import app.lanvozo.clearData
@@ -49,7 +49,7 @@ class LanvoZoViewFragment :
         requireBinding().toolbar.backButton.setOnClickListener {
             requireActivity().finish()
         }
-        requireActivity().onBackPressedDispatcher.addCallbackForAnalytics(viewLifecycleOwner) {
+        requireActivity().onBackPressedDispatcher.addBackPressCallback(viewLifecycleOwner) {
             requireActivity().finish()
         }
         // The tracker, progress and content stay hidden until this observer first delivers a file.

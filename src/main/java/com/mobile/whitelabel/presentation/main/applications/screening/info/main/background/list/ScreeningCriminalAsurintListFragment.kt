@@ -3,7 +3,7 @@ package com.mobile.whitelabel.presentation.main.applications.screening.info.main
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import androidx.navigation.NavArgsLazy as ViewModelLazy
+import androidx.navigation.NavArgsLazy
 import app.fragment.callbacks.FragmentArgumentsSupplier
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.adapters.BaseAdapter
@@ -21,7 +21,7 @@ import screening.report.adapter.ReportItemAdapter
  * banner for that type.
  */
 internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCriminalAsurintListBinding, ScreeningCriminalViewModel>(ScreeningCriminalViewModel::class) {
-    private val argsViewModel by ViewModelLazy(IdentityTypeFragmentArgs::class) { FragmentArgumentsSupplier(this, 14)() as Bundle }
+    private val argsViewModel by NavArgsLazy(IdentityTypeFragmentArgs::class) { FragmentArgumentsSupplier(this, 14)() as Bundle }
 
     private var title: String = "-"
     private var adapter: BaseAdapter<*, *>? = null
