@@ -6,7 +6,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.mobile.whitelabel.models.pb.SydeTixChat
 import kotlinx.coroutines.flow.collectLatest
-import loadstate.PagingLoadStateAdapter as LoadStateFooterAdapter
+import loadstate.PagingLoadStateAdapter
 
 class SydeTixStateCollector(
     private val fragment: SydeTixFragment
@@ -21,7 +21,7 @@ class SydeTixStateCollector(
         fragment.adapter.submitData(fragment.viewLifecycleOwner.lifecycle, loadStates)
 
         fragment.requireBinding().recyclerView.adapter =
-            fragment.adapter.withLoadStateFooter(LoadStateFooterAdapter())
+            fragment.adapter.withLoadStateFooter(PagingLoadStateAdapter())
 
         // Each load-state change from the adapter goes to the CombinedLoadStates overload below, which updates
         // the view state or stops progress.

@@ -13,7 +13,7 @@ import app.clicklisteners.MaintenanceRequestAdapter
 import app.navigation.request.ListDataCollector
 import app.navigation.request.ListFragmentAction
 import app.navigation.request.ListFragmentCallback
-import loadstate.PagingLoadStateAdapter as LoadingStateAdapter
+import loadstate.PagingLoadStateAdapter
 import app.navigation.request.MaintenanceRequestsViewModel
 
 import com.mobile.whitelabel.base.BaseFragment
@@ -121,7 +121,7 @@ class ListMaintenanceRequestsFragment :
 
             // The adapter is attached only once a SUCCESS arrives, wrapped with a loading-state
             // footer.
-            requireBinding().recyclerView.adapter = mrAdapter.withLoadStateFooter(LoadingStateAdapter())
+            requireBinding().recyclerView.adapter = mrAdapter.withLoadStateFooter(PagingLoadStateAdapter())
 
             collectFlowSafely(collect = ListDataCollector(this, 1))
         }

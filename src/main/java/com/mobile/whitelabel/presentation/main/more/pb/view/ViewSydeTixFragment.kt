@@ -17,7 +17,7 @@ import com.mobile.whitelabel.base.files.adapter.AttachmentAdapter
 import com.mobile.whitelabel.databinding.FragmentSydeTixViewBinding
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.FileTypes
-import loadstate.PagingLoadStateAdapter as LoadStateFooter
+import loadstate.PagingLoadStateAdapter
 import permissions.PermissionManager
 import app.sydetix.view.ExternalLinkSpan
 import app.sydetix.view.SydeTixViewModel
@@ -122,7 +122,7 @@ class ViewSydeTixFragment :
   private fun setupLists() {
     requireBinding().recyclerView.adapter = attachmentAdapterLazy.value
     requireBinding().recyclerViewComments.adapter =
-      pagingAdapterLazy.value.withLoadStateFooter(LoadStateFooter())
+      pagingAdapterLazy.value.withLoadStateFooter(PagingLoadStateAdapter())
   }
 
   override fun getData() {

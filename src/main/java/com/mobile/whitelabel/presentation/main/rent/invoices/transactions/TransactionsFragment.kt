@@ -27,7 +27,7 @@ import app.transaction.TransactionsInitAction
 import kotlin.jvm.internal.Ref
 import leaseitems.LeaseItem
 import leaseitems.LeaseItemFactory
-import loadstate.PagingLoadStateAdapter as LoadStateFooterAdapter
+import loadstate.PagingLoadStateAdapter
 import transaction.items.TransactionAdapter
 import app.transaction.TransactionsFragmentArgs
 import app.transaction.TransactionsViewModel
@@ -175,7 +175,7 @@ class TransactionsFragment : BaseFragment<FragmentTransactionsBinding, Transacti
             // Load states show the list or the empty state and end the progress; errors are handed on.
             collectFlowSafely { TransactionsFlowCollector(this, 0)() }
             // The footer shows the paging load state below the list.
-            requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter())
+            requireBinding().recyclerView.adapter = adapter.withLoadStateFooter(PagingLoadStateAdapter())
             collectFlowSafely { TransactionsFlowCollector(this, 1)() }
         }
     }

@@ -28,7 +28,7 @@ import com.mobile.whitelabel.utils.appQueryToString
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import ui.filter.FilterOptionsAdapter
-import loadstate.PagingLoadStateAdapter as LoadStateAdapter
+import loadstate.PagingLoadStateAdapter
 import app.task.UiUtils.formatBedRange as bedsToText
 import app.task.UiUtils.formatPriceRange as priceToText
 import app.task.UiUtils.sortTypeToValue as sortOptionToValue
@@ -93,8 +93,8 @@ class ListOfListingsFragment :
         // refresh the list.
         requireBinding().recyclerView.itemAnimator = null
         requireBinding().recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            LoadStateAdapter(),
-            LoadStateAdapter()
+            PagingLoadStateAdapter(),
+            PagingLoadStateAdapter()
         )
         // The pages are submitted only with the tenant's favourites (loaded again when the stored ones
         // change) merged in.
