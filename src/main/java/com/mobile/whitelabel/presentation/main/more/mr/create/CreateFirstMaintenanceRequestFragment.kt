@@ -20,7 +20,7 @@ import com.tenantcloud.tenant.R
 import app.ui.bindings.buildUnitTitle
 import permissions.PermissionManager
 import app.maintenance.request.ActionCreateSecond
-import app.maintenance.request.CreateFirstMaintenanceRequestFragmentArgs as CreateFirstMaintenanceRequestArgs
+import app.maintenance.request.CreateFirstMaintenanceRequestFragmentArgs
 import app.maintenance.request.MaintenanceRequestViewModel
 import java.lang.ref.WeakReference
 import app.maintenance.request.MaintenanceCallback
@@ -39,7 +39,7 @@ class CreateFirstMaintenanceRequestFragment :
      */
     override var permissionManager: PermissionManager = PermissionManager(WeakReference(this))
 
-    val args: CreateFirstMaintenanceRequestArgs by navArgs()
+    val args: CreateFirstMaintenanceRequestFragmentArgs by navArgs()
 
     val mediaAdapter: MediaAdapter by lazy {
         // Removing an item may drop the last in-progress upload, so the button state is

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import app.payments.adapters.MultiDelegateAdapter
-import app.maintenance.request.CreateSecondMaintenanceRequestFragmentArgs as CreateSecondMaintenanceRequestArgs
+import app.maintenance.request.CreateSecondMaintenanceRequestFragmentArgs
 import app.maintenance.request.CreateSecondMaintenanceRequestViewModel
 import app.maintenance.request.addPhotoDelegate
 import app.maintenance.request.CreateSecondCallback
@@ -27,7 +27,7 @@ class CreateSecondMaintenanceRequestFragment :
         CreateSecondMaintenanceRequestViewModel::class
     ) {
 
-    val navArgs: CreateSecondMaintenanceRequestArgs by navArgs()
+    val navArgs: CreateSecondMaintenanceRequestFragmentArgs by navArgs()
     /**
      * Set in onViewReady, so it must not be read before the view is ready.
      */
