@@ -9,7 +9,7 @@ import com.mobile.whitelabel.models.details.ui.ListOfListingsUiModel
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.task.UiUtils
-import chips.setFilterChipText as bindChip
+import chips.setFilterChipText
 import com.google.android.material.chip.Chip
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
@@ -29,9 +29,9 @@ import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import ui.filter.FilterOptionsAdapter
 import loadstate.PagingLoadStateAdapter
-import app.task.UiUtils.formatBedRange as bedsToText
-import app.task.UiUtils.formatPriceRange as priceToText
-import app.task.UiUtils.sortTypeToValue as sortOptionToValue
+import app.task.UiUtils.formatBedRange
+import app.task.UiUtils.formatPriceRange
+import app.task.UiUtils.sortTypeToValue
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.collectLatest
@@ -141,7 +141,7 @@ class ListOfListingsFragment :
                     // callback and this code share one reference instead of a copied String.
                     val text = Ref.ObjectRef<String>()
                     text.element = getString(
-                        sortOptionToValue(
+                        sortTypeToValue(
                             (requireViewModel().dataStore as AppDataStore).getQuickFilters().sortOption
                         )
                     )
@@ -155,7 +155,7 @@ class ListOfListingsFragment :
                     chip.id = R.id.price_quick_filter
                     val text = Ref.ObjectRef<String>()
                     val priceRange = (requireViewModel().dataStore as AppDataStore).getQuickFilters().price
-                    text.element = priceToText(
+                    text.element = formatPriceRange(
                         priceRange,
                         getString(R.string.no_Min),
                         getString(R.string.no_Max)
@@ -169,7 +169,7 @@ class ListOfListingsFragment :
                 }
                 "BEDS" -> {
                     val text = Ref.ObjectRef<String>()
-                    text.element = bedsToText(
+                    text.element = formatBedRange(
                         (requireViewModel().dataStore as AppDataStore).getQuickFilters().beds
                     ) { getString(it) }
                     val chip = layoutInflater.createChip(requireBinding().chipsHolder)
@@ -234,7 +234,7 @@ class ListOfListingsFragment :
                         if (requireViewModel().getFilters().isEmpty()) ""
                         else requireViewModel().getFilters() + getString(R.string.more)
                     requireBinding().chipsHolder.addView(chip)
-                    bindChip(text, getString(R.string.more), chip)
+                    setFilterChipText(text, getString(R.string.more), chip)
 
                     // The MORE chip drops the saved-search state back to INACTIVE and reloads the
                     // list.
@@ -251,7 +251,7 @@ class ListOfListingsFragment :
 
     fun addChip(text: String, title: String, chip: Chip, action: () -> Any?) {
         requireBinding().chipsHolder.addView(chip)
-        bindChip(text, title, chip)
+        setFilterChipText(text, title, chip)
         click(chip, 300L) {
             // The action is passed to UiUtils.scale instead of being called directly.
             UiUtils.scale(chip) { action() }

@@ -11,8 +11,8 @@ import com.mapbox.maps.plugin.animation.MapAnimationOptions
 import com.mapbox.maps.plugin.animation.easeTo
 import app.rent.selection.CallbackDispatcher
 import app.transaction.ChipCallbackFunction
-import chips.inflateFilterChip as inflateChip
-import chips.setFilterChipText as setChipText
+import chips.inflateFilterChip
+import chips.setFilterChipText
 import com.google.android.material.chip.Chip
 import com.google.gson.Gson
 import com.mapbox.geojson.Feature
@@ -226,7 +226,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                     requireViewModel().addToDefaultQuickFilters(item.values, MapFragmentCallback(this, 25))
                     val chipQuickFilter = FilterOptionsAdapter()
                     chipQuickFilter.updateOptions(requireViewModel().defaultQuickFilters, ArrayList<Any>(requireViewModel().dataStore.getQuickFilters().rentalType))
-                    val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
+                    val chip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.rental_type_quick_filter
                     // The summary is held in a Ref that is shared with the chip's click action.
                     val summaryRef = Ref.ObjectRef<String>()
@@ -242,7 +242,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                 "BEDS" -> {
                     val bedsRef = Ref.ObjectRef<String>()
                     bedsRef.element = formatBedRange(requireViewModel().dataStore.getQuickFilters().beds) { MapFragmentCallback(this, 1).invoke(it) as String }
-                    val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
+                    val chip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.beds_quick_filter
                     addQuickFilterChip(
                         bedsRef.element,
@@ -252,17 +252,17 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
                     )
                 }
                 "MORE" -> {
-                    val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
+                    val chip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.more_quick_filter
                     // An empty result count leaves the subtitle empty. Otherwise the count is
                     // followed by the "more" text.
                     val moreText = if(requireViewModel().searchHasMoreResults().isEmpty()) "" else (requireViewModel().searchHasMoreResults() + getString(R.string.more))
                     requireBinding().chipsHolder.addView(chip)
-                    setChipText(moreText, getString(R.string.more), chip)
+                    setFilterChipText(moreText, getString(R.string.more), chip)
                     click(chip, 300L) { SearchMapAction(this, 1).invoke() }
                 }
                 "PRICE" -> {
-                    val chip = inflateChip(layoutInflater, requireBinding().chipsHolder)
+                    val chip = inflateFilterChip(layoutInflater, requireBinding().chipsHolder)
                     chip.id = R.id.price_quick_filter
                     val priceRef = Ref.ObjectRef<String>()
                     val priceText = formatPriceRange(requireViewModel().dataStore.getQuickFilters().price, getString(R.string.no_Min), getString(R.string.no_Max))
@@ -283,7 +283,7 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
      */
     fun addQuickFilterChip(subtitle: String, title: String, chip: Chip, listener: () -> Any?) {
         requireBinding().chipsHolder.addView(chip)
-        setChipText(subtitle, title, chip)
+        setFilterChipText(subtitle, title, chip)
         click(chip, 300L) { ChipCallbackFunction(listener, chip, 2).invoke() }
     }
 
