@@ -2,7 +2,7 @@ package datastore
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.facebook.FacebookSdk as SdkCore
+import com.facebook.FacebookSdk
 
 /**
  * Thin wrapper over one SharedPreferences file.
@@ -77,7 +77,7 @@ class PreferenceStore {
     // Opens the Facebook SDK's authentication token preferences file.
     constructor(){
 
-        preferences = SdkCore.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", Context.MODE_PRIVATE)
+        preferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", Context.MODE_PRIVATE)
 
     }
 

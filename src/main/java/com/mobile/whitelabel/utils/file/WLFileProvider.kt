@@ -1,9 +1,9 @@
 package com.mobile.whitelabel.utils.file
 
 import com.tenantcloud.tenant.R
-import androidx.core.content.FileProvider as BaseFileProvider
+import androidx.core.content.FileProvider
 
 /**
- * Supplies R.xml.file_path as the path configuration for BaseFileProvider.
+ * Supplies R.xml.file_path as the path configuration for FileProvider.
  */
-class WLFileProvider : BaseFileProvider(R.xml.file_path)
+class WLFileProvider : FileProvider(R.xml.file_path)

@@ -19,7 +19,6 @@ import timezone.getTimeZones
 import validation.FieldValidator
 import watcher.NullTextWatcher
 import android.view.View
-import com.mobile.whitelabel.databinding.FragmentEditProfileBinding as Binding
 import validation.FieldValidationObserver
 
 class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfileViewModel>(EditProfileViewModel::class) {
@@ -28,10 +27,10 @@ class EditProfileFragment : BaseFragment<FragmentEditProfileBinding, EditProfile
 
     /** The binding's fields, the view model's user, the formatter's region and the throttled click
      * under the names this screen's code uses. */
-    private val Binding.inputFirstName get() = firstName
-    private val Binding.inputLastName get() = lastName
-    private val Binding.inputPhone get() = phone
-    private val Binding.buttonUpdateProfile get() = updateProfileButton
+    private val FragmentEditProfileBinding.inputFirstName get() = firstName
+    private val FragmentEditProfileBinding.inputLastName get() = lastName
+    private val FragmentEditProfileBinding.inputPhone get() = phone
+    private val FragmentEditProfileBinding.buttonUpdateProfile get() = updateProfileButton
     private val EditProfileViewModel.currentUser get() = currentUser()
     private val PhoneNumberFormatter.defaultRegion get() = regionCode
     private fun FieldValidationObserver.validate() = revalidate()

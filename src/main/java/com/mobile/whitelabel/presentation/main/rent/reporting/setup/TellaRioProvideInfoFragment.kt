@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.navigation.fragment.navArgs
 
-import app.ui.calendar.CalendarType2 as CalendarType
+import app.ui.calendar.CalendarType2
 import app.tellario.ProvideInfoLambda
 import app.tellario.TellaRioTextWatcher
 import app.datetime.DateUtil
@@ -106,7 +106,7 @@ class TellaRioProvideInfoFragment :
         }
 
         (calendarLazy.value).apply {
-            setCalendarType(CalendarType(null))
+            setCalendarType(CalendarType2(null))
         }
 
         requireViewModel().initDateOfBirthValidator(

@@ -12,7 +12,7 @@ import deleteaccount.phrase.ConfirmPhraseArgs
 import deleteaccount.phrase.DeleteAccountConfirmPhraseViewModel
 import deleteaccount.phrase.ConfirmPhraseAction
 import deleteaccount.phrase.LowercaseInputFilter
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import validation.bindTextValidator
 
 class DeleteAccountConfirmPhraseFragment :
@@ -28,7 +28,7 @@ class DeleteAccountConfirmPhraseFragment :
             .highlightText(
                 "delete",
                 requireContext().getColor(R.color.black),
-                FontLoader.getFont(requireContext(), R.font.poppins_bold)
+                ResourcesCompat.getFont(requireContext(), R.font.poppins_bold)
             )
         click(requireBinding().buttonDeleteAccount, 300L) { requireViewModel().deleteAccount(args) }
         click(requireBinding().buttonBack, 300L) { ConfirmPhraseAction(this, 1)() }
