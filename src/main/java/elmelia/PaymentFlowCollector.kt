@@ -2,18 +2,18 @@ package elmelia
 
 import com.mobile.whitelabel.models.Res
 import downloadstate.DownloadError
-import downloadstate.DownloadResult as DownloadListener
+import downloadstate.DownloadResult
 import downloadstate.DownloadSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 public class PaymentFlowCollector(
   public val viewModel: ElmeLiaViewModel
-) : FlowCollector<Pair<DownloadListener?, String>> {
+) : FlowCollector<Pair<DownloadResult?, String>> {
   /**
    * Only downloads whose id is in fileIds are reported. A success removes the id, while an error
    * leaves it in place.
    */
-  public override suspend fun emit(value: Pair<DownloadListener?, String>) {
+  public override suspend fun emit(value: Pair<DownloadResult?, String>) {
     val model = viewModel
     // Iterates over a copy, since a finished download is removed from the list.
     model.fileIds.toList().map { it -> if (it == value.second) {

@@ -5,10 +5,10 @@ import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import com.mobile.whitelabel.models.jsonapi.ReferenceContact
 import app.forms.Failure
-import referenceapi.ReferenceContactApiHolder as ReferenceContactRepository
+import referenceapi.ReferenceContactApiHolder
 import retrofit2.HttpException
 
-class SaveReferenceContactUseCase(val referenceContactRepository: ReferenceContactRepository) :
+class SaveReferenceContactUseCase(val referenceContactRepository: ReferenceContactApiHolder) :
     BaseUseCase<Pair<List<Failure>, List<Pair<Int, ReferenceContact>>>, List<ListResponse<ReferenceContact>?>>() {
 
     override suspend fun executeOnBackground(parameter: Pair<List<Failure>, List<Pair<Int, ReferenceContact>>>): List<ListResponse<ReferenceContact>?> {

@@ -7,7 +7,6 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.EmptyArrayResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
 import android.util.Patterns
-import androidx.lifecycle.MutableLiveData as TextLiveData
 import validation.DisposableContainer
 import validation.FieldValidator
 import validation.NotEmptyRule
@@ -27,7 +26,7 @@ class ForgotPasswordViewModel(
   val errors = MutableLiveData<ErrorResponse>()
 
   /** The typed e-mail; the bound field keeps it current. */
-  val email = TextLiveData<String>()
+  val email = MutableLiveData<String>()
 
   /** The e-mail must be filled and look like an address; the form follows its validity. */
   fun createEmailValidator(emptyEmailError: String, validEmailError: String): FieldValidator {

@@ -3,7 +3,7 @@ package forgotpassword
 import androidx.lifecycle.viewModelScope
 import com.mobile.whitelabel.databinding.FragmentResetPasswordEmailBinding
 import com.mobile.whitelabel.presentation.auth.reset.email.ResetPasswordEmailFragment
-import com.tenantcloud.tenant.R.id as ViewIds
+import com.tenantcloud.tenant.R
 import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 
@@ -30,7 +30,7 @@ class ResetEmailFragmentAction(
             }
 
             else -> {
-                fragment.findNavController().navigate(ViewIds.action_to_sign_in_with_social)
+                fragment.findNavController().navigate(R.id.action_to_sign_in_with_social)
             }
         }
     }

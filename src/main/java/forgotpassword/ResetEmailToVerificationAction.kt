@@ -3,7 +3,6 @@ package forgotpassword
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.tenantcloud.tenant.R
-import com.tenantcloud.tenant.R.id as ViewIds
 
 class ResetEmailToVerificationAction(
     private val email: String,
@@ -13,7 +12,7 @@ class ResetEmailToVerificationAction(
     private val secret = ""
 
     override val actionId: Int
-        get() = ViewIds.action_to_verification
+        get() = R.id.action_to_verification
 
     /**
      * A new Bundle is built on each read. The keys must match the argument names that the

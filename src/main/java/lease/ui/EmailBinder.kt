@@ -2,7 +2,7 @@ package lease.ui
 
 import android.widget.TextView
 
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 
 import com.mobile.whitelabel.base.extension.setupEmail
 import com.mobile.whitelabel.models.jsonapi.transaction.Client
@@ -12,7 +12,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Client
  */
 internal class EmailBinder(
     val client: Client?,
-    val listener: DialogHolder,
+    val listener: DialogHolder2,
 ) : (TextView) -> Unit {
     override fun invoke(view: TextView) {
         // A null client passes a null email to setupEmail.

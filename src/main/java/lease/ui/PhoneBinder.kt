@@ -2,7 +2,7 @@ package lease.ui
 
 import android.widget.TextView
 
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 
 import com.mobile.whitelabel.base.extension.setupPhone
 
@@ -11,7 +11,7 @@ import com.mobile.whitelabel.base.extension.setupPhone
  */
 internal class PhoneBinder(
     val phone: String,
-    val listener: DialogHolder,
+    val listener: DialogHolder2,
 ) : (TextView) -> Unit {
     override fun invoke(view: TextView) {
         view.setupPhone(phone, listener)

@@ -3,7 +3,7 @@ package lease.ui
 import androidx.core.view.isVisible
 import app.datetime.DateUtil
 import app.datetime.DatePattern
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import com.mobile.whitelabel.databinding.ItemLeaseDetailsHeaderBinding
 import com.mobile.whitelabel.databinding.ItemLeaseDetailsRoommateAndDependantBinding
@@ -27,7 +27,7 @@ fun clientDelegate() =
     }
 
 /** A roommate (a contact with an id): name, e-mail and phone; e-mail and phone open their actions. */
-fun roomMateDelegate(dialog: DialogHolder) =
+fun roomMateDelegate(dialog: DialogHolder2) =
     adapterDelegateViewBinding<SectionItem.Data, SectionItem, ItemLeaseDetailsRoommateAndDependantBinding>(
         { inflater, parent -> ItemLeaseDetailsRoommateAndDependantBinding.inflate(inflater, parent, false) },
         on = { item, _, _ -> item is SectionItem.Data && item.data.id != null }
@@ -45,7 +45,7 @@ fun roomMateDelegate(dialog: DialogHolder) =
     }
 
 /** A dependent (no id): name, relation, date of birth, e-mail and phone. */
-fun dependentDelegate(dateUtil: DateUtil, dialog: DialogHolder) =
+fun dependentDelegate(dateUtil: DateUtil, dialog: DialogHolder2) =
     adapterDelegateViewBinding<SectionItem.Data, SectionItem, ItemLeaseDetailsRoommateAndDependantBinding>(
         { inflater, parent -> ItemLeaseDetailsRoommateAndDependantBinding.inflate(inflater, parent, false) },
         on = { item, _, _ -> item is SectionItem.Data && item.data.id == null }
