@@ -14,7 +14,6 @@ import com.mobile.whitelabel.models.messages.message.sender.owner.Owner
 import com.mobile.whitelabel.models.user.User
 import app.datetime.DateUtil
 import repository.MessagesRepository
-import kotlin.Triple as CheckoutTriple
 
 /**
  * Builds a local copy of a new message, saves it with sending status, then sends it. The triple
@@ -23,12 +22,12 @@ import kotlin.Triple as CheckoutTriple
 class BuildOutgoingMessageUseCase(
     val dateUtil: DateUtil,
     val messagesRepository: MessagesRepository
-) : BaseUseCase<CheckoutTriple<Int, MessageBody, User>, Message>() {
+) : BaseUseCase<Triple<Int, MessageBody, User>, Message>() {
 
     /**
      * If the send throws, the saved local copy keeps its sending status.
      */
-    override suspend fun executeOnBackground(value: CheckoutTriple<Int, MessageBody, User>): Message {
+    override suspend fun executeOnBackground(value: Triple<Int, MessageBody, User>): Message {
         val (threadId, messageBody, user) = value
 
         // Load parent message

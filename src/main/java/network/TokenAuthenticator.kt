@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import app.api3.AuthApi
 import com.auth0.android.jwt.JWT
-import com.auth0.android.jwt.DecodeException as JWTDecodeException
+import com.auth0.android.jwt.DecodeException
 import com.mobile.whitelabel.enums.AnalyticsEventNames
 import com.mobile.whitelabel.enums.AuthenticateErrorType
 import com.mobile.whitelabel.models.auth.RefreshTokenRequest
@@ -86,7 +86,7 @@ class TokenAuthenticator(
                         onExpireStatement = expireStatement
                     )
                 }
-            } catch (e: JWTDecodeException) {
+            } catch (e: DecodeException) {
                 refreshToken(
                     onExceptionStatement = exceptionStatement,
                     onExpireStatement = expireStatement

@@ -7,7 +7,6 @@ import com.mobile.whitelabel.presentation.onboarding.OnboardingFragment
 import com.tenantcloud.tenant.R
 import datastore.AppDataStore
 import navigation.NavigationHelper
-import navigation.NavigationHelper as ViewBindingInflater
 
 class OnboardingClickListener(
     private val fragment: OnboardingFragment,
@@ -43,7 +42,7 @@ class OnboardingClickListener(
                 }
 
                 // Navigation runs only after the completion flag and guest mode have been set.
-                ViewBindingInflater.navigate(R.id.action_to_steps, NavigationHelper.findNavController(fragment))
+                NavigationHelper.navigate(R.id.action_to_steps, NavigationHelper.findNavController(fragment))
             }
         }
     }

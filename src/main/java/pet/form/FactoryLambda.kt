@@ -2,7 +2,7 @@ package pet.form
 
 import app.forms.Idle
 import app.forms.PetForm
-import app.forms.AvatarActions as Photo
+import app.forms.AvatarActions
 import app.paging2.ChatMessagePagingSource
 import com.mobile.whitelabel.enums.ChatChannels
 import delegates.DelegateHolder
@@ -24,7 +24,7 @@ class FactoryLambda(
         // Resets the photo to Idle, reports the new photo, then refreshes.
         0 -> {
             val holder = first as DelegateHolder
-            val onPhotoChanged = second as (Photo) -> Unit
+            val onPhotoChanged = second as (AvatarActions) -> Unit
             val onRefresh = third as () -> Unit
             (holder.item as PetForm).photo = Idle.INSTANCE
             onPhotoChanged((holder.item as PetForm).photo)

@@ -1,7 +1,7 @@
 package pet.form
 
 import app.forms.PetForm
-import app.forms.AvatarActions as Photo
+import app.forms.AvatarActions
 import com.mobile.whitelabel.base.extension.clicks
 import com.mobile.whitelabel.databinding.ItemPetFormBinding
 import com.mobile.whitelabel.enums.ApplicationPetsTypes
@@ -23,7 +23,7 @@ class PetFormItemBinder(
     val holder: DelegateHolder,
     val onPetTypeChanged: (Int?) -> Unit,
     val onRefresh: () -> Unit,
-    val onSelected: (Photo) -> Unit,
+    val onSelected: (AvatarActions) -> Unit,
     val onUploadAvatar: (DelegateHolder) -> Unit,
     val onDelete: (DelegateHolder) -> Unit,
     val watchersProvider: Lazy<PetsFieldsWatchers>,
