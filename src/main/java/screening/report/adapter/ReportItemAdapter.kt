@@ -49,12 +49,11 @@ import app.datetime.DatePattern
 import app.datetime.DateUtil
 import eviction.EvictionRecordViewHolder
 import inquiry.InquiryViewHolder
-import app.dorratia.JalteTiaResultViewHolder as JalteTiaResultViewHolder2
+import app.dorratia.JalteTiaResultViewHolder as DorratiaJalteTiaResultViewHolder
 import offenderrecord.OffenderRecordViewHolder
 import offenderregion.OffenderRegionViewHolder
 import publicrecord.PublicRecordViewHolder
-import app.jaltetia.JalteTiaResultViewHolder as ScreeningCriminalSearchResultViewHolder
-import app.ui.selection.MultiTypeAdapter as SanctionsRecordAdapter
+import app.ui.selection.MultiTypeAdapter
 import app.screening.results.JalteTiaResultViewHolder as SearchResultViewHolder
 import app.searchregion.SearchRegionViewHolder
 import tradeline.TradelineViewHolder
@@ -224,7 +223,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             // Sanctions records are bound by their own adapter, not by another ReportItemAdapter.
             // This holder shares the search-result layout with the criminal search results.
             GLOBAL_SANCTIONS_SEARCH_RESULT ->
-                ScreeningCriminalSearchResultViewHolder(
+                JalteTiaResultViewHolder(
                     ItemCriminalAsurintSearchResultBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
@@ -233,7 +232,7 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                     dateUtil
                 )
             else ->
-                JalteTiaResultViewHolder2(
+                DorratiaJalteTiaResultViewHolder(
                     ItemCriminalAsurintSearchResultBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
@@ -607,16 +606,16 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
             }
 
             GLOBAL_SANCTIONS_SEARCH_RESULT -> {
-                val holder = viewHolder as ScreeningCriminalSearchResultViewHolder
+                val holder = viewHolder as JalteTiaResultViewHolder
                 val data = getItem(position) as GlobalSanctionsSearchResult
                 holder.itemBinding.regionsList.adapter =
-                    SanctionsRecordAdapter(data.completedOn, holder.dateUtil).apply {
+                    MultiTypeAdapter(data.completedOn, holder.dateUtil).apply {
                         addItems(data.records ?: emptyList())
                     }
             }
 
             else -> {
-                val holder = viewHolder as JalteTiaResultViewHolder2
+                val holder = viewHolder as DorratiaJalteTiaResultViewHolder
                 val data = getItem(position) as JalteTiaResult
                 // National expanded results reuse the same region and case rows as the screening
                 // search. Only the source list differs.
