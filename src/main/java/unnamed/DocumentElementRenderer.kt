@@ -11,7 +11,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.toColorInt
-import org.jsoup.Jsoup as Ksoup
+import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
 import app.pdf2.PdfStamp
 import com.mobile.whitelabel.enums.DocumentElements
@@ -234,7 +234,7 @@ object DocumentElementRenderer {
 
     fun renderElementsIntoHtml(html: String, elements: List<LeaseDocumentElement>, baseKey: String,
         width: Int, height: Int): String {
-        val doc = Ksoup.parse(html)
+        val doc = Jsoup.parse(html)
         doc.outputSettings().prettyPrint(false)
 
         elements.forEach { element ->
@@ -335,7 +335,7 @@ object DocumentElementRenderer {
 
     private fun sanitizePrefilledHtml(html: String): String {
         val safelist = Safelist.basicWithImages().removeProtocols("img", "src", "http", "https")
-        return Ksoup.clean(html, safelist)
+        return Jsoup.clean(html, safelist)
     }
 
     fun applyPrefilledValue(token: String?, path: String, elements: List<LeaseDocumentElement>): ArrayList<LeaseDocumentElement> {

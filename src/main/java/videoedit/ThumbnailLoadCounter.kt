@@ -2,7 +2,7 @@ package videoedit
 
 import android.graphics.drawable.Drawable
 import com.mobile.whitelabel.presentation.main.features.videoedit.VideoEditActivity
-import images.ImageCallback as ImageRequestListener
+import images.ImageCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 class ThumbnailLoadCounter(
     private val counter: Ref.IntRef,
     private val activity: VideoEditActivity
-) : ImageRequestListener<Drawable> {
+) : ImageCallback<Drawable> {
     override fun onResourceReady(resource: Drawable?) {
         counter.element++
         if (counter.element == activity.thumbnailViews.size) {

@@ -1,6 +1,6 @@
 package terms.acceptance
 
-import androidx.activity.OnBackPressedCallback as BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.main.terms.TermsAndConditionsActivity
@@ -28,7 +28,7 @@ fun TermsEventHandler(activity: TermsAndConditionsActivity): (Res<*>)-> Unit
         }
     }
 
-fun TermsBackPressHandler(activity: TermsAndConditionsActivity): BackPressCallback.() -> Unit
+fun TermsBackPressHandler(activity: TermsAndConditionsActivity): OnBackPressedCallback.() -> Unit
 = {
         activity.showSignOutDialog()
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.view.View
 import app.services.startup.MultiFactory
-import androidx.core.view.ViewCompat as ViewInsetsHelper
+import androidx.core.view.ViewCompat
 
 /**
  * Only onActivityResumed acts; every other lifecycle callback does nothing.
@@ -25,7 +25,7 @@ class EdgeToEdgeActivityCallbacks : Application.ActivityLifecycleCallbacks {
         if (activity::class.java.name != "com.yalantis.ucrop.UCropActivity") return
         // Installs an insets listener on the uCrop content view and re-dispatches the insets
         activity.findViewById<View>(android.R.id.content)?.let {
-            ViewInsetsHelper.setOnApplyWindowInsetsListener(it, MultiFactory(17))
+            ViewCompat.setOnApplyWindowInsetsListener(it, MultiFactory(17))
             // The view is already laid out by resume, so insets are requested again to reach the
             // new listener. This runs on every resume.
             it.requestApplyInsets()

@@ -1,7 +1,7 @@
 package usecase.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
-import com.mobile.whitelabel.models.EmptyResponse as Response
+import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.documents.noticesrequest.NoticesRequest
 import javax.inject.Inject
 import lease.LeaseRepository
@@ -11,9 +11,9 @@ import lease.LeaseRepository
  */
 class SendNoticesUseCase @Inject constructor(
     val rentRepository: LeaseRepository
-) : BaseUseCase<Pair<Int, NoticesRequest>, Response>() {
+) : BaseUseCase<Pair<Int, NoticesRequest>, EmptyResponse>() {
 
-    override suspend fun executeOnBackground(input: Pair<Int, NoticesRequest>): Response {
+    override suspend fun executeOnBackground(input: Pair<Int, NoticesRequest>): EmptyResponse {
         return rentRepository.rentApiService.signNotices(input.first, input.second)
     }
 }

@@ -1,7 +1,7 @@
 package usecase.rent
 
 import com.mobile.whitelabel.base.BaseUseCase
-import com.mobile.whitelabel.models.EmptyResponse as Response
+import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.leases.signature.SignLeaseDocumentsRequest
 import javax.inject.Inject
 import lease.LeaseRepository
@@ -12,9 +12,9 @@ import lease.LeaseRepository
  */
 class SignLeaseDocumentsUseCase @Inject constructor(
     val rentRepository: LeaseRepository
-) : BaseUseCase<Pair<Int, SignLeaseDocumentsRequest>, Response>() {
+) : BaseUseCase<Pair<Int, SignLeaseDocumentsRequest>, EmptyResponse>() {
 
-    override suspend fun executeOnBackground(input: Pair<Int, SignLeaseDocumentsRequest>): Response {
+    override suspend fun executeOnBackground(input: Pair<Int, SignLeaseDocumentsRequest>): EmptyResponse {
         return rentRepository.rentApiService
             .signLeaseDocuments(input.first, input.second)
     }
