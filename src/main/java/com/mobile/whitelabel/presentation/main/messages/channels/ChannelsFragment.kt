@@ -9,7 +9,7 @@ import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.databinding.FragmentMessagesChannelsBinding
 import com.tenantcloud.tenant.R
 import pagers.AddOccupantsPagerAdapter
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsViewModel>(ChannelsViewModel::class) {
     lateinit var pagerAdapter: AddOccupantsPagerAdapter
@@ -31,7 +31,7 @@ class ChannelsFragment : BaseFragment<FragmentMessagesChannelsBinding, ChannelsV
             hideContent()
         }
 
-        TabMediator(
+        TabLayoutMediator(
             requireBinding().tabLayout,
             requireBinding().viewPager,
         ) { tab, position ->
