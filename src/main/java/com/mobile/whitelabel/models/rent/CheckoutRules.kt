@@ -2,13 +2,13 @@ package com.mobile.whitelabel.models.rent
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "transaction_checkout_rules")
-data class CheckoutRules(@field:JsonFieldName(name = "can_print")
+data class CheckoutRules(@field:Json(name = "can_print")
                          val canPrint: CanPrint? = null) : Resource(), Parcelable {
 
     /**

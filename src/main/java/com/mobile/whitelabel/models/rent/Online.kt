@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.rent
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -13,10 +13,10 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "transaction_payment_online")
 data class Online(
-        @field:JsonFieldName(name = "status_info")
+        @field:Json(name = "status_info")
         val statusInfo: String? = null,
         val token: String? = null,
-        @field:JsonFieldName(name = "created_at")
+        @field:Json(name = "created_at")
         val createdAt: String? = null,
         private val checkout: HasOne<TransactionCheckout>? = null) : Resource(), Parcelable {
 

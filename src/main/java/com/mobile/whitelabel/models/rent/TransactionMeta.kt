@@ -3,11 +3,11 @@ package com.mobile.whitelabel.models.rent
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class TransactionMeta(
-    @SerializedName("is_overdue") @JsonFieldName(name = "is_overdue") val isOverdue: Boolean = false,
-    @SerializedName("is_latefee") @JsonFieldName(name = "is_latefee") val isLateFee: Boolean = false,
+    @SerializedName("is_overdue") @Json(name = "is_overdue") val isOverdue: Boolean = false,
+    @SerializedName("is_latefee") @Json(name = "is_latefee") val isLateFee: Boolean = false,
     val rules: Rules?
 ) : Parcelable {
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.transaction.Client
 import com.mobile.whitelabel.models.jsonapi.user.User
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -16,8 +16,8 @@ data class TransactionPayment(
     val amount: Double? = null,
     val date: String? = null,
     val details: String? = null,
-    @field:JsonFieldName(name = "method_details") val methodDetails: String? = null,
-    @field:JsonFieldName(name = "is_refund") val isRefund: Boolean? = null,
+    @field:Json(name = "method_details") val methodDetails: String? = null,
+    @field:Json(name = "is_refund") val isRefund: Boolean? = null,
     val status: String? = null,
     val method: Int? = null,
     private val user: HasOne<User>? = null,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.leases.RuleMeta
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -13,7 +13,7 @@ import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "lease_rules")
 data class LeaseRules(
-    @field:JsonFieldName(name = "modify_utility")
+    @field:Json(name = "modify_utility")
     val modifyUtility: RuleMeta? = null
 ): Resource(), Parcelable {
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.utility
 
 import com.mobile.whitelabel.enums.UtilityStatus
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.JsonApi
@@ -10,11 +10,11 @@ import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "utility")
 data class Utility(
-    @field:JsonFieldName(name = "created_at")
+    @field:Json(name = "created_at")
     val createdAt: String? = null,
-    @field:JsonFieldName(name = "status")
+    @field:Json(name = "status")
     var status: UtilityStatus? = null,
-    @field:JsonFieldName(name = "items")
+    @field:Json(name = "items")
     val items: HasMany<UtilityItem>? = null,
     var leaseId: String? = null
 ) : Resource() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import kotlinx.parcelize.Parcelize
 
@@ -14,6 +14,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UserGateway(
     @SerializedName("stripe_connect")
-    @JsonFieldName(name = "stripe_connect")
+    @Json(name = "stripe_connect")
     val stripeConnect: UserStripeConnect? = null
 ) : Parcelable

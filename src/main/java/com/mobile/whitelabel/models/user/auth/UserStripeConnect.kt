@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import kotlinx.parcelize.Parcelize
 
@@ -15,10 +15,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UserStripeConnect(
     @SerializedName("is_active")
-    @JsonFieldName(name = "is_active")
+    @Json(name = "is_active")
     val isActive: Boolean? = null,
     @SerializedName("is_allowed")
-    @JsonFieldName(name = "is_allowed")
+    @Json(name = "is_allowed")
     val isAllowed: Boolean? = null,
     val currencies: List<String>? = null
 ) : Parcelable

@@ -2,16 +2,16 @@ package com.mobile.whitelabel.models.screening.report.credit
 
 import android.os.Parcelable
 import com.mobile.whitelabel.base.extension.toDashType
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class RequestedConsumer(
-    @JsonFieldName(name = "FirstName") val firstName: String?,
-    @JsonFieldName(name = "LastName") val lastName: String?,
-    @JsonFieldName(name = "DateOfBirth") val dateOfBirth: String?,
-    @JsonFieldName(name = "Address") val address: Address?,
-    @JsonFieldName(name = "Age") val age: Int?
+    @Json(name = "FirstName") val firstName: String?,
+    @Json(name = "LastName") val lastName: String?,
+    @Json(name = "DateOfBirth") val dateOfBirth: String?,
+    @Json(name = "Address") val address: Address?,
+    @Json(name = "Age") val age: Int?
 ) : Parcelable {
     /**
      * Joins first and last name with a single space; neither part is trimmed.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Gson accepts either the main name or an alternate key when reading. county has no annotation, so
@@ -14,7 +14,7 @@ import com.squareup.moshi.Json as JsonFieldName
 data class AddressInfo(
     @SerializedName(value = "zip", alternate = ["postal_code"])
     var zip: String?,
-    @JsonFieldName(name = "street_address")
+    @Json(name = "street_address")
     @SerializedName(value = "street_address")
     var streetAddress: String?,
     @SerializedName(value = "city", alternate = ["locality"])

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BureauCode(
-    @JsonFieldName(name = "CodeDescription") val codeDescription: String?,
-    @JsonFieldName(name = "CodeType") val codeType: String?,
-    @JsonFieldName(name = "Description") val description: String?
+    @Json(name = "CodeDescription") val codeDescription: String?,
+    @Json(name = "CodeType") val codeType: String?,
+    @Json(name = "Description") val description: String?
 ) : Parcelable

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BureauStatus(
-    @JsonFieldName(name = "Code") val code: List<BureauCode>?
+    @Json(name = "Code") val code: List<BureauCode>?
 ) : Parcelable

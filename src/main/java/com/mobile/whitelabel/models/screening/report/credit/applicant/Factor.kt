@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Factor(
-    @JsonFieldName(name = "Rank") val rank: String?,
-    @JsonFieldName(name = "Description") val description: String?
+    @Json(name = "Rank") val rank: String?,
+    @Json(name = "Description") val description: String?
 ) : Parcelable

@@ -3,38 +3,38 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class PublicRecord(
-    @param:JsonFieldName(name = "PublicRecordType")
+    @param:Json(name = "PublicRecordType")
     val publicRecordType: String?,
-    @param:JsonFieldName(name = "RecordCode")
+    @param:Json(name = "RecordCode")
     val recordCode: String?,
-    @param:JsonFieldName(name = "MemberCode")
+    @param:Json(name = "MemberCode")
     val memberCode: String?,
-    @param:JsonFieldName(name = "IndustryCode")
+    @param:Json(name = "IndustryCode")
     val industryCode: String?,
-    @param:JsonFieldName(name = "DateSettled")
+    @param:Json(name = "DateSettled")
     val dateSettled: String?,
-    @param:JsonFieldName(name = "DateReported")
+    @param:Json(name = "DateReported")
     val dateReported: String?,
-    @param:JsonFieldName(name = "AccountDesignator")
+    @param:Json(name = "AccountDesignator")
     val accountDesignator: String?,
-    @param:JsonFieldName(name = "ReferenceNumber")
+    @param:Json(name = "ReferenceNumber")
     val referenceNumber: String?,
-    @param:JsonFieldName(name = "LegalDesignator")
+    @param:Json(name = "LegalDesignator")
     val legalDesignator: String?,
-    @param:JsonFieldName(name = "CourtType")
+    @param:Json(name = "CourtType")
     val courtType: String?,
-    @param:JsonFieldName(name = "Plaintiff")
+    @param:Json(name = "Plaintiff")
     val plaintiff: String?,
-    @param:JsonFieldName(name = "CourtLocationCity")
+    @param:Json(name = "CourtLocationCity")
     val courtLocationCity: String?,
-    @param:JsonFieldName(name = "CourtLocationState")
+    @param:Json(name = "CourtLocationState")
     val courtLocationState: String?,
-    @param:JsonFieldName(name = "LiabilitesAmount")
+    @param:Json(name = "LiabilitesAmount")
     val liabilitesAmount: String?,
-    @param:JsonFieldName(name = "AssetAmount")
+    @param:Json(name = "AssetAmount")
     val assetAmount: String?
 ) : Parcelable {
     /**

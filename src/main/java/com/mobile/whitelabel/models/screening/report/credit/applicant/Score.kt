@@ -3,19 +3,19 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class Score(
-    @param:JsonFieldName(name = "ScoreCard")
+    @param:Json(name = "ScoreCard")
     val scoreCard: String?,
-    @param:JsonFieldName(name = "Results")
+    @param:Json(name = "Results")
     val results: String?,
-    @param:JsonFieldName(name = "DerogatoryAlert")
+    @param:Json(name = "DerogatoryAlert")
     val derogatoryAlert: Boolean?,
-    @param:JsonFieldName(name = "FileInquiriesImpactedScore")
+    @param:Json(name = "FileInquiriesImpactedScore")
     val fileInquiriesImpactedScore: Boolean?,
-    @param:JsonFieldName(name = "Factors")
+    @param:Json(name = "Factors")
     val factors: List<Factor>?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,14 +3,14 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class ScoreModel(
-    @param:JsonFieldName(name = "Code")
+    @param:Json(name = "Code")
     val code: String?,
-    @param:JsonFieldName(name = "Score")
+    @param:Json(name = "Score")
     val score: Score?,
-    @param:JsonFieldName(name = "ScoreName")
+    @param:Json(name = "ScoreName")
     val scoreName: String?
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,32 +3,32 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.screening.report.credit.applicant.summary.ProfileSummary
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 /**
- * Applicant section of a credit report, mapped from JSON by the JsonFieldName keys. Every field
+ * Applicant section of a credit report, mapped from JSON by the @Json keys. Every field
  * may be absent, so each is nullable, and the parcel format keeps null distinct from empty.
  */
 data class TuApplicant(
-    @JsonFieldName(name = "Status") val status: TuStatus?,
-    @JsonFieldName(name = "FirstName") val firstName: String?,
-    @JsonFieldName(name = "MiddleName") val middleName: String?,
-    @JsonFieldName(name = "LastName") val lastName: String?,
-    @JsonFieldName(name = "SSNMessage") val ssnMessage: String?,
-    @JsonFieldName(name = "Addresses") val addresses: List<TuAddress>?,
-    @JsonFieldName(name = "PublicRecords") val publicRecords: List<PublicRecord>?,
-    @JsonFieldName(name = "Tradelines") val tradeLines: List<TuTradeLine>?,
-    @JsonFieldName(name = "ReportRetrievedOn") val reportRetrievedOn: String?,
-    @JsonFieldName(name = "Employments") val employments: List<TuEmployment>?,
-    @JsonFieldName(name = "Collections") val collections: List<TuCollection>?,
-    @JsonFieldName(name = "CollectionsCurrentBalanceTotal") val collectionsCurrentBalanceTotal: Int?,
-    @JsonFieldName(name = "InquirySubscriber") val inquirySubscriber: List<InquirySubscriber>?,
-    @JsonFieldName(name = "ProfileSummary") val profileSummary: ProfileSummary?,
-    @JsonFieldName(name = "ScoreModel") val scoreModel: ScoreModel?,
-    @JsonFieldName(name = "FraudIndicators") val fraudIndicators: List<FraudIndicators>?,
-    @JsonFieldName(name = "FileSummary") val fileSummary: FileSummary?,
-    @JsonFieldName(name = "FileNumber") val fileNumber: String?,
+    @Json(name = "Status") val status: TuStatus?,
+    @Json(name = "FirstName") val firstName: String?,
+    @Json(name = "MiddleName") val middleName: String?,
+    @Json(name = "LastName") val lastName: String?,
+    @Json(name = "SSNMessage") val ssnMessage: String?,
+    @Json(name = "Addresses") val addresses: List<TuAddress>?,
+    @Json(name = "PublicRecords") val publicRecords: List<PublicRecord>?,
+    @Json(name = "Tradelines") val tradeLines: List<TuTradeLine>?,
+    @Json(name = "ReportRetrievedOn") val reportRetrievedOn: String?,
+    @Json(name = "Employments") val employments: List<TuEmployment>?,
+    @Json(name = "Collections") val collections: List<TuCollection>?,
+    @Json(name = "CollectionsCurrentBalanceTotal") val collectionsCurrentBalanceTotal: Int?,
+    @Json(name = "InquirySubscriber") val inquirySubscriber: List<InquirySubscriber>?,
+    @Json(name = "ProfileSummary") val profileSummary: ProfileSummary?,
+    @Json(name = "ScoreModel") val scoreModel: ScoreModel?,
+    @Json(name = "FraudIndicators") val fraudIndicators: List<FraudIndicators>?,
+    @Json(name = "FileSummary") val fileSummary: FileSummary?,
+    @Json(name = "FileNumber") val fileNumber: String?,
     ): Parcelable {
 
     // Nullable values are preceded by a 0/1 presence flag; lists also carry their size

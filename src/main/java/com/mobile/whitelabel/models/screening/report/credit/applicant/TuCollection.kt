@@ -2,48 +2,48 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class TuCollection(
-    @JsonFieldName(name = "AccountDesignator")
+    @Json(name = "AccountDesignator")
     val accountDesignator: String?,
-    @JsonFieldName(name = "AccountNumber")
+    @Json(name = "AccountNumber")
     val accountNumber: String?,
-    @JsonFieldName(name = "AccountType")
+    @Json(name = "AccountType")
     val accountType: String?,
-    @JsonFieldName(name = "CollectionAgencyName")
+    @Json(name = "CollectionAgencyName")
     val collectionAgencyName: String?,
-    @JsonFieldName(name = "CreditorsName")
+    @Json(name = "CreditorsName")
     val creditorsName: String?,
-    @JsonFieldName(name = "CurrentBalance")
+    @Json(name = "CurrentBalance")
     val currentBalance: Int?,
-    @JsonFieldName(name = "CurrentMOP")
+    @Json(name = "CurrentMOP")
     val currentMOP: String?,
-    @JsonFieldName(name = "CustomerNumber")
+    @Json(name = "CustomerNumber")
     val customerNumber: String?,
-    @JsonFieldName(name = "DateClosed")
+    @Json(name = "DateClosed")
     val dateClosed: String?,
-    @JsonFieldName(name = "DateClosedIndicator")
+    @Json(name = "DateClosedIndicator")
     val dateClosedIndicator: String?,
-    @JsonFieldName(name = "DateOpened")
+    @Json(name = "DateOpened")
     val dateOpened: String?,
-    @JsonFieldName(name = "DateReported")
+    @Json(name = "DateReported")
     val dateReported: String?,
-    @JsonFieldName(name = "DateVerified")
+    @Json(name = "DateVerified")
     val dateVerified: String?,
-    @JsonFieldName(name = "HighCredit")
+    @Json(name = "HighCredit")
     val highCredit: Int?,
-    @JsonFieldName(name = "IndustryCode")
+    @Json(name = "IndustryCode")
     val industryCode: String?,
-    @JsonFieldName(name = "RemarksCode")
+    @Json(name = "RemarksCode")
     val remarksCode: String?,
-    @JsonFieldName(name = "LoanType")
+    @Json(name = "LoanType")
     val loanType: String?,
-    @JsonFieldName(name = "PastDue")
+    @Json(name = "PastDue")
     val pastDue: Int?,
-    @JsonFieldName(name = "VerificationIndicator")
+    @Json(name = "VerificationIndicator")
     val verificationIndicator: String?,
-    @JsonFieldName(name = "CollectionComments")
+    @Json(name = "CollectionComments")
     val collectionComments: String?
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class TuEmployment(
-    @JsonFieldName(name = "EmployerName")
+    @Json(name = "EmployerName")
     val employerName: String?,
-    @JsonFieldName(name = "DateVerified")
+    @Json(name = "DateVerified")
     val dateVerified: String?
 ) : Parcelable {
 

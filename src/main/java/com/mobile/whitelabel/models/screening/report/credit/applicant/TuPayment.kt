@@ -2,12 +2,12 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class TuPayment(
-    @JsonFieldName(name = "Year")
+    @Json(name = "Year")
     val year: Int?,
-    @JsonFieldName(name = "Month")
+    @Json(name = "Month")
     val month: Int?,
 ) : Parcelable {
 

@@ -2,26 +2,26 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class TuStatus(
-    @JsonFieldName(name = "ReportDate")
+    @Json(name = "ReportDate")
     val reportDate: String?,
 
-    @JsonFieldName(name = "RecordFound")
+    @Json(name = "RecordFound")
     val recordFound: Int?,
 
-    @JsonFieldName(name = "FrozenFile")
+    @Json(name = "FrozenFile")
     val frozenFile: Boolean?,
 
-    @JsonFieldName(name = "ThinFile")
+    @Json(name = "ThinFile")
     val thinFile: Boolean?,
 
-    @JsonFieldName(name = "BureauStatus")
+    @Json(name = "BureauStatus")
     val bureauStatus: BureauStatus?,
 
-    @JsonFieldName(name = "AddressDiscrepancyIndicator")
+    @Json(name = "AddressDiscrepancyIndicator")
     val addressDiscrepancyIndicator: String?,
 ) : Parcelable {
 

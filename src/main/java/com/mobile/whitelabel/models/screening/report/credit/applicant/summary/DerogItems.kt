@@ -2,26 +2,26 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Every count is optional. Null and zero stay distinct on the wire because zero is written as flag
  * 1 followed by value 0.
  */
 data class DerogItems(
-    @JsonFieldName(name = "CollectionCount")
+    @Json(name = "CollectionCount")
     val collectionCount: Int?,
 
-    @JsonFieldName(name = "HistNegTradelineCount")
+    @Json(name = "HistNegTradelineCount")
     val histNegTradelineCount: Int?,
 
-    @JsonFieldName(name = "NegTradelineCount")
+    @Json(name = "NegTradelineCount")
     val negTradelineCount: Int?,
 
-    @JsonFieldName(name = "OccuranceHistCount")
+    @Json(name = "OccuranceHistCount")
     val occuranceHistCount: Int?,
 
-    @JsonFieldName(name = "PublicRecordCount")
+    @Json(name = "PublicRecordCount")
     val publicRecordCount: Int?,
 ) : Parcelable {
 

@@ -2,20 +2,20 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class PastDueItems(
-    @JsonFieldName(name = "InstallmentPastDue")
+    @Json(name = "InstallmentPastDue")
     val installmentPastDue: Int?,
-    @JsonFieldName(name = "OpenPastDue")
+    @Json(name = "OpenPastDue")
     val openPastDue: Int?,
-    @JsonFieldName(name = "RevolvingPastDue")
+    @Json(name = "RevolvingPastDue")
     val revolvingPastDue: Int?,
-    @JsonFieldName(name = "TotalPastDue")
+    @Json(name = "TotalPastDue")
     val totalPastDue: Int?,
-    @JsonFieldName(name = "MortgagePastDue")
+    @Json(name = "MortgagePastDue")
     val mortgagePastDue: Int?,
-    @JsonFieldName(name = "ClosedWithBalPastDue")
+    @Json(name = "ClosedWithBalPastDue")
     val closedWithBalPastDue: Int?
 ) : Parcelable {
 

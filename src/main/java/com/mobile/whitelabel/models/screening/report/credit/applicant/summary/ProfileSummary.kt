@@ -2,35 +2,35 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class ProfileSummary(
 
-    @JsonFieldName(name = "ClosedWithBal")
+    @Json(name = "ClosedWithBal")
     val closedWithBal: SummaryInfo?,
 
-    @JsonFieldName(name = "DerogItems")
+    @Json(name = "DerogItems")
     val derogItems: DerogItems?,
 
-    @JsonFieldName(name = "Installment")
+    @Json(name = "Installment")
     val installment: SummaryInfo?,
 
-    @JsonFieldName(name = "Mortgage")
+    @Json(name = "Mortgage")
     val mortgage: SummaryInfo?,
 
-    @JsonFieldName(name = "NumberOfInquiries")
+    @Json(name = "NumberOfInquiries")
     val numberOfInquiries: Int?,
 
-    @JsonFieldName(name = "Open")
+    @Json(name = "Open")
     val open: SummaryInfo?,
 
-    @JsonFieldName(name = "PastDueItems")
+    @Json(name = "PastDueItems")
     val pastDueItems: PastDueItems?,
 
-    @JsonFieldName(name = "Revolving")
+    @Json(name = "Revolving")
     val revolving: SummaryInfo?,
 
-    @JsonFieldName(name = "Total")
+    @Json(name = "Total")
     val total: SummaryInfo?
 ) : Parcelable {
 

@@ -3,21 +3,21 @@ package com.mobile.whitelabel.models.screening.report.credit.applicant.summary
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
- * Credit summary totals, each of which may be absent. JSON keys come from the JsonFieldName
+ * Credit summary totals, each of which may be absent. JSON keys come from the @Json
  * annotations.
  */
 data class SummaryInfo(
-    @JsonFieldName(name = "Balance") val balance: Int?,
-    @JsonFieldName(name = "Count") val count: Int?,
-    @JsonFieldName(name = "CreditLimit") val creditLimit: Int?,
-    @JsonFieldName(name = "HighCredit") val highCredit: Int?,
-    @JsonFieldName(name = "MonthlyPayment") val monthlyPayment: Int?,
-    @JsonFieldName(name = "PercentCreditAvail") val percentCreditAvail: Int?,
-    @JsonFieldName(name = "PastDue") var pastDue: Int?,
-    @JsonFieldName(name = "Name") var name: String?
+    @Json(name = "Balance") val balance: Int?,
+    @Json(name = "Count") val count: Int?,
+    @Json(name = "CreditLimit") val creditLimit: Int?,
+    @Json(name = "HighCredit") val highCredit: Int?,
+    @Json(name = "MonthlyPayment") val monthlyPayment: Int?,
+    @Json(name = "PercentCreditAvail") val percentCreditAvail: Int?,
+    @Json(name = "PastDue") var pastDue: Int?,
+    @Json(name = "Name") var name: String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Each nullable Int is written as a presence flag (0 = null, 1 = value follows)
