@@ -55,12 +55,12 @@ class BatchListFragment : BaseFragment<FragmentBatchListBinding, BatchListViewMo
         }
 
         val adapter = MultiTypeAdapter(requireViewModel().delegates).apply {
-            onItemClick = { obj: Transaction, _: Int ->
-                if (obj.isEnableAllow) {
-                    obj.isItemChecked = obj.isItemChecked.not()
+            onItemClick = { transaction: Transaction, _: Int ->
+                if (transaction.isEnableAllow) {
+                    transaction.isItemChecked = transaction.isItemChecked.not()
                     requireBinding().totalValue.text = items.filterIsInstance<Transaction>().filter { it.isItemChecked }.sumOf { it.balance!! }.formattedPrice()
                     // Redraws only the toggled row.
-                    notifyItemChanged(items.indexOf(obj))
+                    notifyItemChanged(items.indexOf(transaction))
                 }
             }
         }

@@ -58,8 +58,8 @@ class AdditionalQuestionsEditFragment :
         }
         requireBinding().questionList.adapter = this.questionsAdapter
         // Save is enabled while every answer passes its checks.
-        this.questionsAdapter.headerStore.observe(this.viewLifecycleOwner) { b ->
-            requireBinding().bottomNavigation.save.isEnabled = b
+        this.questionsAdapter.headerStore.observe(this.viewLifecycleOwner) { allAnswersValid ->
+            requireBinding().bottomNavigation.save.isEnabled = allAnswersValid
         }
         click(requireBinding().bottomNavigation.back, 300L) {
             NavigationHelper.forFragment(this@AdditionalQuestionsEditFragment).navigateUp()

@@ -211,8 +211,8 @@ class AutopaySetupFragment :
 
                 with(authorizeText) {
                     val authText = getString(R.string.authorize)
-                    val c = getString(R.string.continuing_authorize, authText)
-                    val string = SpannableString(c).addClickableSpan(
+                    val authorizeMessage = getString(R.string.continuing_authorize, authText)
+                    val string = SpannableString(authorizeMessage).addClickableSpan(
                         authText to { openUrlInBrowser(requireContext(), Documents.TERMS_MAIN.url!!, dialog) },
                         color = requireContext().getColor(R.color.base_brook)
                     )

@@ -117,14 +117,14 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     }
 
     /**
-     * i is a key of the adapter's items map, and the row position comes from that item's place
-     * among the values. failedIndices.remove(i) removes the value i, not the element at position
-     * i.
+     * listingId is a key of the adapter's items map, and the row position comes from that item's
+     * place among the values. failedIndices.remove(listingId) removes the value listingId, not the
+     * element at position listingId.
      */
-    fun showItemError(i: Int, response: ErrorResponse) {
+    fun showItemError(listingId: Int, response: ErrorResponse) {
         showDialog(response)
-        adapterDelegate.notifyItemChanged(adapterDelegate.items.values.indexOf(adapterDelegate.items[i]))
-        failedIndices.remove(i)
+        adapterDelegate.notifyItemChanged(adapterDelegate.items.values.indexOf(adapterDelegate.items[listingId]))
+        failedIndices.remove(listingId)
     }
 
     fun resetSaveSearchState() {
@@ -132,13 +132,13 @@ class MapFragment : BaseFragment<FragmentSearchMapBinding, MapViewModel>(MapView
     }
 
     /**
-     * When z is true, the local favorites list follows the change. The listing's entry is removed
-     * when favorite is null; otherwise favorite is appended.
+     * When updateFavoritesList is true, the local favorites list follows the change. The listing's
+     * entry is removed when favorite is null; otherwise favorite is appended.
      */
-    fun updateFavoriteState(horizontal: MarkerItemHorizontal, favorite: Favorite?, z: Boolean) {
+    fun updateFavoriteState(horizontal: MarkerItemHorizontal, favorite: Favorite?, updateFavoritesList: Boolean) {
         adapterDelegate.items[horizontal.listingId]?.isFavorite = favorite != null
         adapterDelegate.items[horizontal.listingId]?.favoriteId = favorite?.id
-        if(z){
+        if(updateFavoritesList){
             if(favorite == null){
                 val favIndex = favorites.indexOfFirst{
                     it.listingId == horizontal.listingId
