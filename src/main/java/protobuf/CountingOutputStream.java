@@ -10,21 +10,21 @@ public final class CountingOutputStream extends OutputStream {
     public long count;
 
     @Override // java.io.OutputStream
-    public final void write(int i) {
+    public final void write(int b) {
         this.count++;
     }
 
     @Override // java.io.OutputStream
-    public final void write(byte[] bArr) {
-        this.count += bArr.length;
+    public final void write(byte[] bytes) {
+        this.count += bytes.length;
     }
 
     @Override // java.io.OutputStream
-    public final void write(byte[] bArr, int i, int i2) {
-        // i + i2 < 0 catches int overflow of the end index.
-        if (i < 0 || i > bArr.length || i2 < 0 || i + i2 > bArr.length || i + i2 < 0) {
+    public final void write(byte[] bytes, int offset, int length) {
+        // offset + length < 0 catches int overflow of the end index.
+        if (offset < 0 || offset > bytes.length || length < 0 || offset + length > bytes.length || offset + length < 0) {
             throw new IndexOutOfBoundsException();
         }
-        this.count += i2;
+        this.count += length;
     }
 }
