@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** What the start (J01) routes by: the saved token, guest mode and onboarding, read back. */
+/** What the start routes by: the saved token, guest mode and onboarding, read back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDataStoreTest {

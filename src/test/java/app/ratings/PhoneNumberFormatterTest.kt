@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The number field of the application forms (J14): digits only, grouped 3-2-4, at most nine. */
+/** The number field of the application forms: digits only, grouped 3-2-4, at most nine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PhoneNumberFormatterTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J03: a new-message push shows a notification (not while that chat is on screen); tapping it opens the chat through the main screen. */
+/** A new-message push shows a notification (not while that chat is on screen); tapping it opens the chat through the main screen. */
 class PushNotificationTest : JobTest() {
 
     private fun push(threadId: Int) = RemoteMessage.Builder("tenant@push")

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** J01: the app starts (App, its modules) and StartActivity routes by the stored state. */
+/** The app starts (App, its modules) and StartActivity routes by the stored state. */
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
     private lateinit var server: StandInServer

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J03, J08: the main screen builds its tabs (a guest's account tabs ask to sign in), shows the unread count from the server and opens a chat or a utility from a notification. */
+/** The main screen builds its tabs (a guest's account tabs ask to sign in), shows the unread count from the server and opens a chat or a utility from a notification. */
 class MainActivityTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -43,7 +43,7 @@ class MainActivityTest : JobTest() {
         assertEquals(R.id.tab_messages, tabs(activity).selectedItemId)
     }
 
-    /** Issue 68: a saved token that the server no longer takes (still unexpired here) is refreshed, and the counts come. */
+    /** A saved token that the server no longer takes (still unexpired here) is refreshed, and the counts come. */
     @Test
     fun revokedTokenIsRefreshed() {
         call("DELETE", "auth/logout", null, signIn())
@@ -52,7 +52,7 @@ class MainActivityTest : JobTest() {
         assertTrue(server.requests().toString(), "POST /auth/token" in server.requests())
     }
 
-    /** Issue 54: until its data comes, no rent card on the home says the rent is paid; a maintenance row has its status line. */
+    /** Until its data comes, no rent card on the home says the rent is paid; a maintenance row has its status line. */
     @Test
     fun homeShowsNoRentCardBeforeItsData() {
         signIn()
@@ -70,7 +70,7 @@ class MainActivityTest : JobTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun row() = activity.findViewById<RecyclerView>(R.id.maintenances_recycler_view)?.getChildAt(0)
         waitUntil(15_000) { row() != null }
-        // Its status as the list row shows it (issue 58 item 5): "New" over its share of the bar, not a spinner.
+        // Its status as the list row shows it: "New" over its share of the bar, not a spinner.
         assertEquals(activity.getString(R.string.label_new), row()!!.findViewById<TextView>(R.id.titleProgress)!!.text.toString())
         val bar = row()!!.findViewById<ProgressBar>(R.id.progress)!!
         assertFalse(bar.isIndeterminate)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J03: the messages tab's unread badge goes once the tenant has read the chat and comes back to the main screen. */
+/** The messages tab's unread badge goes once the tenant has read the chat and comes back to the main screen. */
 class UnreadBadgeTest : JobTest() {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
-/** J02: the onboarding choice is stored, onboarding is marked done and the steps follow, moved on by Start and ended by Skip. */
+/** The onboarding choice is stored, onboarding is marked done and the steps follow, moved on by Start and ended by Skip. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private lateinit var server: StandInServer
@@ -44,7 +44,7 @@ class OnboardingTest {
     @Test
     fun startWithoutLandlordMarksOnboardingDoneInGuestMode() {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        // The top band shows its placeholder art (issue 54).
+        // The top band shows its placeholder art.
         val art = activity.findViewById<LottieAnimationView>(R.id.explore_city)!!
         repeat(100) { if (art.composition == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         assertNotNull(art.composition)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J08: a guest browses without an account, can close the sign-in screen, and is asked to sign in (or sign up) where an account is needed. */
+/** A guest browses without an account, can close the sign-in screen, and is asked to sign in (or sign up) where an account is needed. */
 class GuestSignInTest : JobTest() {
 
     @Test
@@ -61,7 +61,7 @@ class GuestSignInTest : JobTest() {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         // No token: the screen asks to sign in (or skip) first.
         assertEquals(R.id.base, nav.currentDestination?.id)
-        // It says what signing in is for (issue 54).
+        // It says what signing in is for.
         assertEquals(activity.getString(R.string.auth_details_message), texts(activity.findViewById(R.id.nav_host_container)).first())
 
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J13 (application details): an application opened on its details shows the server's status and
+ * Application details: an application opened on its details shows the server's status and
  * property; a draft offers Continue, which takes the tenant to apply-now on the same application.
  */
 class ApplicationDetailsTest : ApplicationFlowSupport() {
@@ -37,7 +37,7 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
         assertEquals(applicationId.toString(), applyNow.requireViewModel().applicationDataViewModel.application?.id)
     }
 
-    /** Issue 43: a draft's details read property, status, landlord, then Continue; no section rows (all without words). Issue 54: the landlord is labelled. */
+    /** A draft's details read property, status, landlord, then Continue; no section rows (all without words). The landlord is labelled. */
     @Test
     fun draftDetailsReadDownToContinue() {
         val token = signIn()
@@ -50,7 +50,7 @@ class ApplicationDetailsTest : ApplicationFlowSupport() {
         assertEquals(activity.getString(R.string.landlord), details.contactPersonBlock.role.text.toString())
     }
 
-    /** Issue 53: a submitted application's sections read as they are, also after a draft was opened. */
+    /** A submitted application's sections read as they are, also after a draft was opened. */
     @Test
     fun submittedDetailsAfterADraftKeepTheirSections() {
         val token = signIn()

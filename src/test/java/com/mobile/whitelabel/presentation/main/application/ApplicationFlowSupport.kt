@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** What the J13/J14 tests share beyond [JobTest]: an application on the stand-in and its screen. */
+/** What the application tests share beyond [JobTest]: an application on the stand-in and its screen. */
 abstract class ApplicationFlowSupport : JobTest() {
 
     /** Applies to a listing that takes applications; gives back the new (draft) application's id. */

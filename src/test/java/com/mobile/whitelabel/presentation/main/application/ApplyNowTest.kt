@@ -24,9 +24,9 @@ import java.time.Duration
 import java.util.TimeZone
 
 /**
- * J13: the tenant applies to a listing from its details and the application screen opens on it: the draft is
+ * The tenant applies to a listing from its details and the application screen opens on it: the draft is
  * loaded from the server and the apply-now screen shows it, with the fee still to pay and submit
- * held back until every section is filled. Its personal-information row opens the applicant's information and its form (J14).
+ * held back until every section is filled. Its personal-information row opens the applicant's information and its form.
  */
 class ApplyNowTest : ApplicationFlowSupport() {
 
@@ -57,11 +57,11 @@ class ApplyNowTest : ApplicationFlowSupport() {
         assertEquals(activity.getString(R.string.pay_and_submit), binding.buttonAction.text.toString())
         assertFalse(binding.buttonAction.isEnabled)
         assertEquals(activity.getString(R.string.personal_info), binding.options.personalInfo.optionTitle.text.toString())
-        // Issue 43: the description, the sections in the application's order, then the terms and the button.
+        // The description, the sections in the application's order, then the terms and the button.
         assertReadsDown(binding.infoBlock.root, binding.optionsHolder, binding.checkBoxAgreement, binding.buttonAction)
         with(binding.options) { assertReadsDown(personalInfo.root, additionalOccupants.root, pets.root, vehicles.root, residentialHistory.root) }
 
-        // Issue 49 (J14): the personal information reads the avatar, name and e-mail, then each label above its value.
+        // The personal information reads the avatar, name and e-mail, then each label above its value.
         binding.options.personalInfo.root.performClick()
         waitUntil { (host.childFragmentManager.primaryNavigationFragment as? ApplicantInfoViewFragment)?.view != null }
         with((host.childFragmentManager.primaryNavigationFragment as ApplicantInfoViewFragment).requireBinding()) {
@@ -90,8 +90,8 @@ class ApplyNowTest : ApplicationFlowSupport() {
     }
 
     /**
-     * Issue 53: the date of birth and the move-in date keep their day on the view, the form and a save (the tenant's zone is
-     * Pacific/Pago_Pago, the JVM's UTC). Issue 58: a move-in date picked on a device a day ahead (Pacific/Kiritimati) too.
+     * The date of birth and the move-in date keep their day on the view, the form and a save (the tenant's zone is
+     * Pacific/Pago_Pago, the JVM's UTC). A move-in date picked on a device a day ahead (Pacific/Kiritimati) too.
      */
     @Test
     fun personalInfoDatesKeepTheirDay() {

@@ -24,7 +24,7 @@ import org.junit.Test
 import java.util.TimeZone
 
 /**
- * J14 (a renter-profile section: emergency contacts, the path pets, vehicles, residences, incomes
+ * A renter-profile section, emergency contacts (the path pets, vehicles, residences, incomes
  * and references share): the landlord asks for one contact at least, so the screen opens with one
  * blank form; the tenant fills it and saves. The contact is saved on the renter profile, the
  * section is marked complete on the application, and the app moves on to the next section the
@@ -215,7 +215,7 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         assertFalse(job.findViewById<View>(R.id.end_date_value).seen())
     }
 
-    /** Issue 66: with no zone of the tenant's own, a device west of UTC shows a stored move-in date on its own day. */
+    /** With no zone of the tenant's own, a device west of UTC shows a stored move-in date on its own day. */
     @Test
     fun residenceMoveInDateKeepsItsDayWithoutTheTenantsZone() {
         token = signIn()

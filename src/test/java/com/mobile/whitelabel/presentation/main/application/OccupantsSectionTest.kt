@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J14 (occupants section): on a draft application the tenant adds a co-applicant (name and e-mail)
+ * Occupants section: on a draft application the tenant adds a co-applicant (name and e-mail)
  * in the additional occupants section and saves; the application on the server then lists the
  * co-applicant among its applicants.
  */

@@ -18,7 +18,7 @@ import android.os.Looper
 import java.time.Duration
 
 /**
- * J14 (background questions): the landlord asks for an explanation after a "yes". Without one,
+ * Background questions: the landlord asks for an explanation after a "yes". Without one,
  * only that question shows the error and Save waits; with it, Save sends the answers, the section
  * is complete and the screen closes (not before Save), its spinner closed, for the next section.
  */

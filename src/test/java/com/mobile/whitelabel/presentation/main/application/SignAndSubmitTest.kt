@@ -23,11 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J13 (apply now, offline fee) and J14 (disclaimer, signature): with every section filled the
+ * Apply now, offline fee, disclaimer and signature: with every section filled the
  * tenant accepts the landlord's terms, taps the apply-now button and signs. With a fee due and the
  * landlord taking no card payments in the property's currency, the offline fee is shown (amount,
  * address, whom to pay) and the application stays a draft; with no fee, signing submits it.
- * J14 (documents to fill out): the landlord's blank document is listed, the filled-out one is
+ * Documents to fill out: the landlord's blank document is listed, the filled-out one is
  * uploaded and saved on the application.
  */
 class SignAndSubmitTest : ApplicationFlowSupport() {

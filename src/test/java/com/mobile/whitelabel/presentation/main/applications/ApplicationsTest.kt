@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J15: the applications tab lists the tenant's applications from the server; a row opens its details. */
+/** The applications tab lists the tenant's applications from the server; a row opens its details. */
 class ApplicationsTest : JobTest() {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J18: a part of the rent above the invoice's balance is refused by the price form; the total stays. */
+/** A part of the rent above the invoice's balance is refused by the price form; the total stays. */
 @Config(qualifiers = "w400dp-h1600dp")
 class CheckoutAmountTest : JobTest() {
 

@@ -34,7 +34,7 @@ import app.leases.FlagViewModel
 import org.koin.java.KoinJavaComponent
 
 /**
- * J18 checkout, started as its callers start it: rent paid with the saved card (from transaction details' "pay now"), or with
+ * Checkout, started as its callers start it: rent paid with the saved card (from transaction details' "pay now"), or with
  * the saved bank account chosen in the list; part of the rent after editing the price; the application fee (apply
  * now); a coupon on the rent reporting checkout, and an unknown coupon refused.
  */
@@ -109,9 +109,9 @@ class CheckoutTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.checkout_list)!!
         waitUntil { list.adapter?.itemCount == 3 && activity.findViewById<TextView>(R.id.number)!!.text.toString() == "4242" }
         assertEquals(35.0.formattedPrice(), activity.findViewById<TextView>(R.id.total_value)!!.text.toString())
-        // Issue 54: the total's label stands beside its value
+        // The total's label stands beside its value
         assertEquals(listOf(activity.getString(R.string.total), 35.0.formattedPrice()), texts(activity.findViewById(R.id.total_holder)))
-        // Issue 49: the tenant has a card: no payment-method warning, no rent reporting note (blank lines before)
+        // The tenant has a card: no payment-method warning, no rent reporting note (blank lines before)
         assertFalse(activity.findViewById<View>(R.id.warning_title)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.additional_info)!!.isShown)
         // the warning stands in the holder the code shows when there is none (the binding's holder: the first by that id)
@@ -137,7 +137,7 @@ class CheckoutTest : JobTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.supportFragmentManager.fragments.any { it is EditPriceDialogFragment } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<EditPriceDialogFragment>().single()
-        // Issue 43: title, field, then Save.
+        // Title, field, then Save.
         with(dialog.requireView()) { assertReadsDown(findViewById(R.id.title), findViewById(R.id.input), findViewById(R.id.button)) }
         dialog.requireView().findViewById<EditText>(R.id.input)!!.setText("500")
         dialog.requireView().findViewById<View>(R.id.button)!!.performClick()

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J11: a listing's details load from the server; photos, amenities and policies show, and it is kept as recently viewed; the gallery opens on a photo or the video tour; the public link is shared; a report is sent. */
+/** A listing's details load from the server; photos, amenities and policies show, and it is kept as recently viewed; the gallery opens on a photo or the video tour; the public link is shared; a report is sent. */
 class ListingDetailsTest : JobTest() {
 
     private fun open(listingId: Int): DetailsActivity {
@@ -49,11 +49,11 @@ class ListingDetailsTest : JobTest() {
         waitUntil { nav(activity).currentDestination?.id == R.id.policies }
         // The seeded house takes cats and both sizes of dog.
         waitUntil { activity.findViewById<TextView>(R.id.list_of_pets)?.text?.toString() == "Large dogs, Small dogs, Cats" }
-        // Security deposit first, rent style last, each label above its value (issue 43).
+        // Security deposit first, rent style last, each label above its value.
         val row = { id: Int, part: Int -> activity.findViewById<View>(id)!!.findViewById<View>(part)!! }
         assertReadsDown(row(R.id.security_deposit, R.id.option_header), row(R.id.security_deposit, R.id.value), row(R.id.amount_refundable, R.id.option_header),
             row(R.id.lease_length, R.id.option_header), activity.findViewById(R.id.list_of_pets)!!, row(R.id.application_fee, R.id.option_header), row(R.id.rent_style, R.id.option_header))
-        // The screening answer reads under its label (issue 49).
+        // The screening answer reads under its label.
         assertEquals(listOf("Screening required"), texts(activity.findViewById(R.id.screening_required_info_holder)))
         assertReadsDown(activity.findViewById(R.id.screening_required_info_holder)!!, activity.findViewById(R.id.required_value)!!)
     }
@@ -119,10 +119,10 @@ class ListingDetailsTest : JobTest() {
 
         report.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.report_listing }
-        // The reasons together, then the message, Send report last (issue 43).
+        // The reasons together, then the message, Send report last.
         assertReadsDown(activity.findViewById(R.id.no_available_holder)!!, activity.findViewById(R.id.fraudulent_holder)!!, activity.findViewById(R.id.other_holder)!!,
             activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_report)!!)
-        // Send report waits for a message (issue 54).
+        // Send report waits for a message.
         val send = activity.findViewById<View>(R.id.button_send_report)!!
         assertTrue(!send.isEnabled)
         activity.findViewById<EditText>(R.id.message)!!.setText("The photos are of another house")
@@ -183,9 +183,9 @@ class ListingDetailsTest : JobTest() {
         // The title, then the facts, the description, and Apply now after them.
         val order = listOf(R.id.title, R.id.beds, R.id.description_first_part, R.id.apply_now_back_style).map(top)
         assertEquals(order.toString(), order.sorted(), order)
-        // No blank line under the description: its second part is never filled here (issue 54).
+        // No blank line under the description: its second part is never filled here.
         assertTrue(!activity.findViewById<View>(R.id.description_second_part)!!.isShown)
-        // Issue 49: no blank line stands between Chat and Request a tour.
+        // No blank line stands between Chat and Request a tour.
         val chat = activity.findViewById<View>(R.id.chat_holder)!!
         waitUntil { chat.isShown }
         assertEquals(top(R.id.chat_holder) + chat.height, top(R.id.request_a_tour))

@@ -23,7 +23,7 @@ import com.mobile.whitelabel.base.extension.formattedPrice
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.assertReadsDown
 
-/** J23: the rent tab shows the outstanding balance and lists the invoices from the server. */
+/** The rent tab shows the outstanding balance and lists the invoices from the server. */
 @Config(qualifiers = "w400dp-h2400dp")
 class RentTest : JobTest() {
 
@@ -46,10 +46,10 @@ class RentTest : JobTest() {
         // The outstanding balance: $1,450 rent and the $45 water bill.
         val banner = invoices()!!.requireView().findViewById<android.view.View>(R.id.invoices_banner)!!
         waitUntil { banner.findViewById<TextView>(R.id.title)?.text?.contains("1,495") == true }
-        // The banner's words over its total, and no blank shimmer or fees banner under it (issue 53).
+        // The banner's words over its total, and no blank shimmer or fees banner under it.
         assertEquals(activity.getString(R.string.outstanding_balance), banner.findViewById<TextView>(R.id.description)!!.text.toString())
         assertEquals(listOf(false, false, false), listOf(R.id.list_shimmer, R.id.invoices_banner_shimmer, R.id.avoid_fees_banner).map { invoices()!!.requireView().findViewById<android.view.View>(it)!!.isShown })
-        // The batch card labels its payee and its invoice count (issue 54).
+        // The batch card labels its payee and its invoice count.
         val card = invoices()!!.requireView().findViewById<android.view.View>(R.id.pay_now)!!.parent as android.view.View
         assertEquals(listOf("Lena Lindqvist", "Payee", "Lena Lindqvist", "Invoices", "2"), texts(card).take(5))
 
@@ -65,7 +65,7 @@ class RentTest : JobTest() {
         // unticking the water bill leaves the rent in the total; the checkout's row is titled by the invoice
         val total = batch.findViewById<TextView>(R.id.total_value)!!
         assertEquals(1495.0.formattedPrice(), total.text.toString())
-        // The batch reads down: its invoices, the total, then Pay now (issue 43).
+        // The batch reads down: its invoices, the total, then Pay now.
         assertReadsDown(batch.findViewById(R.id.recycler_view)!!, total, batch.findViewById(R.id.pay_now)!!)
         batch.findViewById<RecyclerView>(R.id.recycler_view)!!.getChildAt(1).performClick()
         assertEquals(1450.0.formattedPrice(), total.text.toString())
@@ -76,7 +76,7 @@ class RentTest : JobTest() {
         assertEquals(listOf("Rent"), texts(rows).filter { it == "Rent" || it == "-" })
     }
 
-    /** Issue 40: the rent tab offline (the invoices fail to reload) shows its words; Try again reloads them. */
+    /** The rent tab offline (the invoices fail to reload) shows its words; Try again reloads them. */
     @Test
     fun offlineShowsItsViewAndTryAgainReloads() {
         signIn()
@@ -95,7 +95,7 @@ class RentTest : JobTest() {
         val rent = allFragments(activity.supportFragmentManager).filterIsInstance<RentFragment>().first().requireView()
         val offline = rent.findViewById<android.view.View>(R.id.offline)!!
         val pager = rent.findViewById<android.view.View>(R.id.view_pager)!!
-        // The balance fails too and its banner goes (issue 44 item 4).
+        // The balance fails too and its banner goes.
         waitUntil { offline.visibility == android.view.View.VISIBLE && banner.visibility == android.view.View.INVISIBLE }
         assertEquals(false, pager.isShown)
         assertTrue(texts(offline).containsAll(listOf(activity.getString(R.string.no_internet_connection),

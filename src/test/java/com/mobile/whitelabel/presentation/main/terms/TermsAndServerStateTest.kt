@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the terms screen loads and the account's acceptance is recorded; web pages; server maintenance (a push token refused meanwhile) and a required update, met by the main screen, open their screens. */
+/** The terms screen loads and the account's acceptance is recorded; web pages; server maintenance (a push token refused meanwhile) and a required update, met by the main screen, open their screens. */
 class TermsAndServerStateTest : JobTest() {
 
     private fun started(): List<String?> =
@@ -40,7 +40,7 @@ class TermsAndServerStateTest : JobTest() {
         waitUntil { page.lastLoadDataWithBaseURL != null }
         assertTrue(page.lastLoadDataWithBaseURL.data.contains("Terms of use"))
         assertEquals("Terms and conditions", activity.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
-        // Issue 49: the title stands in the toolbar (no blank toolbar above it).
+        // The title stands in the toolbar (no blank toolbar above it).
         assertEquals(listOf("Terms and conditions"), texts(activity.findViewById(R.id.top_toolbar)))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_actions)!!.visibility)
 

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J07: a forgotten password is reset with the e-mailed code (a wrong one is refused); the new password signs in. An unknown address is not revealed. */
+/** A forgotten password is reset with the e-mailed code (a wrong one is refused); the new password signs in. An unknown address is not revealed. */
 class ResetPasswordTest : JobTest() {
 
     /** From the sign-in screen's reset link, asks for the code for [email]; ends on the code screen. */
@@ -33,7 +33,7 @@ class ResetPasswordTest : JobTest() {
         waitUntil { activity.findViewById<View>(R.id.button_reset_password)!!.isEnabled }
         activity.findViewById<View>(R.id.button_reset_password)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
-        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's (issue 59)
+        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's
         return activity to nav
     }
 
@@ -78,7 +78,7 @@ class ResetPasswordTest : JobTest() {
         activity.findViewById<EditText>(R.id.new_password)!!.setText(NEW_PASSWORD)
         activity.findViewById<EditText>(R.id.new_confirm_password)!!.setText(NEW_PASSWORD)
         val pin = activity.findViewById<View>(R.id.pin)!!.findViewById<EditText>(R.id.code)!!
-        // Issue 66: a code short of a digit does not enable saving.
+        // A code short of a digit does not enable saving.
         pin.setText(server.lastCode(SECURE_EMAIL)!!.dropLast(1))
         waitUntil { !activity.findViewById<View>(R.id.button_save_new_password)!!.isEnabled }
         pin.setText(server.lastCode(SECURE_EMAIL))

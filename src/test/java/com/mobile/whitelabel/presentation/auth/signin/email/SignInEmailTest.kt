@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J04: e-mail and password sign-in, confirmed by the new-device code or, on a device confirmed before, the two-factor code; the user is saved; a wrong password is refused. */
+/** E-mail and password sign-in, confirmed by the new-device code or, on a device confirmed before, the two-factor code; the user is saved; a wrong password is refused. */
 class SignInEmailTest : JobTest() {
 
     @Test
@@ -35,7 +35,7 @@ class SignInEmailTest : JobTest() {
 
         val activity = signInUntilCode()
         assertEquals(R.string.two_factor_auth, nav(activity).currentBackStackEntry?.arguments?.getInt("screen_id"))
-        // Issue 58: after a wrong code, the backup-code screen and back, the field is empty and nothing is sent again.
+        // After a wrong code, the backup-code screen and back, the field is empty and nothing is sent again.
         activity.findViewById<EditText>(R.id.code)!!.setText(if (server.lastCode(SECURE) == "000000") "111111" else "000000")
         shownDialogTexts(); ShadowDialog.getLatestDialog()!!.dismiss()
         activity.findViewById<View>(R.id.bottom_button)!!.performClick()

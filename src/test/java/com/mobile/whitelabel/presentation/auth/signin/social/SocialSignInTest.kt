@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 
-/** J05: social sign-in (sign-in services are stand-ins): a new Google account signs up through the social-info screen; a known Facebook account signs in. */
+/** Social sign-in (sign-in services are stand-ins): a new Google account signs up through the social-info screen; a known Facebook account signs in. */
 class SocialSignInTest : JobTest() {
 
     @After

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J06: sign up with e-mail, full name and password, confirm the e-mailed code; the new account is signed in. The password rules gate the form. */
+/** Sign up with e-mail, full name and password, confirm the e-mailed code; the new account is signed in. The password rules gate the form. */
 class SignUpEmailTest : JobTest() {
 
     @Test
@@ -34,7 +34,7 @@ class SignUpEmailTest : JobTest() {
         activity.findViewById<View>(R.id.button_continue)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.verification }
         assertEquals(NEW_EMAIL, nav.currentBackStackEntry?.arguments?.getString("email"))
-        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's (issue 59)
+        assertFalse(activity.findViewById<View>(R.id.close)!!.isShown) // Close is only the please-verify screen's
 
         activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(NEW_EMAIL))
         waitUntil { activity.isFinishing }

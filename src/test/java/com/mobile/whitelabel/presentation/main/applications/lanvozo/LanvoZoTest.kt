@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.mobile.whitelabel.presentation.main.more.mr.PickedMedia
 
 /**
- * J15 (income verification add-on): the landlord asked the application for an income verification
+ * Income verification add-on: the landlord asked the application for an income verification
  * and the pay stub is in; from the application's details the tenant opens it and sees its documents;
  * once the verifier is done, its result and the report (a PDF opened in a viewer). Asked of the
  * tenant, it opens the form, where the pay stubs sent and the fee paid make the verifier's result.
@@ -104,7 +104,7 @@ class LanvoZoTest : JobTest() {
         assertTrue(screen is LanvoZoViewFragment)
         val status = screen.requireView().findViewById<TextView>(R.id.status)!!
         waitUntil { status.text.toString() == screen.getString(R.string.clean) }
-        // Issue 49: the documents list has its title.
+        // The documents list has its title.
         assertEquals(screen.getString(R.string.documents), screen.requireView().findViewById<TextView>(R.id.documents_title)!!.text.toString())
         assertTrue(texts(screen.requireView().findViewById(R.id.details)).toString(),
             texts(screen.requireView().findViewById(R.id.details)).any { "4,200" in it || "4200" in it })
@@ -132,7 +132,7 @@ class LanvoZoTest : JobTest() {
         val form = screen as com.mobile.whitelabel.presentation.main.applications.lanvozo.form.LanvoZoFormFragment
         assertEquals(false, form.requireBinding().bottomNavigation.continueButton.isEnabled)
 
-        // Two pay stubs picked from the library; Continue sends them and the verifier's result shows (issue 50).
+        // Two pay stubs picked from the library; Continue sends them and the verifier's result shows.
         repeat(2) { n ->
             screen.requireView().findViewById<View>(R.id.add_item)!!.performClick()
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
@@ -144,7 +144,7 @@ class LanvoZoTest : JobTest() {
         val host = screen.requireParentFragment() as NavHostFragment
         form.requireBinding().bottomNavigation.continueButton.performClick()
         // The fee is the tenant's to pay: Continue opens its checkout; paid, the verification is
-        // submitted and its result shows (issue 50).
+        // submitted and its result shows.
         lateinit var pay: Intent
         waitUntil {
             generateSequence { shadowOf(screen.requireActivity()).nextStartedActivityForResult }
@@ -165,7 +165,7 @@ class LanvoZoTest : JobTest() {
         waitUntil { view.findViewById<TextView>(R.id.status)!!.text.toString() == screen.getString(R.string.clean) }
         assertTrue(texts(view.findViewById(R.id.details)).toString(), texts(view.findViewById(R.id.details)).any { "3,100" in it })
     }
-    /** Issue 40: the verifier found the pay stubs edited: the warning shows its words instead of the income rows. */
+    /** The verifier found the pay stubs edited: the warning shows its words instead of the income rows. */
     @Test
     fun editedPayStubsShowTheWarning() {
         val token = signIn()

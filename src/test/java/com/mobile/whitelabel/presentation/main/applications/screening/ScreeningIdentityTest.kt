@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import screening.ScreeningActivityArgs
 
 /**
- * J17: a screening the tenant pays for goes to its checkout; paying the landlord who asked for it
+ * A screening the tenant pays for goes to its checkout; paying the landlord who asked for it
  * first verifies the tenant's identity (the payment provider's identity sheet, a stand-in here),
  * then the payment is made and the screening is paid. Too many wrong answers to the bureau's
  * identity questions send the tenant to support; once verified there, the report opens.
@@ -126,10 +126,10 @@ class ScreeningIdentityTest : JobTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.screening_issue_verify && activity.findViewById<View>(R.id.checkBox_agreement) != null }
 
         assertTrue(activity.findViewById<TextView>(R.id.error_message)!!.text.contains(activity.getString(R.string.verify_identity_support_phone)))
-        // Issue 49: the message has its title above it.
+        // The message has its title above it.
         assertEquals(activity.getString(R.string.verify_identity_error_title), activity.findViewById<TextView>(R.id.error_title)!!.text.toString())
         assertReadsDown(activity.findViewById(R.id.error_title), activity.findViewById(R.id.error_message))
-        // Issue 49: the toolbar says Screening, the agreement beside "I agree" has its words, and View screening comes last.
+        // The toolbar says Screening, the agreement beside "I agree" has its words, and View screening comes last.
         val screen = host.childFragmentManager.fragments.single().requireView()
         assertEquals(listOf(R.string.screening, R.string.label_terms_of_agreement).map { activity.getString(it) },
             listOf(R.id.title, R.id.textView_agreement).map { screen.findViewById<TextView>(it)!!.text.toString() })
@@ -141,7 +141,7 @@ class ScreeningIdentityTest : JobTest() {
         assertFalse("View screening before I agree", activity.findViewById<View>(R.id.button_view_screening)!!.isEnabled)
         activity.findViewById<View>(R.id.root_agreement)!!.performClick()
         activity.findViewById<View>(R.id.button_view_screening)!!.performClick()
-        // Issue 49: while the screening loads, the progress dialog says so.
+        // While the screening loads, the progress dialog says so.
         assertEquals(activity.getString(R.string.progress_loading), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.loading_text)!!.text.toString())
         waitUntil { host.navController.currentDestination?.id == R.id.screening_info }
         assertEquals(2, server.requests().count { it.startsWith("GET /v2/screenings/$id") })

@@ -46,7 +46,7 @@ import screening.ScreeningActivityArgs
 import applications2.ActionToApplicationDetails
 
 /**
- * J16: a landlord's screening request is accepted, the applicant's information is given and the
+ * A landlord's screening request is accepted, the applicant's information is given and the
  * identity questions are answered (the server then holds the information, the screening verified);
  * a ready screening shows its credit and background reports; wrong answers leave the identity unverified; a declined
  * request cancels the screening, which then shows as cancelled.
@@ -77,7 +77,7 @@ class ScreeningTest : JobTest() {
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         val card = list.findViewHolderForAdapterPosition(position)!!.itemView
-        // Issue 60: the card names the home of the screening's application.
+        // The card names the home of the screening's application.
         assertTrue(texts(card).toString(), "Requested by Lena Lindqvist 2100 S 700 W, Salt Lake City, UT 84119" in texts(card))
         card.performClick()
         var opened: Intent? = null
@@ -102,9 +102,9 @@ class ScreeningTest : JobTest() {
         val id = call("POST", "testing/screenings", """{"status":10,"payment_responsible":"landlord","application_id":$applicationId}""", token).get("screening_id").asInt
         openFromHome(id)
         waitUntil { nav.currentDestination?.id == R.id.screening_request }
-        // Issue 43: the request reads title, text, terms, then Accept and Decline.
+        // The request reads title, text, terms, then Accept and Decline.
         with(shown<ScreeningRequestFragment>().requireBinding()) { assertReadsDown(screeningTitle, description, terms, buttonAccept, buttonDecline) }
-        // Issue 49: what the screening asks for has its words (the card shows when the tenant pays, the income items with an income verification).
+        // What the screening asks for has its words (the card shows when the tenant pays, the income items with an income verification).
         with(shown<ScreeningRequestFragment>().requireBinding()) {
             assertEquals(listOf(R.string.phone_number, R.string.card, R.string.bank_statement, R.string.pay_stubs).map { activity.getString(it) },
                 listOf(root.findViewById<TextView>(R.id.item_phone)!!, itemCard, itemBankStatement, itemPayStubs).map { it.text.toString() })
@@ -114,7 +114,7 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.screening_provide_info }
         with(shown<ScreeningProvideInfoFragment>().requireBinding()) {
             assertEquals("Tom", firstName.text.toString())
-            // Issue 43: title first, the fields in the form's order, then Continue (under the form, which scrolls).
+            // Title first, the fields in the form's order, then Continue (under the form, which scrolls).
             assertReadsDown(root.findViewById(R.id.verify_title), firstName, lastName, dateOfBirth, socialSecurityNumber, address, zip)
             assertReadsDown(root.findViewById(R.id.scroll_view), buttonContinue)
             dateOfBirth.setText("04/12/1991")
@@ -133,7 +133,7 @@ class ScreeningTest : JobTest() {
             waitUntil { results.childCount == 1 }
             results.getChildAt(0).performClick()
             waitUntil { "Provo" in address.text.toString() }
-            // Issue 49: on a phone's screen the lower fields scroll into view and show their values.
+            // On a phone's screen the lower fields scroll into view and show their values.
             assertTrue(listOf(address, zip, phone, employmentStatus, monthlyIncome).all { valueShown(it) })
             buttonContinue.performClick()
         }
@@ -143,7 +143,7 @@ class ScreeningTest : JobTest() {
         // The identity questions come from what was given: the year of birth, the city.
         val list = shown<ScreeningQuestionsFragment>().requireBinding().questionsList
         waitUntil { list.childCount == 2 }
-        // Issue 43: the title, then each question above its answer, then Continue.
+        // The title, then each question above its answer, then Continue.
         assertReadsDown(activity.findViewById(R.id.questions_title), list.getChildAt(0).findViewById(R.id.question), list.getChildAt(0).findViewById(R.id.answer),
             list.getChildAt(1).findViewById(R.id.question), shown<ScreeningQuestionsFragment>().requireBinding().buttonContinue)
         answer(list.getChildAt(0), "1991")
@@ -192,12 +192,12 @@ class ScreeningTest : JobTest() {
             page?.view != null
         }
         assertEquals("712", credit.requireBinding().scoreAvailable.scoreText.text.toString())
-        // Issue 49: the score's words and the ends of its range (blank lines before).
+        // The score's words and the ends of its range (blank lines before).
         assertEquals(listOf(activity.getString(R.string.credit_score), "350", "850"), listOf(R.id.description, R.id.min_value, R.id.max_value)
             .map { credit.requireBinding().scoreAvailable.root.findViewById<TextView>(it).text.toString() })
         // The bar stands at the score on that range, (712 - 350) / 5 (a spinner before: it kept no progress).
         assertEquals(72, credit.requireBinding().scoreAvailable.progressBar.progress)
-        // Issue 49: with score factors the no-score block stays hidden (it stood as a blank band under Score factors).
+        // With score factors the no-score block stays hidden (it stood as a blank band under Score factors).
         assertEquals(View.GONE, credit.requireBinding().scoreUnavailable.container.visibility)
 
         // The background check tab counts the records of each search.
@@ -216,7 +216,7 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.credit_tradelines && shown<Fragment>().view != null }
         val tradelines = shown<TradeLinesFragment>().requireBinding()
         assertEquals(activity.getString(R.string.tradelines) + "(1)", tradelines.title.text.toString())
-        // Issue 43: the title, each total's label above its value, then the list.
+        // The title, each total's label above its value, then the list.
         assertReadsDown(tradelines.title, tradelines.root.findViewById(R.id.title_balance_total), tradelines.balanceTotalValue, tradelines.recyclerView)
         assertEquals(listOf("Total balance", "Total credit limit", "Total past due"), listOf(R.id.title_balance_total, R.id.title_credit_limit_total,
             R.id.title_past_due_total).map { tradelines.root.findViewById<TextView>(it).text.toString() })
@@ -224,7 +224,7 @@ class ScreeningTest : JobTest() {
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "Stand-in Bank" in texts(tradelines.recyclerView.getChildAt(0)))
         // Its dates read from the bureau's timestamps: opened in March 2015.
         assertTrue(texts(tradelines.recyclerView.getChildAt(0)).toString(), "03/01/2015" in texts(tradelines.recyclerView.getChildAt(0)))
-        // Issue 59: each value stands beside its label.
+        // Each value stands beside its label.
         assertEquals(listOf("Opened", "03/01/2015"), texts(tradelines.recyclerView.getChildAt(0).findViewById<View>(R.id.opened_value)!!.parent as View))
         // The row counts the late payments of the bureau's payment pattern: one 30 days late in 24 months.
         assertEquals(listOf("Late payments", "1", "0", "0", "0", "(24 Months)"), listOf(R.id.summary_title, R.id.thirty_value, R.id.sixty_value, R.id.ninety_value,
@@ -232,7 +232,7 @@ class ScreeningTest : JobTest() {
         assertTrue(server.requests().toString(), server.requests().any { it.startsWith("GET /v2/screenings/$id?include=reports") })
 
         // The file's collections, public records and inquiries: each row counts them and opens its section, which reads
-        // its title, then its list (issues 43, 49 and 50).
+        // its title, then its list.
         tradelines.cancel.performClick()
         fun creditPage() = shown<Fragment>().childFragmentManager.fragments.filterIsInstance<ScreeningCreditReportFragment>().firstOrNull()
         fun backToCredit() = waitUntil { nav.currentDestination?.id == R.id.screening_info && creditPage()?.view != null }
@@ -249,7 +249,7 @@ class ScreeningTest : JobTest() {
             assertReadsDown(title, label, totalPrice, recyclerView)
             assertTrue(totalPrice.text.toString(), "435" in totalPrice.text.toString())
             assertEquals(listOf("Metro Recovery", "Apex Collections"), rows(recyclerView, R.id.title))
-            // Issue 54: each value of a collection stands beside its label.
+            // Each value of a collection stands beside its label.
             assertEquals(listOf("Credit grantor", "Valley Power"), texts(recyclerView.getChildAt(0)).takeLast(2))
             cancel.performClick()
         }
@@ -273,8 +273,8 @@ class ScreeningTest : JobTest() {
             cancel.performClick()
         }
 
-        // Issue 49: the profile summary's sections are titled; the file has no addresses, which it says.
-        // Issue 59: the screen's title, then Cancel, above the sections.
+        // The profile summary's sections are titled; the file has no addresses, which it says.
+        // The screen's title, then Cancel, above the sections.
         backToCredit()
         creditPage()!!.requireBinding().profileSummary.root.performClick()
         waitUntil { nav.currentDestination?.id == R.id.credit_profile_summary && shown<Fragment>().view != null }
@@ -361,7 +361,7 @@ class ScreeningTest : JobTest() {
         waitUntil { nav.currentDestination?.id == R.id.screening_issue && shown<Fragment>().view != null }
         assertEquals(activity.getString(R.string.report_canceled_title),
             shown<ScreeningIssueFragment>().requireBinding().holder.warningTitle.text.toString())
-        // Issue 43: the banner's title reads above its message.
+        // The banner's title reads above its message.
         with(shown<ScreeningIssueFragment>().requireBinding().holder) { assertReadsDown(warningTitle, warningMessage) }
     }
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J12: from a listing's details the tenant writes to the landlord; the question reaches the server. */
+/** From a listing's details the tenant writes to the landlord; the question reaches the server. */
 class ContactLandlordTest : JobTest() {
 
     @Test
@@ -32,7 +32,7 @@ class ContactLandlordTest : JobTest() {
         val activity = Robolectric.buildActivity(DetailsMessagesActivity::class.java, next).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         waitUntil { nav.currentDestination?.id == R.id.send_a_message }
-        // Recipient first, then the message, the send button last (issue 43); a signed-in tenant types no contact details.
+        // Recipient first, then the message, the send button last; a signed-in tenant types no contact details.
         assertReadsDown(activity.findViewById(R.id.recipient)!!, activity.findViewById(R.id.message)!!, activity.findViewById(R.id.button_send_message)!!)
         assertTrue(listOf(R.id.first_name_holder, R.id.last_name_holder, R.id.email_holder, R.id.phone_holder, R.id.message_recaptcha).none { activity.findViewById<View>(it)!!.isShown })
         activity.findViewById<EditText>(R.id.message)!!.setText("Is the flat still free in June?")
@@ -62,10 +62,10 @@ class ContactLandlordTest : JobTest() {
         val fragment = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
         val binding = fragment.requireBinding() as com.mobile.whitelabel.databinding.FragmentDetailsBradeNixBinding
-        // Recipient, the two days each with Morning, Afternoon, Evening, the message, then the button (issue 43).
+        // Recipient, the two days each with Morning, Afternoon, Evening, the message, then the button.
         assertReadsDown(binding.recipient, binding.dateOne, binding.dateOneMorning.root, binding.dateOneAfternoon.root, binding.dateOneEvening.root,
             binding.dateTwo, binding.dateTwoMorning.root, binding.dateTwoAfternoon.root, binding.dateTwoEvening.root, binding.message, binding.buttonSendRequest)
-        // Issue 49: no blank line stands between the message and Send request.
+        // No blank line stands between the message and Send request.
         val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
         assertEquals(top(binding.messageHolder) + binding.messageHolder.height, top(binding.buttonSendRequest))
         binding.dateTwoMorning.checkBox.isChecked = true

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-/** J30: find a place by name; the picked city becomes the search area and the screen closes with it. */
+/** Find a place by name; the picked city becomes the search area and the screen closes with it. */
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class FindTest : JobTest() {
@@ -33,7 +33,7 @@ class FindTest : JobTest() {
         // Nothing asked yet: no "No result".
         val noResult = activity.findViewById<android.view.View>(R.id.no_result)!!
         assertFalse(noResult.isShown)
-        // No saved searches: their block shows nothing (issue 54); the signed-in user's row offers no control that does nothing (issue 59).
+        // No saved searches: their block shows nothing; the signed-in user's row offers no control that does nothing.
         waitUntil { server.requests().any { it.startsWith("GET /rentler/tenant/rentals/search/saved_searches") } }
         assertEquals(listOf<Any>(), allViews(activity.requireBinding().savedSearches.root).filter { it.isShown && it !is android.view.ViewGroup })
         assertEquals(listOf<String>(), texts(activity.requireBinding().buttons.root))
@@ -43,7 +43,7 @@ class FindTest : JobTest() {
         assertFalse(noResult.isShown)
         // The first place typed is looked up with the map key.
         assertTrue(server.requests().first { it.startsWith("GET /geocoding/v5/mapbox.places/") }.contains("access_token=pk.stand-in"))
-        // The field above its results (issue 43).
+        // The field above its results.
         assertReadsDown(activity.findViewById(R.id.cancel)!!, activity.findViewById(R.id.search)!!, results.getChildAt(0))
 
         results.getChildAt(0).performClick()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** J11 (video): the video editor opens a video with its length and hands the video back when done. */
+/** The video editor opens a video with its length and hands the video back when done. */
 class VideoEditTest : JobTest() {
 
     @Test
@@ -31,9 +31,9 @@ class VideoEditTest : JobTest() {
             .putExtra(TrimVideoOptions.OPTIONS_KEY, Gson().toJson(TrimVideoOptions(video.toString(), arrayListOf(0, 0))))
         val activity = Robolectric.buildActivity(VideoEditActivity::class.java, intent).setup().get()
         assertEquals(42L, activity.requireViewModel().maxValue)
-        // Issue 49: the toolbar has its title between Cancel and Save.
+        // The toolbar has its title between Cancel and Save.
         assertEquals(activity.getString(R.string.video_edit_title), activity.findViewById<android.widget.TextView>(R.id.toolbar_title)!!.text.toString())
-        // The eight thumbnails make one strip, one to eight from start to end, as wide as the range bar over them (issue 43).
+        // The eight thumbnails make one strip, one to eight from start to end, as wide as the range bar over them.
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val x = { id: Int -> IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }.toList() }
         val strip = listOf(R.id.image_one, R.id.image_two, R.id.image_three, R.id.image_four, R.id.image_five, R.id.image_six, R.id.image_seven, R.id.image_eight).map(x)

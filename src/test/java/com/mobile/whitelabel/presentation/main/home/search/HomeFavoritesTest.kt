@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import recentlyviewed.AddRecentlyViewed
 
-/** J10 on the home: a recently viewed listing is marked as a favourite from its card; the server keeps it. */
+/** On the home, a recently viewed listing is marked as a favourite from its card; the server keeps it. */
 // A phone-sized screen, so the home's sections get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class HomeFavoritesTest : JobTest() {

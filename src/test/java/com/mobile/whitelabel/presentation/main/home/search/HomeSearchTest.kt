@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J09/J30 quick search: a tenant who never searched finds a place from the home and gets its search; the search's
+ * Quick search: a tenant who never searched finds a place from the home and gets its search; the search's
  * find button goes back to the find screen. The home offers to continue the last search and opens the search on it.
  */
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
@@ -29,7 +29,7 @@ class HomeSearchTest : JobTest() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { main.findViewById<TextView>(R.id.continue_search_header)?.takeIf { it.isShown }?.text?.toString() == "Find a place to rent" }
-        // The band under it shows its placeholder art (issue 54).
+        // The band under it shows its placeholder art.
         waitUntil { main.findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.explore_city)!!.composition != null }
         main.findViewById<TextView>(R.id.quick_search)!!.performClick()
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }

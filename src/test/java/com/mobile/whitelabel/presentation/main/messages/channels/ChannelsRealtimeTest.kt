@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J20/J03: a message the landlord sends reaches the open chats list through the realtime channel, with no action of the tenant. */
+/** A message the landlord sends reaches the open chats list through the realtime channel, with no action of the tenant. */
 class ChannelsRealtimeTest : JobTest() {
 
     @After

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J20: the messages tab lists the tenant's chats from the server and opens one; the chats search; the maintenance chats and a chat's members. */
+/** The messages tab lists the tenant's chats from the server and opens one; the chats search; the maintenance chats and a chat's members. */
 class ChannelsTest : JobTest() {
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
@@ -50,14 +50,14 @@ class ChannelsTest : JobTest() {
 
         val list = find(activity.supportFragmentManager, ListOfChatsFragment::class.java)!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(0) != null }
-        // Issue 53: with no photo the row's avatar shows the initials, as the app's other avatar rows do.
+        // With no photo the row's avatar shows the initials, as the app's other avatar rows do.
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.image_avatar)!!.drawable)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chatIntent = generateSequence { shadowOf(activity).nextStartedActivity }
             .first { it.component?.className == ChatActivity::class.java.name }
         val chat = Robolectric.buildActivity(ChatActivity::class.java, chatIntent).setup().get()
         waitUntil { chat.findViewById<TextView>(R.id.title)?.text?.toString() == "Lena Lindqvist" }
-        assertFalse(chat.findViewById<View>(R.id.sub_title)!!.isShown) // issue 54: no blank line under a tenant chat's title
+        assertFalse(chat.findViewById<View>(R.id.sub_title)!!.isShown) // no blank line under a tenant chat's title
     }
 
     @Test
@@ -122,7 +122,7 @@ class ChannelsTest : JobTest() {
         waitUntil { chat.findViewById<RecyclerView>(R.id.list_of_members)?.adapter?.itemCount == 2 }
         assertEquals("Plumbing", chat.findViewById<TextView>(R.id.chat_image_title)!!.text.toString())
         assertEquals(listOf("Chat info", "Members"), listOf(R.id.toolbar_title, R.id.list_title).map { chat.findViewById<TextView>(it)!!.text.toString() })
-        // Issue 49: the toolbar row (back beside the title, its "2 members" below it), the chat's image, title and request, then the list's title and the list.
+        // The toolbar row (back beside the title, its "2 members" below it), the chat's image, title and request, then the list's title and the list.
         val v = { id: Int -> chat.findViewById<View>(id)!! }
         assertReadsDown(v(R.id.button_back), v(R.id.toolbar_sub_title), v(R.id.image_avatar), v(R.id.chat_image_title), v(R.id.chat_image_sub_title), v(R.id.list_title), v(R.id.list_of_members))
         assertReadsDown(v(R.id.toolbar_title), v(R.id.toolbar_sub_title))

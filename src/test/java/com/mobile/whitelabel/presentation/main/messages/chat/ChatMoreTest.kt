@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: a message deleted only for the tenant leaves the chat and the tenant's thread; a maintenance request's chat sends too. */
+/** A message deleted only for the tenant leaves the chat and the tenant's thread; a maintenance request's chat sends too. */
 @Config(qualifiers = "h1600dp")
 class ChatMoreTest : JobTest() {
 

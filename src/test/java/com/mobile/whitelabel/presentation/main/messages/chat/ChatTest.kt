@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J20: a chat, opened as a notification opens it, shows the thread's messages; one is sent, answered, edited, deleted, a file attached. */
+/** A chat, opened as a notification opens it, shows the thread's messages; one is sent, answered, edited, deleted, a file attached. */
 @Config(qualifiers = "h1600dp") // room for the message rows under the chat's bars
 class ChatTest : JobTest() {
     private lateinit var token: String
@@ -119,7 +119,7 @@ class ChatTest : JobTest() {
         waitUntil { server.requests().any { it.startsWith("POST /messenger/threads/$threadId/messages") } }
 
         assertEquals(newest().toString(), 1, newest().getAsJsonArray("files").size())
-        // Issue 55: the sent file's row reads its size and the upload's date (the stand-in's clock).
+        // The sent file's row reads its size and the upload's date (the stand-in's clock).
         val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
         waitUntil { rowTexts(list).flatten().any { it.endsWith(" | May 15, 2024") } }
     }
@@ -182,7 +182,7 @@ class ChatTest : JobTest() {
         assertTrue(rows.toString(), rows.any { "May reading" in it && "Tom Tenner" in it }) // the file's caption, with its author
         assertTrue(rows.toString(), rows.any { "Noted" in it && "The water will be off on Friday 9-11am for repairs." in it })
         assertTrue(rows.toString(), rows.any { activity.getString(R.string.message_has_been_removed) in it })
-        // Issue 58: the removed message's row shows its author's avatar (AvatarLoader's), as every message row does.
+        // The removed message's row shows its author's avatar (AvatarLoader's), as every message row does.
         val removed = (0 until list.childCount).map { list.getChildAt(it) }.first { activity.getString(R.string.message_has_been_removed) in texts(it) }
         assertTrue(removed.findViewById<ImageView>(R.id.image_avatar)!!.drawable is BitmapDrawable)
     }

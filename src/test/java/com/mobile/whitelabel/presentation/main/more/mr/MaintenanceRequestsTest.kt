@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.TimeZone
 
-/** J21: the list shows the tenant's requests; a new one is made in two steps (with a photo) and saved on the server; a request is viewed and cancelled. */
+/** The list shows the tenant's requests; a new one is made in two steps (with a photo) and saved on the server; a request is viewed and cancelled. */
 class MaintenanceRequestsTest : JobTest() {
 
     @Test
@@ -48,16 +48,16 @@ class MaintenanceRequestsTest : JobTest() {
         activity.findViewById<View>(R.id.option)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_first }
         waitUntil { (list()?.adapter?.itemCount ?: 0) > 0 && activity.findViewById<TextView>(R.id.address)?.text?.toString() == "415 E 300 S, Salt Lake City, UT 84111" }
-        assertEquals("Choose an address", activity.findViewById<TextView>(R.id.title_address)!!.text.toString()) // the step's title (issue 49)
+        assertEquals("Choose an address", activity.findViewById<TextView>(R.id.title_address)!!.text.toString()) // the step's title
         waitUntil { list()?.findViewHolderForAdapterPosition(0) != null }
         list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.create_second }
-        assertEquals("When are you available?", activity.findViewById<TextView>(R.id.available_on_title)!!.text.toString()) // the dates' title (issue 49)
+        assertEquals("When are you available?", activity.findViewById<TextView>(R.id.available_on_title)!!.text.toString()) // the dates' title
 
         activity.findViewById<EditText>(R.id.text)!!.setText("Water under the bathroom sink.")
-        // The alarm code stays closed until the Authorization switch is turned on (issue 44 item 2).
+        // The alarm code stays closed until the Authorization switch is turned on.
         val alarmCode = activity.findViewById<EditText>(R.id.alarm_code)!!
         assertFalse(alarmCode.getGlobalVisibleRect(Rect()))
         activity.findViewById<View>(R.id.authorization_switch)!!.performClick()
@@ -181,8 +181,8 @@ class MaintenanceRequestsTest : JobTest() {
             .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.VIEW).putExtra("mrId", id.toInt())
         val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
         waitUntil { "Lena Lindqvist" in texts(activity.findViewById(R.id.recycler_view)) }
-        assertEquals("Assigned to", activity.findViewById<TextView>(R.id.assignee_title)!!.text.toString()) // the people's title (issue 49)
-        // Each value beside its label; the rest of a short description and the alarm code take no line (issue 59 item 6).
+        assertEquals("Assigned to", activity.findViewById<TextView>(R.id.assignee_title)!!.text.toString()) // the people's title
+        // Each value beside its label; the rest of a short description and the alarm code take no line.
         assertEquals(listOf("Available on", "N/A"), texts(activity.findViewById(R.id.available_on_holder)))
         assertEquals(listOf("Landlord may enter", "No"), texts(activity.findViewById<View>(R.id.allow_landlord_value)!!.parent as View))
         assertFalse(activity.findViewById<View>(R.id.alarm_code_holder)!!.isShown)
@@ -193,7 +193,7 @@ class MaintenanceRequestsTest : JobTest() {
         assertEquals(threadId, ChatActivityArgs.fromBundle(chat.extras!!).data.threadId)
     }
 
-    /** Issue 58 item 4: the request's view shows the picked day with its times; the day is picked in the account's zone, not the device's. */
+    /** The request's view shows the picked day with its times; the day is picked in the account's zone, not the device's. */
     @Test
     fun aDatesTimesArePickedOnItsRowSentAndShownOnTheRequest() {
         val token = signIn()

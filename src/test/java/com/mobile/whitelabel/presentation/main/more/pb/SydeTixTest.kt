@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J22: the board lists the posts from the server; a post opens and takes a comment, one is deleted; the search filters the posts. */
+/** The board lists the posts from the server; a post opens and takes a comment, one is deleted; the search filters the posts. */
 class SydeTixTest : JobTest() {
 
     @Test
@@ -29,7 +29,7 @@ class SydeTixTest : JobTest() {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sub_title)!!.isShown) // issue 54: no blank line in a post's row
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.sub_title)!!.isShown) // no blank line in a post's row
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.holder)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.property_board_view }
         waitUntil { server.requests().any { it.startsWith("GET /tenant/publications/") } }
@@ -43,10 +43,10 @@ class SydeTixTest : JobTest() {
         // The comments reload from the server and show the new one.
         waitUntil { (activity.findViewById<RecyclerView>(R.id.recyclerViewComments)?.adapter?.itemCount ?: 0) > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        // The comments show under their title (issue 49).
+        // The comments show under their title.
         assertEquals("Comments", activity.findViewById<TextView>(R.id.header_comments)!!.text.toString())
         assertTrue(activity.findViewById<View>(R.id.header_comments)!!.isShown)
-        // Issue 59: no blank line under the post's title, nor between its short body and the comments.
+        // No blank line under the post's title, nor between its short body and the comments.
         assertFalse((activity.findViewById<View>(R.id.title)!!.parent as View).findViewById<View>(R.id.sub_title)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.description_second_part)!!.getGlobalVisibleRect(android.graphics.Rect()))
         // the post's title, its body, the comments, then the field and send
@@ -77,7 +77,7 @@ class SydeTixTest : JobTest() {
         val noResult = activity.findViewById<View>(R.id.no_result_holder)!!
         waitUntil { noResult.isShown }
         assertTrue(texts(noResult).toString(), activity.getString(R.string.no_result) in texts(noResult))
-        // Issue 49: the search field reads above what it found (it stood below "No result" and under the list).
+        // The search field reads above what it found (it stood below "No result" and under the list).
         assertReadsDown(activity.findViewById(R.id.search)!!, noResult)
         activity.findViewById<EditText>(R.id.search)!!.setText("pool")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))

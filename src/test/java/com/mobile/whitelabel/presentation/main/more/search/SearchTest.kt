@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J09: the search screen over a picked city: listings on the map, the list of results, a saved search. */
+/** The search screen over a picked city: listings on the map, the list of results, a saved search. */
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class SearchTest : JobTest() {
@@ -86,7 +86,7 @@ class SearchTest : JobTest() {
         search.findViewById<View>(R.id.more_quick_filter)!!.performClick()
         waitUntil { shadowOf(search).peekNextStartedActivity() != null }
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java, shadowOf(search).nextStartedActivity).setup().get()
-        // A tap on Year built's header (the last filter) opens its Min and Max side by side, the screen scrolls down to them, and a second tap closes them (issue 43).
+        // A tap on Year built's header (the last filter) opens its Min and Max side by side, the screen scrolls down to them, and a second tap closes them.
         val header = allViews(filters.window.decorView).last { it.id == R.id.header_holder }
         val min = (header.parent as View).findViewById<View>(R.id.min_value)!!
         val max = (header.parent as View).findViewById<View>(R.id.max_value)!!
@@ -128,9 +128,9 @@ class SearchTest : JobTest() {
     fun resetTakesTheFiltersCountOffTheTitle() {
         val filters = Robolectric.buildActivity(MoreFilterActivity::class.java).setup().get()
         val title = { filters.findViewById<android.widget.TextView>(R.id.title)!!.text.toString() }
-        // The fields under the title, Show results below them (issue 43).
+        // The fields under the title, Show results below them.
         assertReadsDown(filters.findViewById(R.id.title)!!, filters.findViewById(R.id.one)!!, filters.findViewById(R.id.button_show_result)!!)
-        // The baths row has its heading (issue 54).
+        // The baths row has its heading.
         assertEquals("Bathrooms", texts(filters.findViewById<View>(R.id.range)!!.parent as View).first())
         // One bathroom picked: one filter.
         filters.findViewById<View>(R.id.one)!!.performClick()

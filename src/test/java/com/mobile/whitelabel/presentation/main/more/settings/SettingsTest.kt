@@ -18,7 +18,7 @@ import java.time.Duration
 import org.junit.Test
 import org.robolectric.Robolectric
 
-/** J28: settings show the signed-in tenant; the password is changed on the server. */
+/** Settings show the signed-in tenant; the password is changed on the server. */
 class SettingsTest : JobTest() {
 
     private val AUTH = "com.mobile.whitelabel.presentation.auth.AuthActivity"
@@ -92,7 +92,7 @@ class SettingsTest : JobTest() {
         assertReadsDown(activity.findViewById(R.id.toolbar)!!, activity.findViewById(R.id.first_name_holder)!!, activity.findViewById(R.id.last_name_holder)!!,
             activity.findViewById(R.id.phone_holder)!!, activity.findViewById(R.id.time_zone_holder)!!, activity.findViewById(R.id.button_update_profile)!!)
         val save = activity.findViewById<View>(R.id.button_update_profile)!!
-        // Issue 58: the untouched form has nothing to update; a save keeps the stored phone's "+".
+        // The untouched form has nothing to update; a save keeps the stored phone's "+".
         assertFalse(save.isEnabled)
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Thomas")
         waitUntil { save.isEnabled }
@@ -145,7 +145,7 @@ class SettingsTest : JobTest() {
             com.mobile.whitelabel.presentation.main.more.settings.delete.reason.DeleteAccountReasonFragment
         val binding = reason.requireBinding() as com.mobile.whitelabel.databinding.FragmentDeleteAccountReasonBinding
         assertFalse(binding.buttonContinue.isEnabled) // no reason chosen yet
-        // Issue 49: Cancel, the title and the (empty) option stand on one line, above the reasons.
+        // Cancel, the title and the (empty) option stand on one line, above the reasons.
         with(binding.toolbar) {
             val tops = listOf(cancel, title, root.findViewById<View>(R.id.option)!!).map { IntArray(2).also(it::getLocationInWindow)[1] }
             assertEquals("tops $tops", 1, tops.toSet().size)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J27 utilities: the list (from the home's leases and their utility) shows the server's items and starts an item's set-up
+ * Utilities: the list (from the home's leases and their utility) shows the server's items and starts an item's set-up
  * (first step with the server's provider); the own provider form sets the provider; the internet reminder opens the
  * internet set-up, whose plan purchase is saved and ends on the view. (The second set-up step is not driven here: its
  * activation date comes from a date picker.)
@@ -91,7 +91,7 @@ class UtilitiesTest : JobTest() {
         val setUp = texts(host.view)
         assertEquals(setUp.toString(), "Canyon Fiber", setUp.getOrNull(setUp.indexOf(activity.getString(R.string.label_provider)) + 1))
         assertFalse(activity.findViewById<View>(R.id.phone_text_input)!!.isShown)
-        // Issue 49: the plan card lists the plan's conditions (not "N/A")
+        // The plan card lists the plan's conditions (not "N/A")
         val conditions = texts(plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.recycler_view))
         assertEquals(listOf("Fiber to the home", "Wi-Fi router included", "No annual contract"), conditions.filter { it.isNotEmpty() })
         plans!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.purchase)!!.performClick()
@@ -106,7 +106,7 @@ class UtilitiesTest : JobTest() {
         // the provider's phone under its key
         val shown = texts(host.view)
         assertTrue(shown.toString(), shown.getOrNull(shown.indexOf("Phone") + 1)?.startsWith("+1 801") == true)
-        // Issue 49: the proof of purchase has its title.
+        // The proof of purchase has its title.
         assertEquals(activity.getString(R.string.label_proof_of_purchase), host.view!!.findViewById<TextView>(R.id.title_proof_purchase)!!.text.toString())
         // no files: neither list's title shows; each title stands above its list
         for ((title, list) in listOf(R.id.title_proof_docs to R.id.list_of_proof_docs, R.id.title_proof_purchase to R.id.list_proof_of_purchase)) {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J27: an item's set-up through both steps (the provider, then the activation date, which the step requires, and the
+ * An item's set-up through both steps (the provider, then the activation date, which the step requires, and the
  * account id) is saved by the server, once, and the list shows again: the item is pointed at the provider, which keeps them. A set-up item's row opens the same steps to
  * edit: the saved date is shown and lets the step be saved at once, and a new date is saved.
  */
@@ -81,10 +81,10 @@ class UtilitySetUpTest : JobTest() {
     fun setUpBothSteps() {
         val (token, utilityId, activity) = openTheList()
         val host = openElectricity(activity, toSetUp = true)
-        // The provider's name reads under its title (issue 49).
+        // The provider's name reads under its title.
         assertEquals("Provider", host.view!!.findViewById<TextView>(R.id.title_provider)!!.text.toString())
         assertReadsDown(host.view!!.findViewById(R.id.title_provider)!!, host.view!!.findViewById(R.id.provider)!!)
-        // Proof docs' title follows the provider and stands above its list (issue 54).
+        // Proof docs' title follows the provider and stands above its list.
         assertReadsDown(host.view!!.findViewById(R.id.provider)!!, host.view!!.findViewById(R.id.proof_docs_title)!!, host.view!!.findViewById(R.id.list_of_attachments)!!)
         host.view!!.findViewById<View>(R.id.continue_button)!!.performClick()
         waitUntil { host.navController.currentDestination?.id == R.id.setup_second }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J24: the rent tab's leases page lists the tenant's leases; a tap opens the lease's details; with none, its empty state opens the search. */
+/** The rent tab's leases page lists the tenant's leases; a tap opens the lease's details; with none, its empty state opens the search. */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeasesTest : JobTest() {
 

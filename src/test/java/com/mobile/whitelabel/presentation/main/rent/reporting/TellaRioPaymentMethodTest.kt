@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J26: the rent reporting view changes the subscription's payment method to another saved one, giving the billing address a bank account needs. */
+/** The rent reporting view changes the subscription's payment method to another saved one, giving the billing address a bank account needs. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TellaRioPaymentMethodTest : JobTest() {
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

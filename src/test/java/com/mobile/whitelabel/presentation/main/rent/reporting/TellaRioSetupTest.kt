@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J26: setting rent reporting up (type, past months, the tenant's info) leads to the subscription's checkout. */
+/** Setting rent reporting up (type, past months, the tenant's info) leads to the subscription's checkout. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TellaRioSetupTest : JobTest() {
     @Test
@@ -49,15 +49,15 @@ class TellaRioSetupTest : JobTest() {
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past }
         waitUntil { continueButton().isEnabled }
-        // Issue 53: the unpaid month's chip names it too; the lease card and past list that nothing fills take no room.
+        // The unpaid month's chip names it too; the lease card and past list that nothing fills take no room.
         waitUntil { activity.getString(R.string.label_month_may) in texts(activity.findViewById(R.id.history)) }
         assertFalse(activity.findViewById<View>(R.id.lease_item)!!.isShown || activity.findViewById<View>(R.id.past_history)!!.isShown)
-        // Issue 59: the "Past months" label stands above the months it names.
+        // The "Past months" label stands above the months it names.
         assertReadsDown(activity.findViewById(R.id.past_months_label)!!, activity.findViewById(R.id.history)!!)
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_provide_info }
         val ssn = activity.findViewById<EditText>(R.id.social_security_number)!!
-        // Issue 49: the title and its text, the names, then the date of birth and the SSN.
+        // The title and its text, the names, then the date of birth and the SSN.
         val title = activity.findViewById<TextView>(R.id.verify_title)!!
         assertEquals(activity.getString(R.string.verify_identity_info_title), title.text.toString())
         assertReadsDown(title, activity.findViewById(R.id.verify_sub_title)!!, activity.findViewById(R.id.first_name)!!,

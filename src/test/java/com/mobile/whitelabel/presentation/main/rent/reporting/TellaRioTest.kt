@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J26: rent reporting of a subscribed lease is viewed and stopped with a reason; the server cancels it. */
+/** Rent reporting of a subscribed lease is viewed and stopped with a reason; the server cancels it. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TellaRioTest : JobTest() {
     @Test
@@ -44,12 +44,12 @@ class TellaRioTest : JobTest() {
         // The payment method row names the subscription's card: its brand and last four digits.
         waitUntil { activity.findViewById<TextView>(R.id.payment_value)?.text?.toString() == "4242" }
         assertEquals("Visa", activity.findViewById<TextView>(R.id.payment_name)!!.text.toString())
-        // Issue 54: the ongoing price and the next payment stand beside their labels; issue 59: the payment method too.
+        // The ongoing price and the next payment stand beside their labels; the payment method too.
         assertEquals(listOf("Ongoing reporting", "Next payment", "Payment method"),
             listOf(R.id.row_ongoing, R.id.row_next_payment, R.id.row_payment_method).map { texts(activity.findViewById(it)).first() })
-        // Issue 60: the next payment ends the subscription's current month (it started on May 15).
+        // The next payment ends the subscription's current month (it started on May 15).
         assertEquals("Jun 15, 2024", activity.findViewById<TextView>(R.id.value_next_payment)!!.text.toString())
-        // Issue 59: the details pager is as tall as its page, so the lease card follows the details with no blank between.
+        // The details pager is as tall as its page, so the lease card follows the details with no blank between.
         val page = activity.findViewById<View>(R.id.stop_rent_reporting)!!.parent as View
         waitUntil { activity.findViewById<View>(R.id.detailsViewPager)!!.height == page.height }
         activity.findViewById<View>(R.id.stop_rent_reporting)!!.performClick()

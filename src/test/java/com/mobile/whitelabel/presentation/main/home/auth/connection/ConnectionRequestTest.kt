@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: a connection request is sent by e-mail; an incoming one is accepted. */
+/** A connection request is sent by e-mail; an incoming one is accepted. */
 class ConnectionRequestTest : JobTest() {
     /** Opens the screen as the home does (ActionToConnectionRequest's arguments as the intent's extras). */
     private fun open(setup: ConnectionRequestSetupData) = Robolectric.buildActivity(
@@ -109,7 +109,7 @@ class ConnectionRequestTest : JobTest() {
         val list = home()!!.requireBinding().requests.recyclerView
         list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        // The row says who asks (issue 44 item 8), not the create screen's invitation.
+        // The row says who asks, not the create screen's invitation.
         assertTrue(texts(list.findViewHolderForAdapterPosition(position)!!.itemView).contains("Lena Lindqvist wants to connect with you. Tap to see the request."))
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
@@ -117,10 +117,10 @@ class ConnectionRequestTest : JobTest() {
         waitUntil { shadowOf(main).nextStartedActivity?.also { opened = it } != null }
         assertEquals(ConnectionRequestActivity::class.java.name, opened!!.component!!.className)
         val activity = Robolectric.buildActivity(ConnectionRequestActivity::class.java, opened).setup().get()
-        // Issue 49: the request's title and the line under the avatar carry their words.
+        // The request's title and the line under the avatar carry their words.
         assertEquals(listOf(R.string.connection_request_title, R.string.step_ll_description_second).map { activity.getString(it) },
             listOf(R.id.request_title, R.id.item_card).map { activity.findViewById<TextView>(it)!!.text.toString() })
-        // Issue 49: it reads title, avatar, name, text, then Accept and Decline.
+        // It reads title, avatar, name, text, then Accept and Decline.
         assertReadsDown(*listOf(R.id.request_title, R.id.image_avatar, R.id.contact_name, R.id.description, R.id.button_accept, R.id.button_decline)
             .map { activity.findViewById<View>(it)!! }.toTypedArray())
         activity.findViewById<View>(R.id.button_accept)!!.performClick()
@@ -128,7 +128,7 @@ class ConnectionRequestTest : JobTest() {
         assertEquals(0, call("GET", "feed", null, token).getAsJsonArray("list").size())
     }
 
-    /** Issue 44 item 1: pulling the signed-in home down reloads it, and the spinner stops. */
+    /** Pulling the signed-in home down reloads it, and the spinner stops. */
     @Test
     fun pullingTheHomeDownReloadsIt() {
         signIn()

@@ -23,7 +23,7 @@ import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.Transa
 import org.robolectric.annotation.Config
 
 /**
- * J25: the signed-in home shows the rent balance and lists the upcoming recurring rent; a tap opens
+ * The signed-in home shows the rent balance and lists the upcoming recurring rent; a tap opens
  * the recurring payment (autopay can be set up), and posting its next invoice early makes the
  * invoice on the server, which the rent tab's invoice card then holds.
  */
@@ -39,7 +39,7 @@ class RecurringTest : JobTest() {
         waitUntil(15_000) { home()?.invoiceItemsAdapter?.items?.isNotEmpty() == true }
         val host = home()!!.parentFragment as NavHostFragment
         val list = home()!!.requireView().findViewById<View>(R.id.upcoming_invoices)!!.findViewById<RecyclerView>(R.id.invoices_recycler_view)!!
-        // Each section shown says what it holds (issue 49): requests, overdue, upcoming invoices and the rent card.
+        // Each section shown says what it holds: requests, overdue, upcoming invoices and the rent card.
         waitUntil { home()!!.requireView().findViewById<View>(R.id.overdue)!!.isShown }
         fun header(section: Int, id: Int) = home()!!.requireView().findViewById<View>(section)!!.findViewById<TextView>(id)!!.text.toString()
         assertEquals(listOf("Requests", "Overdue", "Upcoming invoices", "Rent balance"), listOf(header(R.id.requests, R.id.requests_header),
@@ -59,15 +59,15 @@ class RecurringTest : JobTest() {
 
         waitUntil { main.findViewById<TextView>(R.id.header)?.text?.contains("1,450") == true }
         assertEquals(main.getString(R.string.set_up), main.findViewById<TextView>(R.id.autopay_value)!!.text.toString())
-        // Each date reads after its label (issue 54).
+        // Each date reads after its label.
         val t = texts(host.childFragmentManager.fragments.last().requireView())
         assertTrue(t.toString(), java.util.Collections.indexOfSubList(t, listOf("First invoice", "Jan 01, 2024", "Next invoice", "Jun 01, 2024")) >= 0)
-        // The values come before the Next invoice button (issue 43).
+        // The values come before the Next invoice button.
         assertReadsDown(main.findViewById(R.id.header)!!, main.findViewById(R.id.next_invoice_value)!!, main.findViewById(R.id.autopay_value)!!, main.findViewById(R.id.button_next_invoice)!!)
         // Next invoice stands in the holder the screen hides when posting isn't allowed.
         assertNotNull(main.findViewById<View>(R.id.button_next_invoice_holder)!!.findViewById<View>(R.id.button_next_invoice))
         main.findViewById<View>(R.id.button_next_invoice)!!.performClick()
-        // The posted invoice, June's rent, opens (issue 55).
+        // The posted invoice, June's rent, opens.
         var opened: android.content.Intent? = null
         waitUntil { opened = shadowOf(main).nextStartedActivity ?: opened; opened?.component?.className == TransactionActivity::class.java.name }
         val posted = call("GET", "transactions/${opened!!.getIntExtra("transaction_id", -1)}", null, token).getAsJsonObject("data")
@@ -79,7 +79,7 @@ class RecurringTest : JobTest() {
             ?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0)
         waitUntil(15_000) { card()?.findViewById<TextView>(R.id.total_value)?.text?.toString() == 2945.0.formattedPrice() }
         assertEquals("3", card()!!.findViewById<TextView>(R.id.invoices_value)!!.text.toString())
-        // May's rent is overdue, and the card says so (issue 55).
+        // May's rent is overdue, and the card says so.
         assertTrue(card()!!.findViewById<View>(R.id.overdue)!!.isShown)
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: favourites: marked from the list of results, listed in my places, unmarked there; the server keeps each change. */
+/** Favourites: marked from the list of results, listed in my places, unmarked there; the server keeps each change. */
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class FavoritesTest : JobTest() {

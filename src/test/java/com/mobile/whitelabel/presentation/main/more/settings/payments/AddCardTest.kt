@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J19: a card typed into the card form is made a payment method (the payment SDK against the stand-in), saved by the server and listed. */
+/** A card typed into the card form is made a payment method (the payment SDK against the stand-in), saved by the server and listed. */
 class AddCardTest : JobTest() {
 
     private fun cards(payments: PaymentsFragment): RecyclerView? =

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the saved methods are listed per tab; a bank account typed by hand, once authorised, is saved and listed. */
+/** The saved methods are listed per tab; a bank account typed by hand, once authorised, is saved and listed. */
 class PaymentMethodsTest : JobTest() {
 
     private fun list(payments: PaymentsFragment, type: PaymentTypes): RecyclerView? =

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J23: all invoices list the tenant's transactions, filtered by status; a tap opens its details, then its payments. */
+/** All invoices list the tenant's transactions, filtered by status; a tap opens its details, then its payments. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionsTest : JobTest() {
     @Test
@@ -39,15 +39,15 @@ class TransactionsTest : JobTest() {
         waitUntil { texts(host.view).any { it.contains("1,450.00 paid") } }
         // Its payee is the landlord who bills it; once its payments load, the rows carry their labels and counts.
         assertTrue(texts(host.view).contains("Lena Lindqvist"))
-        // Without a discount, no blank line for the original price stands between the title and the price (issue 54).
+        // Without a discount, no blank line for the original price stands between the title and the price.
         fun top(id: Int) = IntArray(2).also { activity.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
         assertEquals(top(R.id.name) + activity.findViewById<View>(R.id.name)!!.height, top(R.id.price))
         waitUntil { texts(host.view).contains(activity.getString(R.string.payments_and_activity) + " (1)") }
         assertTrue(texts(host.view).contains(activity.getString(R.string.attachments) + " (1)"))
-        // It reads down: price, the payee's label over its name, then its payments and its attachments (issue 43).
+        // It reads down: price, the payee's label over its name, then its payments and its attachments.
         assertReadsDown(activity.findViewById(R.id.price)!!, activity.findViewById(R.id.payee_title)!!, activity.findViewById(R.id.payee)!!,
             activity.findViewById(R.id.payments_and_activity)!!, activity.findViewById(R.id.attachments)!!)
-        // The autopay value stands under its label (issue 59).
+        // The autopay value stands under its label.
         assertReadsDown(activity.findViewById(R.id.autopay_title)!!, activity.findViewById(R.id.autopay)!!)
         // Its payments load next; "payments and activity" then opens them.
         waitUntil { activity.findViewById<View>(R.id.payments_and_activity)!!.hasOnClickListeners() }
@@ -78,7 +78,7 @@ class TransactionsTest : JobTest() {
         waitUntil { server.requests().any { it.contains("status%5D=overdue") || it.contains("status]=overdue") } && list()!!.childCount > 0 }
         waitUntil { texts(list()).count { it == activity.getString(R.string.overdue) } == 2 }
         assertTrue(texts(list()).containsAll(listOf("- \$1,450.00", "- \$45.00")))
-        // Each invoice is named by its account: the rent by the rent account, the water bill by its own (issue 50).
+        // Each invoice is named by its account: the rent by the rent account, the water bill by its own.
         fun row(price: String) = (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.first { price in texts(it) }
         assertTrue(texts(row("- \$1,450.00")).toString(), "Rent" in texts(row("- \$1,450.00")))
         assertTrue(texts(row("- \$45.00")).toString(), "Water" in texts(row("- \$45.00")))
@@ -89,7 +89,7 @@ class TransactionsTest : JobTest() {
         waitUntil { name() == "Water" }
     }
 
-    /** Issue 53: back from an invoice's details, the filters bar holds one Lease chip. */
+    /** Back from an invoice's details, the filters bar holds one Lease chip. */
     @Test
     fun backFromDetailsKeepsOneLeaseChip() {
         val activity = openInvoices()
@@ -103,7 +103,7 @@ class TransactionsTest : JobTest() {
         assertEquals(1, allViews(activity.findViewById(R.id.chips_holder)!!).count { it.id == R.id.lease_transaction_filter })
     }
 
-    /** Issue 53: a due-date period with no invoices shows "No invoices found". */
+    /** A due-date period with no invoices shows "No invoices found". */
     @Test
     fun emptyPeriodShowsNoInvoicesFound() {
         val activity = openInvoices()
@@ -113,7 +113,7 @@ class TransactionsTest : JobTest() {
         assertTrue(texts(activity.findViewById(R.id.empty_state)).contains(activity.getString(R.string.no_invoices_found)))
     }
 
-    /** Issue 58: picking the lease lists its invoices under one Lease chip; a pull then shows the invoice posted since. */
+    /** Picking the lease lists its invoices under one Lease chip; a pull then shows the invoice posted since. */
     @Test
     fun leasePickAndPullReloadTheInvoices() {
         val activity = openInvoices()

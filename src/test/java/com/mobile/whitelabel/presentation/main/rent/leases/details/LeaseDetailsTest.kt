@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import rent.ActionToLeaseDetails
 
-/** J24: the lease details screen shows the server's lease and its rows; financial opens from it. */
+/** The lease details screen shows the server's lease and its rows; financial opens from it. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseDetailsTest : JobTest() {
     @Test
@@ -52,7 +52,7 @@ class LeaseDetailsTest : JobTest() {
         // The active lease's recurring charges follow its details: the rent, due next on June 1.
         waitUntil { texts(host.view!!.findViewById(R.id.recycler_view)).containsAll(listOf("Monthly rent", "Jun 01, 2024")) }
         assertTrue(texts(host.view).contains(activity.getString(R.string.payment_options)))
-        // The charges' title and list stand in the holder the screen hides when there are none; the title has its word (issue 49).
+        // The charges' title and list stand in the holder the screen hides when there are none; the title has its word.
         assertEquals(activity.getString(R.string.recurring), host.view!!.findViewById<android.view.View>(R.id.list_holder)!!.findViewById<android.widget.TextView>(R.id.title_of_list)!!.text.toString())
     }
 

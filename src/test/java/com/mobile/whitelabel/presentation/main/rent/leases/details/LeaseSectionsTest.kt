@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import rent.ActionToLeaseDetails
 
-/** J24: from the lease details, who pays which utility (responsibilities) and who lives there (roommates and dependents). */
+/** From the lease details, who pays which utility (responsibilities) and who lives there (roommates and dependents). */
 @Config(qualifiers = "w400dp-h1600dp")
 class LeaseSectionsTest : JobTest() {
     @Test
@@ -36,7 +36,7 @@ class LeaseSectionsTest : JobTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.lease_roommates }
         waitUntil { texts(host.view).containsAll(listOf("Tom Tenner", "Mia Tenner")) }
 
-        // Issue 60: the lease requires renters insurance; its row gives the end of the tenant's policy and opens the insurance screen.
+        // The lease requires renters insurance; its row gives the end of the tenant's policy and opens the insurance screen.
         host.navController.navigateUp()
         waitUntil { row(R.string.insurance) != null }
         assertEquals(listOf("Insurance", "Valid until Dec 31, 2024"), texts(row(R.string.insurance)).take(2))

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J25: an autopay set up before is edited from its view: another schedule, saved at checkout; the end date stays. */
+/** An autopay set up before is edited from its view: another schedule, saved at checkout; the end date stays. */
 @Config(qualifiers = "w400dp-h2400dp")
 class AutopayEditTest : JobTest() {
     private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** J25: autopay of the home's recurring rent: set up (schedule, dates, the saved card at checkout), and viewed. */
+/** Autopay of the home's recurring rent: set up (schedule, dates, the saved card at checkout), and viewed. */
 @Config(qualifiers = "w400dp-h2400dp")
 class AutopayTest : JobTest() {
     private fun all(fs: List<Fragment>): List<Fragment> = fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
@@ -54,7 +54,7 @@ class AutopayTest : JobTest() {
         assertEquals("May 29, 2024", start.text.toString())
         val shownEnd = end.text.toString()
         assertTrue(shownEnd, shownEnd.matches(Regex("(Jun|Jul|Aug|Sep|Oct|Nov|Dec) 01, 2024")))
-        // Start before End, then what the tenant authorizes (and whom: issue 44 item 8), then Continue (issue 43).
+        // Start before End, then what the tenant authorizes (and whom), then Continue.
         val authorize = setup.requireView().findViewById<TextView>(R.id.continuing_authorize)!!
         assertTrue(authorize.text.toString(), authorize.text.contains("you authorize this app to charge the chosen payment method"))
         assertReadsDown(start, end, authorize, setup.requireView().findViewById(R.id.button_continue)!!)
@@ -111,7 +111,7 @@ class AutopayTest : JobTest() {
         waitUntil { v.findViewById<TextView>(R.id.payment_method_value)!!.text.endsWith("| 4242") }
         assertEquals("May 27, 2024", v.findViewById<TextView>(R.id.start_date_value)!!.text.toString())
         assertEquals("Oct 01, 2024", v.findViewById<TextView>(R.id.end_date_value)!!.text.toString())
-        // Issue 54: each value reads after its label (the payment method's too: issue 59); the total's words stand apart from the sum.
+        // Each value reads after its label (the payment method's too); the total's words stand apart from the sum.
         assertTrue(texts(v).toString(), java.util.Collections.indexOfSubList(texts(v), listOf("Start date", "May 27, 2024", "End date", "Oct 01, 2024",
             "Payment method", v.findViewById<TextView>(R.id.payment_method_value)!!.text.toString())) >= 0)
         assertTrue(v.findViewById<TextView>(R.id.total)!!.text.startsWith("Total checkout: $"))

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rent.ActionToLeaseDetails
 
-/** J24: the lease's documents open from its details and ask the tenant, who has not signed yet, to sign. */
+/** The lease's documents open from its details and ask the tenant, who has not signed yet, to sign. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseDocumentsTest : JobTest() {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import rent.ActionToLeaseDetails
 
-/** J24: the tenant signs the lease agreement, then the landlord's notice (initials, signature dialog); the server keeps each signed. */
+/** The tenant signs the lease agreement, then the landlord's notice (initials, signature dialog); the server keeps each signed. */
 @Config(qualifiers = "w400dp-h2400dp")
 class LeaseSigningTest : JobTest() {
     /**

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J23: a paid invoice's attachments list the files of its payments (the receipt). */
+/** A paid invoice's attachments list the files of its payments (the receipt). */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionAttachmentsTest : JobTest() {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J23: an invoice's details open its summary: its status, its number and its details. */
+/** An invoice's details open its summary: its status, its number and its details. */
 @Config(qualifiers = "w400dp-h2400dp")
 class TransactionSummaryTest : JobTest() {
     @Test
@@ -40,7 +40,7 @@ class TransactionSummaryTest : JobTest() {
         assertEquals(water.get("id").asString, activity.findViewById<TextView>(R.id.transaction_id_value)!!.text.toString())
         assertEquals(activity.getString(R.string.overdue), activity.findViewById<TextView>(R.id.type_value)!!.text.toString())
         assertEquals(activity.getString(R.string.na), activity.findViewById<TextView>(R.id.details_value)!!.text.toString())
-        // Each value stands under its label; the void reason's rows, for void invoices only, take no room (issue 59).
+        // Each value stands under its label; the void reason's rows, for void invoices only, take no room.
         for ((label, value) in listOf(R.id.details_title to R.id.details_value, R.id.transaction_id_title to R.id.transaction_id_value, R.id.type_title to R.id.type_value))
             assertReadsDown(activity.findViewById(label)!!, activity.findViewById(value)!!)
         assertFalse(activity.findViewById<View>(R.id.title_reason)!!.isShown || activity.findViewById<View>(R.id.description_reason)!!.isShown)
