@@ -3,6 +3,7 @@ package com.mobile.whitelabel.presentation.main.home.search
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
@@ -73,7 +74,7 @@ class HomeSearchFragment : BaseFragment<FragmentHomeSearchBinding, HomeSearchVie
         ) {
             viewLifecycleOwner.lifecycleScope.launch { HomeSearchCoroutine(this@HomeSearchFragment, 1).run() }
         }
-        ScrollSyncUtils.attachGravitySnap(requireBinding().recentView.recentViewedRecyclerView, recentViewAdapter, 17)
+        ScrollSyncUtils.attachGravitySnap(requireBinding().recentView.recentViewedRecyclerView, recentViewAdapter, Gravity.CENTER)
 
         // collectLatest drops work on an older state when a newer one arrives. The view lifecycle
         // scope stops collection once the view is destroyed.
