@@ -46,7 +46,7 @@ class LoginStateCallback(
             viewModel.updateBaseDataViewModel.update()
 
             // Ask for the notification permission once, unless a rationale should be shown first.
-            if (Build.VERSION.SDK_INT >= 33 &&
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") !=
                 PackageManager.PERMISSION_GRANTED &&
                 !activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")

@@ -16,7 +16,7 @@ class LanvoZoActivity : BaseActivity<ActivityLanvoZoBinding, EmptyViewModel>(Emp
         val navGraph = navController.navInflater.inflate(R.navigation.nav_income_verification)
         // API 33 has the typed overload. Older versions use the untyped call, and the safe cast
         // turns a wrong type into null.
-        val navDestination = if (Build.VERSION.SDK_INT >= 33) {
+        val navDestination = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("income_verification_destination", LanvoZoScreenTypes::class.java)
         } else {
             intent.getSerializableExtra("income_verification_destination") as? LanvoZoScreenTypes

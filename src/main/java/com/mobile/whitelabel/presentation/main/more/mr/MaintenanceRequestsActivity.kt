@@ -22,7 +22,7 @@ class MaintenanceRequestsActivity :
         val graph = navInflater.inflate(R.navigation.nav_maintenance_requests)
         // The typed getSerializableExtra overload exists only from API 33. Older levels use a safe
         // cast, so a missing or mistyped extra becomes null.
-        val screenType = if (Build.VERSION.SDK_INT >= 33) {
+        val screenType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("maintenance_request_destination", MaintenanceRequestScreenTypes::class.java)
         } else {
             intent.getSerializableExtra("maintenance_request_destination") as? MaintenanceRequestScreenTypes

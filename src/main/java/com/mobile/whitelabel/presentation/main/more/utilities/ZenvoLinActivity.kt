@@ -62,7 +62,7 @@ class ZenvoLinActivity : BaseActivity<ActivityZenvoLinBinding, ZenvoLinViewModel
         val navController = navHostFragment.navController
         val inflater = navController.navInflater
         val graph = inflater.inflate(R.navigation.nav_utility_profit)
-        val destination = if (Build.VERSION.SDK_INT >= 33) {
+        val destination = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra(
                 "maintenance_request_destination",
                 ZenvoLinScreenTypes::class.java

@@ -52,7 +52,7 @@ class PaymentsMainFragment(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val paymentMethodData = result.data?.let { data ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and newer the typed overload is used. On older APIs the untyped call
                 // is cast with as?, so an extra of another type becomes null instead of throwing.
                 data.getParcelableExtra("paymentMethodData", PaymentMethodData::class.java)
