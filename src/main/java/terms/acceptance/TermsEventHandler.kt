@@ -1,5 +1,6 @@
 package terms.acceptance
 
+import android.app.Activity
 import androidx.activity.OnBackPressedCallback
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.error.ErrorResponse
@@ -17,9 +18,8 @@ fun TermsEventHandler(activity: TermsAndConditionsActivity): (Res<*>)-> Unit
                 if (extras?.getBoolean("terms_navigate_to_home_key", true) ?: true) {
                     activity.navigateToMain()
                 } else {
-                    // -1 is Activity.RESULT_OK and is returned to the caller instead of going
-                    // home.
-                    activity.setResult(-1)
+                    // Activity.RESULT_OK is returned to the caller instead of going home.
+                    activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
             } else if (res is Res.ERROR<*>) {
