@@ -50,20 +50,20 @@ class LeaseDocumentsFragment :
     val needsSignature = requireViewModel().roommateNeedsSignature
     val hasUnsigned = requireViewModel().hasUnsignedRoommate
     // The user's own pending signature takes precedence over a roommate's.
-    val state1 = when {
+    val agreementsDescription = when {
       needsSignature -> getString(R.string.signature_requested)
       hasUnsigned -> getString(R.string.roommates_signature_requested)
       else -> null
     }
-    val state2 = when {
+    val agreementsAction = when {
       needsSignature -> getString(R.string.sign)
       else -> null
     }
     requireBinding().agreements.apply {
       utilityTitle.text = getString(R.string.lease_agreements)
-      utilityDescription.text = state1
-      utilityDescription.isVisible = state1 != null
-      setUp.text = state2
+      utilityDescription.text = agreementsDescription
+      utilityDescription.isVisible = agreementsDescription != null
+      setUp.text = agreementsAction
       icon.setImageResource(R.drawable.ic_document)
       // The card is shown only while a signature is pending.
       root.isVisible = needsSignature || hasUnsigned
@@ -81,20 +81,20 @@ class LeaseDocumentsFragment :
     // Notices follow the same rules as agreements, using the recipient flags.
     val noticesNeedsSignature = requireViewModel().recipientNeedsSignature
     val noticesHasUnsigned = requireViewModel().hasUnsignedRecipient
-    val noticesState1 = when {
+    val noticesDescription = when {
       noticesNeedsSignature -> getString(R.string.signature_requested)
       noticesHasUnsigned -> getString(R.string.roommates_signature_requested)
       else -> null
     }
-    val state2Notices = when {
+    val noticesAction = when {
       noticesNeedsSignature -> getString(R.string.sign)
       else -> null
     }
     requireBinding().notices.apply {
       utilityTitle.text = getString(R.string.notices)
-      utilityDescription.text = noticesState1
-      utilityDescription.isVisible = noticesState1 != null
-      setUp.text = state2Notices
+      utilityDescription.text = noticesDescription
+      utilityDescription.isVisible = noticesDescription != null
+      setUp.text = noticesAction
       icon.setImageResource(R.drawable.ic_document)
       root.isVisible = noticesNeedsSignature || noticesHasUnsigned
       if (noticesNeedsSignature || !noticesHasUnsigned) {
