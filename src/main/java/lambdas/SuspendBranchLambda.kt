@@ -63,70 +63,70 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
         when (caseIndex) {
             2 -> {
                 val media = input as List<*>
-                val binding = captured as CreateFirstMaintenanceRequestFragment
-                binding.mediaAdapter.items = media as List<AttachmentData>
-                val b = binding.requireBinding()
+                val fragment = captured as CreateFirstMaintenanceRequestFragment
+                fragment.mediaAdapter.items = media as List<AttachmentData>
+                val binding = fragment.requireBinding()
                 // An empty list shows the placeholder container and hides the list; the submit
                 // button is re-evaluated either way.
                 if (media.isNotEmpty()) {
-                    b.mediaContainer.visibility = View.GONE
-                    b.mediaRecyclerView.visibility = View.VISIBLE
+                    binding.mediaContainer.visibility = View.GONE
+                    binding.mediaRecyclerView.visibility = View.VISIBLE
                 } else {
-                    b.mediaContainer.visibility = View.VISIBLE
-                    b.mediaRecyclerView.visibility = View.GONE
+                    binding.mediaContainer.visibility = View.VISIBLE
+                    binding.mediaRecyclerView.visibility = View.GONE
                 }
-                binding.updateSubmitButtonState()
+                fragment.updateSubmitButtonState()
             }
 
             3 -> {
-                val loadType = input as CombinedLoadStates
-                val binding = captured as LeasesFragment
-                val b = binding.requireBinding()
+                val loadStates = input as CombinedLoadStates
+                val fragment = captured as LeasesFragment
+                val binding = fragment.requireBinding()
                 // Any load-state update ends a pull-to-refresh gesture, even one that is still
                 // loading.
-                if (b.swipeToRefresh.isRefreshing) {
-                    b.swipeToRefresh.isRefreshing = false
+                if (binding.swipeToRefresh.isRefreshing) {
+                    binding.swipeToRefresh.isRefreshing = false
                 }
                 // Loading states change nothing here, so the shimmer stays until the refresh
                 // either finishes or fails.
-                when (loadType.refresh) {
+                when (loadStates.refresh) {
                     is LoadState.NotLoading -> {
                         // A finished refresh always reports online, so an earlier offline result
                         // is cleared.
                         bundleOf("leases_offline_result_key" to false).also { bundle ->
-                            binding.parentFragmentManager.setFragmentResult("rent_offline_request_key", bundle)
+                            fragment.parentFragmentManager.setFragmentResult("rent_offline_request_key", bundle)
                         }
-                        val hasItems = binding.pagingAdapter.itemCount > 0
+                        val hasItems = fragment.pagingAdapter.itemCount > 0
                         if (hasItems) {
-                            b.swipeToRefresh.visibility = View.VISIBLE
-                            b.emptyState.visibility = View.GONE
-                            b.leasesList.visibility = View.VISIBLE
+                            binding.swipeToRefresh.visibility = View.VISIBLE
+                            binding.emptyState.visibility = View.GONE
+                            binding.leasesList.visibility = View.VISIBLE
                         } else {
-                            b.swipeToRefresh.visibility = View.GONE
-                            b.emptyState.visibility = View.VISIBLE
-                            b.leasesList.visibility = View.GONE
+                            binding.swipeToRefresh.visibility = View.GONE
+                            binding.emptyState.visibility = View.VISIBLE
+                            binding.leasesList.visibility = View.GONE
                         }
-                        b.shimmerFrameLayout.visibility = View.GONE
+                        binding.shimmerFrameLayout.visibility = View.GONE
                     }
 
                     is LoadState.Error -> {
-                        b.swipeToRefresh.isEnabled = true
+                        binding.swipeToRefresh.isEnabled = true
                         // The error is read from the source refresh state rather than the combined
                         // one.
-                        val error = loadType.source.refresh
-                        val error1 = (error as LoadState.Error).error
-                        error1.printStackTrace()
+                        val refreshState = loadStates.source.refresh
+                        val error = (refreshState as LoadState.Error).error
+                        error.printStackTrace()
                         // An IOException is reported as offline instead of going through the error
                         // mapper.
-                        if (error1 is IOException) {
+                        if (error is IOException) {
                             bundleOf("leases_offline_result_key" to true).also {
-                                binding.parentFragmentManager.setFragmentResult("rent_offline_request_key", it)
+                                fragment.parentFragmentManager.setFragmentResult("rent_offline_request_key", it)
                             }
                         } else {
-                            val errorResponse = binding.requireViewModel().apiErrorMapper.toErrorResponse(error1)
-                            binding.handleErrors(errorResponse) { binding.showDialog(it) }
+                            val errorResponse = fragment.requireViewModel().apiErrorMapper.toErrorResponse(error)
+                            fragment.handleErrors(errorResponse) { fragment.showDialog(it) }
                         }
-                        b.shimmerFrameLayout.visibility = View.GONE
+                        binding.shimmerFrameLayout.visibility = View.GONE
                     }
 
                     else -> Unit
@@ -136,28 +136,28 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
             4 -> {
                 // Each pair is (index into the current forms, result for that form).
                 val resultList = input as List<Pair<Int, Res<*>>>
-                val binding = captured as ReferenceContactEditFragment
+                val fragment = captured as ReferenceContactEditFragment
                 val errorResponse = Ref.ObjectRef<ErrorResponse?>()
                 // Works on a copy of the adapter's forms so the adapter is updated once after all
                 // results.
                 val previousContactsList =
-                    binding.contactsAdapter.items.filterIsInstance<ReferenceContactForm>().toMutableList()
-                for (result1 in resultList) {
-                    when (result1.second) {
+                    fragment.contactsAdapter.items.filterIsInstance<ReferenceContactForm>().toMutableList()
+                for (formResult in resultList) {
+                    when (formResult.second) {
                         is Res.SUCCESS -> {
                             // A SUCCESS replaces the form at its index, e.g. forms [A, B, C] with
                             // (1, SUCCESS B') give [A, B', C]; the index must lie inside the list.
-                            previousContactsList[result1.first] =
-                                (result1.second as Res.SUCCESS<ReferenceContactForm>).data
+                            previousContactsList[formResult.first] =
+                                (formResult.second as Res.SUCCESS<ReferenceContactForm>).data
                         }
 
                         is Res.ERROR -> {
-                            val errorResponse1 = (result1.second as Res.ERROR<ReferenceContactForm>).error
+                            val formError = (formResult.second as Res.ERROR<ReferenceContactForm>).error
                             // The error action receives the shared ref, so it can leave an error
                             // for the final report below.
-                            binding.handleErrors(
-                                errorResponse1,
-                                function = FormErrorAction(binding, previousContactsList, result1, errorResponse, 5)
+                            fragment.handleErrors(
+                                formError,
+                                function = FormErrorAction(fragment, previousContactsList, formResult, errorResponse, 5)
                             )
                         }
 
@@ -165,19 +165,19 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                     }
                 }
                 // Failed entries keep their previous form.
-                binding.contactsAdapter.items = previousContactsList
-                binding.contactsAdapter.notifyDataSetChanged()
-                binding.stopProgress()
+                fragment.contactsAdapter.items = previousContactsList
+                fragment.contactsAdapter.notifyDataSetChanged()
+                fragment.stopProgress()
                 // Reported only after the list is refreshed and progress stopped.
-                errorResponse.element?.let { error1 ->
-                    binding.handleErrors(error1, function = ReferenceContactEditCallback(binding, 2))
+                errorResponse.element?.let { error ->
+                    fragment.handleErrors(error, function = ReferenceContactEditCallback(fragment, 2))
                 }
             }
 
             9 -> {
                 val items = input as List<*>
-                val fr = captured as LeaseDocumentsFragment
-                fr.attachmentAdapter.items = items as List<AttachmentData>
+                val fragment = captured as LeaseDocumentsFragment
+                fragment.attachmentAdapter.items = items as List<AttachmentData>
             }
 
             else -> {
@@ -189,18 +189,18 @@ internal class SuspendBranchLambda : SuspendLambda, Function2<Any?, Continuation
                     fragment.adapter.items.filterIsInstance<ResidenceForm>().toMutableList()
 
                 // Results are applied in list order, so a later entry for the same index wins.
-                resultList.forEachIndexed { _, result1 ->
-                    when (result1.second) {
+                resultList.forEachIndexed { _, formResult ->
+                    when (formResult.second) {
                         is Res.SUCCESS -> {
-                            previousResidencesList[result1.first] =
-                                (result1.second as Res.SUCCESS<ResidenceForm>).data
+                            previousResidencesList[formResult.first] =
+                                (formResult.second as Res.SUCCESS<ResidenceForm>).data
                         }
 
                         is Res.ERROR -> {
-                            val errorResponse1 = (result1.second as Res.ERROR<ResidenceForm>).error
+                            val formError = (formResult.second as Res.ERROR<ResidenceForm>).error
                             fragment.handleErrors(
-                                errorResponse1,
-                                function = FormErrorAction(fragment, previousResidencesList, result1, errorResponse, 6)
+                                formError,
+                                function = FormErrorAction(fragment, previousResidencesList, formResult, errorResponse, 6)
                             )
                         }
 
