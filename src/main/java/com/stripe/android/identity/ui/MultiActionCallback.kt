@@ -22,43 +22,43 @@ class MultiActionCallback(val target: Any, val flag: Boolean, val actionId: Int)
             // The main screen's login-state switch, written out in main.LoginStateCallback.
             1 -> LoginStateCallback(target as MainActivity, flag).invoke(value)
             else -> {
-                val reference = target as TransactionDetailsFragment
-                val reference2 = value as Res<*>
+                val fragment = target as TransactionDetailsFragment
+                val result = value as Res<*>
                 // Nothing changes on screen unless getContentIfNotHandled returns true.
-                if (reference2.contentIfNotHandled) {
-                    reference.stopProgress()
-                    val transactionDetailsBinding = reference.requireBinding() as FragmentTransactionDetailsBinding
-                    val drawableStart: Drawable? = null
+                if (result.contentIfNotHandled) {
+                    fragment.stopProgress()
+                    val transactionDetailsBinding = fragment.requireBinding() as FragmentTransactionDetailsBinding
+                    val noDrawable: Drawable? = null
                     // This stays 0 for non-success results and for empty lists, so the label then
                     // reads "(0)".
                     var size = 0
-                    if (reference2 is Res.SUCCESS<*>) {
+                    if (result is Res.SUCCESS<*>) {
                         // A non-empty list gets a right arrow and a click handler. An empty list
                         // has all its drawables cleared.
-                        if ((reference2.data as ArrayList<*>).size != 0) {
+                        if ((result.data as ArrayList<*>).size != 0) {
                             transactionDetailsBinding.paymentsAndActivity.label.setCompoundDrawablesWithIntrinsicBounds(
-                                drawableStart,
-                                drawableStart,
+                                noDrawable,
+                                noDrawable,
                                 CommonUtils.getDrawableForId(
-                                    reference.requireActivity(),
+                                    fragment.requireActivity(),
                                     com.tenantcloud.tenant.R.drawable.ic_arrow_right
                                 ),
-                                drawableStart
+                                noDrawable
                             )
-                            size = (reference2.data as ArrayList<*>).size
+                            size = (result.data as ArrayList<*>).size
                             transactionDetailsBinding.paymentsAndActivity.root
-                                .setOnClickListener(CheckoutClickListener2(reference, flag, reference2,  3))
+                                .setOnClickListener(CheckoutClickListener2(fragment, flag, result,  3))
                         } else {
                             transactionDetailsBinding.paymentsAndActivity.label.setCompoundDrawablesWithIntrinsicBounds(
-                                drawableStart,
-                                drawableStart,
-                                drawableStart,
-                                drawableStart
+                                noDrawable,
+                                noDrawable,
+                                noDrawable,
+                                noDrawable
                             )
                         }
                     }
                     // The attachment count comes from the view model, whatever the result type.
-                    val attachmentsCount = (reference.requireViewModel() as TransactionDetailsViewModel).files.size
+                    val attachmentsCount = (fragment.requireViewModel() as TransactionDetailsViewModel).files.size
                     if (attachmentsCount == 0) {
                         transactionDetailsBinding.attachments.label.setCompoundDrawablesWithIntrinsicBounds(
                             null,
@@ -71,19 +71,19 @@ class MultiActionCallback(val target: Any, val flag: Boolean, val actionId: Int)
                             null,
                             null,
                             CommonUtils.getDrawableForId(
-                                reference.requireActivity(),
+                                fragment.requireActivity(),
                                 com.tenantcloud.tenant.R.drawable.ic_arrow_right
                             ),
                             null
                         )
                         transactionDetailsBinding.attachments.root
-                            .setOnClickListener(TransactionDetailsClickListener(reference, 1))
+                            .setOnClickListener(TransactionDetailsClickListener(fragment, 1))
                     }
                     // With 3 attachments, the text is the attachments string followed by " (3)".
                     transactionDetailsBinding.attachments.label.text =
-                        "${reference.getString(com.tenantcloud.tenant.R.string.attachments)} ($attachmentsCount)"
+                        "${fragment.getString(com.tenantcloud.tenant.R.string.attachments)} ($attachmentsCount)"
                     transactionDetailsBinding.paymentsAndActivity.label.text =
-                        "${reference.getString(com.tenantcloud.tenant.R.string.payments_and_activity)} ($size)"
+                        "${fragment.getString(com.tenantcloud.tenant.R.string.payments_and_activity)} ($size)"
                     // The content is made visible only after both labels have been filled.
                     transactionDetailsBinding.content.visibility = View.VISIBLE
                 }
