@@ -14,11 +14,11 @@ class ReportingStopResultHandler(
     private val methodId: Int
 ) : ((Any?) -> Unit) {
 
-    override fun invoke(op0: Any?) {
+    override fun invoke(value: Any?) {
         when (methodId) {
 
             0 -> {
-                val res = op0 as Res<*>
+                val res = value as Res<*>
                 // Progress stops for every result, before the branch, so it never stays shown.
                 target.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -38,7 +38,7 @@ class ReportingStopResultHandler(
             }
 
             else -> {
-                op0 as ErrorResponse
+                value as ErrorResponse
                 target.showDialog()
             }
         }
