@@ -21,7 +21,7 @@ import screening.report.adapter.ReportItemAdapter
  * banner for that type.
  */
 internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCriminalAsurintListBinding, ScreeningCriminalViewModel>(ScreeningCriminalViewModel::class) {
-    private val argsViewModel by NavArgsLazy(IdentityTypeFragmentArgs::class) { FragmentArgumentsSupplier(this, 14)() as Bundle }
+    private val args by NavArgsLazy(IdentityTypeFragmentArgs::class) { FragmentArgumentsSupplier(this, 14)() as Bundle }
 
     private var title: String = "-"
     private var adapter: BaseAdapter<*, *>? = null
@@ -31,7 +31,7 @@ internal class ScreeningCriminalAsurintListFragment : BaseFragment<FragmentCrimi
         // valueOf throws if identityType is not an exact IdentitiesTypes constant name. Known
         // types without a branch here fall to else, which leaves the adapter unset and shows the
         // empty state.
-        when (IdentitiesTypes.valueOf(argsViewModel.identityType)) {
+        when (IdentitiesTypes.valueOf(args.identityType)) {
             IdentitiesTypes.NATIONAL_EXPANDED_SEARCH -> {
                 // The three criminal branches all read jalteTiaResults and differ only in
                 // the adapter's second argument, the count and the title.
