@@ -25,10 +25,10 @@ class OfflineFeeFragment : BaseFragment<FragmentOfflineApplicationFeeBinding, Ch
     CheckoutViewModel::class
 ) {
 
-    private val feeViewModelDelegate = navArgs<OfflineFeeFragmentArgs>()
+    private val argsLazy = navArgs<OfflineFeeFragmentArgs>()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
-        val feeData = feeViewModelDelegate.value.offlineFeeData
+        val feeData = argsLazy.value.offlineFeeData
         val currencyCode = feeData.currency
 
         // Without a currency symbol the price cannot be formatted. A non-cancelable dialog is

@@ -61,7 +61,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
      */
     private val trackerLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ActiveThreadState>() }
-    private val dataSetupLazy = navArgs<ChatActivityArgs>()
+    private val argsLazy = navArgs<ChatActivityArgs>()
 
     internal val attachmentAdapterLazy = lazy {
         ChatFragmentAction(this, 6).invoke() as AttachmentAdapter
@@ -93,7 +93,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         with(requireViewModel()) {
-            val dataSetup = dataSetupLazy.value.data
+            val dataSetup = argsLazy.value.data
             // These view model fields carry the setup as they stand: messageText holds the title,
             // pendingCount the thread id that onResume publishes as active, and isLoading whether
             // the channel is maintenance requests.
@@ -110,7 +110,7 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
             }
         }
         updateToolbarSubtitle()
-        requireViewModel().loadMessages(dataSetupLazy.value.data.threadId, requireActivity().filesDir)
+        requireViewModel().loadMessages(argsLazy.value.data.threadId, requireActivity().filesDir)
         requireViewModel().pusherInitializer.errorState.observe(viewLifecycleOwner) { showDialog(message = it) }
         requireViewModel().pusherInitializer.connectionState.observe(viewLifecycleOwner) { state ->
             requireViewModel().onConnectionStateChanged(state)
