@@ -44,20 +44,19 @@ class PasswordRowView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.PasswordRowView)
 
         // Parse attributes from XML
-        cornerRadius = typedArray.getDimensionPixelSize(3, defaultCornerRadius)
-        // The indices 0–4 are positions in R.styleable.PasswordRowView and must match its order.
-        slotCount = typedArray.getInt(2, defaultSlotCount)
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.PasswordRowView_passwordRowCornerRadius, defaultCornerRadius)
+        slotCount = typedArray.getInt(R.styleable.PasswordRowView_passwordRowSlotCount, defaultSlotCount)
 
         // Set slot states to false
         slotStates = arrayListOf(*BooleanArray(slotCount) { false }.toTypedArray()) as ArrayList<Boolean>
 
-        emptyColor = typedArray.getColor(1, defaultEmptyColor)
+        emptyColor = typedArray.getColor(R.styleable.PasswordRowView_passwordRowEmptyColor, defaultEmptyColor)
 
         // Initialize slot colors
         slotColors = IntArray(slotCount) { emptyColor }
 
-        filledColor = typedArray.getColor(0, defaultFilledColor)
-        spacing = typedArray.getDimensionPixelSize(4, defaultSpacing)
+        filledColor = typedArray.getColor(R.styleable.PasswordRowView_passwordRowFilledColor, defaultFilledColor)
+        spacing = typedArray.getDimensionPixelSize(R.styleable.PasswordRowView_passwordRowSpacing, defaultSpacing)
         typedArray.recycle()
 
         paint.color = paint.color
