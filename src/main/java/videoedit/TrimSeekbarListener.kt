@@ -44,7 +44,7 @@ class TrimSeekbarListener(
         if (activity.requireViewModel().trimStartMs != start) {
             // Only a moved start seeks and hides the position bar; moving just the end leaves
             // playback where it is.
-            activity.requireViewModel().seekTo(activity.player, minValue.toLong())
+            activity.requireViewModel().seekTo(activity.player, minValue)
             binding.seekbarController.visibility = View.INVISIBLE
         }
         activity.requireViewModel().trimStartMs = start

@@ -72,11 +72,11 @@ class VideoEditEventHandler(private val activity: VideoEditActivity, private val
                             val file = File(activity.filesDir, CommonUtils.uriToFile(data).name)
                             if (!file.exists()) {
                                 activity.showDialog()
-                            } else if (!file.exists() || file.length() >= maxFileSize.toInt() * 1048576) {
+                            } else if (!file.exists() || file.length() >= maxFileSize * 1048576) {
                                 // the limit is given in megabytes
                                 activity.showDialog(message = activity.getString(
                                     R.string.mr_video_size_limit_error,
-                                    maxFileSize.toInt()
+                                    maxFileSize
                                 ))
                             } else {
                                 // The result URI goes back to the caller and the editor closes.

@@ -55,7 +55,7 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
     override fun itemSetup(utilityItemId: String, leaseId: String) {
         val item = requireViewModel().zenvoLinObservable.findUtilityItem(utilityItemId)
         if (item?.isInternet() == true) {
-            val utilityId = requireViewModel().zenvoLinObservable.findLeaseById(leaseId)?.utility()?.id?.toString().orEmpty()
+            val utilityId = requireViewModel().zenvoLinObservable.findLeaseById(leaseId)?.utility()?.id.orEmpty()
             findNavController().navigate(ActionToSetupInternet(leaseId, utilityId, utilityItemId))
         } else {
             findNavController().navigate(ActionToSetupFirst(utilityItemId, leaseId, "", false))
@@ -99,6 +99,6 @@ class ListZenvoLinFragment : BaseCachedFragment<FragmentZenvoLinListBinding, Zen
         // Pairs of lease id and the id of the lease's utility
         @JvmStatic
         fun toLeaseUtilityPairs(leases: List<Lease>): List<Pair<String, String>> =
-            leases.map { lease -> lease.id.toString() to lease.utility()?.id?.toString().orEmpty() }
+            leases.map { lease -> lease.id.toString() to lease.utility()?.id.orEmpty() }
     }
 }

@@ -174,15 +174,14 @@ class LeaseFinancialFragment : BaseFragment<FragmentLeaseFinancialBinding, Lease
                 },
                 kotlin.run {
                     // Null grace period shows "-" and 0 shows "None". Any other value also needs
-                    // the post hour; if that is null the row falls back to "-". toInt() drops any
-                    // fraction, so 5.9 shows as 5 days.
-                    val gracePeriodValue = lease.lateFeeGracePeriod?.toInt()?.let { gracePeriod ->
+                    // the post hour; if that is null the row falls back to "-".
+                    val gracePeriodValue = lease.lateFeeGracePeriod?.let { gracePeriod ->
                         if (gracePeriod == 0) {
                             ResWithArgs(resId = R.string.none) // None
                         } else {
                             // LocalTime.of needs an hour from 0 to 23 and throws DateTimeException
                             // otherwise. Hour 10 formats as "10:00 AM".
-                            lease.lateFeePostHour?.toInt()?.let { invoiceDay ->
+                            lease.lateFeePostHour?.let { invoiceDay ->
                                 ResWithArgs(
                                     // 5 days - 10:00 AM America/New_York timezone
                                     resId = R.string.grace_period_full,
