@@ -36,11 +36,11 @@ public final class FullNameTextWatcher implements TextWatcher {
         // each edit is sent once with its final text
         switch (this.fieldIndex) {
             default: {
-                ((FieldValidationViewModel)this.fragment.requireViewModel()).getSecondaryErrors().postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().getSecondaryErrors().postValue(String.valueOf(editable));
                 break;
             }
             case 0: {
-                ((FieldValidationViewModel)this.fragment.requireViewModel()).getPrimaryErrors().postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().getPrimaryErrors().postValue(String.valueOf(editable));
             }
         }
     }

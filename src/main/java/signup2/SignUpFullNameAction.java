@@ -3,7 +3,6 @@ package signup2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.mobile.whitelabel.databinding.FragmentAuthSignUpFullNameBinding;
 import com.mobile.whitelabel.presentation.auth.signup.fullname.SignUpFullNameFragment;
 
 import kotlin.Unit;
@@ -44,7 +43,7 @@ public final class SignUpFullNameAction implements Function0 {
                 final SignUpUserViewModel signUpUserViewModel = (SignUpUserViewModel) fragment.getSharedViewModel();
                 // Both fields are read when the action runs, so the saved name is whatever is
                 // typed at that moment
-                signUpUserViewModel.setName(String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).firstNameInput.getText()), String.valueOf(((FragmentAuthSignUpFullNameBinding) fragment.requireBinding()).lastNameInput.getText()));
+                signUpUserViewModel.setName(String.valueOf(fragment.requireBinding().firstNameInput.getText()), String.valueOf(fragment.requireBinding().lastNameInput.getText()));
                 NavHostFragment.findNavController(fragment).navigate(com.tenantcloud.tenant.R.id.action_sign_up_to_password);
                 return Unit.INSTANCE;
             }
