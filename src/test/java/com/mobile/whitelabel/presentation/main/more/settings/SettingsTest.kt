@@ -276,7 +276,7 @@ class SettingsTest : JobTest() {
 
     @Test
     fun createPassword() {
-        val token = signInWithoutPassword()
+        signInWithoutPassword()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         waitUntil { activity.findViewById<TextView>(R.id.email)?.text?.toString() == "sam@stand-in.test" }
         activity.findViewById<View>(R.id.password_holder)!!.performClick()
