@@ -24,7 +24,7 @@ class SignatureSubmitAction(
             when (val error = result.exceptionOrNull()) {
                 null -> {
 
-                    val applicationDetails = result.getOrThrow()
+                    result.getOrThrow()
 
                     // When a fee is due, success is posted straight away (result: the fee comes
                     // next). Otherwise the application is submitted, and the outcome is posted on

@@ -78,7 +78,6 @@ class CreditBureauBackRentPeriods : ArrayList<CreditBureauBackRentPeriod>(), Par
     }
 
     fun getBackRentPeriods(creditBureauData: CreditBureauData): List<CreditBureauBackRentPeriod> {
-        val datePattern = DatePattern.FULL_DATE_TIME_ISO8601
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
         val today = LocalDate.now()

@@ -118,9 +118,6 @@ class PasswordRowView @JvmOverloads constructor(
 
         // Resolve measure for height
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
-        when (MeasureSpec.getMode(heightMeasureSpec)) {
-            MeasureSpec.AT_MOST, MeasureSpec.EXACTLY -> desiredHeight = heightSize
-        }
         // The height is always the spec size, whatever its mode.
         desiredHeight = heightSize
 

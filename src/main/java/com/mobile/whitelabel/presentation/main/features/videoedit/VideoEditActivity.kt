@@ -143,7 +143,6 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoTrimViewMo
 
         // With a single thumbnail view this equals maxValue, e.g. 30 / 1 = 30.
         val thumbDuration = requireViewModel().maxValue / thumbnailViews.size
-        var loadedThumbs = 0
 
         val listener: RequestListener<Drawable> =
             object : RequestListener<Drawable> {
@@ -153,9 +152,6 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoTrimViewMo
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Failures count too, so loadedThumbs reaches the number of views once every
-                    // request has finished.
-                    loadedThumbs++
                     return false
                 }
 
@@ -167,7 +163,6 @@ class VideoEditActivity : BaseActivity<ActivityVideoEditBinding, VideoTrimViewMo
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    loadedThumbs++
                     return false
                 }
             }

@@ -162,7 +162,7 @@ class DetailsTellaRioFragment :
             TellaRioCallback(this@DetailsTellaRioFragment, 5).invoke(result)
         }
 
-        val launcher = PaymentLauncher.create(
+        PaymentLauncher.create(
             this,
             PaymentConfiguration.getInstance(requireActivity()).publishableKey,
             null,
