@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.enums
 
 import com.google.gson.annotations.SerializedName
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both annotations carry the same wire name as value; keep all three identical when adding
@@ -9,46 +9,46 @@ import com.squareup.moshi.Json as JsonFieldName
  */
 enum class DocumentElements(val value: String) {
     @SerializedName("signature")
-    @JsonFieldName(name = "signature")
+    @Json(name = "signature")
     SIGNATURE("signature"),
 
     @SerializedName("initials")
-    @JsonFieldName(name = "initials")
+    @Json(name = "initials")
     INITIALS("initials"),
 
     @SerializedName("image")
-    @JsonFieldName(name = "image")
+    @Json(name = "image")
     IMAGE("image"),
 
     @SerializedName("text_box")
-    @JsonFieldName(name = "text_box")
+    @Json(name = "text_box")
     TEXT_BOX("text_box"),
 
     @SerializedName("checkbox")
-    @JsonFieldName(name = "checkbox")
+    @Json(name = "checkbox")
     CHECKBOX("checkbox"),
 
     @SerializedName("date_signed")
-    @JsonFieldName(name = "date_signed")
+    @Json(name = "date_signed")
     DATE_SIGNED("date_signed"),
 
     /** Fields the receiving tenant fills in while signing: free text, a number, a date. */
     @SerializedName("text")
-    @JsonFieldName(name = "text")
+    @Json(name = "text")
     TEXT("text"),
 
     @SerializedName("number")
-    @JsonFieldName(name = "number")
+    @Json(name = "number")
     NUMBER("number"),
 
     @SerializedName("date")
-    @JsonFieldName(name = "date")
+    @Json(name = "date")
     DATE("date"),
 
     /**
      * UNKNOWN is the fallback wire name for the catch-all entry.
      */
     @SerializedName("UNKNOWN")
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN("UNKNOWN")
 }

@@ -1,13 +1,13 @@
 package com.mobile.whitelabel.enums
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The annotation names give the lowercase wire form; UNKNOWN is the catch-all.
  */
 enum class FeeTypes {
-    @JsonFieldName(name = "fixed") FIXED,
-    @JsonFieldName(name = "outstanding") OUTSTANDING,
-    @JsonFieldName(name = "recurring") RECURRING,
-    @JsonFieldName(name = "UNKNOWN") UNKNOWN
+    @Json(name = "fixed") FIXED,
+    @Json(name = "outstanding") OUTSTANDING,
+    @Json(name = "recurring") RECURRING,
+    @Json(name = "UNKNOWN") UNKNOWN
 }

@@ -2,56 +2,56 @@ package com.mobile.whitelabel.enums
 
 import androidx.annotation.StringRes
 import com.tenantcloud.tenant.R
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 /**
  * Each annotation name matches the entry's value, except UNKNOWN, whose value is -1. The values
  * skip 10 and 13.
  */
 enum class PropertyUnitType(val value: Int, @StringRes val resValue: Int) {
-    @o_2(name = "1")
+    @Json(name = "1")
     ROOM(1, R.string.single_room),
 
-    @o_2(name = "2")
+    @Json(name = "2")
     APARTMENT(2, R.string.apartment),
 
-    @o_2(name = "3")
+    @Json(name = "3")
     MULTIPLEX(3, R.string.multiplex),
 
-    @o_2(name = "4")
+    @Json(name = "4")
     SINGLE_UNIT(4, R.string.single_room),
 
-    @o_2(name = "5")
+    @Json(name = "5")
     TOWN_HOUSE(5, R.string.townhome),
 
-    @o_2(name = "6")
+    @Json(name = "6")
     CONDO(6, R.string.condo),
 
-    @o_2(name = "7")
+    @Json(name = "7")
     COMMERCIAL(7, R.string.commercial),
 
-    @o_2(name = "8")
+    @Json(name = "8")
     STORAGE(8, R.string.storage),
 
-    @o_2(name = "9")
+    @Json(name = "9")
     PARKING(9, R.string.parking),
 
-    @o_2(name = "11")
+    @Json(name = "11")
     SUITE(11, R.string.suite),
 
-    @o_2(name = "12")
+    @Json(name = "12")
     MOBILE_HOME(12, R.string.mobile_home),
 
-    @o_2(name = "14")
+    @Json(name = "14")
     VILLA(14, R.string.villa),
 
-    @o_2(name = "15")
+    @Json(name = "15")
     UNIVERSITY_APARTMENT(15, R.string.university_apartment),
 
-    @o_2(name = "16")
+    @Json(name = "16")
     RESIDENCE_HALL(16, R.string.residence_hall),
 
-    @o_2(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN(-1, R.string.unknown);
 
     companion object {

@@ -3,20 +3,20 @@ package com.mobile.whitelabel.enums
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.tenantcloud.tenant.R
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Each status sets its label, text color and background color together.
  */
 enum class UtilityItemStatuses(@StringRes val resValue: Int, @ColorRes val textColor: Int, @ColorRes val backgroundColor: Int) {
-    @JsonFieldName(name = "scheduled_for_setup")
+    @Json(name = "scheduled_for_setup")
     SCHEDULED_FOR_SETUP(
         R.string.label_scheduled_for_setup,
         R.color.base_purple,
         R.color.base_purple_alpha
     ),
 
-    @JsonFieldName(name = "completed")
+    @Json(name = "completed")
     COMPLETED(
         R.string.label_completed,
         R.color.base_green,
@@ -27,7 +27,7 @@ enum class UtilityItemStatuses(@StringRes val resValue: Int, @ColorRes val textC
      * The label is R.string.pending, not an "incomplete" string, so the name and the displayed
      * text differ.
      */
-    @JsonFieldName(name = "incomplete")
+    @Json(name = "incomplete")
     INCOMPLETE(
         R.string.pending,
         R.color.base_orange,
@@ -37,14 +37,14 @@ enum class UtilityItemStatuses(@StringRes val resValue: Int, @ColorRes val textC
     /**
      * DROPOUT, DISABLED and UNKNOWN share black text on grey_10 and differ only by label.
      */
-    @JsonFieldName(name = "dropout")
+    @Json(name = "dropout")
     DROPOUT(
         R.string.label_dropout,
         R.color.black,
         R.color.grey_10
     ),
 
-    @JsonFieldName(name = "disabled")
+    @Json(name = "disabled")
     DISABLED(
         R.string.disabled,
         R.color.black,
@@ -54,7 +54,7 @@ enum class UtilityItemStatuses(@StringRes val resValue: Int, @ColorRes val textC
     /**
      * This JSON name is uppercase, unlike the lowercase names above.
      */
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN(
         R.string.other,
         R.color.black,

@@ -3,28 +3,28 @@ package com.mobile.whitelabel.enums
 import android.content.Context
 import androidx.annotation.DrawableRes
 import com.tenantcloud.tenant.R
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 enum class UtilityItemTypes(val resId: Int, @DrawableRes val resIcon: Int) {
-    @JsonFieldName(name = "internet")
+    @Json(name = "internet")
     INTERNET(R.string.label_internet, R.drawable.ic_wifi),
 
-    @JsonFieldName(name = "electricity")
+    @Json(name = "electricity")
     ELECTRICITY(R.string.label_electricity, R.drawable.ic_electrical),
 
-    @JsonFieldName(name = "water")
+    @Json(name = "water")
     WATER(R.string.label_water, R.drawable.ic_drop),
 
-    @JsonFieldName(name = "gas")
+    @Json(name = "gas")
     GAS(R.string.label_gas, R.drawable.ic_gas),
 
-    @JsonFieldName(name = "sewer")
+    @Json(name = "sewer")
     SEWER(R.string.label_sewer, R.drawable.ic_sewer),
 
-    @JsonFieldName(name = "trash")
+    @Json(name = "trash")
     TRASH(R.string.label_trash, R.drawable.ic_trash_white),
 
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN(R.string.other, R.drawable.ic_utility_other);
 
     /**

@@ -1,17 +1,17 @@
 package com.mobile.whitelabel.enums
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * This JSON name is uppercase, unlike the lowercase names above.
  */
 enum class UtilityProviderSources {
-    @JsonFieldName(name = "from_tenant")
+    @Json(name = "from_tenant")
     FROM_TENANT,
 
-    @JsonFieldName(name = "utility_profit")
+    @Json(name = "utility_profit")
     UTILITY_PROFIT,
 
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN
 }

@@ -1,20 +1,20 @@
 package com.mobile.whitelabel.enums
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * This JSON name is uppercase, unlike the lowercase names above.
  */
 enum class UtilityStatus {
-    @JsonFieldName(name = "finished")
+    @Json(name = "finished")
     FINISHED,
 
-    @JsonFieldName(name = "new")
+    @Json(name = "new")
     NEW,
 
-    @JsonFieldName(name = "in_progress")
+    @Json(name = "in_progress")
     IN_PROGRESS,
 
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN
 }

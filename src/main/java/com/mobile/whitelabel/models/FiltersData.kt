@@ -6,26 +6,26 @@ import com.mobile.whitelabel.base.extension.format
 import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.models.filter.MoreFilters
 import com.mobile.whitelabel.models.filter.QuickFilters
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class FiltersData(
-    @o_2(name = "Bounds") var bounds: List<String>? = null,
-    @o_2(name = "PropertyTypes") var propertyTypes: List<String>? = null,
-    @o_2(name = "MinPrice") var minPrice: Int? = null,
-    @o_2(name = "MaxPrice") var maxPrice: Int? = null,
-    @o_2(name = "MinBedrooms") var minBedrooms: Int? = null,
-    @o_2(name = "MaxBedrooms") var maxBedrooms: Int? = null,
-    @o_2(name = "MinBathrooms") var minBathrooms: Int? = null,
-    @o_2(name = "MaxBathrooms") var maxBathrooms: Int? = null,
-    @o_2(name = "MinYearBuilt") var minYearBuilt: Int? = null,
-    @o_2(name = "MaxYearBuilt") var maxYearBuilt: Int? = null,
-    @o_2(name = "MinSquareFeet") var minSquareFeet: Int? = null,
-    @o_2(name = "MaxSquareFeet") var maxSquareFeet: Int? = null,
-    @o_2(name = "SortType") var sortType: String? = null,
-    @o_2(name = "AreSmallDogsAllowed") var areSmallDogsAllowed: Boolean = false,
-    @o_2(name = "AreLargeDogsAllowed") var areLargeDogsAllowed: Boolean = false,
-    @o_2(name = "AreCatsAllowed") var areCatsAllowed: Boolean = false,
-    @o_2(name = "IsAcceptingApplications") var isAcceptingApplications: Boolean = false
+    @Json(name = "Bounds") var bounds: List<String>? = null,
+    @Json(name = "PropertyTypes") var propertyTypes: List<String>? = null,
+    @Json(name = "MinPrice") var minPrice: Int? = null,
+    @Json(name = "MaxPrice") var maxPrice: Int? = null,
+    @Json(name = "MinBedrooms") var minBedrooms: Int? = null,
+    @Json(name = "MaxBedrooms") var maxBedrooms: Int? = null,
+    @Json(name = "MinBathrooms") var minBathrooms: Int? = null,
+    @Json(name = "MaxBathrooms") var maxBathrooms: Int? = null,
+    @Json(name = "MinYearBuilt") var minYearBuilt: Int? = null,
+    @Json(name = "MaxYearBuilt") var maxYearBuilt: Int? = null,
+    @Json(name = "MinSquareFeet") var minSquareFeet: Int? = null,
+    @Json(name = "MaxSquareFeet") var maxSquareFeet: Int? = null,
+    @Json(name = "SortType") var sortType: String? = null,
+    @Json(name = "AreSmallDogsAllowed") var areSmallDogsAllowed: Boolean = false,
+    @Json(name = "AreLargeDogsAllowed") var areLargeDogsAllowed: Boolean = false,
+    @Json(name = "AreCatsAllowed") var areCatsAllowed: Boolean = false,
+    @Json(name = "IsAcceptingApplications") var isAcceptingApplications: Boolean = false
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<FiltersData> {
         override fun createFromParcel(parcel: Parcel): FiltersData {

@@ -1,18 +1,18 @@
 package com.mobile.whitelabel.enums.snappt
 
 import com.tenantcloud.tenant.R
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 enum class LanvoZoDocumentType(val resId: Int) {
-    @JsonFieldName(name = "bank_statement")
+    @Json(name = "bank_statement")
     BANK_STATEMENT(R.string.bank_statement),
 
-    @JsonFieldName(name = "paystub")
+    @Json(name = "paystub")
     PAY_STUB(R.string.pay_stubs),
 
     /**
      * resId 0 is not a valid string resource, so check for it before resolving.
      */
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN(0),
 }

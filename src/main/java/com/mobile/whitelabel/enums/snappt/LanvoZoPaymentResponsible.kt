@@ -1,17 +1,17 @@
 package com.mobile.whitelabel.enums.snappt
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 enum class LanvoZoPaymentResponsible {
-    @JsonFieldName(name = "tenant")
+    @Json(name = "tenant")
     TENANT,
 
-    @JsonFieldName(name = "landlord")
+    @Json(name = "landlord")
     LANDLORD,
 
     /**
      * Its wire name is upper-case "UNKNOWN", unlike the lower-case others.
      */
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN
 }

@@ -1,36 +1,36 @@
 package com.mobile.whitelabel.enums.snappt
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Wire names are lower snake_case except "UNKNOWN"; AUTO_CANCELED and CANCELED arrive as distinct
  * values.
  */
 enum class LanvoZoStatus {
-    @JsonFieldName(name = "created")
+    @Json(name = "created")
     CREATED,
 
-    @JsonFieldName(name = "requested_tenant")
+    @Json(name = "requested_tenant")
     REQUESTED_TENANT,
 
-    @JsonFieldName(name = "in_process")
+    @Json(name = "in_process")
     IN_PROCESS,
 
-    @JsonFieldName(name = "ready")
+    @Json(name = "ready")
     READY,
 
-    @JsonFieldName(name = "updated")
+    @Json(name = "updated")
     UPDATED,
 
-    @JsonFieldName(name = "auto_canceled")
+    @Json(name = "auto_canceled")
     AUTO_CANCELED,
 
-    @JsonFieldName(name = "canceled")
+    @Json(name = "canceled")
     CANCELED,
 
-    @JsonFieldName(name = "requested_additional_documents")
+    @Json(name = "requested_additional_documents")
     REQUESTED_ADDITIONAL_DOCUMENTS,
 
-    @JsonFieldName(name = "UNKNOWN")
+    @Json(name = "UNKNOWN")
     UNKNOWN
 }

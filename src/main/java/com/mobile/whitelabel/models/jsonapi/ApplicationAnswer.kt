@@ -11,7 +11,7 @@ import com.mobile.whitelabel.base.extension.isNotNullAndEmptyAndBlank
 import com.mobile.whitelabel.base.extension.toDashType
 import com.tenantcloud.tenant.R
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -21,11 +21,11 @@ import validation.FieldValidator
 
 @JsonApi(type = "application_answer")
 data class ApplicationAnswer(
-    @field:JsonFieldName(name = "is_yes") var isYes: Boolean? = null,
+    @field:Json(name = "is_yes") var isYes: Boolean? = null,
     var explain: String? = null,
-    @field:JsonFieldName(name = "is_answer_required_after_yes") val isYesNeedsExplain: Boolean? = null,
-    @field:JsonFieldName(name = "is_answer_required_after_no") val isNoNeedsExplain: Boolean? = null,
-    @field:JsonFieldName(name = "is_tick_required") val isChoiceRequired: Boolean? = null,
+    @field:Json(name = "is_answer_required_after_yes") val isYesNeedsExplain: Boolean? = null,
+    @field:Json(name = "is_answer_required_after_no") val isNoNeedsExplain: Boolean? = null,
+    @field:Json(name = "is_tick_required") val isChoiceRequired: Boolean? = null,
     val questionText: HasOne<ApplicationQuestion>? = null
 ) : Resource(),
     Parcelable {

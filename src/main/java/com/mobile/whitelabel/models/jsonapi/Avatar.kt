@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.user.image.Sizes
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
@@ -12,7 +12,7 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "avatar")
 data class Avatar(
-    @field:JsonFieldName(name = "file_url")
+    @field:Json(name = "file_url")
     val fileUrl: String? = null,
     val sizes: Sizes? = null,
     val token: String? = null

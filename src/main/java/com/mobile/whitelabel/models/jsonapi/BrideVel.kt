@@ -5,7 +5,7 @@ import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * The type string must match what the API sends for renter profiles.
@@ -22,7 +22,7 @@ data class BrideVel(
     var vehicles: HasMany<Vehicle>? = null,
     var residences: HasMany<Residence>? = null,
     var references: HasMany<ReferenceContact>? = null,
-    @field:JsonFieldName(name = "emergency_contacts") var emergencyContacts: HasMany<EmergencyContact>? = null,
+    @field:Json(name = "emergency_contacts") var emergencyContacts: HasMany<EmergencyContact>? = null,
     var incomes: HasMany<Income>? = null
 ) : Resource() {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.mobile.whitelabel.models.payments.PaymentMethodMeta
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -16,17 +16,17 @@ import moe.banana.jsonapi2.Resource
 @JsonApi(type = "credit_bureau_subscription")
 data class CreditBureauSubscription(
     val birthday: String? = null,
-    @field:JsonFieldName(name = "first_name") val firstName: String? = null,
-    @field:JsonFieldName(name = "last_name") val lastName: String? = null,
-    @field:JsonFieldName(name = "middle_name") val middleName: String? = null,
+    @field:Json(name = "first_name") val firstName: String? = null,
+    @field:Json(name = "last_name") val lastName: String? = null,
+    @field:Json(name = "middle_name") val middleName: String? = null,
     val ssn: String? = null,
-    @field:JsonFieldName(name = "lease_id") val leaseId: String? = null,
-    @field:JsonFieldName(name = "payment_method_id") var paymentMethodId: String? = null,
-    @field:JsonFieldName(name = "include_back_rent_report") val includeBackRentReport: Boolean? = null,
-    @field:JsonFieldName(name = "include_ended_leases") val includeEndedLeases: Boolean? = null,
-    @field:JsonFieldName(name = "back_rent_report_added_at") val backRentReportAddedAt: String? = null,
-    @field:JsonFieldName(name = "coupon") val couponId: String? = null,
-    @field:JsonFieldName(name = "address") var address: AddressInfo? = null,
+    @field:Json(name = "lease_id") val leaseId: String? = null,
+    @field:Json(name = "payment_method_id") var paymentMethodId: String? = null,
+    @field:Json(name = "include_back_rent_report") val includeBackRentReport: Boolean? = null,
+    @field:Json(name = "include_ended_leases") val includeEndedLeases: Boolean? = null,
+    @field:Json(name = "back_rent_report_added_at") val backRentReportAddedAt: String? = null,
+    @field:Json(name = "coupon") val couponId: String? = null,
+    @field:Json(name = "address") var address: AddressInfo? = null,
     var subscription: HasOne<Subscription>? = null,
 ) : Resource(), Parcelable {
 

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.forms.FormCommand
 import app.forms.EmploymentForm
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -22,27 +22,27 @@ import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "renter_profile_income")
 data class Income(
-    @field:JsonFieldName(name = "type")
+    @field:Json(name = "type")
     val employmentType: String? = null,
     val name:String? = null,
     val position:String? = null,
     val income: Double? = null,
     val address: AddressInfo? = null,
-    @field:JsonFieldName(name = "start_date")
+    @field:Json(name = "start_date")
     val startDate: String = "",
-    @field:JsonFieldName(name = "end_date")
+    @field:Json(name = "end_date")
     val endDate: String = "",
-    @field:JsonFieldName(name = "is_current")
+    @field:Json(name = "is_current")
     val isCurrent:Boolean = false,
-    @field:JsonFieldName(name = "supervisor_phone")
+    @field:Json(name = "supervisor_phone")
     val supervisorPhone: String? = null,
-    @field:JsonFieldName(name = "supervisor_email")
+    @field:Json(name = "supervisor_email")
     val supervisorEmail: String? = null,
-    @field:JsonFieldName(name = "supervisor_name")
+    @field:Json(name = "supervisor_name")
     val supervisorName: String? = null,
-    @field:JsonFieldName(name = "work_phone")
+    @field:Json(name = "work_phone")
     val workPhone:  String? = null,
-    @field:JsonFieldName(name = "office")
+    @field:Json(name = "office")
     val officeNumber: String? = null,
     var profile: HasOne<BrideVel>? = null
 ): Resource(), Parcelable {
@@ -96,22 +96,22 @@ data class Income(
     fun toIncomeForm() = EmploymentForm(
         recordId = this.getId().getNumbersFromInput(),
         isEmployed = this.isClassicIncome(),
-        employmentType = s0_2(EmploymentTypes.find(employmentType) ?: EmploymentTypes.FULL_TIME),
-        address = s0_2(this.address),
-        income = s0_2(this.formattedClassicIncome()),
-        freelanceIncome = s0_2(this.getFreelanceIncome()),
-        name = s0_2(this.getCompanyName()),
-        incomeSource = s0_2(this.getIncomeSource()),
-        position = s0_2(this.position),
-        startDate = s0_2(this.startDate),
-        endDate = s0_2(this.endDate),
-        supervisorEmail = s0_2(this.supervisorEmail),
-        zip = s0_2(this.address?.zip),
+        employmentType = MutableLiveData(EmploymentTypes.find(employmentType) ?: EmploymentTypes.FULL_TIME),
+        address = MutableLiveData(this.address),
+        income = MutableLiveData(this.formattedClassicIncome()),
+        freelanceIncome = MutableLiveData(this.getFreelanceIncome()),
+        name = MutableLiveData(this.getCompanyName()),
+        incomeSource = MutableLiveData(this.getIncomeSource()),
+        position = MutableLiveData(this.position),
+        startDate = MutableLiveData(this.startDate),
+        endDate = MutableLiveData(this.endDate),
+        supervisorEmail = MutableLiveData(this.supervisorEmail),
+        zip = MutableLiveData(this.address?.zip),
         shouldSyncZip = this.address?.zip?.isNullOrEmpty() ?: true,
-        supervisorPhone = s0_2(this.supervisorPhone),
-        supervisorName = s0_2(this.supervisorName),
-        workPhone = s0_2(this.workPhone),
-        officeNumber = s0_2(this.officeNumber),
+        supervisorPhone = MutableLiveData(this.supervisorPhone),
+        supervisorName = MutableLiveData(this.supervisorName),
+        workPhone = MutableLiveData(this.workPhone),
+        officeNumber = MutableLiveData(this.officeNumber),
         formCommand = FormCommand.UPDATE,
         isCurrent = this.isCurrentlyWorkHere(),
     )

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.jsonapi
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -10,10 +10,10 @@ data class ListingDetailsTC(
     var uuid: String? = null,
     var status: Int? = null,
     var price: Double? = null,
-    @field:JsonFieldName(name = "contact_name") var contactName: String? = null,
-    @field:JsonFieldName(name = "contact_phone") var contactPhone: String? = null,
-    @field:JsonFieldName(name = "display_phone") var displayPhone: Boolean? = null,
-    @field:JsonFieldName(name = "rentler_listing") var partnerListing: HasOne<PartnerListing>? = null,
+    @field:Json(name = "contact_name") var contactName: String? = null,
+    @field:Json(name = "contact_phone") var contactPhone: String? = null,
+    @field:Json(name = "display_phone") var displayPhone: Boolean? = null,
+    @field:Json(name = "rentler_listing") var partnerListing: HasOne<PartnerListing>? = null,
     var avatar: HasOne<Avatar>? = null,
     var unit: HasOne<Unit>? = null
 ) : Resource() {

@@ -2,10 +2,10 @@ package com.mobile.whitelabel.models.jsonapi
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class ListingDetailsTCMeta(
-    @JsonFieldName(name = "public_url") val publicUrl: String? = null
+    @Json(name = "public_url") val publicUrl: String? = null
 ) : Parcelable {
     /**
      * Only publicUrl is parcelled. createFromParcel reads it back at the same position, so any

@@ -3,14 +3,14 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.PartnerListingDetails
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "rentler_listing")
 data class PartnerListing(
-    @field:JsonFieldName(name = "remote_id") var remoteId: String? = null,
+    @field:Json(name = "remote_id") var remoteId: String? = null,
     var data: PartnerListingDetails? = null
 ) : Resource(), Parcelable {
 

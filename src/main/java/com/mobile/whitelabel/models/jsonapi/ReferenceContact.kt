@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.jsonapi
 
 import android.os.Parcelable
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import app.forms.FormCommand
 import app.forms.ReferenceContactForm
@@ -39,11 +39,11 @@ data class ReferenceContact(
     fun toReferenceContact(): ReferenceContactForm =
         ReferenceContactForm(
             referenceId = id.getNumbersFromInput(),
-            name = s0_2(name),
-            email = s0_2(email),
-            phone = s0_2(phone),
-            relationship = s0_2(relationship),
-            yearsKnown = s0_2(years?.toString()),
+            name = MutableLiveData(name),
+            email = MutableLiveData(email),
+            phone = MutableLiveData(phone),
+            relationship = MutableLiveData(relationship),
+            yearsKnown = MutableLiveData(years?.toString()),
             formCommand = FormCommand.UPDATE
         )
 

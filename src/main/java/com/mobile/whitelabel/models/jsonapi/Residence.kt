@@ -8,32 +8,32 @@ import com.mobile.whitelabel.base.extension.toTwoDigitsFormat
 import com.mobile.whitelabel.models.screening.verify.info.AddressInfo
 import app.forms.FormCommand
 import app.forms.ResidenceForm
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "renter_profile_residence")
 data class Residence(
-    @field:JsonFieldName(name = "address")
+    @field:Json(name = "address")
     var address : AddressInfo? = null,
 
-    @field:JsonFieldName(name = "is_current")
+    @field:Json(name = "is_current")
     val isCurrent : Boolean? = null,
     val email : String? = null,
     val phone : String? = null,
 
-    @field:JsonFieldName(name = "no_manager")
+    @field:Json(name = "no_manager")
     val noManager : Boolean? = null,
-    @field:JsonFieldName(name = "move_in_date")
+    @field:Json(name = "move_in_date")
     val moveInDate : String? = null,
-    @field:JsonFieldName(name = "move_out_date")
+    @field:Json(name = "move_out_date")
     val moveOutDate : String? = null,
-    @field:JsonFieldName(name = "month_payment")
+    @field:Json(name = "month_payment")
     val monthPayment : Double? = null,
-    @field:JsonFieldName(name = "manager_name")
+    @field:Json(name = "manager_name")
     val managerName : String? = null,
-    @field:JsonFieldName(name = "no_manager_explain")
+    @field:Json(name = "no_manager_explain")
     val pleaseExplain : String? = null,
     var profile : HasOne<BrideVel>? = null
 

@@ -4,7 +4,7 @@ import com.mapbox.maps.CoordinateBounds
 import com.mobile.whitelabel.models.FiltersData
 import com.mobile.whitelabel.models.filter.MoreFilters
 import com.mobile.whitelabel.models.filter.QuickFilters
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
@@ -12,9 +12,9 @@ import moe.banana.jsonapi2.Resource
 data class SavedSearch(
     var name: String? = null,
     var filters: FiltersData? = null,
-    @field:JsonFieldName(name = "created_at")
+    @field:Json(name = "created_at")
     var createdAt: String? = null,
-    @field:JsonFieldName(name = "user_id")
+    @field:Json(name = "user_id")
     var userId: String? = null,
 ) : Resource() {
     /**

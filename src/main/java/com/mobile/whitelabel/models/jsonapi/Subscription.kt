@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.jsonapi
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
@@ -9,9 +9,9 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "subscription")
 data class Subscription(
-    @field:JsonFieldName(name = "stripe_status")
+    @field:Json(name = "stripe_status")
     val stripeStatus : String? = null,
-    @field:JsonFieldName(name = "current_period_end")
+    @field:Json(name = "current_period_end")
     val currentPeriodEnd : String? = null
 
 ) : Resource() {

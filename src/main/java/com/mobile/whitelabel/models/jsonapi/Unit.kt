@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.jsonapi
 
 import com.mobile.whitelabel.enums.PropertyUnitType
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -10,7 +10,7 @@ import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "units")
 data class Unit(
-    @field:JsonFieldName(name = "insurance_is_mobile_home")
+    @field:Json(name = "insurance_is_mobile_home")
     val insuranceIsMobileHome: Boolean? = null,
     val bedrooms: Int? = null,
     val type: PropertyUnitType? = null,

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.State
 
 import app.forms.VehicleForm
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -18,14 +18,14 @@ import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "renter_profile_vehicle")
 data class Vehicle(
-    @field:JsonFieldName(name = "type")
+    @field:Json(name = "type")
     val vehicleType: Int? = null,
     val make: String? = null,
     val model: String? = null,
     val year: Int? = null,
     val color: String? = null,
     val license: String? = null,
-    @field:JsonFieldName(name = "license_state")
+    @field:Json(name = "license_state")
     val licenseState: String? = null,
 
     var profile: HasOne<BrideVel>? = null

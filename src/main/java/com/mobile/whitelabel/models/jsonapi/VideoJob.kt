@@ -3,14 +3,14 @@ package com.mobile.whitelabel.models.jsonapi
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "videoJob")
 data class VideoJob(
-    @field:JsonFieldName("file_id")
+    @field:Json("file_id")
     var fileId: String? = null,
     var state: Int? = null,
 ) : Resource(), Parcelable {

@@ -5,7 +5,7 @@ import com.mobile.whitelabel.models.jsonapi.transaction.Lease
 
 import datastore.DataStore
 
-import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Moshi
 
 data class LeaseDetailsSection(
     val data: SectionLeaseDetails,
@@ -17,7 +17,7 @@ data class LeaseDetailsSection(
     companion object {
         fun buildSections(
             lease: Lease,
-            moshi: h0_2,
+            moshi: Moshi,
             dataStore: DataStore
         ): List<LeaseDetailsSection> {
             val sections = mutableListOf<LeaseDetailsSection>()

@@ -3,13 +3,13 @@ package com.mobile.whitelabel.models.leases
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 
 data class LeaseMeta(
-    @o_2(name = "has_incomplete_utility_items")
+    @Json(name = "has_incomplete_utility_items")
     val hasIncompleteUtilityItems: Boolean? = null,
 
-    @o_2(name = "has_incomplete_utility_internet")
+    @Json(name = "has_incomplete_utility_internet")
     val hasIncompleteUtilityInternet: Boolean? = null
 ) : Parcelable {
     /**

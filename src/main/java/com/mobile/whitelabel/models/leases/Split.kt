@@ -2,7 +2,7 @@ package com.mobile.whitelabel.models.leases
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Split(
     val amount: Double? = null,
-    @JsonFieldName(name = "client_id")
+    @Json(name = "client_id")
     @SerializedName("client_id")
     val clientId: Long? = null
 ) : Parcelable

@@ -1,13 +1,13 @@
 package com.mobile.whitelabel.models.mr
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "assignee")
 data class Assignee(
-    @field:JsonFieldName(name = "type")
+    @field:Json(name = "type")
     val assigneeType: String? = null,
     val shared: Boolean? = null,
     private val item: HasOne<AssigneeItem>? = null

@@ -8,8 +8,8 @@ import com.mobile.whitelabel.models.jsonapi.Property
 import com.mobile.whitelabel.models.jsonapi.ThreadAPI
 import com.mobile.whitelabel.models.jsonapi.Unit
 import com.mobile.whitelabel.models.jsonapi.user.User
-import com.squareup.moshi.Moshi as h0_2
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -22,19 +22,19 @@ import moe.banana.jsonapi2.Resource
 data class MaintenanceRequest(
 
 
-        @field:o_2(name = "created_at")
+        @field:Json(name = "created_at")
         val createdAt: String? = null,
 
-        @field:o_2(name = "category_id")
+        @field:Json(name = "category_id")
         val categoryId: Int? = null,
 
-        @field:o_2(name = "unit_id")
+        @field:Json(name = "unit_id")
         val unitId: Int? = null,
 
-        @field:o_2(name = "property_id")
+        @field:Json(name = "property_id")
         val propertyId: Int? = null,
 
-        @field:o_2(name = "original_id")
+        @field:Json(name = "original_id")
         val originalId: Int? = null,
 
         val title: String? = null,
@@ -43,18 +43,18 @@ data class MaintenanceRequest(
 
         val status: Int? = null,
 
-        @field:o_2(name = "text")
+        @field:Json(name = "text")
         val description: String? = null,
 
-        @field:o_2(name = "entry_allowed")
+        @field:Json(name = "entry_allowed")
         val entryAllowed: Boolean? = null,
 
-        @field:o_2(name = "residence_alarm_code")
+        @field:Json(name = "residence_alarm_code")
         val residenceAlarmCode: String? = null,
 
         val due: String? = null,
 
-        @field:o_2(name = "available_on")
+        @field:Json(name = "available_on")
         val availableOn: List<AvailableOn>? = null,
 
         // JsonApi relationships
@@ -62,7 +62,7 @@ data class MaintenanceRequest(
         private val avatar: HasOne<FileTC>? = null,
         private var video: HasOne<FileTC>? = null,
         private val assignee: HasOne<Assignee>? = null,
-        @field:o_2(name = "user_landlord")
+        @field:Json(name = "user_landlord")
         private val userLandlord: HasOne<User>? = null,
         private val thread: HasOne<ThreadAPI>? = null,
         private val property: HasOne<Property>? = null,
@@ -77,7 +77,7 @@ data class MaintenanceRequest(
      * Returns the video (its preview once processing is finished, otherwise the file still processing)
      * followed by the image files, as attachments.
      */
-    fun getMediaList(moshi: h0_2): List<AttachmentData> {
+    fun getMediaList(moshi: Moshi): List<AttachmentData> {
 
         val types = ArrayList<AttachmentData>()
 

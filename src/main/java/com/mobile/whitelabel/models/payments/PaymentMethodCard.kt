@@ -1,16 +1,16 @@
 package com.mobile.whitelabel.models.payments
 
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
- * brand maps to display_brand through JsonFieldName, not SerializedName. Parcelable lets it pass
+ * brand maps to display_brand through Moshi's Json, not SerializedName. Parcelable lets it pass
  * in Bundles.
  */
 @Parcelize
 data class PaymentMethodCard(
     val last4: String? = null,
-    @JsonFieldName(name = "display_brand")
+    @Json(name = "display_brand")
     val brand: String? = null
 ) : Parcelable

@@ -2,13 +2,13 @@ package com.mobile.whitelabel.models.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class PaymentMethodDataJsonApi(
         val id: String? = null,
         val card: PaymentMethodCard? = null,
-        @JsonFieldName(name = "us_bank_account")
+        @Json(name = "us_bank_account")
         val usBankAccount: USBankAccount? = null
 ) : Parcelable {
     /**

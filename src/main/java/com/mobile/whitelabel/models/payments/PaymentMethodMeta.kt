@@ -2,10 +2,10 @@ package com.mobile.whitelabel.models.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class PaymentMethodMeta(
-    @JsonFieldName(name = "payment_method")
+    @Json(name = "payment_method")
     val paymentMethod: PaymentMethodDataJsonApi? = null
 ) : Parcelable {
     /**

@@ -10,7 +10,7 @@ import com.mobile.whitelabel.models.application.customization.income.IncomesCust
 import com.mobile.whitelabel.models.application.customization.pets.PetsCustomizationSetup
 import com.mobile.whitelabel.models.application.customization.residential.ResidencesCustomizationSetup
 import com.mobile.whitelabel.models.application.customization.vehicles.VehiclesCustomizationSetup
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -21,7 +21,7 @@ data class FieldsCustomization(
     val pets: PetsCustomizationSetup?,
     val incomes: IncomesCustomizationSetup?,
     val residences: ResidencesCustomizationSetup?,
-    @JsonFieldName(name = "emergency_contacts")
+    @Json(name = "emergency_contacts")
     val emergencyContactSetup: EmergencyContactCustomizationSetup?,
     val references: ReferenceContactCustomizationSetup?,
     val attachments: AttachmentsCustomizationSetup?

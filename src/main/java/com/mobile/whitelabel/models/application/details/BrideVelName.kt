@@ -3,14 +3,14 @@ package com.mobile.whitelabel.models.application.details
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class BrideVelName(
-        @JsonFieldName(name = "is_company") var isCompany: Boolean? = null,
-        @JsonFieldName(name = "first") val firstName: String? = null,
-        @JsonFieldName(name = "middle") val middleName: String? = null,
-        @JsonFieldName(name = "last") val lastName: String? = null,
-        @JsonFieldName(name = "company") var companyName: String? = null) : Parcelable {
+        @Json(name = "is_company") var isCompany: Boolean? = null,
+        @Json(name = "first") val firstName: String? = null,
+        @Json(name = "middle") val middleName: String? = null,
+        @Json(name = "last") val lastName: String? = null,
+        @Json(name = "company") var companyName: String? = null) : Parcelable {
     val name: String?
         get() {
             // For a company the name parts are ignored, and companyName is returned even when it

@@ -2,10 +2,10 @@ package com.mobile.whitelabel.models.application.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class CustomizationOption(
-    @JsonFieldName(name = "is_show")
+    @Json(name = "is_show")
     var isShow: Boolean,
     var minimum: Int? = null,
 ) : Parcelable {

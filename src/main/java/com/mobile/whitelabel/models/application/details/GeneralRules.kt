@@ -3,15 +3,15 @@ package com.mobile.whitelabel.models.application.details
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
-data class GeneralRules(@JsonFieldName(name = "photo_id_files") var isPhotoIdFilesRequired: Boolean,
-                        @JsonFieldName(name = "pay_stubs_files") var isPayStubsFilesRequired: Boolean,
-                        @JsonFieldName(name = "additional_files") var isAdditionalFilesRequired: Boolean,
-                        @JsonFieldName(name = "tax_returns_files") var isTaxReturnsFileRequired: Boolean,
-                        @JsonFieldName(name = "bank_statement_files") var isBankStatementFilesRequired: Boolean,
-                        @JsonFieldName(name = "verification_income_files") var isVerificationIncomeFilesRequired: Boolean,
-                        @JsonFieldName(name = "letter_of_employment_files") var isLetterOfEmploymentFilesRequired: Boolean) : Parcelable {
+data class GeneralRules(@Json(name = "photo_id_files") var isPhotoIdFilesRequired: Boolean,
+                        @Json(name = "pay_stubs_files") var isPayStubsFilesRequired: Boolean,
+                        @Json(name = "additional_files") var isAdditionalFilesRequired: Boolean,
+                        @Json(name = "tax_returns_files") var isTaxReturnsFileRequired: Boolean,
+                        @Json(name = "bank_statement_files") var isBankStatementFilesRequired: Boolean,
+                        @Json(name = "verification_income_files") var isVerificationIncomeFilesRequired: Boolean,
+                        @Json(name = "letter_of_employment_files") var isLetterOfEmploymentFilesRequired: Boolean) : Parcelable {
 
     /**
      * Each flag is written as one int, 1 or 0, in constructor order. createFromParcel reads them

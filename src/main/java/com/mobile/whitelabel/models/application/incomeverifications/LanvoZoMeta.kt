@@ -1,11 +1,11 @@
 package com.mobile.whitelabel.models.application.incomeverifications
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Paid is nullable, so callers must handle a missing value.
  */
 data class LanvoZoMeta(
-    @JsonFieldName(name = "paid")
+    @Json(name = "paid")
     val paid: Boolean?
 )

@@ -3,12 +3,12 @@ package com.mobile.whitelabel.models.application.incomeverifications
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class LanvoZoSettings(
     val paystub: DocRequirement? = null,
 
-    @JsonFieldName(name = "bank_statement")
+    @Json(name = "bank_statement")
     val bankStatement: DocRequirement? = null
 ):Parcelable
 {

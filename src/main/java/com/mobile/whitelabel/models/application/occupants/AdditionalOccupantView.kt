@@ -6,7 +6,7 @@ import com.mobile.whitelabel.enums.CoApplicantActions
 import com.mobile.whitelabel.enums.CoApplicantStatus
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 sealed class AdditionalOccupantView : Parcelable {
 
@@ -30,7 +30,7 @@ sealed class AdditionalOccupantView : Parcelable {
         val firstName: String?,
         val lastName: String?,
         @SerializedName("phoneNumber")
-        @JsonFieldName(name = "phone")
+        @Json(name = "phone")
         val phoneNumber: String?,
         val relation: String?,
         val birthday: String?

@@ -6,14 +6,14 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.mobile.whitelabel.models.user.auth.UserPayments
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class ClientContact(
     val oppositeClientId: Long? = null,
-    @SerializedName("blocked_payments") @JsonFieldName(name = "blocked_payments") val blockedPayments: BlockedPayments? = null,
-    @JsonFieldName(name = "user_id") val userId: Int? = null,
-    @JsonFieldName(name = "relation_id") val relationId: Int? = null,
+    @SerializedName("blocked_payments") @Json(name = "blocked_payments") val blockedPayments: BlockedPayments? = null,
+    @Json(name = "user_id") val userId: Int? = null,
+    @Json(name = "relation_id") val relationId: Int? = null,
     val name: String? = null,
     val payments: UserPayments? = null,
     val role: String? = null,

@@ -3,12 +3,12 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class CreditBureauDetails(
-    @JsonFieldName(name = "payment_day") val paymentDay: Int = 21,
-    @JsonFieldName(name = "reporting_day") val reportingDay: Int = 22,
-    @JsonFieldName(name = "has_billing_address") val hasBillingAddress: Boolean? = null
+    @Json(name = "payment_day") val paymentDay: Int = 21,
+    @Json(name = "reporting_day") val reportingDay: Int = 22,
+    @Json(name = "has_billing_address") val hasBillingAddress: Boolean? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

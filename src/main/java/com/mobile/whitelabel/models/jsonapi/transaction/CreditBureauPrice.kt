@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are always parcelled, so these defaults only matter when the object is built without
@@ -11,7 +11,7 @@ import com.squareup.moshi.Json as JsonFieldName
  */
 data class CreditBureauPrice(
     val ongoing: Double = 4.95,
-    @JsonFieldName(name = "back_rent") val backRent: Double = 49.95,
+    @Json(name = "back_rent") val backRent: Double = 49.95,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

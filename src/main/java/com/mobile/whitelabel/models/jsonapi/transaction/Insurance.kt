@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.jsonapi.transaction
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -10,5 +10,5 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "lease_insurance")
 data class Insurance(
-    @field:JsonFieldName(name = "expiration_date") val expirationDate: String? = null,
+    @field:Json(name = "expiration_date") val expirationDate: String? = null,
 ) : Resource()

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.enums.FeeTypes
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class LateFeeSettings(
-    @JsonFieldName(name = "type_onetime") val isOnetimeEnabled: Boolean? = null,
-    @JsonFieldName(name = "type_onetime_type") val onetimeType: FeeTypes? = null,
-    @JsonFieldName(name = "type_onetime_amount_fixed") val onetimeAmountFixed: Double? = null,
-    @JsonFieldName(name = "type_onetime_amount_recurring") val onetimeAmountRecurring: String? = null,
-    @JsonFieldName(name = "type_onetime_amount_outstanding") val onetimeAmountOutstanding: String? = null,
-    @JsonFieldName(name = "type_daily") val isDailyEnabled: Boolean? = null,
-    @JsonFieldName(name = "type_daily_type") val dailyType: FeeTypes? = null,
-    @JsonFieldName(name = "type_daily_amount_fixed") val dailyAmountFixed: Double? = null,
-    @JsonFieldName(name = "type_daily_amount_recurring") val dailyAmountRecurring: String? = null,
-    @JsonFieldName(name = "type_daily_amount_outstanding") val dailyAmountOutstanding: String? = null,
+    @Json(name = "type_onetime") val isOnetimeEnabled: Boolean? = null,
+    @Json(name = "type_onetime_type") val onetimeType: FeeTypes? = null,
+    @Json(name = "type_onetime_amount_fixed") val onetimeAmountFixed: Double? = null,
+    @Json(name = "type_onetime_amount_recurring") val onetimeAmountRecurring: String? = null,
+    @Json(name = "type_onetime_amount_outstanding") val onetimeAmountOutstanding: String? = null,
+    @Json(name = "type_daily") val isDailyEnabled: Boolean? = null,
+    @Json(name = "type_daily_type") val dailyType: FeeTypes? = null,
+    @Json(name = "type_daily_amount_fixed") val dailyAmountFixed: Double? = null,
+    @Json(name = "type_daily_amount_recurring") val dailyAmountRecurring: String? = null,
+    @Json(name = "type_daily_amount_outstanding") val dailyAmountOutstanding: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

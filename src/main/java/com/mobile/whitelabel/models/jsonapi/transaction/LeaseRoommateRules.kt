@@ -3,11 +3,11 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.rent.CanSubscribe
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class LeaseRoommateRules(
-    @o_2(name = "can_subscribe")
+    @Json(name = "can_subscribe")
     val canSubscribe: CanSubscribe? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<LeaseRoommateRules> {

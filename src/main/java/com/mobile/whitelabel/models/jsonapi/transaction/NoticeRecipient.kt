@@ -1,23 +1,23 @@
 package com.mobile.whitelabel.models.jsonapi.transaction
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import com.squareup.moshi.Moshi as h0_2
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
 @JsonApi(type = "notice_recipient")
 data class NoticeRecipient(
-    @field:o_2(name = "tenant_id")
+    @field:Json(name = "tenant_id")
     val tenantId: Int? = null,
-    @field:o_2(name = "user_client_id")
+    @field:Json(name = "user_client_id")
     val userClientId: Int? = null,
-    @field:o_2(name = "is_insurance_required")
+    @field:Json(name = "is_insurance_required")
     val isInsuranceRequired: Boolean? = null,
-    @field:o_2(name = "is_signature_required")
+    @field:Json(name = "is_signature_required")
     val isSignatureRequired: Boolean? = null,
-    @field:o_2(name = "has_expired_insurance")
+    @field:Json(name = "has_expired_insurance")
     val hasExpiredInsurance: Boolean? = null,
     val contact: HasOne<Client?>? = null,
     val insurance: HasOne<Insurance?>? = null,
@@ -28,7 +28,7 @@ data class NoticeRecipient(
      * Yields false when meta is missing, not a LeaseRoommateMeta, or allowed is null; only an
      * explicit true counts.
      */
-    fun canSubscribe(moshi: h0_2) =
+    fun canSubscribe(moshi: Moshi) =
         getMeta(moshi)?.rules?.canSubscribe?.allowed == true
 
     /**
@@ -40,23 +40,23 @@ data class NoticeRecipient(
     /**
      * Returns null, not a default, when meta is absent or undecodable.
      */
-    fun creditBureauDetails(moshi: h0_2) =
+    fun creditBureauDetails(moshi: Moshi) =
         getMeta(moshi)?.creditBureauDetails
 
-    fun creditBureauPrice(moshi: h0_2) =
+    fun creditBureauPrice(moshi: Moshi) =
         getMeta(moshi)?.creditBureauPrice
 
     // Decodes the resource's meta block as LeaseRoommateMeta
-    fun getMeta(moshi: h0_2) =
+    fun getMeta(moshi: Moshi) =
         getMeta()?.get(moshi.adapter(LeaseRoommateMeta::class.java)) as? LeaseRoommateMeta
 
     /**
      * Null or undecodable meta reads as false here, as in hasSubscription and wasSigned.
      */
-    fun hasInsurance(moshi: h0_2) =
+    fun hasInsurance(moshi: Moshi) =
         getMeta(moshi)?.hasInsurance == true
 
-    fun hasSubscription(moshi: h0_2) =
+    fun hasSubscription(moshi: Moshi) =
         getMeta(moshi)?.hasCreditBureauSubscription == true
 
     fun initials() =
@@ -68,6 +68,6 @@ data class NoticeRecipient(
     fun signature() =
         signature?.get(document)
 
-    fun wasSigned(moshi: h0_2) =
+    fun wasSigned(moshi: Moshi) =
         getMeta(moshi)?.wasSigned == true
 }

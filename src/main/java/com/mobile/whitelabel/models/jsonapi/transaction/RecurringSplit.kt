@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.jsonapi.transaction
 
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
@@ -10,6 +10,6 @@ import moe.banana.jsonapi2.Resource
 @JsonApi(type = "transactions_recurring_split")
 data class RecurringSplit(
     val amount: Double? = null,
-    @field:o_2(name = "client_id")
+    @field:Json(name = "client_id")
     val clientId: Long? = null
 ) : Resource()

@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import kotlinx.parcelize.Parcelize
 
 /**
- * Both annotations map "bank_account", so Gson and the JsonFieldName reader agree; null means the
+ * Both annotations map "bank_account", so Gson and the Moshi reader agree; null means the
  * flag was absent.
  */
 @Parcelize
@@ -17,6 +17,6 @@ data class StripeConnect(
     val card: Boolean? = null,
 
     @SerializedName("bank_account")
-    @JsonFieldName(name = "bank_account")
+    @Json(name = "bank_account")
     val bankAccount: Boolean? = null
 ) : Parcelable

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.jsonapi.transaction
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -11,7 +11,7 @@ import kotlinx.parcelize.parcelableCreator
 
 @JsonApi(type = "transaction_rules")
 data class TransactionRules(
-    @field:JsonFieldName(name = "can_pay_with_overdue")
+    @field:Json(name = "can_pay_with_overdue")
     val canPayWithOverdue: CanPayWithOverdue? = null
 ) : Resource(), Parcelable {
     override fun describeContents(): Int {

@@ -3,13 +3,13 @@ package com.mobile.whitelabel.models.jsonapi.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class Accounting(
-  @JsonFieldName(name = "order_payments")
+  @Json(name = "order_payments")
   var orderPayments: OrderPayments? = null,
 
-  @JsonFieldName(name = "partial_payments")
+  @Json(name = "partial_payments")
   var partialPayments: Boolean? = null
 ) : Parcelable {
   override fun describeContents() = 0

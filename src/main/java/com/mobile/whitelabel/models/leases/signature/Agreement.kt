@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.leases.signature
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -12,23 +12,23 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "lease_agreement")
 data class Agreement(
-    @field:JsonFieldName(name = "user_id")
+    @field:Json(name = "user_id")
     val userId: Long? = null,
-    @field:JsonFieldName(name = "lease_id")
+    @field:Json(name = "lease_id")
     val leaseId: Long? = null,
-    @field:JsonFieldName(name = "status")
+    @field:Json(name = "status")
     val status: String? = null,
-    @field:JsonFieldName(name = "source_type")
+    @field:Json(name = "source_type")
     val sourceType: String? = null,
-    @field:JsonFieldName(name = "is_default_signature_enabled")
+    @field:Json(name = "is_default_signature_enabled")
     val isDefaultSignatureEnabled: Boolean? = null,
-    @field:JsonFieldName(name = "is_system")
+    @field:Json(name = "is_system")
     val isSystem: Boolean? = null,
-    @field:JsonFieldName(name = "include_initials")
+    @field:Json(name = "include_initials")
     var includeInitials: Boolean? = null,
     var name: String? = null,
     var content: String? = null,
-    @field:JsonFieldName(name = "uploaded_file")
+    @field:Json(name = "uploaded_file")
     private var uploadedFile: HasOne<FileTC>? = null,
     private var elements: HasMany<DocumentElement>? = null,
 ) : Resource() {

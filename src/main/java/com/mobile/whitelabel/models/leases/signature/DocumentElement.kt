@@ -4,7 +4,7 @@ import com.mobile.whitelabel.enums.DocumentElements
 import com.mobile.whitelabel.enums.LeaseAssigneeType
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.mobile.whitelabel.models.jsonapi.PrefilledValue
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
@@ -15,41 +15,41 @@ import moe.banana.jsonapi2.Resource
 @JsonApi(type = "document_element")
 data class DocumentElement(
     val token: String? = null,
-    @field:JsonFieldName(name = "type")
+    @field:Json(name = "type")
     val typeOfDocument: String? = null,
-    @field:JsonFieldName(name = "field_key")
+    @field:Json(name = "field_key")
     val fieldKey: DocumentElements? = null,
-    @field:JsonFieldName(name = "is_locked")
+    @field:Json(name = "is_locked")
     val isLocked: Boolean? = null,
-    @field:JsonFieldName(name = "page_number")
+    @field:Json(name = "page_number")
     val pageNumber: Int? = null,
-    @field:JsonFieldName(name = "group_number")
+    @field:Json(name = "group_number")
     val groupNumber: Int? = null,
-    @field:JsonFieldName(name = "x_position")
+    @field:Json(name = "x_position")
     val xPosition: Float? = null,
-    @field:JsonFieldName(name = "y_position")
+    @field:Json(name = "y_position")
     val yPosition: Float? = null,
-    @field:JsonFieldName(name = "height")
+    @field:Json(name = "height")
     val height: Float? = null,
-    @field:JsonFieldName(name = "width")
+    @field:Json(name = "width")
     val width: Float? = null,
-    @field:JsonFieldName(name = "font_size")
+    @field:Json(name = "font_size")
     val fontSize: Int? = null,
-    @field:JsonFieldName(name = "prefilled_value")
+    @field:Json(name = "prefilled_value")
     var prefilledRaw: Any? = null,
-    @field:JsonFieldName(name = "placeholder")
+    @field:Json(name = "placeholder")
     val placeholder: String? = null,
-    @field:JsonFieldName(name = "assignee_type")
+    @field:Json(name = "assignee_type")
     val assigneeType: LeaseAssigneeType? = null,
-    @field:JsonFieldName(name = "created_at")
+    @field:Json(name = "created_at")
     val createdAt: String? = null,
-    @field:JsonFieldName(name = "updated_at")
+    @field:Json(name = "updated_at")
     val updatedAt: String? = null,
-    @field:JsonFieldName(name = "limit")
+    @field:Json(name = "limit")
     val limit: Int? = null,
-    @field:JsonFieldName(name = "assignee_id")
+    @field:Json(name = "assignee_id")
     val assigneeId: Long? = null,
-    @field:JsonFieldName(name = "image")
+    @field:Json(name = "image")
     private var image: HasOne<FileTC>? = null,
 ) : Resource() {
 

@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.models.leases.signature
 
 import com.mobile.whitelabel.models.jsonapi.FileTC
-import com.squareup.moshi.Json as o_2
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.HasMany
 import moe.banana.jsonapi2.HasOne
 import moe.banana.jsonapi2.JsonApi
@@ -13,24 +13,24 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "notice")
 data class Notice(
-    @field:o_2(name = "user_id")
+    @field:Json(name = "user_id")
     val userId: Long? = null,
-    @field:o_2(name = "document_id")
+    @field:Json(name = "document_id")
     val documentId: Long? = null,
-    @field:o_2(name = "lease_id")
+    @field:Json(name = "lease_id")
     val leaseId: Long? = null,
     val status: String? = null,
-    @field:o_2(name = "source_type")
+    @field:Json(name = "source_type")
     val sourceType: String? = null,
-    @field:o_2(name = "is_default_signature_enabled")
+    @field:Json(name = "is_default_signature_enabled")
     val isDefaultSignatureEnabled: Boolean? = null,
-    @field:o_2(name = "is_system")
+    @field:Json(name = "is_system")
     val isSystem: Boolean? = null,
-    @field:o_2(name = "include_initials")
+    @field:Json(name = "include_initials")
     var includeInitials: Boolean? = null,
     var name: String? = null,
     var content: String? = null,
-    @field:o_2(name = "uploaded_file")
+    @field:Json(name = "uploaded_file")
     private val uploadedFile: HasOne<FileTC>? = null,
     var elements: HasMany<DocumentElement>? = null,
 ) : Resource() {

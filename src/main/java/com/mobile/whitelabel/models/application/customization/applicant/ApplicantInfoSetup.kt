@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class ApplicantInfoSetup(
-    @JsonFieldName(name = "middle_name")
+    @Json(name = "middle_name")
     val middleName: FieldRequired?,
-    @JsonFieldName(name = "date_of_birth")
+    @Json(name = "date_of_birth")
     val dateOfBirth: FieldRequired?,
     val email: FieldRequired?,
     val phone: FieldRequired?,
-    @JsonFieldName(name = "preferred_move_in_date")
+    @Json(name = "preferred_move_in_date")
     val preferredMoveInDate: FieldRequired?,
     val about: FieldRequired?,
     val photo: FieldRequired?,

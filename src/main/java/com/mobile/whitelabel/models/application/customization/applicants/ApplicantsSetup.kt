@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class ApplicantsSetup(
-    @JsonFieldName(name = "first_name")
+    @Json(name = "first_name")
     val firstName: FieldRequired?,
-    @JsonFieldName(name = "last_name")
+    @Json(name = "last_name")
     val lastName: FieldRequired?,
     val email: FieldRequired?,
     val phone: FieldRequired?,
     val relationship: FieldRequired?,
-    @JsonFieldName(name = "date_of_birth")
+    @Json(name = "date_of_birth")
     val dateOfBirth: FieldRequired?,
 ) : Parcelable {
     /**

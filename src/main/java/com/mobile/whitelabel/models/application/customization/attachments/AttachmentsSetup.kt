@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class AttachmentsSetup(
-  @JsonFieldName(name = "bank_statements") val bankStatements: FieldRequired?,
-  @JsonFieldName(name = "employment_letters") val employmentLetters: FieldRequired?,
-  @JsonFieldName(name = "pay_stubs") val payStubs: FieldRequired?,
-  @JsonFieldName(name = "photo_id_copies") val photoIdCopies: FieldRequired?,
-  @JsonFieldName(name = "tax_returns") val taxReturns: FieldRequired?,
-  @JsonFieldName(name = "verification_additional_incomes")
+  @Json(name = "bank_statements") val bankStatements: FieldRequired?,
+  @Json(name = "employment_letters") val employmentLetters: FieldRequired?,
+  @Json(name = "pay_stubs") val payStubs: FieldRequired?,
+  @Json(name = "photo_id_copies") val photoIdCopies: FieldRequired?,
+  @Json(name = "tax_returns") val taxReturns: FieldRequired?,
+  @Json(name = "verification_additional_incomes")
   val verificationAdditionalIncomes: FieldRequired?
 ) : Parcelable {
 

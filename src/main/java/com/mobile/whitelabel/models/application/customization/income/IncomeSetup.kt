@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class IncomeSetup(
     val name: FieldRequired?,
     val position: FieldRequired?,
     val income: FieldRequired?,
-    @JsonFieldName(name = "company_address") val companyAddress: FieldRequired?,
-    @JsonFieldName(name = "office_number") val officeNumber: FieldRequired?,
-    @JsonFieldName(name = "work_phone") val workPhone: FieldRequired?,
-    @JsonFieldName(name = "supervisor_name") val supervisorName: FieldRequired?,
-    @JsonFieldName(name = "supervisor_email") val supervisorEmail: FieldRequired?,
-    @JsonFieldName(name = "supervisor_phone") val supervisorPhone: FieldRequired?,
-    @JsonFieldName(name = "start_end_dates") val startEndDates: FieldRequired?
+    @Json(name = "company_address") val companyAddress: FieldRequired?,
+    @Json(name = "office_number") val officeNumber: FieldRequired?,
+    @Json(name = "work_phone") val workPhone: FieldRequired?,
+    @Json(name = "supervisor_name") val supervisorName: FieldRequired?,
+    @Json(name = "supervisor_email") val supervisorEmail: FieldRequired?,
+    @Json(name = "supervisor_phone") val supervisorPhone: FieldRequired?,
+    @Json(name = "start_end_dates") val startEndDates: FieldRequired?
 ) : Parcelable
 {
     override fun describeContents(): Int {

@@ -3,11 +3,11 @@ package com.mobile.whitelabel.models.application.customization.income
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import unnamed.ConcatHelper
 
-data class IncomesCustomizationSetup(val shown: Boolean?, @JsonFieldName(name = "minimum_records") val minimumRecords: Int,
+data class IncomesCustomizationSetup(val shown: Boolean?, @Json(name = "minimum_records") val minimumRecords: Int,
                                      val fields: IncomeSetup) : Parcelable {
 
     class Creator : Parcelable.Creator<IncomesCustomizationSetup> {

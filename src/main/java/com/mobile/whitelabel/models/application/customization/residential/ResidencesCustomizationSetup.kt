@@ -2,11 +2,11 @@ package com.mobile.whitelabel.models.application.customization.residential
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class ResidencesCustomizationSetup(
     val shown: Boolean?,
-    @JsonFieldName(name = "minimum_records")
+    @Json(name = "minimum_records")
     val minimumRecords: Int,
     val fields: ResidencesSetup
 ) : Parcelable {

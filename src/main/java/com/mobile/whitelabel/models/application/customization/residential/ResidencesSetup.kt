@@ -3,19 +3,19 @@ package com.mobile.whitelabel.models.application.customization.residential
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class ResidencesSetup(
     val address: FieldRequired?,
-    @JsonFieldName(name = "move_in_out_dates")
+    @Json(name = "move_in_out_dates")
     val moveInOutDates: FieldRequired?,
     val rent: FieldRequired?,
-    @JsonFieldName(name = "landlord_name")
+    @Json(name = "landlord_name")
     val landlordName: FieldRequired?,
-    @JsonFieldName(name = "landlord_email")
+    @Json(name = "landlord_email")
     val landlordEmail: FieldRequired?,
-    @JsonFieldName(name = "landlord_phone")
+    @Json(name = "landlord_phone")
     val landlordPhone: FieldRequired?
 ) : Parcelable {
     class Creator : Parcelable.Creator<ResidencesSetup> {

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.vehicles
 import android.os.Parcel
 import android.os.Parcelable
 import com.mobile.whitelabel.models.application.customization.FieldRequired
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 /**
@@ -18,9 +18,9 @@ data class VehiclesSetup(
     val model: FieldRequired?,
     val year: FieldRequired?,
     val color: FieldRequired?,
-    @JsonFieldName(name = "license_plate")
+    @Json(name = "license_plate")
     val licensePlate: FieldRequired?,
-    @JsonFieldName(name = "registered_in")
+    @Json(name = "registered_in")
     val registeredIn: FieldRequired?,
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.models.application.incomeverifications.snappt
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import moe.banana.jsonapi2.JsonApi
 import moe.banana.jsonapi2.Resource
 
@@ -9,5 +9,5 @@ import moe.banana.jsonapi2.Resource
  */
 @JsonApi(type = "snappt_report")
 data class SnapptReport(
-    @field:JsonFieldName(name = "report") val report: SnapptReportReport? = null
+    @field:Json(name = "report") val report: SnapptReportReport? = null
 ) : Resource()

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.models.application.customization.contacts.emergenc
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 /**
  * shown keeps null apart from false, so it takes two ints in the parcel. minimumRecords always
@@ -11,7 +11,7 @@ import com.squareup.moshi.Json as JsonFieldName
  */
 data class EmergencyContactCustomizationSetup(
   val shown: Boolean?,
-  @JsonFieldName(name = "minimum_records") val minimumRecords: Int,
+  @Json(name = "minimum_records") val minimumRecords: Int,
   val fields: EmergencyContactSetup
 ) : Parcelable {
 

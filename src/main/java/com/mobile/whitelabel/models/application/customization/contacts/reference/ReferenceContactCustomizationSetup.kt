@@ -3,11 +3,11 @@ package com.mobile.whitelabel.models.application.customization.contacts.referenc
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 data class ReferenceContactCustomizationSetup(
     val shown: Boolean?,
-    @JsonFieldName(name = "minimum_records") val minimumRecords: Int,
+    @Json(name = "minimum_records") val minimumRecords: Int,
     val fields: ReferenceContactSetup
 ) : Parcelable
 {

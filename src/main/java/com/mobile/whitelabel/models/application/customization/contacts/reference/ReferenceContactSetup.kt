@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.mobile.whitelabel.models.application.customization.FieldRequired
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
 
 data class ReferenceContactSetup(
@@ -13,7 +13,7 @@ data class ReferenceContactSetup(
     val email: FieldRequired?,
     val phone: FieldRequired?,
     val relationship: FieldRequired?,
-    @JsonFieldName(name = "years_known") val yearsKnown: FieldRequired?
+    @Json(name = "years_known") val yearsKnown: FieldRequired?
 ) : Parcelable
 {
 
