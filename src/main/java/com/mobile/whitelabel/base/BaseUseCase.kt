@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import retrofit2.HttpException as n
+import retrofit2.HttpException
 
 /**
  * Base for use cases whose work in [executeOnBackground] is wrapped in a [Result].
@@ -46,9 +46,9 @@ abstract class BaseUseCase<V, T>() {
                 }
                 Result.success(r)
             } catch (ex: Throwable) {
-                // Only errors of type n go through handleHttpException; any other error is
+                // Only errors of type HttpException go through handleHttpException; any other error is
                 // returned unchanged.
-                Result.failure(if (ex is n) ex.handleHttpException() else ex)
+                Result.failure(if (ex is HttpException) ex.handleHttpException() else ex)
             }
         }.await()
         return result
@@ -65,7 +65,7 @@ abstract class BaseUseCase<V, T>() {
         } catch (ex: CancellationException) {
             throw ex
         } catch (ex: Throwable) {
-            Result.failure(if (ex is n) ex.handleHttpException() else ex)
+            Result.failure(if (ex is HttpException) ex.handleHttpException() else ex)
         }
     }
 
