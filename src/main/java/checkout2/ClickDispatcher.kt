@@ -54,7 +54,7 @@ import dateoptions.DateOptionViewHolder
 
 import delegates.DelegateHolder
 
-import app.dialog.actions.DialogPresenter as DialogHolder
+import app.dialog.actions.DialogPresenter
 import app.dialog.actions.DialogType
 
 import app.dispatch4.DispatchingFunction
@@ -77,7 +77,7 @@ import app.ratings.TransactionStatusMapper
 
 import app.bradenix.BradeNixResultHandler
 
-import app.screening3.ActionToScreening as CheckoutTriple
+import app.screening3.ActionToScreening
 
 
 import search.ui.FindResultViewHolder
@@ -161,7 +161,7 @@ class ClickDispatcher(
 
             4 -> {
                 val action = first as StepNavigator
-                val triple = second as CheckoutTriple
+                val triple = second as ActionToScreening
                 action.invoke(R.id.action_to_screening, triple.arguments)
             }
 
@@ -260,10 +260,10 @@ class ClickDispatcher(
 
             9 -> {
                 val fragment = first as AutopaySetupFragment
-                // fragment.dialog must be a DialogHolder. The new adapter starts from the
+                // fragment.dialog must be a DialogPresenter. The new adapter starts from the
                 // fragment's current selectedValue.
                 val providers = second as ArrayList<InitAutoPay>
-                (fragment.dialog as DialogHolder).showAdapterSheet(
+                (fragment.dialog as DialogPresenter).showAdapterSheet(
                     MultiTypeAdapter(
                         fragment.selectedValue,
                         ActionLambda(fragment, 8)
@@ -334,7 +334,7 @@ class ClickDispatcher(
                 val fragment = first as BradeNixFragment
                 val dates = second as ArrayList<String>
 
-                (fragment.dialog as DialogHolder).showDatesSheet(
+                (fragment.dialog as DialogPresenter).showDatesSheet(
                     dates,
                     fragment.secondDate,
                     BradeNixResultHandler(fragment, 2)
