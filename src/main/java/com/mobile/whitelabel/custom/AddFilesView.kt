@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.mobile.whitelabel.databinding.LayoutAddFilesBinding
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
+import com.tenantcloud.tenant.R
 
 class AddFilesView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class AddFilesView @JvmOverloads constructor(
 
     init {
         // Indices follow the order of the AddFilesView styleable; index 0 holds the description.
-        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, FileItemViewStyleable.AddFilesView, 0, 0)
+        val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AddFilesView, 0, 0)
 
         try {
             val description: String? = typedArray.getString(0)

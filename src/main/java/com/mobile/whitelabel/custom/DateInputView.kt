@@ -18,7 +18,7 @@ import com.mobile.whitelabel.databinding.ViewDateInputBinding
 import datastore.AppDataStore
 import datastore.PreferenceStore
 import app.datetime.DateUtil
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
+import com.tenantcloud.tenant.R
 
 class DateInputView @JvmOverloads constructor(
     context: Context,
@@ -51,7 +51,7 @@ class DateInputView @JvmOverloads constructor(
         val holder: TextInputLayout = binding.holder
         val input: TextInputEditText = binding.input
 
-        val typedArray = context.theme.obtainStyledAttributes(attrs, FileItemViewStyleable.DateInputView, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DateInputView, 0, 0)
         try {
             val hint: String? = typedArray.getString(0)
             if (hint != null) {

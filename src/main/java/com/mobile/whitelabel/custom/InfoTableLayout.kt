@@ -16,7 +16,6 @@ import com.mobile.whitelabel.base.extension.resolveValue
 import com.tenantcloud.tenant.R
 import ui.rows.RowData
 import ui.rows.RowIcon
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 internal class InfoTableLayout(
     context: Context,
@@ -50,7 +49,7 @@ internal class InfoTableLayout(
         setColumnShrinkable(1, true)
         setColumnStretchable(1, true)
 
-        val a = context.obtainStyledAttributes(attrs, FileItemViewStyleable.InfoTableLayout, 0, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.InfoTableLayout, 0, 0)
 
         dividersEnabled = a.getBoolean(8, false)
 

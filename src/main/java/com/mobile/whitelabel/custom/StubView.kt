@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.mobile.whitelabel.databinding.StubCoreBinding
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class StubView @JvmOverloads constructor(
     context: Context,
@@ -24,7 +23,7 @@ class StubView @JvmOverloads constructor(
     init {
         // Indices follow the StubView styleable: 0 button text, 1 description, 2 animation size, 3
         // animation, 4 title.
-        val typedArray = context.theme.obtainStyledAttributes(attrs, FileItemViewStyleable.StubView, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.StubView, 0, 0)
 
         try {
             val title: String? = typedArray.getString(4)

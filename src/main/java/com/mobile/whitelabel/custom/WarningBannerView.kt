@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.mobile.whitelabel.databinding.ViewWarningBannerBinding
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
+import com.tenantcloud.tenant.R
 
 class WarningBannerView @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class WarningBannerView @JvmOverloads constructor(
         // Without attrs, the texts and sizes from the inflated layout stay as they are.
         if (attrs != null) {
             val a =
-                context.obtainStyledAttributes(attrs, FileItemViewStyleable.WarningBannerView, 0, 0)
+                context.obtainStyledAttributes(attrs, R.styleable.WarningBannerView, 0, 0)
 
             val titleView: TextView = binding.title
             val reasonView: TextView = binding.reason

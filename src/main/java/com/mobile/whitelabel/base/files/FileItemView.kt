@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.tenantcloud.tenant.R
-import com.tenantcloud.tenant.R.styleable as FileItemViewStyleable
 
 class FileItemView @JvmOverloads constructor(
     context: Context,
@@ -22,11 +21,11 @@ class FileItemView @JvmOverloads constructor(
         // attributes written on the tag.
         context.obtainStyledAttributes(
             null,
-            FileItemViewStyleable.FileItemView,
+            R.styleable.FileItemView,
             defStyleAttr,
             0
         ).apply {
-            // Each index reads one entry of FileItemViewStyleable.FileItemView. An attribute the
+            // Each index reads one entry of R.styleable.FileItemView. An attribute the
             // style leaves out keeps the current value.
             val layoutParams =
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
