@@ -2,13 +2,13 @@ package com.mobile.whitelabel.base.pager.swipe
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as ApplicationOptionStatusIcons
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 
 interface SwipeItemDelegate<I : Any, H : RecyclerView.ViewHolder> {
     fun bindView(
         position: Int,
         item: I,
-        mItemManger: ApplicationOptionStatusIcons,
+        mItemManger: SwipeItemRecyclerMangerImpl,
         holder: H,
     )
 

@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
-import androidx.paging.AsyncPagingDataDiffer as PagingDiffer
-import androidx.paging.CombinedLoadStates as LoadStateEvent
-import androidx.paging.ItemSnapshotList as SnapshotList
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
 import androidx.paging.PagingData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import com.daimajia.swipe.adapters.RecyclerSwipeAdapter as SwipeableRecyclerAdapter
-import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as ApplicationOptionStatusIcons
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -27,7 +27,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
     mainDispatcher: CoroutineContext = Dispatchers.Main,
 
     workerDispatcher: CoroutineContext = Dispatchers.Default
-) : SwipeableRecyclerAdapter<VH>() {
+) : RecyclerSwipeAdapter<VH>() {
     abstract override fun getSwipeLayoutResourceId(position: Int): Int
 
     @Deprecated(
@@ -53,7 +53,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
         workerDispatcher: CoroutineDispatcher = Dispatchers.Default
     ) : this(diffCallback, mainDispatcher as CoroutineContext, workerDispatcher as CoroutineContext)
 
-    private val differ = PagingDiffer(
+    private val differ = AsyncPagingDataDiffer(
         diffCallback = diffCallback,
         updateCallback = AdapterListUpdateCallback(this),
         mainDispatcher = mainDispatcher,
@@ -62,7 +62,7 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
 
     init {
         // Must be set before any bind, since SwipeDelegateAdapter passes it to every delegate.
-        mItemManger = ApplicationOptionStatusIcons(this)
+        mItemManger = SwipeItemRecyclerMangerImpl(this)
         // Calls super so that this default does not count as a choice made through the override
         // below.
         super.setStateRestorationPolicy(StateRestorationPolicy.PREVENT)
@@ -80,13 +80,13 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
             }
         )
 
-        addLoadStateListener(object : (LoadStateEvent) -> Unit {
+        addLoadStateListener(object : (CombinedLoadStates) -> Unit {
 
             // The first event received is skipped, so only a later NotLoading refresh counts as
             // the first load finishing.
             private var ignoreNextEvent = true
 
-            override fun invoke(loadStates: LoadStateEvent) {
+            override fun invoke(loadStates: CombinedLoadStates) {
                 if (ignoreNextEvent) {
                     ignoreNextEvent = false
                     return
@@ -102,9 +102,9 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
     }
 
     /**
-     * A [Flow] of [LoadStateEvent]s provided by the differ.
+     * A [Flow] of [CombinedLoadStates]s provided by the differ.
      */
-    val loadStateFlow: Flow<LoadStateEvent> = differ.loadStateFlow
+    val loadStateFlow: Flow<CombinedLoadStates> = differ.loadStateFlow
 
     /**
      * A [Flow] that emits after the pages presented by this [SwipePagingDataAdapter] are updated.
@@ -138,9 +138,9 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
     fun peek(index: Int): T? = differ.peek(index)
 
     /**
-     * Returns a new [SnapshotList] representing the currently presented data.
+     * Returns a new [ItemSnapshotList] representing the currently presented data.
      */
-    fun snapshot(): SnapshotList<T> = differ.snapshot()
+    fun snapshot(): ItemSnapshotList<T> = differ.snapshot()
 
     /**
      * Retry failed load requests.
@@ -161,20 +161,20 @@ abstract class SwipePagingDataAdapter<T : Any, VH : RecyclerView.ViewHolder> @Jv
     }
 
     /**
-     * Add a listener that receives [LoadStateEvent] updates.
+     * Add a listener that receives [CombinedLoadStates] updates.
      *
      * @see removeLoadStateListener
      */
-    fun addLoadStateListener(listener: (LoadStateEvent) -> Unit) {
+    fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
         differ.addLoadStateListener(listener)
     }
 
     /**
-     * Remove a previously registered [LoadStateEvent] listener.
+     * Remove a previously registered [CombinedLoadStates] listener.
      *
      * @see addLoadStateListener
      */
-    fun removeLoadStateListener(listener: (LoadStateEvent) -> Unit) {
+    fun removeLoadStateListener(listener: (CombinedLoadStates) -> Unit) {
         differ.removeLoadStateListener(listener)
     }
 
