@@ -81,14 +81,14 @@ class SwitchingCallback(
                 if (onReply != null) {
                     replyView.setOnClickListener(DialogOptionClickListener(dialog, onReply, 7))
                 } else {
-                    // 8 (GONE) removes the whole row from the layout instead of leaving an empty
+                    // GONE removes the whole row from the layout instead of leaving an empty
                     // gap.
-                    replyHolder.setVisibility(8)
+                    replyHolder.setVisibility(View.GONE)
                 }
                 if (onDelete != null) {
                     deleteView.setOnClickListener(DialogOptionClickListener(dialog, onDelete, 8))
                 } else {
-                    deleteHolder.setVisibility(8)
+                    deleteHolder.setVisibility(View.GONE)
                 }
                 return Unit
             }
