@@ -1,7 +1,7 @@
 package com.mobile.whitelabel.base
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResult as ActivityResultParcel
+import androidx.activity.result.ActivityResult
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.checkout.addBankAccount
@@ -22,14 +22,14 @@ import permissions.PermissionManager
 class ActivityResultDispatcher(
     val target: Any?,
     val resultType: Int
-) : ActivityResultCallback<ActivityResultParcel> {
+) : ActivityResultCallback<ActivityResult> {
 
 
-    override fun onActivityResult(result: ActivityResultParcel) {
+    override fun onActivityResult(result: ActivityResult) {
         when(resultType) {
             9 -> {
                 (target as CheckoutActivity).apply {
-                    result as ActivityResultParcel
+                    result as ActivityResult
 
                     if(result.resultCode != Activity.RESULT_OK)
                         // A non-OK result leaves the activity untouched: no progress is shown and
@@ -47,14 +47,14 @@ class ActivityResultDispatcher(
             10 -> {
                 // The signature is submitted only when the result is OK. Any other code is
                 // ignored.
-                if((result as ActivityResultParcel).resultCode == Activity.RESULT_OK)
+                if((result as ActivityResult).resultCode == Activity.RESULT_OK)
                     (target as ApplicationSignatureFragment).submit()
             }
 
             12 -> {
                 // The application is submitted only when the result is OK. Any other code is
                 // ignored.
-                if((result as ActivityResultParcel).resultCode == Activity.RESULT_OK)
+                if((result as ActivityResult).resultCode == Activity.RESULT_OK)
                     (target as ApplyNowFragment).submitApplication()
             }
 
@@ -63,12 +63,12 @@ class ActivityResultDispatcher(
             }
 
             20 -> {
-                (target as (ActivityResultParcel) -> Unit).invoke(result as ActivityResultParcel)
+                (target as (ActivityResult) -> Unit).invoke(result as ActivityResult)
             }
 
             24 -> {
                 (target as ScreeningActivity).apply {
-                    if((result as ActivityResultParcel).resultCode == Activity.RESULT_OK)
+                    if((result as ActivityResult).resultCode == Activity.RESULT_OK)
                         // Any non-OK result, cancel included, closes the screening activity.
                         handleIssueType()
                     else
@@ -78,7 +78,7 @@ class ActivityResultDispatcher(
 
             else -> {
                 (target as TypedHolder).apply {
-                    if((result as ActivityResultParcel).resultCode == Activity.RESULT_OK) {
+                    if((result as ActivityResult).resultCode == Activity.RESULT_OK) {
                         (payload as (() -> Any?)?)?.invoke()
                     }
 

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
-import androidx.appcompat.app.AppCompatActivity as ComposeHost
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.mobile.whitelabel.base.extension.setupEdgeToEdgeBackground
 import com.mobile.whitelabel.models.dialog.DialogDescription
@@ -42,7 +42,7 @@ import androidx.viewbinding.ViewBinding
 @Suppress("FunctionName", "FunctionNameMaxLength")
 abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
     private val outClazz: KClass<VM>,
-) : ComposeHost() {
+) : AppCompatActivity() {
 
     private var _binding: T? = null
     /**

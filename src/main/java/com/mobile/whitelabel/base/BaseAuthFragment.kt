@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModel
 import com.mobile.whitelabel.presentation.main.terms.TermsAndConditionsActivity
 import com.tenantcloud.tenant.R
 import kotlin.reflect.KClass
-import navigation.NavigationHelper as NavControllerFinder
-import navigation.NavigationHelper as NavigationUtils
+import navigation.NavigationHelper
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -38,7 +37,7 @@ abstract class BaseAuthFragment<T : ViewBinding, VM : ViewModel>(
 
     /** The auth graph's arguments: the auth screen's launch extras, or those a listing's sign-in prompt passes. */
     val authArguments: Bundle
-        get() = NavControllerFinder.findNavController(this).getBackStackEntry(R.id.main_nav_auth).arguments ?: Bundle()
+        get() = NavigationHelper.findNavController(this).getBackStackEntry(R.id.main_nav_auth).arguments ?: Bundle()
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         navigateToHome =
@@ -64,7 +63,7 @@ abstract class BaseAuthFragment<T : ViewBinding, VM : ViewModel>(
 
     private fun navigateAction() {
         if (navigateToHome) {
-            NavigationUtils.navigate(R.id.action_to_home, NavControllerFinder.findNavController(this))
+            NavigationHelper.navigate(R.id.action_to_home, NavigationHelper.findNavController(this))
         } else {
             // When not going home, RESULT_OK is set before finishing so the caller sees success.
             requireActivity().setResult(Activity.RESULT_OK)

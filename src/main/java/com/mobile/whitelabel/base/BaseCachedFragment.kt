@@ -21,7 +21,7 @@ import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogType
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.core.parameter.parametersOf as fragmentParameters
+import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.ext.android.viewModelForClass
 import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
@@ -38,7 +38,7 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
      * exists.
      */
     val dialog: DialogHolder2 by inject {
-        fragmentParameters(requireActivity(), viewLifecycleOwner)
+        parametersOf(requireActivity(), viewLifecycleOwner)
     }
 
     private val cashedFragmentViewModel: VM by lazy {

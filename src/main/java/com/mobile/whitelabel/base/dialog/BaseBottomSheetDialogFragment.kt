@@ -15,7 +15,7 @@ import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.tenantcloud.tenant.R
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 import app.dialog.actions.DialogType
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.KClass
@@ -60,8 +60,8 @@ abstract class BaseBottomSheetDialogFragment<T : ViewBinding, VM : ViewModel>(
      * The lazy holder then keeps that first view's owner.
      */
     @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-    val dialogHolder: DialogHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get(clazz = DialogHolder::class, parameters = {
+    val dialogHolder: DialogHolder2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinScope().get(clazz = DialogHolder2::class, parameters = {
             resolveDialogScope(this)
         })
     }

@@ -27,7 +27,7 @@ import com.mobile.whitelabel.models.error.ErrorStatus
 import com.mobile.whitelabel.models.jsonapi.FileTC
 import com.tenantcloud.tenant.R
 import app.dialog.actions.DialogHolder2
-import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.events.openUrlInBrowser
 import app.events.sendMessageIntent
 import androidx.paging.LoadState
@@ -371,7 +371,7 @@ fun String.toCustomFont(
         if (start == -1) continue
         val end = start + word.length
         spannableString.setSpan(
-            FontSpan(FontLoader.getFont(context, font), 0),
+            FontSpan(ResourcesCompat.getFont(context, font), 0),
             start,
             end,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE

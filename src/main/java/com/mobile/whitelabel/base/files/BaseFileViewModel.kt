@@ -17,7 +17,7 @@ import downloadstate.DownloadError
 import downloadstate.DownloadProgress
 import downloadstate.DownloadResult
 import downloadstate.DownloadSuccess
-import api.errors.ErrorMapper as ApiErrorMapper
+import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase
 import messages2.ReadFileUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ open class BaseFileViewModel constructor(
     private val downloadAttachmentsViewModel: DownloadViewModel,
     private val copyFileToDownloadsUseCase: FileCopyUseCase,
     private val removeUploadedFileUseCase: ReadFileUseCase,
-    private val apiErrorMapper: ApiErrorMapper,
+    private val apiErrorMapper: ErrorMapper,
     private val dateUtil: DateUtil
 ) : ViewModel(), RemoteFileActions, FileMenuActions, FileState {
     override val downloadProgressList = downloadAttachmentsViewModel.getPendingRequests

@@ -32,7 +32,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-import loadstate.PagingLoadStateAdapter as ListLoadStateAdapter
+import loadstate.PagingLoadStateAdapter
 
 abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
     viewModelClass: KClass<VM>
@@ -120,8 +120,8 @@ abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
     private fun initListOfChats() {
         recyclerView.setAdapter(
             adapter.withLoadStateHeaderAndFooter(
-                ListLoadStateAdapter(),
-                ListLoadStateAdapter()
+                PagingLoadStateAdapter(),
+                PagingLoadStateAdapter()
             )
         )
 
