@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
 import android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP
 import android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION
+import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -66,8 +67,8 @@ abstract class BaseActivity<T : ViewBinding, VM : ViewModel>(
     open fun setupEdgeToEdge() {
         // White scrims for both the status bar and the navigation bar
         enableEdgeToEdge(
-            BarStyle.light(-1, -1),
-            BarStyle.light(-1, -1),
+            BarStyle.light(Color.WHITE, Color.WHITE),
+            BarStyle.light(Color.WHITE, Color.WHITE),
         )
     }
 

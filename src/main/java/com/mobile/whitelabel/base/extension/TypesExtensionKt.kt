@@ -155,7 +155,7 @@ fun String?.getNumbersFromInput(): Int =
 
 @Suppress("DEPRECATION")
 inline fun <reified T> Bundle.getParcelableExtraCompat(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelable(key, T::class.java)
     } else {
         // The safe cast returns null instead of throwing when the stored value has another type.
@@ -242,7 +242,7 @@ fun String?.orUndefinedAnalyticsValue(): String = this ?: "undefined"
 
 @Suppress("DEPRECATION")
 inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableExtra(key, T::class.java)
     } else {
         getParcelableExtra<Parcelable>(key) as? T
@@ -271,7 +271,7 @@ fun Double.round(precision: Int = 2, locale: Locale = Locale.US): Double =
 
 @Suppress("DEPRECATION")
 inline fun <reified T : Serializable> Intent.serializable(key: String): T? =
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializableExtra(key, T::class.java)
     } else {
         getSerializableExtra(key) as? T

@@ -84,7 +84,7 @@ abstract class BaseChannelFragment<VB : ViewBinding, VM : ViewModel>(
         }
         when (loadState.refresh) {
             is LoadState.NotLoading -> {
-                shimmerFrameLayout.setVisibility(8)
+                shimmerFrameLayout.setVisibility(View.GONE)
                 val args = bundleOf(
                     "chats_offline_result_key" to false
                 )
