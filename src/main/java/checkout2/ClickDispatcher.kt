@@ -409,7 +409,7 @@ class ClickDispatcher(
             }
 
             // Kind 24 (rent reporting's payment-method row: DetailsTellaRioFragment's dates sheet)
-            // now lives inline in its only caller, app.payments.types.TellaRioCallback (P0809).
+            // now lives inline in its only caller, app.payments.types.TellaRioCallback.
 
             25 -> {
                 val action = first as ListOfListingsHandler
