@@ -53,11 +53,11 @@ public final class LayoutEmptyStateChatBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutEmptyStateChatBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutEmptyStateChatBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed only so layout params can be built; attaching is done by hand
-        // below. z true with a null viewGroup therefore throws.
+        // below. attachToParent true with a null viewGroup therefore throws.
         View inflate = layoutInflater.inflate(R.layout.layout_empty_state_chat, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -60,11 +60,11 @@ public final class LayoutEmptyStatusAsurintBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutEmptyStatusAsurintBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutEmptyStatusAsurintBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Attaching happens before bind, so a missing child throws after the view is already in
         // viewGroup.
         View inflate = layoutInflater.inflate(R.layout.layout_empty_status_asurint, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

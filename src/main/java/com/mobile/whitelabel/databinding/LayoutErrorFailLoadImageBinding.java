@@ -28,9 +28,9 @@ public final class LayoutErrorFailLoadImageBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutErrorFailLoadImageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutErrorFailLoadImageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_error_fail_load_image, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // The only check is that inflation returned a view. The root is then cast to LinearLayout,

@@ -50,11 +50,11 @@ public final class LayoutFileDescriptionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutFileDescriptionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // z true with a null viewGroup fails at addView. The one-argument overload always passes
+    public static LayoutFileDescriptionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent true with a null viewGroup fails at addView. The one-argument overload always passes
         // null and false.
         View inflate = layoutInflater.inflate(R.layout.layout_file_description, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -28,9 +28,9 @@ public final class LayoutFilterOptionBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutFilterOptionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutFilterOptionBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.layout_filter_option, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // The inflated root is cast to Chip; a different root type throws ClassCastException

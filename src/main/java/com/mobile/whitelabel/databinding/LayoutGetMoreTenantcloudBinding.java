@@ -47,11 +47,11 @@ public final class LayoutGetMoreTenantcloudBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutGetMoreTenantcloudBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // z true with a null viewGroup fails at addView. The one-argument overload always passes
+    public static LayoutGetMoreTenantcloudBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent true with a null viewGroup fails at addView. The one-argument overload always passes
         // null and false.
         View inflate = layoutInflater.inflate(R.layout.layout_get_more_tenantcloud, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

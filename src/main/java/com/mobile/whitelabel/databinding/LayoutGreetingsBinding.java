@@ -81,11 +81,11 @@ public final class LayoutGreetingsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutGreetingsBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutGreetingsBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Attaching happens before bind, so a missing child throws after the view is already in
-        // viewGroup. z true needs a non-null viewGroup.
+        // viewGroup. attachToParent true needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.layout_greetings, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

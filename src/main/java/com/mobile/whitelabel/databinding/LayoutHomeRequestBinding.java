@@ -63,10 +63,10 @@ public final class LayoutHomeRequestBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LayoutHomeRequestBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // z true with a null viewGroup fails at addView.
+    public static LayoutHomeRequestBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToParent true with a null viewGroup fails at addView.
         View inflate = layoutInflater.inflate(R.layout.layout_home_request, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
