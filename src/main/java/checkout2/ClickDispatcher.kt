@@ -161,8 +161,8 @@ class ClickDispatcher(
 
             4 -> {
                 val action = first as StepNavigator
-                val triple = second as ActionToScreening
-                action.invoke(R.id.action_to_screening, triple.arguments)
+                val directions = second as ActionToScreening
+                action.invoke(R.id.action_to_screening, directions.arguments)
             }
 
             5 -> {
