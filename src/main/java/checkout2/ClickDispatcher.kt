@@ -420,8 +420,8 @@ class ClickDispatcher(
 
             26 -> {
                 val action = first as ElmeLiaCallback
-                val activity = second as DelegateHolder
-                action.invoke(activity.item)
+                val holder = second as DelegateHolder
+                action.invoke(holder.item)
             }
 
             27 -> {
