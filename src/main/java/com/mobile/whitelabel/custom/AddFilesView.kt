@@ -23,7 +23,7 @@ class AddFilesView @JvmOverloads constructor(
         val typedArray: TypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.AddFilesView, 0, 0)
 
         try {
-            val description: String? = typedArray.getString(0)
+            val description: String? = typedArray.getString(R.styleable.AddFilesView_addFilesDescription)
 
             // A missing description clears the text instead of keeping any text from the inflated
             // layout.

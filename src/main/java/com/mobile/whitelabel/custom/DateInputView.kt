@@ -53,32 +53,32 @@ class DateInputView @JvmOverloads constructor(
 
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DateInputView, 0, 0)
         try {
-            val hint: String? = typedArray.getString(0)
+            val hint: String? = typedArray.getString(R.styleable.DateInputView_dateInputHint)
             if (hint != null) {
                 holder.hint = hint
             }
 
-            val typeFlag: Int = typedArray.getInt(2, 0)
-            val year: Int = typedArray.getInt(5, 0)
-            val month: Int = typedArray.getInt(3, 1)
+            val typeFlag: Int = typedArray.getInt(R.styleable.DateInputView_dateInputType, 0)
+            val year: Int = typedArray.getInt(R.styleable.DateInputView_dateInputYear, 0)
+            val month: Int = typedArray.getInt(R.styleable.DateInputView_dateInputMonth, 1)
 
             // An absent attribute gives null, which keeps "no tolerance" distinct from 0. A
             // non-zero resource id is resolved as an integer resource; otherwise the literal
             // integer is used.
-            val daysTolerated: Long? = if (typedArray.hasValue(1)) {
+            val daysTolerated: Long? = if (typedArray.hasValue(R.styleable.DateInputView_dateInputDaysTolerated)) {
                 val rawValue: Int =
-                    typedArray.getResourceId(1, 0).let {
-                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(1, 0)
+                    typedArray.getResourceId(R.styleable.DateInputView_dateInputDaysTolerated, 0).let {
+                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(R.styleable.DateInputView_dateInputDaysTolerated, 0)
                     }
                 rawValue.toLong()
             } else {
                 null
             }
 
-            val monthsTolerated: Long? = if (typedArray.hasValue(4)) {
+            val monthsTolerated: Long? = if (typedArray.hasValue(R.styleable.DateInputView_dateInputMonthsTolerated)) {
                 val rawValue: Int =
-                    typedArray.getResourceId(4, 0).let {
-                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(4, 0)
+                    typedArray.getResourceId(R.styleable.DateInputView_dateInputMonthsTolerated, 0).let {
+                        if (it != 0) context.resources.getInteger(it) else typedArray.getInt(R.styleable.DateInputView_dateInputMonthsTolerated, 0)
                     }
                 rawValue.toLong()
             } else {

@@ -51,32 +51,32 @@ internal class InfoTableLayout(
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.InfoTableLayout, 0, 0)
 
-        dividersEnabled = a.getBoolean(8, false)
+        dividersEnabled = a.getBoolean(R.styleable.InfoTableLayout_itlDividersEnabled, false)
 
         // Non-positive sizes become null so the row layout's own text sizes stay in effect.
-        val ks = a.getDimension(6, 0f)
+        val ks = a.getDimension(R.styleable.InfoTableLayout_itlKeyTextSize, 0f)
         keyTextSize = if (ks > 0f) ks else null
 
-        val vs = a.getDimension(7, 0f)
+        val vs = a.getDimension(R.styleable.InfoTableLayout_itlValueTextSize, 0f)
         valueTextSize = if (vs > 0f) vs else null
 
         valueIconWidth =
-            a.getDimensionPixelSize(5, 0).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlValueIconWidth, 0).takeIf { it > 0 }
         valueIconHeight =
-            a.getDimensionPixelSize(3, 0).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlValueIconHeight, 0).takeIf { it > 0 }
         // An unset margin defaults to 10 px. An explicit 0 becomes null and leaves marginStart
         // unset.
         valueIconMargin =
-            a.getDimensionPixelSize(4, 10).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlValueIconMargin, 10).takeIf { it > 0 }
 
         keyIconWidth =
-            a.getDimensionPixelSize(2, 0).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlKeyIconWidth, 0).takeIf { it > 0 }
         keyIconHeight =
-            a.getDimensionPixelSize(0, 0).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlKeyIconHeight, 0).takeIf { it > 0 }
         keyIconMargin =
-            a.getDimensionPixelSize(1, 10).takeIf { it > 0 }
+            a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlKeyIconMargin, 10).takeIf { it > 0 }
 
-        dividerMargin = a.getDimensionPixelSize(9, 0)
+        dividerMargin = a.getDimensionPixelSize(R.styleable.InfoTableLayout_itlDividerMargin, 0)
 
         a.recycle()
     }

@@ -26,11 +26,11 @@ class StubView @JvmOverloads constructor(
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.StubView, 0, 0)
 
         try {
-            val title: String? = typedArray.getString(4)
-            val description: String? = typedArray.getString(1)
-            val buttonText: String? = typedArray.getString(0)
-            val animationResId: Int = typedArray.getResourceId(3, 0)
-            val animationSize: Int = typedArray.getDimensionPixelSize(2, 0)
+            val title: String? = typedArray.getString(R.styleable.StubView_stubTitle)
+            val description: String? = typedArray.getString(R.styleable.StubView_stubDescription)
+            val buttonText: String? = typedArray.getString(R.styleable.StubView_stubButtonText)
+            val animationResId: Int = typedArray.getResourceId(R.styleable.StubView_stubAnimation, 0)
+            val animationSize: Int = typedArray.getDimensionPixelSize(R.styleable.StubView_stubAnimationSize, 0)
 
             setTitle(title.orEmpty())
             setDescription(description.orEmpty())

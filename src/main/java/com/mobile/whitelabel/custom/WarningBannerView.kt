@@ -26,18 +26,18 @@ class WarningBannerView @JvmOverloads constructor(
             val reasonView: TextView = binding.reason
 
             // A missing text attribute keeps whatever the inflated layout already shows.
-            titleView.text = a.getText(2) ?: titleView.text
+            titleView.text = a.getText(R.styleable.WarningBannerView_warningTitle) ?: titleView.text
             reasonView.text =
-                a.getText(0) ?: reasonView.text
+                a.getText(R.styleable.WarningBannerView_warningReason) ?: reasonView.text
 
             // -1 marks an unset size, and only a positive px value overrides the layout's text
             // size.
-            val titleSize: Float = a.getDimension(3, -1f)
+            val titleSize: Float = a.getDimension(R.styleable.WarningBannerView_warningTitleSize, -1f)
             if (titleSize > 0) {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
             }
 
-            val reasonSize: Float = a.getDimension(1, -1f)
+            val reasonSize: Float = a.getDimension(R.styleable.WarningBannerView_warningReasonSize, -1f)
             if (reasonSize > 0) {
                 reasonView.setTextSize(TypedValue.COMPLEX_UNIT_PX, reasonSize)
             }

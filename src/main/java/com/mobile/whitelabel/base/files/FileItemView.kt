@@ -29,17 +29,17 @@ class FileItemView @JvmOverloads constructor(
             // style leaves out keeps the current value.
             val layoutParams =
                 (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                    width = getLayoutDimension(5, width)
-                    height = getLayoutDimension(0, height)
+                    width = getLayoutDimension(R.styleable.FileItemView_fileItemWidth, width)
+                    height = getLayoutDimension(R.styleable.FileItemView_fileItemHeight, height)
 
                     marginEnd =
-                        getDimensionPixelSize(2, marginEnd)
+                        getDimensionPixelSize(R.styleable.FileItemView_fileItemMarginEnd, marginEnd)
                     marginStart =
-                        getDimensionPixelSize(3, marginStart)
+                        getDimensionPixelSize(R.styleable.FileItemView_fileItemMarginStart, marginStart)
                     topMargin =
-                        getDimensionPixelSize(4, topMargin)
+                        getDimensionPixelSize(R.styleable.FileItemView_fileItemMarginTop, topMargin)
                     bottomMargin =
-                        getDimensionPixelSize(1, bottomMargin)
+                        getDimensionPixelSize(R.styleable.FileItemView_fileItemMarginBottom, bottomMargin)
                 }
 
             // Params that are missing or not margin params are left untouched.
