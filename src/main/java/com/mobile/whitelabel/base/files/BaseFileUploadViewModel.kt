@@ -110,9 +110,8 @@ open class BaseFileUploadViewModel(
                 val updatedList = baseFileList
                     .filter { it.id != file.id }
                     .toMutableList()
-                val categoryType = (file as? RemoteFiles)?.fileTC?.type
-                val category =  categoryType
-                    ?.let { getHeaderInfo(it.toInt()) }
+                val category = (file as? RemoteFiles)?.fileTC?.type
+                    ?.let { getHeaderInfo(it) }
 
                 // The header stays in place, with its count lowered by one for the removed item.
                 if (includeUploadInfoHeader && category != null) {
