@@ -29,8 +29,6 @@ class ActivityResultDispatcher(
         when(resultType) {
             9 -> {
                 (target as CheckoutActivity).apply {
-                    result as ActivityResult
-
                     if(result.resultCode != Activity.RESULT_OK)
                         // A non-OK result leaves the activity untouched: no progress is shown and
                         // nothing is launched.
@@ -47,14 +45,14 @@ class ActivityResultDispatcher(
             10 -> {
                 // The signature is submitted only when the result is OK. Any other code is
                 // ignored.
-                if((result as ActivityResult).resultCode == Activity.RESULT_OK)
+                if(result.resultCode == Activity.RESULT_OK)
                     (target as ApplicationSignatureFragment).submit()
             }
 
             12 -> {
                 // The application is submitted only when the result is OK. Any other code is
                 // ignored.
-                if((result as ActivityResult).resultCode == Activity.RESULT_OK)
+                if(result.resultCode == Activity.RESULT_OK)
                     (target as ApplyNowFragment).submitApplication()
             }
 
@@ -63,12 +61,12 @@ class ActivityResultDispatcher(
             }
 
             20 -> {
-                (target as (ActivityResult) -> Unit).invoke(result as ActivityResult)
+                (target as (ActivityResult) -> Unit).invoke(result)
             }
 
             24 -> {
                 (target as ScreeningActivity).apply {
-                    if((result as ActivityResult).resultCode == Activity.RESULT_OK)
+                    if(result.resultCode == Activity.RESULT_OK)
                         // Any non-OK result, cancel included, closes the screening activity.
                         handleIssueType()
                     else
@@ -78,7 +76,7 @@ class ActivityResultDispatcher(
 
             else -> {
                 (target as TypedHolder).apply {
-                    if((result as ActivityResult).resultCode == Activity.RESULT_OK) {
+                    if(result.resultCode == Activity.RESULT_OK) {
                         (payload as (() -> Any?)?)?.invoke()
                     }
 
