@@ -51,7 +51,7 @@ abstract class BaseCachedFragment<T : ViewBinding, VM : ViewModel>(
         get() = _binding!!
 
     fun requireBinding(): T {
-        return binding as T
+        return binding
     }
 
     fun collectFlowSafely(
