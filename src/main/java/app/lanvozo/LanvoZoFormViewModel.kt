@@ -102,10 +102,10 @@ class LanvoZoFormViewModel(
         get() = baseFileList.filterIsInstance<AttachmentData.LocalFileUploaded>().map { it.fileTC }
 
     /** True while the documents are being sent. */
-    val w = MutableLiveData<Boolean?>()
+    val sendingLiveData = MutableLiveData<Boolean?>()
 
     /** The message (string resource) of a failed send. */
-    val x = MutableLiveData<Int?>()
+    val sendErrorLiveData = MutableLiveData<Int?>()
 
     /** Takes [file] off the form's list and hands it to [deleteRemote] (which ends its upload). */
     fun removeBaseFile(file: AttachmentData, deleteRemote: (AttachmentData) -> Unit) {
@@ -116,22 +116,22 @@ class LanvoZoFormViewModel(
 
     /**
      * Sends [files] as the documents of the active income verification (UploadLanvoZoFilesCoroutine);
-     * true when saved. While sending, [w] is true; no active verification posts
-     * income_verification_error to [x] (a failed send reaches resultLiveData).
+     * true when saved. While sending, [sendingLiveData] is true; no active verification posts
+     * income_verification_error to [sendErrorLiveData] (a failed send reaches resultLiveData).
      */
     suspend fun submitDocuments(files: List<FileTC>): Boolean {
         val active = applicationSectionsViewModel.findActiveLanvoZo()
         if (active == null) {
-            x.value = R.string.income_verification_error
+            sendErrorLiveData.value = R.string.income_verification_error
             return false
         }
-        w.value = true
+        sendingLiveData.value = true
         try {
             active.setUpFiles(files, active.document)
             uploadResult.value = null
             UploadLanvoZoFilesCoroutine(this, active.id, active, ArrayList<Any>(files)).run()
         } finally {
-            w.value = false
+            sendingLiveData.value = false
         }
         return uploadResult.value is Res.SUCCESS<*>
     }

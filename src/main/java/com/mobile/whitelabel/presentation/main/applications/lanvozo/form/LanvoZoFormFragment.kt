@@ -135,7 +135,7 @@ class LanvoZoFormFragment :
             }
         }
 
-        requireViewModel().w.observe(this) {
+        requireViewModel().sendingLiveData.observe(this) {
             it?.let {
                 when (it) {
                     true -> startProgress()
@@ -144,7 +144,7 @@ class LanvoZoFormFragment :
             }
         }
 
-        requireViewModel().x.observe(this) {
+        requireViewModel().sendErrorLiveData.observe(this) {
             it?.let { errorMessageId ->
                 showGenerallyFailedMessage(errorMessageId)
             }
