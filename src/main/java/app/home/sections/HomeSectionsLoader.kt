@@ -155,7 +155,7 @@ class HomeSectionsLoader(private val viewModel: HomeViewModel) : suspend (Corout
                     viewModel.creditBureauViewModel.setLeases(activeLeasesWithCreditBureauEnabled)
 
                     viewModel.viewModelScope.launch {
-                        RentBalanceLoader(viewModel).load()
+                        MaintenanceRequestsSectionLoader(viewModel).load()
                     }
 
                     // Only the first active lease with an incomplete internet utility is loaded.

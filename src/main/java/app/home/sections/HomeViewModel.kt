@@ -205,7 +205,7 @@ class HomeViewModel(
 
     // The maintenance requests of the home section.
     fun loadMaintenance() {
-        viewModelScope.launch { RentBalanceLoader(this@HomeViewModel).load() }
+        viewModelScope.launch { MaintenanceRequestsSectionLoader(this@HomeViewModel).load() }
     }
 
     // The utility requests of the leases loaded last (none before the first lease load).

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.getAndUpdate
  * Loads maintenance requests. On success it publishes them and marks maintenance ready. On failure
  * it maps the error onto the maintenance state and hands it to the home's error handling.
  */
-class RentBalanceLoader(private val viewModel: HomeViewModel) {
+class MaintenanceRequestsSectionLoader(private val viewModel: HomeViewModel) {
 
     suspend fun load() {
         val result = viewModel.listOfMaintenanceRequestUseCase.execute(null)
