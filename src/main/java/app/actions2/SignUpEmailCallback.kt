@@ -8,7 +8,6 @@ import com.mobile.whitelabel.models.auth.CreateUserResponse
 import com.mobile.whitelabel.models.error.ErrorResponse
 import com.mobile.whitelabel.presentation.auth.signup.email.SignUpEmailFragment
 import com.tenantcloud.tenant.R
-import com.tenantcloud.tenant.R.id as ViewIds
 import datastore.AppDataStore
 import androidx.navigation.fragment.findNavController
 import signup3.ActionToVerification
@@ -125,7 +124,7 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
                                 createUserResponse.tokenType} ${createUserResponse.accessToken}")
                             dataStore.saveRefreshToken(createUserResponse.refreshToken)
 
-                            fragment.findNavController().navigate(ViewIds.action_to_home)
+                            fragment.findNavController().navigate(R.id.action_to_home)
 
                             // The activity is closed after navigating to home.
                             fragment.requireActivity().finish()

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.mobile.whitelabel.models.messages.ChatDataSetup
-import com.tenantcloud.tenant.R.id as ViewIds
+import com.tenantcloud.tenant.R
 import java.io.Serializable
 
 data class ActionToMessages(
     val data: ChatDataSetup
 ) : NavDirections {
     override val actionId: Int
-        get() = ViewIds.action_to_messages
+        get() = R.id.action_to_messages
     override val arguments: Bundle
         get() {
             val result = Bundle()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantView
-import com.tenantcloud.tenant.R.id as ViewIds
+import com.tenantcloud.tenant.R
 import java.io.Serializable
 
 data class ActionToEditDependent(
@@ -13,7 +13,7 @@ data class ActionToEditDependent(
     /**
      * This navigation action id must exist in the graph used by the caller.
      */
-    override val actionId = ViewIds.action_to_edit_dependent
+    override val actionId = R.id.action_to_edit_dependent
 
     override val arguments: Bundle
         get() {
