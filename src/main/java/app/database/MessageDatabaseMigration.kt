@@ -5,7 +5,6 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import app.util.SqlParcelHelper
-import androidx.room.util.TableInfo as n
 import com.mobile.whitelabel.database.AppDataBase_Impl
 
 /**
@@ -60,93 +59,93 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
      * and found descriptions.
      */
     override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
-        val columnsMessageRemoteKeys = mutableMapOf<String, k_2>()
+        val columnsMessageRemoteKeys = mutableMapOf<String, TableInfo.Column>()
         // Each entry mirrors the CREATE statement. The first argument is 1 only for the primary
         // key column, and the last is true exactly where the column is NOT NULL.
-        columnsMessageRemoteKeys["repoId"] = k_2(1, "repoId", 1, "INTEGER", null, true)
-        columnsMessageRemoteKeys["nextKey"] = k_2(0, "nextKey", 1, "INTEGER", null, false)
+        columnsMessageRemoteKeys["repoId"] = column(1, "repoId", 1, "INTEGER", null, true)
+        columnsMessageRemoteKeys["nextKey"] = column(0, "nextKey", 1, "INTEGER", null, false)
         // No foreign keys or indices are expected; the CREATE statement declares none.
         val foreignKeysMessageRemoteKeys = mutableSetOf<Nothing>()
         val indicesMessageRemoteKeys = mutableSetOf<Nothing>()
-        val infoMessageRemoteKeys = n("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
+        val infoMessageRemoteKeys = TableInfo("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
         val existingMessageRemoteKeys = TextUtils2.readTableInfo(connection, "message_remote_keys")
         if (!infoMessageRemoteKeys.equals(existingMessageRemoteKeys)) {
             return RoomOpenDelegate.ValidationResult(false, "message_remote_keys(com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys).\n" + " Expected:\n" + infoMessageRemoteKeys + "\n" + " Found:\n" + existingMessageRemoteKeys)
         }
-        val columnsMessages = mutableMapOf<String, k_2>()
+        val columnsMessages = mutableMapOf<String, TableInfo.Column>()
         // Only id carries 1 as its first argument, matching its single-column primary key.
-        columnsMessages["id"] = k_2(1, "id", 1, "INTEGER", null, true)
-        columnsMessages["rootId"] = k_2(0, "rootId", 1, "INTEGER", null, false)
-        columnsMessages["remoteId"] = k_2(0, "remoteId", 1, "INTEGER", null, false)
-        columnsMessages["threadId"] = k_2(0, "threadId", 1, "INTEGER", null, true)
-        columnsMessages["updatedAt"] = k_2(0, "updatedAt", 1, "TEXT", null, false)
-        columnsMessages["senderName"] = k_2(0, "senderName", 1, "TEXT", null, false)
-        columnsMessages["systemType"] = k_2(0, "systemType", 1, "TEXT", null, false)
-        columnsMessages["body"] = k_2(0, "body", 1, "TEXT", null, false)
-        columnsMessages["notice"] = k_2(0, "notice", 1, "TEXT", null, false)
-        columnsMessages["maintenanceRequest"] = k_2(0, "maintenanceRequest", 1, "TEXT", null, false)
-        columnsMessages["sender"] = k_2(0, "sender", 1, "TEXT", null, false)
-        columnsMessages["createdAt"] = k_2(0, "createdAt", 1, "TEXT", null, false)
-        columnsMessages["parent"] = k_2(0, "parent", 1, "TEXT", null, false)
-        columnsMessages["isDeleted"] = k_2(0, "isDeleted", 1, "INTEGER", null, true)
-        columnsMessages["isUpdated"] = k_2(0, "isUpdated", 1, "INTEGER", null, true)
-        columnsMessages["hasAttachments"] = k_2(0, "hasAttachments", 1, "INTEGER", null, true)
-        columnsMessages["status"] = k_2(0, "status", 1, "TEXT", null, false)
-        columnsMessages["file_id"] = k_2(0, "file_id", 1, "TEXT", null, false)
-        columnsMessages["file_message_id"] = k_2(0, "file_message_id", 1, "INTEGER", null, false)
-        columnsMessages["file_fileUrl"] = k_2(0, "file_fileUrl", 1, "TEXT", null, false)
-        columnsMessages["file_createdAt"] = k_2(0, "file_createdAt", 1, "TEXT", null, false)
-        columnsMessages["file_shortName"] = k_2(0, "file_shortName", 1, "TEXT", null, false)
-        columnsMessages["file_name"] = k_2(0, "file_name", 1, "TEXT", null, false)
-        columnsMessages["file_ext"] = k_2(0, "file_ext", 1, "TEXT", null, false)
-        columnsMessages["file_size"] = k_2(0, "file_size", 1, "TEXT", null, false)
-        columnsMessages["file_sizes"] = k_2(0, "file_sizes", 1, "TEXT", null, false)
-        columnsMessages["file_token"] = k_2(0, "file_token", 1, "TEXT", null, false)
-        columnsMessages["file_type"] = k_2(0, "file_type", 1, "INTEGER", null, false)
-        columnsMessages["file_isArchived"] = k_2(0, "file_isArchived", 1, "INTEGER", null, false)
+        columnsMessages["id"] = column(1, "id", 1, "INTEGER", null, true)
+        columnsMessages["rootId"] = column(0, "rootId", 1, "INTEGER", null, false)
+        columnsMessages["remoteId"] = column(0, "remoteId", 1, "INTEGER", null, false)
+        columnsMessages["threadId"] = column(0, "threadId", 1, "INTEGER", null, true)
+        columnsMessages["updatedAt"] = column(0, "updatedAt", 1, "TEXT", null, false)
+        columnsMessages["senderName"] = column(0, "senderName", 1, "TEXT", null, false)
+        columnsMessages["systemType"] = column(0, "systemType", 1, "TEXT", null, false)
+        columnsMessages["body"] = column(0, "body", 1, "TEXT", null, false)
+        columnsMessages["notice"] = column(0, "notice", 1, "TEXT", null, false)
+        columnsMessages["maintenanceRequest"] = column(0, "maintenanceRequest", 1, "TEXT", null, false)
+        columnsMessages["sender"] = column(0, "sender", 1, "TEXT", null, false)
+        columnsMessages["createdAt"] = column(0, "createdAt", 1, "TEXT", null, false)
+        columnsMessages["parent"] = column(0, "parent", 1, "TEXT", null, false)
+        columnsMessages["isDeleted"] = column(0, "isDeleted", 1, "INTEGER", null, true)
+        columnsMessages["isUpdated"] = column(0, "isUpdated", 1, "INTEGER", null, true)
+        columnsMessages["hasAttachments"] = column(0, "hasAttachments", 1, "INTEGER", null, true)
+        columnsMessages["status"] = column(0, "status", 1, "TEXT", null, false)
+        columnsMessages["file_id"] = column(0, "file_id", 1, "TEXT", null, false)
+        columnsMessages["file_message_id"] = column(0, "file_message_id", 1, "INTEGER", null, false)
+        columnsMessages["file_fileUrl"] = column(0, "file_fileUrl", 1, "TEXT", null, false)
+        columnsMessages["file_createdAt"] = column(0, "file_createdAt", 1, "TEXT", null, false)
+        columnsMessages["file_shortName"] = column(0, "file_shortName", 1, "TEXT", null, false)
+        columnsMessages["file_name"] = column(0, "file_name", 1, "TEXT", null, false)
+        columnsMessages["file_ext"] = column(0, "file_ext", 1, "TEXT", null, false)
+        columnsMessages["file_size"] = column(0, "file_size", 1, "TEXT", null, false)
+        columnsMessages["file_sizes"] = column(0, "file_sizes", 1, "TEXT", null, false)
+        columnsMessages["file_token"] = column(0, "file_token", 1, "TEXT", null, false)
+        columnsMessages["file_type"] = column(0, "file_type", 1, "INTEGER", null, false)
+        columnsMessages["file_isArchived"] = column(0, "file_isArchived", 1, "INTEGER", null, false)
         val foreignKeysMessages = mutableSetOf<Nothing>()
         val indicesMessages = mutableSetOf<Nothing>()
-        val infoMessages = n("messages", columnsMessages, foreignKeysMessages, indicesMessages)
+        val infoMessages = TableInfo("messages", columnsMessages, foreignKeysMessages, indicesMessages)
         val existingMessages = TextUtils2.readTableInfo(connection, "messages")
         if (!infoMessages.equals(existingMessages)) {
             return RoomOpenDelegate.ValidationResult(false, "messages(com.mobile.whitelabel.database.entity.messages.LocalMessage).\n Expected:\n"+ infoMessages+ "\n Found:\n"+ existingMessages)
         }
-        val columnsFavorite = mutableMapOf<String, k_2>()
+        val columnsFavorite = mutableMapOf<String, TableInfo.Column>()
         // listing_id, not id, is the primary key, so a second row with the same listing_id is a
         // key conflict.
-        columnsFavorite["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
-        columnsFavorite["id"] = k_2(0, "id", 1, "INTEGER", null, true)
+        columnsFavorite["listing_id"] = column(1, "listing_id", 1, "INTEGER", null, true)
+        columnsFavorite["id"] = column(0, "id", 1, "INTEGER", null, true)
         val foreignKeysFavorite = mutableSetOf<Nothing>()
         val indicesFavorite = mutableSetOf<Nothing>()
-        val infoFavorite = n("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
+        val infoFavorite = TableInfo("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
         val existingFavorite = TextUtils2.readTableInfo(connection, "favorite")
         if (!infoFavorite.equals(existingFavorite)) {
             return RoomOpenDelegate.ValidationResult(false, "favorite(com.mobile.whitelabel.database.entity.Favorite).\n Expected:\n"+ infoFavorite+ "\n Found:\n"+ existingFavorite)
         }
-        val columnsExploreRecent = mutableMapOf<String, k_2>()
+        val columnsExploreRecent = mutableMapOf<String, TableInfo.Column>()
         // The bedroom, square-foot, bathroom and price bounds are all NOT NULL, so each must stay
         // true here to match the CREATE statement.
-        columnsExploreRecent["listing_id"] = k_2(1, "listing_id", 1, "INTEGER", null, true)
-        columnsExploreRecent["date"] = k_2(0, "date", 1, "INTEGER", null, true)
-        columnsExploreRecent["ribbon_text"] = k_2(0, "ribbon_text", 1, "TEXT", null, false)
-        columnsExploreRecent["ribbon_color"] = k_2(0, "ribbon_color", 1, "TEXT", null, false)
-        columnsExploreRecent["min_bedrooms"] = k_2(0, "min_bedrooms", 1, "INTEGER", null, true)
-        columnsExploreRecent["max_bedrooms"] = k_2(0, "max_bedrooms", 1, "INTEGER", null, true)
-        columnsExploreRecent["min_square_feet"] = k_2(0, "min_square_feet", 1, "INTEGER", null, true)
-        columnsExploreRecent["max_square_feet"] = k_2(0, "max_square_feet", 1, "INTEGER", null, true)
-        columnsExploreRecent["min_bathrooms"] = k_2(0, "min_bathrooms", 1, "REAL", null, true)
-        columnsExploreRecent["max_bathrooms"] = k_2(0, "max_bathrooms", 1, "REAL", null, true)
-        columnsExploreRecent["image_url"] = k_2(0, "image_url", 1, "TEXT", null, false)
-        columnsExploreRecent["max_price"] = k_2(0, "max_price", 1, "REAL", null, true)
-        columnsExploreRecent["min_price"] = k_2(0, "min_price", 1, "REAL", null, true)
-        columnsExploreRecent["address_one"] = k_2(0, "address_one", 1, "TEXT", null, false)
-        columnsExploreRecent["city"] = k_2(0, "city", 1, "TEXT", null, false)
-        columnsExploreRecent["state"] = k_2(0, "state", 1, "TEXT", null, false)
-        columnsExploreRecent["zip"] = k_2(0, "zip", 1, "TEXT", null, false)
-        columnsExploreRecent["country"] = k_2(0, "country", 1, "TEXT", null, false)
+        columnsExploreRecent["listing_id"] = column(1, "listing_id", 1, "INTEGER", null, true)
+        columnsExploreRecent["date"] = column(0, "date", 1, "INTEGER", null, true)
+        columnsExploreRecent["ribbon_text"] = column(0, "ribbon_text", 1, "TEXT", null, false)
+        columnsExploreRecent["ribbon_color"] = column(0, "ribbon_color", 1, "TEXT", null, false)
+        columnsExploreRecent["min_bedrooms"] = column(0, "min_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_bedrooms"] = column(0, "max_bedrooms", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_square_feet"] = column(0, "min_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["max_square_feet"] = column(0, "max_square_feet", 1, "INTEGER", null, true)
+        columnsExploreRecent["min_bathrooms"] = column(0, "min_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["max_bathrooms"] = column(0, "max_bathrooms", 1, "REAL", null, true)
+        columnsExploreRecent["image_url"] = column(0, "image_url", 1, "TEXT", null, false)
+        columnsExploreRecent["max_price"] = column(0, "max_price", 1, "REAL", null, true)
+        columnsExploreRecent["min_price"] = column(0, "min_price", 1, "REAL", null, true)
+        columnsExploreRecent["address_one"] = column(0, "address_one", 1, "TEXT", null, false)
+        columnsExploreRecent["city"] = column(0, "city", 1, "TEXT", null, false)
+        columnsExploreRecent["state"] = column(0, "state", 1, "TEXT", null, false)
+        columnsExploreRecent["zip"] = column(0, "zip", 1, "TEXT", null, false)
+        columnsExploreRecent["country"] = column(0, "country", 1, "TEXT", null, false)
         val foreignKeysExploreRecent = mutableSetOf<Nothing>()
         val indicesExploreRecent = mutableSetOf<Nothing>()
-        val infoExploreRecent = n("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
+        val infoExploreRecent = TableInfo("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
         val existingExploreRecent = TextUtils2.readTableInfo(connection, "explore_recent")
         if (!infoExploreRecent.equals(existingExploreRecent)) {
             return RoomOpenDelegate.ValidationResult(false, "explore_recent(com.mobile.whitelabel.database.entity.RecentlyViewed).\n Expected:\n"+ infoExploreRecent+"\n Found:\n"+ existingExploreRecent)
@@ -159,9 +158,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
 // The schema helpers under the names the delegate above calls them by: a column description
 // (primary-key position, name, origin, type, default, not-null), reading a table's description,
 // and the pre-migration step.
-private typealias k_2 = TableInfo.Column
-
-private fun k_2(primaryKeyPosition: Int, name: String, createdFrom: Int, type: String, defaultValue: String?, notNull: Boolean) =
+private fun column(primaryKeyPosition: Int, name: String, createdFrom: Int, type: String, defaultValue: String?, notNull: Boolean) =
     TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
 
 private object TextUtils2 {
