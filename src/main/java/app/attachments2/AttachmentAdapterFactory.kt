@@ -4,7 +4,7 @@ import app.callbacks.ActionLambda
 import app.callbacks.BindingFactory
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import functions.TriFunction
-import adapters.BindingAdapterDelegate as c_2
+import adapters.BindingAdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class AttachmentAdapterFactory {
@@ -18,7 +18,7 @@ class AttachmentAdapterFactory {
       val actionLambda = ActionLambda(addFile, 14)
       // Shared instance, reused by every adapter built here.
       val inflater = ViewGroupInflater.inflaterKind2
-      return c_2(bindingFactory, isForViewType, actionLambda, inflater)
+      return BindingAdapterDelegate(bindingFactory, isForViewType, actionLambda, inflater)
     }
   }
 }

@@ -17,7 +17,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.tenantcloud.tenant.R
 import app.datetime.DatePattern
 import app.datetime.DateUtil
-import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl as d_2
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl
 
 class MaintenanceRequestDelegate(
     private val dateUtil: DateUtil,
@@ -42,7 +42,7 @@ class MaintenanceRequestDelegate(
     override fun bindView(
         position: Int,
         item: Any,
-        mItemManger: d_2,
+        mItemManger: SwipeItemRecyclerMangerImpl,
         holder: RecyclerView.ViewHolder
     ) = with((holder as MaintenanceRequestViewHolder)) {
         val context = itemView.context

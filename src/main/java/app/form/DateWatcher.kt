@@ -2,7 +2,7 @@ package app.form
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.button.MaterialButton
 import com.mobile.whitelabel.base.dialog.EdgeToEdgeBottomSheetDialog
 import com.mobile.whitelabel.databinding.ItemResidenceFormBinding
@@ -55,7 +55,7 @@ class DateWatcher(val id: Int, val first: Any?, val second: Any?) : Function2<An
                 return Unit
             }
             1 -> {
-                val liveData = first as s0_2<String>
+                val liveData = first as MutableLiveData<String>
                 val property = second as KMutableProperty0<String?>
                 val text = p1 as String
                 val value = p2 as String?

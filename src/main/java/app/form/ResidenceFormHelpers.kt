@@ -1,6 +1,6 @@
 package app.form
 
-import androidx.lifecycle.MutableLiveData as s0_2
+import androidx.lifecycle.MutableLiveData
 import delegates.DelegateHolder
 import app.datetime.DatePattern
 import app.datetime.DateUtil
@@ -81,7 +81,7 @@ fun switchChecked(previousChecked: SmoothCheckBox?, currentChecked: SmoothCheckB
  */
 fun FieldValidator.newTextBinding(
     field: TextInputEditText,
-    liveData: s0_2<String>,
+    liveData: MutableLiveData<String>,
     accessor: KMutableProperty0<String?>
 ): ValidationTextWatcher {
     val update = DateWatcher(1, liveData, accessor)

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertAdapter
 import com.mobile.whitelabel.database.entity.Favorite
 import com.mobile.whitelabel.database.entity.RecentlyViewed
 import com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys
-import androidx.sqlite.SQLiteStatement as PollResult
+import androidx.sqlite.SQLiteStatement
 
 // Adapter for adding multiple entities to the DB.
 // Type 0 inserts a favorite, 1 a recently viewed listing, anything else message remote keys.
@@ -15,7 +15,7 @@ public class MultiEntityInsertAdapter(
    * Parameter indexes are 1-based and must follow the column order in createQuery() for the same type,
    * so adding a column means editing both places.
    */
-  public override fun bind(statement: PollResult, entity: Any) {
+  public override fun bind(statement: SQLiteStatement, entity: Any) {
     when (type) {
     0 -> {
         // The entity's class must match type; any other class throws ClassCastException here.
