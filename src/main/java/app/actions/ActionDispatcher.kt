@@ -30,7 +30,7 @@ import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.CreationCardBottomSheet
 import com.mobile.whitelabel.presentation.main.more.settings.payments.creation.manual.ManualBankAccountActivity
 import com.mobile.whitelabel.presentation.main.more.settings.payments.main.PaymentsMainFragment
-import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import analytics.Analytics
@@ -81,7 +81,7 @@ class ActionDispatcher(
             6 -> {
                 val fragment = target as BradeNixFragment
                 val thread = argument as com.mobile.whitelabel.models.details.Thread
-                val navController = FragmentNavigation.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val setup = ChatDataSetup(thread.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
                 navController.navigate(ActionBradeNixToChat(setup))
@@ -137,7 +137,7 @@ class ActionDispatcher(
             11 -> {
                 val fragment = target as SendMessageFragment
                 val thread = ((argument as Res.SUCCESS<*>).data as SendQuestionResponse).thread
-                val navController = FragmentNavigation.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val setup = ChatDataSetup(thread!!.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
                 navController.navigate(ActionSendMessageToChat(setup))

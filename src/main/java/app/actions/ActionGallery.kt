@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.media.GalleryItems
 import com.tenantcloud.tenant.R
-import androidx.navigation.NavDirections as NavigationAction
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class ActionGallery(val mediaItems: GalleryItems) : NavigationAction {
+data class ActionGallery(val mediaItems: GalleryItems) : NavDirections {
     override val actionId get() = R.id.action_gallery
 
     override val arguments get() = Bundle().apply {

@@ -3,9 +3,9 @@ package app.actions
 import android.os.Bundle
 import app.services.startup.StringFormatter
 import com.tenantcloud.tenant.R
-import androidx.navigation.NavDirections as NavigationAction
+import androidx.navigation.NavDirections
 
-class ActionToApplyNow(val applicationId: Int) : NavigationAction {
+class ActionToApplyNow(val applicationId: Int) : NavDirections {
     override val actionId get() = R.id.action_to_apply_now
 
     /**

@@ -2,7 +2,7 @@ package app.actions
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import androidx.navigation.NavDirections as Directions
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the details-messages destination. The generated equals still compares all
@@ -14,7 +14,7 @@ data class ActionToDetailsMessages(
   val landlordName: String,
   val isSendMessage: Boolean,
   val isToSyndicated: Boolean,
-) : Directions {
+) : NavDirections {
   override val actionId: Int
     get() = R.id.action_to_details_messages
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.mobile.whitelabel.models.details.DetailsListing
 import com.tenantcloud.tenant.R
-import androidx.navigation.NavDirections as Directions
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionToPolicies(
   val details: DetailsListing,
-) : Directions {
+) : NavDirections {
   override val actionId: Int
     get() = R.id.action_to_policies
 

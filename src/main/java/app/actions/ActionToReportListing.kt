@@ -2,11 +2,11 @@ package app.actions
 
 import android.os.Bundle
 import com.tenantcloud.tenant.R
-import androidx.navigation.NavDirections as Directions
+import androidx.navigation.NavDirections
 
 data class ActionToReportListing(
   val uuid: String,
-) : Directions {
+) : NavDirections {
   override val actionId: Int
     get() = R.id.action_to_report_listing
 
