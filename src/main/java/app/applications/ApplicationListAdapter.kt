@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.clicklisteners.ItemDiffCallback
 import app.datetime.DateUtil
-import androidx.paging.PagingDataAdapter as MessageListAdapterBase
+import androidx.paging.PagingDataAdapter
 import applications2.ApplicationsCallback
 import com.mobile.whitelabel.databinding.ItemApplicationBinding
 import com.mobile.whitelabel.models.application.Application
@@ -13,7 +13,7 @@ import com.mobile.whitelabel.models.application.Application
 class ApplicationListAdapter(
     private val dateUtil: DateUtil,
     private val onApplicationClick: ApplicationsCallback
-) : MessageListAdapterBase<Application, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : PagingDataAdapter<Application, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         ApplicationViewHolder(

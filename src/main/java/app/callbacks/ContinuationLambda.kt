@@ -2,8 +2,8 @@
 
 package app.callbacks
 
-import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as ConstraintDefaults
-import androidx.work.impl.constraints.ConstraintsState as ConstraintType
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet
+import androidx.work.impl.constraints.ConstraintsState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -53,11 +53,11 @@ internal class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                         result.getOrThrow()
 
                         val list = first as FlowCollector<Any?>
-                        val emit = second as Array<ConstraintType>
+                        val emit = second as Array<ConstraintsState>
                         // The default is both the starting value and the "nothing chosen yet"
                         // marker. For [default, A, B] the fold yields A, and an empty array emits
                         // the default.
-                        val ok: ConstraintType = ConstraintDefaults
+                        val ok: ConstraintsState = ConstraintsMet
                         // label is set before emitting, so a resume after a suspended emit only
                         // finishes the call.
                         label = 1

@@ -39,7 +39,7 @@ import utility.UtilityProviderUseCase
 import terms.usecase.LoadTermsUseCase
 import terms.TermsRepository as TermsServiceHolder
 import screeningapi.ScreeningApiHolder
-import com.squareup.moshi.Moshi as JsonConverter
+import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
 import org.koin.core.scope.Scope
 import lease.LeaseRepository
@@ -67,7 +67,7 @@ class IndexedFactoryB(
         3 -> ScreeningRequestUseCase(scope.get<ErrorMapper>(), scope.get<ScreeningApiHolder>())
         4 -> FeedRequest(scope.get<ErrorMapper>(), scope.get<FeedsServiceHolder>())
         5 -> ApplicationsRequest(scope.get<ErrorMapper>(), scope.get<ApplicationServiceHolder>())
-        6 -> RentBalanceUseCase(scope.get<LeaseRepository>(), scope.get<JsonConverter>())
+        6 -> RentBalanceUseCase(scope.get<LeaseRepository>(), scope.get<Moshi>())
         7 -> OverdueInvoicesUseCase(scope.get<LeaseRepository>(), scope.get<DateUtil>())
         8 -> RequestRepositoryHolder(scope.get<ApiClientHolder>())
         9 -> GetMaintenanceRequestsPageUseCase(scope.get<ApiClientHolder>())

@@ -33,7 +33,7 @@ import terms.usecase.AcceptTermsUseCase
 import terms.acceptance.TermsViewModel
 import analytics.Analytics
 import app.datetime.DateUtil
-import com.squareup.moshi.Moshi as h0_2
+import com.squareup.moshi.Moshi
 import sydetix.SydeTixViewModel
 import solnerex.DeleteSydeTixItemUseCase
 import solnerex.SydeTixRepositoryHolder
@@ -119,7 +119,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             // Arguments are evaluated left to right, and Koin's Scope.get throws when no
             // definition exists for the type. A missing one therefore stops the build before later
             // lookups and before the constructor runs.
-            ZenvoLinViewModel(p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), viewModel, p1.get<h0_2>(h0_2::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class))
+            ZenvoLinViewModel(p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), viewModel, p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class))
         }
         1 -> {
             p1 as Scope
@@ -133,7 +133,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             p1 as Scope
             // Constructor parameters are positional, so any reordering of these lookups must
             // follow the constructor's parameter order.
-            LanvoZoViewModel(p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), p1.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), p1.get<ErrorMapper>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ErrorMapper::class.java)), p1.get<Analytics>(Analytics::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), p1.get<h0_2>(h0_2::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DateUtil>(DateUtil::class))
+            LanvoZoViewModel(p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), p1.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), p1.get<ErrorMapper>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ErrorMapper::class.java)), p1.get<Analytics>(Analytics::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DateUtil>(DateUtil::class))
         }
         4 -> EmptyStateViewModel()
         5 -> {
@@ -162,20 +162,20 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
         }
         10 -> {
             p1 as Scope
-            UtilityViewModel(p1.get<h0_2>(h0_2::class))
+            UtilityViewModel(p1.get<Moshi>(Moshi::class))
         }
         11 -> StatusViewModel()
         12 -> {
             p1 as Scope
             // This is the only branch that requests SubmitApplicationUseCase, and it does not
             // depend on any type built by kind 3.
-            ApplicationSectionsViewModel(p1.get<DateUtil>(DateUtil::class), p1.get<h0_2>(h0_2::class), p1.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<AppDataStore>(AppDataStore::class))
+            ApplicationSectionsViewModel(p1.get<DateUtil>(DateUtil::class), p1.get<Moshi>(Moshi::class), p1.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<AppDataStore>(AppDataStore::class))
         }
         13 -> {
             p1 as Scope
             // This is the only branch that passes "$this$single" to getKotlinClass instead of
             // "$this$viewModel".
-            UpdateBaseDataViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$single", p2, "it", DataStore::class.java)), p1.get<Analytics>(Analytics::class), p1.get<GetUserProfileUseCase>(GetUserProfileUseCase::class), p1.get<DeviceTokenViewModel>(DeviceTokenViewModel::class), p1.get<FlagViewModel>(FlagViewModel::class), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<FavoritesViewModel>(FavoritesViewModel::class), p1.get<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class), p1.get<h0_2>(h0_2::class))
+            UpdateBaseDataViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$single", p2, "it", DataStore::class.java)), p1.get<Analytics>(Analytics::class), p1.get<GetUserProfileUseCase>(GetUserProfileUseCase::class), p1.get<DeviceTokenViewModel>(DeviceTokenViewModel::class), p1.get<FlagViewModel>(FlagViewModel::class), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<FavoritesViewModel>(FavoritesViewModel::class), p1.get<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class), p1.get<Moshi>(Moshi::class))
         }
         14 -> EmptyViewModel()
         15 -> FieldValidationViewModel()
@@ -200,7 +200,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
         20 -> {
             p1 as Scope
             // BottomBarViewModel is built by kind 25 and UpdateBaseDataViewModel by kind 13.
-            MainViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<BottomBarViewModel>(BottomBarViewModel::class), p1.get<h0_2>(h0_2::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class))
+            MainViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<BottomBarViewModel>(BottomBarViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class))
         }
         21 -> {
             p1 as Scope

@@ -23,9 +23,9 @@ import app.api3.TermsApi
 import app.api3.UserAccountApi
 import app.api3.UtilityApi
 import app.api3.VerificationApi
-import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.GetCredentialRequest
 import androidx.credentials.CredentialManager
-import androidx.appcompat.app.AppCompatActivity as ComposeHost
+import androidx.appcompat.app.AppCompatActivity
 import org.koin.ext.getFullName
 import org.koin.android.ext.koin.androidContext
 import captcha.CaptchaTokenProvider
@@ -34,8 +34,8 @@ import com.mobile.whitelabel.base.config.Config
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.Stripe
 import datastore.DataStore
-import org.koin.core.error.DefinitionParameterException as DefinitionException
-import retrofit2.Retrofit as ServiceLocator
+import org.koin.core.error.DefinitionParameterException
+import retrofit2.Retrofit
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.squareup.moshi.Moshi
 import network.AppHeadersInterceptor
@@ -61,19 +61,19 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
             0 -> CaptchaTokenProvider(p1.get(Application::class, null, null) as Application)
             1 -> p1.androidContext().cacheDir
             2 -> {
-                // getOrNull also advances the parameter cursor. A call made without a ComposeHost fails
+                // getOrNull also advances the parameter cursor. A call made without an AppCompatActivity fails
                 // when this definition resolves, not at startup.
-                val host = p2.getOrNull<ComposeHost>(ComposeHost::class)
-                        ?: throw DefinitionException(
-                                "No value found for type '" + ComposeHost::class.getFullName() + "'")
-                CredentialsRepository(host as ComposeHost)
+                val host = p2.getOrNull<AppCompatActivity>(AppCompatActivity::class)
+                        ?: throw DefinitionParameterException(
+                                "No value found for type '" + AppCompatActivity::class.getFullName() + "'")
+                CredentialsRepository(host as AppCompatActivity)
             }
             3 -> {
                 val serverClientId = Config.googleServerClientId
                 // An empty client id throws IllegalArgumentException when this definition is
                 // resolved.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-                CredentialRequest(
+                GetCredentialRequest(
                         listOf(GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()))
             }
             4 -> {
@@ -81,19 +81,19 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
             }
 
             // Retrofit Services
-            5 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(MessengerApi::class.java)
-            6 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ScreeningApi::class.java)
-            7 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ApplyInvitationApi::class.java)
-            8 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(PaymentsApi::class.java)
-            9 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(SydeTixApi::class.java)
-            10 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(DeviceApi::class.java)
-            11 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(LeaseTransactionApi::class.java)
-            12 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FeedApi::class.java)
-            13 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FileApi::class.java)
+            5 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(MessengerApi::class.java)
+            6 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ScreeningApi::class.java)
+            7 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ApplyInvitationApi::class.java)
+            8 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(PaymentsApi::class.java)
+            9 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(SydeTixApi::class.java)
+            10 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(DeviceApi::class.java)
+            11 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(LeaseTransactionApi::class.java)
+            12 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FeedApi::class.java)
+            13 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FileApi::class.java)
             14 -> DateUtil(p1.get(DataStore::class, null, null) as DataStore)
-            15 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(UtilityApi::class.java)
-            16 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(TermsApi::class.java)
-            17 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(LanvoZoApi::class.java)
+            15 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(UtilityApi::class.java)
+            16 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(TermsApi::class.java)
+            17 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(LanvoZoApi::class.java)
 
             // PaymentConfiguration must be initialised before this resolves, or reading the
             // publishable key fails. The context is resolved twice. A setting (app.stripe.url) sends
@@ -108,10 +108,10 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
 
             // Only this API uses the "r_map_box" qualifier. Every other service shares the
             // unqualified locator.
-            19 -> (p1.get(ServiceLocator::class, StringQualifier("r_map_box"), null) as ServiceLocator)
+            19 -> (p1.get(Retrofit::class, StringQualifier("r_map_box"), null) as Retrofit)
                     .create(MapboxGeocodingApi::class.java)
 
-            20 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(VerificationApi::class.java)
+            20 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(VerificationApi::class.java)
 
             21 -> Gson()
             22 -> ErrorMapper
@@ -152,11 +152,11 @@ class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
             }
 
             // Retrofit Services
-            25 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(FavoriteApi::class.java)
-            26 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(ApplicationApi::class.java)
-            27 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(AuthApi::class.java)
-            28 -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(UserAccountApi::class.java)
-            else -> (p1.get(ServiceLocator::class, null, null) as ServiceLocator).create(PasswordResetApi::class.java)
+            25 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FavoriteApi::class.java)
+            26 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ApplicationApi::class.java)
+            27 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(AuthApi::class.java)
+            28 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(UserAccountApi::class.java)
+            else -> (p1.get(Retrofit::class, null, null) as Retrofit).create(PasswordResetApi::class.java)
         }
     }
 }

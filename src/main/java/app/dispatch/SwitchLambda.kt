@@ -1,6 +1,6 @@
 package app.dispatch
 
-import androidx.activity.OnBackPressedCallback as BackPressCallback
+import androidx.activity.OnBackPressedCallback
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
 import com.mobile.whitelabel.enums.ApplicationTypes
 import com.mobile.whitelabel.enums.CoApplicantActions
@@ -194,13 +194,13 @@ class SwitchLambda(
       }
       14 -> {
         val b1 = this.receiver as IncomeHistoryViewFragment
-        value as BackPressCallback
+        value as OnBackPressedCallback
         NavigationHelper.findNavController(b1).popBackStack()
         return Unit
       }
       21 -> {
         val b1 = this.receiver as VehiclesViewFragment
-        value as BackPressCallback
+        value as OnBackPressedCallback
         NavigationHelper.findNavController(b1).popBackStack()
         return Unit
       }

@@ -11,7 +11,7 @@ import app.home.sections.CallbackDispatchFunction
 import app.pdf.SwitchFunction3
 import phoneformat.PhoneNumberFormatter
 import app.residence2.ResidentialHistoryEditCallback
-import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding as ViewBindingFactory
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import reference.contacts.ContactItemInflater
 import app.validation.AddressValidator
 import app.validation.FormatValidator
@@ -79,7 +79,7 @@ class ResidenceFormAdapter(
             CallbackDispatchFunction(this, 10)
         )
         delegatesManager.addDelegate(
-            ViewBindingFactory<ResidenceForm, Any, ItemResidenceFormBinding>(
+            adapterDelegateViewBinding<ResidenceForm, Any, ItemResidenceFormBinding>(
                 { inflater, parent ->
                     ItemResidenceFormBinding.inflate(inflater, parent, false)
                 },

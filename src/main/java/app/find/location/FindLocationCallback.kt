@@ -2,9 +2,9 @@ package app.find.location
 
 import android.location.Location
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationCallback as ResultCallback
+import com.google.android.gms.location.LocationCallback
 
-class FindLocationCallback(@JvmField val controller: LocationPermissionListener) : ResultCallback() {
+class FindLocationCallback(@JvmField val controller: LocationPermissionListener) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         @Suppress("UNCHECKED_CAST")
         (locationResult.locations as List<Location>).forEach { location ->

@@ -23,7 +23,7 @@ import com.karumi.dexter.listener.single.PermissionListener
 import com.mobile.whitelabel.base.extension.showKeyboard
 import com.mobile.whitelabel.presentation.main.features.find.FindActivity
 import app.tasks.dispatch.MultiTaskHandler
-import com.google.android.gms.location.FusedLocationProviderClient as LocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 
 class LocationPermissionListener() : PermissionListener {
 
@@ -41,7 +41,7 @@ class LocationPermissionListener() : PermissionListener {
      * Must be set before onPermissionGranted; otherwise reading it there throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var locationClient: LocationClient
+    lateinit var locationClient: FusedLocationProviderClient
     @JvmField var locationRequest: LocationRequest? = null
     @JvmField var locationCallback: FindLocationCallback? = null
     @JvmField var locationManager: LocationManager? = null
