@@ -26,16 +26,16 @@ import retrofit2.Retrofit
 import app.savedsearches.SavedSearchesApiHolder as SavedSearchRepository
 import terms.TermsRepository
 import user.UserServices
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 
 // Koin definitions for the API services and repositories, picked by [id].
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-class DomainDefinitions(val id: Int) : (Scope, a_2) -> Any {
+class DomainDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * The qualifier is ignored and only [id] chooses what is built, so the same id always yields
      * the same type no matter which qualifier Koin passes.
      */
-    override fun invoke(scope: Scope, qualifier: a_2): Any =
+    override fun invoke(scope: Scope, qualifier: ParametersHolder): Any =
         when (id) {
             0 -> {
                 // Ids 0 to 3 build an implementation of the interface from the Retrofit instance

@@ -40,19 +40,19 @@ import usecases.SubmitApplicationUseCase
 import app.rent.SubscribeCreditBureau
 import app.user.UploadUserAvatarUseCase
 import user.UserRepository
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds one of 30 objects chosen by index, so one class can serve as the factory for many
  * definitions. The index is fixed at construction and is the only link between a registration and
  * the object built here. Renumbering a branch changes what every holder of that index receives.
  */
-class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, a_2, Any> {
+class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each call runs a constructor, so every call returns a new instance. The result is typed Any,
      * and the caller must cast it to the type that belongs to its index.
      */
-    override fun invoke(p1: Scope, p2: a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (index) {
             // Every lookup passes a null qualifier and null parameters, which in Koin means the
             // default unqualified binding with no injected parameters. If that binding is missing,

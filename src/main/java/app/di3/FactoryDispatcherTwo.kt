@@ -41,19 +41,19 @@ import app.vehicle.usecase.VehicleProfileUseCase as VehicleRefreshUseCase
 import app.user.RequestEmailCodeUseCase
 import app.rent.FetchCreditBureauInfo as UpdateCreditBureauUseCase
 import user.UserRepository as VerificationRepository
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This uses the same scheme as FactoryDispatcherOne but with its own numbering. Index 0 here
  * builds GetScreeningAnswersUseCase, not the class built at index 0 there. An index only has
  * meaning together with the dispatcher class that holds it.
  */
-class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, a_2, Any> {
+class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * A new object is constructed on every call and returned as Any. The caller must cast it to
      * the type registered for this index.
      */
-    override fun invoke(p1: Scope, p2: a_2): Any {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (index) {
             0 -> {
                 // ScreeningRepository is resolved before ApplicationRepository because constructor

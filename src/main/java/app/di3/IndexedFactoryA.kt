@@ -41,7 +41,7 @@ import app.income.usecase.IncomeUpdateUseCase
 import app.pets2.PetAvatarUpdateUseCase
 import app.residence.GetResidencesUseCase
 import app.residence.ResidenceUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import signature3.SignatureUploadUseCase
 import attachments.copy.DownloadFileUseCase
 import attachments.copy.FileCopyUseCase
@@ -52,13 +52,13 @@ import app.applications2.ApplicationServiceHolder as ApplicationDataSource
 // any index past the listed ones yields the last definition.
 class IndexedFactoryA(
     val index: Int,
-) : Function2<Scope, DefinitionParameters, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each number is tied to one definition, so inserting or reordering branches changes what
      * every caller holding a later number receives. New entries should take the next number before
      * the else branch. Negative numbers fall through to else as well.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> PetAvatarUpdateUseCase(scope.get<PetsRepository>())
         1 -> UpdateApplicationUseCase(scope.get<ApplicationServiceHolder>())
         // Four different ApplicationApiHolder types are imported under aliases. The alias named

@@ -45,19 +45,19 @@ import org.koin.core.scope.Scope
 import lease.LeaseRepository
 import user.UserRepository
 import app.user.InviteContactUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 
 // Builds the definition chosen by index, resolving its dependencies from the scope;
 // any index past the listed ones yields the last definition.
 class IndexedFactoryB(
     val index: Int,
-) : Function2<Scope, DefinitionParameters, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
     /**
      * Each number is tied to one definition, so inserting or reordering branches changes what
      * every caller holding a later number receives. Any negative number, or one above 28, produces
      * LoadTermsUseCase.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any = when (index) {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> InviteContactUseCase(scope.get<UserRepository>())
         1 -> AddPaymentUseCase(scope.get<PaymentsApiHolder>())
         // Arguments follow each constructor's own order. Here the holder comes before ErrorMapper,

@@ -5,7 +5,7 @@ import java.net.Proxy
 import org.koin.core.scope.Scope
 import app.realtime.PusherChannelManager
 import socket.SocketDependencies
-import org.koin.core.parameter.ParametersHolder as a_2
+import org.koin.core.parameter.ParametersHolder
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import favorites.FavoritesRepository
@@ -38,12 +38,12 @@ import repository.ScreeningRepository
 
 // Koin definitions for repositories, the socket client and use cases, picked by [id].
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
-class InfrastructureDefinitions(val id: Int) : (Scope, a_2) -> Any {
+class InfrastructureDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
     /**
      * The qualifier is ignored, so only [id] decides the result. Ids 0 to 28 are fixed, and every
      * other id builds ChangeEmailUseCase.
      */
-    override fun invoke(scope: Scope, qualifier: a_2): Any =
+    override fun invoke(scope: Scope, qualifier: ParametersHolder): Any =
         when (id) {
             0 -> {
                 FavoritesRepository(scope.get(), scope.get())

@@ -29,7 +29,7 @@ import messages2.ReadFileUseCase
 import messages2.StoreMessageUseCase
 import messages2.TransactionUseCase
 import messages2.UpdateChatChannelUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.payments.usecases.PayByAccountUseCase
 import app.payments.usecases.UpdatePaymentUseCase
@@ -48,7 +48,7 @@ import repository.ScreeningRepository as ScreeningRepositoryHolder
 import user.UserRepository
 
 // Koin factory definitions sharing one class; index selects which object is built.
-class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, DefinitionParameters, Any> {
+class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
 
    /**
     * Every branch calls a constructor, so each call returns a new object. Holders such as
@@ -56,7 +56,7 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Definitio
     * the same way as the use cases. Whether they are shared depends on how this definition is
     * registered.
     */
-   override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+   override fun invoke(scope: Scope, params: ParametersHolder): Any {
       // Indices 0 to 28 are matched explicitly. Any other value, negative or above 28, falls to
       // else and yields SydeTixSearchPager. A new branch for 29 would take that index away
       // from the pager.

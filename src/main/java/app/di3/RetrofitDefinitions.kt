@@ -11,14 +11,14 @@ import moe.banana.jsonapi2.converter.JsonApiConverterFactory
 import com.squareup.moshi.Moshi
 import network.DualConverterFactory
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Id 0 builds the client of the app's API, any other id the Mapbox client
 class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val id: Int) :
-        (Scope, DefinitionParameters) -> Any? {
+        (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         // Id 0 alone builds the app client. Every other id builds the Mapbox one.
         return when (id) {
             0 -> {

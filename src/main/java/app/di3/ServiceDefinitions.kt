@@ -45,7 +45,7 @@ import network.TokenAuthenticator
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import inappupdate.CredentialsRepository
 import org.koin.core.scope.Scope
@@ -53,9 +53,9 @@ import app.datetime.DateUtil
 import java.util.concurrent.TimeUnit
 
 // Each id creates the instance of one definition
-class ServiceDefinitions(val id: Int) : (Scope, DefinitionParameters) -> Any? {
+class ServiceDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: Scope, p2: DefinitionParameters): Any? {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         // Ids outside 0..28, negatives included, all fall to the last branch.
         return when (id) {
             0 -> CaptchaTokenProvider(p1.get(Application::class, null, null) as Application)

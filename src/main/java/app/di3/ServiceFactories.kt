@@ -32,7 +32,7 @@ import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 import listings.ListingsSearchUseCase
 import recentlyviewed.ListingsCacheUseCase as ListingsSyncUseCase
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.payments.usecases.FetchPaymentsUseCase
 import payments.PaymentsApiHolder
@@ -46,13 +46,13 @@ import api.tenant.TenantApiHolder
 import user.UserRepository
 
 // Koin factory definitions sharing one class; index selects which object is built.
-class ServiceFactories(@JvmField val index: Int) : Function2<Scope, DefinitionParameters, Any> {
+class ServiceFactories(@JvmField val index: Int) : Function2<Scope, ParametersHolder, Any> {
 
    /**
     * Each call runs a constructor, so a new object is built every time. Whether one instance is
     * shared depends on how the definition is registered with Koin.
     */
-   override fun invoke(scope: Scope, params: DefinitionParameters): Any {
+   override fun invoke(scope: Scope, params: ParametersHolder): Any {
       // Only 0 through 28 have their own branch. Any other index, whether 29, a larger value or a
       // negative one, falls to else and builds ListingsSyncUseCase. Adding an explicit branch for
       // 29 would take that index away from it.
