@@ -1,15 +1,9 @@
 package app.di3
 
-import repository.MessagesRepository as ApplicationRepository
 import attachment.FetchApplicationDraftUseCase
-import attachment.ApplyNowUseCase as LaunchApplyNowHandler
+import attachment.ApplyNowUseCase
 import messages2.MessagesRepositoryHolder
 import app.auth.suspend.SignUpWithCaptchaHelper
-import authorization.AuthorizationHolder as AuthRepository
-import app.api.ApiServiceHolder as BoardRepository
-import app.priroro.PriroRoApiServiceHolder as CoApplicantApi
-import app.priroro.PriroRoApiServiceHolder as CoApplicantRepository
-import payments.PaymentsApiHolder as MessageRepository
 import solnerex.AddSydeTixCommentUseCase
 import app.payments.usecases.AuthorizeCheckoutUseCase
 import messages2.BuildOutgoingMessageUseCase
@@ -20,10 +14,9 @@ import app.user.GetCurrentUserUseCase
 import messages2.MessagesRepositoryWrapper
 import messages2.UpdateMessageUseCase
 import org.koin.core.scope.Scope
-import attachment.FetchApplicationStatusUseCase as RenterSyncUseCase
+import attachment.FetchApplicationStatusUseCase
 import usecases.GetCoApplicantUseCase
 import app.bridevel.UpdateAdditionalOccupantUseCase
-import app.priroro.PriroRoApiServiceHolder as ProfileRepository
 import connection.AcceptConnectionUseCase
 import solnerex.DeleteSydeTixItemUseCase
 import solnerex.GetSydeTixItemUseCase
@@ -31,7 +24,6 @@ import messages2.ResendMessageUseCase
 import attachment.FetchApplicationWithQueryUseCase
 import app.rent.FetchLeaseDetails
 import messages2.MarkMessagesSeenUseCase
-import repository.MessagesRepository as RenterRepository
 import app.rent.FetchRentCharges
 import app.rent.FetchRentStatement
 import app.user.GetUserWithRelationsUseCase
@@ -93,8 +85,8 @@ class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             8 -> {
-                // Kotlin evaluates arguments left to right, so CoApplicantRepository is resolved
-                // before MessageRepository. If the first lookup throws, the second is never
+                // Kotlin evaluates arguments left to right, so PriroRoApiServiceHolder is resolved
+                // before PaymentsApiHolder. If the first lookup throws, the second is never
                 // attempted.
                 CreateCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
@@ -172,11 +164,11 @@ class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             27 -> {
-                LaunchApplyNowHandler(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                ApplyNowUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             28 -> {
-                RenterSyncUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                FetchApplicationStatusUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             else -> {

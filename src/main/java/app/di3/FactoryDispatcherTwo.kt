@@ -1,46 +1,37 @@
 package app.di3
 
-import payments.PaymentsApiHolder as ApplicationRepository
 import app.rent.FetchRentStatus
-import app.api3.ApplicationApi as ApplyRepository
 import app.applications2.ApplicationServiceHolder
 import attachment.ApplyNowUseCase
 import app.payments.usecases.CaptureCheckoutUseCase
 import org.koin.core.scope.Scope
-import repository.MessagesRepository as PaymentRepository
 import app.bridevel.DeleteAdditionalOccupantsUseCase
 import app.rent.FetchPaymentDetails
 import messages2.SaveMessageUseCase
-import pets.PetsRepository as PetRepository
 import app.pets2.ParallelPetsUseCase
 import app.rent.FetchRentAccounts
 import messages2.SyncMessageUseCase
 import app.rent.UpdateCreditBureauSubscription
 import app.vehicle.usecase.VehicleProfileUseCase
-import lease.LeaseRepository as ProfileRepository
 import app.priroro.PriroRoApiServiceHolder
 import attachment.FetchApplicationStatusUseCase
-import usecases.GetCoApplicantUseCase as FetchPriroRoUseCase
+import usecases.GetCoApplicantUseCase
 import app.vehicle.usecase.ParallelVehicleFetchUseCase
 import app.rent.RentRepositoryHolder
 import app.auth.suspend.ResendCodeUseCase
 import app.usecases.detail.SaveApplicationDetailsUseCase
 import usecase.rent.SendNoticesUseCase
 import usecase.rent.SignLeaseDocumentsUseCase
-import lease.LeaseRepository as RentRepository
+import lease.LeaseRepository
 import app.bridevel.UpdateBrideVelUseCase
-import app.services.ApplicantRepository as RenterRepository
 import app.bridevel.ApplicationDetailsUseCase
 import app.screening2.GetScreeningAnswersUseCase
 import app.user.SendSmsCodeUseCase
 import repository.ScreeningRepository
-import user.UserRepository as SmsRepository
-import app.rent.FetchRentCharges as LoadRentChargesUseCase
+import app.rent.FetchRentCharges
 import usecases.RemoveCoApplicantUseCase
-import app.vehicle.usecase.VehicleProfileUseCase as VehicleRefreshUseCase
 import app.user.RequestEmailCodeUseCase
-import app.rent.FetchCreditBureauInfo as UpdateCreditBureauUseCase
-import user.UserRepository as VerificationRepository
+import app.rent.FetchCreditBureauInfo
 import org.koin.core.parameter.ParametersHolder
 
 /**
@@ -56,15 +47,15 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (index) {
             0 -> {
-                // ScreeningRepository is resolved before ApplicationRepository because constructor
+                // ScreeningRepository is resolved before PaymentsApiHolder because constructor
                 // arguments are evaluated left to right. A throw from the first lookup skips the
                 // second. Both lookups take the default unqualified binding.
                 GetScreeningAnswersUseCase(p1.get(repository.ScreeningRepository::class, null, null))
             }
 
             1 -> {
-                // ScreeningRepository is looked up first and PaymentRepository second, so a
-                // missing ScreeningRepository binding fails before PaymentRepository is touched.
+                // ScreeningRepository is looked up first and MessagesRepository second, so a
+                // missing ScreeningRepository binding fails before MessagesRepository is touched.
                 ApplicationDetailsUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
@@ -109,11 +100,11 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             12 -> {
-                VehicleRefreshUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
+                VehicleProfileUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             13 -> {
-                LoadRentChargesUseCase(p1.get(RentRepository::class, null, null))
+                FetchRentCharges(p1.get(LeaseRepository::class, null, null))
             }
 
             14 -> {
@@ -141,7 +132,7 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             20 -> {
-                FetchPriroRoUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
+                GetCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             21 -> {
@@ -161,13 +152,13 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             25 -> {
-                // SmsRepository is resolved before ApplicationRepository. If SmsRepository has no
+                // UserRepository is resolved before PaymentsApiHolder. If UserRepository has no
                 // binding, the call throws before the second lookup runs.
                 SendSmsCodeUseCase(p1.get(user.UserRepository::class, null, null))
             }
 
             26 -> {
-                UpdateCreditBureauUseCase(p1.get(lease.LeaseRepository::class, null, null))
+                FetchCreditBureauInfo(p1.get(lease.LeaseRepository::class, null, null))
             }
 
             27 -> {
