@@ -2,7 +2,6 @@ package app.di3
 
 import api.application.ApplicationApiHolder as IncomeApplicationApiHolder
 import applications.ApplicationApiHolder as EmergencyApplicationApiHolder
-import app.applications2.ApplicationServiceHolder as SubmitApplicationApiHolder
 import app.service.ApplicationApiHolder as ResidenceApplicationApiHolder
 import app.applications2.ApplicationServiceHolder
 import app.service2.ApplicationServiceHolder as SignatureApplicationServiceHolder
@@ -46,7 +45,6 @@ import signature3.SignatureUploadUseCase
 import attachments.copy.DownloadFileUseCase
 import attachments.copy.FileCopyUseCase
 import files.FilesApiHolder
-import app.applications2.ApplicationServiceHolder as ApplicationDataSource
 
 // Builds the definition chosen by index, resolving its dependencies from the scope;
 // any index past the listed ones yields the last definition.
@@ -66,7 +64,7 @@ class IndexedFactoryA(
         2 -> GetResidencesUseCase(scope.get<ResidenceApplicationApiHolder>())
         3 -> ResidenceUseCase(scope.get<ResidenceApplicationApiHolder>())
         4 -> ConfirmResetPasswordUseCase(scope.get<ResetPasswordRepository>())
-        // Uses the income alias, not the residence, emergency or submit one. Branches 5 and 6
+        // Uses the income alias, not the residence or emergency one. Branches 5 and 6
         // resolve the same holder type.
         5 -> IncomeListUseCase(scope.get<IncomeApplicationApiHolder>())
         6 -> IncomeUpdateUseCase(scope.get<IncomeApplicationApiHolder>())
@@ -79,8 +77,8 @@ class IndexedFactoryA(
         11 -> UpdateEmergencyContactUseCase(scope.get<EmergencyApplicationApiHolder>())
         12 -> FetchFendeDexUseCase(scope.get<ReferenceContactApiHolder>())
         13 -> SaveReferenceContactUseCase(scope.get<ReferenceContactApiHolder>())
-        14 -> SaveAnswersUseCase(scope.get<ApplicationDataSource>())
-        15 -> SubmitApplicationUseCase(scope.get<SubmitApplicationApiHolder>())
+        14 -> SaveAnswersUseCase(scope.get<ApplicationServiceHolder>())
+        15 -> SubmitApplicationUseCase(scope.get<ApplicationServiceHolder>())
         16 -> ValidateResetPasswordUseCase(scope.get<ResetPasswordRepository>())
         17 -> AddAttachmentUseCase(scope.get<AddAttachmentRepository>())
         18 -> FetchIncomeSummary(scope.get<LeaseRepository>())
