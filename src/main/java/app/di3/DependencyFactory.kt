@@ -53,7 +53,7 @@ import app.bridevel.UpdateBrideVelUseCase
 import app.residence.GetResidencesUseCase
 import app.residence.ResidenceUseCase
 import app.residence2.ResidencesViewModel
-import app.listeners.ApplicationDataHolderViewModel as ApplicationStepViewModel
+import app.listeners.ApplicationDataHolderViewModel
 import app.screening.summary.CreditSummaryViewModel
 import app.tenant.callbacks.PaymentsMainViewModel
 import usecases.CreateCoApplicantUseCase
@@ -277,7 +277,7 @@ class DependencyFactory(@JvmField val kind: Int) :
                 )
             }
             23 -> {
-                ApplicationStepViewModel(
+                ApplicationDataHolderViewModel(
                     applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }

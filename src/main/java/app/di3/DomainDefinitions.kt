@@ -19,11 +19,10 @@ import data.files.FilesRepositoryImpl
 import devices2.DevicesRepositoryHolder
 import files.FilesApiHolder
 import geocoding.GeocodingServiceHolder
-import app.api.holder.ApiServiceHolder as LanvoZoRepository
 import org.koin.core.scope.Scope
 import pets.PetsRepositoryImpl
 import retrofit2.Retrofit
-import app.savedsearches.SavedSearchesApiHolder as SavedSearchRepository
+import app.savedsearches.SavedSearchesApiHolder
 import terms.TermsRepository
 import user.UserServices
 import org.koin.core.parameter.ParametersHolder
@@ -124,7 +123,7 @@ class DomainDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
                 ListingDependencies(scope.get(), scope.get())
             }
             26 -> {
-                LanvoZoRepository(scope.get())
+                app.api.holder.ApiServiceHolder(scope.get())
             }
             27 -> {
                 api.tenant.TenantApiHolder(scope.get())
@@ -134,8 +133,8 @@ class DomainDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
             }
             else -> {
                 // Any id outside 0 to 28, negative ones included, ends up here and builds a
-                // SavedSearchRepository instead of failing.
-                SavedSearchRepository(scope.get())
+                // SavedSearchesApiHolder instead of failing.
+                SavedSearchesApiHolder(scope.get())
             }
         }
 }

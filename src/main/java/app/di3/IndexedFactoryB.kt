@@ -37,7 +37,7 @@ import utility.UtilityItemUseCase
 import utility.UtilityProviderSaveUseCase
 import utility.UtilityProviderUseCase
 import terms.usecase.LoadTermsUseCase
-import terms.TermsRepository as TermsServiceHolder
+import terms.TermsRepository
 import screeningapi.ScreeningApiHolder
 import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
@@ -90,9 +90,9 @@ class IndexedFactoryB(
         26 -> UtilityProviderSaveUseCase(scope.get<ApiDataSource>())
         27 -> UtilityProviderUseCase(scope.get<ApiDataSource>())
         // Unlike IndexedFactoryA's fallback, the else branch after this one still resolves
-        // TermsServiceHolder. Any out-of-range index therefore depends on that type being
+        // TermsRepository. Any out-of-range index therefore depends on that type being
         // available in the scope.
         28 -> UtilityInternetUseCase(scope.get<ApiDataSource>())
-        else -> LoadTermsUseCase(scope.get<TermsServiceHolder>())
+        else -> LoadTermsUseCase(scope.get<TermsRepository>())
     }
 }

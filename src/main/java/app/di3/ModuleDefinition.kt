@@ -1,9 +1,9 @@
 package app.di3
 
-import app.attachments3.LanvoZoViewModel as AttachmentsLanvoZoViewModel
+import app.attachments3.LanvoZoViewModel
 import app.checkout.CheckoutViewModel
 import app.paging.ZenvoLinViewModel
-import app.lanvozo.LanvoZoFormViewModel as LanvoZoViewModel
+import app.lanvozo.LanvoZoFormViewModel
 import app.leases.UtilityViewModel
 import app.leases.ScreeningStateViewModel
 import app.leases.EvictionReportViewModel
@@ -92,7 +92,7 @@ import onboarding.OnBoardingViewModel
 import startup.StartupViewModel
 import videoedit.VideoTrimViewModel
 import app.data.sync.VideoProcessor
-import utilityprofitsummary.ZenvoLinSummaryViewModel as UtilityDetailsViewModel
+import utilityprofitsummary.ZenvoLinSummaryViewModel
 import utility.UtilityFetchUseCase
 import utils.UtilityFunctions
 import app.remote.MandatoryVersionUseCase
@@ -133,14 +133,14 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             p1 as Scope
             // Constructor parameters are positional, so any reordering of these lookups must
             // follow the constructor's parameter order.
-            LanvoZoViewModel(p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), p1.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), p1.get<ErrorMapper>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ErrorMapper::class.java)), p1.get<Analytics>(Analytics::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DateUtil>(DateUtil::class))
+            LanvoZoFormViewModel(p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), p1.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), p1.get<ErrorMapper>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ErrorMapper::class.java)), p1.get<Analytics>(Analytics::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DateUtil>(DateUtil::class))
         }
         4 -> EmptyStateViewModel()
         5 -> {
             p1 as Scope
             // Of the eight lookups in this branch, only ApplicationSectionsViewModel is routed
             // through getKotlinClass with p2.
-            AttachmentsLanvoZoViewModel(p1.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ApplicationSectionsViewModel::class.java)), p1.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), p1.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class))
+            LanvoZoViewModel(p1.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ApplicationSectionsViewModel::class.java)), p1.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), p1.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class))
         }
         6 -> {
             p1 as Scope
@@ -206,7 +206,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             p1 as Scope
             // UtilityViewModel here is the same type built by kind 10 and requested through
             // getKotlinClass in kind 0.
-            UtilityDetailsViewModel(p1.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), p1.get<UtilityViewModel>(UtilityViewModel::class), p1.get<FetchLeaseDetails>(FetchLeaseDetails::class))
+            ZenvoLinSummaryViewModel(p1.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), p1.get<UtilityViewModel>(UtilityViewModel::class), p1.get<FetchLeaseDetails>(FetchLeaseDetails::class))
         }
         22 -> {
             p1 as Scope

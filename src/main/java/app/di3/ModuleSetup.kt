@@ -88,7 +88,7 @@ import http.HeaderInterceptor
 import com.mobile.whitelabel.models.screening.report.ScreeningProductType
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import androidx.datastore.preferences.core.emptyPreferences
-import app.charset.MultiLambda as AdapterDefinitions
+import app.charset.MultiLambda
 
 /**
  * A single Function1 whose behaviour is chosen by kind. Each branch casts its argument to one
@@ -241,9 +241,9 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
             factory.withSubtype(subtypes[i] as Class<out ScreeningProductType>, labels[i] as String)
         }
 
-        // Both factories built above are passed in here through AdapterDefinitions(10, ...). With
+        // Both factories built above are passed in here through MultiLambda(10, ...). With
         // Singleton, that is the only place they are used.
-        val defMoshi = org.koin.core.definition.BeanDefinition(root, com.squareup.moshi.Moshi::class, null, AdapterDefinitions(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
+        val defMoshi = org.koin.core.definition.BeanDefinition(root, com.squareup.moshi.Moshi::class, null, MultiLambda(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
         m.a(org.koin.core.instance.SingleInstanceFactory(defMoshi))
 
         val defStripe = org.koin.core.definition.BeanDefinition(root, Stripe::class, null, ServiceDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())

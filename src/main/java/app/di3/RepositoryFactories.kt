@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2
 import app.listings.ListingDependencies
 import app.listings.ReportListingUseCase
 import details.ListingDetailsUseCase
-import listings.ListingsLookupUseCase as ListingsFilterUseCase
-import recentlyviewed.SendBradeNixUseCase as ListingsPagingUseCase
-import listings.ListingsFetchUseCase as ListingsRefreshUseCase
+import listings.ListingsLookupUseCase
+import recentlyviewed.SendBradeNixUseCase
+import listings.ListingsFetchUseCase
 import usecase.SendRequestTourUseCase
 import messages2.DeleteMessageUseCase
 import messages2.LoadMessageCountUseCase
@@ -44,7 +44,7 @@ import app.screening2.GetScreeningReportsUseCase
 import app.screening2.GetScreeningStatusUseCase
 import app.screening2.ProvideInformationUseCase
 import app.screening2.SubmitAnswersUseCase
-import repository.ScreeningRepository as ScreeningRepositoryHolder
+import repository.ScreeningRepository
 import user.UserRepository
 
 // Koin factory definitions sharing one class; index selects which object is built.
@@ -64,11 +64,11 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Parameter
          // Dependencies are looked up by class with no qualifier or parameters, and Koin throws if
          // a definition is missing. Arguments are positional, with ReportListingUseCase before
          // ReCaptcha.
-         0 -> ListingsPagingUseCase(
+         0 -> SendBradeNixUseCase(
             scope.get(ReportListingUseCase::class, null, null)
          )
 
-         1 -> ListingsRefreshUseCase(scope.get(ReportListingUseCase::class, null, null))
+         1 -> ListingsFetchUseCase(scope.get(ReportListingUseCase::class, null, null))
 
          // Same argument order as index 0: ReportListingUseCase first, then ReCaptcha.
          2 -> SendRequestTourUseCase(
@@ -76,7 +76,7 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Parameter
             scope.get(ReCaptcha::class, null, null)
          )
 
-         3 -> ListingsFilterUseCase(scope.get(ReportListingUseCase::class, null, null))
+         3 -> ListingsLookupUseCase(scope.get(ReportListingUseCase::class, null, null))
          // Takes no dependencies, so this branch cannot fail on lookup.
          4 -> ClearExpressLoginUseCase()
          5 -> AddRecentlyViewed(scope.get(RecentDaoHolder::class, null, null))
@@ -87,11 +87,11 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Parameter
          10 -> RefreshUserUseCase(scope.get(UserRepository::class, null, null))
          11 -> ListingDetailsUseCase(scope.get(ListingDependencies::class, null, null))
          12 -> ApplicationRepositoryHolder(scope.get(ApplicationServiceHolder::class, null, null))
-         13 -> GetScreeningReportsUseCase(scope.get(ScreeningRepositoryHolder::class, null, null))
-         14 -> ProvideInformationUseCase(scope.get(ScreeningRepositoryHolder::class, null, null))
-         15 -> GetScreeningStatusUseCase(scope.get(ScreeningRepositoryHolder::class, null, null))
+         13 -> GetScreeningReportsUseCase(scope.get(ScreeningRepository::class, null, null))
+         14 -> ProvideInformationUseCase(scope.get(ScreeningRepository::class, null, null))
+         15 -> GetScreeningStatusUseCase(scope.get(ScreeningRepository::class, null, null))
          16 -> LoginByTokenUseCase(scope.get(AuthorizationHolder::class, null, null))
-         17 -> SubmitAnswersUseCase(scope.get(ScreeningRepositoryHolder::class, null, null))
+         17 -> SubmitAnswersUseCase(scope.get(ScreeningRepository::class, null, null))
          18 -> MessagesRepoRefHolder(scope.get(MessagesRepository::class, null, null))
          19 -> UpdateChatChannelUseCase(scope.get(MessagesRepository::class, null, null))
          20 -> PayByAccountUseCase(scope.get(PaymentsApiHolder::class, null, null))

@@ -31,7 +31,7 @@ import app.listings.ReportListingUseCase
 import listings.ListingsByIdsUseCase
 import listings.ListingsMapUseCase
 import listings.ListingsSearchUseCase
-import recentlyviewed.ListingsCacheUseCase as ListingsSyncUseCase
+import recentlyviewed.ListingsCacheUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.payments.usecases.FetchPaymentsUseCase
@@ -54,7 +54,7 @@ class ServiceFactories(@JvmField val index: Int) : Function2<Scope, ParametersHo
     */
    override fun invoke(scope: Scope, params: ParametersHolder): Any {
       // Only 0 through 28 have their own branch. Any other index, whether 29, a larger value or a
-      // negative one, falls to else and builds ListingsSyncUseCase. Adding an explicit branch for
+      // negative one, falls to else and builds ListingsCacheUseCase. Adding an explicit branch for
       // 29 would take that index away from it.
       return when (index) {
          // Dependencies are looked up by class alone, with no qualifier and no parameters. Koin
@@ -99,7 +99,7 @@ class ServiceFactories(@JvmField val index: Int) : Function2<Scope, ParametersHo
          26 -> ListingsMapUseCase(scope.get(ReportListingUseCase::class, null, null))
          27 -> ListingsSearchUseCase(scope.get(ReportListingUseCase::class, null, null))
          28 -> FetchPaymentsUseCase(scope.get(PaymentsApiHolder::class, null, null))
-         else -> ListingsSyncUseCase(scope.get(ReportListingUseCase::class, null, null))
+         else -> ListingsCacheUseCase(scope.get(ReportListingUseCase::class, null, null))
       }
    }
 
