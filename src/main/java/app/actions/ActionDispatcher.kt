@@ -3,9 +3,8 @@ package app.actions
 import details.DetailsViewModel
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
-import app.application.ui.ActionToChat as ActionSendMessageToChat
+import app.application.ui.ActionToChat
 import androidx.core.os.bundleOf
-import app.application.ui.ActionToChat as ActionBradeNixToChat
 import app.bradenix.BradeNixViewModel
 import app.search.HomeSearchViewModel
 import app.tenant.callbacks.PaymentsMainCallback
@@ -84,7 +83,7 @@ class ActionDispatcher(
                 val navController = NavHostFragment.findNavController(fragment)
                 val setup = ChatDataSetup(thread.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
-                navController.navigate(ActionBradeNixToChat(setup))
+                navController.navigate(ActionToChat(setup))
                 fragment.requireActivity().finish()
                 Unit
             }
@@ -140,7 +139,7 @@ class ActionDispatcher(
                 val navController = NavHostFragment.findNavController(fragment)
                 val setup = ChatDataSetup(thread!!.id, title = fragment.chatTitle, data = ChatData())
                 // The hosting activity is finished right after navigating to the chat.
-                navController.navigate(ActionSendMessageToChat(setup))
+                navController.navigate(ActionToChat(setup))
                 fragment.requireActivity().finish()
                 Unit
             }

@@ -1,6 +1,5 @@
 package app.applicants
 
-import app.applicants.OccupantHolder as DelegateHolder
 import android.text.TextWatcher
 import android.widget.TextView
 import app.form.EndIconCopyListener
@@ -35,7 +34,7 @@ import values.LazyValue
  * every value shown here comes from the view model and is rewritten on each bind.
  */
 class OccupantFormBinder(
-    private val holder: DelegateHolder,
+    private val holder: OccupantHolder,
     private val applicantsSetup: ApplicantsSetup?,
     private val checkedRef: Ref.ObjectRef<SmoothCheckBox>,
     private val dateFormatter: DateUtil,

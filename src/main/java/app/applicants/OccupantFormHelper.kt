@@ -1,6 +1,5 @@
 package app.applicants
 
-import app.applicants.OccupantHolder as DelegateHolder
 import app.forms.FamilyMemberFormViewModel
 import app.forms.FormCommand
 import com.mobile.whitelabel.base.extension.getNumbersFromInput
@@ -17,7 +16,7 @@ object OccupantFormHelper {
      * and the validator still runs on null so its message is shown.
      */
     fun bindDateOfBirth(
-        holder: DelegateHolder,
+        holder: OccupantHolder,
         timestamp: Long,
         dateFormatter: DateUtil
     ) {
@@ -38,7 +37,7 @@ object OccupantFormHelper {
      * Recomputes only the email error. postValue receives the view model before validation runs.
      */
     fun validateFields(
-        holder: DelegateHolder,
+        holder: OccupantHolder,
         isDependent: Boolean,
         applicantsSetup: ApplicantsSetup?,
         postValue: LoadState
@@ -86,7 +85,7 @@ object OccupantFormHelper {
     }
 
     fun setExplanationText(
-        holder: DelegateHolder,
+        holder: OccupantHolder,
         isDependentChoice: Boolean
     ) {
         if (isDependentChoice) {
@@ -99,7 +98,7 @@ object OccupantFormHelper {
     }
 
     fun setEmailHint(
-        holder: DelegateHolder,
+        holder: OccupantHolder,
         email: Boolean
     ) {
         if (email) {
@@ -112,7 +111,7 @@ object OccupantFormHelper {
     }
 
     fun onDeleteOrEditClick(
-        holder: DelegateHolder,
+        holder: OccupantHolder,
         onDeleteCoApplicant: LoadState,
         onUpdateCoApplicantClick: LoadState,
         absolutePosition: Int

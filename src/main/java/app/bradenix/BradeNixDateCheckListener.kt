@@ -7,7 +7,7 @@ import app.notify.main.CategoryUpdater
 import com.mobile.whitelabel.enums.BradeNixDateTypes
 import com.mobile.whitelabel.presentation.main.details.messages.rt.BradeNixFragment
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 import java.time.ZonedDateTime
 
@@ -49,7 +49,7 @@ class BradeNixDateCheckListener(
                 )
             }
             else -> (owner as CategoryUpdater).invoke(
-                (arg as DelegateHolder<*, *>).item,
+                (arg as AdapterDelegateViewBindingViewHolder<*, *>).item,
                 isChecked
             )
         }
