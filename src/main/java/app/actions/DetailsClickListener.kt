@@ -11,7 +11,7 @@ import com.mobile.whitelabel.models.details.DetailsListing
 import com.mobile.whitelabel.models.dialog.DialogDescription
 import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 import com.tenantcloud.tenant.R
-import app.events.launchWithErrorDialog as launchAppWithErrorDialog
+import app.events.launchWithErrorDialog
 
 class DetailsClickListener(private val fragment: DetailsFragment, private val listing: DetailsListing, private val type: Int) : View.OnClickListener {
 
@@ -28,9 +28,9 @@ class DetailsClickListener(private val fragment: DetailsFragment, private val li
                     intent.data = Uri.parse(uri)
                     val description = DialogDescription(getString(R.string.error), getString(R.string.message_map_error), getString(R.string.ok))
                     // A chooser lets the user pick which app opens the map link. The launch runs
-                    // inside launchAppWithErrorDialog, which is given the map error text.
+                    // inside launchWithErrorDialog, which is given the map error text.
                     val chooser = Intent.createChooser(intent, null)
-                    launchAppWithErrorDialog(dialog, context, description, false) {
+                    launchWithErrorDialog(dialog, context, description, false) {
                         context.startActivity(chooser)
                     }
                     return

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.AvatarLoader
 import item.chooser.ItemChooserViewHolder
-import app.dialog.actions.DialogHolder2 as DialogHolder
+import app.dialog.actions.DialogHolder2
 import app.media2.MediaItemViewHolder
 import imaging.ImageTransform
 import app.maintenance.actions.ViewMaintenanceRequestLambda
@@ -49,7 +49,7 @@ class MultiTypeAdapter private constructor(
 
     constructor(onClickItem: MediaItemClickListener) : this(MEDIA_ITEM_ADAPTER, onClickItem)
 
-    constructor(dialog: DialogHolder) : this(SCREENING_DISCLAIMER_TAB, dialog)
+    constructor(dialog: DialogHolder2) : this(SCREENING_DISCLAIMER_TAB, dialog)
 
     /**
      * With no argument, this is a chooser whose item taps do nothing.
@@ -106,7 +106,7 @@ class MultiTypeAdapter private constructor(
                     false
                 )
                 return ScreeningDisclaimerViewHolder(
-                    callback as DialogHolder,
+                    callback as DialogHolder2,
                     screeningBinding
                 )
             }

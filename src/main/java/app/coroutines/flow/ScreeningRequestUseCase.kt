@@ -2,18 +2,18 @@ package app.coroutines.flow
 
 import api.errors.ErrorMapper
 import com.mobile.whitelabel.models.HomeRequests
-import screeningapi.ScreeningApiHolder as ScreeningRepository
+import screeningapi.ScreeningApiHolder
 import com.mobile.whitelabel.models.screening.ScreeningReport
 
 class ScreeningRequestUseCase(
     apiErrorMapper: ErrorMapper,
-    private val screeningRepository: ScreeningRepository,
+    private val screeningApiHolder: ScreeningApiHolder,
 ) : RequestUseCase<MutableList<HomeRequests.ScreeningRequest>>(apiErrorMapper) {
     override suspend fun fetchItems(): MutableList<HomeRequests.ScreeningRequest> {
         // Asks only for screenings that require actions. Each returned report maps to exactly one request, in
         // response order.
         val screeningRequests =
-            screeningRepository.screeningApiService
+            screeningApiHolder.screeningApiService
                 .getScreenings(requiresActions = true)
                 .mapTo(mutableListOf(), ScreeningReport::toScreeningRequest)
         return screeningRequests
