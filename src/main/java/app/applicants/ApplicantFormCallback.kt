@@ -1,7 +1,7 @@
 package app.applicants
 
 import com.mobile.whitelabel.models.application.occupants.AdditionalOccupantsDeleteItem
-import app.forms.FamilyMemberFormViewModel as ApplicantForm
+import app.forms.FamilyMemberFormViewModel
 import app.forms.Retry as ItemTypeMarker
 import app.validation.FormatValidator
 import validation.FieldValidator
@@ -14,13 +14,13 @@ class ApplicantFormCallback(
 ) : Function1<Any, Unit> {
 
     /**
-     * The runtime type of it depends on type: ApplicantForm for 0 and 3, an Int index for 1,
+     * The runtime type of it depends on type: FamilyMemberFormViewModel for 0 and 3, an Int index for 1,
      * AdditionalOccupantsDeleteItem for 2. Any other type throws ClassCastException.
      */
     override fun invoke(it: Any) {
         when (type) {
             0 -> {
-                val item = it as ApplicantForm
+                val item = it as FamilyMemberFormViewModel
 
                 // Old validators are removed first because the email validator is replaced below.
                 // The tracker must not keep the discarded one.
@@ -63,7 +63,7 @@ class ApplicantFormCallback(
                 // at index 1 after setForms.
                 for ((index, listItem) in adapter.items.withIndex()) {
                     when (listItem) {
-                        is ApplicantForm -> {
+                        is FamilyMemberFormViewModel -> {
                             if (index == it as Int) {
                                 // The removed form's validators are unregistered so they stop
                                 // taking part in tracking.
@@ -90,7 +90,7 @@ class ApplicantFormCallback(
                 adapter.addTomDelete.invoke((it as AdditionalOccupantsDeleteItem))
             }
             else -> {
-                adapter.removeFromDelete.invoke(it as ApplicantForm)
+                adapter.removeFromDelete.invoke(it as FamilyMemberFormViewModel)
             }
         }
     }

@@ -2,13 +2,13 @@ package app.applicants
 
 import android.content.Context
 import com.mobile.whitelabel.models.application.customization.applicants.ApplicantsSetup
-import app.forms.FamilyMemberFormViewModel as ApplicantForm
+import app.forms.FamilyMemberFormViewModel
 import app.forms.ItemDelegatesAdapter
 import app.forms.Retry
 import com.tenantcloud.tenant.R
 import app.validation.FormatValidator
 import app.validation.NotBlankValidator
-import app.callbacks.BindingFactory as DelegateIdProvider
+import app.callbacks.BindingFactory
 import app.clicklisteners.ItemDiffCallback
 import app.delegates.BindingAdapterDelegate
 import app.fields.ApplicantFieldDelegate
@@ -21,14 +21,14 @@ import validation.LengthValidator
 import validation.RegexValidator
 
 /**
- * The item list is a header marker followed by ApplicantForm entries. changeTracker holds the
+ * The item list is a header marker followed by FamilyMemberFormViewModel entries. changeTracker holds the
  * validators of every form currently shown.
  */
 class ApplicantsAdapter(
     context: Context,
     dateUtil: DateUtil,
-    val deleteApplicant: (ApplicantForm) -> Unit,
-    val removeFromDelete: (ApplicantForm) -> Unit,
+    val deleteApplicant: (FamilyMemberFormViewModel) -> Unit,
+    val removeFromDelete: (FamilyMemberFormViewModel) -> Unit,
     val addTomDelete: (AdditionalOccupantsDeleteItem) -> Unit,
     val applicantsSetup: ApplicantsSetup?,
     val header: String?,
@@ -69,7 +69,7 @@ class ApplicantsAdapter(
 
         delegatesManager.addDelegate(
             BindingAdapterDelegate(
-                DelegateIdProvider(4),
+                BindingFactory(4),
                 OccupantItemPredicate(3),
                 ApplicantFieldDelegate(
                     phoneNumberFormatter,
@@ -90,7 +90,7 @@ class ApplicantsAdapter(
         // The new form is validated and registered before it is appended to a copy of the list and
         // submitted.
         items.toMutableList().apply {
-            ApplicantForm().let { item ->
+            FamilyMemberFormViewModel().let { item ->
                 applyValidation(item)
                 add(item)
             }
@@ -98,11 +98,11 @@ class ApplicantsAdapter(
     }
 
     override fun onMinusClick() {
-        // The last item must be an ApplicantForm. A list ending in the header throws
+        // The last item must be a FamilyMemberFormViewModel. A list ending in the header throws
         // ClassCastException, and an empty list throws NoSuchElementException.
         items.toMutableList().apply {
             last().let {
-                it as ApplicantForm
+                it as FamilyMemberFormViewModel
                 // deleteApplicant is notified and validators are unregistered before the form
                 // leaves the list.
                 deleteApplicant.invoke(it)
@@ -116,7 +116,7 @@ class ApplicantsAdapter(
         }.also { setItems(it) }
     }
 
-    fun setForms(data: List<ApplicantForm>) {
+    fun setForms(data: List<FamilyMemberFormViewModel>) {
         mutableListOf<Any>().apply {
             // The header always goes first with the form count, so form positions start at 1.
             Retry.populate(
@@ -132,7 +132,7 @@ class ApplicantsAdapter(
         }.also { setItems(it) }
     }
 
-    fun applyValidation(item: ApplicantForm) {
+    fun applyValidation(item: FamilyMemberFormViewModel) {
         item.firstNameValidator.apply {
             // Names must start with two letters, then letters, digits, whitespace, apostrophes,
             // commas, periods or hyphens. "Anne-Marie" passes. "O'Neil" fails because the second
