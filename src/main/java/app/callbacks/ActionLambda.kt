@@ -3,10 +3,10 @@ package app.callbacks
 import java.util.Calendar
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import app.sydetix.search.CallbackDispatcher as BindingCallback
+import app.sydetix.search.CallbackDispatcher
 import autopay.AutopayViewModel
 import app.dialog.actions.DialogHolder2
-import app.dispatch3.SwitchLambda as DelegateBinder
+import app.dispatch3.SwitchLambda
 import app.dispatch4.DispatchingFunction
 import app.pdf.SwitchFunction3
 import app.tenant.callbacks.PaymentsMainCallback
@@ -86,7 +86,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as DialogHolder2
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(19, holder, controller))
+                    holder.bind(CallbackDispatcher(19, holder, controller))
                 }
                 Unit
             }
@@ -115,7 +115,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as SwitchFunction3
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(21, holder, controller))
+                    holder.bind(CallbackDispatcher(21, holder, controller))
                 }
                 Unit
             }
@@ -124,7 +124,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as Function3<*, *, *, *>
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(22, holder, controller))
+                    holder.bind(CallbackDispatcher(22, holder, controller))
                 }
                 Unit
             }
@@ -152,7 +152,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as PaymentsMainCallback
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(28, holder, controller))
+                    holder.bind(CallbackDispatcher(28, holder, controller))
                 }
                 Unit
             }
@@ -161,7 +161,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as DispatchingFunction
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(BindingCallback(29, holder, controller))
+                    holder.bind(CallbackDispatcher(29, holder, controller))
                 }
                 Unit
             }
@@ -170,9 +170,9 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as PaymentsMainCallback
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    // Kind 28 and the last branch bind through DelegateBinder, unlike kind 17,
-                    // which uses BindingCallback with the same controller type.
-                    holder.bind(DelegateBinder(8, holder, controller))
+                    // Kind 28 and the last branch bind through SwitchLambda, unlike kind 17,
+                    // which uses CallbackDispatcher with the same controller type.
+                    holder.bind(SwitchLambda(8, holder, controller))
                 }
                 Unit
             }
@@ -181,7 +181,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 consumer.let { controller ->
                     controller as PaymentsMainCallback
                     val holder = base as AdapterDelegateViewBindingViewHolder<*, *>
-                    holder.bind(DelegateBinder(9, holder, controller))
+                    holder.bind(SwitchLambda(9, holder, controller))
                 }
                 Unit
             }

@@ -23,7 +23,7 @@ import vehicle.form.VehicleFormAdapter
 import vehicle.form.makeValidator
 import vehicle.form.validators
 import app.changepassword.ChangePasswordObserver
-import app.home.requests.HomeRequestDelegateAction as RequestDelegateAction
+import app.home.requests.HomeRequestDelegateAction
 import application.completion.ApplicationSectionsViewModel
 
 // Runs one of several callbacks, chosen by [kind], against [receiver].
@@ -41,7 +41,7 @@ class SwitchLambda(
       0 -> {
         val b1 = this.receiver as HomeAuthLambda
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(14, b, b1))
+        b.bind(HomeRequestDelegateAction(14, b, b1))
         return Unit
       }
       25 -> {
@@ -59,31 +59,31 @@ class SwitchLambda(
       2 -> {
         val b1 = this.receiver as HomeAuthLambda
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(16, b, b1))
+        b.bind(HomeRequestDelegateAction(16, b, b1))
         return Unit
       }
       3 -> {
         val b1 = this.receiver as HomeAuthAction
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(18, b, b1))
+        b.bind(HomeRequestDelegateAction(18, b, b1))
         return Unit
       }
       4 -> {
         val b1 = this.receiver as HomeAuthLambda
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(19, b, b1))
+        b.bind(HomeRequestDelegateAction(19, b, b1))
         return Unit
       }
       1 -> {
         val b1 = this.receiver as HomeAuthLambda
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(15, b, b1))
+        b.bind(HomeRequestDelegateAction(15, b, b1))
         return Unit
       }
       5 -> {
         val b1 = this.receiver as HomeAuthLambda
         val b = value as DelegateHolder
-        b.bind(RequestDelegateAction(20, b, b1))
+        b.bind(HomeRequestDelegateAction(20, b, b1))
         return Unit
       }
       23 -> {

@@ -2,13 +2,13 @@ package app.eviction
 
 import androidx.lifecycle.ViewModel
 import com.squareup.moshi.Moshi
-import app.leases.EvictionReportViewModel as ScreeningData
+import app.leases.EvictionReportViewModel as EvictionReportStateViewModel
 import app.datetime.DateUtil
 
 class EvictionReportViewModel(
     val dateUtil: DateUtil,
     moshi: Moshi,
-    screeningData: ScreeningData
+    screeningData: EvictionReportStateViewModel
 ): ViewModel() {
 
     val evictionAsurint = screeningData.evictionHousing

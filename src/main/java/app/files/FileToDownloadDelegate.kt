@@ -17,12 +17,12 @@ import extensions.formatDate
 import app.datetime.DatePattern
 import app.datetime.DateUtil
 import app.messages.tasks.FileMessageActionsCallback
-import app.home.sections.CallbackDispatcher as FileViewHandler
+import app.home.sections.CallbackDispatcher
 import viewutils.RecyclerUtils
 
 class FileToDownloadDelegate(
     private val dateUtil: DateUtil,
-    private val onFileView: FileViewHandler,
+    private val onFileView: CallbackDispatcher,
     private val additionalActions: FileMessageActionsCallback
 ) : ItemDelegate<MessageUIModel, FileToDownloadViewHolder> {
 
