@@ -31,10 +31,10 @@ import org.koin.core.parameter.ParametersHolder
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
 class DomainDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
     /**
-     * The qualifier is ignored and only [id] chooses what is built, so the same id always yields
-     * the same type no matter which qualifier Koin passes.
+     * The parameters are ignored and only [id] chooses what is built, so the same id always yields
+     * the same type no matter which parameters Koin passes.
      */
-    override fun invoke(scope: Scope, qualifier: ParametersHolder): Any =
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (id) {
             0 -> {
                 // Ids 0 to 3 build an implementation of the interface from the Retrofit instance

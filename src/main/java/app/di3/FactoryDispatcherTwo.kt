@@ -44,135 +44,135 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
      * A new object is constructed on every call and returned as Any. The caller must cast it to
      * the type registered for this index.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
             0 -> {
                 // ScreeningRepository is resolved before PaymentsApiHolder because constructor
                 // arguments are evaluated left to right. A throw from the first lookup skips the
                 // second. Both lookups take the default unqualified binding.
-                GetScreeningAnswersUseCase(p1.get(repository.ScreeningRepository::class, null, null))
+                GetScreeningAnswersUseCase(scope.get(repository.ScreeningRepository::class, null, null))
             }
 
             1 -> {
                 // ScreeningRepository is looked up first and MessagesRepository second, so a
                 // missing ScreeningRepository binding fails before MessagesRepository is touched.
-                ApplicationDetailsUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                ApplicationDetailsUseCase(scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             2 -> {
-                CaptureCheckoutUseCase(p1.get(payments.PaymentsApiHolder::class, null, null))
+                CaptureCheckoutUseCase(scope.get(payments.PaymentsApiHolder::class, null, null))
             }
 
             3 -> {
-                SaveMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
+                SaveMessageUseCase(scope.get(repository.MessagesRepository::class, null, null))
             }
 
             4 -> {
-                UpdateBrideVelUseCase(p1.get(app.services.ApplicantRepository::class, null, null), p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                UpdateBrideVelUseCase(scope.get(app.services.ApplicantRepository::class, null, null), scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             5 -> {
-                VehicleProfileUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
+                VehicleProfileUseCase(scope.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             6 -> {
-                FetchRentAccounts(p1.get(lease.LeaseRepository::class, null, null))
+                FetchRentAccounts(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             7 -> {
-                RentRepositoryHolder(p1.get(lease.LeaseRepository::class, null, null))
+                RentRepositoryHolder(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             8 -> {
-                ApplicationServiceHolder(p1.get(app.api3.ApplicationApi::class, null, null))
+                ApplicationServiceHolder(scope.get(app.api3.ApplicationApi::class, null, null))
             }
 
             9 -> {
-                ApplyNowUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                ApplyNowUseCase(scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             10 -> {
-                UpdateCreditBureauSubscription(p1.get(lease.LeaseRepository::class, null, null))
+                UpdateCreditBureauSubscription(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             11 -> {
-                PriroRoApiServiceHolder(p1.get(app.api3.ApplyInvitationApi::class, null, null))
+                PriroRoApiServiceHolder(scope.get(app.api3.ApplyInvitationApi::class, null, null))
             }
 
             12 -> {
-                VehicleProfileUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
+                VehicleProfileUseCase(scope.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             13 -> {
-                FetchRentCharges(p1.get(LeaseRepository::class, null, null))
+                FetchRentCharges(scope.get(LeaseRepository::class, null, null))
             }
 
             14 -> {
-                RemoveCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
+                RemoveCoApplicantUseCase(scope.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             15 -> {
-                ResendCodeUseCase(p1.get(authorization.AuthorizationHolder::class, null, null))
+                ResendCodeUseCase(scope.get(authorization.AuthorizationHolder::class, null, null))
             }
 
             16 -> {
-                SendNoticesUseCase(p1.get(lease.LeaseRepository::class, null, null))
+                SendNoticesUseCase(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             17 -> {
-                FetchPaymentDetails(p1.get(lease.LeaseRepository::class, null, null))
+                FetchPaymentDetails(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             18 -> {
-                FetchApplicationStatusUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                FetchApplicationStatusUseCase(scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             19 -> {
-                SaveApplicationDetailsUseCase(p1.get(app.applications2.ApplicationServiceHolder::class, null, null))
+                SaveApplicationDetailsUseCase(scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
             20 -> {
-                GetCoApplicantUseCase(p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
+                GetCoApplicantUseCase(scope.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             21 -> {
-                ParallelVehicleFetchUseCase(p1.get(app.bootstrap.ServiceHolder::class, null, null))
+                ParallelVehicleFetchUseCase(scope.get(app.bootstrap.ServiceHolder::class, null, null))
             }
 
             22 -> {
-                SyncMessageUseCase(p1.get(repository.MessagesRepository::class, null, null))
+                SyncMessageUseCase(scope.get(repository.MessagesRepository::class, null, null))
             }
 
             23 -> {
-                SignLeaseDocumentsUseCase(p1.get(lease.LeaseRepository::class, null, null))
+                SignLeaseDocumentsUseCase(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             24 -> {
-                FetchRentStatus(p1.get(lease.LeaseRepository::class, null, null))
+                FetchRentStatus(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             25 -> {
                 // UserRepository is resolved before PaymentsApiHolder. If UserRepository has no
                 // binding, the call throws before the second lookup runs.
-                SendSmsCodeUseCase(p1.get(user.UserRepository::class, null, null))
+                SendSmsCodeUseCase(scope.get(user.UserRepository::class, null, null))
             }
 
             26 -> {
-                FetchCreditBureauInfo(p1.get(lease.LeaseRepository::class, null, null))
+                FetchCreditBureauInfo(scope.get(lease.LeaseRepository::class, null, null))
             }
 
             27 -> {
-                RequestEmailCodeUseCase(p1.get(user.UserRepository::class, null, null))
+                RequestEmailCodeUseCase(scope.get(user.UserRepository::class, null, null))
             }
 
             28 -> {
-                DeleteAdditionalOccupantsUseCase(p1.get(app.dependents.ApplicationApiHolder::class, null, null), p1.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
+                DeleteAdditionalOccupantsUseCase(scope.get(app.dependents.ApplicationApiHolder::class, null, null), scope.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 
             else -> {
                 // This branch is reached for 29 and every other unlisted index, negative ones
                 // included. Any out-of-range index builds ParallelPetsUseCase instead of failing.
-                ParallelPetsUseCase(p1.get(pets.PetsRepository::class, null, null))
+                ParallelPetsUseCase(scope.get(pets.PetsRepository::class, null, null))
             }
         }
     }

@@ -40,10 +40,10 @@ import repository.ScreeningRepository
 @Suppress("UNUSED_ANONYMOUS_PARAMETER")
 class InfrastructureDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any {
     /**
-     * The qualifier is ignored, so only [id] decides the result. Ids 0 to 28 are fixed, and every
+     * The parameters are ignored, so only [id] decides the result. Ids 0 to 28 are fixed, and every
      * other id builds ChangeEmailUseCase.
      */
-    override fun invoke(scope: Scope, qualifier: ParametersHolder): Any =
+    override fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (id) {
             0 -> {
                 FavoritesRepository(scope.get(), scope.get())

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
 class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val id: Int) :
         (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // Id 0 alone builds the app client. Every other id builds the Mapbox one.
         return when (id) {
             0 -> {
@@ -26,16 +26,16 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
                     baseUrl(System.getProperty("app.server.url") ?: System.getenv("APP_SERVER_URL") ?: "https://api.leasing.example/")
                     // This branch adds authorizationInterceptor before HeaderInterceptor(2). The
                     // Mapbox branch adds them the other way round.
-                    client((p1.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
+                    client((scope.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
                             .addInterceptor(authorizationInterceptor)
                             .addInterceptor(HeaderInterceptor(2))
                             .build())
                     addConverterFactory(
-                            JsonApiConverterFactory.create(p1.get(Moshi::class, null, null) as Moshi))
+                            JsonApiConverterFactory.create(scope.get(Moshi::class, null, null) as Moshi))
 
                     // Moshi is looked up a second time. Only this lookup is null-checked, and it
                     // throws NullPointerException with "moshi == null".
-                    val moshi = p1.get(Moshi::class, null, null) as Moshi?
+                    val moshi = scope.get(Moshi::class, null, null) as Moshi?
                             ?: throw NullPointerException("moshi == null")
                     addConverterFactory(DualConverterFactory(ConverterFactory(moshi, 1),
                             setOf(
@@ -54,7 +54,7 @@ class RetrofitDefinitions(val authorizationInterceptor: HeaderInterceptor, val i
                     addConverterFactory(ConverterFactory(Gson(), 0))
                     // This uses the same unqualified OkHttpClient lookup as the app client, with
                     // its authenticator and interceptors.
-                    client((p1.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
+                    client((scope.get(OkHttpClient::class, null, null) as OkHttpClient).newBuilder()
                             .addInterceptor(HeaderInterceptor(2))
                             .addInterceptor(authorizationInterceptor)
                             .build())

@@ -55,15 +55,15 @@ import java.util.concurrent.TimeUnit
 // Each id creates the instance of one definition
 class ServiceDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any? {
 
-    override fun invoke(p1: Scope, p2: ParametersHolder): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // Ids outside 0..28, negatives included, all fall to the last branch.
         return when (id) {
-            0 -> CaptchaTokenProvider(p1.get(Application::class, null, null) as Application)
-            1 -> p1.androidContext().cacheDir
+            0 -> CaptchaTokenProvider(scope.get(Application::class, null, null) as Application)
+            1 -> scope.androidContext().cacheDir
             2 -> {
                 // getOrNull also advances the parameter cursor. A call made without an AppCompatActivity fails
                 // when this definition resolves, not at startup.
-                val host = p2.getOrNull<AppCompatActivity>(AppCompatActivity::class)
+                val host = params.getOrNull<AppCompatActivity>(AppCompatActivity::class)
                         ?: throw DefinitionParameterException(
                                 "No value found for type '" + AppCompatActivity::class.getFullName() + "'")
                 CredentialsRepository(host as AppCompatActivity)
@@ -77,55 +77,55 @@ class ServiceDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any? {
                         listOf(GetGoogleIdOption.Builder().setServerClientId(serverClientId).build()))
             }
             4 -> {
-                CredentialManager.create(p1.androidContext())
+                CredentialManager.create(scope.androidContext())
             }
 
             // Retrofit Services
-            5 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(MessengerApi::class.java)
-            6 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ScreeningApi::class.java)
-            7 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ApplyInvitationApi::class.java)
-            8 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(PaymentsApi::class.java)
-            9 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(SydeTixApi::class.java)
-            10 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(DeviceApi::class.java)
-            11 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(LeaseTransactionApi::class.java)
-            12 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FeedApi::class.java)
-            13 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FileApi::class.java)
-            14 -> DateUtil(p1.get(DataStore::class, null, null) as DataStore)
-            15 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(UtilityApi::class.java)
-            16 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(TermsApi::class.java)
-            17 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(LanvoZoApi::class.java)
+            5 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(MessengerApi::class.java)
+            6 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(ScreeningApi::class.java)
+            7 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(ApplyInvitationApi::class.java)
+            8 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(PaymentsApi::class.java)
+            9 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(SydeTixApi::class.java)
+            10 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(DeviceApi::class.java)
+            11 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(LeaseTransactionApi::class.java)
+            12 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(FeedApi::class.java)
+            13 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(FileApi::class.java)
+            14 -> DateUtil(scope.get(DataStore::class, null, null) as DataStore)
+            15 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(UtilityApi::class.java)
+            16 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(TermsApi::class.java)
+            17 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(LanvoZoApi::class.java)
 
             // PaymentConfiguration must be initialised before this resolves, or reading the
             // publishable key fails. The context is resolved twice. A setting (app.stripe.url) sends
             // the client's API calls to a local stand-in (stubs/stripe-api).
-            18 -> System.getProperty("app.stripe.url")?.let { stubs.stripe.StandInStripe.create(p1.get(Context::class, null, null) as Context,
-                    PaymentConfiguration.getInstance(p1.get(Context::class, null, null) as Context).publishableKey, it) } ?: Stripe(
-                    context = p1.get(Context::class, null, null) as Context,
+            18 -> System.getProperty("app.stripe.url")?.let { stubs.stripe.StandInStripe.create(scope.get(Context::class, null, null) as Context,
+                    PaymentConfiguration.getInstance(scope.get(Context::class, null, null) as Context).publishableKey, it) } ?: Stripe(
+                    context = scope.get(Context::class, null, null) as Context,
                     publishableKey = PaymentConfiguration.getInstance(
-                            p1.get(Context::class, null, null) as Context).publishableKey,
+                            scope.get(Context::class, null, null) as Context).publishableKey,
                     null,
                     false)
 
             // Only this API uses the "r_map_box" qualifier. Every other service shares the
             // unqualified locator.
-            19 -> (p1.get(Retrofit::class, StringQualifier("r_map_box"), null) as Retrofit)
+            19 -> (scope.get(Retrofit::class, StringQualifier("r_map_box"), null) as Retrofit)
                     .create(MapboxGeocodingApi::class.java)
 
-            20 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(VerificationApi::class.java)
+            20 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(VerificationApi::class.java)
 
             21 -> Gson()
             22 -> ErrorMapper
             23 -> TokenAuthenticator(
-                    p1.get(Context::class, null, null) as Context,
-                    p1.get(DataStore::class, null, null) as DataStore,
-                    p1.get(Moshi::class, null, null) as Moshi,
-                    p1.get(Analytics::class, null, null) as Analytics)
+                    scope.get(Context::class, null, null) as Context,
+                    scope.get(DataStore::class, null, null) as DataStore,
+                    scope.get(Moshi::class, null, null) as Moshi,
+                    scope.get(Analytics::class, null, null) as Analytics)
             24 -> {
                 val builder = OkHttpClient.Builder()
                 builder.apply {
                     // This resolves the same TokenAuthenticator that id 23 builds. OkHttp calls it
                     // when a response comes back 401.
-                    authenticator(p1.get(TokenAuthenticator::class, null, null) as Authenticator)
+                    authenticator(scope.get(TokenAuthenticator::class, null, null) as Authenticator)
                     val logging = HttpLoggingInterceptor()
                     // BASIC logs only request lines and response codes, with no headers or bodies.
                     // redactHeader keeps the Authorization value out of the log.
@@ -139,9 +139,9 @@ class ServiceDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any? {
                     // then Authorization.
                     addInterceptor(EmptyBodyInterceptor())
                     addInterceptor(AppHeadersInterceptor(
-                            p1.get(DataStore::class, null, null) as DataStore,
-                            p1.get(Context::class, null, null) as Context))
-                    addInterceptor(AuthorizationInterceptor(p1.get(DataStore::class, null, null) as DataStore))
+                            scope.get(DataStore::class, null, null) as DataStore,
+                            scope.get(Context::class, null, null) as Context))
+                    addInterceptor(AuthorizationInterceptor(scope.get(DataStore::class, null, null) as DataStore))
 
                     // Connect, read and write each get their own 30-second limit.
                     connectTimeout(30, TimeUnit.SECONDS)
@@ -152,11 +152,11 @@ class ServiceDefinitions(val id: Int) : (Scope, ParametersHolder) -> Any? {
             }
 
             // Retrofit Services
-            25 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(FavoriteApi::class.java)
-            26 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(ApplicationApi::class.java)
-            27 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(AuthApi::class.java)
-            28 -> (p1.get(Retrofit::class, null, null) as Retrofit).create(UserAccountApi::class.java)
-            else -> (p1.get(Retrofit::class, null, null) as Retrofit).create(PasswordResetApi::class.java)
+            25 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(FavoriteApi::class.java)
+            26 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(ApplicationApi::class.java)
+            27 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(AuthApi::class.java)
+            28 -> (scope.get(Retrofit::class, null, null) as Retrofit).create(UserAccountApi::class.java)
+            else -> (scope.get(Retrofit::class, null, null) as Retrofit).create(PasswordResetApi::class.java)
         }
     }
 }
