@@ -108,143 +108,143 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
      * Each call builds a new object and nothing here caches, so whether instances are shared
      * depends on how Koin registered each definition.
      */
-    override operator fun invoke(p1: Any, p2: Any): Any = when (kind) {
+    override operator fun invoke(scope: Any, params: Any): Any = when (kind) {
         0 -> {
-            // The cast throws ClassCastException when kind is in range but p1 is not a Koin Scope;
+            // The cast throws ClassCastException when kind is in range but scope is not a Koin Scope;
             // kinds 4, 11, 14, 15 and 25 skip the cast and accept any arguments.
-            p1 as Scope
+            scope as Scope
             // This lookup runs before every lookup in the constructor call below, so
             // UtilityViewModel, the type kind 10 builds, is resolved first.
-            val viewModel = p1.get<UtilityViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", UtilityViewModel::class.java))
+            val viewModel = scope.get<UtilityViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", UtilityViewModel::class.java))
             // Arguments are evaluated left to right, and Koin's Scope.get throws when no
             // definition exists for the type. A missing one therefore stops the build before later
             // lookups and before the constructor runs.
-            ZenvoLinViewModel(p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), viewModel, p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class))
+            ZenvoLinViewModel(scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), viewModel, scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class))
         }
         1 -> {
-            p1 as Scope
-            SocketViewModel(p1.get<DataStore>(DataStore::class), p1.get<SocketCommunication>(SocketCommunication::class))
+            scope as Scope
+            SocketViewModel(scope.get<DataStore>(DataStore::class), scope.get<SocketCommunication>(SocketCommunication::class))
         }
         2 -> {
-            p1 as Scope
-            TermsViewModel(p1.get<LogoutViewModel>(LogoutViewModel::class), p1.get<DataStore>(DataStore::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<LoadTermsUseCase>(LoadTermsUseCase::class), p1.get<AcceptTermsUseCase>(AcceptTermsUseCase::class))
+            scope as Scope
+            TermsViewModel(scope.get<LogoutViewModel>(LogoutViewModel::class), scope.get<DataStore>(DataStore::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<LoadTermsUseCase>(LoadTermsUseCase::class), scope.get<AcceptTermsUseCase>(AcceptTermsUseCase::class))
         }
         3 -> {
-            p1 as Scope
+            scope as Scope
             // Constructor parameters are positional, so any reordering of these lookups must
             // follow the constructor's parameter order.
-            LanvoZoFormViewModel(p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), p1.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), p1.get<ErrorMapper>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ErrorMapper::class.java)), p1.get<Analytics>(Analytics::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DateUtil>(DateUtil::class))
+            LanvoZoFormViewModel(scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), scope.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), scope.get<ErrorMapper>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ErrorMapper::class.java)), scope.get<Analytics>(Analytics::class), scope.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), scope.get<EvictionReportViewModel>(EvictionReportViewModel::class), scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<DateUtil>(DateUtil::class))
         }
         4 -> EmptyStateViewModel()
         5 -> {
-            p1 as Scope
+            scope as Scope
             // Of the eight lookups in this branch, only ApplicationSectionsViewModel is routed
-            // through getKotlinClass with p2.
-            LanvoZoViewModel(p1.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", ApplicationSectionsViewModel::class.java)), p1.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), p1.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<DownloadViewModel>(DownloadViewModel::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class))
+            // through getKotlinClass with params.
+            LanvoZoViewModel(scope.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ApplicationSectionsViewModel::class.java)), scope.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), scope.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class))
         }
         6 -> {
-            p1 as Scope
-            ScreeningResultsViewModel(p1.get<EvictionReportViewModel>(EvictionReportViewModel::class))
+            scope as Scope
+            ScreeningResultsViewModel(scope.get<EvictionReportViewModel>(EvictionReportViewModel::class))
         }
         7 -> {
-            p1 as Scope
-            SydeTixViewModel(p1.get<SydeTixSearchPager>(SydeTixSearchPager::class), p1.get<DateUtil>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DateUtil::class.java)))
+            scope as Scope
+            SydeTixViewModel(scope.get<SydeTixSearchPager>(SydeTixSearchPager::class), scope.get<DateUtil>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DateUtil::class.java)))
         }
         8 -> {
-            p1 as Scope
+            scope as Scope
             // This name is fully qualified because the simple name SydeTixViewModel already
             // refers to the sydetix class built by kind 7.
-            app.sydetix.view.SydeTixViewModel(p1.get<DeleteSydeTixItemUseCase>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DeleteSydeTixItemUseCase::class.java)), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<DateUtil>(DateUtil::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<SydeTixRepositoryHolder>(SydeTixRepositoryHolder::class), p1.get<AddSydeTixCommentUseCase>(AddSydeTixCommentUseCase::class), p1.get<GetSydeTixItemUseCase>(GetSydeTixItemUseCase::class), p1.get<DataStore>(DataStore::class), p1.get<Analytics>(Analytics::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<DownloadViewModel>(DownloadViewModel::class))
+            app.sydetix.view.SydeTixViewModel(scope.get<DeleteSydeTixItemUseCase>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DeleteSydeTixItemUseCase::class.java)), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<SydeTixRepositoryHolder>(SydeTixRepositoryHolder::class), scope.get<AddSydeTixCommentUseCase>(AddSydeTixCommentUseCase::class), scope.get<GetSydeTixItemUseCase>(GetSydeTixItemUseCase::class), scope.get<DataStore>(DataStore::class), scope.get<Analytics>(Analytics::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class))
         }
         9 -> {
-            p1 as Scope
-            SearchSydeTixViewModel(p1.get<SydeTixSearchPager>(SydeTixSearchPager::class), p1.get<DateUtil>(DateUtil::class), p1.get<ErrorMapper>(ErrorMapper::class))
+            scope as Scope
+            SearchSydeTixViewModel(scope.get<SydeTixSearchPager>(SydeTixSearchPager::class), scope.get<DateUtil>(DateUtil::class), scope.get<ErrorMapper>(ErrorMapper::class))
         }
         10 -> {
-            p1 as Scope
-            UtilityViewModel(p1.get<Moshi>(Moshi::class))
+            scope as Scope
+            UtilityViewModel(scope.get<Moshi>(Moshi::class))
         }
         11 -> StatusViewModel()
         12 -> {
-            p1 as Scope
+            scope as Scope
             // This is the only branch that requests SubmitApplicationUseCase, and it does not
             // depend on any type built by kind 3.
-            ApplicationSectionsViewModel(p1.get<DateUtil>(DateUtil::class), p1.get<Moshi>(Moshi::class), p1.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<AppDataStore>(AppDataStore::class))
+            ApplicationSectionsViewModel(scope.get<DateUtil>(DateUtil::class), scope.get<Moshi>(Moshi::class), scope.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class), scope.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), scope.get<AppDataStore>(AppDataStore::class))
         }
         13 -> {
-            p1 as Scope
+            scope as Scope
             // This is the only branch that passes "$this$single" to getKotlinClass instead of
             // "$this$viewModel".
-            UpdateBaseDataViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$single", p2, "it", DataStore::class.java)), p1.get<Analytics>(Analytics::class), p1.get<GetUserProfileUseCase>(GetUserProfileUseCase::class), p1.get<DeviceTokenViewModel>(DeviceTokenViewModel::class), p1.get<FlagViewModel>(FlagViewModel::class), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<FavoritesViewModel>(FavoritesViewModel::class), p1.get<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class), p1.get<Moshi>(Moshi::class))
+            UpdateBaseDataViewModel(scope.get<DataStore>(UtilityFunctions.getKotlinClass(scope, "\$this\$single", params, "it", DataStore::class.java)), scope.get<Analytics>(Analytics::class), scope.get<GetUserProfileUseCase>(GetUserProfileUseCase::class), scope.get<DeviceTokenViewModel>(DeviceTokenViewModel::class), scope.get<FlagViewModel>(FlagViewModel::class), scope.get<SocketCommunication>(SocketCommunication::class), scope.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), scope.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), scope.get<FavoritesViewModel>(FavoritesViewModel::class), scope.get<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class), scope.get<Moshi>(Moshi::class))
         }
         14 -> EmptyViewModel()
         15 -> FieldValidationViewModel()
         16 -> {
-            p1 as Scope
-            StartupViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<MandatoryVersionUseCase>(MandatoryVersionUseCase::class), p1.get<ReCaptcha>(ReCaptcha::class))
+            scope as Scope
+            StartupViewModel(scope.get<DataStore>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DataStore::class.java)), scope.get<MandatoryVersionUseCase>(MandatoryVersionUseCase::class), scope.get<ReCaptcha>(ReCaptcha::class))
         }
         17 -> {
-            p1 as Scope
+            scope as Scope
             // ScreeningResultsViewModel is the type built by kind 6, which itself needs
             // EvictionReportViewModel.
-            ScreeningCriminalViewModel(p1.get<EvictionReportViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", EvictionReportViewModel::class.java)), p1.get<ScreeningResultsViewModel>(ScreeningResultsViewModel::class), p1.get<DateUtil>(DateUtil::class))
+            ScreeningCriminalViewModel(scope.get<EvictionReportViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", EvictionReportViewModel::class.java)), scope.get<ScreeningResultsViewModel>(ScreeningResultsViewModel::class), scope.get<DateUtil>(DateUtil::class))
         }
         18 -> {
-            p1 as Scope
-            OnboardingViewModel(p1.get<DataStore>(DataStore::class), p1.get<Analytics>(Analytics::class))
+            scope as Scope
+            OnboardingViewModel(scope.get<DataStore>(DataStore::class), scope.get<Analytics>(Analytics::class))
         }
         19 -> {
-            p1 as Scope
-            AuthViewModel(p1.get<DataStore>(DataStore::class), p1.get<LogoutViewModel>(LogoutViewModel::class))
+            scope as Scope
+            AuthViewModel(scope.get<DataStore>(DataStore::class), scope.get<LogoutViewModel>(LogoutViewModel::class))
         }
         20 -> {
-            p1 as Scope
+            scope as Scope
             // BottomBarViewModel is built by kind 25 and UpdateBaseDataViewModel by kind 13.
-            MainViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SocketCommunication>(SocketCommunication::class), p1.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), p1.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), p1.get<BottomBarViewModel>(BottomBarViewModel::class), p1.get<Moshi>(Moshi::class), p1.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), p1.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class))
+            MainViewModel(scope.get<DataStore>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DataStore::class.java)), scope.get<SocketCommunication>(SocketCommunication::class), scope.get<GetCurrentUserUseCase>(GetCurrentUserUseCase::class), scope.get<ChatUnreadViewModel>(ChatUnreadViewModel::class), scope.get<BottomBarViewModel>(BottomBarViewModel::class), scope.get<Moshi>(Moshi::class), scope.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), scope.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class))
         }
         21 -> {
-            p1 as Scope
+            scope as Scope
             // UtilityViewModel here is the same type built by kind 10 and requested through
             // getKotlinClass in kind 0.
-            ZenvoLinSummaryViewModel(p1.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), p1.get<UtilityViewModel>(UtilityViewModel::class), p1.get<FetchLeaseDetails>(FetchLeaseDetails::class))
+            ZenvoLinSummaryViewModel(scope.get<UtilityFetchUseCase>(UtilityFetchUseCase::class), scope.get<UtilityViewModel>(UtilityViewModel::class), scope.get<FetchLeaseDetails>(FetchLeaseDetails::class))
         }
         22 -> {
-            p1 as Scope
-            SignUpFormViewModel(p1.get<DataStore>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DataStore::class.java)), p1.get<SignUpWithCaptchaHelper>(SignUpWithCaptchaHelper::class), p1.get<Analytics>(Analytics::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<LogoutViewModel>(LogoutViewModel::class), p1.get<OnBoardingViewModel>(OnBoardingViewModel::class), p1.get<SendEmailUseCase>(SendEmailUseCase::class))
+            scope as Scope
+            SignUpFormViewModel(scope.get<DataStore>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DataStore::class.java)), scope.get<SignUpWithCaptchaHelper>(SignUpWithCaptchaHelper::class), scope.get<Analytics>(Analytics::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<LogoutViewModel>(LogoutViewModel::class), scope.get<OnBoardingViewModel>(OnBoardingViewModel::class), scope.get<SendEmailUseCase>(SendEmailUseCase::class))
         }
         23 -> {
-            p1 as Scope
+            scope as Scope
             // In this branch the getKotlinClass lookup sits fourth, so the three lookups before it
             // are resolved first.
-            MaintenanceRequestViewModel(p1.get<GetCategoriesUseCase>(GetCategoriesUseCase::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<GetDurationUseCase>(GetDurationUseCase::class), p1.get<DownloadViewModel>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DownloadViewModel::class.java)), p1.get<FileCopyUseCase>(FileCopyUseCase::class), p1.get<ReadFileUseCase>(ReadFileUseCase::class), p1.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), p1.get<DateUtil>(DateUtil::class))
+            MaintenanceRequestViewModel(scope.get<GetCategoriesUseCase>(GetCategoriesUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<GetDurationUseCase>(GetDurationUseCase::class), scope.get<DownloadViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DownloadViewModel::class.java)), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<DateUtil>(DateUtil::class))
         }
         24 -> {
-            p1 as Scope
-            VideoTrimViewModel(p1.get<VideoProcessor>(VideoProcessor::class))
+            scope as Scope
+            VideoTrimViewModel(scope.get<VideoProcessor>(VideoProcessor::class))
         }
         25 -> BottomBarViewModel()
         26 -> {
-            p1 as Scope
-            CreateSecondMaintenanceRequestViewModel(p1.get<DateUtil>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DateUtil::class.java)), p1.get<DataStore>(DataStore::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<Analytics>(Analytics::class), p1.get<SubmitMaintenanceRequestUseCase>(SubmitMaintenanceRequestUseCase::class))
+            scope as Scope
+            CreateSecondMaintenanceRequestViewModel(scope.get<DateUtil>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DateUtil::class.java)), scope.get<DataStore>(DataStore::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<Analytics>(Analytics::class), scope.get<SubmitMaintenanceRequestUseCase>(SubmitMaintenanceRequestUseCase::class))
         }
         27 -> {
-            p1 as Scope
+            scope as Scope
             // UpdateBaseDataViewModel pulls in the whole dependency set of kind 13 before this
             // constructor runs.
-            MaintenanceRequestsViewModel(p1.get<DateUtil>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", DateUtil::class.java)), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class), p1.get<DeleteMaintenanceRequestUseCase>(DeleteMaintenanceRequestUseCase::class), p1.get<CancelMaintenanceRequestUseCase>(CancelMaintenanceRequestUseCase::class), p1.get<FetchRentAccounts>(FetchRentAccounts::class), p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<CoroutineViewModel>(CoroutineViewModel::class), p1.get<RequestRepositoryHolder>(RequestRepositoryHolder::class))
+            MaintenanceRequestsViewModel(scope.get<DateUtil>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DateUtil::class.java)), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<UpdateBaseDataViewModel>(UpdateBaseDataViewModel::class), scope.get<DeleteMaintenanceRequestUseCase>(DeleteMaintenanceRequestUseCase::class), scope.get<CancelMaintenanceRequestUseCase>(CancelMaintenanceRequestUseCase::class), scope.get<FetchRentAccounts>(FetchRentAccounts::class), scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<CoroutineViewModel>(CoroutineViewModel::class), scope.get<RequestRepositoryHolder>(RequestRepositoryHolder::class))
         }
         28 -> {
-            p1 as Scope
+            scope as Scope
             // This branch resolves twenty-seven positional dependencies. Every type appears once,
             // so a lookup can only be moved together with the matching constructor parameter.
-            CheckoutViewModel(p1.get<PaymentHistoryUseCase>(UtilityFunctions.getKotlinClass(p1, "\$this\$viewModel", p2, "it", PaymentHistoryUseCase::class.java)), p1.get<FetchPaymentsUseCase>(FetchPaymentsUseCase::class), p1.get<UpdatePaymentUseCase>(UpdatePaymentUseCase::class), p1.get<PayByAccountUseCase>(PayByAccountUseCase::class), p1.get<AuthorizeCheckoutUseCase>(AuthorizeCheckoutUseCase::class), p1.get<ConfirmCheckoutUseCase>(ConfirmCheckoutUseCase::class), p1.get<CaptureCheckoutUseCase>(CaptureCheckoutUseCase::class), p1.get<EvictionReportViewModel>(EvictionReportViewModel::class), p1.get<AddPaymentUseCase>(AddPaymentUseCase::class), p1.get<StripeConnectUseCase>(StripeConnectUseCase::class), p1.get<SaveAutopay>(SaveAutopay::class), p1.get<SubscribeCreditBureau>(SubscribeCreditBureau::class), p1.get<UpdateCreditBureauSubscription>(UpdateCreditBureauSubscription::class), p1.get<SubmitRentBatch>(SubmitRentBatch::class), p1.get<FetchRentHistory>(FetchRentHistory::class), p1.get<CouponUseCase>(CouponUseCase::class), p1.get<LeaseActionViewModel>(LeaseActionViewModel::class), p1.get<ErrorMapper>(ErrorMapper::class), p1.get<EmptyStateViewModel>(EmptyStateViewModel::class), p1.get<DataStore>(DataStore::class), p1.get<Analytics>(Analytics::class), p1.get<DateUtil>(DateUtil::class), p1.get<Stripe>(Stripe::class), p1.get<VerifyDocumentTypeUseCase>(VerifyDocumentTypeUseCase::class), p1.get<SubmitVerificationPaymentsUseCase>(SubmitVerificationPaymentsUseCase::class), p1.get<ConfirmVerificationPaymentsUseCase>(ConfirmVerificationPaymentsUseCase::class), p1.get<UpdatePaymentStatusUseCase>(UpdatePaymentStatusUseCase::class))
+            CheckoutViewModel(scope.get<PaymentHistoryUseCase>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", PaymentHistoryUseCase::class.java)), scope.get<FetchPaymentsUseCase>(FetchPaymentsUseCase::class), scope.get<UpdatePaymentUseCase>(UpdatePaymentUseCase::class), scope.get<PayByAccountUseCase>(PayByAccountUseCase::class), scope.get<AuthorizeCheckoutUseCase>(AuthorizeCheckoutUseCase::class), scope.get<ConfirmCheckoutUseCase>(ConfirmCheckoutUseCase::class), scope.get<CaptureCheckoutUseCase>(CaptureCheckoutUseCase::class), scope.get<EvictionReportViewModel>(EvictionReportViewModel::class), scope.get<AddPaymentUseCase>(AddPaymentUseCase::class), scope.get<StripeConnectUseCase>(StripeConnectUseCase::class), scope.get<SaveAutopay>(SaveAutopay::class), scope.get<SubscribeCreditBureau>(SubscribeCreditBureau::class), scope.get<UpdateCreditBureauSubscription>(UpdateCreditBureauSubscription::class), scope.get<SubmitRentBatch>(SubmitRentBatch::class), scope.get<FetchRentHistory>(FetchRentHistory::class), scope.get<CouponUseCase>(CouponUseCase::class), scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<EmptyStateViewModel>(EmptyStateViewModel::class), scope.get<DataStore>(DataStore::class), scope.get<Analytics>(Analytics::class), scope.get<DateUtil>(DateUtil::class), scope.get<Stripe>(Stripe::class), scope.get<VerifyDocumentTypeUseCase>(VerifyDocumentTypeUseCase::class), scope.get<SubmitVerificationPaymentsUseCase>(SubmitVerificationPaymentsUseCase::class), scope.get<ConfirmVerificationPaymentsUseCase>(ConfirmVerificationPaymentsUseCase::class), scope.get<UpdatePaymentStatusUseCase>(UpdatePaymentStatusUseCase::class))
         }
         // Orders two items by ascending priority.
-        else -> (p1 as Prioritized).priority() - (p2 as Prioritized).priority()
+        else -> (scope as Prioritized).priority() - (params as Prioritized).priority()
     }
 }
 
-/** UtilityFunctions.getKotlinClass for this factory, whose Koin parameters arrive untyped (p2: Any). */
+/** UtilityFunctions.getKotlinClass for this factory, whose Koin parameters arrive untyped (params: Any). */
 private fun UtilityFunctions.getKotlinClass(
     scope: Scope,
     scopeName: String,
