@@ -39,97 +39,97 @@ class SwitchLambda(
   override operator fun invoke(value: Any?): Any? {
     when (this.kind) {
       0 -> {
-        val b1 = this.receiver as HomeAuthLambda
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(14, b, b1))
+        val callback = this.receiver as HomeAuthLambda
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(14, holder, callback))
         return Unit
       }
       25 -> {
-        val b1 = this.receiver as ChangePasswordObserver
-        val b6 = value as Boolean
-        b1.invoke(b6)
+        val observer = this.receiver as ChangePasswordObserver
+        val filled = value as Boolean
+        observer.invoke(filled)
         return Unit
       }
       26 -> {
-        val b1 = this.receiver as ChangePasswordObserver
-        val b6 = value as Boolean
-        b1.invoke(b6)
+        val observer = this.receiver as ChangePasswordObserver
+        val filled = value as Boolean
+        observer.invoke(filled)
         return Unit
       }
       2 -> {
-        val b1 = this.receiver as HomeAuthLambda
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(16, b, b1))
+        val callback = this.receiver as HomeAuthLambda
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(16, holder, callback))
         return Unit
       }
       3 -> {
-        val b1 = this.receiver as HomeAuthAction
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(18, b, b1))
+        val callback = this.receiver as HomeAuthAction
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(18, holder, callback))
         return Unit
       }
       4 -> {
-        val b1 = this.receiver as HomeAuthLambda
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(19, b, b1))
+        val callback = this.receiver as HomeAuthLambda
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(19, holder, callback))
         return Unit
       }
       1 -> {
-        val b1 = this.receiver as HomeAuthLambda
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(15, b, b1))
+        val callback = this.receiver as HomeAuthLambda
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(15, holder, callback))
         return Unit
       }
       5 -> {
-        val b1 = this.receiver as HomeAuthLambda
-        val b = value as DelegateHolder
-        b.bind(HomeRequestDelegateAction(20, b, b1))
+        val callback = this.receiver as HomeAuthLambda
+        val holder = value as DelegateHolder
+        holder.bind(HomeRequestDelegateAction(20, holder, callback))
         return Unit
       }
       23 -> {
-        val b1 = this.receiver as ChangePasswordObserver
-        val b6 = value as Boolean
-        b1.invoke(b6)
+        val observer = this.receiver as ChangePasswordObserver
+        val filled = value as Boolean
+        observer.invoke(filled)
         return Unit
       }
       24 -> {
-        val b1 = this.receiver as ChangePasswordObserver
-        val b6 = value as Boolean
-        b1.invoke(b6)
+        val observer = this.receiver as ChangePasswordObserver
+        val filled = value as Boolean
+        observer.invoke(filled)
         return Unit
       }
       8 -> {
-        val b1 = this.receiver as NotifyLeaseFragment
+        val fragment = this.receiver as NotifyLeaseFragment
         val res = value as Res<NotificationSettingsResponse>?
         if (res is Res.SUCCESS) {
-          b1.bindSettings(res.data)
+          fragment.bindSettings(res.data)
         }
         return Unit
       }
       11 -> {
-        val b1 = this.receiver as IncomeHistoryEditCallback
+        val callback = this.receiver as IncomeHistoryEditCallback
         val function = value as Function2<*, *, *>
-        b1.invoke(function)
+        callback.invoke(function)
         return Unit
       }
       12 -> {
-        val b1 = this.receiver as VehicleFormAdapter
+        val adapter = this.receiver as VehicleFormAdapter
         val position = value as Int
-        val l = ArrayList<Any>()
+        val rebuilt = ArrayList<Any>()
         // This removes the VehicleForm at the given index, counted over all items including Retry
         // rows. Its validators leave pendingFields. Other forms are rebuilt as new VehicleForm
         // instances, and Retry rows are replaced by a copy with a lowered count.
-        b1.items.forEachIndexed { index, t ->
-          val entry = t as NullableIntSource
+        adapter.items.forEachIndexed { index, item ->
+          val entry = item as NullableIntSource
           when (entry) {
             is Retry -> {
-              l.add(entry.withDecrementedLevel())
+              rebuilt.add(entry.withDecrementedLevel())
             }
             is VehicleForm -> {
               if (index == position) {
-                b1.deleteVehicle.invoke(entry)
+                adapter.deleteVehicle.invoke(entry)
                 for (validator in entry.validators) {
-                  b1.pendingFields.remove(validator)
+                  adapter.pendingFields.remove(validator)
                 }
               } else {
                 val vehicleId = entry.vehicleId
@@ -178,7 +178,7 @@ class SwitchLambda(
                   stateVal,
                   command
                 )
-                l.add(copy)
+                rebuilt.add(copy)
               }
             }
             else -> {
@@ -189,19 +189,19 @@ class SwitchLambda(
           }
         }
         // The list is replaced as a whole, not edited in place.
-        b1.items = l
+        adapter.items = rebuilt
         return Unit
       }
       14 -> {
-        val b1 = this.receiver as IncomeHistoryViewFragment
+        val fragment = this.receiver as IncomeHistoryViewFragment
         value as OnBackPressedCallback
-        NavigationHelper.findNavController(b1).popBackStack()
+        NavigationHelper.findNavController(fragment).popBackStack()
         return Unit
       }
       21 -> {
-        val b1 = this.receiver as VehiclesViewFragment
+        val fragment = this.receiver as VehiclesViewFragment
         value as OnBackPressedCallback
-        NavigationHelper.findNavController(b1).popBackStack()
+        NavigationHelper.findNavController(fragment).popBackStack()
         return Unit
       }
       28 -> {
