@@ -15,7 +15,7 @@ import app.events.launchWithErrorDialog
 
 class DetailsClickListener(private val fragment: DetailsFragment, private val listing: DetailsListing, private val type: Int) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (type) {
             0 -> {
                 // For coordinates [-122.4, 37.7] the query becomes 37.7,-122.4, latitude first.

@@ -24,8 +24,8 @@ public final class DownloadFileCollector implements FlowCollector {
     public final LanvoZoViewModel viewModel;
 
     @Override
-    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
-        Pair pair = (Pair) obj;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        Pair pair = (Pair) value;
         MutableLiveData liveData = this.viewModel.getErrorLiveData();
         DownloadResult state = (DownloadResult) pair.getFirst();
         // States other than success or error post nothing, so the previous value stays in place.

@@ -5,7 +5,7 @@ public final class Failure extends Result {
      * Accepts any object, including null; nothing checks its type.
      */
     public final Object error;
-    public Failure(Object obj) {
-        this.error = obj;
+    public Failure(Object error) {
+        this.error = error;
     }
 }

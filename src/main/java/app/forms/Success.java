@@ -5,7 +5,7 @@ public final class Success extends Result {
      * Accepts any object, including null; nothing checks its type.
      */
     public final Object value;
-    public Success(Object obj) {
-        this.value = obj;
+    public Success(Object value) {
+        this.value = value;
     }
 }

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  * Matches only ResourceIdData items; the list and index arguments are ignored.
  */
 public class ItemTypeFilter(arity: Int) : Lambda<Boolean>(arity), TriFunction<Any?, List<*>, Int, Boolean> {
-    override fun invoke(obj: Any?, list: List<*>, i: Int): Boolean = obj is ResourceIdData
+    override fun invoke(item: Any?, items: List<*>, position: Int): Boolean = item is ResourceIdData
 
 }

@@ -11,8 +11,8 @@ public final class AwaitContinuation extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so loadRentBalance continues from this frame's saved label
         // instead of restarting.
         this.label |= Integer.MIN_VALUE;

@@ -17,8 +17,8 @@ public final class ListContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so loadOverdueInvoices continues from this frame rather
         // than starting over.
         this.label |= Integer.MIN_VALUE;

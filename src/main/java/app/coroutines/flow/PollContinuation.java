@@ -11,8 +11,8 @@ public final class PollContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks a resume, so fetchItems continues from this frame's saved
         // label rather than restarting.
         this.label |= Integer.MIN_VALUE;

@@ -11,8 +11,8 @@ public final class SessionContinuation extends kotlin.coroutines.jvm.internal.Co
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume, so fetchItems continues from this frame's
         // saved label instead of starting a new call.
         this.label |= Integer.MIN_VALUE;

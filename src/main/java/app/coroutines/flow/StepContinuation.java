@@ -11,8 +11,8 @@ public final class StepContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this frame as resumed, so fetchItems continues from its saved label
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
