@@ -20,20 +20,18 @@ public final class TransactionDateMapper implements Function1<Transaction, Strin
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final String invoke(Transaction obj) {
+    public final String invoke(Transaction transaction) {
         switch (this.variant) {
             case 0:
-                Transaction transaction = obj;
                 CheckoutViewModel checkoutViewModel = this.viewModel;
                 DateUtil dateUtil = checkoutViewModel.getDateUtil();
                 String date = transaction.getDate();
                 DatePattern datePattern = DatePattern.SIMPLE_DATE_FORMAT;
                 return dateUtil.formatDate(date, datePattern, "");
             default:
-                Transaction transaction2 = obj;
                 CheckoutViewModel checkoutViewModel2 = this.viewModel;
                 DateUtil dateUtil2 = checkoutViewModel2.getDateUtil();
-                String date2 = transaction2.getDate();
+                String date2 = transaction.getDate();
                 DatePattern datePattern2 = DatePattern.SIMPLE_DATE_FORMAT;
                 return dateUtil2.formatDate(date2, datePattern2, "");
         }
