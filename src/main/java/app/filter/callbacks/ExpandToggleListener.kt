@@ -5,7 +5,7 @@ import app.adapter2.CallbackAdapter
 import com.mobile.whitelabel.databinding.LayoutFilterPickerBinding
 import com.mobile.whitelabel.presentation.main.more.search.filter.main.MoreFilterFragment
 
-class ExpandToggleListener(fragment: MoreFilterFragment, val binding: LayoutFilterPickerBinding, val x: Int) : View.OnClickListener {
+class ExpandToggleListener(fragment: MoreFilterFragment, val binding: LayoutFilterPickerBinding, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         val binding = this.binding
         // The current state is read and its opposite is set, so each click flips between expanded

@@ -4,13 +4,13 @@ import com.mobile.whitelabel.databinding.LayoutAcceptsOnlineApplicationsBinding
 import com.mobile.whitelabel.presentation.main.more.search.filter.main.MoreFilterFragment
 
 /**
- * x picks the action: 0 inflates the accepts-online layout and returns that binding, and every
+ * kind picks the action: 0 inflates the accepts-online layout and returns that binding, and every
  * other value returns Unit.
  */
-class MoreFilterAction(val fragment: MoreFilterFragment, val x: Int) : () -> Any {
+class MoreFilterAction(val fragment: MoreFilterFragment, val kind: Int) : () -> Any {
     override operator fun invoke(): Any {
         val fragment = fragment
-        when (x) {
+        when (kind) {
             0 -> {
                 return LayoutAcceptsOnlineApplicationsBinding.inflate(fragment.layoutInflater)
             }

@@ -7,13 +7,13 @@ import com.mobile.whitelabel.presentation.main.more.search.filter.main.MoreFilte
 import com.tenantcloud.tenant.R
 
 /**
- * x 0 refreshes the toolbar title and badge from a count, 1 turns a string resource id into text,
+ * kind 0 refreshes the toolbar title and badge from a count, 1 turns a string resource id into text,
  * and any other value recounts filters for a state.
  */
-class MoreFilterCallback(val fragment: MoreFilterFragment, val x: Int) : (Any?) -> Any? {
+class MoreFilterCallback(val fragment: MoreFilterFragment, val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
         val fragment = fragment
-        when (x) {
+        when (kind) {
             0 -> {
                 // Any count other than 0, null included, appends the count in parentheses and
                 // shows the badge. For example, 3 appends "(3)". Only 0 restores the bare title
