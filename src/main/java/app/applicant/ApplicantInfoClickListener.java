@@ -27,8 +27,8 @@ public final class ApplicantInfoClickListener implements View.OnClickListener {
         }
     }
 
-    public ApplicantInfoClickListener(ApplicantInfoViewFragment applicantInfoViewFragment, int i) {
-        this.action = i;
+    public ApplicantInfoClickListener(ApplicantInfoViewFragment applicantInfoViewFragment, int action) {
+        this.action = action;
         this.fragment = applicantInfoViewFragment;
     }
 }

@@ -40,8 +40,8 @@ public final class LanvoZoAction implements Function0 {
         }
     }
 
-    public LanvoZoAction(LanvoZoViewFragment lanvoZoViewFragment, int i) {
-        this.action = i;
+    public LanvoZoAction(LanvoZoViewFragment lanvoZoViewFragment, int action) {
+        this.action = action;
         this.fragment = lanvoZoViewFragment;
     }
 }

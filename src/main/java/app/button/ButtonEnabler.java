@@ -17,8 +17,8 @@ public final class ButtonEnabler implements NumberPicker.OnScrollListener {
     /**
      * The mode is stored but does not change what onCountChanged does.
      */
-    public ButtonEnabler(MaterialButton materialButton, int i) {
-        this.mode = i;
+    public ButtonEnabler(MaterialButton materialButton, int mode) {
+        this.mode = mode;
         this.button = materialButton;
     }
 

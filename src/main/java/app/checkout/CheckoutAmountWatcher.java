@@ -14,8 +14,8 @@ public final class CheckoutAmountWatcher implements TextWatcher {
     public final int fieldIndex;
     public final CheckoutActivity activity;
 
-    public CheckoutAmountWatcher(CheckoutActivity checkoutActivity, int i) {
-        this.fieldIndex = i;
+    public CheckoutAmountWatcher(CheckoutActivity checkoutActivity, int fieldIndex) {
+        this.fieldIndex = fieldIndex;
         this.activity = checkoutActivity;
     }
 

@@ -14,8 +14,8 @@ public final class TransactionDateMapper implements Function1<Transaction, Strin
     public final int variant;
     public final CheckoutViewModel viewModel;
 
-    public TransactionDateMapper(CheckoutViewModel checkoutViewModel, int i) {
-        this.variant = i;
+    public TransactionDateMapper(CheckoutViewModel checkoutViewModel, int variant) {
+        this.variant = variant;
         this.viewModel = checkoutViewModel;
     }
 

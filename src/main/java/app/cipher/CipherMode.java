@@ -9,9 +9,9 @@ public final class CipherMode {
     public final int forEncryption;
     public final int forDecryption;
 
-    public CipherMode(int e, int d) {
-        this.forEncryption = e;
-        this.forDecryption = d;
+    public CipherMode(int forEncryption, int forDecryption) {
+        this.forEncryption = forEncryption;
+        this.forDecryption = forDecryption;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class DaoProvider implements Function0 {
    public final int kind;
    public final AppDataBase_Impl database;
 
-   public DaoProvider(AppDataBase_Impl instance, int i) {
-      this.kind = i;
+   public DaoProvider(AppDataBase_Impl instance, int kind) {
+      this.kind = kind;
       this.database = instance;
    }
 

@@ -17,8 +17,8 @@ public final class DisclaimerAgreementAction implements Function0 {
     public final int kind;
     public final LandlordDisclaimerAgreementFragment fragment;
 
-    public DisclaimerAgreementAction(LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment, int i) {
-        this.kind = i;
+    public DisclaimerAgreementAction(LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment, int kind) {
+        this.kind = kind;
         this.fragment = landlordDisclaimerAgreementFragment;
     }
 

@@ -21,8 +21,8 @@ public final class DisclaimerClickListener implements View.OnClickListener {
     public final LandlordDisclaimerAgreementFragment fragment;
     public final int kind;
 
-    public DisclaimerClickListener(LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment, int i) {
-        this.kind = i;
+    public DisclaimerClickListener(LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment, int kind) {
+        this.kind = kind;
         this.fragment = landlordDisclaimerAgreementFragment;
     }
 

@@ -11,7 +11,7 @@ public final class ErrorMessageException extends Exception {
     /**
      * The message is fixed here, and getMessage returns it as given, even null.
      */
-    public ErrorMessageException(String str) {
-        this.message = str;
+    public ErrorMessageException(String message) {
+        this.message = message;
     }
 }

@@ -15,8 +15,8 @@ public final class CheckoutDataCallback implements Function0 {
     public final PaymentCheckoutData data;
     public final Function1 callback;
 
-    public CheckoutDataCallback(Function1 function1, PaymentCheckoutData paymentCheckoutData, int i) {
-        this.kind = i;
+    public CheckoutDataCallback(Function1 function1, PaymentCheckoutData paymentCheckoutData, int kind) {
+        this.kind = kind;
         this.callback = function1;
         this.data = paymentCheckoutData;
     }

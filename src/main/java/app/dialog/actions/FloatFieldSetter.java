@@ -10,8 +10,8 @@ public final class FloatFieldSetter implements Function1 {
     public final int kind;
     public final Function0Holder owner;
 
-    public FloatFieldSetter(Function0Holder function0Holder, int i) {
-        this.kind = i;
+    public FloatFieldSetter(Function0Holder function0Holder, int kind) {
+        this.kind = kind;
         this.owner = function0Holder;
     }
 

@@ -12,8 +12,8 @@ public final class FocusOnClickListener implements View.OnClickListener {
     public final int kind;
     public final Function0Holder owner;
 
-    public FocusOnClickListener(Function0Holder function0Holder, int i) {
-        this.kind = i;
+    public FocusOnClickListener(Function0Holder function0Holder, int kind) {
+        this.kind = kind;
         this.owner = function0Holder;
     }
 

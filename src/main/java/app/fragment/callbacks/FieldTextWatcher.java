@@ -13,8 +13,8 @@ public final class FieldTextWatcher implements TextWatcher {
     public final int variant;
     public final ManualBankAccountFragment fragment;
 
-    public FieldTextWatcher(ManualBankAccountFragment manualBankAccountFragment, int i) {
-        this.variant = i;
+    public FieldTextWatcher(ManualBankAccountFragment manualBankAccountFragment, int variant) {
+        this.variant = variant;
         this.fragment = manualBankAccountFragment;
     }
 

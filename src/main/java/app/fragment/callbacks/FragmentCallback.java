@@ -15,8 +15,8 @@ public final class FragmentCallback implements Function0 {
     public final int variant;
     public final AuthorizationFragment fragment;
 
-    public FragmentCallback(AuthorizationFragment authorizationFragment, int i) {
-        this.variant = i;
+    public FragmentCallback(AuthorizationFragment authorizationFragment, int variant) {
+        this.variant = variant;
         this.fragment = authorizationFragment;
     }
 
