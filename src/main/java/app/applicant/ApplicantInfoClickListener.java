@@ -14,10 +14,9 @@ public final class ApplicantInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ApplicantInfoViewFragment fragment = this.fragment;
         // Action 0 goes back; any other value opens the personal info edit destination.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 NavHostFragment.findNavController(fragment).navigateUp();
                 return;

@@ -21,10 +21,9 @@ public final class LanvoZoAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.action;
         LanvoZoViewFragment lanvoZoViewFragment = this.fragment;
         // Action 0 builds the attachment adapter; any other value finishes the hosting activity.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 BindingFactory bindingFactory = new BindingFactory(14);
                 DelegateInitializer delegateInitializer = new DelegateInitializer(11);

@@ -17,13 +17,12 @@ public final class VisibilityCallback implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int i = this.kind;
         // The argument must be a non-null Boolean: null fails on unboxing, and other types fail
         // the cast.
         Boolean bool = (Boolean) value;
         // Kind 0 only advances, while any other kind also clears skipAuthMessages first. False
         // does nothing in either case.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 if (bool.booleanValue()) {
                     this.fragment.navigateToNextStep();

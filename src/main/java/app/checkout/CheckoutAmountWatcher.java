@@ -45,11 +45,10 @@ public final class CheckoutAmountWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        int i = this.fieldIndex;
         BaseActivity baseActivity = this.activity;
         // Indices 0 and 2 both write amountText, 1 writes descriptionText, and every other index
         // writes noteText. String.valueOf turns a null Editable into the text "null".
-        switch (i) {
+        switch (this.fieldIndex) {
             case 0: {
                 int flag = CheckoutActivity.DEFAULT_FLAG;
                 ((CheckoutViewModel) baseActivity.requireViewModel()).amountText.postValue(String.valueOf(editable));

@@ -24,9 +24,8 @@ public final class DisclaimerAgreementAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 NavController navController = NavHostFragment.findNavController(landlordDisclaimerAgreementFragment);
                 // The graph comes from the fragment at the moment invoke runs, not from

@@ -17,10 +17,9 @@ public final class FloatFieldSetter implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
-        int i = this.kind;
         // A non-Float argument throws ClassCastException, and null throws NullPointerException.
         float floatValue = ((Float) value).floatValue();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 this.owner.rangeEnd = floatValue;
                 return Unit.INSTANCE;
