@@ -73,7 +73,7 @@ public final class CheckoutAmountWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // For every index, beforeTextChanged and onTextChanged return at once. Only
         // afterTextChanged pushes text to the view model.
         switch (this.fieldIndex) {
@@ -89,7 +89,7 @@ public final class CheckoutAmountWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Every branch returns without acting, so the text change arguments are never read here.
         switch (this.fieldIndex) {
             case 0:

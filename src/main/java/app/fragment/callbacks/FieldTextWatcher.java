@@ -72,7 +72,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // This callback does nothing for every variant.
         switch (this.variant) {
             case 0:
@@ -89,7 +89,7 @@ public final class FieldTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // This callback does nothing for every variant; all work happens in afterTextChanged.
         switch (this.variant) {
             case 0:
