@@ -22,11 +22,11 @@ public final class AuthDetailsFragmentArgs implements NavArgs {
         // from the bundle.
         bundle.setClassLoader(AuthDetailsFragmentArgs.class.getClassLoader());
         boolean containsKey = bundle.containsKey("isSendMessage");
-        boolean z = false;
+        boolean isSendMessage = false;
         if (containsKey) {
-            z = bundle.getBoolean("isSendMessage");
+            isSendMessage = bundle.getBoolean("isSendMessage");
         }
-        return new AuthDetailsFragmentArgs(z);
+        return new AuthDetailsFragmentArgs(isSendMessage);
     }
 
     /**

@@ -23,33 +23,28 @@ public final class ButtonEnabler implements NumberPicker.OnScrollListener {
     }
 
     @Override
-    public void onScrollStateChange(NumberPicker picker, int i) {
+    public void onScrollStateChange(NumberPicker picker, int scrollState) {
         switch (mode) {
             case 0:
-                boolean z5 = i == 0;
                 MaterialButton materialButton = this.button;
-                materialButton.setEnabled(z5);
+                materialButton.setEnabled(scrollState == 0);
                 break;
             case 1:
-                boolean z = i == 0;
                 MaterialButton materialButton2 = this.button;
-                materialButton2.setEnabled(z);
+                materialButton2.setEnabled(scrollState == 0);
                 break;
             case 2:
             default:
-                boolean z4 = i == 0;
                 MaterialButton materialButton3 = this.button;
-                materialButton3.setEnabled(z4);
+                materialButton3.setEnabled(scrollState == 0);
                 break;
             case 3:
-                boolean z3 = i == 0;
                 MaterialButton materialButton4 = this.button;
-                materialButton4.setEnabled(z3);
+                materialButton4.setEnabled(scrollState == 0);
                 break;
             case 4:
-                boolean z2 = i == 0;
                 MaterialButton materialButton5 = this.button;
-                materialButton5.setEnabled(z2);
+                materialButton5.setEnabled(scrollState == 0);
                 break;
         }
     }
