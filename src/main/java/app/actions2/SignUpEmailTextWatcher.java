@@ -16,8 +16,8 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
     public final SignUpEmailFragment fragment;
     public final int watchedField;
 
-    public SignUpEmailTextWatcher(SignUpEmailFragment signUpEmailFragment, int n) {
-        watchedField = n;
+    public SignUpEmailTextWatcher(SignUpEmailFragment signUpEmailFragment, int watchedField) {
+        this.watchedField = watchedField;
         fragment = signUpEmailFragment;
     }
 
@@ -45,12 +45,10 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        n = watchedField;
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
-        n = watchedField;
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

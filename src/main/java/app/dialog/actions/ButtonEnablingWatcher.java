@@ -9,12 +9,11 @@ final public class ButtonEnablingWatcher implements TextWatcher {
     public final Button button;
 
     @Override
-    public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
-        final int mode = this.mode;
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
     @Override
-    public final void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
         switch (this.mode) {
             default: {}
         }
