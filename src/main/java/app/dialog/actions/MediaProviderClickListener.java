@@ -17,7 +17,7 @@ public final class MediaProviderClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 this.onSelected.invoke(null);
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 this.dialog.dismiss();
                 break;
             }
