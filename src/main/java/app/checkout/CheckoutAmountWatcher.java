@@ -50,22 +50,18 @@ public final class CheckoutAmountWatcher implements TextWatcher {
         // writes noteText. String.valueOf turns a null Editable into the text "null".
         switch (this.fieldIndex) {
             case 0: {
-                int flag = CheckoutActivity.DEFAULT_FLAG;
                 ((CheckoutViewModel) baseActivity.requireViewModel()).amountText.postValue(String.valueOf(editable));
                 break;
             }
             case 1: {
-                int flag = CheckoutActivity.DEFAULT_FLAG;
                 ((CheckoutViewModel) baseActivity.requireViewModel()).descriptionText.postValue(String.valueOf(editable));
                 break;
             }
             case 2: {
-                int flag = CheckoutActivity.DEFAULT_FLAG;
                 ((CheckoutViewModel) baseActivity.requireViewModel()).amountText.postValue(String.valueOf(editable));
                 break;
             }
             default: {
-                int flag = CheckoutActivity.DEFAULT_FLAG;
                 ((CheckoutViewModel) baseActivity.requireViewModel()).noteText.postValue(String.valueOf(editable));
                 break;
             }
