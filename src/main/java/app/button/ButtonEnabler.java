@@ -26,25 +26,20 @@ public final class ButtonEnabler implements NumberPicker.OnScrollListener {
     public void onScrollStateChange(NumberPicker picker, int scrollState) {
         switch (mode) {
             case 0:
-                MaterialButton materialButton = this.button;
-                materialButton.setEnabled(scrollState == 0);
+                this.button.setEnabled(scrollState == 0);
                 break;
             case 1:
-                MaterialButton materialButton2 = this.button;
-                materialButton2.setEnabled(scrollState == 0);
+                this.button.setEnabled(scrollState == 0);
                 break;
             case 2:
             default:
-                MaterialButton materialButton3 = this.button;
-                materialButton3.setEnabled(scrollState == 0);
+                this.button.setEnabled(scrollState == 0);
                 break;
             case 3:
-                MaterialButton materialButton4 = this.button;
-                materialButton4.setEnabled(scrollState == 0);
+                this.button.setEnabled(scrollState == 0);
                 break;
             case 4:
-                MaterialButton materialButton5 = this.button;
-                materialButton5.setEnabled(scrollState == 0);
+                this.button.setEnabled(scrollState == 0);
                 break;
         }
     }

@@ -22,23 +22,17 @@ public final class MediaProviderClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final Function1 onSelected = this.onSelected;
-                final MediaProviders library = MediaProviders.LIBRARY;
-                onSelected.invoke(library);
+                this.onSelected.invoke(MediaProviders.LIBRARY);
                 this.dialog.dismiss();
                 break;
             }
             case 2: {
-                final Function1 onSelected2 = this.onSelected;
-                final MediaProviders take_PHOTO = MediaProviders.TAKE_PHOTO;
-                onSelected2.invoke(take_PHOTO);
+                this.onSelected.invoke(MediaProviders.TAKE_PHOTO);
                 this.dialog.dismiss();
                 break;
             }
             default: {
-                final Function1 onSelected3 = this.onSelected;
-                final MediaProviders record_VIDEO = MediaProviders.RECORD_VIDEO;
-                onSelected3.invoke(record_VIDEO);
+                this.onSelected.invoke(MediaProviders.RECORD_VIDEO);
                 this.dialog.dismiss();
                 break;
             }
