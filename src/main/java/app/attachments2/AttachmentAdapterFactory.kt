@@ -12,8 +12,8 @@ class AttachmentAdapterFactory {
     fun createAttachmentAdapter(addFile: TriFunction<Any?, List<Any?>?, Int, Any?>): AdapterDelegate<List<Any>> {
       val bindingFactory = BindingFactory(11)
       // Matches only header items; the list and position are ignored.
-      val isForViewType = { t: Any?, s: List<Any?>, p: Int ->
-        t is AttachmentData.HeaderInfo
+      val isForViewType = { item: Any?, items: List<Any?>, position: Int ->
+        item is AttachmentData.HeaderInfo
       }
       val actionLambda = ActionLambda(addFile, 14)
       // Shared instance, reused by every adapter built here.
