@@ -27,13 +27,13 @@ class FunctionObserver private constructor(
      * The value goes to the function as is, including null. Nothing is filtered, so a repeated or
      * null emission still calls the function.
      */
-    override fun onChanged(o: Any?) {
+    override fun onChanged(value: Any?) {
         // Each branch must cast to the same type its constructor accepted. When adding a type, add
         // a constructor, a branch here, and a branch in functionDelegate, all with the same new
         // number.
         when (this.kind) {
-            12 -> (this.function as ChangePasswordObserver).invoke(o)
-            else -> (this.function as RefreshCallback).invoke(o)
+            12 -> (this.function as ChangePasswordObserver).invoke(value)
+            else -> (this.function as RefreshCallback).invoke(value)
         }
     }
 

@@ -56,10 +56,10 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
         this.kind = kind
     }
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -91,7 +91,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -114,7 +114,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -128,7 +128,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 // Progress is not stopped here on the launch path because the documents request
                 // continues it. It is stopped on the other two paths, where nothing follows.
@@ -150,7 +150,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -161,7 +161,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -177,7 +177,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 // The whole Res, success or error, is handed to the activity. This branch itself
                 // does not touch progress.
@@ -186,7 +186,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -205,7 +205,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 // Kinds 8 and 10 differ only in the handler kinds passed to the dialog and the
                 // error callback.
@@ -259,7 +259,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -288,7 +288,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 if (res is Res.SUCCESS) {
                     // Same flow as kind 8: progress stays on while rent reporting is set up.
@@ -335,7 +335,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
@@ -359,7 +359,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 if (res is Res.SUCCESS) {
                     // PaymentTypes.find resolves the type first, because the fee lookups below
@@ -389,7 +389,7 @@ class CheckoutResultHandler : FunctionReferenceImpl, (Any?) -> Any? {
                 return Unit
             }
             13 -> {
-                val res = o as Res<*>
+                val res = result as Res<*>
                 val activity = receiver as CheckoutActivity
                 activity.stopProgress()
                 if (res is Res.SUCCESS) {
