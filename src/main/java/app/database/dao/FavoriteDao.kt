@@ -1,11 +1,11 @@
 package app.database.dao
 
-import com.mobile.whitelabel.database.AppDataBase as AppDatabase
+import com.mobile.whitelabel.database.AppDataBase
 import com.mobile.whitelabel.database.entity.Favorite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FavoriteDao(val __db: AppDatabase) {
+class FavoriteDao(val __db: AppDataBase) {
 
     /**
      * Type 0 makes the adapter write Favorite rows to favorite.

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import com.mobile.whitelabel.database.AppDataBase as AppDatabase
+import com.mobile.whitelabel.database.AppDataBase
 import com.mobile.whitelabel.database.entity.RecentlyViewed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Dao for Recently viewed search table.
  *
  */
-class RecentlyViewedDao(val __db: AppDatabase) {
+class RecentlyViewedDao(val __db: AppDataBase) {
 
     /**
      * Type 1 writes RecentlyViewed entities to explore_recent.
