@@ -9,7 +9,7 @@ import com.mobile.whitelabel.database.AppDataBase_Impl
 
 /**
  * The first hash must stay equal to the identity_hash written into room_master_table below. Any
- * schema change needs the version, both hashes, the CREATE statements and the checks in w updated
+ * schema change needs the version, both hashes, the CREATE statements and the checks in onValidateSchema updated
  * together.
  */
 class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegate(6, "01d37cd6b2b4dac054a41d949875ac58", "3684b4379a13265eedf2dffb3d3ccb3a") {
@@ -46,7 +46,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
     override fun onPostMigrate(connection: SQLiteConnection) { }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
-        RecyclerUtils.prepareConnection(connection)
+        ConnectionPreparer.prepareConnection(connection)
     }
 
     override fun onOpen(connection: SQLiteConnection) {
@@ -68,7 +68,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
         val foreignKeysMessageRemoteKeys = mutableSetOf<Nothing>()
         val indicesMessageRemoteKeys = mutableSetOf<Nothing>()
         val infoMessageRemoteKeys = TableInfo("message_remote_keys", columnsMessageRemoteKeys, foreignKeysMessageRemoteKeys, indicesMessageRemoteKeys)
-        val existingMessageRemoteKeys = TextUtils2.readTableInfo(connection, "message_remote_keys")
+        val existingMessageRemoteKeys = TableInfoReader.readTableInfo(connection, "message_remote_keys")
         if (!infoMessageRemoteKeys.equals(existingMessageRemoteKeys)) {
             return RoomOpenDelegate.ValidationResult(false, "message_remote_keys(com.mobile.whitelabel.database.entity.messages.MessageRemoteKeys).\n" + " Expected:\n" + infoMessageRemoteKeys + "\n" + " Found:\n" + existingMessageRemoteKeys)
         }
@@ -106,7 +106,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
         val foreignKeysMessages = mutableSetOf<Nothing>()
         val indicesMessages = mutableSetOf<Nothing>()
         val infoMessages = TableInfo("messages", columnsMessages, foreignKeysMessages, indicesMessages)
-        val existingMessages = TextUtils2.readTableInfo(connection, "messages")
+        val existingMessages = TableInfoReader.readTableInfo(connection, "messages")
         if (!infoMessages.equals(existingMessages)) {
             return RoomOpenDelegate.ValidationResult(false, "messages(com.mobile.whitelabel.database.entity.messages.LocalMessage).\n Expected:\n"+ infoMessages+ "\n Found:\n"+ existingMessages)
         }
@@ -118,7 +118,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
         val foreignKeysFavorite = mutableSetOf<Nothing>()
         val indicesFavorite = mutableSetOf<Nothing>()
         val infoFavorite = TableInfo("favorite", columnsFavorite, foreignKeysFavorite, indicesFavorite)
-        val existingFavorite = TextUtils2.readTableInfo(connection, "favorite")
+        val existingFavorite = TableInfoReader.readTableInfo(connection, "favorite")
         if (!infoFavorite.equals(existingFavorite)) {
             return RoomOpenDelegate.ValidationResult(false, "favorite(com.mobile.whitelabel.database.entity.Favorite).\n Expected:\n"+ infoFavorite+ "\n Found:\n"+ existingFavorite)
         }
@@ -146,7 +146,7 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
         val foreignKeysExploreRecent = mutableSetOf<Nothing>()
         val indicesExploreRecent = mutableSetOf<Nothing>()
         val infoExploreRecent = TableInfo("explore_recent", columnsExploreRecent, foreignKeysExploreRecent, indicesExploreRecent)
-        val existingExploreRecent = TextUtils2.readTableInfo(connection, "explore_recent")
+        val existingExploreRecent = TableInfoReader.readTableInfo(connection, "explore_recent")
         if (!infoExploreRecent.equals(existingExploreRecent)) {
             return RoomOpenDelegate.ValidationResult(false, "explore_recent(com.mobile.whitelabel.database.entity.RecentlyViewed).\n Expected:\n"+ infoExploreRecent+"\n Found:\n"+ existingExploreRecent)
         }
@@ -161,10 +161,10 @@ class MessageDatabaseMigration(val database: AppDataBase_Impl) : RoomOpenDelegat
 private fun column(primaryKeyPosition: Int, name: String, createdFrom: Int, type: String, defaultValue: String?, notNull: Boolean) =
     TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
 
-private object TextUtils2 {
+private object TableInfoReader {
     fun readTableInfo(connection: SQLiteConnection, tableName: String) = TableInfo.read(connection, tableName)
 }
 
-private object RecyclerUtils {
+private object ConnectionPreparer {
     fun prepareConnection(connection: SQLiteConnection) = dropFtsSyncTriggers(connection)
 }
