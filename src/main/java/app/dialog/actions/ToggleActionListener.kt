@@ -63,14 +63,14 @@ class ToggleActionListener(
             }
 
             else -> {
-                val dialogHolder = first as DelegateHolder
-                val dialogHolder2 = second as IncomeFormHandler
-                val dialogHolder3 = third as DatePickerHelper
+                val holder = first as DelegateHolder
+                val formHandler = second as IncomeFormHandler
+                val datePicker = third as DatePickerHelper
                 val dateUtil = fourth as DateUtil
-                (dialogHolder.item as EmploymentForm).isCurrent = isChecked
-                dialogHolder2.invoke(dialogHolder.item)
+                (holder.item as EmploymentForm).isCurrent = isChecked
+                formHandler.invoke(holder.item)
                 val expandableEndDate =
-                    (dialogHolder.binding as ItemIncomeFormBinding).classicFields.expandableEndDate
+                    (holder.binding as ItemIncomeFormBinding).classicFields.expandableEndDate
                 // A current job collapses the end-date section. Otherwise the section is expanded
                 // again.
                 if (isChecked) {
@@ -82,22 +82,22 @@ class ToggleActionListener(
                     // For a current job, the picker selection is cleared, 0L goes to
                     // applyStartDate and the parsed start date goes to applyEndDate. Unchecking
                     // passes the parsed end date to applyStartDate.
-                    dialogHolder3.selectedDate = null
-                    applyStartDate(dialogHolder, 0L, dateUtil, dialogHolder2)
+                    datePicker.selectedDate = null
+                    applyStartDate(holder, 0L, dateUtil, formHandler)
                     applyEndDate(
-                        dialogHolder,
+                        holder,
                         parseTimestamp(
-                            (dialogHolder.item as EmploymentForm).startDate.value,
+                            (holder.item as EmploymentForm).startDate.value,
                             dateUtil
                         ),
                         dateUtil,
-                        dialogHolder2
+                        formHandler
                     )
                 } else applyStartDate(
-                    dialogHolder, parseTimestamp(
-                        (dialogHolder.item as EmploymentForm).endDate.value,
+                    holder, parseTimestamp(
+                        (holder.item as EmploymentForm).endDate.value,
                         dateUtil
-                    ), dateUtil, dialogHolder2
+                    ), dateUtil, formHandler
                 )
             }
         }
