@@ -37,20 +37,20 @@ class MultiActionClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             5 -> {
-                val np = firstArg as NumberPicker
-                val tv = secondArg as TextView
+                val picker = firstArg as NumberPicker
+                val label = secondArg as TextView
                 // Resets the picker to 1 and hides the label but keeps its space in the layout.
-                np.value = 1
-                tv.visibility = View.INVISIBLE
+                picker.value = 1
+                label.visibility = View.INVISIBLE
             }
 
             6 -> {
-                val paymentCheckoutData = firstArg as FileViewInvoker
+                val invoker = firstArg as FileViewInvoker
                 val dialog = secondArg as EdgeToEdgeBottomSheetDialog
                 // The action is registered to run once the sheet is dismissed (SwitchLambda kind 10).
                 dialog.runAfterDismiss(
                     SwitchLambda(
-                        paymentCheckoutData,
+                        invoker,
                         10
                     ),
                 )
@@ -58,10 +58,10 @@ class MultiActionClickListener(
             }
 
             7 -> {
-                val paymentCheckoutData = firstArg as FileViewInvoker
+                val invoker = firstArg as FileViewInvoker
                 val dialog = secondArg as EdgeToEdgeBottomSheetDialog
                 dialog.runAfterDismiss(
-                    SwitchLambda(paymentCheckoutData, 15),
+                    SwitchLambda(invoker, 15),
                 )
                 dialog.dismiss()
             }
@@ -75,43 +75,43 @@ class MultiActionClickListener(
             }
 
             12 -> {
-                val paymentCheckoutData = firstArg as (Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
-                paymentCheckoutData.invoke((dialogHolder.item as FeeRequest).id)
+                val callback = firstArg as (Any?) -> Unit
+                val holder = secondArg as DelegateHolder
+                callback.invoke((holder.item as FeeRequest).id)
             }
 
             13 -> {
-                val paymentCheckoutData = firstArg as (Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
-                paymentCheckoutData.invoke((dialogHolder.item as LanvoZoRequest).applicationId)
+                val callback = firstArg as (Any?) -> Unit
+                val holder = secondArg as DelegateHolder
+                callback.invoke((holder.item as LanvoZoRequest).applicationId)
             }
 
             14 -> {
-                val paymentCheckoutData = firstArg as (Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
-                paymentCheckoutData.invoke((dialogHolder.item as InsuranceRequest).id)
+                val callback = firstArg as (Any?) -> Unit
+                val holder = secondArg as DelegateHolder
+                callback.invoke((holder.item as InsuranceRequest).id)
             }
 
             17 -> {
-                val paymentCheckoutData = firstArg as (Int, Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
-                paymentCheckoutData.invoke(
-                    (dialogHolder.item as ScreeningRequest).applicationId,
-                    (dialogHolder.item as ScreeningRequest).id
+                val callback = firstArg as (Int, Any?) -> Unit
+                val holder = secondArg as DelegateHolder
+                callback.invoke(
+                    (holder.item as ScreeningRequest).applicationId,
+                    (holder.item as ScreeningRequest).id
                 )
             }
 
             18 -> {
-                val paymentCheckoutData = firstArg as (Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
+                val callback = firstArg as (Any?) -> Unit
+                val holder = secondArg as DelegateHolder
                 // The id is passed as a String.
-                paymentCheckoutData.invoke((dialogHolder.item as SignRequest).id.toString())
+                callback.invoke((holder.item as SignRequest).id.toString())
             }
 
             19 -> {
-                val paymentCheckoutData = firstArg as (Any?) -> Unit
-                val dialogHolder = secondArg as DelegateHolder
-                paymentCheckoutData.invoke((dialogHolder.item as UtilityRequest).id)
+                val callback = firstArg as (Any?) -> Unit
+                val holder = secondArg as DelegateHolder
+                callback.invoke((holder.item as UtilityRequest).id)
             }
         }
     }
