@@ -33,27 +33,27 @@ class ToggleActionListener(
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         when (kind) {
             0 -> {
-                val context = first as EdgeToEdgeBottomSheetDialog
-                val leftImage = second as CheckBox
-                val id = third as DialogHolder
+                val dialog = first as EdgeToEdgeBottomSheetDialog
+                val checkBox = second as CheckBox
+                val dialogHolder = third as DialogHolder
                 val optionsCallback = fourth as BindingLambda
                 // Turning the box on while the system has notifications disabled unchecks the box
                 // again and asks instead. In that case optionsCallback is not called.
                 if (isChecked && NotificationManagerCompat.from(first.context).areNotificationsEnabled().not()) {
-                    leftImage.isChecked = false
+                    checkBox.isChecked = false
                     // The same "yes" string is highlighted inside the message and used as the left
                     // button text.
-                    val firstColoredPart = context.context.getString(R.string.yes)
-                    id.showTwoButtonDialog(
+                    val firstColoredPart = dialog.context.getString(R.string.yes)
+                    dialogHolder.showTwoButtonDialog(
                         DialogDescription(
-                            dialogTitle = context.context.getString(R.string.turn_on_notifications),
-                            dialogMessage = context.context.getString(
+                            dialogTitle = dialog.context.getString(R.string.turn_on_notifications),
+                            dialogMessage = dialog.context.getString(
                                 R.string.turn_on_notifications_message,
                                 firstColoredPart
                             )
-                                .toCustomFont(context.context, firstColoredPart),
-                            positiveButtonTitle = context.context.getString(R.string.yes),
-                            negativeButtonTitle = context.context.getString(R.string.no),
+                                .toCustomFont(dialog.context, firstColoredPart),
+                            positiveButtonTitle = dialog.context.getString(R.string.yes),
+                            negativeButtonTitle = dialog.context.getString(R.string.no),
                             dialogType = DialogType.WARNING
                         ),
                         { SwitchLambda(first, 11)() },
