@@ -20,12 +20,12 @@ class ThunkFunction(val target: Any, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> (target as Callable<*>).call()
             25 -> {
-                val dg = target as ApplicationServiceHolder
-                ListingPagingSource(dg.applicationService)
+                val holder = target as ApplicationServiceHolder
+                ListingPagingSource(holder.applicationService)
             }
             else -> {
-                val dg = target as ApiClientHolder
-                ListingPagingSource(dg.apiService, dg.moshi)
+                val holder = target as ApiClientHolder
+                ListingPagingSource(holder.apiService, holder.moshi)
             }
         }
     }
