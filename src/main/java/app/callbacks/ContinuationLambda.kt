@@ -52,8 +52,8 @@ internal class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                     0 -> {
                         result.getOrThrow()
 
-                        val list = first as FlowCollector<Any?>
-                        val emit = second as Array<ConstraintsState>
+                        val collector = first as FlowCollector<Any?>
+                        val states = second as Array<ConstraintsState>
                         // The default is both the starting value and the "nothing chosen yet"
                         // marker. For [default, A, B] the fold yields A, and an empty array emits
                         // the default.
@@ -62,8 +62,8 @@ internal class ContinuationLambda : SuspendLambda, Function3<Any?, Any?, Any?, A
                         // finishes the call.
                         label = 1
                         // Emits the first entry that differs from the default, or the default itself
-                        if ((list::emit as suspend (Any?) -> Unit).startCoroutineUninterceptedOrReturn(
-                                emit.fold(ok) { start, collection ->
+                        if ((collector::emit as suspend (Any?) -> Unit).startCoroutineUninterceptedOrReturn(
+                                states.fold(ok) { start, collection ->
                                     if (start != ok) start else collection
                                 },
                                 this

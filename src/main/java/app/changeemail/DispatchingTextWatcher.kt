@@ -108,17 +108,17 @@ class DispatchingTextWatcher(
                 // The answer keeps the flag already stored in answerData and replaces only the
                 // text. With no stored pair the flag becomes null.
                 val text = s.toString()
-                val h = owner as DelegateHolder
-                val holder = h.item as QuestionForm
-                val prevData = holder.answerData.value
+                val holder = owner as DelegateHolder
+                val form = holder.item as QuestionForm
+                val prevData = form.answerData.value
                 val newData = Pair(text, prevData?.second as Boolean?)
                 // The validator's message is shown on the field and stored before the new pair is
                 // posted, so the error matches the text just typed.
-                val result = holder.questionValidator.validate(newData).errorMessage()
-                (h.binding as ItemApplicationQuestionBinding).explainHolder.error = result
-                holder.answer = result
-                holder.answerData.postValue(newData)
-                holder.questionValidator.validate(newData)
+                val result = form.questionValidator.validate(newData).errorMessage()
+                (holder.binding as ItemApplicationQuestionBinding).explainHolder.error = result
+                form.answer = result
+                form.answerData.postValue(newData)
+                form.questionValidator.validate(newData)
             }
             11 -> {
                 // The button follows canSendMessage rather than the edited text directly.

@@ -76,8 +76,8 @@ internal class DeferredAction(
                 // the ones present at construction.
                 val periods = state.element as List<Nothing>
                 item.periods = periods
-                val adapter = fragment as CreateSecondMaintenanceRequestFragment
-                val multiDelegateAdapter = adapter.availableAdapter
+                val requestFragment = fragment as CreateSecondMaintenanceRequestFragment
+                val multiDelegateAdapter = requestFragment.availableAdapter
                 // The adapter is updated at position offset with the changed item.
                 multiDelegateAdapter.updatePeriods(offset, item)
             }

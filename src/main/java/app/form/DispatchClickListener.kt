@@ -65,10 +65,10 @@ class DispatchClickListener(
                 dialog.dismiss()
             }
             15 -> {
-                val switchFunction = first as ListingViewHolder
+                val viewHolder = first as ListingViewHolder
                 val item = second as ListingItem
                 val binding = third as ItemListListingBinding
-                switchFunction.onFavoriteClick(item.listingId, item.favoriteId)
+                viewHolder.onFavoriteClick(item.listingId, item.favoriteId)
                 val gone = binding.favoriteIcon
                 val visible = binding.progress.root
                 // Progress replaces the favorite icon as soon as the request is started.
