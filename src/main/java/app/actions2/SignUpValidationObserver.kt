@@ -24,12 +24,12 @@ import validation.ValidationResult
  */
 class SignUpValidationObserver(private val target: Any, private val kind:Int): Observer<Any?>
 {
-    override fun onChanged(it: Any?) {
+    override fun onChanged(value: Any?) {
         when( kind){
             0->{
                 val fragment = target as SignUpEmailFragment
 
-                val validation = it as ValidationResult
+                val validation = value as ValidationResult
 
                 // Combines the new result with the validationState that SignUpEmailCallback
                 // updates after the email check.
@@ -39,7 +39,7 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
             1->{
                 val fragment = target as ReferenceContactEditFragment
 
-                val validation = it as ValidationResult
+                val validation = value as ValidationResult
 
                 if (validation.isValid()) {
                     // Enabled only while no contact form has an error
@@ -66,8 +66,8 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
             2->{
                 val fragment = target as AdditionalQuestionsEditFragment
-                val it = it as ValidationResult
-                if(it.isValid())
+                val validation = value as ValidationResult
+                if(validation.isValid())
                 {
                     fragment.requireBinding().bottomNavigation.save.isEnabled=fragment.questionsAdapter.items.run { fold(0){ acc, any -> if((any as? QuestionForm)?.answer != null){ acc + 1}else{acc}} }.let { it <= 0}
                 }else{
@@ -77,28 +77,28 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
             3->{
                 val fragment = target as DeleteAccountConfirmPhraseFragment
-                val it = it as ValidationResult
+                val validation = value as ValidationResult
                 // The checkbox is read only when the validation result changes.
-                fragment.requireBinding().buttonDeleteAccount.isEnabled = it.isValid() && fragment.requireBinding().agreementCheckBox.isChecked
+                fragment.requireBinding().buttonDeleteAccount.isEnabled = validation.isValid() && fragment.requireBinding().agreementCheckBox.isChecked
             }
 
             4->{
                 val fragment = target as SignUpFullNameFragment
-                val it = it as ValidationResult
-                fragment.requireBinding().buttonContinue.isEnabled = it.isValid()
+                val validation = value as ValidationResult
+                fragment.requireBinding().buttonContinue.isEnabled = validation.isValid()
             }
 
             5->{
                 val fragment = target as BelsaZaFragment
-                val it = it as ValidationResult
-                fragment.requireBinding().buttonDeleteAccount.isEnabled = it.isValid() && fragment.requireBinding().agreementCheckBox.isChecked
+                val validation = value as ValidationResult
+                fragment.requireBinding().buttonDeleteAccount.isEnabled = validation.isValid() && fragment.requireBinding().agreementCheckBox.isChecked
             }
 
             6->{
                 val fragment = target as SetupZenvoLinInternetFragment
-                val it = it as ValidationResult
+                val validation = value as ValidationResult
                 // Stored first, so every plan item below receives the same value.
-                fragment.enabledButton = it.isValid()
+                fragment.enabledButton = validation.isValid()
                 fragment.plansAdapter.items.run {
                     forEach {
                         (it as? UtilityItemProviderPlan)?.isEnabledButton = fragment.enabledButton
@@ -110,28 +110,28 @@ class SignUpValidationObserver(private val target: Any, private val kind:Int): O
 
             7->{
                 val fragment = target as SignUpPasswordFragment
-                val it = it as ValidationResult
-                val valid = it.isValid()
+                val validation = value as ValidationResult
+                val valid = validation.isValid()
                 fragment.requireBinding().buttonContinue.isEnabled = valid
             }
 
             8->{
                 val fragment = target as ScreeningProvideInfoFragment
-                val it = it as ValidationResult
-                fragment.requireBinding().buttonContinue.isEnabled = it.isValid()
+                val validation = value as ValidationResult
+                fragment.requireBinding().buttonContinue.isEnabled = validation.isValid()
             }
 
             9->{
                 val listener = target as DeleteClickListener
                 // The value is passed on uncast, including null.
-                listener.setValue(it)
+                listener.setValue(value)
             }
 
 
             else->{
                 val fragment = target as ResidentialHistoryEditFragment
-                val it = it as ValidationResult
-                if(it.isValid())
+                val validation = value as ValidationResult
+                if(validation.isValid())
                 {
                     // Counts residence forms that still have an error
                     fragment.requireBinding().bottomNavigation.save.isEnabled = fragment.adapter.items.run { fold(0) { acc, any ->
