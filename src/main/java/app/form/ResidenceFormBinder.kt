@@ -43,10 +43,10 @@ class ResidenceFormBinder(
      * Binds one residence row from the ResidenceForm held by the holder: check boxes, delete icon,
      * date pickers, error texts and field values.
      */
-    override fun invoke(it: List<Any>) {
+    override fun invoke(payloads: List<Any>) {
         val form = holder.item as ResidenceForm
-        val item = holder.binding as ItemResidenceFormBinding
-        with(item) {
+        val binding = holder.binding as ItemResidenceFormBinding
+        with(binding) {
             val firstChecked: SmoothCheckBox
             // A current residence has no move-out date, so that field is collapsed.
             if (form.isCurrent) {
@@ -181,7 +181,7 @@ class ResidenceFormBinder(
             ownedExplanationField.setText(form.pleaseExplain.value)
 
             addressField.setOnClickListener(
-                DispatchClickListener(item, zipView, form, 0)
+                DispatchClickListener(binding, zipView, form, 0)
             )
             // Watchers go back on only after every setText above; attaching them earlier would
             // fire them with the bound values.

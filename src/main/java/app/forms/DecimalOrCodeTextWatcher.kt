@@ -48,7 +48,7 @@ internal class DecimalOrCodeTextWatcher : TextWatcher {
         this.thirdCallback = thirdCallback
     }
 
-    override fun afterTextChanged(it: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
         when (mode) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -57,9 +57,9 @@ internal class DecimalOrCodeTextWatcher : TextWatcher {
                 val updateData = thirdCallback as PetFormTextListener
                 // Drops one trailing dot so a partly typed decimal validates. For example "12."
                 // becomes "12", while "12.." becomes "12.".
-                val text = if (it.toString().endsWith(".")) {
-                    it.toString().dropLast(1)
-                } else it.toString()
+                val text = if (editable.toString().endsWith(".")) {
+                    editable.toString().dropLast(1)
+                } else editable.toString()
                 val error = validator.validate(text).errorMessage()
 
                 updateData.invoke(text, error)
@@ -79,8 +79,8 @@ internal class DecimalOrCodeTextWatcher : TextWatcher {
 
                 // Exactly six characters sends the text to the constructor's callback3. Any other
                 // length, or null, calls callback1.
-                if (it?.length == 6) {
-                    callback1.invoke(it.toString())
+                if (editable?.length == 6) {
+                    callback1.invoke(editable.toString())
                 } else {
                     callback2.invoke()
                 }
