@@ -14,13 +14,13 @@ class ApplicantFormCallback(
 ) : Function1<Any, Unit> {
 
     /**
-     * The runtime type of it depends on type: FamilyMemberFormViewModel for 0 and 3, an Int index for 1,
+     * The runtime type of value depends on type: FamilyMemberFormViewModel for 0 and 3, an Int index for 1,
      * AdditionalOccupantsDeleteItem for 2. Any other type throws ClassCastException.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(value: Any) {
         when (type) {
             0 -> {
-                val item = it as FamilyMemberFormViewModel
+                val item = value as FamilyMemberFormViewModel
 
                 // Old validators are removed first because the email validator is replaced below.
                 // The tracker must not keep the discarded one.
@@ -59,12 +59,12 @@ class ApplicantFormCallback(
             1 -> {
                 val list = mutableListOf<Any>()
 
-                // it is an index into adapter.items, header marker included. The first form sits
+                // value is an index into adapter.items, header marker included. The first form sits
                 // at index 1 after setForms.
                 for ((index, listItem) in adapter.items.withIndex()) {
                     when (listItem) {
                         is FamilyMemberFormViewModel -> {
-                            if (index == it as Int) {
+                            if (index == value as Int) {
                                 // The removed form's validators are unregistered so they stop
                                 // taking part in tracking.
                                 adapter.deleteApplicant.invoke(listItem)
@@ -87,10 +87,10 @@ class ApplicantFormCallback(
                 adapter.setItems(list)
             }
             2 -> {
-                adapter.addTomDelete.invoke((it as AdditionalOccupantsDeleteItem))
+                adapter.addTomDelete.invoke((value as AdditionalOccupantsDeleteItem))
             }
             else -> {
-                adapter.removeFromDelete.invoke(it as FamilyMemberFormViewModel)
+                adapter.removeFromDelete.invoke(value as FamilyMemberFormViewModel)
             }
         }
     }

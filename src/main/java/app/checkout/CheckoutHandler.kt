@@ -27,16 +27,16 @@ class CheckoutHandler(
     private val activity: CheckoutActivity,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> activity.showDialog(it as ErrorResponse)
-            1 -> activity.showDialog(it as ErrorResponse)
-            2 -> activity.showDialog(it as ErrorResponse)
-            3 -> activity.run { showDialog(message = (it as ErrorResponse).errorMessage() ?: getString(R.string.something_went_wrong), isCancelable = false, optionFunction = { CheckoutActionHandler(activity, 9)() }) }
-            4 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
-            5 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (it as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
+            0 -> activity.showDialog(value as ErrorResponse)
+            1 -> activity.showDialog(value as ErrorResponse)
+            2 -> activity.showDialog(value as ErrorResponse)
+            3 -> activity.run { showDialog(message = (value as ErrorResponse).errorMessage() ?: getString(R.string.something_went_wrong), isCancelable = false, optionFunction = { CheckoutActionHandler(activity, 9)() }) }
+            4 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (value as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
+            5 -> activity.run { showDialog(dialogType = DialogType.ERROR, title = getString(R.string.error), message = (value as ErrorResponse).message ?: getString(R.string.error_checkout_text)) }
             6 -> {
-                val response = it as ErrorResponse
+                val response = value as ErrorResponse
                 val errors = response.errors
                 if (errors == null) {
                     activity.showDialog(response)
@@ -60,22 +60,22 @@ class CheckoutHandler(
                     }
                 }
             }
-            7 -> activity.showDialog(it as ErrorResponse)
-            8 -> activity.showDialog(it as ErrorResponse)
+            7 -> activity.showDialog(value as ErrorResponse)
+            8 -> activity.showDialog(value as ErrorResponse)
             9 -> with(activity) {
-                val coupon = it as String
+                val coupon = value as String
                 startProgress()
                 requireViewModel().run { viewModelScope.launch { applyCoupon(coupon) } }
             }
             10 -> {
-                it as Long
+                value as Long
                 activity.updateDateOfBirth()
             }
             11 -> activity.requireBinding().rrLayout.dateOfBirthHolder.error =
-                activity.requireViewModel().tellaRioValidator.validate(it as String?).errorMessage()
-            12 -> activity.showDialog(message = "inAppReview", optionFunction = { DelegatingFunction(it as () -> Unit, 4).invoke() })
-            13 -> activity.showDialog(it as ErrorResponse)
-            14 -> (it as PaymentCheckoutData).run {
+                activity.requireViewModel().tellaRioValidator.validate(value as String?).errorMessage()
+            12 -> activity.showDialog(message = "inAppReview", optionFunction = { DelegatingFunction(value as () -> Unit, 4).invoke() })
+            13 -> activity.showDialog(value as ErrorResponse)
+            14 -> (value as PaymentCheckoutData).run {
                 when (type) {
                     PaymentTypes.NEW_CARD -> CreationCardBottomSheet(CheckoutHandler(activity, 16)).show(activity.supportFragmentManager, "")
                     PaymentTypes.NEW_BANK -> {
@@ -93,7 +93,7 @@ class CheckoutHandler(
                 }
             }
             15 -> {
-                val coupon = it as Coupon?
+                val coupon = value as Coupon?
                 activity.apply {
                     // A percentage discount takes precedence over a fixed amount; the total never drops below zero
                     totalAmount = coupon?.let { appliedCoupon ->
@@ -106,7 +106,7 @@ class CheckoutHandler(
                     requireBinding().totalValue.text = totalAmount.formattedPrice()
                 }
             }
-            16 -> (it as Payment).apply {
+            16 -> (value as Payment).apply {
                 PaymentTypes.find(type).let { paymentType ->
                     activity.selectedPayment = PaymentCheckoutData(id, paymentType, getCardName(), this, activity.getFeeList(paymentType, this),
                         activity.getCalculatedFee(paymentType, this)
@@ -114,7 +114,7 @@ class CheckoutHandler(
                     activity.requireViewModel().run { logAddPaymentType(paymentType); loadCheckoutData(activity.checkoutConfig.paymentsType) }
                 }
             }
-            else -> (it as ErrorResponse).run {
+            else -> (value as ErrorResponse).run {
                     val binding = activity.requireBinding()
                     if (binding.rrLayout.checkboxYes.isChecked) {
                         activity.showDialog(

@@ -14,14 +14,14 @@ import navigation.NavigationHelper
  * message text and opens a support email.
  */
 class AuthorizationFragmentHandler(private val fragment: AuthorizationFragment, private val type: Int) : Function1<Any, Unit> {
-    override fun invoke(it: Any) {
+    override fun invoke(message: Any) {
         when (type) {
             0 -> NavigationHelper.findController(fragment).navigateUp()
             else -> {
                 // A non-String argument throws ClassCastException here.
-                it as String
+                message as String
                 // The subject carries the app name and version, filled into R.string.issue.
-                AppHelpers.sendMessageIntent(fragment.requireActivity(), it, StringFormatter.concatenate("""mailto:help@support.example?subject=""", fragment.getString(R.string.issue, fragment.getString(R.string.app_name), BuildConfig.VERSION_NAME)), fragment.dialog)
+                AppHelpers.sendMessageIntent(fragment.requireActivity(), message, StringFormatter.concatenate("""mailto:help@support.example?subject=""", fragment.getString(R.string.issue, fragment.getString(R.string.app_name), BuildConfig.VERSION_NAME)), fragment.dialog)
             }
         }
     }
