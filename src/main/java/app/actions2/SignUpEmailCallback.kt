@@ -17,14 +17,14 @@ import signup3.ActionToVerification
  * 2 to 6 are the error-dialog callbacks created inside this class.
  */
 class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val caseIndex:Int): (Any)->Unit {
-    override fun invoke(it: Any) {
+    override fun invoke(value: Any) {
 
         when(caseIndex){
             0->{
                 fragment.findNavController().popBackStack()
             }
             1->{
-                val response = it as Res<CreateUserResponse>
+                val response = value as Res<CreateUserResponse>
                 // Acts only when getContentIfNotHandled returns true, so a result it reports as
                 // handled is skipped.
                 if (response.contentIfNotHandled) {
@@ -82,28 +82,28 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
             }
             2->{
                 // Nullable cast, so a null error still reaches showDialog.
-                it as ErrorResponse?
-                fragment.showDialog(it)
+                value as ErrorResponse?
+                fragment.showDialog(value)
             }
 
             3->{
-                it as ErrorResponse?
-                fragment.showDialog(it)
+                value as ErrorResponse?
+                fragment.showDialog(value)
             }
             4->{
-                it as ErrorResponse?
-                fragment.showDialog(it)
+                value as ErrorResponse?
+                fragment.showDialog(value)
             }
             5->{
-                it as ErrorResponse?
-                fragment.showDialog(it)
+                value as ErrorResponse?
+                fragment.showDialog(value)
             }
             6->{
-                it as ErrorResponse?
-                fragment.showDialog(it)
+                value as ErrorResponse?
+                fragment.showDialog(value)
             }
             7->{
-                val response = it as Res<Boolean>
+                val response = value as Res<Boolean>
                 if (response.contentIfNotHandled) {
 
                     fragment.stopProgress()
@@ -147,30 +147,30 @@ class SignUpEmailCallback(private val fragment:SignUpEmailFragment, private val 
             }
             8->{
                 // Cases 8 to 11 set password rules 0 to 3 in order.
-                it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(0, it)
+                value as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(0, value)
             }
 
             9->{
-                it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(1, it)
+                value as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(1, value)
             }
 
             10->{
-                it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(2, it)
+                value as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(2, value)
             }
 
             11->{
-                it as Boolean
-                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(3, it)
+                value as Boolean
+                (fragment.requireBinding() as FragmentAuthSignUpEmailBinding).createPasswordForm.passwordValidationRules.setSlotFilled(3, value)
             }
 
             else-> {
 
                 // Any caseIndex not listed above lands here, including negative values, and
                 // expects a Res from the email check.
-                val response = it as Res<*>
+                val response = value as Res<*>
                 if (response.contentIfNotHandled) {
                     when(response){
 
