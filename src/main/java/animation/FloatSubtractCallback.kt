@@ -14,16 +14,16 @@ class FloatSubtractCallback(
      * Both kinds subtract the received delta from the shared float and report the new total. A
      * null delta throws.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val freshDelta = p1 as Float?
+                val freshDelta = value as Float?
                 val d = freshDelta!!
                 ref.element -= d
                 callback.invoke(ref.element)
             }
             else -> {
-                val d = p1 as Float?
+                val d = value as Float?
                 val delta = d!!
                 ref.element -= delta
                 callback.invoke(ref.element)

@@ -18,14 +18,14 @@ import com.tenantcloud.tenant.R
 class DetailsCallback(private val fragment: DetailsFragment, private val type: Int) : (Any?) -> Unit {
 
     /**
-     * p1's expected type depends on type: 0 a nullable Favorite; 1, 2 and 7 a Res; 3 and 4
+     * value's expected type depends on type: 0 a nullable Favorite; 1, 2 and 7 a Res; 3 and 4
      * RateUsData; 5 a Pair whose first is a Res; 6 a function; any other a nullable
      * DetailsListing. Any other value throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val favorite: Favorite? = p1 as Favorite?
+                val favorite: Favorite? = value as Favorite?
                 fragment.run {
                     // Both branches show the favorite button again and hide the progress that
                     // DetailsAction type 5 put in its place. favoriteId is kept so a later
@@ -47,7 +47,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             1 -> {
-                val res: Res<*> = p1 as Res<*>
+                val res: Res<*> = value as Res<*>
                 fragment.run {
                     // Results for which contentIfNotHandled is false are skipped, so nothing is
                     // rebound for them.
@@ -123,7 +123,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             2 -> {
-                val res: Res<*> = p1 as Res<*>
+                val res: Res<*> = value as Res<*>
                 fragment.run {
                     if (res.contentIfNotHandled) {
                         when (res) {
@@ -154,7 +154,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             3 -> {
-                val data: RateUsData = p1 as RateUsData
+                val data: RateUsData = value as RateUsData
                 fragment.run {
                     // Type 6 of this class receives the review flow's function result.
                     requireActivity().inAppReviewInit(
@@ -164,14 +164,14 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             4 -> {
-                val data: RateUsData = p1 as RateUsData
+                val data: RateUsData = value as RateUsData
                 fragment.run {
                     (requireViewModel() as DetailsViewModel).saveRateUsData(data)
                     return
                 }
             }
             5 -> {
-                val pair: Pair<*, *> = p1 as Pair<*, *>
+                val pair: Pair<*, *> = value as Pair<*, *>
                 fragment.run {
                     // Only error results are acted on; a success in pair.first is ignored.
                     if ((pair.first as Res<*>).contentIfNotHandled) {
@@ -187,14 +187,14 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
                 }
             }
             6 -> {
-                p1 as Function0<*>
+                value as Function0<*>
                 fragment.run {
                     showDialog(message = "inAppReview")
                     return
                 }
             }
             7 -> {
-                val res: Res<*> = p1 as Res<*>
+                val res: Res<*> = value as Res<*>
                 fragment.run {
                     if (res.contentIfNotHandled) {
                         // Progress stops before branching, so it ends on both success and error.
@@ -215,7 +215,7 @@ class DetailsCallback(private val fragment: DetailsFragment, private val type: I
             }
             else -> {
                 fragment.run {
-                    val listing = p1 as DetailsListing?
+                    val listing = value as DetailsListing?
                     invitationId = 0
                     isAsCoApplicant = false
                     bindListing(listing!!)

@@ -7,10 +7,10 @@ import com.mobile.whitelabel.presentation.main.details.main.DetailsFragment
 // Shows the error of the given failed result in a dialog.
 class ErrorDialogCallback(private val fragment: DetailsFragment, private val res: Res<*>, private val type: Int) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
-        // p1 must be an ErrorResponse or the cast throws. The message shown comes from res, which
+    override fun invoke(value: Any?) {
+        // value must be an ErrorResponse or the cast throws. The message shown comes from res, which
         // must be a Res.ERROR.
-        val response = p1 as ErrorResponse
+        val response = value as ErrorResponse
         when (type) {
             0 -> {
                 fragment.run {

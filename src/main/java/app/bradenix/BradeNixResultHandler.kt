@@ -26,14 +26,14 @@ class BradeNixResultHandler(
     private val type: Int
 ) : (Any) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (type) {
             SHOW_ERROR_DIALOG -> {
-                fragment.showDialog(p1 as ErrorResponse)
+                fragment.showDialog(value as ErrorResponse)
             }
             // Shows the same dialog as SHOW_ERROR_DIALOG.
             SHOW_ERROR_TOAST -> {
-                fragment.showDialog(p1 as ErrorResponse)
+                fragment.showDialog(value as ErrorResponse)
             }
 
             ADAPTER_UPDATE -> {
@@ -42,28 +42,28 @@ class BradeNixResultHandler(
                 fragment.dateTwoTimes.clear()
 
                 with(fragment.requireBinding()) {
-                    dateTwo.text = (p1 as Pair<String, ZonedDateTime>).first
+                    dateTwo.text = (value as Pair<String, ZonedDateTime>).first
                     // Stored so that later checkbox toggles use the new date.
-                    fragment.secondDate = p1
+                    fragment.secondDate = value
                     if (dateTwoMorning.checkBox.isChecked) fragment.requireViewModel()
                         .updateSelectedTimes(
                             fragment.dateTwoTimes,
                             isChecked = true,
-                            p1.second,
+                            value.second,
                             BradeNixDateTypes.MORNING
                         )
                     if (dateTwoAfternoon.checkBox.isChecked) fragment.requireViewModel()
                         .updateSelectedTimes(
                             fragment.dateTwoTimes,
                             isChecked = true,
-                            p1.second,
+                            value.second,
                             BradeNixDateTypes.AFTERNOON
                         )
                     if (dateTwoEvening.checkBox.isChecked) fragment.requireViewModel()
                         .updateSelectedTimes(
                             fragment.dateTwoTimes,
                             isChecked = true,
-                            p1.second,
+                            value.second,
                             BradeNixDateTypes.EVENING
                         )
                 }
@@ -72,13 +72,13 @@ class BradeNixResultHandler(
             // Dismissing this dialog runs the function that was passed in.
             IN_APP_REVIEW_FINISHED -> fragment.showDialog(
                 message = "inAppReview",
-                optionFunction = p1 as () -> Unit
+                optionFunction = value as () -> Unit
             )
 
             else -> {
                 // A result whose contentIfNotHandled is null is ignored entirely, including
                 // stopping progress.
-                val res = p1 as Res<*>
+                val res = value as Res<*>
                 if (res.contentIfNotHandled != null) {
                     fragment.stopProgress()
                     when (res) {

@@ -34,7 +34,7 @@ import unnamed.DocumentElementRenderer
 
 /**
  * A single Function1 whose behaviour is picked by kind. first and second are fixed when the
- * instance is built, and p1 arrives on each call. Every branch casts them to fixed types, so
+ * instance is built, and value arrives on each call. Every branch casts them to fixed types, so
  * pairing a kind with values of other types throws ClassCastException on invoke.
  */
 class DispatchingLambda(
@@ -42,14 +42,14 @@ class DispatchingLambda(
     val first: Any?,
     val second: Any?,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         // The when value is what invoke returns. Branches 0 to 6 always give Unit, and the rest
         // hand back whatever their helper returns.
         return when (kind) {
             0 -> run {
                 val fragment = first as ChangeEmailFragment
                 val result = second as Res.ERROR<*>
-                val error = p1 as ErrorResponse
+                val error = value as ErrorResponse
                 fragment.showDialog(result.error); Unit
             }
             1 -> run {
@@ -57,13 +57,13 @@ class DispatchingLambda(
                 val channel = second as kotlinx.coroutines.channels.SendChannel<Unit>
                 // The name may be null, and null never equals file.name. Only a callback naming
                 // exactly this file signals the channel, and the send result is not checked.
-                val name = p1 as String?
+                val name = value as String?
                 if (name == file.name) channel.trySend(Unit); Unit
             }
             2 -> run {
                 val builder = first as StampedPdfBuilder
                 val elements = second as ArrayList<PdfBboxElement>
-                val stamp = p1 as PdfStamp
+                val stamp = value as PdfStamp
                 // Boxes are compared against pageIndex plus one, so a stamp with pageIndex 2 only
                 // matches boxes whose page is 3.
                 val pageNumber = stamp.pageIndex + 1
@@ -131,13 +131,13 @@ class DispatchingLambda(
             5 -> run {
                 val provider = first as UtilityItemProvider
                 val fragment = second as ZenvoLinViewFragment
-                val view = p1 as TextView
+                val view = value as TextView
                 view.setupOpenWebsite(provider.website, fragment.dialog); Unit
             }
             6 -> run {
                 val phone = first as String
                 val fragment = second as ZenvoLinViewFragment
-                val view = p1 as TextView
+                val view = value as TextView
                 view.setupPhone(phone, fragment.dialog); Unit
             }
             // The kinds moved to DispatchingLambdaLibraryCopies give nothing here.

@@ -25,17 +25,17 @@ import kotlinx.coroutines.launch
 
 /**
  * One callback class serves several screen events. The mode picks the branch and fixes the
- * expected type of p1, and an argument of another type fails its cast with ClassCastException.
+ * expected type of value, and an argument of another type fails its cast with ClassCastException.
  * Modes 2 and 3 are the error handlers passed by modes 6 and 5.
  */
 class FindCallback(private val activity: FindActivity, private val mode: Int) :
     Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(value: Any): Any {
         when (mode) {
             0 -> {
-                p1 as Int
-                // Here p1 is a position in nearbyAdapter.
-                val item = activity.nearbyAdapter.getItem(p1) as GeoFeature
+                value as Int
+                // Here value is a position in nearbyAdapter.
+                val item = activity.nearbyAdapter.getItem(value) as GeoFeature
 
                 val point = item.bbox
                 val address = item.placeName
@@ -118,24 +118,24 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
             }
 
             1 -> {
-                p1 as String
+                value as String
                 // stopProgress is called in mode 5, and in mode 6 on error.
                 activity.startProgress()
                 val viewModel = activity.requireViewModel()
                 // selectCity posts its outcome to selectCityResult instead of returning it.
                 viewModel.viewModelScope.launch {
-                    viewModel.selectCity(p1)
+                    viewModel.selectCity(value)
                 }
             }
 
-            // p1 is cast only to check its type. Its error details are not shown.
+            // value is cast only to check its type. Its error details are not shown.
             2 -> {
-                p1 as ErrorResponse
+                value as ErrorResponse
                 activity.requireBinding().savedSearches.recyclerView.visibility = View.GONE
                 activity.requireBinding().savedSearches.emptyState.visibility = View.VISIBLE
             }
 
-            // p1 is ignored here, and the saved-searches panel falls back to its empty state.
+            // value is ignored here, and the saved-searches panel falls back to its empty state.
             3 -> {
                 activity.requireBinding().savedSearches.progress.visibility = View.GONE
                 activity.requireBinding().savedSearches.recyclerView.visibility = View.GONE
@@ -144,14 +144,14 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
             }
 
             4 -> {
-                p1 as Res<*>
+                value as Res<*>
 
                 // A Res is acted on only while contentIfNotHandled is true, so a result that is
                 // delivered again is skipped.
-                if (p1.contentIfNotHandled) {
-                    when (p1) {
+                if (value.contentIfNotHandled) {
+                    when (value) {
                         is Res.SUCCESS<*> -> {
-                            if ((p1.data as GeoCodingResponse).features.isEmpty()) {
+                            if ((value.data as GeoCodingResponse).features.isEmpty()) {
                                 activity.requireBinding().noResult.text =
                                     activity.getString(R.string.no_result)
                                 activity.requireBinding().noResult.visibility = View.VISIBLE
@@ -163,25 +163,25 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                             // The adapter is cleared before adding, so an empty response also
                             // removes the old results.
                             activity.nearbyAdapter.clear()
-                            activity.nearbyAdapter.addItems((p1.data as GeoCodingResponse).features as ArrayList<GeoFeature>)
+                            activity.nearbyAdapter.addItems((value.data as GeoCodingResponse).features as ArrayList<GeoFeature>)
                         }
 
-                        is Res.ERROR<*> -> activity.handleErrors(p1.error) { ActionCallback(5, activity, p1).invoke(it) }
+                        is Res.ERROR<*> -> activity.handleErrors(value.error) { ActionCallback(5, activity, value).invoke(it) }
                     }
                 }
             }
 
             5 -> {
-                p1 as Res<*>
+                value as Res<*>
 
-                if (p1.contentIfNotHandled) {
+                if (value.contentIfNotHandled) {
                     // Progress stops on both success and error, but only for an unhandled result.
                     activity.stopProgress()
-                    when (p1) {
+                    when (value) {
                         is Res.SUCCESS<*> -> {
                             // toList makes a new list from the payload before it reaches the
                             // adapter.
-                            val results = (p1.data as Collection<Any>).toList()
+                            val results = (value.data as Collection<Any>).toList()
                             // An empty list shows the empty state instead of a blank list.
                             if (results.isEmpty()) {
                                 activity.requireBinding().savedSearches.recyclerView.visibility =
@@ -204,16 +204,16 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                             activity.resultsAdapter.addItems(results)
                         }
 
-                        is Res.ERROR<*> -> activity.handleErrors(p1.error) { FindCallback(activity, 3).invoke(it) }
+                        is Res.ERROR<*> -> activity.handleErrors(value.error) { FindCallback(activity, 3).invoke(it) }
                     }
                 }
             }
 
             6 -> {
-                p1 as Res<*>
+                value as Res<*>
 
-                if (p1.contentIfNotHandled) {
-                    when (p1) {
+                if (value.contentIfNotHandled) {
+                    when (value) {
                         is Res.SUCCESS<*> -> {
                             // Saved searches are reloaded in the background while the city is
                             // added to the local list.
@@ -221,7 +221,7 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                             viewModel.viewModelScope.launch {
                                 viewModel.loadSavedSearches()
                             }
-                            val city = p1.data as String
+                            val city = value.data as String
                             activity.requireViewModel().cityNames.add(city)
                             // A new ArrayList is published, so observers get a list separate from
                             // cityNames.
@@ -235,25 +235,25 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                         is Res.ERROR<*> -> {
                             // On this path progress is stopped only on error.
                             activity.stopProgress()
-                            activity.handleErrors(p1.error) { FindCallback(activity, 2).invoke(it) }
+                            activity.handleErrors(value.error) { FindCallback(activity, 2).invoke(it) }
                         }
                     }
                 }
             }
 
             7 -> {
-                p1 as Boolean
+                value as Boolean
 
-                // p1 shows or hides these three views together.
+                // value shows or hides these three views together.
                 activity.requireBinding().savedSearches.expandableSavedSearches.visibility =
-                    if (p1) View.VISIBLE else View.GONE
+                    if (value) View.VISIBLE else View.GONE
                 activity.requireBinding().savedSearches.savedSearches.visibility =
-                    if (p1) View.VISIBLE else View.GONE
+                    if (value) View.VISIBLE else View.GONE
                 activity.requireBinding().savedSearches.view.visibility =
-                    if (p1) View.VISIBLE else View.GONE
+                    if (value) View.VISIBLE else View.GONE
 
                 // Saved searches are fetched only when the section is shown.
-                if (p1) {
+                if (value) {
                     val viewModel = activity.requireViewModel()
                     viewModel.viewModelScope.launch {
                         viewModel.loadSavedSearches()
@@ -262,10 +262,10 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
             }
 
             else -> {
-                // Any other mode treats p1 as a saved search and applies it.
-                p1 as SavedSearch
+                // Any other mode treats value as a saved search and applies it.
+                value as SavedSearch
 
-                p1.filters?.let {
+                value.filters?.let {
                     activity.requireViewModel().saveMoreFilters(it.moreFilters)
                     activity.requireViewModel().saveQuickFilters(it.quickFilters)
 
@@ -290,14 +290,14 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
                 activity.requireViewModel().savedSearchViewModel.saveSearchData.postValue(
                     SaveSearchData(
                         SavedSearchesStates.ACTIVE,
-                        p1.id
+                        value.id
                     )
                 )
                 activity.requireViewModel().filterObservable.filterChanged.postValue(true)
                 activity.requireViewModel().filterObservable.filterReset.postValue(true)
                 // A saved search without a name is labelled with custom_location.
                 activity.requireViewModel().saveCityName(
-                    p1.name ?: activity.getString(R.string.custom_location),
+                    value.name ?: activity.getString(R.string.custom_location),
                     true
                 )
                 activity.setResult(Activity.RESULT_OK)

@@ -14,12 +14,12 @@ class OccupantsListHandler(
     private val fragment: AdditionalOccupantsListFragment,
     private val id: Int,
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (id) {
             0 -> {
-                // p1 must be the co-applicant's Int id. A wrong type fails the cast before any
+                // value must be the co-applicant's Int id. A wrong type fails the cast before any
                 // dialog is shown. Confirming unlinks the co-applicant; the result arrives in kind 4.
-                val coApplicantId = p1 as Int
+                val coApplicantId = value as Int
                 fragment.showDialog(
                     positiveFunction = {
                         fragment.startProgress()
@@ -32,17 +32,17 @@ class OccupantsListHandler(
             }
 
             1 -> {
-                // p1 must be a Dependent. Any other row type throws ClassCastException.
+                // value must be a Dependent. Any other row type throws ClassCastException.
                 fragment.findNavController().navigate(
                     ActionToEditDependent(
-                        p1 as AdditionalOccupantView.Dependent
+                        value as AdditionalOccupantView.Dependent
                     )
                 )
                 Unit
             }
 
             // A null date yields null instead of a formatted string.
-            2 -> (p1 as String?)?.let {
+            2 -> (value as String?)?.let {
                 fragment.requireViewModel().dateUtil.formatOrDefault(
                     it,
                     DatePattern.FULL_DATE_PATTERN
@@ -55,7 +55,7 @@ class OccupantsListHandler(
             }
 
             4 -> {
-                val resource = p1 as Res<*>
+                val resource = value as Res<*>
                 // Nothing is done when contentIfNotHandled is false, so a result already handled
                 // does not stop progress or navigate a second time.
                 if (resource.contentIfNotHandled) {
@@ -85,7 +85,7 @@ class OccupantsListHandler(
             }
 
             5 -> {
-                val resource = p1 as Res<*>
+                val resource = value as Res<*>
                 if (resource.contentIfNotHandled) {
                     fragment.stopProgress()
 
@@ -106,7 +106,7 @@ class OccupantsListHandler(
                 Unit
             }
 
-            else -> fragment.showDialog(p1 as ErrorResponse)
+            else -> fragment.showDialog(value as ErrorResponse)
         }
     }
 }

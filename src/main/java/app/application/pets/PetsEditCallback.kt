@@ -14,7 +14,7 @@ class PetsEditCallback(
     private val fragment: PetsEditFragment,
     private val codeIndex: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Each codeIndex expects its own argument type; passing another type makes the cast throw
         // ClassCastException.
         when (codeIndex) {
@@ -24,7 +24,7 @@ class PetsEditCallback(
             }
 
             1 -> {
-                val petForm = p1 as PetForm
+                val petForm = value as PetForm
                 val formViewModel = fragment.requireViewModel()
 
                 // Existing records removed from the list are queued for deletion
@@ -34,29 +34,29 @@ class PetsEditCallback(
             }
 
             2 -> {
-                val errorResponse = p1 as ErrorResponse
+                val errorResponse = value as ErrorResponse
                 fragment.showDialog(errorResponse)
             }
 
             // Codes 3, 4 and 5 are the error callbacks passed to handleErrors from the result
             // branches below.
             3 -> {
-                val errorResponse = p1 as ErrorResponse
+                val errorResponse = value as ErrorResponse
                 fragment.showDialog(errorResponse)
             }
 
             4 -> {
-                val errorResponse = p1 as ErrorResponse
+                val errorResponse = value as ErrorResponse
                 fragment.showDialog(errorResponse)
             }
 
             5 -> {
-                val errorResponse = p1 as ErrorResponse
+                val errorResponse = value as ErrorResponse
                 fragment.showDialog(errorResponse)
             }
 
             6 -> {
-                val viewState = p1 as Res<*>
+                val viewState = value as Res<*>
                 // Only acts when getContentIfNotHandled returns true; progress is stopped before
                 // the result is handled.
                 if (viewState.contentIfNotHandled) {
@@ -88,7 +88,7 @@ class PetsEditCallback(
             }
 
             7 -> {
-                val viewState = p1 as Res<*>
+                val viewState = value as Res<*>
                 if (viewState.contentIfNotHandled) {
                     fragment.stopProgress()
 
@@ -110,7 +110,7 @@ class PetsEditCallback(
             else -> {
                 // Any codeIndex other than 0 to 7 lands here; only errors are handled, and a
                 // success just stops progress.
-                val viewState = p1 as Res<*>
+                val viewState = value as Res<*>
                 if (viewState.contentIfNotHandled) {
                     fragment.stopProgress()
 

@@ -13,10 +13,10 @@ internal class PetsMediaCallback(
     private val position: Int,
     private val codeIndex: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (codeIndex) {
             0 -> {
-                val provider = p1 as MediaProviders
+                val provider = value as MediaProviders
                 // The camera needs a permission grant first, and code 1 receives the result; the
                 // gallery is opened directly.
                 if (provider == MediaProviders.TAKE_PHOTO)
@@ -32,7 +32,7 @@ internal class PetsMediaCallback(
             }
 
             1 -> {
-                val isGranted = p1 as Boolean
+                val isGranted = value as Boolean
                 // A denied permission does nothing.
                 if (isGranted) fragment.pickImage(
                     ImageProvider.CAMERA,
@@ -40,7 +40,7 @@ internal class PetsMediaCallback(
                 )
             }
             else -> {
-                val intent = p1 as Intent
+                val intent = value as Intent
                 // Stored before launching, so imageIndex already holds this position when the
                 // activity result arrives.
                 fragment.imageIndex = position
