@@ -10,7 +10,7 @@ class ErrorDialogCallback(private val fragment: DetailsFragment, private val res
     override fun invoke(value: Any?) {
         // value must be an ErrorResponse or the cast throws. The message shown comes from res, which
         // must be a Res.ERROR.
-        val response = value as ErrorResponse
+        value as ErrorResponse
         when (type) {
             0 -> {
                 fragment.run {

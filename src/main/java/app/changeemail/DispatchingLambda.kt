@@ -49,7 +49,7 @@ class DispatchingLambda(
             0 -> run {
                 val fragment = first as ChangeEmailFragment
                 val result = second as Res.ERROR<*>
-                val error = value as ErrorResponse
+                value as ErrorResponse
                 fragment.showDialog(result.error); Unit
             }
             1 -> run {

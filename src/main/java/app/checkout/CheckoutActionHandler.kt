@@ -153,7 +153,7 @@ class CheckoutActionHandler(val activity: CheckoutActivity, val kind: Int) : () 
             }.show(activity.supportFragmentManager, "")
         }
         else -> {
-            val binding = activity.requireBinding()
+            activity.requireBinding()
             // All three checks must pass (the checkout layout has no autopay switch). Because &&
             // stops at the first false, the view model is not asked when there are no recurrings.
             val shouldShowAutopayDialog = activity.checkoutConfig.countOfRecurrings > 0

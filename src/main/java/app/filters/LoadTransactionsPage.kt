@@ -8,7 +8,6 @@ import datastore.DataStore
 import app.api3.LeaseTransactionApi
 import com.squareup.moshi.Moshi
 import app.datetime.DateUtil
-import app.datetime.DatePattern
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -35,7 +34,6 @@ class LoadTransactionsPage(
         val category = if (lease != null) TransactionItemCategories.PROPERTY_UNIT_LEASE.value else null
 
         val calendar = Calendar.getInstance()
-        val format = DatePattern.FULL_DATE_TIME_ISO8601
         // The formatter uses the device's default locale and time zone.
         val formatter = SimpleDateFormat("MM/dd/yyyy")
 
