@@ -37,12 +37,12 @@ class LanvoZoClickListener(
                         vm.reloadJob = vm.viewModelScope.launch {
                             // The report is written into the app's internal filesDir under the
                             // view model's fixed file name.
-                            vm.downloadSnapptReportUseCase.documentId = id.toString()
-                            vm.downloadSnapptReportUseCase(id.toString(), dir, vm.fileName).collect { (state, _) ->
+                            vm.downloadSnapptReportUseCase.documentId = id
+                            vm.downloadSnapptReportUseCase(id, dir, vm.fileName).collect { (state, _) ->
                                 when (state) {
                                     // The report lands in the folder named after the id.
                                     is DownloadSuccess -> vm.errorLiveData.value =
-                                        Res.SUCCESS(LocalFiles.fileIn(dir, vm.fileName, id.toString()))
+                                        Res.SUCCESS(LocalFiles.fileIn(dir, vm.fileName, id))
                                     is DownloadError -> vm.errorLiveData.value =
                                         Res.ERROR(vm.idlApiErrorMapper.toErrorResponse(state.error))
                                     else -> Unit

@@ -62,7 +62,7 @@ fun EmergencyContactEditCallback(action: Int, fragment: EmergencyContactEditFrag
             // A set index is used as the destination id; without one the screen just navigates up.
             val targetSection = receiver.requireViewModel().emergencyContactsSectionIndex
             if(targetSection != null) {
-              receiver.findNavController().navigate(targetSection.toInt(), null, null)
+              receiver.findNavController().navigate(targetSection, null, null)
             } else {
               receiver.findNavController().navigateUp()
             }

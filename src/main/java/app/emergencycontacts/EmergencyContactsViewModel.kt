@@ -45,7 +45,7 @@ class EmergencyContactsViewModel(
      * is 0, so nothing is required.
      */
     val minimumContacts =
-        applicationDataViewModel.application?.customization?.emergencyContactSetup?.minimumRecords?.toInt()
+        applicationDataViewModel.application?.customization?.emergencyContactSetup?.minimumRecords
             ?.coerceAtLeast(1) ?: 0
 
     val contactFields =

@@ -24,11 +24,11 @@ data class TransactionsPagingMapper(
         val metaPagination = meta.get(moshi.adapter(MetaPagination::class.java)) as MetaPagination
 
         return BasePagingResponse(
-            currentPage = metaPagination.pagination!!.currentPage!!.toInt(),
-            totalPages = metaPagination.pagination!!.totalPages!!.toInt(),
+            currentPage = metaPagination.pagination!!.currentPage!!,
+            totalPages = metaPagination.pagination!!.totalPages!!,
             data = list.toMutableList(),
-            perPage = metaPagination.pagination!!.perPage!!.toInt(),
-            pageSize = metaPagination.pagination!!.count!!.toInt()
+            perPage = metaPagination.pagination!!.perPage!!,
+            pageSize = metaPagination.pagination!!.count!!
         )
     }
 

@@ -53,8 +53,8 @@ class FindCallback(private val activity: FindActivity, private val mode: Int) :
 
                     // The bbox needs at least four numbers, read as west longitude, south
                     // latitude, east longitude and north latitude.
-                    val southwest = Point.fromLngLat(point[0].toDouble(), point[1].toDouble())
-                    val northeast = Point.fromLngLat(point[2].toDouble(), point[3].toDouble())
+                    val southwest = Point.fromLngLat(point[0], point[1])
+                    val northeast = Point.fromLngLat(point[2], point[3])
 
                     val bounds = CoordinateBounds(southwest, northeast)
 

@@ -121,7 +121,7 @@ internal class ResidenceRowBinder(
 
         elmeLia.data.amount?.let {
             // A missing amount shows "-".
-            binding.amount.text = "${holder.getString(R.string.discount)}: ${it.toDouble().formattedPrice()}"
+            binding.amount.text = "${holder.getString(R.string.discount)}: ${it.formattedPrice()}"
         } ?: kotlin.run {
             binding.amount.text = "-"
         }

@@ -64,7 +64,7 @@ class VehiclesEditCallback(val fragment: VehiclesEditFragment, val mode: Int) : 
                         // Otherwise the screen just goes back.
                         val destination = this.fragment.requireViewModel().nextDestinationId
                         if (destination != null) {
-                            NavigationHelper.navController(this.fragment).navigate(destination.toInt(), null, null)
+                            NavigationHelper.navController(this.fragment).navigate(destination, null, null)
                         } else {
                             NavigationHelper.navController(this.fragment).navigateUp()
                         }

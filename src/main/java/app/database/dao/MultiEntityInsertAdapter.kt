@@ -27,7 +27,7 @@ public class MultiEntityInsertAdapter(
     1 -> {
         var item = entity as RecentlyViewed
         statement.bindLong(1, item.listingId.toLong())
-        statement.bindLong(2, item.date.toLong())
+        statement.bindLong(2, item.date)
         val ribbonText = item.ribbonText
         if (ribbonText == null) {
             statement.bindNull(3)
@@ -52,8 +52,8 @@ public class MultiEntityInsertAdapter(
         } else {
             statement.bindText(11, imageUrl)
         }
-        statement.bindDouble(12, item.maxPrice.toDouble())
-        statement.bindDouble(13, item.minPrice.toDouble())
+        statement.bindDouble(12, item.maxPrice)
+        statement.bindDouble(13, item.minPrice)
         val addressOne = item.addressOne
         if (addressOne == null) {
             statement.bindNull(14)
@@ -89,7 +89,7 @@ public class MultiEntityInsertAdapter(
     else -> {
         // Any type other than 0 or 1 expects MessageRemoteKeys.
         var item = entity as MessageRemoteKeys
-        statement.bindLong(1, item.repoId.toLong())
+        statement.bindLong(1, item.repoId)
         // nextKey is nullable, so the column gets SQL NULL instead of a number.
         val nextKey = item.nextKey
         if (nextKey == null) {
