@@ -3,7 +3,6 @@ package app.actions2;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.mobile.whitelabel.databinding.FragmentAuthSignUpEmailBinding;
 import com.mobile.whitelabel.presentation.auth.signup.email.SignUpEmailFragment;
 
 import kotlin.Pair;
@@ -27,21 +26,21 @@ public final class SignUpEmailTextWatcher implements TextWatcher {
         if (n != 0) {
             if (n != 1) {
                 if (n != 2) {
-                    ((SignUpFormViewModel)this.fragment.requireViewModel()).getNavigationState().postValue(String.valueOf(editable));
+                    this.fragment.requireViewModel().getNavigationState().postValue(String.valueOf(editable));
                     return;
                 }
-                ((SignUpFormViewModel)this.fragment.requireViewModel()).getContactsState().postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().getContactsState().postValue(String.valueOf(editable));
                 return;
             }
-            ((SignUpFormViewModel)this.fragment.requireViewModel()).getReferencesState().postValue(String.valueOf(editable));
+            this.fragment.requireViewModel().getReferencesState().postValue(String.valueOf(editable));
             return;
         }
         // Any email edit clears the previous validation result and disables Continue until a new
         // result arrives.
         Pair<String, Boolean> pair = new Pair<>(null, false);
         this.fragment.setValidationState(pair);
-        ((FragmentAuthSignUpEmailBinding)this.fragment.requireBinding()).buttonContinue.setEnabled((Boolean)this.fragment.getValidationState().getSecond());
-        ((SignUpFormViewModel)this.fragment.requireViewModel()).getEmailField().postValue(String.valueOf(editable));
+        this.fragment.requireBinding().buttonContinue.setEnabled(this.fragment.getValidationState().getSecond());
+        this.fragment.requireViewModel().getEmailField().postValue(String.valueOf(editable));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class VisibilityCallback implements Function1 {
                     // The flag is cleared before navigating, so it is already false when the next
                     // step runs.
                     AuthDetailsFragment authDetailsFragment = this.fragment;
-                    ((AuthViewModel) authDetailsFragment.requireViewModel()).skipAuthMessages.state.setValue(Boolean.FALSE);
+                    authDetailsFragment.requireViewModel().skipAuthMessages.state.setValue(Boolean.FALSE);
                     authDetailsFragment.navigateToNextStep();
                 }
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class DisclaimerClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment = this.fragment;
-                Number number = ((DisclaimerSectionViewModel) landlordDisclaimerAgreementFragment.requireViewModel()).getDisclaimerSectionIndex();
+                Number number = landlordDisclaimerAgreementFragment.requireViewModel().getDisclaimerSectionIndex();
                 // A null index means no section destination is known, so the screen goes back
                 // instead of navigating.
                 if (number != null) {
@@ -46,7 +46,7 @@ public final class DisclaimerClickListener implements View.OnClickListener {
                 }
             default:
                 LandlordDisclaimerAgreementFragment landlordDisclaimerAgreementFragment2 = this.fragment;
-                ApplicationSectionsViewModel applicationDataViewModel = ((DisclaimerSectionViewModel) landlordDisclaimerAgreementFragment2.requireViewModel()).getApplicationDataViewModel();
+                ApplicationSectionsViewModel applicationDataViewModel = landlordDisclaimerAgreementFragment2.requireViewModel().getApplicationDataViewModel();
                 applicationDataViewModel.setDisclaimerHidden(true);
                 ApplicationCompleteSectionTypes disclaimerType = ApplicationCompleteSectionTypes.DISCLAIMER;
                 // Mark the disclaimer section as completed, keeping its stored position
@@ -56,7 +56,7 @@ public final class DisclaimerClickListener implements View.OnClickListener {
                 // position, so (false, 3) becomes (true, 3).
                 sectionStates.put(disclaimerType,
                         new Pair<>(Boolean.TRUE, (pair = sectionStates.get(disclaimerType)) != null ? pair.getSecond() : null));
-                Number number2 = ((DisclaimerSectionViewModel) landlordDisclaimerAgreementFragment2.requireViewModel()).getDisclaimerSectionIndex();
+                Number number2 = landlordDisclaimerAgreementFragment2.requireViewModel().getDisclaimerSectionIndex();
                 // Same fallback as kind 1: a null index goes back; the section state above is
                 // saved either way.
                 if (number2 != null) {

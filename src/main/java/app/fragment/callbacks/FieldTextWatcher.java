@@ -54,19 +54,19 @@ public final class FieldTextWatcher implements TextWatcher {
         // the text "null", so that text is what gets posted.
         switch (this.variant) {
             case 0:
-                ((ManualBankAccountViewModel) this.fragment.requireViewModel()).accountName.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().accountName.postValue(String.valueOf(editable));
                 return;
             case 1:
-                ((ManualBankAccountViewModel) this.fragment.requireViewModel()).routingNumber.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().routingNumber.postValue(String.valueOf(editable));
                 return;
             case 2:
-                ((ManualBankAccountViewModel) this.fragment.requireViewModel()).accountNumber.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().accountNumber.postValue(String.valueOf(editable));
                 return;
             case 3:
-                ((ManualBankAccountViewModel) this.fragment.requireViewModel()).confirmAccountNumber.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().confirmAccountNumber.postValue(String.valueOf(editable));
                 return;
             default:
-                ((ManualBankAccountViewModel) this.fragment.requireViewModel()).accountHolderName.postValue(String.valueOf(editable));
+                this.fragment.requireViewModel().accountHolderName.postValue(String.valueOf(editable));
                 return;
         }
     }
