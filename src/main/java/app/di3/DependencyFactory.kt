@@ -85,7 +85,7 @@ class DependencyFactory(@JvmField val kind: Int) :
             // definition using those numbers builds, with no compile error.
             0 ->
                 DownloadViewModel(
-                    downloadFileUseCase = scope.a<DownloadFileUseCase>(DownloadFileUseCase::class, null, null)
+                    downloadFileUseCase = scope.get<DownloadFileUseCase>(DownloadFileUseCase::class, null, null)
                 ) as Any
             // Kinds 1, 4, 7, 16 and 28 take nothing from scope, so they can be built even when
             // none of the other dependencies are available.
@@ -94,14 +94,14 @@ class DependencyFactory(@JvmField val kind: Int) :
                 // Dependencies are read into locals first, so they are requested from scope in the
                 // order of these lines rather than the constructor's parameter order. The named
                 // arguments below only match them up by name.
-                val applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
-                val dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
+                val applicationSectionsViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                val dateUtil = scope.get<DateUtil>(DateUtil::class, null, null)
                 // DownloadViewModel is the type kind 0 builds. Here and in kind 18 it is requested
                 // from scope rather than constructed directly.
-                val downloadViewModel = scope.a<DownloadViewModel>(DownloadViewModel::class, null, null)
-                val errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
-                val fileCopyUseCase = scope.a<FileCopyUseCase>(FileCopyUseCase::class, null, null)
-                val readFileUseCase = scope.a<ReadFileUseCase>(ReadFileUseCase::class, null, null)
+                val downloadViewModel = scope.get<DownloadViewModel>(DownloadViewModel::class, null, null)
+                val errorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
+                val fileCopyUseCase = scope.get<FileCopyUseCase>(FileCopyUseCase::class, null, null)
+                val readFileUseCase = scope.get<ReadFileUseCase>(ReadFileUseCase::class, null, null)
 
                 // Named arguments make this call independent of the order of
                 // AttachmentsViewModel's parameters. Renaming a parameter there breaks this line
@@ -120,12 +120,12 @@ class DependencyFactory(@JvmField val kind: Int) :
                 // Named arguments are evaluated in the order written, so scope is asked for these
                 // six dependencies top to bottom.
                 AdditionalOccupantsListViewModel(
-                    cancelCoApplicantInvitationUseCase = scope.a<GetCoApplicantUseCase>(GetCoApplicantUseCase::class, null, null),
-                    unlinkCoApplicantUseCase = scope.a<CreateCoApplicantUseCase>(CreateCoApplicantUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
+                    cancelCoApplicantInvitationUseCase = scope.get<GetCoApplicantUseCase>(GetCoApplicantUseCase::class, null, null),
+                    unlinkCoApplicantUseCase = scope.get<CreateCoApplicantUseCase>(CreateCoApplicantUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null)
                 )
             }
             // Kinds 11 and 22 request EvictionReportViewModel from scope, the same type this kind
@@ -133,9 +133,9 @@ class DependencyFactory(@JvmField val kind: Int) :
             4 -> EvictionReportViewModel() as Any
             5 -> {
                 AddOccupantsViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateZeroRecordsSectionUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateZeroRecordsSectionUseCase = scope.get<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
                 )
             }
             // This kind needs ten dependencies, the most of any branch, including Stripe and the
@@ -143,59 +143,59 @@ class DependencyFactory(@JvmField val kind: Int) :
             // StripeConnectUseCase, ErrorMapper, DataStore and Stripe.
             6 -> {
                 PaymentsMainViewModel(
-                    stripeConnectUseCase = scope.a<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
-                    addPaymentCardUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
-                    listOfPaymentsUseCase = scope.a<PaymentHistoryUseCase>(PaymentHistoryUseCase::class, null, null),
-                    removePaymentUseCase = scope.a<PaymentByIdUseCase>(PaymentByIdUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    dataStore = scope.a<DataStore>(DataStore::class, null, null),
-                    stripe = scope.a<Stripe>(Stripe::class, null, null),
-                    contactsUseCase = scope.a<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class, null, null),
-                    analytics = scope.a<Analytics>(Analytics::class, null, null),
-                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
+                    stripeConnectUseCase = scope.get<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
+                    addPaymentCardUseCase = scope.get<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
+                    listOfPaymentsUseCase = scope.get<PaymentHistoryUseCase>(PaymentHistoryUseCase::class, null, null),
+                    removePaymentUseCase = scope.get<PaymentByIdUseCase>(PaymentByIdUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    dataStore = scope.get<DataStore>(DataStore::class, null, null),
+                    stripe = scope.get<Stripe>(Stripe::class, null, null),
+                    contactsUseCase = scope.get<GetUserWithRelationsUseCase>(GetUserWithRelationsUseCase::class, null, null),
+                    analytics = scope.get<Analytics>(Analytics::class, null, null),
+                    moshi = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 )
             }
             7 -> ManualBankAccountViewModel() as Any
             8 -> {
                 AddPaymentCardViewModel(
-                    addPaymentCardUseCase = scope.a<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
-                    stripeConnectUseCase = scope.a<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    dataStore = scope.a<DataStore>(DataStore::class, null, null),
-                    stripe = scope.a<Stripe>(Stripe::class, null, null)
+                    addPaymentCardUseCase = scope.get<AddPaymentUseCase>(AddPaymentUseCase::class, null, null),
+                    stripeConnectUseCase = scope.get<StripeConnectUseCase>(StripeConnectUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    dataStore = scope.get<DataStore>(DataStore::class, null, null),
+                    stripe = scope.get<Stripe>(Stripe::class, null, null)
                 )
             }
-            9 -> AddressViewModel(scope.a<app.leases.CreditBureauViewModel>(app.leases.CreditBureauViewModel::class, null, null), scope.a<app.leases.StatusViewModel>(app.leases.StatusViewModel::class, null, null), scope.a<app.rent.FetchRentReceipt>(app.rent.FetchRentReceipt::class, null, null), scope.a<ErrorMapper>(ErrorMapper::class, null, null)) as Any
+            9 -> AddressViewModel(scope.get<app.leases.CreditBureauViewModel>(app.leases.CreditBureauViewModel::class, null, null), scope.get<app.leases.StatusViewModel>(app.leases.StatusViewModel::class, null, null), scope.get<app.rent.FetchRentReceipt>(app.rent.FetchRentReceipt::class, null, null), scope.get<ErrorMapper>(ErrorMapper::class, null, null)) as Any
             // Kinds 10 and 13 both take DateUtil, ErrorMapper and ApplicationSectionsViewModel.
             // They differ only in the use cases passed: DependentByIdUseCase and
             // DependentPairUseCase here, SaveApplicationDetailsUseCase in kind 13.
             10 -> {
                 EditDependantViewModel(
-                    deleteDependantUseCase = scope.a<DependentByIdUseCase>(DependentByIdUseCase::class, null, null),
-                    updateDependantUseCase = scope.a<DependentPairUseCase>(DependentPairUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
+                    deleteDependantUseCase = scope.get<DependentByIdUseCase>(DependentByIdUseCase::class, null, null),
+                    updateDependantUseCase = scope.get<DependentPairUseCase>(DependentPairUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null)
                 )
             }
             11 -> {
                 CreditSummaryViewModel(
-                    screeningData = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
+                    screeningData = scope.get<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
                 )
             }
             12 -> {
                 CoApplicantViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    addCoApplicantUseCase = scope.a<SubmitApplicationUseCase>(SubmitApplicationUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    addCoApplicantUseCase = scope.get<SubmitApplicationUseCase>(SubmitApplicationUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
                 )
             }
             13 -> {
                 AddDependentViewModel(
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    addDependentUseCase = scope.a<SaveApplicationDetailsUseCase>(SaveApplicationDetailsUseCase::class, null, null)
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    addDependentUseCase = scope.get<SaveApplicationDetailsUseCase>(SaveApplicationDetailsUseCase::class, null, null)
                 )
             }
             // This branch uses FetchApplicationWithQueryUseCase, while kind 18 uses
@@ -203,50 +203,50 @@ class DependencyFactory(@JvmField val kind: Int) :
             // here.
             14 -> {
                 ApplyNowViewModel(
-                    getApplicationDetailsUseCase = scope.a<FetchApplicationWithQueryUseCase>(FetchApplicationWithQueryUseCase::class, null, null),
-                    dataStore = scope.a<DataStore>(DataStore::class, null, null),
-                    analytics = scope.a<Analytics>(Analytics::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    getApplicationDetailsUseCase = scope.get<FetchApplicationWithQueryUseCase>(FetchApplicationWithQueryUseCase::class, null, null),
+                    dataStore = scope.get<DataStore>(DataStore::class, null, null),
+                    analytics = scope.get<Analytics>(Analytics::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             15 -> {
                 ApplicantInfoViewModel(
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    dataStore = scope.a<DataStore>(DataStore::class, null, null),
-                    updateApplicantInfoUseCase = scope.a<UpdateBrideVelUseCase>(UpdateBrideVelUseCase::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null),
+                    dataStore = scope.get<DataStore>(DataStore::class, null, null),
+                    updateApplicantInfoUseCase = scope.get<UpdateBrideVelUseCase>(UpdateBrideVelUseCase::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    moshi = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null)
                 )
             }
             16 -> CoroutineViewModel() as Any
             17 -> {
                 ApplicationDataHolder(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             // Kind 18 needs the DownloadViewModel type from scope, so it builds only where that
             // type can be supplied as well.
             18 -> {
                 ApplicationViewModel(
-                    downloadAttachmentsViewModel = scope.a<DownloadViewModel>(DownloadViewModel::class, null, null),
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    getApplicationIdByTokenUseCase = scope.a<FetchApplicationDraftUseCase>(FetchApplicationDraftUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null)
+                    downloadAttachmentsViewModel = scope.get<DownloadViewModel>(DownloadViewModel::class, null, null),
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    getApplicationIdByTokenUseCase = scope.get<FetchApplicationDraftUseCase>(FetchApplicationDraftUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
                 )
             }
             // Kinds 5, 19 and 20 all take CompleteZeroApplicationUseCase. A change to that type's
             // availability in scope affects the occupants, pets and vehicles sections together.
             19 -> {
                 PetsViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    deletePetsUseCase = scope.a<ParallelPetsUseCase>(ParallelPetsUseCase::class, null, null),
-                    updatePetsUseCase = scope.a<PetAvatarUpdateUseCase>(PetAvatarUpdateUseCase::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
-                    moshi = scope.a<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null),
-                    updateZeroRecordsSectionUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    deletePetsUseCase = scope.get<ParallelPetsUseCase>(ParallelPetsUseCase::class, null, null),
+                    updatePetsUseCase = scope.get<PetAvatarUpdateUseCase>(PetAvatarUpdateUseCase::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
+                    moshi = scope.get<com.squareup.moshi.Moshi>(com.squareup.moshi.Moshi::class, null, null),
+                    updateZeroRecordsSectionUseCase = scope.get<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
                 )
             }
             // Kinds 3, 19, 20, 24, 25 and 26 each receive UpdateApplicationUseCase. Adding a
@@ -254,18 +254,18 @@ class DependencyFactory(@JvmField val kind: Int) :
             // not the others.
             20 -> {
                 VehiclesSectionViewModel(
-                    sectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    profileUseCase = scope.a<VehicleProfileUseCase>(VehicleProfileUseCase::class, null, null),
-                    parallelVehicleFetchUseCase = scope.a<ParallelVehicleFetchUseCase>(ParallelVehicleFetchUseCase::class, null, null),
-                    errorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
-                    completeZeroApplicationUseCase = scope.a<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
+                    sectionsViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    profileUseCase = scope.get<VehicleProfileUseCase>(VehicleProfileUseCase::class, null, null),
+                    parallelVehicleFetchUseCase = scope.get<ParallelVehicleFetchUseCase>(ParallelVehicleFetchUseCase::class, null, null),
+                    errorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null),
+                    completeZeroApplicationUseCase = scope.get<CompleteZeroApplicationUseCase>(CompleteZeroApplicationUseCase::class, null, null)
                 )
             }
             // This branch returns the constructor expression directly instead of using a block.
             // The effect is the same as the braced branches.
             21 -> VehicleListViewModel(
-                applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(
+                applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(
                     ApplicationSectionsViewModel::class,
                     null,
                     null
@@ -273,22 +273,22 @@ class DependencyFactory(@JvmField val kind: Int) :
             ) as Any
             22 -> {
                 EvictionActivityViewModel(
-                    screeningData = scope.a<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
+                    screeningData = scope.get<EvictionReportViewModel>(EvictionReportViewModel::class, null, null)
                 )
             }
             23 -> {
                 ApplicationDataHolderViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null)
                 )
             }
             24 -> {
                 ResidencesViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    updateResidenceUseCase = scope.a<ResidenceUseCase>(ResidenceUseCase::class, null, null),
-                    deleteResidencesUseCase = scope.a<GetResidencesUseCase>(GetResidencesUseCase::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null),
+                    updateResidenceUseCase = scope.get<ResidenceUseCase>(ResidenceUseCase::class, null, null),
+                    deleteResidencesUseCase = scope.get<GetResidencesUseCase>(GetResidencesUseCase::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }
             // Kinds 24, 25 and 26 each take the same four shared dependencies. They are
@@ -296,28 +296,28 @@ class DependencyFactory(@JvmField val kind: Int) :
             // plus two use cases of their own.
             25 -> {
                 IncomesViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateIncomeUseCase = scope.a<IncomeUpdateUseCase>(IncomeUpdateUseCase::class, null, null),
-                    deleteIncomeUseCase = scope.a<IncomeListUseCase>(IncomeListUseCase::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateIncomeUseCase = scope.get<IncomeUpdateUseCase>(IncomeUpdateUseCase::class, null, null),
+                    deleteIncomeUseCase = scope.get<IncomeListUseCase>(IncomeListUseCase::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }
             26 -> {
                 OccupantsViewModel(
-                    applicationDataViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null),
-                    apiErrorMapper = scope.a<ErrorMapper>(ErrorMapper::class, null, null),
-                    updateAdditionalOccupantUseCase = scope.a<UpdateAdditionalOccupantUseCase>(UpdateAdditionalOccupantUseCase::class, null, null),
-                    deleteAdditionalOccupantsUseCase = scope.a<DeleteAdditionalOccupantsUseCase>(DeleteAdditionalOccupantsUseCase::class, null, null),
-                    updateApplicationUseCase = scope.a<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
+                    applicationDataViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null),
+                    apiErrorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null),
+                    updateAdditionalOccupantUseCase = scope.get<UpdateAdditionalOccupantUseCase>(UpdateAdditionalOccupantUseCase::class, null, null),
+                    deleteAdditionalOccupantsUseCase = scope.get<DeleteAdditionalOccupantsUseCase>(DeleteAdditionalOccupantsUseCase::class, null, null),
+                    updateApplicationUseCase = scope.get<UpdateApplicationUseCase>(UpdateApplicationUseCase::class, null, null)
                 )
             }
             27 -> {
                 WebhookViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
+                    applicationSectionsViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null)
                 )
             }
             // 28 is the last explicit kind. The else branch after it catches every other value,
@@ -327,8 +327,8 @@ class DependencyFactory(@JvmField val kind: Int) :
             28 -> ScopeViewModel() as Any
             else ->
                 IncomeHistoryViewModel(
-                    applicationSectionsViewModel = scope.a<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
-                    dateUtil = scope.a<DateUtil>(DateUtil::class, null, null)
+                    applicationSectionsViewModel = scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class, null, null),
+                    dateUtil = scope.get<DateUtil>(DateUtil::class, null, null)
                 ) as Any
         }
 
