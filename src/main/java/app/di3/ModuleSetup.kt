@@ -141,7 +141,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         // DateUtil takes 14, Stripe 18, Gson 21, ErrorMapper 22, ApiAuthenticator 23 and
         // OkHttpClient 24. Reusing a number gives two classes the same ServiceDefinitions(n).
         val defDate = org.koin.core.definition.BeanDefinition(root, DateUtil::class, null, ServiceDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defDate))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defDate))
 
         // Only the classes added here reach the factory, so a new JSON:API model must be added to
         // this list as well. The model named Unit is written out in full because a bare Unit in
@@ -244,108 +244,108 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         // Both factories built above are passed in here through MultiLambda(10, ...). With
         // Singleton, that is the only place they are used.
         val defMoshi = org.koin.core.definition.BeanDefinition(root, com.squareup.moshi.Moshi::class, null, MultiLambda(10, adapterFactory, reportAdapterFactory), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defMoshi))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defMoshi))
 
         val defStripe = org.koin.core.definition.BeanDefinition(root, Stripe::class, null, ServiceDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defStripe))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defStripe))
 
         val defGson = org.koin.core.definition.BeanDefinition(root, Gson::class, null, ServiceDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defGson))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defGson))
 
         val defMapper = org.koin.core.definition.BeanDefinition(root, ErrorMapper::class, null, ServiceDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defMapper))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defMapper))
 
         val defAuthenticator = org.koin.core.definition.BeanDefinition(root, TokenAuthenticator::class, null, ServiceDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defAuthenticator))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defAuthenticator))
 
         val defClient = org.koin.core.definition.BeanDefinition(root, OkHttpClient::class, null, ServiceDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defClient))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defClient))
 
         val headers = HeaderInterceptor(3)
 
         // Both ul0.t0_2 definitions share the same headers value and differ only in the
         // RetrofitDefinitions index (0 or 1).
         val defInnerService = org.koin.core.definition.BeanDefinition(root, retrofit2.Retrofit::class, null, RetrofitDefinitions(headers, 0), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defInnerService))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defInnerService))
 
         // This definition has the same class as the one above. Only the "r_map_box" argument,
         // which is null above, tells the two apart, so it must stay distinct.
         val defInnerBinder = org.koin.core.definition.BeanDefinition(root, retrofit2.Retrofit::class, org.koin.core.qualifier.StringQualifier("r_map_box"), RetrofitDefinitions(headers, 1), org.koin.core.definition.Kind.Singleton, listOf())
-        m.a(org.koin.core.instance.SingleInstanceFactory(defInnerBinder))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defInnerBinder))
 
         // From here on every service is a Factory and is wrapped with FactoryInstanceFactory, while the Singleton
         // entries above use SingleInstanceFactory. Keep that pairing when moving an entry between the two
         // groups.
         val defApplication = org.koin.core.definition.BeanDefinition(root, app.api3.ApplicationApi::class, null, ServiceDefinitions(26), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defApplication))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defApplication))
 
         val defFavorite = org.koin.core.definition.BeanDefinition(root, app.api3.FavoriteApi::class, null, ServiceDefinitions(25), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defFavorite))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defFavorite))
 
         val defAuthApi = org.koin.core.definition.BeanDefinition(root, app.api3.AuthApi::class, null, ServiceDefinitions(27), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defAuthApi))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defAuthApi))
 
         val defAccount = org.koin.core.definition.BeanDefinition(root, app.api3.UserAccountApi::class, null, ServiceDefinitions(28), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defAccount))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defAccount))
 
         val defPassword = org.koin.core.definition.BeanDefinition(root, app.api3.PasswordResetApi::class, null, ServiceDefinitions(29), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defPassword))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defPassword))
 
         // DomainDefinitions 0 to 3 are used here. Numbers 4 to 29 are used by the holders in
         // definition2, each number once.
         val defTenant = org.koin.core.definition.BeanDefinition(root, app.api3.TenantProfileApi::class, null, DomainDefinitions(0), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defTenant))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defTenant))
 
         val defSearch = org.koin.core.definition.BeanDefinition(root, app.api3.SavedSearchApi::class, null, DomainDefinitions(1), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defSearch))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defSearch))
 
         val defListing = org.koin.core.definition.BeanDefinition(root, app.api3.ListingApi::class, null, DomainDefinitions(2), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defListing))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defListing))
 
         val defLeaseRequest = org.koin.core.definition.BeanDefinition(root, app.api3.MaintenanceApi::class, null, DomainDefinitions(3), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defLeaseRequest))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defLeaseRequest))
 
         val defChat = org.koin.core.definition.BeanDefinition(root, app.api3.MessengerApi::class, null, ServiceDefinitions(5), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defChat))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defChat))
 
         val defScreening = org.koin.core.definition.BeanDefinition(root, app.api3.ScreeningApi::class, null, ServiceDefinitions(6), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defScreening))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defScreening))
 
         val defApply = org.koin.core.definition.BeanDefinition(root, app.api3.ApplyInvitationApi::class, null, ServiceDefinitions(7), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defApply))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defApply))
 
         val defPayments = org.koin.core.definition.BeanDefinition(root, app.api3.PaymentsApi::class, null, ServiceDefinitions(8), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defPayments))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defPayments))
 
         val defSydeTix = org.koin.core.definition.BeanDefinition(root, app.api3.SydeTixApi::class, null, ServiceDefinitions(9), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defSydeTix))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defSydeTix))
 
         val defDevice = org.koin.core.definition.BeanDefinition(root, app.api3.DeviceApi::class, null, ServiceDefinitions(10), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defDevice))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defDevice))
 
         val defApiApplication = org.koin.core.definition.BeanDefinition(root, app.api3.LeaseTransactionApi::class, null, ServiceDefinitions(11), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defApiApplication))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defApiApplication))
 
         val defFeed = org.koin.core.definition.BeanDefinition(root, app.api3.FeedApi::class, null, ServiceDefinitions(12), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defFeed))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defFeed))
 
         val defResourceService = org.koin.core.definition.BeanDefinition(root, app.api3.FileApi::class, null, ServiceDefinitions(13), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defResourceService))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defResourceService))
 
         val defUtility = org.koin.core.definition.BeanDefinition(root, app.api3.UtilityApi::class, null, ServiceDefinitions(15), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defUtility))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defUtility))
 
         val defImageService = org.koin.core.definition.BeanDefinition(root, app.api3.TermsApi::class, null, ServiceDefinitions(16), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defImageService))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defImageService))
 
         val defLanvoZo = org.koin.core.definition.BeanDefinition(root, app.api3.LanvoZoApi::class, null, ServiceDefinitions(17), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defLanvoZo))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defLanvoZo))
 
         val defMapboxGeocode = org.koin.core.definition.BeanDefinition(root, app.api3.MapboxGeocodingApi::class, null, ServiceDefinitions(19), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defMapboxGeocode))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defMapboxGeocode))
 
         val defVerification = org.koin.core.definition.BeanDefinition(root, app.api3.VerificationApi::class, null, ServiceDefinitions(20), org.koin.core.definition.Kind.Factory, listOf())
-        m.a(org.koin.core.instance.FactoryInstanceFactory(defVerification))
+        m.registerFactory(org.koin.core.instance.FactoryInstanceFactory(defVerification))
     }
 
     /* Holder modules - kind 2 */
@@ -356,43 +356,43 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
         // Every holder here is a Singleton wrapped with SingleInstanceFactory. The DomainDefinitions and
         // InfrastructureDefinitions numbers are not in line order: DomainDefinitions uses 4 to 29
         // once each, and InfrastructureDefinitions uses 0 to 10 once each.
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, authorization.AuthorizationHolder::class, null, DomainDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, user.UserRepository::class, null, DomainDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, auth.resetpassword.ResetPasswordRepository::class, null, DomainDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.tenant.TenantApiHolder::class, null, DomainDefinitions(27), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, geocoding.GeocodingServiceHolder::class, null, DomainDefinitions(28), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.savedsearches.SavedSearchesApiHolder::class, null, DomainDefinitions(29), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.applications2.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.MessagesRepository::class, null, InfrastructureDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.ScreeningRepository::class, null, InfrastructureDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, pets.PetsRepository::class, null, DomainDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service.ApplicationApiHolder::class, null, DomainDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.application.ApplicationApiHolder::class, null, DomainDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service2.ApplicationServiceHolder::class, null, DomainDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, attachment.ApplicationRepositoryHolder::class, null, DomainDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, files.FilesApiHolder::class, null, DomainDefinitions(19), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.ApiClientHolder::class, null, DomainDefinitions(20), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.service.ApiServiceHolder::class, null, DomainDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.ApiServiceHolder::class, null, DomainDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, terms.TermsRepository::class, null, DomainDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.holder.ApiServiceHolder::class, null, DomainDefinitions(26), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, authorization.AuthorizationHolder::class, null, DomainDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, user.UserRepository::class, null, DomainDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, auth.resetpassword.ResetPasswordRepository::class, null, DomainDefinitions(18), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.tenant.TenantApiHolder::class, null, DomainDefinitions(27), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, geocoding.GeocodingServiceHolder::class, null, DomainDefinitions(28), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.savedsearches.SavedSearchesApiHolder::class, null, DomainDefinitions(29), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, favorites.FavoritesRepository::class, null, InfrastructureDefinitions(0), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ReportListingUseCase::class, null, InfrastructureDefinitions(1), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.recent.RecentDaoHolder::class, null, InfrastructureDefinitions(2), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.applications2.ApplicationServiceHolder::class, null, InfrastructureDefinitions(3), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.listings.ListingDependencies::class, null, DomainDefinitions(25), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.MessagesRepository::class, null, InfrastructureDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, repository.ScreeningRepository::class, null, InfrastructureDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.priroro.PriroRoApiServiceHolder::class, null, InfrastructureDefinitions(6), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, payments.PaymentsApiHolder::class, null, InfrastructureDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, lease.LeaseRepository::class, null, InfrastructureDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.feeds.wrapper.FeedsServiceHolder::class, null, InfrastructureDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.dependents.ApplicationApiHolder::class, null, InfrastructureDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, devices2.DevicesRepositoryHolder::class, null, DomainDefinitions(4), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.services.ApplicantRepository::class, null, DomainDefinitions(5), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.bootstrap.ServiceHolder::class, null, DomainDefinitions(7), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, pets.PetsRepository::class, null, DomainDefinitions(8), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service.ApplicationApiHolder::class, null, DomainDefinitions(9), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.application.ApplicationApiHolder::class, null, DomainDefinitions(10), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.service2.ApplicationServiceHolder::class, null, DomainDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applications.ApplicationApiHolder::class, null, DomainDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, attachment.ApplicationRepositoryHolder::class, null, DomainDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.application2.ApplicationDataSource::class, null, DomainDefinitions(15), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, applicationmodule.ApplicationApiHolder::class, null, DomainDefinitions(16), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, data.files.AddAttachmentRepository::class, null, DomainDefinitions(17), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, files.FilesApiHolder::class, null, DomainDefinitions(19), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.ApiClientHolder::class, null, DomainDefinitions(20), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, api.service.ApiServiceHolder::class, null, DomainDefinitions(21), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api2.ApiDataSource::class, null, DomainDefinitions(22), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.ApiServiceHolder::class, null, DomainDefinitions(23), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, terms.TermsRepository::class, null, DomainDefinitions(24), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.api.holder.ApiServiceHolder::class, null, DomainDefinitions(26), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
     /* realtime socket modules (Pusher channel authorizer, options, client) - kind 3 */
@@ -402,10 +402,10 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
         // InfrastructureDefinitions continues from 11 to 14 here, after the 0 to 10 used in
         // definition2. A new entry should take an unused number.
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.util.HttpChannelAuthorizer::class, null, InfrastructureDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.PusherOptions::class, null, InfrastructureDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.Pusher::class, null, InfrastructureDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
-        m.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.util.HttpChannelAuthorizer::class, null, InfrastructureDefinitions(11), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.PusherOptions::class, null, InfrastructureDefinitions(12), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, com.pusher.client.Pusher::class, null, InfrastructureDefinitions(13), org.koin.core.definition.Kind.Singleton, listOf())))
+        m.registerFactory(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.BeanDefinition(root, app.realtime.SocketCommunication::class, null, InfrastructureDefinitions(14), org.koin.core.definition.Kind.Singleton, listOf())))
     }
 
     /* the use cases (appModule) - kind 4 */
