@@ -97,39 +97,39 @@ import app.charset.MultiLambda
  */
 class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(value: Any?): Any? = when (kind) {
         // Kinds 0, 6, 8 and 11 only check the argument's type through the cast. They always return
         // Unit. (Kind 0's argument is of a library type not named here.)
         0 -> {
-            p1 as Any
+            value as Any
             Unit
         }
 
-        1 -> definition1(p1 as org.koin.core.module.Module)
-        2 -> definition2(p1 as org.koin.core.module.Module)
-        3 -> definition3(p1 as org.koin.core.module.Module)
-        4 -> configureBridge(p1 as org.koin.core.module.Module)
-        5 -> defineDependencies(p1 as org.koin.core.module.Module)
+        1 -> definition1(value as org.koin.core.module.Module)
+        2 -> definition2(value as org.koin.core.module.Module)
+        3 -> definition3(value as org.koin.core.module.Module)
+        4 -> configureBridge(value as org.koin.core.module.Module)
+        5 -> defineDependencies(value as org.koin.core.module.Module)
         6 -> {
-            p1 as Boolean
+            value as Boolean
             Unit
         }
-        7 -> queryProcessTextHandlers(p1 as Context)
+        7 -> queryProcessTextHandlers(value as Context)
         8 -> {
-            p1 as TimeItem
+            value as TimeItem
             Unit
         }
         // Kind 9 is the only branch that hands back a value taken from its argument: the key of
         // the ItemKey.
-        9 -> (p1 as ItemKey).key()
-        10 -> registerItemBinder(p1 as DelegateHolder)
+        9 -> (value as ItemKey).key()
+        10 -> registerItemBinder(value as DelegateHolder)
         11 -> {
-            p1 as AutocompleteAddress
+            value as AutocompleteAddress
             Unit
         }
-        12 -> registerDocumentBinder(p1 as DelegateHolder)
-        13 -> registerMessageBinder(p1 as DelegateHolder)
-        else -> onSessionRepositoryCorrupted(p1 as CorruptionException)
+        12 -> registerDocumentBinder(value as DelegateHolder)
+        13 -> registerMessageBinder(value as DelegateHolder)
+        else -> onSessionRepositoryCorrupted(value as CorruptionException)
     }
 
     /* network and JSON API definitions - kind 1 */
