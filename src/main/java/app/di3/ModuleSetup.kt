@@ -263,7 +263,7 @@ class ModuleSetup(val kind: Int) : Function1<Any?, Any?> {
 
         val headers = HeaderInterceptor(3)
 
-        // Both ul0.t0_2 definitions share the same headers value and differ only in the
+        // Both retrofit2.Retrofit definitions share the same headers value and differ only in the
         // RetrofitDefinitions index (0 or 1).
         val defInnerService = org.koin.core.definition.BeanDefinition(root, retrofit2.Retrofit::class, null, RetrofitDefinitions(headers, 0), org.koin.core.definition.Kind.Singleton, listOf())
         m.registerFactory(org.koin.core.instance.SingleInstanceFactory(defInnerService))
