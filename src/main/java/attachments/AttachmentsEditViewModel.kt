@@ -14,7 +14,7 @@ import com.mobile.whitelabel.models.EmptyResponse
 import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.attachments.AttachmentData
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import application.completion.ApplicationSectionsViewModel
 import app.datetime.DateUtil
 
@@ -27,7 +27,7 @@ class AttachmentsEditViewModel(
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     addAttachmentUseCase: AddAttachmentUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
 ) : BaseFileUploadViewModel(
     addAttachmentUseCase,
     removeUploadedFileUseCase,

@@ -7,10 +7,10 @@ import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.datetime.DateUtil
 
-class AttachmentsViewModel(applicationDataViewModel: ApplicationSectionsViewModel, removeUploadedFileUseCase: ReadFileUseCase, downloadAttachmentsViewModel: DownloadViewModel, copyFileToDownloadsUseCase: FileCopyUseCase, idlApiErrorMapper: ErrorMapper, dateUtil: DateUtil) :
+class AttachmentsViewModel(applicationDataViewModel: ApplicationSectionsViewModel, removeUploadedFileUseCase: RemoveUploadedFileUseCase, downloadAttachmentsViewModel: DownloadViewModel, copyFileToDownloadsUseCase: FileCopyUseCase, idlApiErrorMapper: ErrorMapper, dateUtil: DateUtil) :
     BaseFileViewModel(downloadAttachmentsViewModel, copyFileToDownloadsUseCase, removeUploadedFileUseCase, idlApiErrorMapper, dateUtil) {
 
   /**

@@ -7,7 +7,7 @@ import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /**
  * The attachments of a transaction: the files handed over by the details screen, downloaded,
@@ -17,7 +17,7 @@ import messages2.ReadFileUseCase
 class AttachmentsViewModel(
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     apiErrorMapper: ErrorMapper,
     dateUtil: DateUtil,
 ) : BaseFileViewModel(downloadAttachmentsViewModel, copyFileToDownloadsUseCase, removeUploadedFileUseCase, apiErrorMapper, dateUtil) {

@@ -7,12 +7,12 @@ import attachments.copy.FileCopyUseCase
 import api.errors.ErrorMapper
 import com.mobile.whitelabel.base.files.BaseFileViewModel
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.datetime.DateUtil
 
 class FillOutDocumentsViewModel (
     val applicationDataViewModel: ApplicationSectionsViewModel,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     idlApiErrorMapper: ErrorMapper,

@@ -5,9 +5,9 @@ import api.errors.ErrorMapper
 import attachment.AddAttachmentUseCase
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
-import maintenance.usecases.GetCategoriesUseCase as ListOfUnitsUseCase
-import maintenance.usecases.GetDurationUseCase as MaintenanceCategoriesUseCase
-import messages2.ReadFileUseCase as RemoveUploadedFileUseCase
+import maintenance.usecases.ListOfUnitsUseCase
+import maintenance.usecases.MaintenanceCategoriesUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /**
  * A board item's details (registered by dependencyModule).

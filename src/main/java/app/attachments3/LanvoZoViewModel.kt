@@ -11,7 +11,7 @@ import attachments.copy.FileCopyUseCase
 import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.application.download.ApplicationDetailsFetchUseCase
 import app.application.download.DocumentBodyDownloadUseCase
 import kotlinx.coroutines.Job
@@ -23,7 +23,7 @@ class LanvoZoViewModel(
     val downloadSnapptReportUseCase: DocumentBodyDownloadUseCase,
     val idlApiErrorMapper: ErrorMapper,
     dateUtil: DateUtil,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
 ) : BaseFileViewModel(

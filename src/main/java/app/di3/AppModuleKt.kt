@@ -82,7 +82,7 @@ val appModule: Module = module {
     factory { messages2.DeleteMessageUseCase(get()) }
     factory { messages2.TransactionUseCase(get(), get()) }
     factory { app.user.ClearMessagesUseCase(get()) }
-    factory { messages2.ReadFileUseCase(get()) }
+    factory { messages2.RemoveUploadedFileUseCase(get()) }
     factory { messages2.LocalMessagesRepoHolder(get()) }
     // A new pager is built for every injection, so any paging position it tracks starts fresh for
     // each consumer rather than continuing from another screen's state.
@@ -186,8 +186,8 @@ val appModule: Module = module {
     factory { app.coroutines.flow.OverdueInvoicesUseCase(get(), get()) }
     factory { maintenance.usecases.RequestRepositoryHolder(get()) }
     factory { maintenance.usecases.GetMaintenanceRequestsPageUseCase(get()) }
-    factory { maintenance.usecases.GetCategoriesUseCase(get()) }
-    factory { maintenance.usecases.GetDurationUseCase(get()) }
+    factory { maintenance.usecases.ListOfUnitsUseCase(get()) }
+    factory { maintenance.usecases.MaintenanceCategoriesUseCase(get()) }
     factory { maintenance.usecases.CancelMaintenanceRequestUseCase(get()) }
     factory { maintenance.usecases.SubmitMaintenanceRequestUseCase(get()) }
     factory { maintenance.usecases.GetMaintenanceRequestUseCase(get()) }

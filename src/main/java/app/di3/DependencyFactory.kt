@@ -37,7 +37,7 @@ import app.incomes.IncomesViewModel
 import app.leases.CoroutineViewModel
 import app.leases.EvictionReportViewModel
 import app.leases.ScopeViewModel
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.occupants.OccupantsViewModel
 import app.payments.callbacks.AddPaymentCardViewModel
 import app.payments.usecases.AddPaymentUseCase
@@ -101,14 +101,14 @@ class DependencyFactory(@JvmField val kind: Int) :
                 val downloadViewModel = scope.get<DownloadViewModel>(DownloadViewModel::class, null, null)
                 val errorMapper = scope.get<ErrorMapper>(ErrorMapper::class, null, null)
                 val fileCopyUseCase = scope.get<FileCopyUseCase>(FileCopyUseCase::class, null, null)
-                val readFileUseCase = scope.get<ReadFileUseCase>(ReadFileUseCase::class, null, null)
+                val removeUploadedFileUseCase = scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class, null, null)
 
                 // Named arguments make this call independent of the order of
                 // AttachmentsViewModel's parameters. Renaming a parameter there breaks this line
                 // at compile time instead of silently swapping values.
                 AttachmentsViewModel(
                     applicationDataViewModel = applicationSectionsViewModel,
-                    removeUploadedFileUseCase = readFileUseCase,
+                    removeUploadedFileUseCase = removeUploadedFileUseCase,
                     downloadAttachmentsViewModel = downloadViewModel,
                     copyFileToDownloadsUseCase = fileCopyUseCase,
                     idlApiErrorMapper = errorMapper,

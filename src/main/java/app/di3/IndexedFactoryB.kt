@@ -25,8 +25,8 @@ import app.auth.suspend.RefreshSessionUseCase
 import authorization.AuthorizationHolder
 import maintenance.usecases.CancelMaintenanceRequestUseCase
 import maintenance.usecases.DeleteMaintenanceRequestUseCase
-import maintenance.usecases.GetCategoriesUseCase
-import maintenance.usecases.GetDurationUseCase
+import maintenance.usecases.ListOfUnitsUseCase
+import maintenance.usecases.MaintenanceCategoriesUseCase
 import maintenance.usecases.GetMaintenanceRequestUseCase
 import maintenance.usecases.GetMaintenanceRequestsPageUseCase
 import maintenance.usecases.RequestRepositoryHolder
@@ -72,9 +72,9 @@ class IndexedFactoryB(
         8 -> RequestRepositoryHolder(scope.get<ApiClientHolder>())
         9 -> GetMaintenanceRequestsPageUseCase(scope.get<ApiClientHolder>())
         10 -> RefreshSessionUseCase(scope.get<AuthorizationHolder>())
-        11 -> GetCategoriesUseCase(scope.get<ApiClientHolder>())
+        11 -> ListOfUnitsUseCase(scope.get<ApiClientHolder>())
         12 -> PaymentByIdUseCase(scope.get<PaymentsApiHolder>())
-        13 -> GetDurationUseCase(scope.get<ApiClientHolder>())
+        13 -> MaintenanceCategoriesUseCase(scope.get<ApiClientHolder>())
         14 -> CancelMaintenanceRequestUseCase(scope.get<ApiClientHolder>())
         15 -> SubmitMaintenanceRequestUseCase(scope.get<ApiClientHolder>())
         16 -> GetMaintenanceRequestUseCase(scope.get<ApiClientHolder>())

@@ -22,7 +22,7 @@ import attachment.SubmitApplicationUseCase
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import api.errors.ErrorMapper
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.socket.SocketViewModel
 import datastore.DataStore
 import app.realtime.SocketCommunication
@@ -62,8 +62,8 @@ import app.verification.payment.VerifyDocumentTypeUseCase
 import app.verification.payment.SubmitVerificationPaymentsUseCase
 import app.verification.payment.ConfirmVerificationPaymentsUseCase
 import app.verification.payment.UpdatePaymentStatusUseCase
-import maintenance.usecases.GetCategoriesUseCase
-import maintenance.usecases.GetDurationUseCase
+import maintenance.usecases.ListOfUnitsUseCase
+import maintenance.usecases.MaintenanceCategoriesUseCase
 import maintenance.usecases.SubmitMaintenanceRequestUseCase
 import maintenance.usecases.RequestRepositoryHolder
 import maintenance.usecases.CancelMaintenanceRequestUseCase
@@ -119,7 +119,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             // Arguments are evaluated left to right, and Koin's Scope.get throws when no
             // definition exists for the type. A missing one therefore stops the build before later
             // lookups and before the constructor runs.
-            ZenvoLinViewModel(scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), viewModel, scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class))
+            ZenvoLinViewModel(scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class), viewModel, scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class))
         }
         1 -> {
             scope as Scope
@@ -133,14 +133,14 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             scope as Scope
             // Constructor parameters are positional, so any reordering of these lookups must
             // follow the constructor's parameter order.
-            LanvoZoFormViewModel(scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), scope.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), scope.get<ErrorMapper>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ErrorMapper::class.java)), scope.get<Analytics>(Analytics::class), scope.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), scope.get<EvictionReportViewModel>(EvictionReportViewModel::class), scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<DateUtil>(DateUtil::class))
+            LanvoZoFormViewModel(scope.get<LeaseActionViewModel>(LeaseActionViewModel::class), scope.get<LanvoZoSubmitUseCase>(LanvoZoSubmitUseCase::class), scope.get<ApplicationLoadUseCase>(ApplicationLoadUseCase::class), scope.get<ErrorMapper>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ErrorMapper::class.java)), scope.get<Analytics>(Analytics::class), scope.get<ScreeningStateViewModel>(ScreeningStateViewModel::class), scope.get<EvictionReportViewModel>(EvictionReportViewModel::class), scope.get<ApplicationSectionsViewModel>(ApplicationSectionsViewModel::class), scope.get<Moshi>(Moshi::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class), scope.get<DateUtil>(DateUtil::class))
         }
         4 -> EmptyStateViewModel()
         5 -> {
             scope as Scope
             // Of the eight lookups in this branch, only ApplicationSectionsViewModel is routed
             // through getKotlinClass with params.
-            LanvoZoViewModel(scope.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ApplicationSectionsViewModel::class.java)), scope.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), scope.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class))
+            LanvoZoViewModel(scope.get<ApplicationSectionsViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", ApplicationSectionsViewModel::class.java)), scope.get<ApplicationDetailsFetchUseCase>(ApplicationDetailsFetchUseCase::class), scope.get<DocumentBodyDownloadUseCase>(DocumentBodyDownloadUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class))
         }
         6 -> {
             scope as Scope
@@ -154,7 +154,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             scope as Scope
             // This name is fully qualified because the simple name SydeTixViewModel already
             // refers to the sydetix class built by kind 7.
-            app.sydetix.view.SydeTixViewModel(scope.get<DeleteSydeTixItemUseCase>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DeleteSydeTixItemUseCase::class.java)), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<SydeTixRepositoryHolder>(SydeTixRepositoryHolder::class), scope.get<AddSydeTixCommentUseCase>(AddSydeTixCommentUseCase::class), scope.get<GetSydeTixItemUseCase>(GetSydeTixItemUseCase::class), scope.get<DataStore>(DataStore::class), scope.get<Analytics>(Analytics::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class))
+            app.sydetix.view.SydeTixViewModel(scope.get<DeleteSydeTixItemUseCase>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DeleteSydeTixItemUseCase::class.java)), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<DateUtil>(DateUtil::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<SydeTixRepositoryHolder>(SydeTixRepositoryHolder::class), scope.get<AddSydeTixCommentUseCase>(AddSydeTixCommentUseCase::class), scope.get<GetSydeTixItemUseCase>(GetSydeTixItemUseCase::class), scope.get<DataStore>(DataStore::class), scope.get<Analytics>(Analytics::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<DownloadViewModel>(DownloadViewModel::class))
         }
         9 -> {
             scope as Scope
@@ -216,7 +216,7 @@ class ModuleDefinition(@JvmField val kind: Int) : Function2<Any, Any, Any> {
             scope as Scope
             // In this branch the getKotlinClass lookup sits fourth, so the three lookups before it
             // are resolved first.
-            MaintenanceRequestViewModel(scope.get<GetCategoriesUseCase>(GetCategoriesUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<GetDurationUseCase>(GetDurationUseCase::class), scope.get<DownloadViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DownloadViewModel::class.java)), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<ReadFileUseCase>(ReadFileUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<DateUtil>(DateUtil::class))
+            MaintenanceRequestViewModel(scope.get<ListOfUnitsUseCase>(ListOfUnitsUseCase::class), scope.get<ErrorMapper>(ErrorMapper::class), scope.get<MaintenanceCategoriesUseCase>(MaintenanceCategoriesUseCase::class), scope.get<DownloadViewModel>(UtilityFunctions.getKotlinClass(scope, "\$this\$viewModel", params, "it", DownloadViewModel::class.java)), scope.get<FileCopyUseCase>(FileCopyUseCase::class), scope.get<RemoveUploadedFileUseCase>(RemoveUploadedFileUseCase::class), scope.get<AddAttachmentUseCase>(AddAttachmentUseCase::class), scope.get<DateUtil>(DateUtil::class))
         }
         24 -> {
             scope as Scope

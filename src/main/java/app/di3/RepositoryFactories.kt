@@ -25,7 +25,7 @@ import messages2.DeleteMessageUseCase
 import messages2.LoadMessageCountUseCase
 import messages2.LocalMessagesRepoHolder
 import messages2.MessagesRepoRefHolder
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import messages2.StoreMessageUseCase
 import messages2.TransactionUseCase
 import messages2.UpdateChatChannelUseCase
@@ -107,7 +107,7 @@ class RepositoryFactories(@JvmField val index: Int) : Function2<Scope, Parameter
          )
 
          25 -> ClearMessagesUseCase(scope.get(MessagesRepository::class, null, null))
-         26 -> ReadFileUseCase(scope.get(FilesApiHolder::class, null, null))
+         26 -> RemoveUploadedFileUseCase(scope.get(FilesApiHolder::class, null, null))
          27 -> LocalMessagesRepoHolder(scope.get(MessagesRepository::class, null, null))
          28 -> SocialLoginUseCase(scope.get(AuthorizationHolder::class, null, null))
          else -> SydeTixSearchPager(scope.get(ApiServiceHolder::class, null, null))

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import com.mobile.whitelabel.enums.ScreeningRequestTypes
 import com.mobile.whitelabel.models.screening.Screening
 import com.mobile.whitelabel.models.screening.verify.info.ProvideInformation
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /**
  * The income verification form: its documents (uploads through the base class), the verification
@@ -45,9 +45,9 @@ class LanvoZoFormViewModel(
     downloadViewModel: DownloadViewModel,
     fileCopyUseCase: FileCopyUseCase,
     addAttachmentUseCase: AddAttachmentUseCase,
-    readFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     dateUtil: DateUtil,
-) : BaseFileUploadViewModel(addAttachmentUseCase, readFileUseCase, downloadViewModel, fileCopyUseCase, errorMapper, dateUtil) {
+) : BaseFileUploadViewModel(addAttachmentUseCase, removeUploadedFileUseCase, downloadViewModel, fileCopyUseCase, errorMapper, dateUtil) {
 
     /** The form's state: submit is enabled once the verification is loaded. */
     class FormState {

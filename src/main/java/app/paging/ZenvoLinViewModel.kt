@@ -16,12 +16,12 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /** A set-up utility's view: the item, its lease and its files (ZenvoLinViewFragment). */
 class ZenvoLinViewModel(
     copyFileToDownloadsUseCase: FileCopyUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     val zenvoLinObservable: UtilityViewModel,
     val moshi: Moshi,
     downloadAttachmentsViewModel: DownloadViewModel,

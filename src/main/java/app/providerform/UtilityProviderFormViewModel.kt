@@ -11,7 +11,7 @@ import attachments.copy.FileCopyUseCase
 import com.mobile.whitelabel.enums.UtilityProviderSources
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.squareup.moshi.Moshi
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import validation.DisposableContainer
 import validation.FieldValidator
 import validation.NotEmptyRule
@@ -24,7 +24,7 @@ import validation.ValidationRule
  */
 class UtilityProviderFormViewModel(
     private val copyFileToDownloadsUseCase: FileCopyUseCase,
-    private val removeUploadedFileUseCase: ReadFileUseCase,
+    private val removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     private val zenvoLinObservable: UtilityViewModel,
     private val moshi: Moshi,
     private val downloadAttachmentsViewModel: DownloadViewModel,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import moe.banana.jsonapi2.HasOne
 import utility.UtilityItemUseCase
 import utility.UtilityProviderSaveUseCase
@@ -50,7 +50,7 @@ class UtilityItemViewModel internal constructor(
     val leaseObservable: StatusViewModel,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     addAttachmentUseCase: AddAttachmentUseCase,
 ) : BaseFileUploadViewModel(
     addAttachmentUseCase,

@@ -12,11 +12,11 @@ import com.mobile.whitelabel.models.utility.UtilityItem
 import com.mobile.whitelabel.models.utility.UtilityItemProvider
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 
 class UtilityProviderViewModel(
     copyFileToDownloadsUseCase: FileCopyUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     val zenvoLinObservable: UtilityViewModel,
     val moshi: Moshi,
     downloadAttachmentsViewModel: DownloadViewModel,

@@ -14,7 +14,7 @@ import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /**
  * The mapper, section view model and use case are exposed so that SubmitDocumentsCoroutine can
@@ -27,7 +27,7 @@ class DocumentsToFillOutViewModel(
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     addAttachmentUseCase: AddAttachmentUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     dateUtil: DateUtil
 ) : BaseFileUploadViewModel(
     addAttachmentUseCase,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import app.leases.StatusViewModel
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import api.errors.ErrorMapper
 import app.datetime.DateUtil
 import com.mobile.whitelabel.base.files.BaseFileViewModel
@@ -19,7 +19,7 @@ class LeaseSignatureViewModel(
     dataStore: DataStore,
     dateUtil: DateUtil,
     val moshi: Moshi,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
 ) : BaseFileViewModel(

@@ -11,9 +11,9 @@ import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase
-import maintenance.usecases.GetCategoriesUseCase as ListOfUnitsUseCase
-import maintenance.usecases.GetDurationUseCase as MaintenanceCategoriesUseCase
-import messages2.ReadFileUseCase as RemoveUploadedFileUseCase
+import maintenance.usecases.ListOfUnitsUseCase
+import maintenance.usecases.MaintenanceCategoriesUseCase
+import messages2.RemoveUploadedFileUseCase
 
 /**
  * These are public so LoadUnitsCoroutine and LoadCategoriesCoroutine can call them through the

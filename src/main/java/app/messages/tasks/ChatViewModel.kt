@@ -37,7 +37,7 @@ import messages2.DeleteMessageUseCase
 import messages2.LoadMessageCountUseCase
 import messages2.MarkMessagesSeenUseCase
 import messages2.MessagesRepoRefHolder
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import messages2.ResendMessageUseCase
 import messages2.SaveMessageUseCase
 import messages2.StoreMessageUseCase
@@ -76,7 +76,7 @@ class ChatViewModel(
     val errorMapper: ErrorMapper,
     val socketCommunication: SocketCommunication,
     addAttachmentUseCase: AddAttachmentUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     downloadAttachmentsViewModel: DownloadViewModel
 ) : BaseFileUploadViewModel(

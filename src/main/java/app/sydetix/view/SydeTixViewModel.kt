@@ -16,7 +16,7 @@ import com.mobile.whitelabel.models.pb.SydeTix
 import com.mobile.whitelabel.models.pb.SydeTixCommentRequest
 import datastore.DataStore
 import kotlinx.coroutines.launch
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import solnerex.AddSydeTixCommentUseCase
 import solnerex.DeleteSydeTixItemUseCase
 import solnerex.GetSydeTixItemUseCase
@@ -37,7 +37,7 @@ class SydeTixViewModel(
     val dataStore: DataStore,
     val analytics: Analytics,
     addAttachmentUseCase: AddAttachmentUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     downloadAttachmentsViewModel: DownloadViewModel
 ) : BaseFileUploadViewModel(

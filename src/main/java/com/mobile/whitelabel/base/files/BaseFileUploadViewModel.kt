@@ -7,7 +7,7 @@ import attachment.AddAttachmentUseCase
 import attachment.download.DownloadViewModel
 import attachments.copy.FileCopyUseCase
 import api.errors.ErrorMapper
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import app.datetime.DateUtil
 import com.mobile.whitelabel.base.files.actions.UploadActions
 import com.mobile.whitelabel.base.files.actions.UploadState
@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
 import okhttp3.MultipartBody
 
 open class BaseFileUploadViewModel(
-    open val addAttachmentUseCase: AddAttachmentUseCase, removeUploadedFileUseCase: ReadFileUseCase,
+    open val addAttachmentUseCase: AddAttachmentUseCase, removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
     apiErrorMapper: ErrorMapper,

@@ -19,7 +19,7 @@ import downloadstate.DownloadResult
 import downloadstate.DownloadSuccess
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ import java.io.File
 open class BaseFileViewModel constructor(
     private val downloadAttachmentsViewModel: DownloadViewModel,
     private val copyFileToDownloadsUseCase: FileCopyUseCase,
-    private val removeUploadedFileUseCase: ReadFileUseCase,
+    private val removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     private val apiErrorMapper: ErrorMapper,
     private val dateUtil: DateUtil
 ) : ViewModel(), RemoteFileActions, FileMenuActions, FileState {

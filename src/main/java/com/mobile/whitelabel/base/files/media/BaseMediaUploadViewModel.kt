@@ -11,7 +11,7 @@ import app.datetime.DateUtil
 import attachment.download.DownloadViewModel
 import api.errors.ErrorMapper
 import attachments.copy.FileCopyUseCase
-import messages2.ReadFileUseCase
+import messages2.RemoveUploadedFileUseCase
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -22,7 +22,7 @@ import java.util.UUID
 open class BaseMediaUploadViewModel(
     downloadAttachmentsViewModel: DownloadViewModel,
     copyFileToDownloadsUseCase: FileCopyUseCase,
-    removeUploadedFileUseCase: ReadFileUseCase,
+    removeUploadedFileUseCase: RemoveUploadedFileUseCase,
     addAttachmentUseCase: AddAttachmentUseCase,
     apiErrorMapper: ErrorMapper,
     dateUtil: DateUtil

@@ -3,7 +3,7 @@ package messages2
 import com.mobile.whitelabel.base.BaseUseCase
 import files.FilesApiHolder
 
-class ReadFileUseCase (
+class RemoveUploadedFileUseCase (
     private val fileRepository: FilesApiHolder
 ) : BaseUseCase<Any, Any?>() {
 

@@ -4,7 +4,7 @@ import api.ApiClientHolder
 import com.mobile.whitelabel.base.BaseUseCase
 import com.mobile.whitelabel.models.mr.MaintenanceRequestCategory
 
-class GetDurationUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, List<MaintenanceRequestCategory>>() {
+class MaintenanceCategoriesUseCase(private val repository: ApiClientHolder) : BaseUseCase<Any?, List<MaintenanceRequestCategory>>() {
     override suspend fun executeOnBackground(params: Any?): List<MaintenanceRequestCategory> {
         // params is ignored, and the duration is requested in seconds.
         return repository.apiService.getMaintenanceCategories(units = "second")
