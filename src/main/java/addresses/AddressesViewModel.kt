@@ -1,8 +1,8 @@
 package addresses
 
 import androidx.lifecycle.ViewModel
-import app.user.RequestEmailCodeUseCase as AutocompleteAddressUseCase
-import app.user.SendSmsCodeUseCase as FullAddressUseCase
+import app.user.AutocompleteAddressUseCase
+import app.user.FullAddressUseCase
 
 /**
  * The address search's dependencies (registered by dependencyModule).

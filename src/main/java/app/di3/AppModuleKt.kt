@@ -101,8 +101,8 @@ val appModule: Module = module {
     factory { messages2.SaveMessageUseCase(get()) }
     factory { messages2.MarkMessagesSeenUseCase(get()) }
     factory { app.user.GetCurrentUserUseCase(get()) }
-    factory { app.user.RequestEmailCodeUseCase(get()) }
-    factory { app.user.SendSmsCodeUseCase(get()) }
+    factory { app.user.AutocompleteAddressUseCase(get()) }
+    factory { app.user.FullAddressUseCase(get()) }
     factory { app.user.GetUserWithRelationsUseCase(get()) }
     factory { app.user.UploadUserAvatarUseCase(get()) }
     factory { app.user.GetUserDetailsUseCase(get()) }
@@ -162,7 +162,7 @@ val appModule: Module = module {
     factory { signature3.SignatureUploadUseCase(get()) }
     factory { app.paging3.FetchEmergencyContactsUseCase(get()) }
     factory { app.paging3.UpdateEmergencyContactUseCase(get()) }
-    factory { fendedex.FetchFendeDexUseCase(get()) }
+    factory { fendedex.DeleteFendeDexUseCase(get()) }
     factory { fendedex.SaveReferenceContactUseCase(get()) }
     factory { attachment.SaveAnswersUseCase(get()) }
     factory { attachment.SubmitApplicationUseCase(get()) }

@@ -26,11 +26,11 @@ import lease.LeaseRepository
 import app.bridevel.UpdateBrideVelUseCase
 import app.bridevel.ApplicationDetailsUseCase
 import app.screening2.GetScreeningAnswersUseCase
-import app.user.SendSmsCodeUseCase
+import app.user.FullAddressUseCase
 import repository.ScreeningRepository
 import app.rent.FetchRentCharges
 import usecases.RemoveCoApplicantUseCase
-import app.user.RequestEmailCodeUseCase
+import app.user.AutocompleteAddressUseCase
 import app.rent.FetchCreditBureauInfo
 import org.koin.core.parameter.ParametersHolder
 
@@ -154,7 +154,7 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             25 -> {
                 // UserRepository is resolved before PaymentsApiHolder. If UserRepository has no
                 // binding, the call throws before the second lookup runs.
-                SendSmsCodeUseCase(scope.get(user.UserRepository::class, null, null))
+                FullAddressUseCase(scope.get(user.UserRepository::class, null, null))
             }
 
             26 -> {
@@ -162,7 +162,7 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             27 -> {
-                RequestEmailCodeUseCase(scope.get(user.UserRepository::class, null, null))
+                AutocompleteAddressUseCase(scope.get(user.UserRepository::class, null, null))
             }
 
             28 -> {

@@ -33,7 +33,7 @@ import password.SendResetPasswordUseCase
 import password.ValidateResetPasswordUseCase
 import app.paging3.FetchEmergencyContactsUseCase
 import app.paging3.UpdateEmergencyContactUseCase
-import fendedex.FetchFendeDexUseCase
+import fendedex.DeleteFendeDexUseCase
 import fendedex.SaveReferenceContactUseCase
 import app.income.usecase.IncomeListUseCase
 import app.income.usecase.IncomeUpdateUseCase
@@ -75,7 +75,7 @@ class IndexedFactoryA(
         9 -> UpdateCoApplicantUseCase(scope.get<PriroRoApiServiceHolder>())
         10 -> FetchEmergencyContactsUseCase(scope.get<EmergencyApplicationApiHolder>())
         11 -> UpdateEmergencyContactUseCase(scope.get<EmergencyApplicationApiHolder>())
-        12 -> FetchFendeDexUseCase(scope.get<ReferenceContactApiHolder>())
+        12 -> DeleteFendeDexUseCase(scope.get<ReferenceContactApiHolder>())
         13 -> SaveReferenceContactUseCase(scope.get<ReferenceContactApiHolder>())
         14 -> SaveAnswersUseCase(scope.get<ApplicationServiceHolder>())
         15 -> SubmitApplicationUseCase(scope.get<ApplicationServiceHolder>())

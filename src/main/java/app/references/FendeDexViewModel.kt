@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import app.forms.ReferenceContactForm
 import application.completion.ApplicationSectionsViewModel
 import attachment.UpdateApplicationUseCase
-import fendedex.FetchFendeDexUseCase as DeleteFendeDexUseCase
+import fendedex.DeleteFendeDexUseCase
 import fendedex.SaveReferenceContactUseCase
 import api.errors.ErrorMapper
 

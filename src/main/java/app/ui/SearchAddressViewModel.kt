@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import app.user.RequestEmailCodeUseCase as AutocompleteAddressUseCase
-import app.user.SendSmsCodeUseCase as FullAddressUseCase
+import app.user.AutocompleteAddressUseCase
+import app.user.FullAddressUseCase
 
 import api.errors.ErrorMapper
 

@@ -6,7 +6,7 @@ import user.UserRepository
 import user.UserServices
 import java.util.UUID
 
-class SendSmsCodeUseCase(private val userRepository: UserRepository) : BaseUseCase<String, AddressInfo>() {
+class FullAddressUseCase(private val userRepository: UserRepository) : BaseUseCase<String, AddressInfo>() {
     /**
      * Calls getPlaceAddress with params, a new random UUID on each call, and "us".
      */

@@ -6,7 +6,7 @@ import user.UserRepository
 import user.UserServices
 import java.util.UUID
 
-class RequestEmailCodeUseCase(private val userRepository: UserRepository) : BaseUseCase<String, ArrayList<AutocompleteAddress>>() {
+class AutocompleteAddressUseCase(private val userRepository: UserRepository) : BaseUseCase<String, ArrayList<AutocompleteAddress>>() {
     /**
      * Calls autocompleteAddress with params, a new random UUID on each call, and "us". Needs a
      * UserServices repository.

@@ -4,7 +4,7 @@ import com.mobile.whitelabel.base.extension.handleHttpException
 import com.mobile.whitelabel.models.ListResponse
 import retrofit2.HttpException
 
-class ReferenceContactFetchJob(private val useCase: fendedex.FetchFendeDexUseCase) {
+class ReferenceContactDeleteJob(private val useCase: fendedex.DeleteFendeDexUseCase) {
     /**
      * Deletes the reference with this id. A failure returns ERROR tagged with the same index
      * instead of throwing.
