@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
-import app.data.ApplicationData
+import app.data.RecentView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.formatListingAddress
 import com.bumptech.glide.formatBedsBathsSqft
@@ -49,7 +49,7 @@ class RecentViewedAdapter(
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size
             override fun getNewListSize() = new.size
-            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = (old[oldItemPosition] as ApplicationData).listingId == (new[newItemPosition] as ApplicationData).listingId
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) = (old[oldItemPosition] as RecentView).listingId == (new[newItemPosition] as RecentView).listingId
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) = old[oldItemPosition] == new[newItemPosition]
         }).dispatchUpdatesTo(this)
     }
@@ -70,37 +70,37 @@ class RecentViewedAdapter(
 
     /** Binds the card of [listingId] again after its favourite mark changed. */
     fun onFavoriteChanged(listingId: Int) {
-        val position = items.orEmpty().indexOfFirst { (it as ApplicationData).listingId == listingId }
+        val position = items.orEmpty().indexOfFirst { (it as RecentView).listingId == listingId }
         if (position >= 0) notifyItemChanged(position)
     }
 }
 
-private fun ImageView.showFavorite(item: ApplicationData) {
+private fun ImageView.showFavorite(item: RecentView) {
     setImageResource(if (item.favoriteId != null) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
 }
 
-private fun TextView.showRibbon(item: ApplicationData) {
+private fun TextView.showRibbon(item: RecentView) {
     visibility = if (item.ribbonText.isNullOrEmpty()) View.GONE else View.VISIBLE
     text = item.ribbonText
     item.ribbonColor?.let { color -> runCatching { Color.parseColor(color) }.onSuccess { setBackgroundColor(it) } }
 }
 
-private fun ImageView.showPhoto(item: ApplicationData) {
+private fun ImageView.showPhoto(item: RecentView) {
     Glide.with(this).load(item.imageUrl).into(this)
 }
 
-private fun priceOf(item: ApplicationData) = formatStartingPrice(item.minPrice, item.maxPrice)
-private fun addressOf(item: ApplicationData) = formatListingAddress(item.addressOne, item.city, item.state, item.zip)
-private fun infoOf(item: ApplicationData) = formatBedsBathsSqft(item.minBedrooms, item.minBathrooms, item.minSquareFeet)
+private fun priceOf(item: RecentView) = formatStartingPrice(item.minPrice, item.maxPrice)
+private fun addressOf(item: RecentView) = formatListingAddress(item.addressOne, item.city, item.state, item.zip)
+private fun infoOf(item: RecentView) = formatBedsBathsSqft(item.minBedrooms, item.minBathrooms, item.minSquareFeet)
 
 /** Two recently viewed listings: half-width cards with the favourite mark, which takes it off. */
 fun siblingListingDelegate(
-    unFavorite: (ApplicationData) -> Unit,
-    onItemClick: (ApplicationData) -> Unit,
+    unFavorite: (RecentView) -> Unit,
+    onItemClick: (RecentView) -> Unit,
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<ApplicationData, Any, ItemListingExploreBinding>(
+    adapterDelegateViewBinding<RecentView, Any, ItemListingExploreBinding>(
         { inflater, parent -> ItemListingExploreBinding.inflate(inflater, parent, false) },
-        on = { item, items, _ -> item is ApplicationData && items.size == 2 },
+        on = { item, items, _ -> item is RecentView && items.size == 2 },
     ) {
         binding.root.setOnClickListener { onItemClick(item) }
         binding.favorite.setOnClickListener { unFavorite(item) }
@@ -117,12 +117,12 @@ fun siblingListingDelegate(
 
 /** A single recently viewed listing: a full-width card with the favourite mark. */
 fun bigCardListingDelegate(
-    favorite: (ApplicationData) -> Unit,
-    onItemClick: (ApplicationData) -> Unit,
+    favorite: (RecentView) -> Unit,
+    onItemClick: (RecentView) -> Unit,
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<ApplicationData, Any, ItemListingBinding>(
+    adapterDelegateViewBinding<RecentView, Any, ItemListingBinding>(
         { inflater, parent -> ItemListingBinding.inflate(inflater, parent, false) },
-        on = { item, items, _ -> item is ApplicationData && items.size == 1 },
+        on = { item, items, _ -> item is RecentView && items.size == 1 },
     ) {
         binding.root.setOnClickListener { onItemClick(item) }
         binding.favorite.setOnClickListener { favorite(item) }
@@ -139,11 +139,11 @@ fun bigCardListingDelegate(
 
 /** Three or more recently viewed listings: small cards, opened by a click. */
 fun smallCardListingDelegate(
-    onItemClick: (ApplicationData) -> Unit,
+    onItemClick: (RecentView) -> Unit,
 ): AdapterDelegate<List<Any>> =
-    adapterDelegateViewBinding<ApplicationData, Any, LayoutListingItemBinding>(
+    adapterDelegateViewBinding<RecentView, Any, LayoutListingItemBinding>(
         { inflater, parent -> LayoutListingItemBinding.inflate(inflater, parent, false) },
-        on = { item, items, _ -> item is ApplicationData && items.size > 2 },
+        on = { item, items, _ -> item is RecentView && items.size > 2 },
     ) {
         binding.root.setOnClickListener { onItemClick(item) }
         binding.viewListing.setOnClickListener { onItemClick(item) }

@@ -1,6 +1,6 @@
 package app.functions
 
-import app.data.ApplicationData
+import app.data.RecentView
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -29,10 +29,10 @@ internal class SwitchFunction(val selector: Int) : Function1<Any?, Any?> {
                 // Reordering or adding a column means renumbering the getters.
                 val c = (p1 as SQLiteConnection).prepare("SELECT explore_recent.ribbon_color, explore_recent.ribbon_text,explore_recent.listing_id, explore_recent.min_bedrooms, explore_recent.max_bedrooms, explore_recent.min_square_feet, explore_recent.max_square_feet, explore_recent.min_bathrooms, explore_recent.max_bathrooms, explore_recent.image_url, explore_recent.max_price, explore_recent.min_price, explore_recent.address_one, explore_recent.city, explore_recent.state, explore_recent.zip, explore_recent.country, favorite.id FROM explore_recent LEFT JOIN favorite ON explore_recent.listing_id == favorite.listing_id ORDER BY date DESC")
                 try {
-                    val arrayList = ArrayList<ApplicationData>()
+                    val arrayList = ArrayList<RecentView>()
                     while (c.step()) {
                         // Column 0 is ribbon_color and column 1 is ribbon_text. They are passed to
-                        // ApplicationData in the opposite order, text first.
+                        // RecentView in the opposite order, text first.
                         val ribbonColor =
                             if (c.isNull(0)) null else c.getText(0)
                         val ribbonText =
@@ -41,7 +41,7 @@ internal class SwitchFunction(val selector: Int) : Function1<Any?, Any?> {
                         // that are not favorites, so it alone among the integer columns is
                         // null-checked. Rows come newest first.
                         arrayList.add(
-                            ApplicationData(
+                            RecentView(
                                 ribbonText, ribbonColor,
                                 c.getLong(2).toInt(),
                                 c.getLong(3).toInt(),

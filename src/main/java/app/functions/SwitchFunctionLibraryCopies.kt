@@ -3,7 +3,7 @@ package app.functions
 import app.builders.IntArrayBuilder
 import app.carousel.MaxValueScrollState
 import checkout.items.MultiItemBinder
-import app.data.ApplicationData
+import app.data.RecentView
 import app.delegates.DelegateHolder
 import app.dispatch3.ListBinding
 import app.drawing.IndexFlagPair

@@ -1,7 +1,7 @@
 package app.functions
 
 import checkout.items.MultiItemBinder
-import app.data.ApplicationData
+import app.data.RecentView
 import delegates.DelegateHolder
 import app.shared.CommonUtils
 import app.ui.units.DensityWithConverter

@@ -2,7 +2,7 @@ package app.home.sections
 
 import android.view.View
 import datastore.AppDataStore
-import app.data.ApplicationData as RecentView
+import app.data.RecentView
 import app.actions.ActionDispatcher
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentHomeSearchBinding

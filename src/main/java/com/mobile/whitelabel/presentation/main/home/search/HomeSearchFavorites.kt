@@ -1,6 +1,6 @@
 package com.mobile.whitelabel.presentation.main.home.search
 
-import app.data.ApplicationData
+import app.data.RecentView
 import app.search.HomeSearchViewModel
 
 /**
@@ -8,7 +8,7 @@ import app.search.HomeSearchViewModel
  * becomes one, a favourite one is taken off. The outcome comes back on the favourites helper's
  * addFavoriteResult / removeFavoriteResult, which the screen observes.
  */
-internal fun HomeSearchViewModel.onFavoriteBtnClick(item: ApplicationData) {
+internal fun HomeSearchViewModel.onFavoriteBtnClick(item: RecentView) {
     val favoriteId = item.favoriteId
     if (favoriteId == null) {
         favoriteHelper.addFavorite(item.listingId)

@@ -3,7 +3,7 @@ package com.mobile.whitelabel.presentation.main.home.search
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.data.ApplicationData
+import app.data.RecentView
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.database.entity.RecentlyViewed
 import com.mobile.whitelabel.presentation.main.MainActivity
@@ -35,7 +35,7 @@ class HomeFavoritesTest : JobTest() {
         waitUntil { all(main.supportFragmentManager).any { it is HomeSearchFragment } }
         val home = all(main.supportFragmentManager).filterIsInstance<HomeSearchFragment>().single()
         val cards = home.requireBinding().recentView.recentViewedRecyclerView
-        waitUntil { cards.childCount == 1 && ((home.recentViewAdapter.items?.single() as ApplicationData).favoriteId != null) == favourite }
+        waitUntil { cards.childCount == 1 && ((home.recentViewAdapter.items?.single() as RecentView).favoriteId != null) == favourite }
         val card = cards.getChildAt(0)
         val heart = listOf("favorite", "favorite_icon").map { card.resources.getIdentifier(it, "id", card.context.packageName) }
             .firstNotNullOf { id -> card.findViewById<View>(id) }

@@ -5,7 +5,7 @@ package app.data
  * joined with favorite on listing_id. [favoriteId] is the favorite row's id, null when the listing
  * is not a favorite.
  */
-data class ApplicationData(
+data class RecentView(
     val ribbonText: String?,
     val ribbonColor: String?,
     val listingId: Int,
