@@ -26,7 +26,7 @@ import app.bradenix.BradeNixResultHandler
 import app.bradenix.BradeNixClickListener
 import app.bradenix.BradeNixViewModel
 import validation.bindTextValidator
-import watcher.NullTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher
 import validation.FieldValidator
 import validation.NotEmptyRule
 import validation.RegexValidator
@@ -94,7 +94,7 @@ class BradeNixFragment :
         }
         requireBinding().recipient.text = landlordName
 
-        requireBinding().phone.addTextChangedListener(NullTextWatcher(phoneFormatter.regionCode))
+        requireBinding().phone.addTextChangedListener(PhoneNumberFormattingTextWatcher(phoneFormatter.regionCode))
 
         requireBinding().cancel.setOnClickListener {
             requireActivity().finish()

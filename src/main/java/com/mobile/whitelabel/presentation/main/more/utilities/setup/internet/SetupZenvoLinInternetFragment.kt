@@ -16,7 +16,7 @@ import app.utility.viewmodel.SetupZenvoLinInternetFragmentArgs
 import app.utility.viewmodel.UtilityViewModel
 import androidx.recyclerview.widget.LinearSnapHelper
 import com.mobile.whitelabel.base.extension.attachSnapHelper
-import watcher.NullTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher
 import android.app.Activity
 import androidx.navigation.fragment.findNavController
 import app.ui.selection.MultiTypeAdapter
@@ -158,7 +158,7 @@ class SetupZenvoLinInternetFragment : BaseFragment<FragmentSetupZenvoLinInternet
             requireBinding().phoneHolder.isVisible = true
 
             with(requireBinding().phone) {
-                addTextChangedListener(NullTextWatcher(phoneFormatHelper.regionCode))
+                addTextChangedListener(PhoneNumberFormattingTextWatcher(phoneFormatHelper.regionCode))
                 doAfterTextChanged {
                     requireViewModel().setPhone(it.toString())
                 }

@@ -2,7 +2,7 @@ package com.mobile.whitelabel.presentation.main.more.utilities.setup.userprovide
 
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import watcher.NullTextWatcher
+import android.telephony.PhoneNumberFormattingTextWatcher
 import phoneformat.provideSmsPhoneNumberFormatter
 import app.providerform.UtilityProviderFormViewModel
 import validation.bindTextValidator
@@ -55,7 +55,7 @@ class UtilityProviderFormBottomSheet(
 
     private fun setupInputListeners() {
         // Formats the phone number while it is typed
-        requireBinding().phoneInput.addTextChangedListener(NullTextWatcher(phoneNumberFormatter.regionCode))
+        requireBinding().phoneInput.addTextChangedListener(PhoneNumberFormattingTextWatcher(phoneNumberFormatter.regionCode))
     }
 
     private fun setupViewModelValidators() {
