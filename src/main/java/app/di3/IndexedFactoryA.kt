@@ -59,7 +59,7 @@ class IndexedFactoryA(
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
         0 -> PetAvatarUpdateUseCase(scope.get<PetsRepository>())
         1 -> UpdateApplicationUseCase(scope.get<ApplicationServiceHolder>())
-        // Four different ApplicationApiHolder types are imported under aliases. The alias named
+        // Three different ApplicationApiHolder types are imported under aliases. The alias named
         // here decides which type the scope is asked for, and branches 2 and 3 must share it.
         2 -> GetResidencesUseCase(scope.get<ResidenceApplicationApiHolder>())
         3 -> ResidenceUseCase(scope.get<ResidenceApplicationApiHolder>())
