@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.l1_2
+import androidx.datastore.preferences.protobuf.DeviceInfo
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import availability.AvailableDatesCallback
@@ -152,15 +152,15 @@ class ActionCallbackUncalled(val kind: Int, val owner: Any?, val payload: Any?) 
                 val context = owner as Context
                 val sheet = payload as ReportIssueSheet
                 // The text in arg is copied along with a mailto string whose subject is
-                // R.string.issue formatted with two values from l1_2. The sheet's listener is
+                // R.string.issue formatted with two values from DeviceInfo. The sheet's listener is
                 // passed on.
                 ClipboardHelper.copyToClipboard(
                     context,
                     arg as String,
                     "mailto:TURSSDispute@transunion.com?subject=" + context.getString(
                         R.string.issue,
-                        l1_2.k(),
-                        l1_2.z()
+                        DeviceInfo.androidRelease(),
+                        DeviceInfo.deviceName()
                     ),
                     sheet.listener
                 )
