@@ -85,9 +85,6 @@ class FactoryDispatcherOne(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             8 -> {
-                // Kotlin evaluates arguments left to right, so PriroRoApiServiceHolder is resolved
-                // before PaymentsApiHolder. If the first lookup throws, the second is never
-                // attempted.
                 CreateCoApplicantUseCase(scope.get(app.priroro.PriroRoApiServiceHolder::class, null, null))
             }
 

@@ -47,15 +47,10 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (index) {
             0 -> {
-                // ScreeningRepository is resolved before PaymentsApiHolder because constructor
-                // arguments are evaluated left to right. A throw from the first lookup skips the
-                // second. Both lookups take the default unqualified binding.
                 GetScreeningAnswersUseCase(scope.get(repository.ScreeningRepository::class, null, null))
             }
 
             1 -> {
-                // ScreeningRepository is looked up first and MessagesRepository second, so a
-                // missing ScreeningRepository binding fails before MessagesRepository is touched.
                 ApplicationDetailsUseCase(scope.get(app.applications2.ApplicationServiceHolder::class, null, null))
             }
 
@@ -152,8 +147,6 @@ class FactoryDispatcherTwo(@JvmField val index: Int) : Function2<Scope, Paramete
             }
 
             25 -> {
-                // UserRepository is resolved before PaymentsApiHolder. If UserRepository has no
-                // binding, the call throws before the second lookup runs.
                 FullAddressUseCase(scope.get(user.UserRepository::class, null, null))
             }
 
