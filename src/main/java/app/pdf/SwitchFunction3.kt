@@ -38,19 +38,19 @@ class SwitchFunction3(
                 p1 as ResidenceForm
                 p2 as Boolean
                 p3 as Boolean
-                // The address validator sits in the group only while register runs and is removed
-                // right after. The other validators stay in the group.
+                // The validators of the old choices leave the group, the flags change, and the
+                // validators of the new choices join it; the address validator goes back in too.
                 val validationGroup = adapter.validationGroup
                 val addressValidator = p1.addressValidator
                 for (validator in p1.getValidators()) {
-                    validationGroup.add(validator)
+                    validationGroup.remove(validator)
                 }
-                validationGroup.add(addressValidator)
-                // Both flags are set before register is called.
+                validationGroup.remove(addressValidator)
+                // Both flags are set before the validators are registered again.
                 p1.isCurrent = p3
                 p1.isOwned = p2
                 validationGroup.addAll(p1.getValidators())
-                validationGroup.remove(addressValidator)
+                validationGroup.add(addressValidator)
                 return Unit
             }
             // Kinds 2, 5, 6, 8, 9, 10, 13, 14 and 15 were library code merged into this class (stripe's

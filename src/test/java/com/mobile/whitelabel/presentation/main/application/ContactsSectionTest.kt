@@ -16,6 +16,7 @@ import com.mobile.whitelabel.presentation.main.application.sections.income.view.
 import com.mobile.whitelabel.presentation.main.application.sections.pets.edit.PetsEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.edit.ResidentialHistoryEditFragment
 import com.mobile.whitelabel.presentation.main.application.sections.residence.view.ResidentialHistoryViewFragment
+import com.mobile.whitelabel.presentation.main.applications.screening.verify.info.address.SearchAddressDialogFragment
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -178,6 +179,24 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         waitUntil { list.form(1).findViewById<View>(R.id.move_out_date_holder).seen() }
         list.form(1).findViewById<View>(R.id.owned_choice).performClick()
         waitUntil { list.form(1).findViewById<View>(R.id.please_explain).seen() && !list.form(1).findViewById<View>(R.id.monthly_rent_holder).seen() }
+        // Filled in but for the address (which the landlord asks for), the form cannot be saved; with it, it can.
+        val save = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().bottomNavigation.save
+        with(list.form(1)) {
+            findViewById<EditText>(R.id.please_explain).setText("My parents' house")
+            findViewById<EditText>(R.id.zip).setText("84601")
+            findViewById<EditText>(R.id.move_in_date).setText("01/01/2020")
+            findViewById<EditText>(R.id.move_out_date).setText("01/01/2021")
+        }
+        assertTrue(save.seen() && !save.isEnabled)
+        list.form(1).findViewById<View>(R.id.address).performClick()
+        val activity = host.requireActivity()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is SearchAddressDialogFragment && it.view != null } }
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchAddressDialogFragment>().first().requireView()
+        search.findViewById<EditText>(R.id.search)!!.setText("Provo")
+        val results = search.findViewById<RecyclerView>(R.id.find_result_list)!!
+        waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        waitUntil { save.isEnabled }
     }
 
     @Test
