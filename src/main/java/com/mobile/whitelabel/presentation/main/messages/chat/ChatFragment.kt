@@ -21,6 +21,7 @@ import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.messages.SocketMessageResponse
 import com.google.gson.Gson
 import app.home.sections.CallbackDispatcher
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -331,13 +332,21 @@ class ChatFragment : BaseFileUploadFragment<FragmentChatBinding, ChatViewModel>(
 
     /**
      * A message link: its text in [linkText] becomes a span that opens the address. A notice to
-     * sign ([asView]) is opened at once.
+     * sign ([asView], on its tap) is opened at once when its address is a web one; with no app to
+     * open it, the error dialog shows.
      */
     private fun addLinkSpan(linkText: SpannableString, link: Pair<String, String?>, asView: Boolean) {
         val address = link.first
         if (address.isEmpty()) return
         if (asView) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(address)))
+            val uri = Uri.parse(address)
+            if (uri.scheme.equals("https", true) || uri.scheme.equals("http", true)) {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                    showDialog(message = getString(R.string.message_browser_error))
+                }
+            }
             return
         }
         // The link as shown (the message's text of the anchor), else the address itself.
