@@ -64,9 +64,10 @@ class SignUpFormViewModel(
         validator.addRule(NotEmptyRule(fieldRequiredMsg))
         validator.addRule(RegexValidator(Patterns.EMAIL_ADDRESS.toRegex(), emailAddressValidationMsg))
         // observeForever has no lifecycle owner, so this observer stays attached until removed and
-        // keeps lastQuery equal to the latest field value.
-        emailField.observeForever { email ->
-            lastQuery = email
+        // hands each result to ViewModelStateCallback, which starts the email check for a valid
+        // address other than lastQuery.
+        validator.observeForever { result ->
+            ViewModelStateCallback(this, 0)(result)
         }
         // Every created validator is added to validators, so repeated calls add more than one.
         validators.add(validator)

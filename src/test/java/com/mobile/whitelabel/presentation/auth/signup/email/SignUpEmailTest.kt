@@ -27,6 +27,8 @@ class SignUpEmailTest : JobTest() {
         val activity = openSignUpEmail()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         activity.findViewById<EditText>(R.id.email)!!.setText(NEW_EMAIL)
+        // The e-mail typed is checked with the server.
+        waitUntil { server.requests().any { it.startsWith("POST /auth/signup/validation") } }
         activity.findViewById<EditText>(R.id.first_name)!!.setText("Nora")
         activity.findViewById<EditText>(R.id.last_name)!!.setText("Newman")
         activity.findViewById<EditText>(R.id.new_password)!!.setText("Secret123")
