@@ -176,10 +176,10 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
                     Intent.createChooser(intent, null)
                         .let {
                             packageManager
-                                .queryIntentActivities(it, PackageManager.MATCH_DEFAULT_ONLY)
+                                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
                                 .forEach { resolveInfo ->
                                     val packageName = resolveInfo.activityInfo.packageName
-                                    // Each package returned by the query is granted access to the
+                                    // Each app that can take the share is granted access to the
                                     // uri before the chooser starts.
                                     grantUriPermission(
                                         packageName,
@@ -189,7 +189,7 @@ abstract class BaseFileViewFragment<VB : ViewBinding, VM>(
                                     )
                                 }
 
-                            startActivity(Intent.createChooser(it, null))
+                            startActivity(it)
                         }
                 }
             }
