@@ -6,11 +6,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
 import api.errors.ErrorMapper
 import app.leases.CoroutineViewModel
 import app.leases.LeaseActionViewModel
 import app.rent.FetchRentAccounts
 import app.datetime.DateUtil
+import com.mobile.whitelabel.base.pager.Actions
 import com.mobile.whitelabel.models.Res
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -22,8 +25,9 @@ import maintenance.usecases.RequestRepositoryHolder
 
 /**
  * Pages are cached in viewModelScope before the combine, so each change on the observable re-emits
- * the cached PagingData instead of rebuilding the pager. PagingConfig(10, 56) loads 10 items per
- * page and prefetches once access comes within 56 items of the loaded edge.
+ * the cached PagingData, with the pager actions applied, instead of rebuilding the pager.
+ * PagingConfig(10, 56) loads 10 items per page and prefetches once access comes within 56 items of
+ * the loaded edge.
  */
 class MaintenanceRequestsViewModel(
     val dateUtil: DateUtil,
@@ -37,12 +41,21 @@ class MaintenanceRequestsViewModel(
     listOfMaintenanceRequestsUseCase: RequestRepositoryHolder
 ): ViewModel() {
 
-    // Paged requests, re-emitted whenever the maintenance request observable changes.
+    // Paged requests, re-emitted whenever the maintenance request observable changes: each Edit
+    // action there updates its request's status, each Remove action drops its request.
     val maintenanceRequests = Pager(
         config = PagingConfig(10, 56),
         pagingSourceFactory = { listOfMaintenanceRequestsUseCase.repository.pagingSource() }
     ).flow.cachedIn(viewModelScope)
-        .combine(maintenanceRequestObservable.scope) { pagingData, _ -> pagingData }
+        .combine(maintenanceRequestObservable.scope) { pagingData, actions ->
+            (actions as? List<*>).orEmpty().fold(pagingData) { data, action ->
+                when (action) {
+                    is Actions.Edit<*> -> data.map(EditMapper(action))
+                    is Actions.Remove<*> -> data.filter(RemoveMatchPredicate(action))
+                    else -> data
+                }
+            }
+        }
 
     /**
      * Refresh and action outcomes live in separate LiveData, so observers of one never receive the

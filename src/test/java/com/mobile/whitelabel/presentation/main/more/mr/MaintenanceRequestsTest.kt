@@ -172,6 +172,27 @@ class MaintenanceRequestsTest : JobTest() {
     }
 
     @Test
+    fun aRequestCancelledThenDeletedFromTheListShowsEachChange() {
+        val token = signIn()
+        val id = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject.get("id").asString
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun row() = list.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil { row() != null }
+        // The open request's swipe action cancels it, once confirmed; its row then offers deleting it.
+        row()!!.findViewById<View>(R.id.swipe_action)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("PATCH /maintenances/$id") } }
+        waitUntil { row()?.findViewById<TextView>(R.id.swipe_text)?.text?.toString() == activity.getString(R.string.delete_request) }
+        // Deleted, once confirmed, it leaves the list: with no request left, the empty list's placeholder shows.
+        row()!!.findViewById<View>(R.id.swipe_action)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes)!!.performClick()
+        waitUntil { server.requests().any { it.startsWith("DELETE /maintenance_requests/$id") } }
+        waitUntil { activity.findViewById<View>(R.id.mr_placeholder)!!.isShown }
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h2400dp")
     fun aRequestsDetailsListItsLandlordAndOpenItsChat() {
         val token = signIn()
