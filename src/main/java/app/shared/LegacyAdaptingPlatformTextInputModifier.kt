@@ -22,10 +22,10 @@ internal data class LegacyAdaptingPlatformTextInputModifier(
 
     override fun update(node: ModifierNode) {
         val inputNode = node as LegacyPlatformTextInputNode
-        // Detaches from the old adapter before the swap, so that adapter keeps no reference to
-        // this node.
+        // Stops the old adapter's input and detaches from it before the swap, so that adapter
+        // keeps no session running and no reference to this node.
         if (inputNode.isAttached) {
-            inputNode.serviceAdapter.obtainInputEvents()
+            inputNode.serviceAdapter.c()
             inputNode.serviceAdapter.detachNode(inputNode)
         }
         inputNode.serviceAdapter = serviceAdapter
