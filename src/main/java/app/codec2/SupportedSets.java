@@ -15,6 +15,7 @@ import java.util.Set;
  * earliest position.
  */
 public final class SupportedSets {
+    public static final Set ITEMS;
     public final CodecList supportedCodecs = new CodecList(0);
 
     static {
@@ -22,6 +23,6 @@ public final class SupportedSets {
         set.addAll(CoreEntries.ITEMS);
         set.addAll(ExtendedEntries.ITEMS);
         set.addAll(ExtraEntries.ITEMS);
-        Collections.unmodifiableSet(set);
+        ITEMS = Collections.unmodifiableSet(set);
     }
 }
