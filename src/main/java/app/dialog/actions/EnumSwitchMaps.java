@@ -6,6 +6,7 @@ import com.mobile.whitelabel.enums.TellaRioType;
 public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$app$dialog$actions$DialogStatus;
     public static final int[] $SwitchMap$com$mobile$whitelabel$enums$MicrodepositTypes;
+    public static final int[] $SwitchMap$com$mobile$whitelabel$enums$TellaRioType;
 
     static {
         final int[] statusArray = new int[DialogStatus.values().length];
@@ -37,7 +38,8 @@ public abstract class EnumSwitchMaps {
             array[TellaRioType.Ongoing.ordinal()] = 2;
         } catch (NoSuchFieldError noSuchFieldError2) {
         }
-        $SwitchMap$app$dialog$actions$DialogStatus = array;
+        $SwitchMap$app$dialog$actions$DialogStatus = statusArray;
+        $SwitchMap$com$mobile$whitelabel$enums$TellaRioType = array;
         final int[] microdepositArray = new int[MicrodepositTypes.values().length];
         try {
             microdepositArray[MicrodepositTypes.DESCRIPTOR_CODE.ordinal()] = 1;
