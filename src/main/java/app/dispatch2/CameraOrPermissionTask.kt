@@ -101,8 +101,9 @@ class CameraOrPermissionTask private constructor(
                 if (!visibleRect.intersect(0, 0, wrapped.width, wrapped.height)) {
                     visibleRect.setEmpty()
                 }
-                // Only acquires and releases the frame's lock
+                // The clipped rect is set on the delivered frame under its lock
                 synchronized(wrapped.lock) {
+                    wrapped.cropRect = visibleRect
                 }
             }
             frameSink.onFrame(wrapped)
