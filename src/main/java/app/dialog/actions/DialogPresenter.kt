@@ -307,7 +307,7 @@ class DialogPresenter(
             showDialog(
                 holder.dialog,
                 R.layout.dialog_base,
-                isCancelable = spannableDialogDescription.isCancelable.not(),
+                isCancelable = spannableDialogDescription.isCancelable,
                 horizontalMargin = 16f,
                 onDialogReady = SpannableDescriptionBinder(spannableDialogDescription, holder)
             )

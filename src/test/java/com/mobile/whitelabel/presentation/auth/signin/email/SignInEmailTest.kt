@@ -72,6 +72,18 @@ class SignInEmailTest : JobTest() {
         assertFalse(store().hasToken())
     }
 
+    @Test
+    fun ownerAccountWarningStaysOnBack() {
+        call("POST", "auth/signup", """{"email":"$OWNER","password":"$TENANT_PASSWORD","password_confirmation":"$TENANT_PASSWORD","first_name":"Olga","role":"owner"}""", null)
+        call("POST", "auth/verify", """{"email":"$OWNER","confirmation_code":"${server.lastCode(OWNER)}"}""", null)
+        val activity = signInUntilCode(OWNER)
+        activity.findViewById<EditText>(R.id.code)!!.setText(server.lastCode(OWNER))
+        // The owner is told to use the owners' app; the warning waits for its button, Back leaves it open.
+        assertTrue(shownDialogTexts().any { it.startsWith("This is a Owner account.") })
+        ShadowDialog.getLatestDialog()!!.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
+    }
+
     /** The texts of the dialog on screen, once one other than the progress dialog shows. */
     private fun shownDialogTexts(): List<String> {
         var shown = emptyList<String>()
@@ -82,12 +94,12 @@ class SignInEmailTest : JobTest() {
     private fun nav(activity: AuthActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
 
-    private fun signInUntilCode(): AuthActivity {
+    private fun signInUntilCode(email: String = SECURE): AuthActivity {
         store().setOnboardingComplete(true)
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.sign_in_with_email)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.sign_in_with_email }
-        activity.findViewById<EditText>(R.id.email)!!.setText(SECURE)
+        activity.findViewById<EditText>(R.id.email)!!.setText(email)
         activity.findViewById<EditText>(R.id.password)!!.setText(TENANT_PASSWORD)
         activity.findViewById<View>(R.id.button_sign_in)!!.performClick()
         waitUntil { nav(activity).currentDestination?.id == R.id.verification }
@@ -109,5 +121,7 @@ class SignInEmailTest : JobTest() {
     private companion object {
         /** The seeded tenant whose account asks for a two-factor code. */
         const val SECURE = "secure@stand-in.test"
+        /** An owner account, made at the case's start: the app is for tenants. */
+        const val OWNER = "owner@stand-in.test"
     }
 }
