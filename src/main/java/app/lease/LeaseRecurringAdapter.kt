@@ -12,11 +12,12 @@ class LeaseRecurringAdapter(invoiceDelegate: AdapterDelegate<List<LeaseRecurring
     }
 
     /**
-     * The recurring item must already be in the list. If it is not, indexOfFirst gives -1 and the
-     * index lookup throws.
+     * Updates the item with the same id in the list; an id not in the list (indexOfFirst gives -1)
+     * changes nothing.
      */
     fun updateRecurring(recurring: LeaseRecurring) {
         val id = differ.currentList.indexOfFirst { it.id == recurring.id }
+        if (id == -1) return
         // Mutates the existing item in place, so the differ sees no change and notifyItemChanged
         // is what triggers the redraw.
         differ.currentList[id]?.nextPostDate = recurring.nextPostDate

@@ -1,5 +1,6 @@
 package com.mobile.whitelabel.presentation.main.home.auth.recurring.autopay
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,17 +12,21 @@ import com.mobile.whitelabel.enums.checkout.PaymentTypes
 import com.mobile.whitelabel.presentation.main.MainActivity
 import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.mobile.whitelabel.presentation.main.home.auth.HomeAuthFragment
+import com.mobile.whitelabel.presentation.main.rent.invoices.transactions.TransactionActivity
+import com.mobile.whitelabel.presentation.main.rent.leases.details.LeaseDetailsActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
+import rent.ActionToLeaseDetails
 
 /** Autopay of the home's recurring rent: set up (schedule, dates, the saved card at checkout), and viewed. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -77,6 +82,38 @@ class AutopayTest : JobTest() {
         waitUntil { checkout.isFinishing }
         shadowOf(main).receiveResult(intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
         waitUntil { !setup.isAdded }
+        assertFalse(main.isFinishing)
+    }
+
+    /** A tenant without the renters insurance their lease asks for has no rent on the home; autopay turned off from the lease leaves the home standing. */
+    @Test
+    fun autopayTurnedOffFromTheLeaseWithNoRentOnTheHome() {
+        server.dropInsurance(TENANT_EMAIL)
+        val token = signIn()
+        val card = call("GET", "payments/stripe_connect/sources", null, token).getAsJsonArray("list")[0].asJsonObject.get("id").asInt
+        call("POST", "tenant/transactions/recurrings/autopay", """{"recurring_id":6101,"source_id":$card,"source_type":"UserCustomerSource",
+            "client_id":0,"amount":1450.0,"days_before_due":5,"end_date":"Oct 01, 2024","is_enabled":true}""", token)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil(15_000) { all(main.supportFragmentManager.fragments).any { it is HomeAuthFragment && it.view != null } }
+        // The lease's financial page lists the rent; a tap opens it, then its autopay.
+        val lease = Robolectric.buildActivity(LeaseDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LeaseDetailsActivity::class.java)
+            .putExtras(ActionToLeaseDetails("6001").arguments)).setup().get()
+        val rows = lease.findViewById<RecyclerView>(R.id.list_items)!!
+        waitUntil { (0 until rows.childCount).any { texts(rows.getChildAt(it)).contains(lease.getString(R.string.financial)) } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { texts(it).contains(lease.getString(R.string.financial)) }.performClick()
+        fun charges() = lease.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { charges()?.let { it.childCount > 0 && texts(it.getChildAt(0)).contains("Monthly rent") } == true }
+        charges()!!.getChildAt(0).performClick()
+        val recurring = Robolectric.buildActivity(TransactionActivity::class.java, shadowOf(lease).nextStartedActivity).setup().get()
+        waitUntil { recurring.findViewById<TextView>(R.id.autopay_value)?.text?.toString() == recurring.getString(R.string.manage) }
+        recurring.findViewById<View>(R.id.row_autopay)!!.performClick()
+        waitUntil { recurring.findViewById<TextView>(R.id.payment_method_value)?.text?.endsWith("| 4242") == true }
+        recurring.findViewById<View>(R.id.button_disable)!!.performClick()
+        var confirm: android.app.Dialog? = null
+        waitUntil { confirm = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && texts(it.window!!.decorView).contains(recurring.getString(R.string.disable_autopay)) }; confirm != null }
+        buttons(confirm!!.window!!.decorView).first { it.text == recurring.getString(R.string.yes) }.performClick()
+        waitUntil { recurring.findViewById<View>(R.id.button_disable) == null }
+        assertFalse(call("GET", "tenant/transactions/recurrings/6101", null, token).has("autopay"))
         assertFalse(main.isFinishing)
     }
 
