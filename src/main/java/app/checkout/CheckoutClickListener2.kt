@@ -103,6 +103,9 @@ internal class CheckoutClickListener2(
                 target.resultLauncher.launch(intent)
             }
 
+            // Kind 1 (the details screen) and the transaction details' kind have their branches
+            // in CheckoutClickListener2Pending.
+            else -> CheckoutClickListener2Pending(target, flag, payload, kind).onClick(view)
         }
     }
 }
