@@ -145,8 +145,9 @@ class ClickDispatcher(
             3 -> {
                 val uiState = first as LanvoZoUiState
                 val action = second as StepNavigator
-                // Only EditRequested opens the VIEW destination. Every other state opens FORM.
-                if (uiState == LanvoZoUiState.EditRequested) {
+                // Only View (submitted documents, read-only) opens the VIEW destination. Every other
+                // state, EditRequested among them, opens FORM.
+                if (uiState == LanvoZoUiState.View) {
                     action.invoke(
                         R.id.action_income_verification,
                         Bundle().apply { putSerializable("income_verification_destination", LanvoZoScreenTypes.VIEW) }
