@@ -22,9 +22,8 @@ import datastore.AppDataStore
 import kotlinx.coroutines.launch
 
 /**
- * The branches of CheckoutClickListener2 that no caller in the build takes (kind 1, the details
- * screen; the last, transaction details, whose only builder is a left-out
- * copy), moved unchanged.
+ * The branches of CheckoutClickListener2 for kind 1 (the details screen) and the last (transaction
+ * details), moved unchanged; CheckoutClickListener2 hands those kinds on here.
  */
 internal class CheckoutClickListener2Pending(
     private val target: Any,
