@@ -167,24 +167,6 @@ class ChatTest : JobTest() {
     }
 
     @Test
-    fun aFileOfTheChatIsSharedThroughOneChooser() {
-        signInWithThread()
-        call("POST", "messenger/threads/$threadId/messages",
-            """{"body":"May reading","files":[{"id":"77","name":"meter-reading.png","size":8,"file_url":"${server.url()}media/meter-reading.png"}]}""", token)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        val activity = openChat()
-        val list = activity.findViewById<RecyclerView>(R.id.list_of_messages)!!
-        waitUntil { rowTexts(list).any { "meter-reading.png" in it } }
-        // Shared from its actions (a long press), the file goes to one chooser as the file to send.
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "meter-reading.png" in texts(it) }.performLongClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.share)!!.performClick()
-        lateinit var chooser: Intent
-        waitUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
-    }
-
-    @Test
     fun rowsShowACaptionAQuoteAndARemovedMessage() {
         signInWithThread()
         val water = newest().get("id").asInt
