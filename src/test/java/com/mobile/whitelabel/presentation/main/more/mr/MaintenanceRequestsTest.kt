@@ -17,6 +17,8 @@ import com.google.gson.JsonParser
 import com.mobile.whitelabel.JobTest
 import com.mobile.whitelabel.enums.MaintenanceRequestScreenTypes
 import com.mobile.whitelabel.enums.MaintenanceRequestStatuses
+import com.mobile.whitelabel.models.Res
+import com.mobile.whitelabel.presentation.main.more.mr.create.CreateSecondMaintenanceRequestFragment
 import com.mobile.whitelabel.presentation.main.messages.chat.ChatActivity
 import com.tenantcloud.tenant.R
 import com.mobile.whitelabel.presentation.assertReadsDown
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.TimeZone
 
@@ -152,6 +155,35 @@ class MaintenanceRequestsTest : JobTest() {
 
         val newest = call("GET", "maintenance_requests", null, token).getAsJsonArray("data")[0].asJsonObject
         assertEquals(newest.toString(), 1, newest.getAsJsonObject("relationships").getAsJsonObject("files").getAsJsonArray("data").size())
+    }
+
+    @Test
+    fun aSubmitThatFailsShowsNoSuccessToastAndOneThatWorksDoes() {
+        val token = signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
+        activity.findViewById<View>(R.id.button_action)!!.performClick()
+        waitUntil { activity.findViewById<View>(R.id.button_submit) != null }
+        activity.findViewById<EditText>(R.id.text)!!.setText("The heater is out.")
+        fun result() = allFragments(activity.supportFragmentManager).filterIsInstance<CreateSecondMaintenanceRequestFragment>().single().requireViewModel().result.value
+        // The server can't be reached: the submit fails, and no "Request sent" shows.
+        val port = server.port()
+        server.stop()
+        activity.findViewById<View>(R.id.button_submit)!!.performClick()
+        waitUntil { result()?.hasBeenHandled == true }
+        assertTrue(result().toString(), result() is Res.ERROR<*>)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        // Back on line a moment later, the same submit goes through and says so.
+        server = server.restart(port)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.findViewById<View>(R.id.button_submit)!!.performClick()
+        waitUntil { result() is Res.SUCCESS<*> && result()!!.hasBeenHandled }
+        assertEquals(activity.getString(R.string.label_property_request_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(call("GET", "maintenance_requests", null, token).toString().contains("The heater is out."))
     }
 
     @Test

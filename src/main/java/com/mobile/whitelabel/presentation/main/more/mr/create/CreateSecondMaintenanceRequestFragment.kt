@@ -19,6 +19,7 @@ import app.dispatch4.DispatchingFunction
 import com.mobile.whitelabel.base.BaseFragment
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentMaintenanceRequestCreateSecondBinding
+import com.mobile.whitelabel.models.Res
 import com.mobile.whitelabel.models.mr.AvailableOnLocal
 import com.tenantcloud.tenant.R
 
@@ -72,9 +73,9 @@ class CreateSecondMaintenanceRequestFragment :
         requireBinding().expandableList.setExpanded(true, false)
         requireBinding().authorizationSwitch.setOnCheckedChangeListener(SetupFragmentCheckListener(this, 6))
 
-        // Every emission of result shows the success toast.
+        // A successful result shows the success toast.
         requireViewModel().result.observe(this) {
-            android.widget.Toast.makeText(requireContext(), getString(R.string.label_property_request_success), android.widget.Toast.LENGTH_SHORT).show()
+            if (it is Res.SUCCESS<*>) android.widget.Toast.makeText(requireContext(), getString(R.string.label_property_request_success), android.widget.Toast.LENGTH_SHORT).show()
             // Stops the progress the submit started; success shows the dialog that closes the
             // screen, an error its dialog (CreateSecondCallback kind 2).
             CreateSecondCallback(this, 2)(it)
