@@ -199,6 +199,23 @@ class ContactsSectionTest : ApplicationFlowSupport() {
         waitUntil { save.isEnabled }
     }
 
+    /** The address field shows the suggestion the tenant tapped, not the few letters typed to find it. */
+    @Test
+    fun residenceAddressShowsTheTappedSuggestion() {
+        val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\"") { it.residentialHistory.root }
+        val list = (host.childFragmentManager.primaryNavigationFragment as ResidentialHistoryEditFragment).requireBinding().residenceList
+        list.form(1).findViewById<View>(R.id.address).performClick()
+        val fragments = host.requireActivity().supportFragmentManager
+        waitUntil { fragments.fragments.any { it is SearchAddressDialogFragment && it.view != null } }
+        val search = fragments.fragments.filterIsInstance<SearchAddressDialogFragment>().first().requireView()
+        search.findViewById<EditText>(R.id.search)!!.setText("Provo")
+        val results = search.findViewById<RecyclerView>(R.id.find_result_list)!!
+        waitUntil { results.childCount == 1 }
+        results.getChildAt(0).performClick()
+        waitUntil { fragments.fragments.none { it is SearchAddressDialogFragment } }
+        assertEquals("200 Main St, Provo, UT 84601, USA", list.form(1).findViewById<EditText>(R.id.address).text.toString())
+    }
+
     @Test
     fun incomeFormShowsOnlyTheFieldsItsChoicesOpen() {
         val host = openSection("\"applicant\",\"additional_occupants\",\"pets\",\"vehicles\",\"residences\"") { it.income.root }

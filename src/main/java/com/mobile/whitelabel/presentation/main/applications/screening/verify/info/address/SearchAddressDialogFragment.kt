@@ -43,6 +43,7 @@ class SearchAddressDialogFragment(
         search.hint = getString(R.string.address)
         click(cancel, 300L) { dismiss() }
         adapter.setOnAddressClickListener {
+            selectedAddressName = it.name
             requireViewModel().fetchFullAddress(it.id)
             // The overlay stays up until fullAddressResult emits.
             startProgress()
@@ -81,15 +82,15 @@ class SearchAddressDialogFragment(
             when (it) {
                 is Res.ERROR -> Toast.makeText(requireContext(), it.error.errorMessage() ?: getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 is Res.SUCCESS -> {
-                    // Passes an empty string if no text change has been recorded yet.
-                    onClick(it.data, searchQuery.orEmpty())
+                    // Passes the tapped suggestion's name along with its full address.
+                    onClick(it.data, selectedAddressName.orEmpty())
                     dismiss()
                 }
             }
         }
     }
 
-    // Set from the latest throttled text change and passed along with the chosen address.
+    // Set from the latest throttled text change.
     private var searchQuery: String? = null
 
 }
