@@ -360,10 +360,13 @@ class ReportItemAdapter(private val dateUtil: DateUtil, private val viewType: In
                 // The trailing colon is added only when periods follow. A date with no periods
                 // shows just the formatted date, or "-".
                 binding.date.text = date + (if (!item.periods.isNullOrEmpty()) ":" else "")
-                // The time view is made visible only when there are periods to show.
+                // The time view is made visible only when there are periods to show, and hidden
+                // otherwise, as a recycled holder may still show another item's periods.
                 if (!item.periods.isNullOrEmpty()) {
                     binding.time.visibility = View.VISIBLE
                     binding.time.text = item.initPeriods()
+                } else {
+                    binding.time.visibility = View.GONE
                 }
             }
 
