@@ -99,7 +99,7 @@ class MultiLambda : Function2<Any?, Any?, Any?> {
                 // view exists. A null info clears zip.
                 val fragment = first as ScreeningProvideInfoFragment
                 val view = second as View?
-                // The address dialog calls back with (info, query): info comes first.
+                // The address dialog calls back with (info, name of the tapped suggestion): info comes first.
                 val info = firstArg as AddressInfo?
                 val address = secondArg as String?
                 fragment.addressInfo = info
