@@ -1,9 +1,11 @@
 package com.mobile.whitelabel.presentation.main.features.gallery.item
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
 
 import com.mobile.whitelabel.base.BaseFragment
@@ -11,6 +13,10 @@ import com.mobile.whitelabel.base.EmptyViewModel
 import com.mobile.whitelabel.base.extension.click
 import com.mobile.whitelabel.databinding.FragmentMediaItemBinding
 import com.mobile.whitelabel.enums.FileTypes
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.tenantcloud.tenant.R
 
 import gallery.item.MediaItemFragmentArgs
 import app.gallery2.GalleryPagerAdapter
@@ -46,12 +52,17 @@ class MediaItemFragment :
         requireBinding().viewPager.setCurrentItem(currentPage)
         requireBinding().viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
+                // The page just left, found by the position tag the adapter gives each page.
+                val left = requireBinding().viewPager.findViewWithTag<View>(currentPage.toString())
                 currentPage = position
                 pagerAdapter?.apply {
-                    // This acts on the players at index position minus one. On the first page the
-                    // index is -1, so getOrNull returns null and nothing is called.
-                    youtubePlayers.getOrNull(currentPage - 1)?.release()
-                    exoPlayers.getOrNull(currentPage - 1)?.pause()
+                    // Its players are paused, not released: the page stays built beside the new
+                    // one, and its video plays again when the user swipes back.
+                    youtubePlayers.firstOrNull { it === left?.findViewById<YouTubePlayerView>(R.id.youtube_player) }
+                        ?.getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                            override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) = youTubePlayer.pause()
+                        })
+                    exoPlayers.firstOrNull { it === left?.findViewById<PlayerView>(R.id.player)?.player }?.pause()
                 }
             }
         })
