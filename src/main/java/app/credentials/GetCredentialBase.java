@@ -1,10 +1,15 @@
 package app.credentials;
 
+import android.os.Bundle;
+
+import java.util.Collections;
+
 public abstract class GetCredentialBase extends CredentialOption {
     /**
-     * Passes three nulls to CredentialOption, so subclasses start with none of those values set.
+     * Passes empty bundles and an empty provider set to CredentialOption, so subclasses start with
+     * only the auto-select and priority entries that its init writes.
      */
     protected GetCredentialBase() {
-        super(null, null, null);
+        super(new Bundle(), new Bundle(), Collections.emptySet());
     }
 }
