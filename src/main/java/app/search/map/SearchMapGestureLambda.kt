@@ -8,6 +8,7 @@ import com.mapbox.maps.InteractionContext
 import com.mapbox.maps.MapboxStyleManager
 import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.ScreenCoordinate
+import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 import com.mobile.whitelabel.presentation.main.more.search.options.map.MapFragment
 import io.intercom.android.sdk.survey.ui.questiontype.choice.d_2
 import kotlinx.coroutines.launch
@@ -54,10 +55,11 @@ class SearchMapGestureLambda(
                 val screenCoordinate = context.screenCoordinate
                 val listeners = controller.longTapFragments
                 if (!listeners.isEmpty()) {
-                    controller.mapCameraManagerDelegate.coordinateForPixel(screenCoordinate)
+                    val point = controller.mapCameraManagerDelegate.coordinateForPixel(screenCoordinate)
                     val iterator = listeners.iterator()
-                    if (iterator.hasNext()) {
-                        throw ClassCastException()
+                    // Each registered listener gets the long click until one handles it.
+                    while (iterator.hasNext()) {
+                        if ((iterator.next() as OnMapLongClickListener).onMapLongClick(point)) break
                     }
                 }
                 return true
