@@ -15,6 +15,7 @@ import com.mobile.whitelabel.presentation.main.checkout.CheckoutActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -49,9 +50,14 @@ class TellaRioSetupTest : JobTest() {
         continueButton().performClick()
         waitUntil { nav.currentDestination?.id == R.id.rent_reporting_past }
         waitUntil { continueButton().isEnabled }
-        // The unpaid month's chip names it too; the lease card and past list that nothing fills take no room.
-        waitUntil { activity.getString(R.string.label_month_may) in texts(activity.findViewById(R.id.history)) }
-        assertFalse(activity.findViewById<View>(R.id.lease_item)!!.isShown || activity.findViewById<View>(R.id.past_history)!!.isShown)
+        // Once the lease's status is in, the unpaid month's chip names it in the past months' list, and the paid months
+        // stay listed above it; the lease card that nothing fills takes no room.
+        waitUntil { activity.getString(R.string.label_month_may) in texts(activity.findViewById(R.id.past_history)) }
+        assertTrue(activity.findViewById<View>(R.id.past_history)!!.isShown)
+        val active = texts(activity.findViewById(R.id.history))
+        assertTrue(active.toString(), active.containsAll(listOf(R.string.label_month_mar, R.string.label_month_apr).map { activity.getString(it) }))
+        assertFalse(active.toString(), activity.getString(R.string.label_month_may) in active)
+        assertFalse(activity.findViewById<View>(R.id.lease_item)!!.isShown)
         // The "Past months" label stands above the months it names.
         assertReadsDown(activity.findViewById(R.id.past_months_label)!!, activity.findViewById(R.id.history)!!)
         continueButton().performClick()

@@ -54,15 +54,16 @@ class TellaRioSetupPastFragment :
         setupPeriodsList(backRentUncheckedMonths, requireBinding().history)
 
         if (backRentPastMonths.isNotEmpty()) {
-            // Each status emission swaps the whole list for the past months in the same
-            // RecyclerView.
+            // Each status emission lists the past months in their own RecyclerView, below the
+            // active ones.
             requireViewModel().statusLiveData.observe(this) {
-                setupPeriodsList(backRentPastMonths, requireBinding().history)
+                requireBinding().pastHistory.isVisible = true
+                setupPeriodsList(backRentPastMonths, requireBinding().pastHistory)
             }
 
             val leaseId = args.data.leaseCreditBureauInfo.leaseId
             // The status request needs the property id. Without a stored lease or property, no
-            // request is sent and the list stays on active months.
+            // request is sent and only the active months are listed.
             requireViewModel().tellaRioObservable.findLeaseById(leaseId)?.property()?.id?.let { propertyId ->
                 requireViewModel().periodsStatus(propertyId, leaseId)
             }
