@@ -35,16 +35,14 @@ class StubView @JvmOverloads constructor(
             setTitle(title.orEmpty())
             setDescription(description.orEmpty())
 
-            // The click listener is attached only when button text comes from XML. Otherwise the
-            // button is GONE, and showing it later with setButtonVisibility will not make
-            // setOnBtnClickListener fire.
+            // The button shows only when its text comes from XML; otherwise it is GONE until
+            // setButtonVisibility shows it. Either way a click runs the setOnBtnClickListener one.
+            binding.button.setOnClickListener {
+                onButtonClick?.invoke(it)
+            }
             if (buttonText != null) {
                 setButtonText(buttonText)
                 setButtonVisibility(View.VISIBLE)
-
-                binding.button.setOnClickListener {
-                    onButtonClick?.invoke(it)
-                }
             } else {
                 setButtonVisibility(View.GONE)
             }

@@ -104,4 +104,18 @@ class FavoritesTest : JobTest() {
         // No session: the screen offers to sign in.
         waitUntil { places.findViewById<View>(R.id.my_places_no_auth_state)?.isShown == true }
     }
+
+    @Test
+    fun aBannerButtonGivenItsTextInCodeRunsItsListener() {
+        store().setGuestMode(true)
+        val places = Robolectric.buildActivity(MyPlacesActivity::class.java).setup().get()
+        // The offline banner is declared with no button text; its button gets text and shows from code.
+        val offline = places.findViewById<com.mobile.whitelabel.custom.StubView>(R.id.offline)!!
+        var tapped = 0
+        offline.setButtonText("Try again")
+        offline.setButtonVisibility(View.VISIBLE)
+        offline.setOnBtnClickListener { tapped++ }
+        offline.findViewById<View>(R.id.button)!!.performClick()
+        org.junit.Assert.assertEquals(1, tapped)
+    }
 }
