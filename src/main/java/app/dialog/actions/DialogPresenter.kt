@@ -80,11 +80,11 @@ class DialogPresenter(
     }
 
     override fun dismissDialogs(onCloseCallback: () -> Unit) {
-        // The callback is run from the dismiss listeners, so it fires only after dismissal; when
-        // neither is showing it runs at once.
+        // The callback is run once, from the dismiss listener of the sheet if it is showing, else
+        // of the dialog, so it fires only after dismissal; when neither is showing it runs at once.
         if (holder.dialog.isShowing || holder.bottomSheet.isShowing) {
-            holder.dialog.setOnDismissListener { onCloseCallback() }
-            holder.bottomSheet.setOnDismissListener { onCloseCallback() }
+            if (holder.bottomSheet.isShowing) holder.bottomSheet.setOnDismissListener { onCloseCallback() }
+            else holder.dialog.setOnDismissListener { onCloseCallback() }
             holder.dialog.dismiss()
             holder.bottomSheet.dismiss()
         } else {

@@ -84,6 +84,21 @@ class SignInEmailTest : JobTest() {
         assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
+    @Test
+    fun closingTheProgressAndASheetTogetherRunsTheCloseCallbackOnce() {
+        store().setOnboardingComplete(true)
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        // The progress shows over the sign-in screen while an information sheet is open.
+        activity.dialog.showProgress()
+        activity.dialog.showTitledSheet("Sign in", android.text.SpannableString("With your e-mail and password."))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        var closed = 0
+        activity.dialog.dismissDialogs { closed++ }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
+        assertEquals(1, closed)
+    }
+
     /** The texts of the dialog on screen, once one other than the progress dialog shows. */
     private fun shownDialogTexts(): List<String> {
         var shown = emptyList<String>()
