@@ -16,11 +16,11 @@ class MapHorizontalDiffUtilCallback<M>(
     }
 
     /**
-     * Contents are always reported equal, so the diff only dispatches inserts, removes and moves.
-     * An item whose id is unchanged is never rebound by a swap.
+     * Contents are compared through each state's adapter, so an item whose id is unchanged but
+     * whose content changed is rebound by a swap.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return true
+        return itemContent(oldState, oldItemPosition) == itemContent(newState, newItemPosition)
     }
 
     private fun itemContent(

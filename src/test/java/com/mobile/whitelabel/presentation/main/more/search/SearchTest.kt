@@ -75,6 +75,21 @@ class SearchTest : JobTest() {
     }
 
     @Test
+    fun aMapCardWhoseListingChangedIsShownAnew() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+        store().setGuestMode(true)
+        store().saveBoundBox(CoordinateBounds(Point.fromLngLat(-112.101, 40.699), Point.fromLngLat(-111.740, 40.853)))
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val map = allFragments(search.supportFragmentManager).filterIsInstance<MapFragment>().single()
+        val card = { texts(map.requireBinding().recyclerView.findViewHolderForAdapterPosition(0)?.itemView) }
+        waitUntil { card().any { it.startsWith("$") } }
+        // The same listings again, the first one with another address: its card shows that address.
+        val first = map.adapterDelegate.items.values.first()
+        map.adapterDelegate.swapData(LinkedHashMap(map.adapterDelegate.items).apply { put(first.listingId, first.copy(addressOne = "10 Changed St")) })
+        waitUntil { card().any { it.startsWith("10 Changed St") } }
+    }
+
+    @Test
     fun moreFiltersNarrowTheMapResults() {
         System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
         signIn()
