@@ -19,7 +19,7 @@ enum class PropertyUnitType(val value: Int, @StringRes val resValue: Int) {
     MULTIPLEX(3, R.string.multiplex),
 
     @Json(name = "4")
-    SINGLE_UNIT(4, R.string.single_room),
+    SINGLE_UNIT(4, R.string.house),
 
     @Json(name = "5")
     TOWN_HOUSE(5, R.string.townhome),
