@@ -11,6 +11,7 @@ import com.mobile.whitelabel.presentation.main.features.find.FindActivity
 import com.mobile.whitelabel.presentation.main.more.search.SearchActivity
 import com.tenantcloud.tenant.R
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
@@ -23,6 +24,12 @@ import org.robolectric.Shadows.shadowOf
 // A phone-sized screen, so the lists below the search fields get room to lay their rows out.
 @Config(qualifiers = "h800dp")
 class HomeSearchTest : JobTest() {
+
+    // The map key, as the remote configuration gives it: the find screen searches only with one.
+    @Before
+    fun mapKey() {
+        System.setProperty("remoteconfig.android_mapbox_token", "pk.stand-in")
+    }
 
     @Test
     fun aTenantWhoNeverSearchedFindsAPlaceFromTheHome() {
