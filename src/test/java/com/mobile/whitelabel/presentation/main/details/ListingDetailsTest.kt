@@ -84,24 +84,8 @@ class ListingDetailsTest : JobTest() {
         waitUntil { items.currentItem == 3 && items.findViewWithTag<View>("3") != null }
         assertEquals(View.VISIBLE, items.findViewWithTag<View>("3")!!.findViewById<View>(R.id.player)!!.visibility)
         // Video pages are also built offscreen, beside the shown page: the video waits for a tap on play.
-        assertFalse(items.findViewWithTag<View>("3")!!.findViewById<PlayerView>(R.id.player)!!.player!!.playWhenReady)
-    }
-
-    @Test
-    fun swipingBackFromThePlayingVideoPausesIt() {
-        signIn()
-        val activity = open(2005)
-        val pager = activity.findViewById<ViewPager>(R.id.view_pager)!!
-        waitUntil { pager.adapter?.count == 4 && pager.childCount > 0 }
-        pager.getChildAt(0).performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.gallery }
-        val list = activity.findViewById<RecyclerView>(R.id.list_media)!!
-        waitUntil { list.adapter?.itemCount == 4 && list.findViewHolderForAdapterPosition(3) != null }
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-        waitUntil { nav(activity).currentDestination?.id == R.id.gallery_item }
-        val items = activity.findViewById<ViewPager>(R.id.view_pager)!!
-        waitUntil { items.currentItem == 3 && items.findViewWithTag<View>("3") != null }
         val video = items.findViewWithTag<View>("3")!!.findViewById<PlayerView>(R.id.player)!!.player!!
+        assertFalse(video.playWhenReady)
         video.play()
         // Back to the photo before it: the video tour just left stops playing.
         items.currentItem = 2

@@ -134,12 +134,7 @@ class MaintenanceRequestsTest : JobTest() {
     @Test
     fun aPickedPhotoIsUploadedAndSentWithTheRequest() {
         val token = signIn()
-        // As the home screen's create action opens it (ActionToCreateMaintenanceRequest): straight to the form.
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
-            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
-        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
-        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = openNewRequestForm()
 
         (activity.findViewById<View>(R.id.media_text)!!.parent as View).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.library)!!.performClick()
@@ -160,11 +155,7 @@ class MaintenanceRequestsTest : JobTest() {
     @Test
     fun aSubmitThatFailsShowsNoSuccessToastAndOneThatWorksDoes() {
         val token = signIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
-            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
-        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
-        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = openNewRequestForm()
         waitUntil { activity.findViewById<View>(R.id.button_action)!!.isEnabled }
         activity.findViewById<View>(R.id.button_action)!!.performClick()
         waitUntil { activity.findViewById<View>(R.id.button_submit) != null }
@@ -292,5 +283,15 @@ class MaintenanceRequestsTest : JobTest() {
         // A long description shows five lines and "Read more"; the rest waits in the second part.
         assertEquals("Read more", view.findViewById<TextView>(R.id.read_all)!!.text.toString())
         assertEquals(5, view.findViewById<TextView>(R.id.description_first_part)!!.maxLines)
+    }
+
+    /** As the home screen's create action opens it (ActionToCreateMaintenanceRequest): straight to the form, for the first lease. */
+    private fun openNewRequestForm(): MaintenanceRequestsActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaintenanceRequestsActivity::class.java)
+            .putExtra("maintenance_request_destination", MaintenanceRequestScreenTypes.CREATE).putExtra("isExternally", true)
+        val activity = Robolectric.buildActivity(MaintenanceRequestsActivity::class.java, intent).setup().get()
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recycler_view)?.findViewHolderForAdapterPosition(0) != null }
+        activity.findViewById<RecyclerView>(R.id.recycler_view)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return activity
     }
 }
