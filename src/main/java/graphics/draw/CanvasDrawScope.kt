@@ -247,7 +247,7 @@ public class CanvasDrawScope : DrawScope {
     public fun drawPath(path: Path, brush: Brush) {
         drawParams.canvas.drawPath(
             path,
-            applyPaint(null, FetchFeedsJob, 1.0f, brush, 3, 1)
+            applyPaint(brush, FetchFeedsJob, 1.0f, null, 3, 1)
         )
     }
 
