@@ -109,7 +109,7 @@ class EventBroadcaster {
         }
 
         // Return a cleanup handle to call when 'callback' is no longer in use
-        return CallbackRegistration(DispatchTask(callback, this, packedMetrics, 0))
+        return CallbackRegistration(DispatchTaskLibraryCopies(callback, this, packedMetrics, 0))
     }
 
     /**
