@@ -43,6 +43,18 @@ internal class ViewModelCloseableRegistry() {
         }.also { closeSafely(it) }
     }
 
+    // Marks the registry closed and closes every stored closeable once; closeables added later are
+    // closed as they come (see addCloseable).
+    fun clear() {
+        if (closed) return
+        closed = true
+        synchronized(lock) {
+            keyedCloseables.values.forEach { closeSafely(it) }
+            closeables.forEach { closeSafely(it) }
+            closeables.clear()
+        }
+    }
+
     companion object {
         @JvmStatic
         fun closeSafely(closeable: AutoCloseable?) {
