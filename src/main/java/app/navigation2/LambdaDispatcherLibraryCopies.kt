@@ -210,7 +210,7 @@ class LambdaDispatcherLibraryCopies(val action: Any?, val receiver: Int) : Funct
                 val scopeHolder = if (activity is ActivityScopeHolder) activity else null
                 var parentScope: Scope? = null
                 if (scopeHolder != null) {
-                    parentScope = (scopeHolder as ScopeFragment).a.value as Scope
+                    parentScope = (scopeHolder as org.koin.android.scope.AndroidScopeComponent).scope as Scope
                 }
                 if (parentScope != null) {
                     (scopeKoin.b as BasePlayer).logDebug("Link to parent activity scope: '${parentScope.id}'")
