@@ -9,8 +9,8 @@ extends wd0.c_2 {
     public final /* synthetic */ AddFavoriteUseCase useCase;
 
     public FirstStepContinuation(AddFavoriteUseCase addFavoriteUseCase, CoroutineContinuation coroutineContinuation) {
-        this.useCase = addFavoriteUseCase;
         super(coroutineContinuation);
+        this.useCase = addFavoriteUseCase;
     }
 
     @Override
