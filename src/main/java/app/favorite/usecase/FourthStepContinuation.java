@@ -9,8 +9,8 @@ extends wd0.c_2 {
     public final /* synthetic */ RemoveFavoriteUseCase useCase;
 
     public FourthStepContinuation(RemoveFavoriteUseCase removeFavoriteUseCase, CoroutineContinuation coroutineContinuation) {
-        this.useCase = removeFavoriteUseCase;
         super(coroutineContinuation);
+        this.useCase = removeFavoriteUseCase;
     }
 
     @Override
