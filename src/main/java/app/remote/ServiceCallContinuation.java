@@ -16,9 +16,9 @@ public final class ServiceCallContinuation extends ContinuationImpl{
     @Override
     public final Object invokeSuspend(Object obj) {
         result = obj;
-        // The sign bit marks re-entry, so checkMandatoryVersion resumes from this frame instead of
+        // The sign bit marks re-entry, so executeOnBackground resumes from this frame instead of
         // allocating another.
         label |= Integer.MIN_VALUE;
-        return remote.checkMandatoryVersion(this);
+        return remote.executeOnBackground(kotlin.Unit.INSTANCE, this);
     }
 }
