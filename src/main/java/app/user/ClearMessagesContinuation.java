@@ -5,8 +5,8 @@ import coroutine.CoroutineContinuation;
 import coroutineimpl.ContinuationImpl;
 
 /**
- * Resume state for ClearMessagesUseCase.clearMessages; each resume stores the delivered result,
- * sets the top flag bit and calls that method again
+ * Resume state for ClearMessagesUseCase.executeOnBackground; each resume stores the delivered
+ * result, sets the top flag bit and calls that method again
  */
 public final class ClearMessagesContinuation extends ContinuationImpl {
     public Object result;
@@ -23,6 +23,6 @@ public final class ClearMessagesContinuation extends ContinuationImpl {
         this.result = result;
         // Flag the re-entry before calling back into the owner
         flags |= 0x80000000;
-        return owner.clearMessages(this);
+        return owner.executeOnBackground(kotlin.Unit.INSTANCE, this);
     }
 }
