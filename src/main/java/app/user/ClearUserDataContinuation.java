@@ -5,8 +5,8 @@ import coroutine.CoroutineContinuation;
 import coroutineimpl.ContinuationImpl;
 
 /**
- * Resume state for ClearUserDataUseCase.clearUserData; each resume stores the delivered result,
- * sets the top flag bit and calls that method again
+ * Resume state for ClearUserDataUseCase.executeOnBackground; each resume stores the delivered
+ * result, sets the top flag bit and calls that method again
  */
 public final class ClearUserDataContinuation extends ContinuationImpl {
     public Object result;
@@ -23,6 +23,6 @@ public final class ClearUserDataContinuation extends ContinuationImpl {
         this.result = result;
         // Flag the re-entry before calling back into the owner
         flags |= 0x80000000;
-        return owner.clearUserData(this);
+        return owner.executeOnBackground(kotlin.Unit.INSTANCE, this);
     }
 }
