@@ -262,11 +262,11 @@ class VideoProcessor(
                 videoProcessor = videoProcessor
             )
 
-            // Only a Result.failure stops here. The success value is not read, and compression
-            // uses outputUri directly.
+            // A Result.failure stops here, and so does a cancelled trim (its output is deleted), whose
+            // CANCELED goes back to the caller. Compression uses outputUri directly.
             trimResult.getOrElse { error ->
                 return@withContext Result.failure(error)
-            }
+            }.let { if (it is VideoProcessingRes.CANCELED) return@withContext trimResult }
 
             // On success this deletes the trimmed intermediate. If compression fails, the trimmed
             // file is returned instead.
