@@ -46,13 +46,6 @@ class UpdateOccupantsCoroutine(
                     return
                 } as List<ListResponse<*>>
             val failures = created.filterIsInstance<ListResponse.ERROR<*>>()
-            if (failures.isNotEmpty()) {
-                // Results keep the form's index, as LoadOccupantsJob's do.
-                viewModel.occupantsFlow.send(failures.map {
-                    newIndexes[it.index] to Res.ERROR<FamilyMemberFormViewModel>(viewModel.apiErrorMapper.toErrorResponse(it.e))
-                })
-                return
-            }
             created.filterIsInstance<ListResponse.VALUE<*>>().forEach { value ->
                 val (details, profile) = value.item as Pair<ApplicationDetails, BrideVel>
                 val formIndex = newIndexes[value.index]
@@ -70,6 +63,14 @@ class UpdateOccupantsCoroutine(
                     memberId = applicationId
                     formCommand = FormCommand.UPDATE
                 }
+            }
+            if (failures.isNotEmpty()) {
+                // Results keep the form's index, as LoadOccupantsJob's do. The occupants created
+                // above stay existing ones, so the next save updates them.
+                viewModel.occupantsFlow.send(failures.map {
+                    newIndexes[it.index] to Res.ERROR<FamilyMemberFormViewModel>(viewModel.apiErrorMapper.toErrorResponse(it.e))
+                })
+                return
             }
         }
         LoadOccupantsJob(viewModel, ArrayList(requests), ArrayList(occupants)).run()

@@ -342,6 +342,9 @@ final class ApplicationRoutes {
             JsonObject attrs = q.attributes();
             String rootId = AuthRoutes.firstNonNull(Json.str(attrs, "root_id"), relId(q.relationships(), "root"));
             JsonObject root = ownApplication(s, u, rootId);
+            // The tenant's own e-mail can't be given for an occupant: they are the applicant.
+            if (u.email.equalsIgnoreCase(Json.str(Json.obj(attrs, "new_profile"), "email")))
+                throw Http.ApiError.field("new_profile.email", "You can't add yourself as an occupant.");
             Store.Listing l = s.listings.get(Json.integer(root, "_listing"));
             JsonObject occ = newApplication(s, q, u, l, Json.str(attrs, "relation"), root);
             // The occupant's own renter profile, from the name, e-mail, phone and birthday the tenant gave.
