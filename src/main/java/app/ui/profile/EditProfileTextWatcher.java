@@ -7,7 +7,8 @@ import com.mobile.whitelabel.presentation.main.more.settings.edit.EditProfileFra
 
 /**
  * Routes edited text to the view model: kind 0 feeds signOutResult, kind 1 feeds
- * deleteAccountResult, and any other kind feeds phoneState.
+ * deleteAccountResult, and any other kind feeds phoneNumber (the phone field's text, which the
+ * phone validator checks).
  */
 public final class EditProfileTextWatcher implements TextWatcher {
     public final int kind;
@@ -50,7 +51,7 @@ public final class EditProfileTextWatcher implements TextWatcher {
                 ((EditProfileViewModel) this.fragment.requireViewModel()).deleteAccountResult.postValue(String.valueOf(editable));
                 return;
             default:
-                ((EditProfileViewModel) this.fragment.requireViewModel()).phoneState.postValue(String.valueOf(editable));
+                ((EditProfileViewModel) this.fragment.requireViewModel()).getPhoneNumber().postValue(String.valueOf(editable));
                 return;
         }
     }
