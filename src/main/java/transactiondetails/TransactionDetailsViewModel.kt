@@ -26,8 +26,8 @@ class TransactionDetailsViewModel(
     val moshi: Moshi,
 ) : ViewModel() {
     /**
-     * loadTransaction appends files from the transaction and every payment; nothing here clears
-     * it, so repeated loads add duplicates.
+     * loadTransaction appends files from the transaction and every payment; load clears them
+     * first, so a repeated load (after a payment) lists each file once.
      */
     val files = ArrayList<Any>()
     /**
@@ -40,6 +40,7 @@ class TransactionDetailsViewModel(
 
     /** Loads the transaction [id], then its payments (see loadTransaction). */
     fun load(id: Int) {
+        files.clear()
         viewModelScope.launch { loadTransaction(id) }
     }
 }
