@@ -22,6 +22,7 @@ import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @Config(qualifiers = "w400dp-h1600dp")
 class UtilitySetUpTest : JobTest() {
+    /** The utilities screen [openTheList] opened. */
+    private lateinit var list: ActivityController<ZenvoLinActivity>
 
     /**
      * Signed in, [before] done on the server, the home loaded, the
@@ -45,9 +48,9 @@ class UtilitySetUpTest : JobTest() {
         val leases = KoinJavaComponent.get<UtilityViewModel>(UtilityViewModel::class.java)
         waitUntil { leases.leasesState.value?.second.orEmpty().isNotEmpty() }
         val utilityId = leases.leasesState.value!!.second!!.first().utility()!!.id
-        val activity = Robolectric.buildActivity(ZenvoLinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ZenvoLinActivity::class.java)
-            .putExtras(ActionToUtilitiesList(ZenvoLinScreenTypes.LIST, utilityId, null, null, true).arguments)).setup().get()
-        return Triple(token, utilityId, activity)
+        list = Robolectric.buildActivity(ZenvoLinActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ZenvoLinActivity::class.java)
+            .putExtras(ActionToUtilitiesList(ZenvoLinScreenTypes.LIST, utilityId, null, null, true).arguments)).setup()
+        return Triple(token, utilityId, list.get())
     }
 
     /**
@@ -144,16 +147,7 @@ class UtilitySetUpTest : JobTest() {
         val (token, utilityId, activity) = openTheList()
         val host = openElectricity(activity, toSetUp = true)
         // the provider field offers the user's own provider, whose form is filled
-        host.view!!.findViewById<View>(R.id.provider)!!.performClick()
-        val add = activity.getString(R.string.label_add_my_provider)
-        var option: View? = null
-        waitUntil {
-            option = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.isClickable && texts(v).contains(add) } }
-            option != null
-        }
-        option!!.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is UtilityProviderFormBottomSheet } }
-        val form = activity.supportFragmentManager.fragments.filterIsInstance<UtilityProviderFormBottomSheet>().single().requireView()
+        val form = openOwnProviderForm(activity, host)
         form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
         form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
         form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
@@ -177,6 +171,37 @@ class UtilitySetUpTest : JobTest() {
         val item = saved.first { it.get("id").asString == "8101" }.getAsJsonObject("attributes")
         assertEquals(own.get("id").asString, item.get("active_provider_id").asString)
         assertEquals("completed", item.get("status").asString)
+    }
+
+    @Test
+    fun ownProviderFormAfterTheScreenTurns() {
+        val (_, _, before) = openTheList()
+        openOwnProviderForm(before, openElectricity(before, toSetUp = true))
+        // the screen turns with the form open: the form the system restores closes, and the provider field opens it anew
+        val activity = list.recreate().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { activity.supportFragmentManager.fragments.none { it is UtilityProviderFormBottomSheet } && host.view?.isAttachedToWindow == true }
+        val form = openOwnProviderForm(activity, host)
+        form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
+        form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
+        form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
+        waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
+        form.findViewById<View>(R.id.button)!!.performClick()
+        waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
+    }
+
+    /** The provider field's option for the user's own provider tapped; gives back the form it opens. */
+    private fun openOwnProviderForm(activity: ZenvoLinActivity, host: NavHostFragment): View {
+        host.view!!.findViewById<View>(R.id.provider)!!.performClick()
+        val add = activity.getString(R.string.label_add_my_provider)
+        var option: View? = null
+        waitUntil {
+            option = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { d -> allViews(d).lastOrNull { v -> v.isClickable && texts(v).contains(add) } }
+            option != null
+        }
+        option!!.performClick()
+        waitUntil { activity.supportFragmentManager.fragments.any { it is UtilityProviderFormBottomSheet } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<UtilityProviderFormBottomSheet>().single().requireView()
     }
 
     /** The save's writes reached the server once each. */

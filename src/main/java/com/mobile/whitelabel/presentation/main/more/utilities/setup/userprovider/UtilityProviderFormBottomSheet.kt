@@ -18,8 +18,8 @@ import utility.attachments.ProviderSelectionHandler
  * prefills the three fields from it.
  */
 class UtilityProviderFormBottomSheet(
-    val utilityProvider: UtilityItemProvider?,
-    val onSaveClick: ProviderSelectionHandler,
+    val utilityProvider: UtilityItemProvider? = null,
+    val onSaveClick: ProviderSelectionHandler? = null,
 ) :
     BaseBottomSheetDialogFragment<FragmentUtilityProviderFormBottomSheetBinding, UtilityProviderFormViewModel>(
         UtilityProviderFormViewModel::class
@@ -28,6 +28,9 @@ class UtilityProviderFormBottomSheet(
     private val phoneNumberFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { provideSmsPhoneNumberFormatter(requireContext()) }
 
     override fun onViewReady(savedInstanceState: Bundle?) {
+        // A sheet the system restores (rotation, process restore) has lost its provider and save
+        // handler: it closes, and the provider field opens the form again.
+        if (savedInstanceState != null) return dismiss()
         // Listeners and validators are bound before the prefill below, so the setText calls also
         // feed the view model and run validation. This lets an existing valid provider enable the
         // button at once.
@@ -48,7 +51,7 @@ class UtilityProviderFormBottomSheet(
 
         requireBinding().button.setOnClickListener {
             // The handler gets the provider the form describes before the sheet is dismissed.
-            onSaveClick(requireViewModel().toProvider(utilityProvider))
+            onSaveClick?.invoke(requireViewModel().toProvider(utilityProvider))
             dismiss()
         }
     }
