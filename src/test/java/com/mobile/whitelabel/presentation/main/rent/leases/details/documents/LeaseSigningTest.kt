@@ -29,9 +29,10 @@ import rent.ActionToLeaseDetails
 class LeaseSigningTest : JobTest() {
     /**
      * Opens the lease's documents from its details, taps [card] (agreements or notices), signs the field [fieldToken]
-     * (initials, then the pad) and sends the document; gives back the lease as the server has it then.
+     * (initials, then the pad) and sends the document; gives back the lease as the server has it then. With [turned],
+     * the screen turns while the pad is open, and the field is tapped again on the document shown then.
      */
-    private fun sign(card: Int, fieldToken: String, request: String): com.google.gson.JsonObject {
+    private fun sign(card: Int, fieldToken: String, request: String, turned: Boolean = false): com.google.gson.JsonObject {
         val token = signIn()
         // The lease details' Documents row (the last) opens the documents of the lease it loaded.
         val details = Robolectric.buildActivity(LeaseDetailsActivity::class.java,
@@ -40,23 +41,33 @@ class LeaseSigningTest : JobTest() {
         fun documentsRow() = (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { r -> texts(r).contains(details.getString(R.string.documents)) }
         waitUntil { rows.scrollToPosition((rows.adapter?.itemCount ?: 1) - 1); documentsRow() != null }
         documentsRow()!!.performClick()
-        val activity = Robolectric.buildActivity(LeaseDocumentsActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val documents = Robolectric.buildActivity(LeaseDocumentsActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        var activity = documents.get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment).navController
         waitUntil { activity.findViewById<View>(card)?.isShown == true }
         activity.findViewById<View>(card)!!.performClick()
         waitUntil { nav.currentDestination?.id == R.id.lease_agreements }
-        val page = activity.findViewById<WebView>(R.id.web_view)!!
-        waitUntil { shadowOf(page).lastLoadDataWithBaseURL?.data?.contains(fieldToken) == true }
+        fun openThePad(): View {
+            val page = activity.findViewById<WebView>(R.id.web_view)!!
+            waitUntil { shadowOf(page).lastLoadDataWithBaseURL?.data?.contains(fieldToken) == true }
 
-        // The page's script reports a tap on the tenant's signature field.
-        (shadowOf(page).getJavascriptInterface("Android") as JsInterface).sendWithCallBack("""{"token":"$fieldToken"}""")
-        // The tenant's initials first, then the signature pad.
-        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.input) != null } == true }
-        val initials = ShadowDialog.getLatestDialog()
-        initials.findViewById<EditText>(R.id.input)!!.setText("TT")
-        initials.findViewById<View>(R.id.button)!!.performClick()
-        waitUntil { activity.supportFragmentManager.fragments.any { it is SignatureDialogFragment } }
-        val dialog = activity.supportFragmentManager.fragments.first { it is SignatureDialogFragment }.requireView()
+            // The page's script reports a tap on the tenant's signature field.
+            (shadowOf(page).getJavascriptInterface("Android") as JsInterface).sendWithCallBack("""{"token":"$fieldToken"}""")
+            // The tenant's initials first, then the signature pad.
+            waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.input) != null } == true }
+            val initials = ShadowDialog.getLatestDialog()
+            initials.findViewById<EditText>(R.id.input)!!.setText("TT")
+            initials.findViewById<View>(R.id.button)!!.performClick()
+            waitUntil { activity.supportFragmentManager.fragments.any { it is SignatureDialogFragment } }
+            return activity.supportFragmentManager.fragments.first { it is SignatureDialogFragment }.requireView()
+        }
+        var dialog = openThePad()
+        if (turned) {
+            // The pad the system restores closes (it could not hand the signature on): the document shows again.
+            activity = documents.recreate().get()
+            waitUntil { activity.supportFragmentManager.fragments.none { it is SignatureDialogFragment } }
+            dialog = openThePad()
+        }
         val pad = dialog.findViewById<SignaturePad>(R.id.pad)!!
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to (20f to 20f), MotionEvent.ACTION_MOVE to (80f to 60f), MotionEvent.ACTION_MOVE to (160f to 40f), MotionEvent.ACTION_UP to (220f to 70f))
@@ -64,7 +75,7 @@ class LeaseSigningTest : JobTest() {
         dialog.findViewById<View>(R.id.button_done)!!.performClick()
         waitUntil { server.requests().any { it.startsWith("POST /tenant/settings/signature") } }
         // The progress shown while the signature is saved goes once it fills the field.
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
 
         // One document: its button signs and sends it.
         val send = activity.findViewById<View>(R.id.button)!!
@@ -87,6 +98,13 @@ class LeaseSigningTest : JobTest() {
     @Test
     fun signsLeaseAgreement() {
         val lease = sign(R.id.agreements, "sig-6201", "POST /tenant/rentals/6001/sign")
+        assertEquals("signed", lease.included("lease_agreement", "6201").getAsJsonObject("attributes").get("status").asString)
+        assertSignedWithSignature(lease, "sig-6201")
+    }
+
+    @Test
+    fun signsLeaseAgreementAfterTheScreenTurnsWithThePadOpen() {
+        val lease = sign(R.id.agreements, "sig-6201", "POST /tenant/rentals/6001/sign", turned = true)
         assertEquals("signed", lease.included("lease_agreement", "6201").getAsJsonObject("attributes").get("status").asString)
         assertSignedWithSignature(lease, "sig-6201")
     }

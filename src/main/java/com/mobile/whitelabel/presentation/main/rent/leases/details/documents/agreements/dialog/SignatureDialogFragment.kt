@@ -21,6 +21,9 @@ class SignatureDialogFragment(
     override fun getTheme() = R.style.AppTheme_FullScreen_Dialog
 
     override fun onViewReady(savedInstanceState: Bundle?) {
+        // The system restores the dialog (rotation, process restore) without its callback, where
+        // Done would drop the signature: it closes, and the document's field opens the pad anew.
+        if (savedInstanceState != null) return dismiss()
         requireBinding().toolbar.title.text = getString(R.string.e_signature)
         requireBinding().toolbar.cancel.setOnClickListener {
             dismiss()
