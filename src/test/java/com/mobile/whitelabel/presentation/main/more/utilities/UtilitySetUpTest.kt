@@ -147,13 +147,7 @@ class UtilitySetUpTest : JobTest() {
         val (token, utilityId, activity) = openTheList()
         val host = openElectricity(activity, toSetUp = true)
         // the provider field offers the user's own provider, whose form is filled
-        val form = openOwnProviderForm(activity, host)
-        form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
-        form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
-        form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
-        waitUntil { form.findViewById<View>(R.id.button)!!.isEnabled }
-        form.findViewById<View>(R.id.button)!!.performClick()
-        waitUntil { host.view!!.findViewById<TextView>(R.id.provider)!!.text.toString() == "Wasatch Power" }
+        saveOwnProvider(openOwnProviderForm(activity, host), host)
         // the provider's info names the tenant's own provider under its key
         val shown = texts(host.view!!)
         assertEquals(shown.toString(), "Wasatch Power", shown.getOrNull(shown.indexOf("My provider") + 1))
@@ -181,7 +175,11 @@ class UtilitySetUpTest : JobTest() {
         val activity = list.recreate().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { activity.supportFragmentManager.fragments.none { it is UtilityProviderFormBottomSheet } && host.view?.isAttachedToWindow == true }
-        val form = openOwnProviderForm(activity, host)
+        saveOwnProvider(openOwnProviderForm(activity, host), host)
+    }
+
+    /** The own-provider [form] filled in and saved; the provider field of [host] then names it. */
+    private fun saveOwnProvider(form: View, host: NavHostFragment) {
         form.findViewById<EditText>(R.id.provider_name)!!.setText("Wasatch Power")
         form.findViewById<EditText>(R.id.website)!!.setText("wasatch-power.example")
         form.findViewById<EditText>(R.id.phone)!!.setText("8015550400")
