@@ -9,8 +9,8 @@ extends wd0.c_2 {
     public final /* synthetic */ SaveFavoritesUseCase useCase;
 
     public SecondStepContinuation(SaveFavoritesUseCase saveFavoritesUseCase, CoroutineContinuation coroutineContinuation) {
-        this.useCase = saveFavoritesUseCase;
         super(coroutineContinuation);
+        this.useCase = saveFavoritesUseCase;
     }
 
     @Override

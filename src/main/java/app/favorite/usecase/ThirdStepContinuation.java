@@ -9,8 +9,8 @@ extends wd0.c_2 {
     public final /* synthetic */ ClearFavoritesUseCase useCase;
 
     public ThirdStepContinuation(ClearFavoritesUseCase clearFavoritesUseCase, CoroutineContinuation coroutineContinuation) {
-        this.useCase = clearFavoritesUseCase;
         super(coroutineContinuation);
+        this.useCase = clearFavoritesUseCase;
     }
 
     @Override
