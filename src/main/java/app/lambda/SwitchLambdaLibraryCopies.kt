@@ -26,7 +26,6 @@ import app.lambda.k_2
 import app.lambda.m
 import e.b0_2
 import e.d_2
-import e.z_2
 import f1.c1_2
 import f1.m1_2
 import f3.s_2
@@ -235,7 +234,7 @@ class SwitchLambdaLibraryCopies(
             Unit
         }
 
-        4 -> z_2(target as b0_2)
+        4 -> e.z_2(target as b0_2)
         5 -> {
             val holder = target as e3.b_2
             val saver = holder.a
