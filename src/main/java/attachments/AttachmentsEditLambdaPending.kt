@@ -54,6 +54,7 @@ class AttachmentsEditLambdaPending(
                 )
             }
 
+            else -> AttachmentsEditLambda(receiver, kind)()
         }
     }
 }
