@@ -1,10 +1,11 @@
 package com.mobile.whitelabel.presentation.main.more.utilities.setup.second
 
-// SetupZenvoLinSecondFragment's first-commit lines that name members existing nowhere, moved here
-// unchanged: the attachment adapter built with an onButtonClick callback (AttachmentAdapter takes
-// delegates; the fragment now gets its adapter from SetupFragmentThunk mode 0, which builds them),
-// and a `state` of the date input (DateInputView has none; setDate, kept, shows the date).
-// Left out of the build.
+// SetupZenvoLinSecondFragment's first-commit lines, moved here. The attachment adapter built with an
+// onButtonClick callback, unchanged, names members existing nowhere: no AttachmentAdapter takes the
+// callback (it takes delegates; the fragment now gets its adapter from SetupFragmentThunk mode 0,
+// which builds them), and AttachmentData.AddAttachmentsData and pickFile() are declared nowhere. The
+// activation date goes into the date input (billDate then, accountActivationDate now) through
+// DateInputView.setDate, as the fragment does. Left out of the build.
 
 internal fun SetupZenvoLinSecondFragment.attachmentAdapterPending() =
     AttachmentAdapter(
@@ -18,5 +19,5 @@ internal fun SetupZenvoLinSecondFragment.attachmentAdapterPending() =
         )
 
 internal fun SetupZenvoLinSecondFragment.activationDatePending(date: Long) {
-                            billDate.state.date = date
+                            requireBinding().accountActivationDate.setDate(date)
 }
