@@ -1,15 +1,18 @@
 // MessageDelegateAdapter's imports and delegates of row types that exist nowhere in the tree
 // (date separator, message status, image file, video file rows; the message
-// model has no such types), moved here unchanged. Left out of the build.
+// model has no such types), moved here unchanged; they take the adapter's dateUtil and onFileView
+// as parameters. Left out of the build.
 package message.adapter
 
+import app.datetime.DateUtil
+import app.home.sections.CallbackDispatcher
 import com.mobile.whitelabel.models.messages.ui.MessageFileUIModel
 import message.date.DateSeparatorDelegate
 import message.file.image.ImageFileDelegate
 import message.file.video.VideoFileDelegate
 import message.status.MessageStatusDelegate
 
-internal val messageDelegateAdapterPendingDelegates = listOf(
+internal fun messageDelegateAdapterPendingDelegates(dateUtil: DateUtil, onFileView: CallbackDispatcher) = listOf(
     DateSeparatorDelegate(
         dateUtil = dateUtil,
     ),
