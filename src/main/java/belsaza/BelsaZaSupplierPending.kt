@@ -10,8 +10,8 @@ import phoneformat.PhoneNumberFormatter
 import org.koin.android.ext.android.get
 
 /**
- * The kinds of belsaza.BelsaZaSupplier no caller builds whose screens do not compile yet (7: the
- * edit-profile phone formatter, 8: the lease documents screen's arguments), moved here unchanged.
+ * The kinds of belsaza.BelsaZaSupplier no caller builds (7: the edit-profile phone formatter, 8: the
+ * lease documents screen's arguments), moved here unchanged; any other kind goes to BelsaZaSupplier.
  *
  * Lazily supplies a value for [target]; [action] selects what is supplied
  * (fragment arguments, injected dependencies or descriptor data).
@@ -31,6 +31,7 @@ class BelsaZaSupplierPending(
                     ?: throw IllegalStateException("Fragment $fragment has null arguments")
             }
 
+            else -> BelsaZaSupplier(target, action)()
         }
     }
 }
