@@ -54,8 +54,8 @@ import vehicles.VehicleTypeViewHolder
 import delegates.DelegateHolder
 
 // The branches below are MultiActionClickListener's, moved here unchanged.
-private class MultiActionClickListenerScreens(val kind: Int) {
-    fun branches(): Any? = when (kind) {
+private class MultiActionClickListenerScreens(val kind: Int, val firstArg: Any, val secondArg: Any) {
+    fun branches(v: View?): Any? = when (kind) {
             // Branches 0..3 run the action while the dialog is still showing, then dismiss it.
             0 -> {
                 val dialogAction = firstArg as videoedit.VideoEditAction
@@ -244,6 +244,5 @@ private class MultiActionClickListenerScreens(val kind: Int) {
                     "https://app.example/login" to s
                 )
             }
-        else -> null
     }
 }

@@ -1,6 +1,6 @@
 // BindingLambda's last branch (the pet type checkboxes of the pet form): no caller builds a
 // BindingLambda of that kind (the pet form binds its checkboxes itself), so it is kept here,
-// outside the build.
+// apart from it.
 package app.ui.functions
 
 import android.view.View
@@ -22,8 +22,9 @@ import com.tenantcloud.tenant.R
 import kotlin.jvm.internal.Ref
 
 // The branches below are BindingLambda's, moved here unchanged.
-private class BindingLambdaScreens(val kind: Int) {
-    fun branches(): Any? = when (kind) {
+private class BindingLambdaScreens(val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val fifth: Any?, val kind: Int) {
+    fun branches(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val selectedInd = first as Ref.ObjectRef<SmoothCheckBox?>
@@ -44,6 +45,6 @@ private class BindingLambdaScreens(val kind: Int) {
                 }
                 return Unit
             }
-        else -> null
+        }
     }
 }

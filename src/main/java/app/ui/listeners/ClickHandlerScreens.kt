@@ -58,8 +58,8 @@ import tellario.ActionToStop
 import routing.navigateToAction
 
 // The branches below are ClickHandler's, moved here unchanged.
-private class ClickHandlerScreens(val kind: Int) {
-    fun branches(): Any? = when (kind) {
+private class ClickHandlerScreens(val target: Any, val kind: Int) {
+    fun branches(v: View): Any? = when (kind) {
             0 -> {
                 // InquiresFragment
                 (target as InquiresFragment).navController().navigateUp()

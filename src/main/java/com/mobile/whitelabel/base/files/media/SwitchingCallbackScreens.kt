@@ -29,8 +29,9 @@ import app.listings.search.QuickFilterSelectionHandler
 import videoedit.VideoEditAction
 
 // The branches below are SwitchingCallback's, moved here unchanged.
-private class SwitchingCallbackScreens(val kind: Int) {
-    fun branches(): Any? = when (kind) {
+private class SwitchingCallbackScreens(val kind: Int, val firstArg: Any?, val secondArg: Any?, val thirdArg: Any?, val fourthArg: Any?) {
+    fun branches(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
             5 -> {
                 val action = firstArg as VideoEditAction
                 val action1 = secondArg as VideoEditAction
@@ -94,5 +95,6 @@ private class SwitchingCallbackScreens(val kind: Int) {
                 return Unit
             }
         else -> null
+        }
     }
 }
