@@ -69,7 +69,7 @@ class BindingLambda(
                 return Unit
             }
         }
-        // The pet form's kind is kept in BindingLambdaScreens, outside the build.
+        // The pet form's kind is kept in BindingLambdaScreens, apart from it.
         return Unit
     }
 
