@@ -134,6 +134,25 @@ final class Seed {
         s.put("recurrings", 6102, Json.o("id", 6102, "_owner", noUtilities.id, "_lease", 6002, "user_id", landlord.id, "day", 1,
                 "start_date", "2024-01-01", "end_date", "2024-12-31", "next_post_date", "2024-06-01", "details", "Monthly rent", "period", 5,
                 "amount", 1650.0, "item_category", "income", "item_id", "rent", "meta", Json.o("status", "active", "nextDate", "2024-06-01")));
+        // A tenant whose only lease is a future one (lease_status 1), with its utility's electricity still to set up.
+        Store.User future = new Store.User();
+        future.id = 105;
+        future.email = "future-lease@stand-in.test";
+        future.password = TENANT_PASSWORD;
+        future.firstName = "Finn";
+        future.lastName = "Future";
+        future.hasActiveOnBoarding = false;
+        future.renterProfileId = 704;
+        s.users.put(future.id, future);
+        s.put("leases", 6003, Json.o("id", 6003, "_owner", future.id, "_listing", 2004, "_signed", true,
+                "attributes", Json.o("name", "2100 S 700 W lease", "lease_status", 1, "lease_type", 1, "rent_from", "2025-01-01",
+                        "rent_to", "2025-12-31", "user_client_id", 9000 + future.id)));
+        s.put("recurrings", 6103, Json.o("id", 6103, "_owner", future.id, "_lease", 6003, "user_id", landlord.id, "day", 1,
+                "start_date", "2025-01-01", "end_date", "2025-12-31", "next_post_date", "2025-01-01", "details", "Monthly rent", "period", 5,
+                "amount", 1900.0, "item_category", "income", "item_id", "rent", "meta", Json.o("status", "active", "nextDate", "2025-01-01")));
+        s.put("utilities", 8002, Json.o("id", "8002", "_owner", future.id, "_lease", "6003",
+                "attributes", Json.o("status", "new", "address", "2100 S 700 W", "created_at", Store.now())));
+        s.put("utility_items", 8103, Json.o("id", "8103", "_utility", "8002", "attributes", Json.o("type", "electricity", "name", "Electricity", "status", "incomplete", "is_enabled", true)));
         PaymentRoutes.seed(s, tenant);
         MaintenanceRoutes.seed(s, tenant, landlord);
         OtherRoutes.seed(s, tenant, landlord);

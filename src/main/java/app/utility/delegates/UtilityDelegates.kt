@@ -60,7 +60,7 @@ fun utilityIncompleteDelegate(onSetUp: (UtilityItem) -> Unit) =
             binding.setUp.isVisible = canSetUp
             binding.arrow.isVisible = !canSetUp
             binding.setUp.setOnClickListener { onSetUp(utility) }
-            binding.root.setOnClickListener { onSetUp(utility) }
+            binding.root.setOnClickListener { if (canSetUp) onSetUp(utility) }
         }
     }
 

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * An item's set-up through both steps (the provider, then the activation date, which the step requires, and the
  * account id) is saved by the server, once, and the list shows again: the item is pointed at the provider, which keeps them. A set-up item's row opens the same steps to
- * edit: the saved date is shown and lets the step be saved at once, and a new date is saved.
+ * edit: the saved date is shown and lets the step be saved at once, and a new date is saved. A future lease's item still
+ * to set up offers no set-up: its row tapped keeps the list.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 class UtilitySetUpTest : JobTest() {
@@ -37,11 +38,11 @@ class UtilitySetUpTest : JobTest() {
     private lateinit var list: ActivityController<ZenvoLinActivity>
 
     /**
-     * Signed in, [before] done on the server, the home loaded, the
+     * Signed in (as [email]), [before] done on the server, the home loaded, the
      * utilities list opened as its card opens it.
      */
-    private fun openTheList(before: (String) -> Unit = {}): Triple<String, String, ZenvoLinActivity> {
-        val token = signIn()
+    private fun openTheList(email: String = TENANT_EMAIL, before: (String) -> Unit = {}): Triple<String, String, ZenvoLinActivity> {
+        val token = signIn(email)
         before(token)
         System.setProperty("app.config.pusherApiKey", "local")
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -176,6 +177,24 @@ class UtilitySetUpTest : JobTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
         waitUntil { activity.supportFragmentManager.fragments.none { it is UtilityProviderFormBottomSheet } && host.view?.isAttachedToWindow == true }
         saveOwnProvider(openOwnProviderForm(activity, host), host)
+    }
+
+    @Test
+    fun aFutureLeasesItemIsNotSetUpFromItsRow() {
+        // the stand-in's tenant with only a future lease, whose electricity is still to set up: only an active lease offers the set-up
+        val (_, _, activity) = openTheList("future-lease@stand-in.test")
+        val electricity = activity.getString(R.string.label_electricity)
+        var row: View? = null
+        waitUntil {
+            row = allViews(activity.window.decorView).lastOrNull { it.hasOnClickListeners() && texts(it).contains(electricity) }
+            row != null
+        }
+        assertFalse(row!!.findViewById<View>(R.id.setUp)!!.isShown) // the arrow shows instead
+        // the row tapped: the list stays, no set-up step opens
+        row!!.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
+        waitUntil { host.childFragmentManager.fragments.isNotEmpty() }
+        assertEquals(R.id.list, host.navController.currentDestination?.id)
     }
 
     /** The own-provider [form] filled in and saved; the provider field of [host] then names it. */
